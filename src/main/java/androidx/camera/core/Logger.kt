@@ -1,0 +1,1153 @@
+package androidx.camera.core
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.graphics.Point
+import android.graphics.PorterDuff
+import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.ColorStateListDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
+import android.net.Uri
+import android.os.Build
+import android.text.Layout
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.RelativeSizeSpan
+import android.util.Log
+import android.util.Pair
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewParent
+import android.widget.EdgeEffect
+import android.widget.TextView
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.ResourceFont
+import androidx.compose.ui.text.font.TypefaceHelperMethodsApi28
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.`DifferentialMotionFlingController$$ExternalSyntheticLambda0`
+import androidx.core.widget.EdgeEffectCompat
+import androidx.exifinterface.media.ExifInterface
+import androidx.media3.common.text.Cue
+import androidx.media3.ui.HtmlUtils
+
+import com.google.protobuf.InvalidProtocolBufferException
+import com.yandex.auth.browser.api.account.PassportAccountInfo
+import com.yandex.auth.browser.utils.PassportAccountUtils
+import com.yandex.browser.base.utils.UrlUtils
+import com.yandex.browser.config.Config
+import com.yandex.browser.config.ConfigCore
+import com.yandex.browser.config.Features
+import com.yandex.browser.config.NativePretendingSitesUrlHelper
+import com.yandex.browser.config.NeuroTranslatorTabUrlHelper
+import com.yandex.browser.config.SectionsTabUrlHelper
+import com.yandex.browser.div.data.DivDataWithTag
+import com.yandex.browser.flexntp.AppStateValuesProviderImpl
+import com.yandex.browser.lib.net.UrlLoader
+import com.yandex.browser.lib.tab.TabController
+import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId
+import com.yandex.browser.lib.tab.params.group.StandaloneTabGroupId
+import com.yandex.browser.net.SimpleUrlLoader
+import com.yandex.browser.neuroeditor.PromptModeActiveStateTabHelper
+import com.yandex.browser.pdf.ui.compose.theme.LocalPaletteColors
+import com.yandex.browser.pdf.ui.compose.theme.PdfViewerPaletteColors
+import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
+import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
+import com.yandex.browser.tabs.BaseTabController
+import com.yandex.browser.tabs.ITitle
+import com.yandex.browser.tabs.books.tab.BooksTabController
+import com.yandex.browser.tabs.bookviewer.BookViewerTabController
+import com.yandex.browser.tabs.controls.TabTypeController.TabType
+import com.yandex.browser.tabs.pdfviewer.PdfViewerTabController
+import com.yandex.browser.tabs.translate.TranslateTabController
+import com.yandex.browser.tabs.turboapps.TurboAppTabController
+import com.yandex.browser.yazeka.YazekaUriUtils
+import com.yandex.chatlist.presentation.common.theme.ChatListThemeColors
+import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
+import com.yandex.div.DivDataTag
+import com.yandex.div2.DivData
+import com.yandex.iot.qr_multiple.ui.QrMultipleViewModel
+import com.yandex.iot.qr_multiple.ui.ui.components.`CameraViewKt$CameraView$4$1`
+import com.yandex.passport.common.exception.InvalidTokenException
+import com.yandex.passport.common.network.BackendError
+import com.yandex.passport.data.exceptions.BackendErrorException
+import com.yandex.passport.data.exceptions.DeviceValidationException
+import com.yandex.passport.data.exceptions.FailedResponseException
+import com.yandex.passport.data.exceptions.InvalidTrackException
+import com.yandex.pay.wigets.button.properties.YPayButtonLocale
+import com.yandex.quark.permissions.Permission
+import com.yandex.quark.permissions.PermissionChecker
+import com.yandex.quark.permissions.PermissionGrant
+import com.yandex.xplat.common.AbstractResolvableFuture
+import com.yandex.xplat.common.AbstractResolvableFuture.Listener
+import com.yandex.xplat.common.AbstractResolvableFuture.Waiter
+import com.yandex.yazeka.R
+
+import flex.network.cache.model.RequestNetworkDataModel
+import flex.network.cache.parsing.MatchFields
+
+import java.io.BufferedInputStream
+import java.io.ByteArrayInputStream
+import java.io.IOException
+import java.net.MalformedURLException
+import java.nio.ByteBuffer
+import java.util.Arrays
+import java.util.Locale
+
+import kotlin.coroutines.resume
+import kotlin.math.max
+import kotlin.math.min
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+import org.chromium.chrome.browser.yandex.WebVerticalsUtils
+import org.chromium.content.browser.webcontents.WebContentsImpl
+
+abstract class Logger {
+    companion object {
+        @JvmField
+        var sMinLogLevel: Int = android.util.Log.DEBUG
+
+        @JvmField
+        var staticListenerSubscribed: Boolean = false
+
+        @JvmStatic
+        fun d(tag: String, msg: String, e: Throwable) {
+            // The level check runs before the platform call, so disabled levels never reach Log.
+            if (isLogLevelEnabled(android.util.Log.DEBUG, tag)) {
+                Log.d(tag, msg, e)
+            }
+        }
+
+        @JvmStatic
+        fun e(tag: String, msg: String, e: Throwable) {
+            if (isLogLevelEnabled(android.util.Log.ERROR, tag)) {
+                Log.e(tag, msg, e)
+            }
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun decodeByteArray(i: Int, i2: Int, bArr: ByteArray): Bitmap? {
+            var sampleSize = 1
+            // A requested size of -1 in either dimension skips sampling. The bounds-only pass
+            // allocates no pixels, so the full bitmap is decoded once, at the chosen sample size.
+            if (i != -1 && i2 != -1) {
+                val options = BitmapFactory.Options()
+                options.inJustDecodeBounds = true
+                BitmapFactory.decodeByteArray(bArr, 0, bArr.size, options)
+                val point = Point(options.outWidth, options.outHeight)
+                sampleSize = getRoundedSampleSize(point.x, point.y, i, i2)
+            }
+            val options2 = BitmapFactory.Options()
+            options2.inSampleSize = sampleSize
+            return decodeByteArray(bArr, options2)
+        }
+
+        /**
+         * Turbo apps come first, then the two feature-gated URL patterns, then isAliceUrl. Null or
+         * blank URLs skip the pattern checks.
+         */
+        @JvmStatic
+        fun resolveTabType(title: ITitle): TabType {
+            if (title.isTurboApp) return TabType.TURBOAPP
+            val url = title.getUrl()
+            if (url != null && !url.isBlank() && Features.RHYTHM_PRETENDING_TO_BE_NATIVE.isEnabled()
+                && NativePretendingSitesUrlHelper.rhythmRegexp.matches(url)) {
+                return TabType.RHYTHM
+            }
+            val url2 = title.getUrl()
+            if (url2 != null && !url2.isBlank() && Features.MARKET_PRETENDING_TO_BE_NATIVE.isEnabled()
+                && NativePretendingSitesUrlHelper.marketRegexp.matches(url2)) {
+                return TabType.MARKET
+            }
+            return if (NativePretendingSitesUrlHelper.isAliceUrl(title.getUrl())) TabType.ALICE else TabType.DEFAULT
+        }
+
+        @JvmStatic
+        @Composable
+        fun CameraPreview(model: QrMultipleViewModel) {
+            val bitmapState = remember { mutableStateOf<Bitmap?>(null) }
+            // The effect body is compiled together with the CameraView effect.
+            @Suppress("UNCHECKED_CAST")
+            val previewEffect = remember(model) {
+                `CameraViewKt$CameraView$4$1`(model, bitmapState, null, 1) as suspend CoroutineScope.() -> Unit
+            }
+            LaunchedEffect(Unit, block = previewEffect)
+            // Nothing is drawn until the effect stores the first bitmap.
+            val imageBitmap = bitmapState.value
+            if (imageBitmap != null) {
+                Image(imageBitmap.asImageBitmap(), null, Modifier.fillMaxSize().fillMaxHeight())
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun ChatListTheme(dark: Boolean, content: @Composable () -> Unit) {
+            // The arguments are positional, so their order must follow the ChatListThemeColors
+            // constructor.
+            val chatListThemeColors = if (dark) {
+                ChatListThemeColors(
+                    colorResource(R.color.color_text_and_icon_primary_dark),
+                    colorResource(R.color.color_text_and_icon_primary_dark),
+                    colorResource(R.color.color_text_and_icon_quaternary_dark),
+                    colorResource(R.color.color_text_and_icon_quinary_dark),
+                    colorResource(R.color.color_text_and_icon_secondary_dark),
+                    colorResource(R.color.color_text_and_icon_tertiary_dark),
+                    colorResource(R.color.color_background_primary_dark),
+                    colorResource(R.color.color_applied_control_primary),
+                    colorResource(R.color.color_applied_control_secondary_dark),
+                    colorResource(R.color.color_applied_control_secondary_checked_dark),
+                    colorResource(R.color.color_background_tertiary_dark),
+                    colorResource(R.color.color_applied_skeleton_dark),
+                    colorResource(R.color.color_text_and_icon_specific_white_primary)
+                )
+            } else {
+                ChatListThemeColors(
+                    colorResource(R.color.color_text_and_icon_primary_light),
+                    colorResource(R.color.color_text_and_icon_primary_dark),
+                    colorResource(R.color.color_text_and_icon_quaternary_light),
+                    colorResource(R.color.color_text_and_icon_quinary_light),
+                    colorResource(R.color.color_text_and_icon_secondary_light),
+                    colorResource(R.color.color_text_and_icon_tertiary_light),
+                    colorResource(R.color.color_background_primary_light),
+                    colorResource(R.color.color_applied_control_primary),
+                    colorResource(R.color.color_applied_control_secondary_light),
+                    colorResource(R.color.color_applied_control_secondary_checked_light),
+                    colorResource(R.color.color_background_tertiary_dark),
+                    colorResource(R.color.color_applied_skeleton_light),
+                    colorResource(R.color.color_text_and_icon_specific_white_primary)
+                )
+            }
+            CompositionLocalProvider(LocalChatListThemeColors provides chatListThemeColors, content = content)
+        }
+
+        @JvmStatic
+        fun hasNegativeValue(point: Point): Boolean {
+            return point.x < 0 || point.y < 0
+        }
+
+        @JvmStatic
+        fun isEmpty(point: Point): Boolean {
+            // Only (0, 0) counts as empty; (0, 5) does not.
+            return point.x == 0 && point.y == 0
+        }
+
+        /**
+         * Adds the mirror part of an EXIF orientation: 2 and 4 mirror horizontally, 5 and 7
+         * vertically, and other values add nothing. The caller adds the rotation afterwards, so 4
+         * ends up a vertical mirror once its 180° turn is added, and 5 becomes a transpose with
+         * its 90° turn.
+         */
+        @JvmStatic
+        fun applyFlipFromOrientation(i: Int, bitmap: Bitmap, matrix: Matrix) {
+            if (i != 2) {
+                if (i == 7) {
+                    matrix.postScale(1.0f, -1.0f)
+                    matrix.postTranslate(0.0f, bitmap.getHeight().toFloat())
+                    return
+                }
+                if (i != 4) {
+                    if (i != 5) {
+                        return
+                    }
+                    matrix.postScale(1.0f, -1.0f)
+                    matrix.postTranslate(0.0f, bitmap.getHeight().toFloat())
+                    return
+                }
+            }
+            // Scaling x by -1 moves the image into negative x, and shifting by the width brings it
+            // back to 0..width. The vertical case does the same with the height.
+            matrix.postScale(-1.0f, 1.0f)
+            matrix.postTranslate(bitmap.getWidth().toFloat(), 0.0f)
+        }
+
+        /**
+         * j at alpha f over j3 forms the background, and j2 over that background forms the
+         * foreground. The 0.05 offsets keep the ratio finite and between 1 and 21; white on black
+         * gives 1.05 / 0.05 = 21. Max over min makes the result independent of which color is
+         * lighter.
+         */
+        @JvmStatic
+        fun calculateContrastRatio(j: Color, j2: Color, f: Float, j3: Color): Float {
+            val jCompositeOver = j.copy(alpha = f).compositeOver(j3)
+            val fLuminance = j2.compositeOver(jCompositeOver).luminance() + 0.05f
+            val fLuminance2 = jCompositeOver.luminance() + 0.05f
+            return max(fLuminance, fLuminance2) / min(fLuminance, fLuminance2)
+        }
+
+        @JvmStatic
+        fun checkPermission(permissionChecker: PermissionChecker, permission: Permission): PermissionGrant {
+            // first() throws NoSuchElementException if the checker returns an empty list.
+            return permissionChecker.checkPermissions(listOf(permission)).first()
+        }
+
+        /**
+         * Recursion depth equals the depth of the view tree.
+         */
+        @JvmStatic
+        fun clearTreeAnimations(view: View) {
+            view.clearAnimation()
+            if (view is ViewGroup) {
+                val viewGroup = view
+                val childCount = viewGroup.getChildCount()
+                for (i in 0 until childCount) {
+                    clearTreeAnimations(viewGroup.getChildAt(i))
+                }
+            }
+        }
+
+        /**
+         * Stacks drawable over drawable2, centered; the first array entry is drawn underneath. If
+         * either is null, the other is returned. i and i2 set the top layer size, and -1 falls
+         * back to the top drawable's intrinsic size, then the bottom one's.
+         */
+        @JvmStatic
+        fun compositeTwoLayeredDrawable(drawable2: Drawable?, drawable: Drawable?, i: Int, i2: Int): Drawable? {
+            if (drawable2 == null) return drawable
+            if (drawable == null) return drawable2
+            val intrinsicWidth = if (i == -1) {
+                if (drawable.getIntrinsicWidth() != -1) {
+                    drawable.getIntrinsicWidth()
+                } else if (drawable2.getIntrinsicWidth() != -1) {
+                    drawable2.getIntrinsicWidth()
+                } else {
+                    i
+                }
+            } else {
+                i
+            }
+            val intrinsicHeight = if (i2 == -1) {
+                if (drawable.getIntrinsicHeight() != -1) {
+                    drawable.getIntrinsicHeight()
+                } else if (drawable2.getIntrinsicHeight() != -1) {
+                    drawable2.getIntrinsicHeight()
+                } else {
+                    i2
+                }
+            } else {
+                i2
+            }
+            var intrinsicWidth2 = intrinsicWidth
+            var intrinsicHeight2 = intrinsicHeight
+            // A top layer larger than the bottom in either dimension is shrunk to fit, keeping its
+            // aspect ratio. With a 100x50 bottom, a 200x200 request has ratio 1.0 < 2.0, so it
+            // becomes 50x50. A 300x100 request (ratio 3) becomes 100x33.
+            if (intrinsicWidth > drawable2.getIntrinsicWidth() || intrinsicHeight > drawable2.getIntrinsicHeight()) {
+                val f = intrinsicWidth.toFloat() / intrinsicHeight.toFloat()
+                if (f >= drawable2.getIntrinsicWidth().toFloat() / drawable2.getIntrinsicHeight().toFloat()) {
+                    intrinsicWidth2 = drawable2.getIntrinsicWidth()
+                    intrinsicHeight2 = (intrinsicWidth2 / f).toInt()
+                } else {
+                    intrinsicHeight2 = drawable2.getIntrinsicHeight()
+                    intrinsicWidth2 = (intrinsicHeight2 * f).toInt()
+                }
+            }
+            val layerDrawable = LayerDrawable(arrayOf<Drawable?>(drawable2, drawable))
+            layerDrawable.setLayerSize(1, intrinsicWidth2, intrinsicHeight2)
+            // 17 is Gravity.CENTER.
+            layerDrawable.setLayerGravity(1, 17)
+            return layerDrawable
+        }
+
+        @JvmStatic
+        fun createTintableMutatedDrawableIfNeeded(drawable: Drawable?, colorStateList: ColorStateList?, mode: PorterDuff.Mode?): Drawable? {
+            if (drawable != null) {
+                var drawableMutate = drawable
+                // Mutation happens only when a tint list is given, so other instances sharing this
+                // drawable's constant state keep their tint. Without a list, the same instance is
+                // returned.
+                if (colorStateList != null) {
+                    val drawableMutate2 = drawable.mutate()
+                    if (mode != null) {
+                        drawableMutate2.setTintMode(mode)
+                    }
+                    drawableMutate = drawableMutate2
+                }
+                return drawableMutate
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun d(tag: String, msg: String) {
+            if (isLogLevelEnabled(android.util.Log.DEBUG, tag)) {
+                Log.d(tag, msg)
+            }
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun decodeByteArray(bArr: ByteArray, options: BitmapFactory.Options): Bitmap? {
+            try {
+                var orientation = 0
+                // A null decode is reported as IOException. An OutOfMemoryError is logged and
+                // turned into null, so callers must handle both outcomes.
+                val bitmap = BitmapFactory.decodeByteArray(bArr, 0, bArr.size, options)
+                    ?: throw IOException("Couldn't decode, possible OOM")
+                // EXIF is read from a fresh stream over the same bytes. Missing or unreadable data
+                // means 0, which applies no transform.
+                ByteArrayInputStream(bArr).use { inputStream ->
+                    try {
+                        orientation = ExifInterface(inputStream).getAttributeInt("Orientation", 0)
+                    } catch (e: IOException) {
+                        // Unreadable EXIF data leaves the orientation at 0
+                    }
+                }
+                val matrix = Matrix()
+                applyFlipFromOrientation(orientation, bitmap, matrix)
+                // Rotations come after the flip because post-operations apply in call order. Each
+                // translation moves the rotated image back into positive coordinates. A 90° turn
+                // maps x into -height..0, hence the shift by the height.
+                when (orientation) {
+                    3, 4 -> {
+                        matrix.postRotate(180.0f)
+                        matrix.postTranslate(bitmap.getWidth().toFloat(), bitmap.getHeight().toFloat())
+                    }
+                    5, 6 -> {
+                        matrix.postRotate(90.0f)
+                        matrix.postTranslate(bitmap.getHeight().toFloat(), 0.0f)
+                    }
+                    7, 8 -> {
+                        matrix.postRotate(270.0f)
+                        matrix.postTranslate(0.0f, bitmap.getWidth().toFloat())
+                    }
+                }
+                // Orientations 0 and 1 leave the matrix as identity, so the decoded bitmap is
+                // returned without a copy. A null copy also falls back to the unrotated bitmap.
+                if (!matrix.isIdentity()) {
+                    val rotatedBitmap: Bitmap? = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true)
+                    if (rotatedBitmap != null) {
+                        return rotatedBitmap
+                    }
+                }
+                return bitmap
+            } catch (e: OutOfMemoryError) {
+                `DifferentialMotionFlingController$$ExternalSyntheticLambda0`.m("Out of memory while decoding bitmap", e)
+                return null
+            }
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun decodeUri(context: Context, uri: Uri, reqWidth: Int, reqHeight: Int): Pair<Bitmap, Int>? {
+            try {
+                val orientation = getOrientation(context, uri)
+
+                var sampleSize = 1
+                if (reqWidth != -1 && reqHeight != -1) {
+                    // Sizes come back swapped for orientations 5 to 8, so sampling compares the
+                    // displayed width and height against the request.
+                    val imageSize = getImageSize(orientation, context, uri)
+                    sampleSize = getRoundedSampleSize(
+                        imageSize.x, imageSize.y,
+                        reqWidth, reqHeight
+                    )
+                }
+
+                val options = BitmapFactory.Options()
+                options.inSampleSize = sampleSize
+                val scheme = uri.scheme
+                val bitmap: Bitmap?
+                if ("file" == scheme) {
+                    val path = uri.path
+                    bitmap = BitmapFactory.decodeFile(path, options)
+                } else {
+                    val inputStream = context.contentResolver.openInputStream(uri)
+                    bitmap = inputStream.use {
+                        BitmapFactory.decodeStream(inputStream, null, options)
+                    }
+                }
+                if (bitmap == null) {
+                    throw IOException("Couldn't decode")
+                }
+                return Pair(bitmap, orientation)
+            } catch (e: OutOfMemoryError) {
+                `DifferentialMotionFlingController$$ExternalSyntheticLambda0`.m("Out of memory while decoding bitmap", e)
+                return null
+            }
+        }
+
+        @JvmStatic
+        @Throws(InvalidProtocolBufferException::class)
+        fun decodeUtf8Default(byteBuffer: ByteBuffer, i: Int, i2: Int): String {
+            // OR-ing the three values gives a negative result exactly when one of them is
+            // negative. So one test rejects a negative offset, a negative length, or a range past
+            // the limit. With limit 10, offset 4 and length 8, 10 - 4 - 8 = -2 and the call
+            // throws.
+            if ((i or i2 or (byteBuffer.limit() - i - i2)) < 0) {
+                throw ArrayIndexOutOfBoundsException(java.lang.String.format("buffer limit=%d, index=%d, limit=%d", byteBuffer.limit(), i, i2))
+            }
+            var i3 = i
+            val i5 = i + i2
+            // Each byte yields at most one char, and a four-byte sequence yields two, so the byte
+            // length bounds the output. The unused tail is dropped when the string is built.
+            val cArr = CharArray(i2)
+            var i6 = 0
+            // Fast path for a leading ASCII run
+            while (i3 < i5) {
+                val b = byteBuffer.get(i3)
+                if (b < 0) break
+                i3++
+                cArr[i6] = b.toInt().toChar()
+                i6++
+            }
+            while (i3 < i5) {
+                var next = i3 + 1
+                val b2 = byteBuffer.get(i3)
+                // Non-negative bytes are ASCII. As signed bytes, values below -32 (0x80 to 0xDF)
+                // take the two-byte path, values below -16 (0xE0 to 0xEF) the three-byte path, and
+                // the rest (0xF0 and up) the four-byte path.
+                if (b2 >= 0) {
+                    var i7 = i6 + 1
+                    cArr[i6] = b2.toInt().toChar()
+                    // After a multi-byte sequence, later ASCII runs are copied here without going
+                    // back through the lead-byte dispatch.
+                    while (next < i5) {
+                        val b3 = byteBuffer.get(next)
+                        if (b3 < 0) break
+                        next++
+                        cArr[i7] = b3.toInt().toChar()
+                        i7++
+                    }
+                    i6 = i7
+                    i3 = next
+                } else if (b2 < -32) {
+                    // The lead byte needs one more byte before the end index. A truncated sequence
+                    // throws instead of reading past the range.
+                    if (next >= i5) {
+                        throw InvalidProtocolBufferException.invalidUtf8()
+                    }
+                    i3 += 2
+                    HtmlUtils.`_access$700`(b2, byteBuffer.get(next), cArr, i6)
+                    i6++
+                } else if (b2 < -16) {
+                    // Two more bytes must fit. With end 10 and the lead at 8, next is 9, 9 >= 9,
+                    // and the call throws.
+                    if (next >= i5 - 1) {
+                        throw InvalidProtocolBufferException.invalidUtf8()
+                    }
+                    val i8 = i3 + 2
+                    val b4 = byteBuffer.get(next)
+                    i3 += 3
+                    HtmlUtils.`_access$900`(b2, b4, byteBuffer.get(i8), cArr, i6)
+                    i6++
+                } else {
+                    // Three more bytes must fit after the lead, or the sequence counts as
+                    // truncated.
+                    if (next >= i5 - 2) {
+                        throw InvalidProtocolBufferException.invalidUtf8()
+                    }
+                    val b5 = byteBuffer.get(next)
+                    val i10 = i3 + 3
+                    val b6 = byteBuffer.get(i3 + 2)
+                    i3 += 4
+                    HtmlUtils.`_access$1000`(b2, b5, b6, byteBuffer.get(i10), cArr, i6)
+                    // A four-byte sequence decodes to a surrogate pair, so the output advances by
+                    // two chars.
+                    i6 += 2
+                }
+            }
+            return String(cArr, 0, i6)
+        }
+
+        @JvmStatic
+        fun e(tag: String, msg: String) {
+            if (isLogLevelEnabled(android.util.Log.ERROR, tag)) {
+                Log.e(tag, msg)
+            }
+        }
+
+        @JvmStatic
+        fun enrichDialogId(str: String, str2: String): String {
+            // An empty dialog id returns str unchanged. Otherwise the id is appended as is,
+            // without encoding.
+            return if (str2.length > 0) {
+                str + "&dialog_id=" + str2 + "&type=dedicated"
+            } else {
+                str
+            }
+        }
+
+        /**
+         * Walks up to the root and returns the highest view, itself included, that has no size yet
+         * or is waiting on layout. Returns null when there is none. The walk stops at the first
+         * parent that is not a View.
+         */
+        @JvmStatic
+        fun farthestLayoutCaller(view: View?): View? {
+            var parent: ViewParent?
+            var view: View? = view
+            var view2: View? = null
+            while (view != null) {
+                if (!isActuallyLaidOut(view) || view.isLayoutRequested()) {
+                    view2 = view
+                }
+                parent = view.getParent()
+                view = if (parent is View) parent else null
+            }
+            return view2
+        }
+
+        /**
+         * Builds "path#query;query#state". For example, path "/feed", query keys [b, a] with a=[1,
+         * 2] and b=[x], and login uid "42" give "feed#a-1_2;b-x#login-42".
+         */
+        @JvmStatic
+        fun generateCacheKey(requestData: RequestNetworkDataModel, matching: MatchFields, appState: AppStateValuesProviderImpl): String {
+            // Sorting keeps the key independent of the order in which matching keys are listed.
+            val list = matching.queryParamsKeys.sorted()
+            val arrayList = ArrayList<String>()
+            for (next in list) {
+                val values = requestData.queryItems[next]
+                // Query keys absent from the request are left out rather than written empty.
+                if (values != null) {
+                    arrayList.add(next + "-" + values.joinToString("_"))
+                }
+            }
+            val list2 = matching.appStateKeys.sorted()
+            val arrayList2 = ArrayList<String>()
+            for (next2 in list2) {
+                var value: String? = null
+                // "login" is the only app state key that yields a value; the others are dropped.
+                if (next2 == "login") {
+                    val loginAccount = appState.profileLoginAccountProvider.get().optional.value as ProfileLoginAccountModel?
+                    var uid: String? = null
+                    if (loginAccount != null) {
+                        val accountInfo = loginAccount.accountFlow.value as PassportAccountInfo?
+                        uid = if (accountInfo != null) PassportAccountUtils.uidAsString(accountInfo) else null
+                    }
+                    val portalLogin = (appState.accountProvider.get() as PortalAccountFacadeImpl).getAccountInfo()?.login
+                    // The profile account uid wins over the portal login. With neither, the key
+                    // has no login part.
+                    value = uid ?: portalLogin
+                }
+                if (value != null) {
+                    arrayList2.add(next2 + "-" + value)
+                }
+            }
+
+            val stringBuilder = StringBuilder()
+
+            // Only one leading slash is removed.
+            stringBuilder.append(requestData.path.removePrefix("/"))
+            stringBuilder.append("#")
+            arrayList.joinTo(stringBuilder, ";")
+            stringBuilder.append("#")
+            arrayList2.joinTo(stringBuilder, ";")
+
+            return stringBuilder.toString()
+        }
+
+        @JvmStatic
+        fun getActivity(context: Context, i: Int, intent: Intent, i2: Int): PendingIntent {
+            // FLAG_IMMUTABLE is always added to the caller's flags.
+            return PendingIntent.getActivity(context, i, intent, i2 or PendingIntent.FLAG_IMMUTABLE)
+        }
+
+        @JvmStatic
+        fun getBroadcast(context: Context, i: Int, intent: Intent, i2: Int): PendingIntent {
+            return PendingIntent.getBroadcast(context, i, intent, i2 or org.chromium.base.Log.getPendingIntentMutabilityFlag(false))
+        }
+
+        /**
+         * Adds state_checked to a state set without changing the passed array. An array that
+         * already holds it is returned as is. Otherwise the first 0 slot is filled in a copy, e.g.
+         * [pressed, 0] becomes [pressed, checked]; with no 0 slot, the copy grows by one.
+         */
+        @JvmStatic
+        fun getCheckedState(iArr: IntArray): IntArray {
+            var i = 0
+            for (i2 in iArr) {
+                if (i2 == android.R.attr.state_checked) {
+                    return iArr
+                }
+                if (i2 == 0) {
+                    val iArrCopyOf = Arrays.copyOf(iArr, iArr.size)
+                    iArrCopyOf[i] = android.R.attr.state_checked
+                    return iArrCopyOf
+                }
+                i++
+            }
+            val iArrCopyOf2 = Arrays.copyOf(iArr, iArr.size + 1)
+            iArrCopyOf2[iArr.size] = android.R.attr.state_checked
+            return iArrCopyOf2
+        }
+
+        @JvmStatic
+        fun getCode(yPayButtonLocale: YPayButtonLocale): String {
+            // Depends on the declaration order of YPayButtonLocale, so reordering its entries
+            // changes the codes. Index 2 follows the device language at call time.
+            val locale = yPayButtonLocale.ordinal
+            return when (locale) {
+                0 -> "ru"
+                1 -> "en"
+                2 -> Locale.getDefault().getLanguage()
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        @JvmStatic
+        fun getColorStateListOrNull(drawable: Drawable?): ColorStateList? {
+            // Returns a single-color list for ColorDrawable and the drawable's own list for
+            // ColorStateListDrawable. Any other drawable, or null, gives null.
+            return if (drawable is ColorDrawable) {
+                ColorStateList.valueOf(drawable.getColor())
+            } else {
+                if (drawable is ColorStateListDrawable) drawable.getColorStateList() else null
+            }
+        }
+
+        @JvmStatic
+        fun getDistance(edgeEffect: EdgeEffect): Float {
+            // Before API 31, the distance is always 0.
+            return if (Build.VERSION.SDK_INT >= 31) {
+                EdgeEffectCompat.Api31Impl.getDistance(edgeEffect)
+            } else {
+                0.0f
+            }
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun getImageSize(orientation: Int, context: Context, uri: Uri): Point {
+            val options = BitmapFactory.Options()
+            options.inJustDecodeBounds = true
+            val inputStream = context.contentResolver.openInputStream(uri)
+            return inputStream.use {
+                if (inputStream == null) {
+                    throw IOException("Can't read $uri")
+                }
+                BitmapFactory.decodeStream(BufferedInputStream(inputStream), null, options)
+                // A failed bounds decode leaves outWidth and outHeight at -1.
+                if (options.outHeight < 0 || options.outWidth < 0) {
+                    throw IOException("Failed to get image size for uri: $uri")
+                }
+                // Orientations 5 to 8 include a quarter turn, so the stored width is the displayed
+                // height.
+                if (orientation != 5 && orientation != 6 && orientation != 7 && orientation != 8) {
+                    Point(options.outWidth, options.outHeight)
+                } else {
+                    Point(options.outHeight, options.outWidth)
+                }
+            }
+        }
+
+        /**
+         * Covers i3 positions starting at i2, reversed under RTL. i2 = 2 and i3 = 3 give 2, 3, 4,
+         * or 4, 3, 2 under RTL. Layout direction 1 is LAYOUT_DIRECTION_RTL.
+         */
+        @JvmStatic
+        fun getIndices(view: View, i2: Int, i3: Int): IntProgression {
+            if (isLayoutRtl(view)) {
+                return (i3 + i2 - 1) downTo i2
+            }
+            return i2 until i3 + i2
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun getOrientation(context: Context, uri: Uri): Int {
+            val inputStream = context.contentResolver.openInputStream(uri)
+            return inputStream.use {
+                if (inputStream == null) {
+                    throw IOException("Unable open input stream for getting orientation")
+                }
+                // The result is 0 when the tag is missing or unreadable. A null stream throws
+                // instead.
+                var orientation = 0
+                try {
+                    orientation = ExifInterface(inputStream).getAttributeInt("Orientation", 0)
+                } catch (e: IOException) {
+                    // Unreadable EXIF data leaves the orientation at 0
+                }
+                orientation
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun getPaletteColors(): PdfViewerPaletteColors {
+            return LocalPaletteColors.current
+        }
+
+        @JvmStatic
+        fun getRoundedSampleSize(width: Int, height: Int, reqWidth: Int, reqHeight: Int): Int {
+            if (reqWidth == -1 || reqHeight == -1) {
+                return 1
+            }
+            val heightRatio = height / reqHeight
+            val widthRatio = width / reqWidth
+            // Taking the smaller ratio keeps both decoded sides at or above the requested size,
+            // and rounding down to a power of two keeps that true. For 4000x3000 and a request of
+            // 1000x1000 the ratios are 4 and 3, the minimum is 3, it rounds to 2, and decoding
+            // gives 2000x1500.
+            var maxRatio = Math.min(heightRatio, widthRatio)
+            maxRatio = if (maxRatio == 0) 0 else Integer.highestOneBit(maxRatio)
+            // An image smaller than the request gives a ratio of 0, which is clamped to a sample
+            // size of 1.
+            return Math.max(1, maxRatio)
+        }
+
+        @JvmStatic
+        fun i(tag: String, msg: String) {
+            if (isLogLevelEnabled(android.util.Log.INFO, tag)) {
+                android.util.Log.i(tag, msg)
+            }
+        }
+
+        @JvmStatic
+        fun isActuallyLaidOut(view: View): Boolean {
+            // A view counts as laid out once either side is non-zero.
+            return view.getWidth() > 0 || view.getHeight() > 0
+        }
+
+        @JvmStatic
+        fun isEmptyLine(layout: Layout, line: Int): Boolean {
+            val charSequence = layout.getText()
+            val substring = charSequence.subSequence(layout.getLineStart(line), layout.getLineEnd(line)).toString()
+            // A line holding only its newline counts as empty.
+            return substring.length == 0 || substring == "\n"
+        }
+
+        @JvmStatic
+        fun isLayoutRtl(view: View): Boolean {
+            return view.getLayoutDirection() == 1
+        }
+
+        @JvmStatic
+        fun isLogLevelEnabled(level: Int, tag: String): Boolean {
+            // A message passes when its level reaches sMinLogLevel or the platform enables the tag
+            // at that level. With the default DEBUG, debug, info and error pass, while verbose
+            // needs the tag enabled.
+            return sMinLogLevel <= level || Log.isLoggable(tag, level)
+        }
+
+        @JvmStatic
+        fun isMovableBetweenGroupTab(controller: TabController): Boolean {
+            val groupId = controller.getGroupId()
+            return groupId != IncognitoTabGroupId && groupId != StandaloneTabGroupId && controller !is BooksTabController
+        }
+
+        @JvmStatic
+        fun onClick(view: View, listener: (View) -> Unit) {
+            // The listener receives the view captured here, not the click callback's argument.
+            view.setOnClickListener {
+                listener.invoke(view)
+            }
+        }
+
+        /**
+         * Before API 31, the pull goes through onPull and the whole delta f is reported back.
+         */
+        @JvmStatic
+        fun onPullDistance(edgeEffect: EdgeEffect, f: Float, f2: Float): Float {
+            return if (Build.VERSION.SDK_INT >= 31) {
+                EdgeEffectCompat.Api31Impl.onPullDistance(edgeEffect, f, f2)
+            } else {
+                EdgeEffectCompat.Api21Impl.onPull(edgeEffect, f, f2)
+                f
+            }
+        }
+
+        @JvmStatic
+        fun removeEmbeddedFontSizes(builder: Cue.Builder) {
+            // -Float.MAX_VALUE and Integer.MIN_VALUE are Cue's unset markers, so this clears the
+            // cue-wide text size.
+            builder.setTextSize(-3.4028235E38f, Integer.MIN_VALUE)
+            val text = builder.getText()
+            if (text is Spanned) {
+                // Spanned text that is not Spannable is copied into a SpannableString so its spans
+                // can be removed.
+                if (text !is Spannable) {
+                    builder.setText(SpannableString.valueOf(text))
+                }
+                val spannable = builder.getText() as Spannable
+                // Spans are collected before any removal, so removing them doesn't disturb the
+                // loop. Only absolute and relative size spans are removed; other spans stay.
+                val objArrSpans = spannable.getSpans(0, spannable.length, Any::class.java) as Array<Any>
+                var i2 = 0
+                while (i2 < objArrSpans.size) {
+                    val obj = objArrSpans[i2]
+                    if (obj is AbsoluteSizeSpan || obj is RelativeSizeSpan) {
+                        spannable.removeSpan(obj)
+                    }
+                    i2++
+                }
+            }
+        }
+
+        /**
+         * Checks run in priority order and the first match wins, so moving one changes the type a
+         * tab gets. Tabs that match nothing fall through to the title-based overload.
+         */
+        @JvmStatic
+        fun resolveTabType(controller: BaseTabController?): TabType {
+            if (controller == null) return TabType.DEFAULT
+            val chromiumTab = controller.getChromiumTab()
+            val webContents = chromiumTab?.getWebContents()
+            if (controller is TurboAppTabController) return TabType.TURBOAPP
+            if (controller is TranslateTabController) return TabType.TRANSLATE
+            if (controller is BooksTabController) return TabType.BOOKS
+            // These three types need the app check in Config to pass and a chromium tab to exist.
+            if (Config.isYazekaApp() && chromiumTab != null && YazekaUriUtils.isYazekaChatUri(controller.getTitle().getUrl())
+            ) {
+                return TabType.YAZEKA_CHAT
+            }
+            if (Config.isYazekaApp() && chromiumTab != null && YazekaUriUtils.isYazekaNestedPageUri(
+                    controller.getTitle().getUrl()
+                )
+            ) {
+                return TabType.YAZEKA_NESTED_PAGE
+            }
+            if (Config.isYazekaApp() && chromiumTab != null && (com.yandex.contacts.task.Result.isYazekaChatVertical(
+                    controller
+                ) || YazekaUriUtils.isYazekaVerticalUri(
+                    controller.getTitle().getUrl()
+                ))
+            ) {
+                return TabType.YAZEKA_VERTICAL
+            }
+            if (controller is BookViewerTabController) return TabType.BOOK_VIEWER
+            if (controller is PdfViewerTabController) return TabType.PDF_VIEWER
+            val sectionsFeature = Features.SECTIONS
+            if (sectionsFeature.isEnabled()) {
+                val url = controller.getTitle().getUrl()
+                if (url.length != 0 && !sectionsFeature.isDisabled()
+                    && SectionsTabUrlHelper.interceptUrlRegexp.matches(url)) {
+                    return TabType.SECTIONS
+                }
+            }
+            val weatherFeature = Features.ZERO_WEATHER_PRERENDER_AND_ANIMATE
+            if (weatherFeature.isEnabled() && chromiumTab != null) {
+                val spec = chromiumTab.getUrl().spec
+                // The weather type needs the "hide_omni_on_sections" param set, plus a URL equal
+                // to "zero_weather_url" or one accepted by UrlUtils.
+                if (ConfigCore.getParam(weatherFeature, "hide_omni_on_sections", false)
+                    && (ConfigCore.getParam(weatherFeature, "zero_weather_url", "") == spec
+                        || UrlUtils.isYandexWeatherFromNtp(spec))) {
+                    return TabType.WEATHER_SECTIONS
+                }
+            }
+            if (NativePretendingSitesUrlHelper.isAliceUrl(controller.getTitle().getUrl())) {
+                return TabType.ALICE
+            }
+            if (WebVerticalsUtils.isWebVertical(webContents)) {
+                return TabType.SERP
+            }
+            if (ConfigCore.isUrlMatches(controller.getUrl())) {
+                // Without web contents, a URL match alone means editor. With web contents, the
+                // helper's flag decides.
+                if (webContents == null) return TabType.EDITOR
+                val webContentsImpl = webContents as WebContentsImpl
+                // Looks up the prompt mode helper, attaching a new one if absent
+                var tabHelper: PromptModeActiveStateTabHelper? = null
+                // Reading the helper attaches a new one when none exists, so this check changes
+                // the web contents' user data. Uninitialized web contents give no helper and fall
+                // through.
+                if (webContentsImpl.mInitialized) {
+                    val userDataHost = webContentsImpl.getUserDataHost()
+                    if (userDataHost != null) {
+                        val userData = userDataHost.getUserData(PromptModeActiveStateTabHelper::class.java)
+                            ?: userDataHost.setUserData(PromptModeActiveStateTabHelper::class.java, PromptModeActiveStateTabHelper(0))
+                        tabHelper = PromptModeActiveStateTabHelper::class.java.cast(userData)
+                    } else {
+                        org.chromium.base.Log.d("WebContentsImpl", "UserDataHost can't be found")
+                    }
+                }
+                if (tabHelper != null && tabHelper.mObject == true) {
+                    return TabType.EDITOR
+                }
+            }
+            if (NeuroTranslatorTabUrlHelper.isUrlMatches(controller.getUrl())) {
+                // Same rule as the editor check, for the translator URL.
+                if (webContents == null) return TabType.NEURO_TRANSLATOR
+                val webContentsImpl = webContents as WebContentsImpl
+                var tabHelper: PromptModeActiveStateTabHelper? = null
+                if (webContentsImpl.mInitialized) {
+                    val userDataHost = webContentsImpl.getUserDataHost()
+                    if (userDataHost == null) {
+                        org.chromium.base.Log.d("WebContentsImpl", "UserDataHost can't be found")
+                    } else {
+                        val userData = userDataHost.getUserData(PromptModeActiveStateTabHelper::class.java)
+                            ?: userDataHost.setUserData(PromptModeActiveStateTabHelper::class.java, PromptModeActiveStateTabHelper(0))
+                        tabHelper = PromptModeActiveStateTabHelper::class.java.cast(userData)
+                    }
+                }
+                if (tabHelper != null && tabHelper.mObject == true) {
+                    return TabType.NEURO_TRANSLATOR
+                }
+            }
+            return resolveTabType(controller.getTitle())
+        }
+
+        /**
+         * An unset size (-Float.MAX_VALUE) stays unset. Type 0 scales f by i3, type 1 by i2, type
+         * 2 keeps f, and any other type is unset. For example, type 0 with i3 = 720 and f = 0.05
+         * gives 36.
+         */
+        @JvmStatic
+        fun resolveTextSize(i: Int, i2: Int, i3: Int, f: Float): Float {
+            if (f == -3.4028235E38f) return -3.4028235E38f
+            val f2 = if (i == 0) {
+                i3.toFloat()
+            } else {
+                if (i != 1) {
+                    return if (i != 2) -3.4028235E38f else f
+                }
+                i2.toFloat()
+            }
+            return f * f2
+        }
+
+        @JvmStatic
+        fun setFontResource(textView: TextView, i: Int) {
+            textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), i))
+        }
+
+        @JvmStatic
+        fun setLineSpacingAdd(textView: TextView, add: Float) {
+            // The current multiplier is kept; only the added spacing changes.
+            textView.setLineSpacing(add, textView.getLineSpacingMultiplier())
+        }
+
+        /**
+         * Suspends until the loader's callback fires. A MalformedURLException from start resumes
+         * with that failure, and runCatching returns either outcome as a Result. Cancelling the
+         * caller cancels the loader; when start threw, there is nothing to cancel.
+         */
+        @JvmStatic
+        suspend fun start(builder: SimpleUrlLoader.Builder): Result<UrlLoader.Response> {
+            return runCatching {
+                suspendCancellableCoroutine<UrlLoader.Response> { continuation ->
+                    val loader = try {
+                        builder.start { response -> continuation.resume(response) }
+                    } catch (e: MalformedURLException) {
+                        if (continuation.isActive) {
+                            continuation.resumeWith(Result.failure(e))
+                        }
+                        null
+                    }
+                    continuation.invokeOnCancellation { loader?.cancel() }
+                }
+            }
+        }
+
+        /**
+         * Values that are not a Typeface pass through unchanged. Weight is synthesized only toward
+         * bold: a request of W600 or more over a font below W600. A W400 upright font asked for
+         * W700 italic under All gives create(typeface, 700, true).
+         */
+        @JvmStatic
+        fun synthesizeTypeface(synthesis: FontSynthesis, typeface: Any?, font: ResourceFont, weight: FontWeight, style: FontStyle): Any? {
+            if (!(typeface is Typeface)) {
+                return typeface
+            }
+            var shouldSynthesizeWeight = (synthesis == FontSynthesis.All || synthesis == FontSynthesis.Weight) && weight != font.weight
+            if (shouldSynthesizeWeight) {
+                val weight600 = FontWeight.W600
+                shouldSynthesizeWeight = weight >= weight600 && font.weight < weight600
+            }
+            val shouldSynthesizeStyle = (synthesis == FontSynthesis.All || synthesis == FontSynthesis.Style) && style != font.style
+            if (!shouldSynthesizeWeight && !shouldSynthesizeStyle) {
+                return typeface
+            }
+            val finalWeight = if (shouldSynthesizeWeight) weight.weight else font.weight.weight
+            val finalItalic = if (shouldSynthesizeStyle) style == FontStyle.Italic else font.style == FontStyle.Italic
+            return TypefaceHelperMethodsApi28.create(typeface, finalWeight, finalItalic)
+        }
+
+        /**
+         * Always throws. Codes not listed here become BackendErrorException.
+         */
+        @JvmStatic
+        fun throwAsException(errorCode: BackendError): Nothing {
+            throw when (errorCode) {
+                BackendError.INVALID_GRANT, BackendError.YANDEX_TOKEN_INVALID,
+                BackendError.OAUTH_TOKEN_INVALID, BackendError.BLACKBOX_EXPIRED_TOKEN,
+                BackendError.WRONG_LOCATION -> InvalidTokenException()
+                BackendError.TRACK_ID_INVALID_ERROR1, BackendError.TRACK_ID_INVALID,
+                BackendError.TRACK_NOT_FOUND, BackendError.TRACK_UNKNOWN_ERROR,
+                BackendError.NODE_UNKNOWN_ERROR -> InvalidTrackException(errorCode.toString())
+                BackendError.SERVICE_REQUIRED, BackendError.BRAND_REQUIRED,
+                BackendError.BRAND_NOT_FOUND, BackendError.BILLING_OPTIONS_EMPTY ->
+                    DeviceValidationException("not correct service or brand")
+                BackendError.AUTHORIZATION_PENDING -> FailedResponseException(errorCode.toString())
+                else -> BackendErrorException(errorCode)
+            }
+        }
+
+        @JvmStatic
+        fun withTag(data: DivData, tag: String): DivDataWithTag {
+            return DivDataWithTag(DivDataTag(tag), data)
+        }
+    }
+
+    abstract fun casListeners(
+        executor: AbstractResolvableFuture<*>,
+        old: Listener,
+        new: Listener,
+    ): Boolean
+
+    abstract fun casValue(
+        executor: AbstractResolvableFuture<*>,
+        old: Any?,
+        new: Any?,
+    ): Boolean
+
+    abstract fun casWaiters(
+        executor: AbstractResolvableFuture<*>,
+        old: Waiter,
+        new: Waiter,
+    ): Boolean
+
+    abstract fun compute(): Any?
+
+    @Throws(InvalidProtocolBufferException::class)
+    abstract fun decodeUtf8(i: Int, i2: Int, bytes: ByteArray): String
+
+    @Throws(InvalidProtocolBufferException::class)
+    abstract fun decodeUtf8Direct(byteBuffer: ByteBuffer, i: Int, i2: Int): String
+
+    abstract fun encodeUtf8(str: String, byteBuffer: ByteArray, i: Int, i2: Int): Int
+
+    abstract fun partialIsValidUtf8(i: Int, i2: Int, bytes: ByteArray): Int
+
+    abstract fun putNext(
+        executor: Waiter,
+        next: Waiter?,
+    )
+
+    abstract fun putThread(
+        executor: Waiter,
+        thread: Thread?,
+    )
+
+    abstract fun require(str: String, method: (Any?) -> Any?): Logger
+}

@@ -1,0 +1,552 @@
+package androidx.camera.view;
+
+import J.N;
+
+import android.graphics.Insets;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import androidx.media3.ui.PlayerControlView;
+import androidx.media3.ui.PlayerControlViewLayoutManager;
+import androidx.media3.ui.PlayerControlViewLayoutManager$$ExternalSyntheticLambda0;
+
+import com.appsflyer.AFLogger$$ExternalSyntheticLambda0;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.android.exoplayer2.ui.StyledPlayerControlViewLayoutManager$$ExternalSyntheticLambda0;
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.evraro.slab.SlabController$$ExternalSyntheticLambda0;
+import com.monetization.ads.nativeads.view.pager.MultiBannerControlsContainer;
+import com.yandex.alice.huawei.AliceHuaweiPromoDialog;
+import com.yandex.alice.model.Div2Content;
+import com.yandex.alice.ui.cloud2.AliceCloud2PeekHeightController;
+import com.yandex.alice.ui.cloud2.background.AliceCloud2BackgroundDrawable;
+import com.yandex.alice.ui.cloud2.content.title.TextContentItem;
+import com.yandex.alicekit.core.base.ObserverList;
+import com.yandex.alicekit.core.utils.SizeKt;
+import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
+import com.yandex.app.lib.preferences.init.OtherPreferencesCategory;
+import com.yandex.app.lib.preferences.init.OtherPreferencesCategory$$ExternalSyntheticLambda0;
+import com.yandex.browser.alice.tab.error.AliceTabErrorController;
+import com.yandex.browser.autofill.service.data.DatasetBuilder;
+import com.yandex.browser.imagecaptioning.ui.ImageCaptioningBottomSheetController$$ExternalSyntheticLambda6;
+import com.yandex.browser.infobars.InfoBarViewHolder;
+import com.yandex.browser.inside.view.TeaserControllerSingleLine;
+import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetController;
+import com.yandex.browser.lib.net.RequestBuilderImpl;
+import com.yandex.browser.lib.slidepanel.div.variables.CommonVariablesUpdater$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.video.pip.PictureInPictureViewController;
+import com.yandex.browser.omnibar.bars.address.tray.TrayEntry;
+import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
+import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconView;
+import com.yandex.browser.profiles.ProfileInfo;
+import com.yandex.browser.tabs.turboapps.wow.WowFeatureAggregator;
+import com.yandex.browser.turboapps.wow.WowViewController;
+import com.yandex.browser.turboapps.wow.WowViewStateController;
+import com.yandex.browser.utils.FullyGesturalSystemNavigationMonitor;
+import com.yandex.smartcam.view.AutoScrollableNSV;
+import com.yandex.yazeka.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.chromium.base.ObserverList.ObserverListIterator;
+import org.chromium.components.browser_ui.widget.selectable_list.SelectableListLayout;
+import org.chromium.ui.DropdownPopupWindowImpl;
+
+import ru.yandex.mt.image_tracker.TrackerSessionAbs$$ExternalSyntheticLambda2;
+import ru.yandex.searchplugin.navigation.toolbar.NtpBottomNavigationToolbarVisibilityControllerImpl;
+
+import yads.bl0$$ExternalSyntheticLambda0;
+import yads.mx$$ExternalSyntheticLambda0;
+
+/**
+ * One layout listener shared by many unrelated owners. $r8$classId picks the branch, and f$0 is
+ * cast to that branch's type, so an id paired with the wrong target throws ClassCastException at
+ * the first layout change.
+ */
+public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayoutChangeListener {
+    public final /* synthetic */ int $r8$classId;
+    public final Object f$0;
+
+    /**
+     * The target comes first and the id second. Both are final, so a listener serves one branch
+     * for its whole life.
+     */
+    public /* synthetic */ PreviewView$$ExternalSyntheticLambda0(Object target, int classId) {
+        this.$r8$classId = classId;
+        this.f$0 = target;
+    }
+
+    @Override // android.view.View.OnLayoutChangeListener
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        int classId = this.$r8$classId;
+        Object obj = this.f$0;
+        switch (classId) {
+            case 0:
+                PreviewView previewView = (PreviewView) obj;
+                int previewViewInit = PreviewView.$r8$clinit;
+                // Only a width or height change triggers work. A view that merely moves, keeping
+                // its size, is left alone.
+                if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
+                    previewView.redrawPreview();
+                    previewView.attachToControllerIfReady(true);
+                    return;
+                }
+                return;
+            case 1:
+                PlayerControlView playerControlView = (PlayerControlView) obj;
+                int settingsWindowMargin = playerControlView.settingsWindowMargin;
+                PopupWindow popupWindow = playerControlView.settingsWindow;
+                // The popup is touched only when the size changed and it is currently showing.
+                // Resizing a hidden window would be wasted work.
+                if ((right - left == oldRight - oldLeft && bottom - top == oldBottom - oldTop) || !popupWindow.isShowing()) {
+                    return;
+                }
+                playerControlView.updateSettingsWindowSize();
+                // The popup is placed above the anchor's right edge, inset by the margin. With a
+                // 1080 px wide control, a 400 x 300 popup and a 16 px margin, the offsets are x =
+                // 1080 - 400 - 16 = 664 and y = -300 - 16 = -316. The -1 width and height keep the
+                // popup's current size.
+                popupWindow.update(view, (playerControlView.getWidth() - popupWindow.getWidth()) - settingsWindowMargin, (-popupWindow.getHeight()) - settingsWindowMargin, -1, -1);
+                return;
+            case 2:
+                PlayerControlViewLayoutManager layoutManager = (PlayerControlViewLayoutManager) obj;
+                PlayerControlView controlView = (PlayerControlView) layoutManager.playerControlView;
+                // The usable area excludes the control view's own padding on each side.
+                int controlWidth = controlView.getWidth() - controlView.getPaddingLeft() - controlView.getPaddingRight();
+                int controlHeight = controlView.getHeight() - controlView.getPaddingBottom() - controlView.getPaddingTop();
+                View centerControls = layoutManager.centerControls;
+                int centerWidthWithMargins = PlayerControlViewLayoutManager.getWidthWithMargins(centerControls);
+                int centerHorizontalPadding;
+                // A missing center view counts as zero width, height and padding, so the checks
+                // below still work without it.
+                if (centerControls != null) {
+                    int paddingLeft = centerControls.getPaddingLeft();
+                    centerHorizontalPadding = centerControls.getPaddingRight() + paddingLeft;
+                } else {
+                    centerHorizontalPadding = 0;
+                }
+                int centerWidth = centerWidthWithMargins - centerHorizontalPadding;
+                int centerHeightWithMargins;
+                if (centerControls == null) {
+                    centerHeightWithMargins = 0;
+                } else {
+                    centerHeightWithMargins = centerControls.getHeight();
+                    ViewGroup.LayoutParams centerLayoutParams = centerControls.getLayoutParams();
+                    if (centerLayoutParams instanceof ViewGroup.MarginLayoutParams) {
+                        ViewGroup.MarginLayoutParams centerMarginParams = (ViewGroup.MarginLayoutParams) centerLayoutParams;
+                        centerHeightWithMargins += centerMarginParams.topMargin + centerMarginParams.bottomMargin;
+                    }
+                }
+                int centerVerticalPadding;
+                if (centerControls != null) {
+                    int paddingTop = centerControls.getPaddingTop();
+                    centerVerticalPadding = centerControls.getPaddingBottom() + paddingTop;
+                } else {
+                    centerVerticalPadding = 0;
+                }
+                int centerHeight = centerHeightWithMargins - centerVerticalPadding;
+                int timeViewWidth = PlayerControlViewLayoutManager.getWidthWithMargins(layoutManager.timeView);
+                // The width needed is the larger of the center block and the time view plus the
+                // overflow button side by side.
+                int requiredWidth = Math.max(centerWidth, PlayerControlViewLayoutManager.getWidthWithMargins(layoutManager.overflowShowButton) + timeViewWidth);
+                View bottomBar = layoutManager.bottomBar;
+                int bottomBarHeight;
+                if (bottomBar == null) {
+                    bottomBarHeight = 0;
+                } else {
+                    bottomBarHeight = bottomBar.getHeight();
+                    ViewGroup.LayoutParams bottomBarLayoutParams = bottomBar.getLayoutParams();
+                    if (bottomBarLayoutParams instanceof ViewGroup.MarginLayoutParams) {
+                        ViewGroup.MarginLayoutParams bottomBarMarginParams = (ViewGroup.MarginLayoutParams) bottomBarLayoutParams;
+                        bottomBarHeight += bottomBarMarginParams.topMargin + bottomBarMarginParams.bottomMargin;
+                    }
+                }
+                // Both comparisons are strict, so exact fits count as minimal. For example, with
+                // 100 px of usable height, a 30 px bottom bar and a 40 px center, 100 > 30 * 2 +
+                // 40 is false, so minimal mode applies.
+                boolean minimalMode = !(controlWidth > requiredWidth && controlHeight > bottomBarHeight * 2 + centerHeight);
+                // The flag is written right away, but the view update is posted so it runs after
+                // the current layout pass instead of inside it. It is posted only when the mode
+                // flips.
+                if (layoutManager.isMinimalMode != minimalMode) {
+                    layoutManager.isMinimalMode = minimalMode;
+                    view.post(new PlayerControlViewLayoutManager$$ExternalSyntheticLambda0(layoutManager, 1));
+                }
+                boolean widthChanged = right - left != oldRight - oldLeft;
+                // The second task runs only in full mode and only when the width changed.
+                // Height-only changes do not post it.
+                if (layoutManager.isMinimalMode || !widthChanged) {
+                    return;
+                }
+                view.post(new PlayerControlViewLayoutManager$$ExternalSyntheticLambda0(layoutManager, 2));
+                return;
+            case 3:
+                StyledPlayerControlView styledPlayerControlView = (StyledPlayerControlView) obj;
+                int styledSettingsWindowMargin = styledPlayerControlView.settingsWindowMargin;
+                PopupWindow styledPopupWindow = styledPlayerControlView.settingsWindow;
+                // Same rule as the other settings popup: act only when the size changed and the
+                // window is showing.
+                if ((right - left == oldRight - oldLeft && bottom - top == oldBottom - oldTop) || !styledPopupWindow.isShowing()) {
+                    return;
+                }
+                styledPlayerControlView.updateSettingsWindowSize();
+                styledPopupWindow.update(view, (styledPlayerControlView.getWidth() - styledPopupWindow.getWidth()) - styledSettingsWindowMargin, (-styledPopupWindow.getHeight()) - styledSettingsWindowMargin, -1, -1);
+                return;
+            case 4:
+                PlayerControlViewLayoutManager styledLayoutManager = (PlayerControlViewLayoutManager) obj;
+                StyledPlayerControlView styledControlView = (StyledPlayerControlView) styledLayoutManager.playerControlView;
+                int styledControlWidth = styledControlView.getWidth() - styledControlView.getPaddingLeft() - styledControlView.getPaddingRight();
+                int styledControlHeight = styledControlView.getHeight() - styledControlView.getPaddingBottom() - styledControlView.getPaddingTop();
+                View styledCenterControls = styledLayoutManager.centerControls;
+                int styledCenterWidthWithMargins = PlayerControlViewLayoutManager.getWidthWithMargins$1(styledCenterControls);
+                int styledCenterHorizontalPadding;
+                if (styledCenterControls != null) {
+                    int paddingLeft = styledCenterControls.getPaddingLeft();
+                    styledCenterHorizontalPadding = styledCenterControls.getPaddingRight() + paddingLeft;
+                } else {
+                    styledCenterHorizontalPadding = 0;
+                }
+                int styledCenterWidth = styledCenterWidthWithMargins - styledCenterHorizontalPadding;
+                int styledCenterHeightWithMargins;
+                if (styledCenterControls == null) {
+                    styledCenterHeightWithMargins = 0;
+                } else {
+                    styledCenterHeightWithMargins = styledCenterControls.getHeight();
+                    ViewGroup.LayoutParams centerLayoutParams = styledCenterControls.getLayoutParams();
+                    if (centerLayoutParams instanceof ViewGroup.MarginLayoutParams) {
+                        ViewGroup.MarginLayoutParams centerMarginParams = (ViewGroup.MarginLayoutParams) centerLayoutParams;
+                        styledCenterHeightWithMargins += centerMarginParams.topMargin + centerMarginParams.bottomMargin;
+                    }
+                }
+                int styledCenterVerticalPadding;
+                if (styledCenterControls != null) {
+                    int paddingTop = styledCenterControls.getPaddingTop();
+                    styledCenterVerticalPadding = styledCenterControls.getPaddingBottom() + paddingTop;
+                } else {
+                    styledCenterVerticalPadding = 0;
+                }
+                int styledCenterHeight = styledCenterHeightWithMargins - styledCenterVerticalPadding;
+                int styledTimeViewWidth = PlayerControlViewLayoutManager.getWidthWithMargins$1(styledLayoutManager.timeView);
+                int styledRequiredWidth = Math.max(styledCenterWidth, PlayerControlViewLayoutManager.getWidthWithMargins$1(styledLayoutManager.overflowShowButton) + styledTimeViewWidth);
+                View styledBottomBar = styledLayoutManager.bottomBar;
+                int styledBottomBarHeight;
+                if (styledBottomBar == null) {
+                    styledBottomBarHeight = 0;
+                } else {
+                    styledBottomBarHeight = styledBottomBar.getHeight();
+                    ViewGroup.LayoutParams bottomBarLayoutParams = styledBottomBar.getLayoutParams();
+                    if (bottomBarLayoutParams instanceof ViewGroup.MarginLayoutParams) {
+                        ViewGroup.MarginLayoutParams bottomBarMarginParams = (ViewGroup.MarginLayoutParams) bottomBarLayoutParams;
+                        styledBottomBarHeight += bottomBarMarginParams.topMargin + bottomBarMarginParams.bottomMargin;
+                    }
+                }
+                // Same threshold as the other layout manager. Equality still means minimal mode.
+                boolean styledMinimalMode = !(styledControlWidth > styledRequiredWidth && styledControlHeight > styledBottomBarHeight * 2 + styledCenterHeight);
+                if (styledLayoutManager.isMinimalMode != styledMinimalMode) {
+                    styledLayoutManager.isMinimalMode = styledMinimalMode;
+                    view.post(new StyledPlayerControlViewLayoutManager$$ExternalSyntheticLambda0(styledLayoutManager, 1));
+                }
+                boolean styledWidthChanged = right - left != oldRight - oldLeft;
+                if (styledLayoutManager.isMinimalMode || !styledWidthChanged) {
+                    return;
+                }
+                view.post(new StyledPlayerControlViewLayoutManager$$ExternalSyntheticLambda0(styledLayoutManager, 2));
+                return;
+            case 5:
+                CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) obj;
+                // Only size changes post the refresh. Moving the view without resizing it does
+                // not.
+                if (right - left == oldRight - oldLeft && bottom - top == oldBottom - oldTop) {
+                    return;
+                }
+                view.post(new AFLogger$$ExternalSyntheticLambda0(carouselLayoutManager, 26));
+                return;
+            case 6:
+                MultiBannerControlsContainer.$r8$lambda$8KBYLTuQvP_vyIt6OkcAuBfmAxs((MultiBannerControlsContainer) obj, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+                return;
+            case 7:
+                AliceHuaweiPromoDialog promoDialog = (AliceHuaweiPromoDialog) obj;
+                // A negative value is how many pixels the content overflows. For example, 600 -
+                // 400 - 260 = -60.
+                int freeHeight = bottom - top - promoDialog.border.getHeight() - promoDialog.borderVerticalPadding;
+                View promoImage = promoDialog.image;
+                int imageHeight = promoImage.getHeight();
+                if (freeHeight < 0) {
+                    // The image shrinks by the overflow but never below zero. A 200 px image with
+                    // -60 free becomes 140, and a 40 px image becomes 0. The posted task runs
+                    // after this layout pass.
+                    promoImage.getLayoutParams().height = Math.max(0, imageHeight + freeHeight);
+                    promoDialog.view.post(new SlabController$$ExternalSyntheticLambda0(promoDialog, 5));
+                    return;
+                }
+                return;
+            case 8:
+                AliceCloud2PeekHeightController peekHeightController = (AliceCloud2PeekHeightController) obj;
+                // This runs on every layout change, even a pure move, because the peek height is
+                // recomputed with no size check.
+                peekHeightController.bottomSheetBehavior.setPeekHeight(peekHeightController.calculatePeekHeight(), false);
+                return;
+            case 9:
+                AliceCloud2BackgroundDrawable backgroundDrawable = (AliceCloud2BackgroundDrawable) ((Div2Content) obj).palette;
+                int rootWidth = right - left;
+                // Invalidation happens only when the width actually changes. Height changes are
+                // ignored here.
+                if (backgroundDrawable.rootWidth != rootWidth) {
+                    backgroundDrawable.rootWidth = rootWidth;
+                    backgroundDrawable.paintShadow.getClass();
+                    backgroundDrawable.invalidateSelf();
+                }
+                return;
+            case 10:
+                TextContentItem textContentItem = (TextContentItem) obj;
+                ObserverList contentListeners = textContentItem.listeners;
+                // The iteration depth is raised before the observer list is scanned. Each path
+                // below lowers it at most once.
+                contentListeners.mIterationDepth++;
+                ArrayList observers = contentListeners.mObservers;
+                int observerCount = observers.size();
+                int firstObserverIndex = 0;
+                while (firstObserverIndex < observerCount && observers.get(firstObserverIndex) == null) {
+                    firstObserverIndex++;
+                }
+                boolean hasObserver;
+                // This guards the second decrement, so a list found empty at the first scan is not
+                // lowered twice.
+                boolean depthDecremented;
+                if (firstObserverIndex < observerCount) {
+                    depthDecremented = false;
+                    hasObserver = true;
+                } else {
+                    ObserverList._$$Nest$mdecrementIterationDepthAndCompactIfNeeded(contentListeners);
+                    depthDecremented = true;
+                    hasObserver = false;
+                }
+                if (hasObserver) {
+                    int observerIndex = 0;
+                    while (observerIndex < observerCount && observers.get(observerIndex) == null) {
+                        observerIndex++;
+                    }
+                    if (observerIndex < observerCount) {
+                        if (observers.get(observerIndex) == null) {
+                            View prevText = textContentItem.prevText;
+                            if (prevText != null) {
+                                prevText.getVisibility();
+                            }
+                            throw null;
+                        }
+                        mx$$ExternalSyntheticLambda0.m$1();
+                    } else {
+                        if (!depthDecremented) {
+                            ObserverList._$$Nest$mdecrementIterationDepthAndCompactIfNeeded(contentListeners);
+                        }
+                        bl0$$ExternalSyntheticLambda0.m$5();
+                    }
+                }
+                return;
+            case 11:
+                ((AliceTabErrorController) obj).updateErrorMargin();
+                return;
+            case 12:
+                ImageCaptioningBottomSheetController$$ExternalSyntheticLambda6 captioningCallback = (ImageCaptioningBottomSheetController$$ExternalSyntheticLambda6) obj;
+                // Only height changes run the callback. Width-only changes are ignored.
+                if (bottom - top != oldBottom - oldTop) {
+                    captioningCallback.run();
+                    return;
+                }
+                return;
+            case 13:
+                InfoBarViewHolder infoBarViewHolder = (InfoBarViewHolder) obj;
+                int infoBarWidth = right - left;
+                // Zero width is excluded, so a bar collapsed to nothing does not post the task.
+                if (oldRight - oldLeft != infoBarWidth && infoBarWidth > 0) {
+                    infoBarViewHolder.mView.post(new ZeroSerpPreloader$$ExternalSyntheticLambda0(infoBarViewHolder, 9));
+                    return;
+                }
+                return;
+            case 14:
+                ((TeaserControllerSingleLine) obj).updateSummary();
+                return;
+            case 15:
+                ContextSearchBottomSheetController contextSearchBottomSheetController = (ContextSearchBottomSheetController) obj;
+                // Edges are compared, not size, so a sheet that moves vertically at the same
+                // height still schedules the task. Horizontal moves are ignored.
+                if (top != oldTop || bottom != oldBottom) {
+                    contextSearchBottomSheetController.lastTaskScheduler.schedule(new TrackerSessionAbs$$ExternalSyntheticLambda2(contextSearchBottomSheetController, bottom, top, 1));
+                    return;
+                }
+                return;
+            case 16:
+                DatasetBuilder datasetBuilder = (DatasetBuilder) obj;
+                View containerView = (View) datasetBuilder.mPackageName;
+                View contentView = (View) datasetBuilder.mContext;
+                // All four margins are screen-space pixel differences converted with pxToDp.
+                int[] containerStart = DatasetBuilder.getScreenLocation(containerView);
+                // The left margin is the content's x minus the container's x. For example, 32 - 0
+                // = 32 px.
+                long leftMargin = SizeKt.pxToDp(DatasetBuilder.getScreenLocation(contentView)[0] - containerStart[0]);
+                int[] containerEnd = DatasetBuilder.getScreenLocation(containerView);
+                int[] contentEnd = new int[2];
+                contentView.getLocationOnScreen(contentEnd);
+                // The right margin is the container's right edge minus the content's right edge.
+                // For example, (0 + 1080) - (32 + 1000) = 48 px.
+                long rightMargin = SizeKt.pxToDp((containerEnd[0] + containerView.getWidth()) - (contentEnd[0] + contentView.getWidth()));
+                int[] containerBottom = new int[2];
+                containerView.getLocationOnScreen(containerBottom);
+                int[] contentBottom = new int[2];
+                contentView.getLocationOnScreen(contentBottom);
+                long bottomMargin = SizeKt.pxToDp((containerBottom[1] + containerView.getHeight()) - (contentBottom[1] + contentView.getHeight()));
+                int[] anchorLocation = DatasetBuilder.getScreenLocation((View) datasetBuilder.mClientMetadata);
+                int[] contentTop = new int[2];
+                contentView.getLocationOnScreen(contentTop);
+                // The top margin is measured from the view held in mClientMetadata, not from the
+                // container.
+                long topMargin = SizeKt.pxToDp(contentTop[1] - anchorLocation[1]);
+                ArrayList marginListeners = (ArrayList) datasetBuilder.mClientConfigData;
+                int marginListenerCount = marginListeners.size();
+                // Listeners are notified in list order, each receiving the same four values.
+                for (int marginListenerIndex = 0; marginListenerIndex < marginListenerCount; marginListenerIndex++) {
+                    ((CommonVariablesUpdater$$ExternalSyntheticLambda0) marginListeners.get(marginListenerIndex)).onMarginsChanged(leftMargin, rightMargin, bottomMargin, topMargin);
+                }
+                return;
+            case 17:
+                PictureInPictureViewController pictureInPictureViewController = (PictureInPictureViewController) obj;
+                long nativeOverlayWindow = pictureInPictureViewController.mNativeOverlayWindowAndroid;
+                // A zero native handle means there is nothing to update. Zero-width or zero-height
+                // layouts are also skipped.
+                if (nativeOverlayWindow != 0L && top != bottom && left != right) {
+                    int overlayWidth = right - left;
+                    // Widths above mMaxWidth are not forwarded at all. They are not clamped.
+                    if (overlayWidth <= pictureInPictureViewController.mMaxWidth) {
+                        pictureInPictureViewController.mPictureInPictureBridge.getClass();
+                        N.MLM3OS4j(nativeOverlayWindow, overlayWidth, bottom - top);
+                    }
+                }
+                return;
+            case 18:
+                ((TrayEntry) obj).icon.onLayoutChanged(view);
+                return;
+            case 19:
+                TrayIcon trayIcon = (TrayIcon) obj;
+                int trayIconViewInit = TrayIconView.$r8$clinit;
+                trayIcon.onLayoutChanged(view);
+                return;
+            case 20:
+                ((RequestBuilderImpl) obj).onLayoutChange(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+                return;
+            case 21:
+                WowViewController wowViewController = (WowViewController) obj;
+                // The new size is stored before the state controller reads it. The height becomes
+                // the state controller's closed value.
+                wowViewController.width = right - left;
+                wowViewController.height = bottom - top;
+                WowViewStateController wowViewStateController = (WowViewStateController) wowViewController.stateController.get();
+                int curtainHeight = wowViewController.height;
+                WowFeatureAggregator wowFeatureAggregator = wowViewStateController.features;
+                wowViewStateController.maximized = wowFeatureAggregator.uncollapsibleCurtainHeight;
+                wowViewStateController.header = wowFeatureAggregator.headerHeight;
+                wowViewStateController.closed = curtainHeight;
+                // While an interaction is in progress, only the limits are updated. The position
+                // is not reset, so an ongoing gesture is not interrupted.
+                if (wowViewStateController.isInteractionInProgress()) {
+                    return;
+                }
+                wowViewStateController.setPosition(wowViewStateController.positionByState(wowViewStateController.currentState));
+                return;
+            case 22:
+                FullyGesturalSystemNavigationMonitor gesturalMonitor = (FullyGesturalSystemNavigationMonitor) obj;
+                boolean wasFullyGestural = gesturalMonitor.mFullyGesturalSystemNavigationValue;
+                WindowInsets rootWindowInsets = view.getRootWindowInsets();
+                // The insets are stored even when null. Null insets count as not fully gestural.
+                gesturalMonitor.mWindowInsets = rootWindowInsets;
+                boolean fullyGestural = false;
+                if (rootWindowInsets != null) {
+                    Insets systemGestureInsets = rootWindowInsets.getSystemGestureInsets();
+                    // Gesture insets must be non-zero on both the left and the right. One side
+                    // alone does not count.
+                    if (systemGestureInsets.left != 0 && systemGestureInsets.right != 0) {
+                        fullyGestural = true;
+                    }
+                }
+                gesturalMonitor.mFullyGesturalSystemNavigationValue = fullyGestural;
+                // Listeners are notified only when the value flips, not on every layout change.
+                if (wasFullyGestural != fullyGestural) {
+                    Iterator changeListeners = gesturalMonitor.mChangeListeners.iterator();
+                    while (true) {
+                        ObserverListIterator observerIterator = (ObserverListIterator) changeListeners;
+                        if (!observerIterator.hasNext()) {
+                            return;
+                        }
+                        OtherPreferencesCategory category = ((OtherPreferencesCategory$$ExternalSyntheticLambda0) observerIterator.next()).f$0;
+                        Object swipeBehavior = category.mTabswitcherSwipeBehavior.value;
+                        // The preference is initialized only once a swipe behavior value exists.
+                        if (swipeBehavior != null) {
+                            category.mInitializer.initPreference(R.string.app_preference_key_other_tab_switcher_swipe, (PreferenceBehavior) swipeBehavior);
+                        }
+                    }
+                }
+                return;
+            case 23:
+                ProfileInfo profileInfo = (ProfileInfo) obj;
+                // Any edge change counts, including a pure move at the same size.
+                if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
+                    // The rectangle is the view's content area in parent coordinates, with padding
+                    // removed from each side.
+                    profileInfo.onSizeChanged(new Rect(view.getPaddingLeft() + left, view.getPaddingTop() + top, right - view.getPaddingRight(), bottom - view.getPaddingBottom()));
+                    return;
+                }
+                return;
+            case 24:
+                AutoScrollableNSV.$r8$lambda$jap6i6T7lq09mhTDKiyLd_7WYVQ((AutoScrollableNSV) obj);
+                return;
+            case 25:
+                SelectableListLayout selectableListLayout = (SelectableListLayout) obj;
+                int selectableListLayoutInit = SelectableListLayout.$r8$clinit;
+                selectableListLayout.setToolbarShadowVisibility();
+                return;
+            case 26:
+                DropdownPopupWindowImpl dropdownPopupWindowImpl = (DropdownPopupWindowImpl) obj;
+                int badgeOffset = dropdownPopupWindowImpl.mHorizontalPadding;
+                int badgeSize = dropdownPopupWindowImpl.mInitialSelection;
+                View anchorView = (ImageView) dropdownPopupWindowImpl.mAnchorView;
+                View badgeView = (ImageView) dropdownPopupWindowImpl.mAdapter;
+                View iconView = (ImageView) dropdownPopupWindowImpl.mLayoutChangeListener;
+                // A value of 0 is View.VISIBLE. While the icon is shown, the badge sits at the
+                // icon's upper right. For example, with the icon's right edge at 100, size 20 and
+                // offset 4, x = 100 - (10 + 4) = 86.
+                if (iconView.getVisibility() == 0) {
+                    badgeView.setX(iconView.getRight() - (badgeSize / 2.0f + badgeOffset));
+                    badgeView.setY(iconView.getTop() - (badgeSize - iconView.getHeight() / 2.0f));
+                } else {
+                    // Without the icon, the badge is positioned relative to the anchor's center.
+                    badgeView.setX(anchorView.getLeft() + (anchorView.getWidth() / 2.0f - badgeOffset));
+                    badgeView.setY(anchorView.getTop() + ((anchorView.getHeight() / 2.0f) - badgeSize + badgeOffset));
+                }
+                // Visibility is updated after positioning, so the badge appears already in place.
+                dropdownPopupWindowImpl.updateBadgeVisibility();
+                return;
+            default:
+                NtpBottomNavigationToolbarVisibilityControllerImpl toolbarVisibilityController = (NtpBottomNavigationToolbarVisibilityControllerImpl) obj;
+                boolean fullscreen;
+                // Bit 1024 of the window flags is read here as the fullscreen state.
+                if ((toolbarVisibilityController.mActivity.getWindow().getAttributes().flags & 1024) != 0) {
+                    fullscreen = true;
+                } else {
+                    fullscreen = false;
+                }
+                boolean disturbingViewShown = (toolbarVisibilityController.mDisturbingViewsMask & 1) == 1;
+                // The state is set only when bit 1 of mDisturbingViewsMask disagrees with
+                // fullscreen. This avoids repeated calls on every layout.
+                if (fullscreen != disturbingViewShown) {
+                    toolbarVisibilityController.setDisturbViewState(1, fullscreen, true);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package androidx.compose.foundation.pager
+
+import android.content.ContentResolver
+import android.os.Build
+import android.os.Bundle
+import android.provider.MediaStore
+import android.util.Size
+
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.layout.LazyLayoutNearestRangeState
+import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticsModifierNode
+import androidx.compose.runtime.SnapshotMutableFloatStateImpl
+import androidx.compose.runtime.SnapshotMutableIntStateImpl
+import androidx.pdf.compose.PdfViewerState
+
+import com.yandex.attachments.base.FileInfo
+import com.yandex.attachments.base.FileInfoUtils
+import com.yandex.attachments.base.data.FileInfoDataSource
+import com.yandex.browser.contextsearch.LongTapSearchSelectionController
+import com.yandex.passport.common.analytics.AnalyticalIdentifiersProvider
+import com.yandex.passport.common.analytics.RETRY_DELAY
+import com.yandex.smartcam.screen.gallery.promo.GalleryPromoBottomSheet
+import com.yandex.smartcamera.compose.kit.ScrollableTabData
+import com.yandex.smartcamera.compose.kit.ScrollableTabRowScrollSpec
+import com.yandex.smartcamera.multiplatform.networking.client.KmpUrlBuilder
+import com.yandex.smartcamera.screen.common.gallery.LastGalleryPhotoProvider
+import com.yandex.smartcamera.search2.data.AndroidMultimodalSuggestsRepository
+import com.yandex.smartcamera.search2.data.MultimodalSuggestsAnswer
+
+import java.util.ArrayList
+import java.util.LinkedHashMap
+
+import kotlin.reflect.typeOf
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+
+import ru.rustore.sdk.pushclient.delivery.l
+import ru.yandex.mt.compose.components.snackbar.SnackBarData
+import ru.yandex.mt.ocr_dialog_ui_impl.delegate.OcrDialogStateDelegateImpl
+
+import yads.HttpRequest
+
+suspend fun FileInfoDataSource.queryFiles(
+    offset: Int,
+    limit: Int,
+): List<FileInfo> {
+    val selection = this.selection
+    // On newer releases paging and sorting go through Bundle query arguments. Older ones build
+    // them into the sort-order string below.
+    val cursor = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+        val uri = MediaStore.Files.getContentUri("external")
+        val queryArgs: Bundle = Bundle().apply {
+            // Paging applies only when neither value is -1. Otherwise every matching row is
+            // returned.
+            if (offset != -1 && limit != -1) {
+                putInt(ContentResolver.QUERY_ARG_LIMIT, limit)
+                putInt(ContentResolver.QUERY_ARG_OFFSET, offset)
+            }
+            // Сортировка результатов запроса (сначала самые свежие файлы)
+            putStringArray(
+                ContentResolver.QUERY_ARG_SORT_COLUMNS,
+                arrayOf(MediaStore.Files.FileColumns.DATE_ADDED)
+            )
+            putInt(
+                ContentResolver.QUERY_ARG_SORT_DIRECTION,
+                ContentResolver.QUERY_SORT_DIRECTION_DESCENDING
+            )
+            putString(
+                ContentResolver.QUERY_ARG_SQL_SELECTION,
+                selection.mSelectionString
+            )
+            putStringArray(
+                ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS,
+                selection.mSelectionArgs
+            )
+        }
+        contentResolver.query(uri, FileInfoDataSource.PROJECTION, queryArgs, null)
+    } else {
+        // Формирование запроса на получение данных из MediaStore
+        val limitOffset = if (offset != -1 || limit != -1) {
+            "LIMIT $limit OFFSET $offset"
+        } else {
+            ""
+        }
+        val query = selection.mSelectionString
+        val selectionArgs = selection.mSelectionArgs
+        // Paging rides on the sort-order string here. For example, offset 40 and limit 20 give
+        // "date_added DESC LIMIT 20 OFFSET 40".
+        val sortOrder = "${MediaStore.Files.FileColumns.DATE_ADDED} DESC $limitOffset"
+        contentResolver.query(
+            MediaStore.Files.getContentUri("external"),
+            FileInfoDataSource.PROJECTION,
+            query,
+            selectionArgs,
+            sortOrder
+        )
+    }
+
+    val result = ArrayList<FileInfo>()
+    // A null cursor or one with no rows gives an empty list. Rows that createAttachInfo maps to
+    // null are skipped, so the list can be shorter than limit.
+    return cursor?.use { c ->
+        if (!c.moveToFirst()) {
+            emptyList()
+        } else {
+            do {
+                FileInfoUtils.createAttachInfo(appContext, c)?.let(result::add)
+            } while (c.moveToNext())
+            result
+        }
+    } ?: emptyList()
+}
+
+suspend fun LongTapSearchSelectionController.hideProposal(animationDuration: Int) {
+    proposalRequestQueue.emit(LongTapSearchSelectionController.ProposalRequest.HideProposal(animationDuration))
+}
+
+suspend fun PdfViewerState.scrollZoomLocked(pageNumber: Int) {
+    zoomScrollMutex.mutate { postZoomScroll(pageNumber) }
+}
+
+suspend fun MutableTransitionState<Boolean>.setTargetAfterDelay(
+    duration: Long,
+) {
+    // If the delay is cancelled, targetState stays unchanged.
+    delay(duration)
+    targetState = true
+}
+
+suspend fun AnalyticalIdentifiersProvider.resolveIdentifiers() {
+    // Up to five attempts before falling back
+    var left = 5
+    while (left > 0) {
+        val result = withContext(coroutineDispatchers.default) {
+            getAnalyticalIdentifiers()
+        }
+        // A result counts only when deviceId and uuid are both present. Anything else is retried
+        // after RETRY_DELAY, including after the fifth failure.
+        if (result != null && result.deviceId != null && result.uuid != null) {
+            analyticalIdentifiersPromise.complete(result)
+            return
+        }
+        left--
+        delay(RETRY_DELAY)
+    }
+    // The promise is always completed, so callers waiting on it resume even when every attempt
+    // failed.
+    analyticalIdentifiersPromise.complete(getFallbackIdentifiers())
+}
+
+suspend fun FlowCollector<Int>.emitPage(page: Int) = emit(page)
+
+suspend fun PagerState.scrollToPageAwaitLayout(page: Int) {
+    // Waits for the first layout, so the page range and remeasurement reflect the real page count.
+    awaitLayoutModifier.waitForFirstLayout()
+    val pageOffsetFraction = 0f
+    require(pageOffsetFraction in -0.5f..0.5f) {
+        "pageOffsetFraction $pageOffsetFraction is not within the range -0.5 to 0.5"
+    }
+    // Out-of-range pages are clamped rather than rejected.
+    val finalPage = coerceInPageRange(page)
+    (scrollPosition.currentPageState as SnapshotMutableIntStateImpl).intValue = finalPage
+    (scrollPosition.nearestRangeState as LazyLayoutNearestRangeState).update(finalPage)
+    (scrollPosition.pageOffsetFractionState as SnapshotMutableFloatStateImpl).floatValue = 0f
+    scrollPosition.lastKnownKey = null
+    // Applies the new position right away. This does nothing when no remeasurement is attached.
+    remeasurement?.forceRemeasure()
+}
+
+suspend fun LazyListState.snapToItemInScroll(index: Int, scrollOffset: Int) {
+    snapToItemIndexInternal(index, scrollOffset)
+}
+
+suspend fun LazyLayoutSemanticsModifierNode.scrollToPageLazy(page: Int) {
+    state.scrollToItem(page)
+}
+
+suspend fun GalleryPromoBottomSheet.collectLastPhoto(size: Int) {
+    val photoProvider = LastGalleryPhotoProvider(requireActivity())
+    val errorBlock = { }
+    photoProvider.getLastPhotoFlow(Size(size, size))
+        .flowOn(Dispatchers.IO)
+        .map { photo -> photo.asRendererState() }
+        .catch { errorBlock() }
+        .collect { bindRenderer(it) }
+}
+
+suspend fun ScrollableTabData.animateScrollToTab(offset: Int) {
+    // animateScrollBy takes a delta. With value 120 and offset 300, it scrolls by 180.
+    scrollState.animateScrollBy((offset - scrollState.value).toFloat(), ScrollableTabRowScrollSpec)
+}
+
+suspend fun AndroidMultimodalSuggestsRepository.loadSuggests() = run {
+    val headers = buildMap<String, String> {
+        // Blank cookies or tokens are left out rather than sent as empty headers.
+        userInfoProvider.getCookies()?.takeUnless { it.isBlank() }?.let { put("Cookie", it) }
+        oauthTokenProvider()?.takeUnless { it.isBlank() }?.let { put("Authorization", "OAuth $it") }
+    }
+    val urlBuilder = KmpUrlBuilder().apply { buildSuggestsUrl() }
+    // User-Agent goes first, the request headers follow it
+    val requestHeaders = LinkedHashMap<String, String>()
+    userAgent()?.let { requestHeaders["User-Agent"] = it }
+    for ((name, value) in headers) {
+        requestHeaders[name] = value
+    }
+    val request = HttpRequest(
+        l(urlBuilder.urlString, urlBuilder.queryParams, urlBuilder.pathSegments, 13),
+        1,
+        requestHeaders,
+        null,
+        null,
+        null
+    )
+    // mapCatching turns a decode failure into a failed Result instead of throwing.
+    netClient.request(request)
+        .mapCatching { response -> response.decode(typeOf<MultimodalSuggestsAnswer>()) as MultimodalSuggestsAnswer }
+        .map { answer -> answer.suggests }
+}
+
+suspend fun OcrDialogStateDelegateImpl.showSnackBar(resId: Int) {
+    _showSnackBar.emit(
+        value = SnackBarData(
+            context.getString(resId),
+            null
+        )
+    )
+}

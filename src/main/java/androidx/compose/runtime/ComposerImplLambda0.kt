@@ -1,0 +1,959 @@
+package androidx.compose.runtime
+
+import J.N
+
+import NAlice.NAliceApi.TLocalIoTSourceHelper
+
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.runtime.changelist.ChangeList
+import androidx.compose.runtime.changelist.OperationErrorContext
+import androidx.compose.runtime.tooling.ComposeStackTraceFrame
+import androidx.compose.ui.node.NodeChain
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.exceptions.CreateCredentialCancellationException
+import androidx.credentials.exceptions.CreateCredentialCustomException
+import androidx.credentials.exceptions.CreateCredentialException
+import androidx.credentials.playservices.controllers.CredentialProviderController
+import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController
+import androidx.lifecycle.`DispatchQueue$$ExternalSyntheticLambda0`
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.pdf.util.ZoomUtils
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Operation
+
+import coil.util._Collections
+
+import com.galraro.cookies.isDarkColor
+import com.galraro.mvi.StoreWireWithCallback
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.UnsupportedApiCallException
+import com.google.crypto.tink.`Registry$1`
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.NotFoundException
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.Result
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.multi.GenericMultipleBarcodeReader
+import com.vk.push.core.ipc.`BaseIPCClient$$ExternalSyntheticLambda0`
+import com.yandex.alice.AliceFeatureCore
+import com.yandex.alice.quark.api.experiments.AliceQuarkFlags
+import com.yandex.alice.quark.impl.modules.AliceQuarkSpotterModule
+import com.yandex.alice.reminders.sync.PayloadRetriever
+import com.yandex.android.stats.abro.EssentialInitialMordaViewId
+import com.yandex.android.stats.abro.EssentialMordaViewsWatcher
+import com.yandex.android.stats.abro.EssentialMordaViewsWatcherPreDrawListener
+import com.yandex.browser.Yatagan
+import com.yandex.browser.autofill.passwordgenerator.AutofillPasswordGeneratorBottomSheetController
+import com.yandex.browser.autofill.service.data.DatasetBuilder
+import com.yandex.browser.bar.NavigationBarColorOverride
+import com.yandex.browser.bar.NavigationBarColorSource
+import com.yandex.browser.base.ui.view.BottomSheetDialog
+import com.yandex.browser.base.utils.EmptyResult
+import com.yandex.browser.books.tts.promo.VocalizationPromoPopupView
+import com.yandex.browser.books.tts.promo.VocalizationPromoPopupViewController
+import com.yandex.browser.commonmenu.animations.HorizontalItemsOnboardingAnimation
+import com.yandex.browser.commonmenu.animations.HorizontalItemsOnboardingRunnable
+import com.yandex.browser.config.Features
+import com.yandex.browser.config.FeaturesReportBundles
+import com.yandex.browser.contextsearch.BottomSheetAccessor
+import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl
+import com.yandex.browser.datausage.AggregatedBucketCallback
+import com.yandex.browser.firstscreen.StatusBarPainter
+import com.yandex.browser.gdpr.GdprPopupCallback
+import com.yandex.browser.inside.controller.InsideEvent
+import com.yandex.browser.jetweb.WebPagePreloadScheduler
+import com.yandex.browser.lib.ntp.TabPageFacade
+import com.yandex.browser.lib.pay.stickybutton.PayStickyButtonBackendImpl
+import com.yandex.browser.lib.promo.features.limiter.model.PromoType
+import com.yandex.browser.lib.tab.params.LoadUriParams
+import com.yandex.browser.lib.tab.params.group.TabGroupId
+import com.yandex.browser.lib.tabui.group.movegroups.MoveTabGroupStrategyFactory
+import com.yandex.browser.navigation.intenthandler.welcome.WelcomePromoDisplayer
+import com.yandex.browser.navigation.intenthandler.welcome.WelcomeTabOpenObservable
+import com.yandex.browser.net.beacon.BrowserSendBeaconManager
+import com.yandex.browser.omnibar.bars.address.theme.NativePretendingPaintDataProvider
+import com.yandex.browser.onboarding.CommonPopupFactoryImpl
+import com.yandex.browser.onboarding.restrictions.WebContentPopupTriggerRestrictions
+import com.yandex.browser.pay.api.mojom.PayStickyButtonObserver_Internal
+import com.yandex.browser.pay.api.mojom.PayStickyButtonOptions
+import com.yandex.browser.pdf.ui.PdfViewerCallback
+import com.yandex.browser.popup.PopupWindowCallback
+import com.yandex.browser.popup.PopupWindowsTracker
+import com.yandex.browser.popup.div.DivPopupObserver
+import com.yandex.browser.portal.auth.PortalAmTokenObserver
+import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl
+import com.yandex.browser.preferences.SearchNotifier
+import com.yandex.browser.rating.AliceFileAttachmentsTabObserver
+import com.yandex.browser.shapedetection.BarcodeDetectionImpl
+import com.yandex.browser.smartcamera.SmartCameraLoginController
+import com.yandex.browser.smartcamera.SmartCameraLoggedInObserver
+import com.yandex.browser.smartcamera.taptosearch.TapToSearchBottomSheetAction
+import com.yandex.browser.summarization.internal.ui.content.SummarizationContentControllerLinearLayout
+import com.yandex.browser.summarization.internal.ui.content.recycler.SummarizationContentRvController
+import com.yandex.browser.tabs.ChromiumTab
+import com.yandex.browser.tabs.navigation.TabMapAction
+import com.yandex.browser.tabs.videotranslator.ClosePromoBubbleState
+import com.yandex.browser.tabs.videotranslator.VideoTranslateBubbleController
+import com.yandex.browser.turboapps.api.auth.TurboAppAwareAuthBackendProxy
+import com.yandex.browser.turboapps.api.mojom.AuthBackend_Internal
+import com.yandex.browser.tutorial.reporter.YazekaTutorialReporter
+import com.yandex.browser.tutorial.video.div.DivStoriesParameters
+import com.yandex.browser.tutorial.video.div.pages.DivStoryPage
+import com.yandex.browser.tutorial.video.div.stories.DivStoriesTutorialReporter
+import com.yandex.browser.tutorial.video.div.stories.DivStoryWithData
+import com.yandex.browser.ui.NavigationBarManagerImpl
+import com.yandex.browser.uri.handler.UriHandlerResult
+import com.yandex.browser.uri.handler.v2.ChainingStrategy
+import com.yandex.browser.uri.handler.v2.StrategyHandlerCallback0
+import com.yandex.browser.uri.handler.v2.StrategyHandlerCallback1
+import com.yandex.browser.uri.handler.v2.UriHandlerManagerResult
+import com.yandex.browser.uri.handler.v2.UriHandlerResultV2
+import com.yandex.browser.uri.handler.v2.legacy.LegacyUriHandlerManager
+import com.yandex.browser.utils.AlertDialogBuilder
+import com.yandex.browser.utils.ExternalOptional
+import com.yandex.browser.videotranslate.popup.VideoTranslateAddToTabloPopupActions
+import com.yandex.browser.webview.WebViewPageApiFactoryInActivityImpl
+import com.yandex.browser.yellowskin.YellowSkinParamsModifierImpl
+import com.yandex.div.core.Div2Context
+import com.yandex.onboarding.PopupIdentity
+import com.yandex.onboarding.view.CommonPopupParams
+import com.yandex.pay.base.api.YPay
+import com.yandex.quark.setup.RestrictedDependencyKind
+import com.yandex.quark.spotter.DefaultSpotterModule
+import com.yandex.quark.spotter.SpotterActivationWord
+import com.yandex.report.ReportBundle
+import com.yandex.report.ReportManager
+import com.yandex.xplat.xflags.EqOperation
+import com.yandex.yatagan.Optional
+import com.yandex.yazeka.R
+
+import jason.statham.core.Cursor
+
+import java.io.File
+import java.nio.ByteBuffer
+import java.util.UUID
+import java.util.concurrent.Executor
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import org.chromium.base.`Promise$$ExternalSyntheticLambda1`
+import org.chromium.chrome.browser.profiles.Profile
+import org.chromium.components.browser_ui.site_settings.WebsiteAddress
+import org.chromium.gfx.mojom.PointF
+import org.chromium.gfx.mojom.RectF
+import org.chromium.mojo.bindings.Interface
+import org.chromium.mojo.bindings.MessageHeader
+import org.chromium.mojo.bindings.Struct
+import org.chromium.mojo.system.SharedBufferHandle
+import org.chromium.mojo_base.mojom.BigBufferSharedMemoryRegion
+import org.chromium.shape_detection.mojom.BarcodeDetectionResult
+import org.chromium.skia.mojom.BitmapN32
+import org.chromium.url.GURL
+import org.chromium.webshare.mojom.ShareService_Internal
+
+import ru.yandex.json.HomeMapperUtils
+import ru.yandex.searchplugin.welcome.WelcomePromoConfig
+
+import yads.`bl0$$ExternalSyntheticLambda0`
+
+/**
+ * Shared [Function0] whose action is chosen by [classId]; [first], [second] and [third]
+ * hold the values captured for that action.
+ */
+class ComposerImplLambda0(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val classId: Int,
+) : Function0<Any?> {
+
+    /**
+     * Builds the credential-failure action (classId 2). The controller is not kept, so the action
+     * depends only on the exception, the executor and the callback.
+     */
+    constructor(
+        controller: CreatePublicKeyCredentialController,
+        e: Exception,
+        executor: Executor,
+        callback: CredentialManagerCallback<*, *>,
+    ) : this(e, executor, callback, 2)
+
+    /**
+     * Builds the movable-content action (classId 0). The reference is not kept; only the composer,
+     * change list and reader are captured.
+     */
+    constructor(
+        impl: ComposerImpl,
+        list: ChangeList,
+        reader: SlotReader,
+        reference: MovableContentStateReference,
+    ) : this(impl, list, reader, 0)
+
+    /**
+     * Each classId casts [first], [second] and [third] to the types that its constructor call
+     * stored. A mismatch fails with ClassCastException here rather than at construction time.
+     */
+    override fun invoke(): Any? {
+        return when (classId) {
+            0 -> {
+                val impl = first as ComposerImpl
+                val list = second as ChangeList
+                val reader = third as SlotReader
+                val changeListWriter = impl.changeListWriter
+                val changeList = changeListWriter.changeList
+                // The finally blocks are nested in the reverse order of the overrides. This
+                // restores the change list, reader, node-count overrides, provider updates and
+                // implicit-root flag to their saved values even when the body throws.
+                try {
+                    changeListWriter.changeList = list
+                    val previousReader = impl.reader
+                    // Saved before being cleared so that work done against the other reader does
+                    // not see or change the outer overrides.
+                    val nodeCountOverrides = impl.nodeCountOverrides
+                    val providerUpdates = impl.providerUpdates
+                    impl.nodeCountOverrides = null
+                    impl.providerUpdates = null
+                    try {
+                        impl.reader = reader
+                        // Read after the reader swap and restored in its own finally, so the flag
+                        // comes back before the reader is reset.
+                        val implicitRootStart = changeListWriter.implicitRootStart
+                        try {
+                            changeListWriter.implicitRootStart = false
+                            throw NullPointerException()
+                        } finally {
+                            changeListWriter.implicitRootStart = implicitRootStart
+                        }
+                    } finally {
+                        impl.reader = previousReader
+                        impl.nodeCountOverrides = nodeCountOverrides
+                        impl.providerUpdates = providerUpdates
+                    }
+                } finally {
+                    changeListWriter.changeList = changeList
+                }
+            }
+
+            1 -> {
+                // A null anchor leaves the writer at its current group.
+                val anchor = first as Anchor?
+                val writer = second as SlotWriter
+                val context = third as OperationErrorContext
+                if (anchor != null) {
+                    // advanceBy takes a relative step, so the target index is turned into a delta
+                    // from currentGroup. For example, anchorIndex 12 with currentGroup 5 advances
+                    // by 7.
+                    writer.advanceBy(writer.anchorIndex(anchor) - writer.currentGroup)
+                }
+                val trace = ZoomUtils.buildTrace(writer, null, writer.currentGroup, null)
+                // A writer trace with no frames gives a null offset, and the context trace is then
+                // used as built.
+                val frame = trace.lastOrNull() as ComposeStackTraceFrame?
+                val groupOffset: Int? = frame?.groupOffset
+                var stackTrace = context.buildStackTrace(groupOffset)
+                // When an offset exists and the context trace is not empty, the context's first
+                // frame is dropped. A frame carrying only that offset is appended after the
+                // remaining frames.
+                if (groupOffset != null && !stackTrace.isEmpty()) {
+                    stackTrace.first() as ComposeStackTraceFrame
+                    val rest = stackTrace.drop(1)
+                    stackTrace = rest + listOf(ComposeStackTraceFrame(null, groupOffset))
+                }
+                // Result order is the context frames first, then the frames built from the writer.
+                stackTrace + trace
+            }
+
+            2 -> {
+                val e = first as Exception
+                val executor = second as Executor
+                val callback = third as CredentialManagerCallback<*, *>
+                val exception: CreateCredentialException
+                // Play-services status codes are mapped one by one. Only 16 becomes a
+                // cancellation, and 17 gets an "API is not supported" prefix. Codes 8 and the
+                // retryable set keep the bare message. Any other code gets the "Conditional create
+                // failed" prefix.
+                if (e is ApiException) {
+                    val statusCode = e.statusCode
+                    if (statusCode == 16) {
+                        exception = CreateCredentialCancellationException(e.message)
+                    } else if (statusCode == 17) {
+                        exception = CreateCredentialCustomException("API is not supported: " + e.message)
+                    } else if (statusCode == 8) {
+                        exception = CreateCredentialCustomException(e.message)
+                    } else if (CredentialProviderController.retryables.contains(statusCode)) {
+                        exception = CreateCredentialCustomException(e.message)
+                    } else {
+                        exception = CreateCredentialCustomException("Conditional create failed, failure: " + e.message)
+                    }
+                } else if (e is UnsupportedApiCallException) {
+                    exception = CreateCredentialCustomException("API is unsupported")
+                } else {
+                    // For exceptions that are not from play services, the whole exception text
+                    // goes into the message, not just its message.
+                    exception = CreateCredentialCustomException("Conditional create failed, failure: $e")
+                }
+                // The callback is always reached through the given executor, never on the calling
+                // thread directly.
+                executor.execute(`DispatchQueue$$ExternalSyntheticLambda0`(12, callback, exception))
+                Unit
+            }
+
+            3 -> {
+                val flags = first as `Registry$1`
+                val context = second as Context
+                val module = third as AliceQuarkSpotterModule
+                val spotterModule: DefaultSpotterModule
+                // Both branches build the same directory under filesDir. The flagged branch only
+                // passes extra constructor arguments. The cacheDir path is read but not used.
+                if (flags.getBooleanValue(AliceQuarkFlags.QUARKENSTEIN)) {
+                    val applicationContext = context.applicationContext
+                    val filesDir = applicationContext.filesDir.path
+                    applicationContext.cacheDir.path
+                    val file = File(TLocalIoTSourceHelper.buildSystemPath(filesDir, "/system"))
+                    // Ensures the directory exists before its path is handed to the spotter
+                    // module. A directory that already exists is left as it is.
+                    file.mkdirs()
+                    val absolutePath = file.absolutePath
+                    val operation = EqOperation(7)
+                    spotterModule = DefaultSpotterModule(absolutePath, operation, null, 24)
+                } else {
+                    val applicationContext = context.applicationContext
+                    val filesDir = applicationContext.filesDir.path
+                    applicationContext.cacheDir.path
+                    val file = File(TLocalIoTSourceHelper.buildSystemPath(filesDir, "/system"))
+                    file.mkdirs()
+                    val absolutePath = file.absolutePath
+                    spotterModule = DefaultSpotterModule(absolutePath)
+                }
+                // Only the exact word "yandex" selects the Yandex instance. Any other value,
+                // including an empty string, gets the default Alice instance.
+                val word = if (module.spotterWord == "yandex") {
+                    SpotterActivationWord.Russian.Alice.YANDEX_INSTANCE
+                } else {
+                    SpotterActivationWord.Russian.Alice.INSTANCE
+                }
+                spotterModule.spotterWord = RestrictedDependencyKind.Custom(word)
+                spotterModule
+            }
+
+            4 -> {
+                val watcher = first as EssentialMordaViewsWatcher
+                val id = second as EssentialInitialMordaViewId
+                val view = third as View
+                // Views reported after the watcher has stopped waiting are ignored.
+                if (!watcher.waitingLastPreDrawStart) {
+                    Unit
+                } else {
+                    // The id is added to both awaiting sets before the listener is attached, so
+                    // the id is already pending when the listener fires for it.
+                    watcher.essentialViewsPreDrawAwaitingSet.add(id)
+                    watcher.essentialViewsDrawAwaitingSet.add(id)
+                    view.viewTreeObserver.addOnPreDrawListener(EssentialMordaViewsWatcherPreDrawListener(view, id, watcher))
+                    Unit
+                }
+            }
+
+            5 -> {
+                val booleanRef = first as Ref.BooleanRef
+                val controller = second as AutofillPasswordGeneratorBottomSheetController
+                val dialog = third as BottomSheetDialog
+                // Set ahead of dismiss() so the flag is already true if dismissal runs callbacks
+                // that read it.
+                booleanRef.element = true
+                controller.reportManager.logPasswordGeneratorEvent("click_use_password")
+                dialog.dismiss()
+                Unit
+            }
+
+            6 -> {
+                val controller = first as VocalizationPromoPopupViewController
+                val data = second as LiveData<*>
+                val owner = third as LifecycleOwner
+                val context = controller.context
+                val bookDelegate = controller.bookDelegate
+                // Creates a new popup view on each invocation; nothing is cached here.
+                VocalizationPromoPopupView(context, bookDelegate, data, owner)
+            }
+
+            7 -> {
+                val animation = first as HorizontalItemsOnboardingAnimation
+                val recyclerView = second as RecyclerView
+                val element = (third as Ref.FloatRef).element
+                // The onboarding runnable starts 500 ms after this call, using the float value
+                // captured now.
+                recyclerView.postDelayed(HorizontalItemsOnboardingRunnable(animation, recyclerView, element), 500L)
+                Unit
+            }
+
+            8 -> {
+                (first as BottomSheetAccessor).show(second as ChromiumTab, third as AggregatedBucketCallback)
+                Unit
+            }
+
+            9 -> {
+                val impl = first as DashboardDbFacadeRoomImpl
+                val retriever = second as PayloadRetriever
+                val core = third as AliceFeatureCore
+                impl.saveDashboardInfoInternal(retriever, GdprPopupCallback(core, 8))
+                EmptyResult.EMPTY_RESULT
+            }
+
+            10 -> {
+                val datasetBuilder = first as DatasetBuilder
+                val pageApiFactory = second as WebViewPageApiFactoryInActivityImpl
+                val preloadScheduler = third as WebPagePreloadScheduler
+                // Both fields are written first and then read back with casts. The component
+                // therefore receives exactly the wrapped factory and scheduler set just above.
+                val pageApiFactoryOptional = Optional(pageApiFactory)
+                datasetBuilder.mClientMetadata = ExternalOptional(pageApiFactoryOptional)
+                val preloadSchedulerOptional = Optional(preloadScheduler)
+                datasetBuilder.mClientConfigData = ExternalOptional(preloadSchedulerOptional)
+                // The builder's mContext and mPackageName fields are expected to hold the activity
+                // and application components here, and the casts fail otherwise.
+                val activityComponent = datasetBuilder.mContext as Yatagan.YazekaAppMainApplicationComponent.YazekaBrowserMainActivityComponentImpl
+                val applicationComponent = datasetBuilder.mPackageName as Yatagan.YazekaAppMainApplicationComponent
+                val clientMetadata = datasetBuilder.mClientMetadata as ExternalOptional
+                val clientConfigData = datasetBuilder.mClientConfigData as ExternalOptional
+                Yatagan.YazekaAppMainApplicationComponent.YazekaBrowserMainActivityComponentImpl.SlidePanelComponentImpl(
+                    activityComponent,
+                    applicationComponent,
+                    clientMetadata,
+                    clientConfigData,
+                )
+            }
+
+            11 -> {
+                val impl = first as PayStickyButtonBackendImpl
+                val options = second as PayStickyButtonOptions
+                val proxy: Interface.AbstractProxy = third as PayStickyButtonObserver_Internal.Proxy
+                // The click is reported before the tap message is sent to the observer proxy.
+                impl.reporter.reportWithSession("pay sticky button click", options.sessionId)
+                val params: Struct = PayStickyButtonObserver_Internal.PayStickyButtonObserverOnTapParams(8, 0)
+                val handler = proxy.mHandler
+                // The tap params are serialized with a header and handed straight to the proxy's
+                // message receiver.
+                handler.mMessageReceiver.accept(params.serializeWithHeader(handler.mCore, MessageHeader(0)))
+                Unit
+            }
+
+            12 -> {
+                val gurl = first as GURL
+                val profile = second as Profile
+                val popupWindowCallback = third as PopupWindowCallback
+                // An invalid URL gives an empty spec, so no address is built and nothing else
+                // happens for this case.
+                val address = WebsiteAddress.create(gurl.getValidSpecOrEmpty())
+                if (address == null) {
+                    Throwable()
+                    Unit
+                } else {
+                    val origin = address.getOrigin()
+                    // The three native calls act on the site's origin before the final call, whose
+                    // result is delivered through the promise lambda with the address and popup
+                    // callback.
+                    N.Mks53EZS(profile, origin)
+                    N.MSoF8bn2(profile, origin)
+                    N.MyQGLOqU(profile, origin)
+                    N.MpiK4IE0(profile, `Promise$$ExternalSyntheticLambda1`(9, address, popupWindowCallback))
+                    Unit
+                }
+            }
+
+            13 -> {
+                val factory = first as MoveTabGroupStrategyFactory
+                val uuid = second as UUID
+                val tabGroupId = third as TabGroupId
+                // True only when the tab model finds a tab with this id in the given group.
+                factory.tabModel.findTabById(tabGroupId, uuid) != null
+            }
+
+            14 -> {
+                val displayer = first as WelcomePromoDisplayer
+                val config = second as WelcomePromoConfig
+                val onShown = third as Function0<*>
+                val url = config.url
+                val welcomeTabOpenObservable = displayer.welcomeTabOpenObservable
+                val observable = welcomeTabOpenObservable.get() as WelcomeTabOpenObservable
+                // The tab observer is registered before the welcome tab is opened, so the opening
+                // navigation is already observed.
+                observable.tabNavigationEvents.addObserver(observable.tabsObserver, true)
+                val uri = Uri.parse(url)
+                val params = LoadUriParams(uri)
+                // The "welcome" source and the new-tab flag are set before the optional
+                // yellow-skin modifier runs, so the modifier sees them.
+                params.mSource = "welcome"
+                params.setOpenInNewTab()
+                val yellowSkinParamsModifier = displayer.yellowSkinParamsModifier.value
+                if (yellowSkinParamsModifier != null) {
+                    (yellowSkinParamsModifier as YellowSkinParamsModifierImpl).tryModify(params)
+                }
+                (displayer.tabPageFacade.get() as TabPageFacade).openTab(params)
+                // The morda view state is prepared after the tab is opened.
+                displayer.ntpWarmUpController.mordaViewControllerProvider.getMordaViewController().state.prepare()
+                HomeMapperUtils.logApplicationStartImpl("ACTION_VIEW", "BROWSER")
+                // Marked as shown and reported to the interval controller before any beacon or
+                // onShown callback runs.
+                displayer.welcomeShownHelper.setShown(config)
+                displayer.intervalController.onShow(false)
+                val onShowUrl = config.onShowUrl
+                // A beacon is sent only when the config has an on-show URL.
+                if (onShowUrl != null) {
+                    (displayer.sendBeaconManager.get() as BrowserSendBeaconManager).addUrl(Uri.parse(onShowUrl))
+                }
+                onShown.invoke()
+                val tracker = displayer.popupWindowsTracker.get() as PopupWindowsTracker
+                tracker.onShow(displayer.tagWelcomeTab)
+                val isOpened = (welcomeTabOpenObservable.get() as WelcomeTabOpenObservable).isOpened
+                val activity = displayer.activity
+                val callback = PdfViewerCallback(10, tracker, displayer)
+                // Observes whether the welcome tab is open, scoped to the activity lifecycle, so
+                // the observer stops with the activity.
+                isOpened.observe(activity, DivPopupObserver(callback, 5))
+                Unit
+            }
+
+            15 -> {
+                val tab = first as ChromiumTab
+                val tabObserver = second as AliceFileAttachmentsTabObserver
+                val provider = third as NativePretendingPaintDataProvider
+                // Clears the disposable after unregistering, so the provider holds no reference to
+                // a removed observer.
+                tab.removeObserver(tabObserver)
+                provider.observerDisposable = null
+                Unit
+            }
+
+            16 -> {
+                val impl = first as CommonPopupFactoryImpl
+                val promoId = second as String
+                val onShown = third as Function0<*>
+                // The show is recorded against the promo id before the caller's onShown runs.
+                impl.promoStateController.notifyShowHappened(promoId, PromoType.POPUP)
+                onShown.invoke()
+                Unit
+            }
+
+            17 -> {
+                val image = first as BitmapN32
+                val responder = second as ShareService_Internal.ShareServiceShareResponseParamsProxyToResponder
+                val impl = third as BarcodeDetectionImpl
+                val imageInfo = image.imageInfo
+                var cursor: Cursor? = null
+                if (imageInfo != null) {
+                    val width = imageInfo.width
+                    val height = imageInfo.height
+                    val pixelData = image.pixelData
+                    // An image is used only if it has info and pixel data, positive width and
+                    // height, and an area within the bound. The product is taken in Long so that
+                    // large dimensions cannot overflow Int before the check.
+                    if (pixelData != null && width > 0 && height > 0 &&
+                        width.toLong() * height <= 2305843009213693951L
+                    ) {
+                        val buffer: ByteBuffer
+                        // Tag 0 means the pixels come inline as a byte array. Any other tag means
+                        // the shared-memory region is mapped at its full size.
+                        if (pixelData.b == 0) {
+                            buffer = ByteBuffer.wrap(pixelData.mBytes as ByteArray)
+                        } else {
+                            val sharedMemory = pixelData.mSharedMemory as BigBufferSharedMemoryRegion
+                            val bufferHandle = sharedMemory.bufferHandle
+                            val size = sharedMemory.size
+                            val flags = SharedBufferHandle.MapFlags.NONE
+                            buffer = bufferHandle.map(size)
+                        }
+                        cursor = Cursor(buffer, width, height, 13)
+                    }
+                }
+                // Images rejected above are answered with an empty result array, so the responder
+                // is always called.
+                if (cursor == null) {
+                    responder.call(emptyArray<BarcodeDetectionResult>())
+                    Unit
+                } else {
+                    val recognizer = impl.recognizer
+                    val width = cursor.count
+                    val height = cursor.position
+                    // One Int per pixel. The byte buffer is read as ints, so it must hold at least
+                    // width × height × 4 bytes.
+                    val pixels = IntArray(width * height)
+                    (cursor.text as ByteBuffer).asIntBuffer().get(pixels)
+                    val source = RGBLuminanceSource(width, height, pixels)
+                    val binarizer = HybridBinarizer(source)
+                    val bitmap = BinaryBitmap(binarizer)
+                    val results: Array<Result> = try {
+                        val reader = recognizer.owner as GenericMultipleBarcodeReader
+                        val hints = recognizer.callback
+                        val found = ArrayList<Result>()
+                        // Zero-based offsets and depth start a fresh search over the whole bitmap.
+                        reader.doDecodeMultiple(bitmap, hints as Map<DecodeHintType, *>, found, 0, 0, 0)
+                        // An empty search is turned into NotFoundException, so "no barcode" and
+                        // "not found" both end in an empty array.
+                        if (found.isEmpty()) {
+                            throw NotFoundException.getNotFoundInstance()
+                        }
+                        found.toArray(GenericMultipleBarcodeReader.EMPTY_RESULT_ARRAY)
+                    } catch (e: NotFoundException) {
+                        emptyArray()
+                    }
+                    val detections = ArrayList<BarcodeDetectionResult>(results.size)
+                    for (result in results) {
+                        val detection = BarcodeDetectionResult(0)
+                        val pointCount = result.resultPoints.size
+                        // Corner points are copied in the order the decoder reported them.
+                        val corners = Array(pointCount) { index ->
+                            val corner = PointF(0)
+                            val point = result.resultPoints[index]
+                            corner.x = point.x
+                            corner.y = point.y
+                            corner
+                        }
+                        detection.cornerPoints = corners
+                        val box = RectF(0)
+
+                        // Each of the four scans takes the first point in order and replaces it
+                        // only on a strict comparison, so ties keep the earlier point. With no
+                        // points the box stays at zero origin and zero size. For example, points
+                        // (1,5), (4,2) and (3,7) give x 1, y 2, width 3 and height 5.
+                        var minXPoint: PointF?
+                        if (pointCount == 0) {
+                            minXPoint = null
+                        } else {
+                            minXPoint = corners[0]
+                            val lastIndex = pointCount - 1
+                            if (lastIndex != 0) {
+                                var minX = minXPoint.x
+                                for (index in 1..lastIndex) {
+                                    val candidate = corners[index]
+                                    val candidateX = candidate.x
+                                    if (minX.compareTo(candidateX) > 0) {
+                                        minXPoint = candidate
+                                        minX = candidateX
+                                    }
+                                }
+                            }
+                        }
+                        box.x = minXPoint?.x ?: 0.0f
+
+                        var minYPoint: PointF?
+                        if (pointCount == 0) {
+                            minYPoint = null
+                        } else {
+                            minYPoint = corners[0]
+                            val lastIndex = pointCount - 1
+                            if (lastIndex != 0) {
+                                var minY = minYPoint.y
+                                for (index in 1..lastIndex) {
+                                    val candidate = corners[index]
+                                    val candidateY = candidate.y
+                                    if (minY.compareTo(candidateY) > 0) {
+                                        minY = candidateY
+                                        minYPoint = candidate
+                                    }
+                                }
+                            }
+                        }
+                        box.y = minYPoint?.y ?: 0.0f
+
+                        var maxXPoint: PointF?
+                        if (pointCount == 0) {
+                            maxXPoint = null
+                        } else {
+                            maxXPoint = corners[0]
+                            val lastIndex = pointCount - 1
+                            if (lastIndex != 0) {
+                                var maxX = maxXPoint.x
+                                for (index in 1..lastIndex) {
+                                    val candidate = corners[index]
+                                    val candidateX = candidate.x
+                                    if (maxX.compareTo(candidateX) < 0) {
+                                        maxXPoint = candidate
+                                        maxX = candidateX
+                                    }
+                                }
+                            }
+                        }
+                        // Width and height are taken from the extreme coordinates, not from point
+                        // pairs, so the box is axis-aligned around all corners.
+                        box.width = (maxXPoint?.x ?: 0.0f) - box.x
+
+                        var maxYPoint: PointF?
+                        if (pointCount == 0) {
+                            maxYPoint = null
+                        } else {
+                            maxYPoint = corners[0]
+                            val lastIndex = pointCount - 1
+                            if (lastIndex != 0) {
+                                var maxY = maxYPoint.y
+                                for (index in 1..lastIndex) {
+                                    val candidate = corners[index]
+                                    val candidateY = candidate.y
+                                    if (maxY.compareTo(candidateY) < 0) {
+                                        maxYPoint = candidate
+                                        maxY = candidateY
+                                    }
+                                }
+                            }
+                        }
+                        box.height = (maxYPoint?.y ?: 0.0f) - box.y
+
+                        detection.boundingBox = box
+                        detection.rawValue = result.text
+                        // Formats missing from the map are reported as code 11.
+                        val mojoCode = BarcodeDetectionImpl.zXingToMojoCodes.get(result.format) as Int?
+                        detection.format = mojoCode ?: 11
+                        detections.add(detection)
+                    }
+                    responder.call(detections.toTypedArray())
+                    Unit
+                }
+            }
+
+            18 -> {
+                val controller = first as SmartCameraLoginController
+                val tokenObserver = second as PortalAmTokenObserver
+                val loggedInObserver = third as SmartCameraLoggedInObserver
+                // Both observers are removed on each invocation, and the token observer is removed
+                // first.
+                controller.accountFacade.tokenObservable.removeObserver(tokenObserver)
+                (controller.loginController as PortalLoginFlowControllerImpl).loginListeners.removeObserver(loggedInObserver)
+                Unit
+            }
+
+            19 -> {
+                val scope = first as CoroutineScope
+                val state = second as MutableState<Boolean>
+                val sheetState = third as AnchoredDraggableState<*>
+                // The flag is set before the coroutine is launched, so it is already true when the
+                // sheet action starts.
+                state.value = true
+                scope.launch(block = TapToSearchBottomSheetAction(sheetState, null, 1))
+                Unit
+            }
+
+            20 -> {
+                val onAction = first as Function0<*>
+                val scope = second as CoroutineScope
+                val sheetState = third as AnchoredDraggableState<*>
+                // The caller's action runs synchronously, before the sheet coroutine is launched.
+                onAction.invoke()
+                scope.launch(block = TapToSearchBottomSheetAction(sheetState, null, 2))
+                Unit
+            }
+
+            21 -> {
+                val layout = first as SummarizationContentControllerLinearLayout
+                val gurl = second as GURL
+                val alertDialogBuilder = third as AlertDialogBuilder
+                val summarizationReporter = layout.summarizationReporter
+                val dataType = layout.dataType
+                // The event is logged unconditionally here, unlike the recycler variant, which
+                // needs a data type.
+                Operation.State.logEvent("summarization refresh click", summarizationReporter.refreshEventParam(dataType, gurl))
+                (alertDialogBuilder.alertDialogBuilder as Function0<*>).invoke()
+                Unit
+            }
+
+            22 -> {
+                val controller = first as SummarizationContentRvController
+                val alertDialogBuilder = second as AlertDialogBuilder
+                val gurl = third as GURL
+                val dataType = controller.dataType
+                // Logging is skipped without a data type, but the dialog action still runs.
+                if (dataType != null) {
+                    Operation.State.logEvent(
+                        "summarization refresh click",
+                        controller.summarizationReporter.refreshEventParam(dataType, gurl),
+                    )
+                }
+                (alertDialogBuilder.alertDialogBuilder as Function0<*>).invoke()
+                Unit
+            }
+
+            23 -> {
+                val controller = first as VideoTranslateBubbleController
+                val storeCallback = second as StoreWireWithCallback
+                val mediaPlayerId = third as InsideEvent.MediaPlayerId
+                // Guards the close so the store is notified at most once. The flag is set even
+                // when no call is made.
+                if (!controller.callbackInvoked) {
+                    storeCallback.invoke(mediaPlayerId, ClosePromoBubbleState.CLOSE)
+                }
+                controller.callbackInvoked = true
+                Unit
+            }
+
+            24 -> {
+                val proxy = first as TurboAppAwareAuthBackendProxy
+                val appId = second as String
+                val responder = third as AuthBackend_Internal.AuthBackendIdentifyResponseParamsProxyToResponder
+                // Forwards to the target with the same responder. The proxy adds nothing to the
+                // call.
+                proxy.target.identify(appId, responder)
+                Unit
+            }
+
+            25 -> {
+                val proxy = first as TurboAppAwareAuthBackendProxy
+                val appId = second as String
+                val responder = third as AuthBackend_Internal.AuthBackendIdentifyResponseParamsProxyToResponder
+                proxy.target.getCurrentUserId(appId, responder)
+                Unit
+            }
+
+            26 -> {
+                val proxy = first as TurboAppAwareAuthBackendProxy
+                val appId = second as String
+                val responder = third as AuthBackend_Internal.AuthBackendIdentifyResponseParamsProxyToResponder
+                proxy.target.updateUserInfo(appId, responder)
+                Unit
+            }
+
+            27 -> {
+                val nodeChain = first as NodeChain
+                val divStoryWithData = second as DivStoryWithData
+                val context: Context = third as Div2Context
+                val parameters = nodeChain.outerCoordinator as DivStoriesParameters
+                // The chain's fields are read as the story parameters, component, navigation bar
+                // manager, status bar painter, reporters and video state. Each cast fails if the
+                // chain holds anything else.
+                val component = (nodeChain.current as com.yandex.yazeka.Yatagan.YazekaFlexNtpComponent.ProviderImpl).mDelegate
+                    as com.yandex.browser.tutorial.di.Yatagan.DivStoriesTutorialComponent
+                val navigationBarManager = nodeChain.head as NavigationBarManagerImpl
+                val pages = parameters.pages
+                val idx = divStoryWithData.idx
+                val page = divStoryWithData.page
+                // idx must lie within parameters.pages, or the lookup throws.
+                val currentPage = pages[idx] as DivStoryPage
+                val statusBarColor = currentPage.statusBarColor
+                if (statusBarColor != null) {
+                    val colorRes = statusBarColor.toInt()
+                    // With story onboarding enabled, the status bar gets -1 and the page's color
+                    // resource is ignored. Dark icons come from the page only when edge-to-edge is
+                    // on, and are null otherwise.
+                    val color = if (Features.YAZEKA_STORY_ONBOARDING.isEnabled()) -1 else context.getColor(colorRes)
+                    val darkIcons: Boolean? = if (Features.DIV_TUTORIAL.isEdgeToEdgeEnabled()) page.isDarkIconsInStatusBar() else null
+                    (nodeChain.tail as StatusBarPainter).setStatusBarColor(color, darkIcons)
+                }
+                val navigationBarColor = currentPage.navigationBarColor
+                val source = NavigationBarColorSource.DIV_TUTORIAL
+                if (navigationBarColor != null) {
+                    val colorRes = navigationBarColor.toInt()
+                    val feature = Features.DIV_TUTORIAL
+                    var darkIcons: Boolean? = null
+                    if (feature.isEdgeToEdgeEnabled()) {
+                        darkIcons = page.isDarkIconsInNavigationBar()
+                    }
+                    val color = context.getColor(colorRes)
+                    val notEdgeToEdge = !feature.isEdgeToEdgeEnabled()
+                    // When the page gives no icon preference, dark icons are chosen for light
+                    // colors by testing the resolved color.
+                    val useDarkIcons = darkIcons ?: !isDarkColor(context.getColor(colorRes))
+                    navigationBarManager.putOverride(
+                        -1,
+                        source,
+                        NavigationBarColorOverride(color, useDarkIcons, notEdgeToEdge, false, 8),
+                    )
+                } else {
+                    // A page without a navigation color removes the tutorial override, so the
+                    // previous page's color does not stay.
+                    navigationBarManager.removeOverride(source)
+                }
+                if (parameters.shouldShowLicense) {
+                    // Visibility 4 (INVISIBLE) keeps the license text's space in the layout; 0
+                    // shows it.
+                    if (currentPage.hideLicense) {
+                        (component.cacheDivStoriesTutorialView().mObservers as TextView).setVisibility(4)
+                    } else {
+                        (component.cacheDivStoriesTutorialView().mObservers as TextView).setVisibility(0)
+                    }
+                }
+                _Collections.setBackgroundColorRes(
+                    currentPage.backgroundColorRes.toInt(),
+                    component.cacheDivStoriesTutorialView().mAccountChangeListener as View,
+                )
+                (nodeChain.innerCoordinator as DivStoriesTutorialReporter).onStoryChanged(idx)
+                // The screen-show event is sent only when the tutorial reporter is present.
+                if (((nodeChain.buffer as Optional<*>).value as YazekaTutorialReporter?) != null) {
+                    val bundle: ReportBundle = FeaturesReportBundles.createReportBundle(
+                        "screen",
+                        currentPage.id,
+                        "action",
+                        "screen_show_start",
+                    )
+                    ReportManager.getReporter("main").logEvent("Yandex_AI_onboarding", bundle)
+                }
+                if (Features.YAZEKA_STORY_ONBOARDING.isEnabled()) {
+                    nodeChain.updateVideoState(true, true)
+                }
+                Unit
+            }
+
+            28 -> {
+                val legacyManager = first as LegacyUriHandlerManager
+                val uri = second as Uri
+                val bundle = third as Bundle?
+                val manager = legacyManager.manager
+                // The origin is -1 when no bundle is given or the bundle lacks the key.
+                val from = if (bundle != null) bundle.getInt("EXTRA_URI_HANDLER_FROM", -1) else -1
+                val callbacksDelegate = manager.callbacksDelegate as SearchNotifier
+                val adapter = (manager.strategy as ChainingStrategy).resolve(uri, from, bundle)
+                val managerResult: Any
+                if (adapter == null) {
+                    managerResult = UriHandlerManagerResult.NoSuitableHandler(uri, from, bundle)
+                } else {
+                    // The before- and after-handle callbacks are both posted to the UI thread,
+                    // while handle() itself runs on the calling thread.
+                    val beforeHandle = StrategyHandlerCallback0(uri, from, bundle, adapter, 0)
+                    YPay.runOnUiThread(`BaseIPCClient$$ExternalSyntheticLambda0`(29, callbacksDelegate, beforeHandle), 7)
+                    val handlerResult = adapter.handle(uri, from, bundle)
+                    val afterHandle = StrategyHandlerCallback1(uri, from, bundle, handlerResult, 0)
+                    YPay.runOnUiThread(`BaseIPCClient$$ExternalSyntheticLambda0`(29, callbacksDelegate, afterHandle), 7)
+                    // Only legacy results are translated. For any other result, invoke returns
+                    // null instead of a legacy result.
+                    if (handlerResult !is UriHandlerResultV2.Legacy) {
+                        `bl0$$ExternalSyntheticLambda0`.m()
+                        return null
+                    }
+                    managerResult = UriHandlerManagerResult.Legacy(handlerResult.result)
+                }
+                // No suitable handler maps to NOT_HANDLED.
+                if (managerResult is UriHandlerManagerResult.Legacy) {
+                    managerResult.result
+                } else {
+                    UriHandlerResult.NOT_HANDLED
+                }
+            }
+
+            else -> {
+                // Covers every classId not matched above. It builds the add-to-tablo popup, with
+                // the given restrictions and with the accept action wired to the supplied actions.
+                val impl = first as CommonPopupFactoryImpl
+                val restrictions = second as WebContentPopupTriggerRestrictions
+                val actions = third as VideoTranslateAddToTabloPopupActions
+                val builder = impl.createParamsBuilder(PopupIdentity.Gdpr.VIDEO_TRANSLATE_ADD_TO_TABLO)
+                builder.title(R.string.bro_video_translate_add_tablo_popup_header)
+                builder.description = R.string.bro_video_translate_add_tablo_popup_description
+                builder.positiveText(R.string.bro_video_translate_add_tablo_popup_accept_button)
+                builder.negativeText(R.string.bro_video_translate_add_tablo_popup_reject_button)
+                builder.imageLayout = R.layout.video_translate_add_to_tablo_popup_image_layout
+                builder.crossIcon = true
+                builder.crossIconBlurred = true
+                builder.restrictions = restrictions
+                builder.positiveAction = TabMapAction(actions, 26)
+                val params: CommonPopupParams = builder.build()
+                CommonPopupFactoryImpl.CommonPopup(impl, params)
+            }
+        }
+    }
+}

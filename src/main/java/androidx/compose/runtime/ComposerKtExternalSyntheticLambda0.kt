@@ -1,0 +1,567 @@
+package androidx.compose.runtime
+
+import android.content.DialogInterface
+import android.content.SharedPreferences
+import android.net.Uri
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.material.Colors
+import androidx.compose.material.ColorsKt
+import androidx.compose.material3.IconKt
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.BlurKt
+import androidx.compose.ui.platform.TestTagKt
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.pdf.util.ZoomUtils
+import androidx.room.TransactorKt
+import coil.decode.DecodeUtils
+import coil.util.DrawableUtils
+import com.evraro.cookies.CommonKt
+import com.evraro.cookies.PropertyKt
+import com.yandex.alice.DialogInfoProvider
+import com.yandex.browser.activator.Activator
+import com.yandex.browser.autofill.accessorysheet.cards.view.CardsAccessorySheetController
+import com.yandex.browser.autofill.ui.theme.TypographyKt
+import com.yandex.browser.base.utils.`Functions$wrap$1`
+import com.yandex.browser.base.utils.`Functions$wrap$3`
+import com.yandex.browser.books.data.db.`BookDao_Impl$$ExternalSyntheticLambda4`
+import com.yandex.browser.config.Config
+import com.yandex.browser.flexntp.FlexNtpConditionalUpdateTask
+import com.yandex.browser.flexntp.FlexNtpDocumentConditionalUpdater
+import com.yandex.browser.lib.alice.nativetabstubs.ui.AlicePageStubState
+import com.yandex.browser.lib.alice.nativetabstubs.ui.AlicePageStubViewProvider
+import com.yandex.browser.lib.customtab.omnibar.compose.view.menu.MenuItemKt
+import com.yandex.browser.onboarding.popups.SetDefaultBrowserPopupParamsFactory
+import com.yandex.browser.pdf.ui.PdfDocumentState
+import com.yandex.browser.pdf.ui.PdfViewerState
+import com.yandex.browser.pdf.ui.compose.PdfViewerMainScreenKt
+import com.yandex.browser.pdf.ui.compose.`PdfViewerPasswordOverlayKt$$ExternalSyntheticLambda15`
+import com.yandex.browser.personalinfo.detail.fields.GenderFieldViewController
+import com.yandex.browser.personalinfo.detail.viewholder.SingleClickableViewHolder
+import com.yandex.browser.preferences.PreferencesManager
+import com.yandex.browser.profile.login.impl.div.DivProfileLoginBalloonViewAdapter
+import com.yandex.browser.profile.login.impl.div.`DivProfileLoginBalloonViewAdapter$$ExternalSyntheticLambda0`
+import com.yandex.browser.profile.login.impl.internal.deleteprofile.view.WarningsKt
+import com.yandex.browser.profile.login.impl.internal.deleteprofile.viewmodel.DeleteProfileSyncDataTypeState
+import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationViewModel
+import com.yandex.browser.profile.login.impl.internal.screen.view.SectionDividerKt
+import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.logindata.ProfileLoginDataPromptViewModel
+import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.logininfo.ProfileLoginInfoViewModel
+import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonViewState
+import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCompositionsKt
+import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginDimens
+import com.yandex.browser.profile.login.impl.internal.utils.ProfileLoginUtilsKt
+import com.yandex.browser.speech.alice.player.MusicBarSwitchFactoryImpl
+import com.yandex.browser.summarization.ui.promo.SummarizationPromoPopupController
+import com.yandex.browser.tabgroups.base.TabManagerPopupDialog
+import com.yandex.browser.tabs.books.`BooksReopener$1`
+import com.yandex.browser.tabs.closeunused.CloseUnusedTabsPromoPopup
+import com.yandex.browser.tabs.videotranslator.ClosePromoBubbleState
+import com.yandex.browser.tabs.videotranslator.StreamTranslateBubbleController
+import com.yandex.browser.theme.dark.DarkTheme
+import com.yandex.browser.utils.AppLaunchInfo
+import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeFragment
+import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeState
+import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeViewModel
+import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistFragment
+import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistState
+import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistViewModel
+import com.yandex.browser.yazeka.beta.mode.presentation.compose.YazekaBetaModeSuccessScreenKt
+import com.yandex.camera.CameraApi
+import com.yandex.chatlist.presentation.chatlist.views.ChatListContentKt
+import com.yandex.chatlist.presentation.chatlist.views.tablist.state.LoadedTabGridKt
+import com.yandex.chatlist.presentation.common.models.toast.Toast
+import com.yandex.chatlist.presentation.common.theme.ChatListThemeColors
+import com.yandex.chatlist.presentation.common.theme.ChatListThemeColorsKt
+import com.yandex.images.ImagesLogger
+import com.yandex.imagesearch.preview.CameraApiController
+import com.yandex.io.all.`AllLauncher$initialize$2`
+import com.yandex.io.shared.SafeAudioTrackWrapper
+import com.yandex.quark.speechmode.internal.SpeechModeModuleImpl
+import com.yandex.xplat.common.`KromiseKt$$ExternalSyntheticLambda0`
+import flex.command.Command
+import flex.core.model.Document
+import io.ktor.http.URLUtilsKt
+import java.util.UUID
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.flow.StateFlow
+
+/** Several lambda bodies merged into one class; `$r8$classId` selects the body that [invoke] runs. */
+class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
+    /**
+     * Fixed at construction. Every value from 0 to 28 has its own branch in invoke, and any other
+     * value runs the toast branch.
+     */
+    @JvmField
+    val `$r8$classId`: Int
+
+    /**
+     * The cast applied to this value depends on the branch, so the object passed here must match
+     * the type that the chosen branch expects.
+     */
+    @JvmField
+    val `f$0`: Any?
+
+    @JvmField
+    val `f$1`: Any?
+
+    constructor(classId: Int, first: Any?, second: Any?) {
+        `$r8$classId` = classId
+        `f$0` = first
+        `f$1` = second
+    }
+
+    /**
+     * This constructor fills the same fields as the first one, but takes classId as its last
+     * argument.
+     */
+    constructor(first: Any?, second: Any?, ignored: Int, classId: Int) {
+        `$r8$classId` = classId
+        `f$0` = first
+        `f$1` = second
+    }
+
+    /**
+     * Always uses branch 7, which reads items back as a MutableState and takes its value on each
+     * call.
+     */
+    constructor(state: MutableTransitionState<*>, items: MutableState<*>) {
+        `$r8$classId` = 7
+        `f$0` = state
+        `f$1` = items
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // Composer.Empty is what rememberedValue returns when nothing has been stored yet. The
+        // branches below compare against it to decide whether to create a value and remember it.
+        val policy = Composer.Empty
+        val captured1 = `f$1`
+        val captured0 = `f$0`
+        // In composable branches p1 is the composer and p2 holds the changed flags. In callback
+        // branches p1 and p2 are the callback's own arguments.
+        when (`$r8$classId`) {
+            0 -> {
+                val provider = captured0 as DialogInfoProvider
+                val writer = captured1 as SlotWriter
+                val index = p1 as Int
+                // Lifecycle callbacks are only collected into the provider's vector here. They are
+                // not removed from the slot table.
+                if (p2 is ComposeNodeLifecycleCallback) {
+                    (provider.dialogInfoStub as MutableVector<Any?>).add(p2)
+                } else if (p2 is RememberObserverHolder) {
+                    // Holders that wrap a CompositionContextHolder are left in their slot and
+                    // never forgotten.
+                    if (p2.wrapped !is ComposerImpl.CompositionContextHolder) {
+                        // The slot entry is cleared before the observer is told it is being
+                        // forgotten.
+                        ComposerKt.removeData(writer, index, p2)
+                        provider.forgetting(p2)
+                    }
+                } else if (p2 is RecomposeScopeImpl) {
+                    // The slot entry is cleared first, then the scope is released.
+                    ComposerKt.removeData(writer, index, p2)
+                    p2.release()
+                }
+            }
+            1 -> {
+                val speechModeModule = captured0 as SpeechModeModuleImpl
+                val function = captured1 as Function0<Unit>
+                val composer = p1 as Composer
+                DecodeUtils.SpeechMode(speechModeModule, function, composer, AnchoredGroupPath.updateChangedFlags(1))
+            }
+            2 -> {
+                val colors = captured0 as Colors
+                val content = captured1 as ComposableLambdaImpl
+                val composer = p1 as ComposerImpl
+                val changed = p2 as Int
+                // When the low two bits equal 2, the caller reports that nothing changed. If the
+                // composer can skip, the whole group is skipped.
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    CommonKt.MaterialTheme(colors, TypographyKt.Typography, null, content, composer, 48, 4)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            3 -> {
+                val darkTheme = captured0 as DarkTheme
+                val cardsAccessorySheetController = captured1 as CardsAccessorySheetController
+                val composer = p1 as ComposerImpl
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    // The dark-theme flow is collected as state, starting from isEnabled(), so a
+                    // theme change recomposes this sheet.
+                    DrawableUtils.AccessorySheetTheme(
+                        AnchoredGroupPath.collectAsState(PropertyKt.asFlow(darkTheme), darkTheme.isEnabled(), null, composer, 0, 2).value as Boolean,
+                        Thread_jvmKt.rememberComposableLambda(-923512431, composer, `ComposerKt$$ExternalSyntheticLambda2`(cardsAccessorySheetController, 12)),
+                        composer,
+                        48
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            4 -> {
+                val updater = captured0 as FlexNtpDocumentConditionalUpdater
+                val onUpdated = captured1 as `BookDao_Impl$$ExternalSyntheticLambda4`
+                val task = p1 as FlexNtpConditionalUpdateTask
+                val document = p2 as Document
+                updater.activeUpdateTasks.remove(task)
+                onUpdated.invoke(document)
+            }
+            5 -> {
+                val alicePageStubViewProvider = captured0 as AlicePageStubViewProvider
+                val state = captured1 as State<*>
+                val composer = p1 as ComposerImpl
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val value = state.value as AlicePageStubState
+                    // The reload callback is rebuilt only when the provider instance changes or
+                    // nothing has been remembered yet. Otherwise the same function object is
+                    // reused across recompositions.
+                    val changedInstance = composer.changedInstance(alicePageStubViewProvider)
+                    var onReloadClick = composer.rememberedValue()
+                    if (changedInstance || onReloadClick === policy) {
+                        val reference = `Functions$wrap$3`(0, alicePageStubViewProvider, AlicePageStubViewProvider::class.java,
+                            "onReloadClick", "onReloadClick()V", 0, 15)
+                        composer.updateRememberedValue(reference)
+                        onReloadClick = reference
+                    }
+                    TransactorKt.AlicePageStubCompose(value, null, onReloadClick as Function0<Unit>, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            6 -> {
+                val transitionState = captured0 as MutableTransitionState<Boolean>
+                val items = captured1 as ImmutableList<*>
+                val composer = p1 as Composer
+                MenuItemKt.AnimatedMenuVisibility(transitionState, items, composer, AnchoredGroupPath.updateChangedFlags(1))
+            }
+            7 -> {
+                val transitionState = captured0 as MutableTransitionState<Boolean>
+                val items: State<*> = captured1 as MutableState<*>
+                val composer = p1 as ComposerImpl
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    MenuItemKt.AnimatedMenuVisibility(transitionState, items.value as ImmutableList<*>, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            8 -> {
+                val onDismiss = captured0 as Function0<Unit>
+                val setDefaultBrowserPopupParamsFactory = captured1 as SetDefaultBrowserPopupParamsFactory
+                val reason = p1 as Int
+                onDismiss.invoke()
+                // onDismiss always runs. The availability delegate is notified for every reason
+                // except 4.
+                if (reason != 4) {
+                    setDefaultBrowserPopupParamsFactory.availabilityDelegate.onPopupDismissed()
+                }
+            }
+            9 -> {
+                val pdfViewerState = captured0 as PdfViewerState
+                val onAction = captured1 as Function1<Any?, Unit>
+                val composer = p1 as ComposerImpl
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    // Each branch opens its own replace group with a distinct key, so switching
+                    // between Loaded and any other state replaces that group's slots instead of
+                    // reusing them.
+                    if (pdfViewerState.documentState is PdfDocumentState.Loaded) {
+                        composer.startReplaceGroup(1504932115)
+                        PdfViewerMainScreenKt.PdfViewerContentHeader(null,
+                            (pdfViewerState.documentState as PdfDocumentState.Loaded).pdfDocument, onAction, false, composer, 0, 1)
+                        composer.end(false)
+                    } else {
+                        // The group for the not-loaded case is empty but still opened, which keeps
+                        // the group structure balanced for both branches.
+                        composer.startReplaceGroup(1505129554)
+                        composer.end(false)
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            10 -> {
+                val genderFieldViewController = captured0 as GenderFieldViewController
+                val singleClickableViewHolder = captured1 as SingleClickableViewHolder
+                val dialogInterface = p1 as DialogInterface
+                val gender = p2 as Int
+                val personInfo = genderFieldViewController.personInfo
+                // The chosen value is written before the holder is refreshed, so the holder shows
+                // the new gender. Only then is the dialog closed.
+                personInfo.gender = gender
+                GenderFieldViewController.invalidateClickableHolder(personInfo, singleClickableViewHolder)
+                dialogInterface.cancel()
+            }
+            11 -> {
+                val darkThemeState = captured0 as State<*>
+                val divProfileLoginBalloonViewAdapter = captured1 as DivProfileLoginBalloonViewAdapter
+                val composer = p1 as ComposerImpl
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    Config.isSearchApp()
+                    Command.ProfileLoginScreenTheme(darkThemeState.value as Boolean, true,
+                        Thread_jvmKt.rememberComposableLambda(-158266713, composer,
+                            `DivProfileLoginBalloonViewAdapter$$ExternalSyntheticLambda0`(divProfileLoginBalloonViewAdapter, 1)),
+                        composer, 384)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            12 -> {
+                val composer = p1 as Composer
+                WarningsKt.DeleteProfileSyncTypeDataRow(captured0 as DeleteProfileSyncDataTypeState, captured1 as Modifier, composer,
+                    AnchoredGroupPath.updateChangedFlags(1))
+            }
+            13 -> {
+                val composer = p1 as Composer
+                WarningsKt.WarningContainer(captured0 as Modifier, captured1 as ComposableLambdaImpl, composer,
+                    AnchoredGroupPath.updateChangedFlags(49))
+            }
+            14 -> {
+                ZoomUtils.ProfileLoginSearchappMigrationScreen(captured0 as ProfileLoginMigrationViewModel, captured1 as Function0<Unit>,
+                    p1 as Composer, AnchoredGroupPath.updateChangedFlags(1))
+            }
+            15 -> {
+                SectionDividerKt.ProfileLoginDataPromptView(captured0 as ProfileLoginDataPromptViewModel, captured1 as Modifier,
+                    p1 as Composer, AnchoredGroupPath.updateChangedFlags(49))
+            }
+            16 -> {
+                val onClick = captured0 as Function0<Unit>
+                val shown = captured1 as ProfileLoginSuggestBalloonViewState.Shown
+                val composer = p1 as ComposerImpl
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    ProfileLoginUtilsKt.sortedSyncDataTypes
+                    // The same rounded shape is used for both the background and the clip, so the
+                    // ripple stays inside the rounded corners.
+                    val shape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(
+                        (composer.consume(ProfileLoginCompositionsKt.LocalCustomDimens) as ProfileLoginDimens).buttonShapeRadius)
+                    val modifier = BlurKt.clip(
+                        ImageKt.background_bw27NRU(
+                            SizeKt.fillMaxWidth(SizeKt.`heightIn_VpY3zN4$default`(Modifier.Companion, 36f, 0.0f, 2), 1.0f),
+                            (composer.consume(ColorsKt.LocalColors) as Colors).getPrimary_0d7_KjU(),
+                            shape
+                        ),
+                        shape
+                    )
+                    val vertical = 6f
+                    val horizontal = 14f
+                    // Padding is 14 on the left and right and 6 on the top and bottom, in start,
+                    // top, end, bottom order.
+                    ImagesLogger.TextButton(onClick, modifier, false, null, null, null,
+                        PaddingValuesImpl(horizontal, vertical, horizontal, vertical),
+                        Thread_jvmKt.rememberComposableLambda(-1672211059, composer, `KromiseKt$$ExternalSyntheticLambda0`(shown, 12)),
+                        composer, 805306368, 252)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            17 -> {
+                val composer = p1 as Composer
+                URLUtilsKt.ProfileLoginInfoView(captured0 as ProfileLoginInfoViewModel, captured1 as Modifier, composer,
+                    AnchoredGroupPath.updateChangedFlags(49))
+            }
+            18 -> {
+                // Only the second captured value is used here. p1 is the UUID and p2 is the Uri to
+                // open.
+                MusicBarSwitchFactoryImpl.openBrowser(captured1 as FragmentActivity, p1 as UUID, p2 as Uri)
+            }
+            19 -> {
+                val appLaunchInfo = captured0 as AppLaunchInfo
+                val onButtonClick = captured1 as Function1<Any?, Unit>
+                val button = p1 as Int
+                // The launch-intent delegate is cleared before the button result is passed on.
+                appLaunchInfo.`isAppStartedFromLauncherIntent$delegate` = null
+                // Only button 2 maps to ACCEPT. Every other value, including unexpected ones, maps
+                // to DECLINE.
+                onButtonClick.invoke(if (button == 2) SummarizationPromoPopupController.ButtonType.ACCEPT
+                    else SummarizationPromoPopupController.ButtonType.DECLINE)
+            }
+            20 -> {
+                val cameraApi = captured0 as CameraApi
+                val showParams = captured1 as TabManagerPopupDialog.ShowParams
+                val result = p1 as Int
+                // The listener is removed only if one is set. Whether or not it is, dismissAction
+                // always receives the result.
+                val activationListener = cameraApi.mCameraTypeChecker as `BooksReopener$1`?
+                if (activationListener != null) {
+                    (cameraApi.mCameraCaptureSessionMarshaller as Activator).removeActivationListener(activationListener)
+                }
+                showParams.dismissAction.invoke(result)
+            }
+            21 -> {
+                val closeUnusedTabsPromoPopup = captured0 as CloseUnusedTabsPromoPopup
+                val str = captured1 as String
+                val result = p1 as Int
+                // The string is stored for every result except 2, so result 2 leaves the
+                // preference unchanged.
+                if (result != 2) {
+                    (closeUnusedTabsPromoPopup.preferencesManager.get() as PreferencesManager).closeUnusedTabs.store(str)
+                }
+            }
+            22 -> {
+                val streamTranslateBubbleController = captured0 as StreamTranslateBubbleController
+                val onClose = captured1 as `Functions$wrap$1`
+                // The flag makes onClose fire at most once with MISSCLICK. It is set after the
+                // check either way, so later calls do nothing.
+                if (!streamTranslateBubbleController.callbackInvoked) {
+                    onClose.invoke(ClosePromoBubbleState.MISSCLICK)
+                }
+                streamTranslateBubbleController.callbackInvoked = true
+            }
+            23 -> {
+                val yazekaBetaModeAccessCodeFragment = captured0 as YazekaBetaModeAccessCodeFragment
+                val state = captured1 as State<*>
+                val composer = p1 as Composer
+                // This branch does the skip check inline rather than through shouldExecute. It
+                // skips only when the flags report no change and the composer is skipping.
+                if (((p2 as Int) and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // The view model is read through the fragment's delegate on every
+                    // recomposition. The event callback below is rebuilt only if a different
+                    // instance comes back.
+                    val viewModel = yazekaBetaModeAccessCodeFragment.`viewModel$delegate`.value as YazekaBetaModeAccessCodeViewModel
+                    val composerImpl = composer as ComposerImpl
+                    val changedInstance = composerImpl.changedInstance(viewModel)
+                    var onEvent = composerImpl.rememberedValue()
+                    if (changedInstance || onEvent === policy) {
+                        val reference = `AllLauncher$initialize$2`(1, viewModel,
+                            YazekaBetaModeAccessCodeViewModel::class.java, "onEvent",
+                            "onEvent(Lcom/yandex/browser/yazeka/beta/mode/presentation/YazekaBetaModeAccessCodeEvent;)V",
+                            0, 2)
+                        composerImpl.updateRememberedValue(reference)
+                        onEvent = reference
+                    }
+                    YazekaBetaModeSuccessScreenKt.YazekaBetaModeAccessCodeScreen(onEvent as Function1<Any?, Unit>,
+                        state.value as YazekaBetaModeAccessCodeState, null, composerImpl, 0)
+                }
+            }
+            24 -> {
+                val yazekaBetaModeJoinWaitlistFragment = captured0 as YazekaBetaModeJoinWaitlistFragment
+                val state = captured1 as State<*>
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // Same pattern as the access-code branch: the onEvent reference is rebuilt
+                    // only when the view model instance changes or nothing is remembered.
+                    val viewModel = yazekaBetaModeJoinWaitlistFragment.`viewModel$delegate`.value as YazekaBetaModeJoinWaitlistViewModel
+                    val composerImpl = composer as ComposerImpl
+                    val changedInstance = composerImpl.changedInstance(viewModel)
+                    var onEvent = composerImpl.rememberedValue()
+                    if (changedInstance || onEvent === policy) {
+                        val reference = `AllLauncher$initialize$2`(1, viewModel,
+                            YazekaBetaModeJoinWaitlistViewModel::class.java, "onEvent",
+                            "onEvent(Lcom/yandex/browser/yazeka/beta/mode/presentation/YazekaBetaModeJoinWaitlistEvent;)V",
+                            0, 3)
+                        composerImpl.updateRememberedValue(reference)
+                        onEvent = reference
+                    }
+                    YazekaBetaModeSuccessScreenKt.YazekaBetaModeJoinWaitlistScreen(onEvent as Function1<Any?, Unit>,
+                        state.value as YazekaBetaModeJoinWaitlistState, null, composerImpl, 0)
+                }
+            }
+            25 -> {
+                val sharedPreferences = captured0 as SharedPreferences
+                val cameraApiController = (captured1 as SafeAudioTrackWrapper).delegate as CameraApiController
+                val available = p1 as Boolean
+                val error = p2 as Exception?
+                if (error == null) {
+                    sharedPreferences.edit().putBoolean("KEY_AVAILABLE", available).apply()
+                    val cameraUiCallback = cameraApiController.mUiCallback
+                    cameraUiCallback.cameraSwitchAvailable = available
+                    cameraUiCallback.enableCameraSwitchButton()
+                } else {
+                    // On failure the preference is not written, so any earlier stored value stays.
+                    // The switch is disabled for now and the error is logged.
+                    val cameraUiCallback = cameraApiController.mUiCallback
+                    cameraUiCallback.cameraSwitchAvailable = false
+                    cameraUiCallback.enableCameraSwitchButton()
+                    cameraApiController.mLogger.logError("IMAGE_SEARCH_ERROR_FRONT_CAMERA_CHECK", error, null)
+                }
+            }
+            26 -> {
+                val onClear = captured0 as Function1<Any?, Unit>
+                val query = captured1 as MutableState<*>
+                val composer = p1 as ComposerImpl
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    // The clear button appears only for a non-empty query. An empty string takes
+                    // the empty replace group below.
+                    if ((query.value as String).length > 0) {
+                        composer.startReplaceGroup(1927268881)
+                        val rememberedSource = composer.rememberedValue()
+                        // The interaction source is created once and then reused for as long as
+                        // this group stays in composition.
+                        val interactionSource = (if (rememberedSource === policy) {
+                            MutableInteractionSource().also { composer.updateRememberedValue(it) }
+                        } else {
+                            rememberedSource
+                        }) as MutableInteractionSource
+                        // This check uses changed rather than changedInstance, so the click lambda
+                        // is rebuilt whenever onClear is not equal to the remembered one.
+                        val functionChanged = composer.changed(onClear)
+                        var onClick = composer.rememberedValue()
+                        if (functionChanged || onClick === policy) {
+                            onClick = `PdfViewerPasswordOverlayKt$$ExternalSyntheticLambda15`(onClear, query, 2)
+                            composer.updateRememberedValue(onClick)
+                        }
+                        // The test tag lets UI tests find the clear button.
+                        val modifier = TestTagKt.testTag(
+                            ImageKt.`clickable_O2vRcR0$default`(Modifier.Companion, interactionSource, null, false, null,
+                                onClick as Function0<Unit>, 28),
+                            "all_chats_search_bar_clear_button"
+                        )
+                        IconKt.Icon_ww6aTOc_3(
+                            BundleCompat.painterResource(com.yandex.yazeka.R.drawable.ic_chatlist_close_12_dp, composer, 0),
+                            com.galraro.cookies.CommonKt.stringResource(composer,
+                                com.yandex.yazeka.R.string.yazeka_chatlist_clear_search_icon_description),
+                            modifier,
+                            (composer.consume(ChatListThemeColorsKt.LocalChatListThemeColors) as ChatListThemeColors).textAndIconQuaternary,
+                            composer, 0, 0
+                        )
+                        composer.end(false)
+                    } else {
+                        // The empty group keeps the slot structure stable when the query becomes
+                        // empty.
+                        composer.startReplaceGroup(1927983338)
+                        composer.end(false)
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            27 -> {
+                val function = captured0 as Function1<Any?, Unit>
+                val stateFlow = captured1 as StateFlow<*>
+                val composer = p1 as Composer
+                ChatListContentKt.ChatListContent(function, stateFlow, composer, AnchoredGroupPath.updateChangedFlags(1))
+            }
+            28 -> {
+                LoadedTabGridKt.LaunchPreviewPrefetch(captured0 as Sequence<*>, captured1 as Function1<Any?, Unit>, p1 as Composer,
+                    AnchoredGroupPath.updateChangedFlags(1))
+            }
+            else -> {
+                // Any id not matched above, including negative ones, ends up here and is cast as a
+                // toast block. A mismatched id fails at the cast.
+                DrawableUtils.ToastBlock(captured0 as Toast.UndoDeleteToast, captured1 as Modifier, p1 as Composer,
+                    AnchoredGroupPath.updateChangedFlags(1))
+            }
+        }
+        // Every branch returns Unit, including callback branches whose caller ignores the result.
+        return Unit
+    }
+}

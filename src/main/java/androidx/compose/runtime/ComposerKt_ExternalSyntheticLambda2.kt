@@ -1,0 +1,857 @@
+package androidx.compose.runtime
+
+import android.content.Context
+import android.os.Build
+import android.view.View
+import android.view.Window
+import androidx.camera.core.UseCaseGroup
+import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
+import androidx.collection.MutableScatterSet
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.foundation.layout.OffsetKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.material.Colors
+import androidx.compose.material.ColorsKt
+import androidx.compose.material.ProgressIndicatorKt
+import androidx.compose.material.TextKt
+import androidx.compose.material3.IconKt
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.collection.ScatterSetWrapper
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.saveable.SaveableHolder
+import androidx.compose.runtime.snapshots.StateObjectImpl
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier_jvmKt
+import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.node.NodeChain
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.window.DialogWindowProvider
+import androidx.core.os.BundleKt
+import androidx.media3.ui.HtmlUtils
+import androidx.preference.PreferenceManager
+import androidx.room.`RoomDatabase$$ExternalSyntheticLambda4`
+import androidx.room.`RoomDatabase$closeBarrier$1`
+import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
+import coil.decode.DecodeUtils
+import coil.intercept.RealInterceptorChain
+import com.airbnb.lottie.`LottieAnimationView$$ExternalSyntheticLambda2`
+import com.android.google.mist.`YandexMistLib$StubMist$$ExternalSyntheticLambda0`
+import com.galraro.cookies.CommonKt
+import com.galraro.time.TimeKt
+import com.evraro.cookies.PropertyKt
+import com.squareup.wire.Message
+import com.squareup.wire.WireField
+import com.squareup.wire.internal.FieldBinding
+import com.yandex.alice.DialogInfoProvider
+import com.yandex.alice.contextmenu.AliceContextMenuHolder
+import com.yandex.alice.contextmenu.MenuItemInfoHolder
+import com.yandex.alice.contextmenu.popup.ContextMenuSource
+import com.yandex.alice.model.AliceDialogInfo
+import com.yandex.alicekit.core.lazy.`LazyProvider$1`
+import com.yandex.android.geo.GeoSettingsManager
+import com.yandex.auth.browser.impl.PassportAccountsProviderJavaImpl
+import com.yandex.browser.alice.quark.speechmode.QuarkSpeechmodeActivity
+import com.yandex.browser.autofill.accessorysheet.cards.view.CardsAccessorySheetController
+import com.yandex.browser.autofill.accessorysheet.cards.view.`ComposableSingletons$CardsAccessorySheetControllerFactoryKt`
+import com.yandex.browser.autofill.accessorysheet.content.AccessorySheetType
+import com.yandex.browser.autofill.accessorysheet.passwords.view.`ComposableSingletons$PasswordsAccessorySheetControllerFactoryKt`
+import com.yandex.browser.autofill.accessorysheet.personaldata.view.`ComposableSingletons$PersonalDataAccessorySheetControllerFactoryKt`
+import com.yandex.browser.autofill.service.data.DatasetBuilder
+import com.yandex.browser.base.utils.ViewUtils
+import com.yandex.browser.books.data.preferences.BooksPreferences
+import com.yandex.browser.books.reader.BookReaderViewModel
+import com.yandex.browser.books.reader.controls.ControlsState
+import com.yandex.browser.customtab.compose.adapters.ComposeCustomTabMenuControllerAdapter
+import com.yandex.browser.gdpr.GdprPopupFactory
+import com.yandex.browser.lib.alice.nativetabstubs.ui.AlicePageStubState
+import com.yandex.browser.lib.alice.nativetabstubs.ui.AlicePageStubViewProvider
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData
+import com.yandex.browser.lib.customtab.omnibar.compose.tray.ComposeCustomTabTrayIconsController
+import com.yandex.browser.lib.customtab.omnibar.compose.view.LocalThemeStrategyKt
+import com.yandex.browser.lib.customtab.omnibar.compose.view.menu.MenuListKt
+import com.yandex.browser.lib.slidepanel.details.TriggerReason
+import com.yandex.browser.lib.slidepanel.details.bottomsheet.BottomSheetStateController
+import com.yandex.browser.lib.slidepanel.protect.`BottomSheetProtectFinalizer$2$1`
+import com.yandex.browser.lib.slidepanel.tab.ActiveTabIdProvider
+import com.yandex.browser.lib.slidepanel.tab.OmniboxStateProvider
+import com.yandex.browser.lib.slidepanel.teaser.TeaserViewState
+import com.yandex.browser.lib.tab.group.`TabGroupSyncBridge$emit$1`
+import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController
+import com.yandex.browser.onboarding.popups.totalsync.TotalSyncPopupData
+import com.yandex.browser.pdf.ui.PdfViewerFragment
+import com.yandex.browser.pdf.ui.`PdfViewerFragment$$ExternalSyntheticLambda1`
+import com.yandex.browser.pdf.ui.`PdfViewerFragment$$ExternalSyntheticLambda2`
+import com.yandex.browser.pdf.ui.`PdfViewerFragment$$ExternalSyntheticLambda6`
+import com.yandex.browser.popup.div.`DivPopup$$ExternalSyntheticLambda0`
+import com.yandex.browser.preferences.geo.BroGeoCookieSynchronizer
+import com.yandex.browser.profile.login.impl.internal.changeauth.view.ProfileLoginChangeAuthScreenKt
+import com.yandex.browser.profile.login.impl.internal.screen.view.SectionDividerKt
+import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonIcon
+import com.yandex.browser.profile.login.impl.internal.utils.HighlightableTextRes
+import com.yandex.browser.profile.login.impl.internal.utils.ProfileLoginUtilsKt
+import com.yandex.browser.theme.strategies.ColorThemeStrategy
+import com.yandex.browser.utils.`DataCleaner$RemoveTask$$ExternalSyntheticLambda1`
+import com.yandex.chatlist.UtilsKt
+import com.yandex.divpro.FailReason
+import com.yandex.iot.qr.presentation.ScanQrContract
+import com.yandex.pay.base.api.YPay
+import com.yandex.pay.passport.PassportContract
+import java.lang.reflect.Field
+import java.lang.reflect.Method
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$unsafeFlow$1`
+import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.callbackFlow
+import org.chromium.base.ObserverList
+import org.chromium.components.infobars.InfoBar
+import ru.yandex.mt.word_dictionary.`WordInflectionVerbParserNew$$ExternalSyntheticLambda0`
+import ru.yandex.searchplugin.dialog.alicev2.Alice2PopupWindowFactory
+import yads.AliceV2ChatListViewController
+
+/**
+ * Each instance runs one of many two-argument bodies, chosen by `$r8$classId`. `f$0` holds the
+ * single captured value and each branch casts it to the type that branch expects, so pairing a
+ * class id with a captured value of another type throws ClassCastException on the first call.
+ */
+class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
+    @JvmField
+    val `$r8$classId`: Int
+
+    @JvmField
+    val `f$0`: Any?
+
+    constructor(captured: Any?, extra: Int, classId: Int) {
+        // The Int passed as `extra` is not stored; only the captured value and the class id decide
+        // behaviour.
+        `$r8$classId` = classId
+        `f$0` = captured
+    }
+
+    constructor(captured: Any?, classId: Int) {
+        `$r8$classId` = classId
+        `f$0` = captured
+    }
+
+    constructor(function: Function2<*, *, *>) {
+        // Wrapping a bare Function2 always selects branch 3, the saveable list check.
+        `$r8$classId` = 3
+        `f$0` = function
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(first: Any?, second: Any?): Any? {
+        // Ids with no branch of their own, including negative ones, fall through to the final
+        // `else` branch.
+        when (`$r8$classId`) {
+            0 -> {
+                val provider = `f$0` as DialogInfoProvider
+                if (second is ComposeNodeLifecycleCallback) {
+                    var infoLoadedCallbacks = provider.infoLoadedCallbacks as MutableScatterSet<Any>?
+                    if (infoLoadedCallbacks == null) {
+                        infoLoadedCallbacks = MutableScatterSet()
+                        provider.infoLoadedCallbacks = infoLoadedCallbacks
+                    }
+                    val insertIndex = infoLoadedCallbacks.findAbsoluteInsertIndex(second)
+                    infoLoadedCallbacks.elements[insertIndex] = second
+                    (provider.dialogInfoStub as MutableVector<Any?>).add(second)
+                }
+                if (second is RememberObserverHolder) {
+                    provider.forgetting(second)
+                }
+                if (second is RecomposeScopeImpl) {
+                    second.release()
+                }
+                return Unit
+            }
+            1 -> {
+                val recomposer = `f$0` as Recomposer
+                val set = first as Set<*>
+                var continuation: Any? = null
+                synchronized(recomposer.stateLock) {
+                    // Changes are recorded only while the recomposer state is Idle or later; in
+                    // earlier states the whole set is dropped.
+                    if ((recomposer._state.value as Recomposer.State) >= Recomposer.State.Idle) {
+                        val snapshotInvalidations = recomposer.snapshotInvalidations
+                        // ScatterSetWrapper sets are walked through their backing arrays instead
+                        // of an iterator; other sets take the iterator path below, which applies
+                        // the same filter.
+                        if (set is ScatterSetWrapper<*>) {
+                            val scatterSet = set.set
+                            val elements = scatterSet.elements
+                            val metadata = scatterSet.metadata
+                            // The last metadata word is left out of the scan, so `lastIndex` is
+                            // the last group that is read; an empty metadata array skips the loop.
+                            val lastIndex = metadata.size - 2
+                            if (lastIndex >= 0) {
+                                var groupIndex = 0
+                                while (true) {
+                                    var group = metadata[groupIndex]
+                                    // Skip metadata groups in which every slot is empty or deleted.
+                                    if (((group.inv() shl 7) and group and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
+                                        // Every group before the last scans 8 slots and the last
+                                        // scans 7. With lastIndex = 2: groupIndex 0 gives
+                                        // (-2).inv() = 1, ushr 31 = 0, so 8; groupIndex 2 gives
+                                        // (0).inv() = -1, ushr 31 = 1, so 7.
+                                        val slotCount = 8 - ((groupIndex - lastIndex).inv() ushr 31)
+                                        for (slot in 0 until slotCount) {
+                                            // A slot is full when its control byte is below 0x80.
+                                            if ((group and 0xffL) < 128L) {
+                                                // Slot index is groupIndex * 8 + slot; group 2, slot
+                                                // 5 reads elements[21].
+                                                val element = elements[(groupIndex shl 3) + slot]
+                                                // Any element that is not a StateObjectImpl is
+                                                // always recorded. A StateObjectImpl is recorded
+                                                // only when isReadIn reports a read for flag 1.
+                                                if (element !is StateObjectImpl
+                                                    || element.`isReadIn_h_f27i8$runtime`(1)
+                                                ) {
+                                                    snapshotInvalidations.add(element)
+                                                }
+                                            }
+                                            group = group shr 8
+                                        }
+                                        // A group with fewer than 8 slots can only be the last
+                                        // one, so the scan ends there.
+                                        if (slotCount != 8) {
+                                            break
+                                        }
+                                    }
+                                    if (groupIndex == lastIndex) {
+                                        break
+                                    }
+                                    groupIndex++
+                                }
+                            }
+                        } else {
+                            for (element in set) {
+                                if (element is StateObjectImpl && !element.`isReadIn_h_f27i8$runtime`(1)) {
+                                    continue
+                                }
+                                snapshotInvalidations.add(element)
+                            }
+                        }
+                        // The continuation is derived while `stateLock` is held, but resumed only
+                        // after the lock is released, so resumed code never runs under the lock.
+                        continuation = recomposer.deriveStateLocked()
+                    }
+                }
+                // A null continuation means nothing is waiting for work, so nothing is resumed.
+                if (continuation != null) {
+                    (continuation as CancellableContinuationImpl<Unit>).resumeWith(Result.success(Unit))
+                }
+                return Unit
+            }
+            2 -> {
+                // Unlike branch 1, this branch filters with flag 4 and forwards the whole set
+                // rather than individual elements.
+                val channel: SendChannel<Set<*>> = `f$0` as BufferedChannel<Set<*>>
+                val set = first as Set<*>
+                if (set is ScatterSetWrapper<*>) {
+                    val scatterSet = set.set
+                    val elements = scatterSet.elements
+                    val metadata = scatterSet.metadata
+                    val lastIndex = metadata.size - 2
+                    if (lastIndex >= 0) {
+                        var groupIndex = 0
+                        while (true) {
+                            var group = metadata[groupIndex]
+                            // Skip metadata groups in which every slot is empty or deleted.
+                            if (((group.inv() shl 7) and group and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
+                                val slotCount = 8 - ((groupIndex - lastIndex).inv() ushr 31)
+                                for (slot in 0 until slotCount) {
+                                    // A slot is full when its control byte is below 0x80.
+                                    if ((group and 0xffL) < 128L) {
+                                        val element = elements[(groupIndex shl 3) + slot]
+                                        if (element !is StateObjectImpl
+                                            || element.`isReadIn_h_f27i8$runtime`(4)
+                                        ) {
+                                            // The set is sent at most once per call, on the first
+                                            // qualifying element; the rest are not examined.
+                                            channel.trySend(set)
+                                            return Unit
+                                        }
+                                    }
+                                    group = group shr 8
+                                }
+                                if (slotCount != 8) {
+                                    break
+                                }
+                            }
+                            if (groupIndex == lastIndex) {
+                                break
+                            }
+                            groupIndex++
+                        }
+                    }
+                    // A set with no qualifying element is never sent.
+                    return Unit
+                }
+                // Same filter as the array scan above, for sets that are not ScatterSetWrapper.
+                for (element in set) {
+                    if (element is StateObjectImpl && !element.`isReadIn_h_f27i8$runtime`(4)) {
+                        continue
+                    }
+                    channel.trySend(set)
+                    return Unit
+                }
+                return Unit
+            }
+            3 -> {
+                val save = `f$0` as Function2<Any?, Any?, Any?>
+                val holder = first as SaveableHolder
+                // The wrapped saver produces the list; every non-null item must then be accepted
+                // by the registry.
+                val list = save.invoke(holder, second) as List<*>
+                val size = list.size
+                for (index in 0 until size) {
+                    val item = list[index]
+                    if (item != null) {
+                        // With no registry, every item is accepted.
+                        val registry = holder.registry
+                        // The first item the registry rejects ends the check and the whole list is
+                        // discarded by returning null.
+                        if (registry != null && !registry.canBeSaved(item)) {
+                            `YandexMistLib$StubMist$$ExternalSyntheticLambda0`.m(index, " can't be saved: ", item,
+                                "item at index ")
+                            return null
+                        }
+                    }
+                }
+                // An empty list saves nothing and yields null; otherwise a copy is returned, so
+                // later changes to the saver's list do not reach the saved value.
+                return if (!list.isEmpty()) ArrayList(list) else null
+            }
+            4 -> {
+                val manager = `f$0` as PreferenceManager
+                val set = first as Set<*>
+                val pendingChanges = manager.mSharedPreferences as AtomicReference<Any?>
+                // Lock-free accumulation of pending change sets. Null becomes the set itself, a
+                // single set becomes a two-element list, and a list gets the new set prepended.
+                // Example: A, then B, gives [A, B]; then C gives [C, A, B].
+                while (true) {
+                    val current = pendingChanges.get()
+                    val next: Collection<*> = when (current) {
+                        null -> set
+                        is Set<*> -> listOf(current, set)
+                        is List<*> -> listOf(set) + current
+                        else -> composeRuntimeError("Unexpected notification")
+                    }
+                    // The compare-and-set is retried only while the reference still holds the
+                    // value `next` was built from; once another thread changes it, the outer loop
+                    // rebuilds `next` from the new value.
+                    do {
+                        if (pendingChanges.compareAndSet(current, next)) {
+                            // Scheduling happens only when `drainChanges` reports that this caller
+                            // has to start the drain.
+                            if (manager.drainChanges()) {
+                                (manager.mContext as Function1<Any?, Any?>)
+                                    .invoke(`RoomDatabase$$ExternalSyntheticLambda4`(manager, 6))
+                            }
+                            return Unit
+                        }
+                    } while (pendingChanges.get() === current)
+                }
+            }
+            // Branches 5 to 7 hand the builder and value to FieldBinding helpers, one per accessor
+            // kind: WireField, Method and Field.
+            5 -> return FieldBinding.`$r8$lambda$cB5awS65zp7IBwUAwu8Mel7ILDs`(
+                `f$0` as WireField, first as Message.Builder<*, *>, second
+            )
+            6 -> return FieldBinding.`$r8$lambda$iZvill9Y9nj_qhlQdrf7btpgQgY`(
+                `f$0` as Method, first as Message.Builder<*, *>, second
+            )
+            7 -> return FieldBinding.`$r8$lambda$tEZlghmqsvdoAL_u4jcKC_O0GOA`(
+                `f$0` as Field, first as Message.Builder<*, *>, second
+            )
+            8 -> {
+                val controller = `f$0` as AliceV2ChatListViewController
+                val info = first as AliceDialogInfo
+                val view = second as View
+                // Builds the context-menu request for one chat item, anchored to the clicked view
+                // inside the controller's container view.
+                val group = UseCaseGroup(
+                    ContextMenuSource.User(view, controller.containerView as View, 2),
+                    ((controller.contextMenuHolderProvider as `LazyProvider$1`).get() as AliceContextMenuHolder)
+                        .chatListMenuItems(info.dialogType),
+                    MenuItemInfoHolder.ChatItemHolder(info), 27
+                )
+                (controller.popupWindowFactory as Alice2PopupWindowFactory).create(group).showBelowAnchor(group)
+                return Unit
+            }
+            // Forwards the future together with the completion result or throwable to the accounts
+            // provider helper.
+            9 -> return PassportAccountsProviderJavaImpl.`$r8$lambda$ty582An20aicB_c1d0kK7a6mOgY`(
+                `f$0` as CompletableFuture<Any?>, first, second as Throwable?
+            )
+            10 -> {
+                val activity = `f$0` as QuarkSpeechmodeActivity
+                val changedFlags = second as Int
+                val composerImpl = first as ComposerImpl
+                // When the low two bits of the change flags equal 2 and the composer is skipping,
+                // the whole group is skipped.
+                if ((changedFlags and 3) == 2 && composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
+                } else {
+                    val changedInstance = composerImpl.changedInstance(activity)
+                    var onFinish = composerImpl.rememberedValue()
+                    // The `finish` reference is rebuilt only when the activity instance changes or
+                    // nothing has been remembered yet, so SpeechModeScreen gets a stable callback
+                    // across recompositions.
+                    if (changedInstance || onFinish === Composer.Empty) {
+                        val finishReference = `RoomDatabase$closeBarrier$1`(0, activity,
+                            QuarkSpeechmodeActivity::class.java, "finish", "finish()V", 0, 12)
+                        composerImpl.updateRememberedValue(finishReference)
+                        onFinish = finishReference
+                    }
+                    DecodeUtils.SpeechModeScreen(onFinish as Function0<*>, composerImpl, 0)
+                }
+                return Unit
+            }
+            11 -> {
+                val chain = `f$0` as NodeChain
+                val type = first as AccessorySheetType
+                // Tapping an already selected view clears every selection; otherwise the tapped
+                // type becomes selected.
+                if ((second as View).isSelected) {
+                    chain.unselectAccessories()
+                } else {
+                    chain.selectAccessory(type)
+                }
+                return Unit
+            }
+            12 -> {
+                val controller = `f$0` as CardsAccessorySheetController
+                val changedFlags = second as Int
+                // Low two bits equal to 2 allow skipping; bit 0 is passed on so the composer can
+                // still force execution.
+                val shouldCompose = (changedFlags and 3) != 2
+                val forceFlag = changedFlags and 1
+                val composerImpl = first as ComposerImpl
+                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                    // The controller's own class id picks the sheet content: 0 for cards, 1 for
+                    // passwords, anything else for personal data.
+                    val content: ComposableLambdaImpl = when (controller.`$r8$classId`) {
+                        0 -> `ComposableSingletons$CardsAccessorySheetControllerFactoryKt`.`lambda$2017205750`
+                        1 -> `ComposableSingletons$PasswordsAccessorySheetControllerFactoryKt`.`lambda$247752235`
+                        else -> `ComposableSingletons$PersonalDataAccessorySheetControllerFactoryKt`.`lambda$1128593031`
+                    }
+                    content.invoke(controller.viewModel, composerImpl, 0)
+                } else {
+                    composerImpl.skipToGroupEnd()
+                }
+                return Unit
+            }
+            13 -> {
+                val model = `f$0` as BookReaderViewModel
+                val previousState = first as ControlsState?
+                val currentState = second as ControlsState?
+                if (previousState == ControlsState.NAVIGATION_SHOWN && currentState == ControlsState.HIDDEN) {
+                    val preferences = (model.conditions.vinsDirectiveKind as BooksPreferences).preferences
+                    // A missing counter starts at 0, so the first counted transition stores 1.
+                    val shownTimes = preferences.getInt("reader_controls_shown_times", 0) + 1
+                    val editor = preferences.edit()
+                    editor.putInt("reader_controls_shown_times", shownTimes)
+                    // apply() writes asynchronously, so the new value is in memory at once but may
+                    // not be on disk yet.
+                    editor.apply()
+                    preferences.getInt("reader_controls_shown_times", 0)
+                    return false
+                }
+                return true
+            }
+            14 -> {
+                val factory = `f$0` as GdprPopupFactory
+                // Every registered dismiss listener is invoked in iteration order; each must be a
+                // Function0.
+                val iterator = factory.gdprObservable.dismissListeners.iterator()
+                while (true) {
+                    val observerIterator = iterator as ObserverList<*>.ObserverListIterator
+                    if (!observerIterator.hasNext()) {
+                        return Unit
+                    }
+                    (observerIterator.next() as Function0<*>).invoke()
+                }
+            }
+            15 -> {
+                val chain = `f$0` as RealInterceptorChain
+                // The event is logged before the info bar is closed.
+                chain.logInfoBarEvent("X")
+                (chain.initialRequest as InfoBar).onCloseButtonClicked()
+                return Unit
+            }
+            16 -> {
+                val provider = `f$0` as AlicePageStubViewProvider
+                val changedFlags = second as Int
+                val shouldCompose = (changedFlags and 3) != 2
+                val forceFlag = changedFlags and 1
+                val composerImpl = first as ComposerImpl
+                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                    // The dark-theme flow is seeded with the current enabled value, so the first
+                    // frame already uses the right theme.
+                    val darkThemeState = AnchoredGroupPath.collectAsState(PropertyKt.asFlow(provider.darkTheme),
+                        provider.darkTheme.isEnabled(), null, composerImpl, 0, 2)
+                    // The stub state starts as LOADING until the flow emits.
+                    val stubState = AnchoredGroupPath.collectAsState(provider.stateFlow,
+                        AlicePageStubState.LOADING, null, composerImpl, 48, 2)
+                    FailReason.AlicePageStubTheme(darkThemeState.value as Boolean,
+                        Thread_jvmKt.rememberComposableLambda(1611303662, composerImpl,
+                            `ComposerKt$$ExternalSyntheticLambda0`(5, provider, stubState)), composerImpl, 48)
+                } else {
+                    composerImpl.skipToGroupEnd()
+                }
+                return Unit
+            }
+            17 -> {
+                val provider = `f$0` as DialogInfoProvider
+                val themeController = provider.dialogInfoStub as SwitchThemeController
+                val changedFlags = second as Int
+                val shouldCompose = (changedFlags and 3) != 2
+                val forceFlag = changedFlags and 1
+                val composerImpl = first as ComposerImpl
+                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                    val datasetBuilder = provider.dialogsStorage as DatasetBuilder
+                    val themeFlow: Flow<Any?> = callbackFlow(
+                        `TabGroupSyncBridge$emit$1`(themeController, null, 19) as suspend ProducerScope<Any?>.() -> Unit
+                    ).buffer(-1)
+                    val themeStrategyState = AnchoredGroupPath.collectAsState(
+                        `ConstraintsSizeResolver$size$$inlined$mapNotNull$1`(themeFlow, 9),
+                        themeController.mCurrentTheme.mStrategy, null, composerImpl, 0, 2)
+                    val packageNameState = AnchoredGroupPath.collectAsState(
+                        datasetBuilder.mPackageName as ReadonlyStateFlow<*>, composerImpl, 0)
+                    val clientConfigState = AnchoredGroupPath.collectAsState(
+                        datasetBuilder.mClientConfigData as ReadonlyStateFlow<*>, composerImpl, 0)
+                    val trayIconsState = AnchoredGroupPath.collectAsState(
+                        (provider.backgroundDispatcher as ComposeCustomTabTrayIconsController).trayIcons,
+                        composerImpl, 0)
+                    // The replace group wraps the remembered combine transform so its slot keeps
+                    // the same position on every composition.
+                    composerImpl.startReplaceGroup(-1802392870)
+                    val menuAdapter = provider.dialogInfo as ComposeCustomTabMenuControllerAdapter
+                    val showMenu = menuAdapter.showMenu
+                    val menuItems = menuAdapter.menuItems
+                    var combineTransform = composerImpl.rememberedValue()
+                    // The transform is remembered with no keys: it is created once and reused for
+                    // the lifetime of this group.
+                    if (combineTransform === Composer.Empty) {
+                        combineTransform = `BottomSheetProtectFinalizer$2$1`(3, null, 2)
+                        composerImpl.updateRememberedValue(combineTransform)
+                    }
+                    val transform = combineTransform as Function3<*, *, *, *>
+                    val menuFlow = `FlowKt__ZipKt$combine$$inlined$unsafeFlow$1`(showMenu, menuItems, transform, 0)
+                    // Closes the replace group opened above, before the menu flow is consumed.
+                    composerImpl.end(false)
+                    // The current theme strategy is provided as a composition local to all menu
+                    // content composed inside.
+                    AnchoredGroupPath.CompositionLocalProvider(
+                        LocalThemeStrategyKt.LocalThemeStrategy
+                            .`defaultProvidedValue$runtime`(themeStrategyState.value as ColorThemeStrategy),
+                        Thread_jvmKt.rememberComposableLambda(-373015209, composerImpl,
+                            `WordInflectionVerbParserNew$$ExternalSyntheticLambda0`(provider, menuFlow,
+                                packageNameState, clientConfigState, trayIconsState, 2)), composerImpl, 56)
+                } else {
+                    composerImpl.skipToGroupEnd()
+                }
+                return Unit
+            }
+            18 -> {
+                val bitmap = `f$0` as AndroidImageBitmap
+                val changedFlags = second as Int
+                val shouldCompose = (changedFlags and 3) != 2
+                val forceFlag = changedFlags and 1
+                val composerImpl = first as ComposerImpl
+                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                    // The bitmap icon is padded by a dimension resource.
+                    IconKt.Icon_ww6aTOc(bitmap,
+                        OffsetKt.padding_3ABfNKs(Modifier,
+                            BundleKt.dimensionResource(composerImpl,
+                                com.yandex.yazeka.R.dimen.bro_customtabs_button_padding_2025)), 0L, composerImpl, 48)
+                } else {
+                    composerImpl.skipToGroupEnd()
+                }
+                return Unit
+            }
+            19 -> {
+                val data = `f$0` as MenuItemData.CustomMenuItemData
+                val changedFlags = second as Int
+                val shouldCompose = (changedFlags and 3) != 2
+                val forceFlag = changedFlags and 1
+                val composerImpl = first as ComposerImpl
+                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                    data.content.invoke(composerImpl, 0)
+                } else {
+                    composerImpl.skipToGroupEnd()
+                }
+                return Unit
+            }
+            20 -> {
+                val items = `f$0` as ImmutableList<*>
+                // updateChangedFlags(1) passes the force bit on, so the restarted group always
+                // recomposes.
+                MenuListKt.MenuList(items, first as Composer, AnchoredGroupPath.updateChangedFlags(1))
+                return Unit
+            }
+            21 -> {
+                val controller = `f$0` as BottomSheetStateController
+                val x = first as Float
+                val y = second as Float
+                // The sheet collapses when the touch is above `mScaleFactor` or outside the
+                // container's hit rect. Coordinates are truncated to Int, so 10.9 is tested as 10.
+                if (y < controller.viewTranslationController.mScaleFactor
+                    || !ViewUtils.checkHitRectWithOffset(controller.containerView, x.toInt(), y.toInt())
+                ) {
+                    controller.smoothCollapse(TriggerReason.USER_REQUEST)
+                }
+                return Unit
+            }
+            22 -> {
+                val controller = `f$0` as AliceV2ChatListViewController
+                val tabId = first as String
+                val state = second as TeaserViewState
+                // Teaser updates for any tab other than the active one are ignored.
+                if (tabId == (controller.activeTabIdProvider as ActiveTabIdProvider).id) {
+                    controller.updateViewState(state,
+                        (controller.omniboxStateProvider as OmniboxStateProvider).state.value
+                            as OmniboxStateProvider.OmniboxState)
+                }
+                return Unit
+            }
+            23 -> {
+                val data = `f$0` as TotalSyncPopupData
+                val reason = first as Int
+                // Only close reasons 0, 1 and 3 notify the sync callback; any other reason leaves
+                // it unnotified.
+                if (reason == 0 || reason == 1 || reason == 3) {
+                    data.totalSyncCallback.onPopupClosed()
+                }
+                return Unit
+            }
+            24 -> {
+                val fragment = `f$0` as PdfViewerFragment
+                val changedFlags = second as Int
+                val empty = Composer.Empty
+                val shouldCompose = (changedFlags and 3) != 2
+                val forceFlag = changedFlags and 1
+                val composerImpl = first as ComposerImpl
+                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                    val context = composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext) as Context
+                    val documentContract = ScanQrContract(4)
+                    val documentCallbackChanged =
+                        composerImpl.changedInstance(context) or composerImpl.changedInstance(fragment)
+                    // Remembered values are read in slot order, so these four remember blocks must
+                    // keep the same order on every composition.
+                    var onDocumentResult = composerImpl.rememberedValue()
+                    // The document callback is rebuilt when either the context or the fragment
+                    // instance changes.
+                    if (documentCallbackChanged || onDocumentResult === empty) {
+                        onDocumentResult = `PdfViewerFragment$$ExternalSyntheticLambda2`(0, context, fragment)
+                        composerImpl.updateRememberedValue(onDocumentResult)
+                    }
+                    val documentLauncher = UtilsKt.rememberLauncherForActivityResult(documentContract,
+                        onDocumentResult as Function1<*, *>, composerImpl, 0)
+                    val pdfContract = PassportContract("application/pdf", 2)
+                    val fragmentChanged = composerImpl.changedInstance(fragment)
+                    var onPdfResult = composerImpl.rememberedValue()
+                    if (fragmentChanged || onPdfResult === empty) {
+                        onPdfResult = `DivPopup$$ExternalSyntheticLambda0`(fragment, 21)
+                        composerImpl.updateRememberedValue(onPdfResult)
+                    }
+                    val pdfLauncher = UtilsKt.rememberLauncherForActivityResult(pdfContract,
+                        onPdfResult as Function1<*, *>, composerImpl, 0)
+                    val documentLauncherChanged = composerImpl.changedInstance(documentLauncher)
+                    var launchDocument = composerImpl.rememberedValue()
+                    // Each launch callback is rebuilt only when its launcher instance changes, so
+                    // the callbacks passed to the content stay stable otherwise.
+                    if (documentLauncherChanged || launchDocument === empty) {
+                        launchDocument = `PdfViewerFragment$$ExternalSyntheticLambda1`(documentLauncher, 10)
+                        composerImpl.updateRememberedValue(launchDocument)
+                    }
+                    val onLaunchDocument = launchDocument as Function0<*>
+                    val pdfLauncherChanged = composerImpl.changedInstance(pdfLauncher)
+                    var launchPdf = composerImpl.rememberedValue()
+                    if (pdfLauncherChanged || launchPdf === empty) {
+                        launchPdf = `DivPopup$$ExternalSyntheticLambda0`(pdfLauncher, 22)
+                        composerImpl.updateRememberedValue(launchPdf)
+                    }
+                    val onLaunchPdf = launchPdf as Function1<*, *>
+                    // Content composes only while the fragment's `allowComposition` flow reports
+                    // true; the initial state comes from that flow's current value.
+                    HtmlUtils.ComposeIfResumedOr(
+                        AnchoredGroupPath.collectAsState(fragment.allowComposition, composerImpl, 0).value as Boolean,
+                        Thread_jvmKt.rememberComposableLambda(-589670939, composerImpl,
+                            `PdfViewerFragment$$ExternalSyntheticLambda6`(fragment, onLaunchDocument, onLaunchPdf, 0)),
+                        composerImpl, 48)
+                } else {
+                    composerImpl.skipToGroupEnd()
+                }
+                return Unit
+            }
+            25 -> {
+                val bitmapState = `f$0` as State<*>
+                val changedFlags = second as Int
+                val shouldCompose = (changedFlags and 3) != 2
+                val forceFlag = changedFlags and 1
+                val composerImpl = first as ComposerImpl
+                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                    val modifier = SizeKt.fillMaxSize(Modifier, 1.0f)
+                    val bitmap = bitmapState.value as AndroidImageBitmap?
+                    var painter: Painter? = null
+                    // A missing bitmap falls back to a painter filled with the theme's surface
+                    // color.
+                    if (bitmap != null) {
+                        painter = BitmapPainter(bitmap)
+                    }
+                    if (painter == null) {
+                        // The two painter paths use different group keys, so the fallback's read
+                        // of LocalColors lives in its own group and switching paths replaces it
+                        // cleanly.
+                        composerImpl.startReplaceGroup(1687645538)
+                        painter = ColorPainter(
+                            (composerImpl.consume(ColorsKt.LocalColors) as Colors).getSurface_0d7_KjU())
+                    } else {
+                        composerImpl.startReplaceGroup(1687644143)
+                    }
+                    composerImpl.end(false)
+                    androidx.compose.material.IconKt.Icon_ww6aTOc(painter, null, modifier, Color.Unspecified,
+                        composerImpl, 3504, 0)
+                } else {
+                    composerImpl.skipToGroupEnd()
+                }
+                return Unit
+            }
+            26 -> {
+                val synchronizer = `f$0` as BroGeoCookieSynchronizer
+                val regionId = (second as String).toIntOrNull()
+                // Values that are not decimal integers are ignored.
+                if (regionId != null) {
+                    val geoSettingsManager = synchronizer.geoSettingsManager
+                    // The region is rewritten only when it differs from the stored one, so
+                    // repeated values start no async work.
+                    if (regionId != (geoSettingsManager.get() as GeoSettingsManager).mordaRegionId) {
+                        (geoSettingsManager.get() as GeoSettingsManager).setRegionId(regionId)
+                        (geoSettingsManager.get() as GeoSettingsManager).setRegionName(regionId, null)
+                        // The async task runs first; the cleanup step follows only when the task's
+                        // result reaches `then`.
+                        YPay.runAsync(`LottieAnimationView$$ExternalSyntheticLambda2`(synchronizer, regionId, 1), 0)
+                            .then(`DataCleaner$RemoveTask$$ExternalSyntheticLambda1`(synchronizer, 3))
+                    }
+                }
+                return Unit
+            }
+            27 -> {
+                val res = `f$0` as HighlightableTextRes
+                ProfileLoginChangeAuthScreenKt.MessageText(res, first as Composer,
+                    AnchoredGroupPath.updateChangedFlags(1))
+                return Unit
+            }
+            28 -> {
+                val icon = `f$0` as ProfileLoginSuggestBalloonIcon
+                SectionDividerKt.SuggestBalloonIcon(icon, first as Composer, AnchoredGroupPath.updateChangedFlags(1))
+                return Unit
+            }
+            else -> {
+                val messageRes = `f$0` as Int?
+                val changedFlags = second as Int
+                val horizontal = Alignment.CenterHorizontally
+                val shouldCompose = (changedFlags and 3) != 2
+                val forceFlag = changedFlags and 1
+                val composerImpl = first as ComposerImpl
+                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                    // Edge-to-edge setup applies only when the view sits directly inside a dialog
+                    // window provider that has a window.
+                    val parent = (composerImpl.consume(AndroidCompositionLocals_androidKt.LocalView) as View).parent
+                    val windowProvider = parent as? DialogWindowProvider
+                    if (windowProvider != null) {
+                        val dialogWindow: Window? = windowProvider.window
+                        if (dialogWindow != null) {
+                            // Reading `decorView` installs the window decor before the decor flags
+                            // are changed.
+                            dialogWindow.decorView
+                            TimeKt.setDecorFitsSystemWindows(dialogWindow, false)
+                            dialogWindow.statusBarColor = 0
+                            dialogWindow.navigationBarColor = 0
+                            // Cutout mode: short edges (1) before API 30, always (3) from API 30 on.
+                            val cutoutMode = if (Build.VERSION.SDK_INT < 30) 1 else 3
+                            val attributes = dialogWindow.attributes
+                            // Attributes are reassigned only when the mode differs, because
+                            // assigning them pushes a layout update to the window.
+                            if (attributes.layoutInDisplayCutoutMode != cutoutMode) {
+                                attributes.layoutInDisplayCutoutMode = cutoutMode
+                                dialogWindow.attributes = attributes
+                            }
+                            dialogWindow.isStatusBarContrastEnforced = false
+                            dialogWindow.isNavigationBarContrastEnforced = false
+                        }
+                    }
+                    val companion = Modifier
+                    val modifier = SizeKt.fillMaxSize(companion, 1.0f)
+                    val measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Center, Alignment.Start,
+                        composerImpl, 6)
+                    val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalScope()
+                    val materializedModifier = Modifier_jvmKt.materializeModifier(composerImpl, modifier)
+                    val nodeConstructor = ComposeUiNode.Constructor
+                    // Emits a column layout node: a fresh node while inserting, otherwise the
+                    // existing one is reused, then each property is applied in turn.
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeConstructor)
+                    } else {
+                        composerImpl.useNode()
+                    }
+                    AnchoredGroupPath.set_impl(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    AnchoredGroupPath.set_impl(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    // The composite key hash is written only on insertion or when it differs from
+                    // the remembered value.
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                        `PendingValue$$ExternalSyntheticOutline0`.m(compositeKeyHash, composerImpl, compositeKeyHash,
+                            setCompositeKeyHash)
+                    }
+                    AnchoredGroupPath.set_impl(composerImpl, materializedModifier, ComposeUiNode.SetModifier)
+                    // Distinct group keys for the with-message and without-message paths keep the
+                    // slot table consistent when `messageRes` switches between null and a
+                    // resource.
+                    if (messageRes == null) {
+                        composerImpl.startReplaceGroup(89275113)
+                        composerImpl.end(false)
+                    } else {
+                        composerImpl.startReplaceGroup(89275114)
+                        val alignElement = HorizontalAlignElement(horizontal)
+                        TextKt.Text__4IGK_g(CommonKt.stringResource(composerImpl, messageRes), alignElement,
+                            ProfileLoginUtilsKt.getPaletteColors(composerImpl).textIconsTertiary, 0L, null, null, 0L,
+                            null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 131064)
+                        composerImpl.end(false)
+                    }
+                    // A 12 dp gap separates the optional message from the progress indicator.
+                    OffsetKt.Spacer(composerImpl, SizeKt.height_3ABfNKs(companion, 12f))
+                    ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(HorizontalAlignElement(horizontal),
+                        (composerImpl.consume(ColorsKt.LocalColors) as Colors).getPrimary_0d7_KjU(), 2.25f, 0L, 0,
+                        composerImpl, 384, 24)
+                    // Closes the node group opened by startReusableNode; `true` marks it as a node
+                    // group.
+                    composerImpl.end(true)
+                } else {
+                    composerImpl.skipToGroupEnd()
+                }
+                return Unit
+            }
+        }
+    }
+}

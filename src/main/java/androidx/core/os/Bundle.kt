@@ -1,0 +1,905 @@
+package androidx.core.os
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Parcelable
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.util.Size
+import android.util.SizeF
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.SystemBarStyle
+import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.ResourceManagerInternal
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.DarkThemeRippleAlpha
+import androidx.compose.material.LightThemeHighContrastRippleAlpha
+import androidx.compose.material.LightThemeLowContrastRippleAlpha
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.LocalRippleConfiguration
+import androidx.compose.material.RippleConfiguration
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.intersect
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.pdf.utils.TopBarCircleIcon
+import coil.util.ExpandableDropDownMenu
+import com.galraro.cookies.stringResource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.crypto.tink.shaded.protobuf.ByteString
+import com.google.crypto.tink.shaded.protobuf.IntArrayList
+import com.google.crypto.tink.shaded.protobuf.Internal
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
+import com.google.crypto.tink.shaded.protobuf.Schema
+import com.google.crypto.tink.shaded.protobuf.UnknownFieldSetLite
+import com.google.crypto.tink.shaded.protobuf.Utf8
+import com.google.crypto.tink.shaded.protobuf.WireFormat
+import com.yandex.alicekit.core.permissions.Permission
+import com.yandex.browser.crashreports.Storage
+import com.yandex.browser.lib.customtab.omnibar.compose.theme.fontFamily
+import com.yandex.browser.lib.customtab.omnibar.compose.view.LocalThemeStrategy
+import com.yandex.browser.profile.login.impl.internal.utils.ViewModelStoreImpl
+import com.yandex.chatlist.DislikeButton
+import com.yandex.chatlist.presentation.common.models.menu.MenuState
+import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
+import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeTypography
+import com.yandex.div.core.expression.ExpressionResolverImpl
+import com.yandex.div.core.expression.variables.VariableController
+import com.yandex.div.json.expressions.ExpressionResolver
+import com.yandex.iot.media.control.core.MediaState
+import com.yandex.music.view.MusicBarSwitch
+import com.yandex.passport.common.ui.AppTheme
+import com.yandex.pay.base.presentation.navigation.bottomsheet.BottomSheetNavFragment
+import com.yandex.pay.core.design.extensions.getScreenHeight
+import com.yandex.pay.core.navigation.bottomsheet.transaction.BottomSheetTransition
+import com.yandex.pay.core.navigation.extensions.BottomSheetFragment
+import com.yandex.yazeka.R
+import dagger.internal.LikeButton
+import flex.command.NextButton
+import flex.loader.DocumentFetchError
+import flex.loader.DocumentFetchOutput
+import flex.loader.DocumentFetchResult
+import flex.loader.DocumentLifetime
+import flex.loader.DocumentResponse
+import flex.parser.ParsingResult
+import yads.DecodeResult
+import java.io.InterruptedIOException
+import java.io.Serializable
+import java.lang.reflect.InvocationTargetException
+import java.net.ConnectException
+import java.net.SocketException
+import java.net.UnknownHostException
+import java.util.function.Predicate
+import java.util.stream.Collectors
+import javax.net.ssl.SSLException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Fast path: a non-negative byte has no continuation bit and is the whole value, so 0x05 decodes
+ * to 5 and advances one byte.
+ */
+inline fun decodeVarint32(bytes: ByteArray, position: Int, result: DecodeResult): Int {
+  var pos = position
+  var byte = bytes[pos++].toInt()
+  if (byte >= 0) {
+    result.intValue = byte
+    return pos
+  }
+  return decodeVarint32(byte, bytes, pos, result)
+}
+
+/**
+ * An empty Bundle with zero initial capacity.
+ */
+inline fun bundleOf(): Bundle = Bundle(0)
+
+@Composable internal fun AllChatsTopBarBlock(state: MenuState, modifier: Modifier, onIntent: (UiIntent) -> Unit) {
+    Row(modifier = modifier, horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+        TopBarCircleIcon(modifier = Modifier.size(48.dp).testTag("all_chats_top_bar_back_button"), painter = painterResource(R.drawable.ic_chatlist_back_20_dp), contentDescription = stringResource(R.string.yazeka_chatlist_back_description), onClick = { onIntent(UiIntent.AllChatsView.BackButtonClick) })
+        Text(text = stringResource(R.string.yazeka_chatlist_chats_title), modifier = Modifier.testTag("all_chats_top_bar_title"), color = LocalChatListThemeColors.current.textAndIconPrimary, textAlign = TextAlign.Center, style = LocalChatListThemeTypography.current.bodyMMedium)
+        Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+            TopBarCircleIcon(modifier = Modifier.size(48.dp).testTag("all_chats_top_bar_menu_button"), painter = painterResource(R.drawable.ic_chatlist_more_horizontal_20_dp), contentDescription = stringResource(R.string.yazeka_chatlist_more_description), onClick = { onIntent(UiIntent.AllChatsView.MoreButtonClick) })
+            ExpandableDropDownMenu(state = state, dropMenuDescription = stringResource(R.string.yazeka_chatlist_delete_all_chats_popup_description), onDismissRequest = { onIntent(UiIntent.AllChatsView.CloseChatListDialog) }, modifier = Modifier.wrapContentSize().align(Alignment.End).clip(RoundedCornerShape(16.dp)).testTag("delete_all_chats_popup"))
+        }
+    }
+}
+
+@Composable
+fun <T> Flow<T>.CollectEffects(action: suspend (T) -> Unit) {
+    val owner = LocalLifecycleOwner.current
+    val lifecycle = owner.lifecycle
+    val flow = this
+    // The latest action is read on each item, so a new lambda does not restart collection.
+    val currentOnAction = rememberUpdatedState(action)
+
+    LaunchedEffect(flow, lifecycle) {
+        // Collection is cancelled when the lifecycle drops below STARTED and starts again when it
+        // returns. Changing the flow or the lifecycle relaunches the effect.
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            flow.collect { currentOnAction.value(it) }
+        }
+    }
+}
+
+@Composable
+public fun ComposableScopedViewModelStore(content: @Composable () -> Unit) {
+    // remember keeps one store across recompositions. The owner wrapper is rebuilt each time but
+    // always wraps that same store.
+    val composableStore = remember { ViewModelStore() }
+    val composableOwner = ViewModelStoreImpl(composableStore)
+
+    CompositionLocalProvider(LocalViewModelStoreOwner provides composableOwner, content = content)
+
+    DisposableEffect(composableStore) {
+        // ViewModels created under this content are cleared once it leaves the composition.
+        onDispose { composableStore.clear() }
+    }
+}
+
+@Composable fun PlayControl(modifier: Modifier, playButtonSize: Dp, buttonSize: Dp, musicBarSwitch: MusicBarSwitch, mediaState: StateFlow<MediaState?>) = with(mediaState.collectAsState()) {
+    Row(modifier = modifier.fillMaxWidth(1f), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Center) {
+        // Equal-weight spacers, including those at both ends, spread the five buttons evenly
+        // across the row.
+        Spacer(Modifier.weight(1f))
+        DislikeButton(null, buttonSize, musicBarSwitch, value)
+        Spacer(Modifier.weight(1f))
+        PreviousButton(null, buttonSize, musicBarSwitch, value)
+        Spacer(Modifier.weight(1f))
+        PlayButton(null, playButtonSize, musicBarSwitch, value)
+        Spacer(Modifier.weight(1f))
+        NextButton(null, buttonSize, musicBarSwitch, value)
+        Spacer(Modifier.weight(1f))
+        LikeButton(null, buttonSize, musicBarSwitch, value)
+        Spacer(Modifier.weight(1f))
+    }
+}
+
+@Composable 
+fun TitleView(text: String, modifier: Modifier = Modifier) {
+    val themeStrategy = LocalThemeStrategy.current
+    val context = LocalContext.current
+    // One ellipsized line, without font padding, set at the bottom-start of a fixed 28dp box.
+    Text(text = text, modifier = modifier.fillMaxWidth(1f).height(28.dp).wrapContentSize(Alignment.BottomStart), color = Color(themeStrategy.getCustomTabTitleColor(context)), overflow = TextOverflow.Ellipsis, maxLines = 1, style = TextStyle(fontSize = 20.sp, fontFamily = fontFamily, platformStyle = PlatformTextStyle(includeFontPadding = false)))
+}
+
+@Composable
+fun UnsafeRippleTheme(content: @Composable () -> Unit) {
+    val rippleColor = LocalContentColor.current
+    val alpha = if (LocalColors.current.isLight) {
+        // On a light theme, light content gets the high-contrast alpha. A dark theme always uses
+        // the dark alpha.
+        val isLightContent = rippleColor.luminance() > 0.5
+        if (isLightContent) LightThemeHighContrastRippleAlpha else LightThemeLowContrastRippleAlpha
+    } else {
+        DarkThemeRippleAlpha
+    }
+    val rippleConfiguration = RippleConfiguration(color = rippleColor, rippleAlpha = alpha)
+    CompositionLocalProvider(LocalRippleConfiguration provides rippleConfiguration, content = content)
+}
+
+inline fun SpannableStringBuilder.addOrReplaceSpan(span: Any, start: Int, end: Int) {
+  // getSpans returns spans of the same class that overlap the range.
+  val spans = getSpans(start, end, span.javaClass)
+
+  for (existingSpan in spans) {
+    val begin = getSpanStart(existingSpan)
+    val spanEnd = getSpanEnd(existingSpan)
+    val flags = getSpanFlags(existingSpan)
+    // Only a span with exactly the same range and the EXCLUSIVE_EXCLUSIVE flag is replaced; other
+    // overlapping spans of that class stay.
+    if (begin == start && spanEnd == end && flags == Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) {
+      removeSpan(existingSpan)
+    }
+  }
+  setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+}
+
+/**
+ * Writes count comma-separated question marks; for example, 3 gives "?,?,?". A count of zero or
+ * less writes nothing.
+ */
+fun appendPlaceholders(count: Int, builder: StringBuilder) {
+    for (i in 0 until count) {
+        builder.append("?")
+        if (i < count - 1) builder.append(",")
+    }
+}
+
+/**
+ * The Bundle is sized to the number of pairs. An unsupported value type throws
+ * IllegalArgumentException naming the key.
+ */
+inline fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle {
+  val bundle = Bundle(pairs.size)
+  for (pair in pairs) {
+    val key = pair.first
+    when (val value = pair.second) {
+      null -> bundle.putString(key, null) // Any nullable type will suffice.
+      // Scalars
+      is Boolean -> bundle.putBoolean(key, value)
+      is Byte -> bundle.putByte(key, value)
+      is Char -> bundle.putChar(key, value)
+      is Double -> bundle.putDouble(key, value)
+      is Float -> bundle.putFloat(key, value)
+      is Int -> bundle.putInt(key, value)
+      is Long -> bundle.putLong(key, value)
+      is Short -> bundle.putShort(key, value)
+      // References
+      is Bundle -> bundle.putBundle(key, value)
+      is CharSequence -> bundle.putCharSequence(key, value)
+      is Parcelable -> bundle.putParcelable(key, value)
+      // Scalar arrays
+      is BooleanArray -> bundle.putBooleanArray(key, value)
+      is ByteArray -> bundle.putByteArray(key, value)
+      is CharArray -> bundle.putCharArray(key, value)
+      is DoubleArray -> bundle.putDoubleArray(key, value)
+      is FloatArray -> bundle.putFloatArray(key, value)
+      is IntArray -> bundle.putIntArray(key, value)
+      is LongArray -> bundle.putLongArray(key, value)
+      is ShortArray -> bundle.putShortArray(key, value)
+      // Reference arrays
+      is Array<*> -> {
+        // Never null here, because value is known to be an array.
+        val componentType = value::class.java.componentType!!
+        @Suppress("UNCHECKED_CAST") // Checked by reflection.
+        when {
+          Parcelable::class.java.isAssignableFrom(componentType) -> {
+            bundle.putParcelableArray(key, value as Array<Parcelable>)
+          }
+          // String is a CharSequence, so the String check must come first to keep the
+          // putStringArray path.
+          String::class.java.isAssignableFrom(componentType) -> {
+            bundle.putStringArray(key, value as Array<String>)
+          }
+          CharSequence::class.java.isAssignableFrom(componentType) -> {
+            bundle.putCharSequenceArray(key, value as Array<CharSequence>)
+          }
+          Serializable::class.java.isAssignableFrom(componentType) -> {
+            // Any other array of a Serializable element type is stored whole as a single
+            // Serializable.
+            bundle.putSerializable(key, value)
+          }
+          else -> {
+            val valueType = componentType.canonicalName
+            throw IllegalArgumentException("Illegal value array type $valueType for key \"$key\"")
+          }
+        }
+      }
+      // Last resort. Also we must check this after Array<*> as all arrays are serializable.
+      is Serializable -> bundle.putSerializable(key, value)
+      is IBinder -> bundle.putBinder(key, value)
+      is Size -> BundleApi21ImplKt.putSize(bundle, key, value)
+      is SizeF -> BundleApi21ImplKt.putSizeF(bundle, key, value)
+      else -> {
+        val valueType = value.javaClass.canonicalName
+        throw IllegalArgumentException("Illegal value type $valueType for key \"$key\"")
+      }
+    }
+  }
+  return bundle
+}
+
+fun decodeBytes(bytes: ByteArray, position: Int, result: DecodeResult): Int {
+  var pos = position
+  pos = decodeVarint32(bytes, pos, result)
+  val byteCount = result.intValue
+  // The length is read as a signed Int, so a prefix of 2^31 or more decodes as negative and is
+  // rejected here.
+  if (byteCount < 0) {
+    throw InvalidProtocolBufferException.negativeSize()
+  } else if (byteCount > bytes.size - pos) {
+    throw InvalidProtocolBufferException.truncatedMessage()
+  }
+  // A zero length reuses the shared empty ByteString instead of copying.
+  if (byteCount == 0) {
+    result.objectValue = ByteString.EMPTY
+  } else {
+    result.objectValue = ByteString.copyFrom(pos, byteCount, bytes)
+    pos += byteCount
+  }
+  return pos
+}
+
+/**
+ * Little-endian. Each byte is masked with 0xff so its sign does not spread into the higher bits;
+ * for example, 0x01 0x00 0x00 0x00 gives 1, and four 0xFF bytes give -1.
+ */
+fun decodeFixed32(position: Int, bytes: ByteArray): Int {
+  return ((bytes[position].toInt() and 0xff)
+    or ((bytes[position + 1].toInt() and 0xff) shl 8)
+    or ((bytes[position + 2].toInt() and 0xff) shl 16)
+    or ((bytes[position + 3].toInt() and 0xff) shl 24))
+}
+
+fun decodeFixed64(position: Int, bytes: ByteArray): Long {
+  return ((bytes[position].toLong() and 0xff)
+    or ((bytes[position + 1].toLong() and 0xff) shl 8)
+    or ((bytes[position + 2].toLong() and 0xff) shl 16)
+    or ((bytes[position + 3].toLong() and 0xff) shl 24)
+    or ((bytes[position + 4].toLong() and 0xff) shl 32)
+    or ((bytes[position + 5].toLong() and 0xff) shl 40)
+    or ((bytes[position + 6].toLong() and 0xff) shl 48)
+    or ((bytes[position + 7].toLong() and 0xff) shl 56))
+}
+
+fun decodeMessageList(
+  schema: Schema<Any?>,
+  tag: Int,
+  bytes: ByteArray,
+  position: Int,
+  limit: Int,
+  target: Internal.ProtobufList<Any?>,
+  result: DecodeResult,
+): Int {
+  val msg: Any = schema.newInstance()
+  // Each element is parsed into a fresh instance and made immutable before it is added, so the
+  // list never holds a message that is still being filled.
+  var pos: Int = mergeMessageField(msg, schema, bytes, position, limit, result)
+  schema.makeImmutable(msg)
+  result.objectValue = msg
+  target.add(msg)
+
+  // Handle additional messages.
+  while (pos < limit) {
+    // oldPos is the position just past the peeked tag. pos is only advanced when the tag matches,
+    // so on a break the returned position still points at the differing tag for the caller to read
+    // again.
+    val oldPos: Int = decodeVarint32(bytes, pos, result)
+    if (tag != result.intValue) {
+      break
+    }
+    val nextMsg: Any = schema.newInstance()
+    pos = mergeMessageField(nextMsg, schema, bytes, oldPos, limit, result)
+    schema.makeImmutable(nextMsg)
+    result.objectValue = nextMsg
+    target.add(nextMsg)
+  }
+  return pos
+}
+
+fun decodeString(bytes: ByteArray, position: Int, result: DecodeResult): Int {
+  var pos = position
+  pos = decodeVarint32(bytes, pos, result)
+  val length = result.intValue
+  if (length < 0) {
+    throw InvalidProtocolBufferException.negativeSize()
+  }
+  // An empty string is returned without touching the bytes after the prefix.
+  if (length == 0) {
+    result.objectValue = ""
+    return pos
+  }
+  // The String constructor replaces malformed UTF-8 sequences instead of failing.
+  val string = String(bytes, pos, length, Internal.UTF_8)
+  result.objectValue = string
+  return pos + length
+}
+
+fun decodeStringRequireUtf8(bytes: ByteArray, position: Int, result: DecodeResult): Int {
+  var pos = position
+  pos = decodeVarint32(bytes, pos, result)
+  val length = result.intValue
+  if (length < 0) {
+    throw InvalidProtocolBufferException.negativeSize()
+  }
+  if (length == 0) {
+    result.objectValue = ""
+    return pos
+  }
+  // Unlike decodeString, this decodes through the protobuf Utf8 processor, which is meant for
+  // fields that must hold valid UTF-8.
+  val string: String = Utf8.processor.decodeUtf8(pos, length, bytes)
+  result.objectValue = string
+  return pos + length
+}
+
+fun decodeUnknownField(
+  tag: Int,
+  data: ByteArray,
+  position: Int,
+  limit: Int,
+  unknownFields: UnknownFieldSetLite,
+  result: DecodeResult,
+): Int {
+  var pos = position
+  if (WireFormat.getTagFieldNumber(tag) == 0) {
+    // Field number 0 is not a valid tag.
+    throw InvalidProtocolBufferException.invalidTag()
+  }
+  when (WireFormat.getTagWireType(tag)) {
+    WireFormat.WIRETYPE_VARINT -> {
+      pos = decodeVarint64(data, pos, result)
+      unknownFields.storeField(tag, result.longValue)
+      return pos
+    }
+    WireFormat.WIRETYPE_FIXED64 -> {
+      unknownFields.storeField(tag, decodeFixed64(pos, data))
+      // Fixed64 is always 8 bytes and fixed32 is always 4. These bytes are read without a bounds
+      // check against limit.
+      return pos + WireFormat.FIXED64_SIZE
+    }
+    WireFormat.WIRETYPE_LENGTH_DELIMITED -> {
+      pos = decodeVarint32(data, pos, result)
+      val length: Int = result.intValue
+      if (length < 0) {
+        throw InvalidProtocolBufferException.negativeSize()
+      }
+      // Checked before copying, so a length beyond the buffer fails as truncated rather than as an
+      // index error.
+      if (length > data.size - pos) {
+        throw InvalidProtocolBufferException.truncatedMessage()
+      }
+      if (length == 0) {
+        unknownFields.storeField(tag, ByteString.EMPTY)
+      } else {
+        unknownFields.storeField(tag, ByteString.copyFrom(pos, length, data))
+      }
+      pos += length
+      return pos
+    }
+    // A group has no length prefix. Fields are read recursively until the END_GROUP tag carrying
+    // the same field number appears.
+    WireFormat.WIRETYPE_START_GROUP -> {
+      val child = UnknownFieldSetLite.newInstance()
+      val endGroup = WireFormat.makeTag(WireFormat.getTagFieldNumber(tag), WireFormat.WIRETYPE_END_GROUP)
+      var endTag = 0
+      while (pos < limit) {
+        pos = decodeVarint32(data, pos, result)
+        endTag = result.intValue
+        if (endTag == endGroup) {
+          break
+        }
+        pos = decodeUnknownField(endTag, data, pos, limit, child, result)
+      }
+      // Running off the limit, or ending the loop without the matching end tag, means the group
+      // was never closed.
+      if (pos > limit || endTag != endGroup) {
+        throw InvalidProtocolBufferException.parseFailure()
+      }
+      unknownFields.storeField(tag, child)
+      return pos
+    }
+    // An END_GROUP tag with no open group has nothing to close.
+    WireFormat.WIRETYPE_END_GROUP -> throw InvalidProtocolBufferException.invalidTag()
+    WireFormat.WIRETYPE_FIXED32 -> {
+      unknownFields.storeField(tag, decodeFixed32(pos, data))
+      return pos + WireFormat.FIXED32_SIZE
+    }
+    else -> throw InvalidProtocolBufferException.invalidTag()
+  }
+}
+
+/**
+ * Continues a varint whose first byte, already read, had its high bit set. Each byte adds its low
+ * 7 bits, least significant group first; for example, 0xAC 0x02 gives 0x2C or (2 shl 7) = 300.
+ */
+inline fun decodeVarint32(firstByte: Int, bytes: ByteArray, position: Int, result: DecodeResult): Int {
+  var pos = position
+  var byte = bytes[pos++].toInt()
+  var x = firstByte and 0x7f
+  if (byte >= 0) {
+    result.intValue = x or (byte shl 7)
+    return pos
+  }
+  x = x or ((byte and 0x7f) shl 7)
+  byte = bytes[pos++].toInt()
+  if (byte >= 0) {
+    result.intValue = x or (byte shl 14)
+    return pos
+  }
+  x = x or ((byte and 0x7f) shl 14)
+  byte = bytes[pos++].toInt()
+  if (byte >= 0) {
+    result.intValue = x or (byte shl 21)
+    return pos
+  }
+  x = x or ((byte and 0x7f) shl 21)
+  byte = bytes[pos++].toInt()
+  // The fifth byte is shifted by 28, so only its low 4 bits stay in the Int and any higher bits
+  // fall off the top.
+  x = x or (byte shl 28)
+  if (byte >= 0) {
+    result.intValue = x
+    return pos
+  }
+  // Discard upper 32 bits.
+  while (bytes[pos++] < 0) {
+  }
+  result.intValue = x
+  return pos
+}
+
+fun decodeVarint32List(
+  tag: Int,
+  data: ByteArray,
+  position: Int,
+  limit: Int,
+  list: Internal.ProtobufList<*>,
+  result: DecodeResult,
+): Int {
+  var pos = position
+  val output: IntArrayList = list as IntArrayList
+  pos = decodeVarint32(data, pos, result)
+  output.addInt(result.intValue)
+  while (pos < limit) {
+    // Same peek pattern as for messages: a differing tag ends the run, and pos stays before that
+    // tag.
+    val nextPos = decodeVarint32(data, pos, result)
+    if (tag != result.intValue) {
+      break
+    }
+    pos = decodeVarint32(data, nextPos, result)
+    output.addInt(result.intValue)
+  }
+  return pos
+}
+
+/**
+ * Reads a varint of up to 64 bits. The loop stops at the first byte whose high bit is clear; for
+ * example, 0x96 0x01 gives 0x16 or (1 shl 7) = 150.
+ */
+inline fun decodeVarint64(bytes: ByteArray, position: Int, result: DecodeResult): Int {
+  val firstByte = bytes[position]
+  val pos = position + 1
+  val firstInt = firstByte.toInt()
+  if (firstInt < 0) {
+    var next = pos + 1
+    var byte = bytes[pos]
+    var value = (firstInt.toLong() and 0x7f) or ((byte.toInt() and 0x7f).toLong() shl 7)
+    var shift = 7
+    while (byte < 0) {
+      byte = bytes[next++]
+      shift += 7
+      value = value or ((byte.toInt() and 0x7f).toLong() shl shift)
+    }
+    result.longValue = value
+    return next
+  } else {
+    result.longValue = firstInt.toLong()
+    return pos
+  }
+}
+
+@Composable
+internal inline fun dimensionResource(id: Int): Float {
+    val context = LocalContext.current
+    val density = LocalDensity.current
+
+    // getDimension returns pixels, so dividing by density gives dp as a Float; for example, 48px
+    // at density 3 gives 16.
+    return context.resources.getDimension(id) / density.density
+}
+
+internal inline fun <T> ComponentActivity.extractIntentParams(
+    nullOrEmptyErrorMsg: String,
+    block: Bundle.() -> T
+) = runCatching {
+    val extras = intent.extras
+    requireNotNull(extras) { "$nullOrEmptyErrorMsg is missing in Intent" }
+    block(extras)
+}
+
+internal fun Activity.finishWithChallengeException(e: Exception) { 
+    // The caller must expect result code RESULT_FIRST_USER + 12. The exception travels as a
+    // Serializable extra under "exception".
+    setResult(
+        Activity.RESULT_FIRST_USER + 12,
+        Intent().apply {
+            putExtra("exception", e)
+        }
+    )
+    finish()
+}
+
+fun formatStartType(startType: StartType) = when (startType) {
+  StartType.Cold -> "Cold"
+  StartType.Warm -> "Warm"
+  StartType.Hot -> "Hot"
+  else -> "Unknown"
+}
+
+internal val ExpressionResolver.asImpl: ExpressionResolverImpl?
+  get() = this as? ExpressionResolverImpl
+
+internal val Fragment.bottomSheetContainerHolder: BottomSheetNavFragment
+    get() {
+        var parent: Fragment? = this
+        // Starts with this fragment itself, so a BottomSheetNavFragment returns itself. Throws if
+        // no ancestor matches.
+        while (parent !is BottomSheetNavFragment) {
+            parent = parent?.parentFragment
+            if (parent == null) {
+                error("Fragment is not a child of BottomSheetContainerHolder")
+            }
+        }
+        return parent
+    }
+
+fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = ResourceManagerInternal.get().getDrawable(context, id)
+
+fun getIncomingRtpDataSpec(port: Int): DataSpec {
+  return DataSpec(Uri.parse("rtp://0.0.0.0:$port"))
+}
+
+internal fun List<CharSequence>.getText(): String {
+    return when {
+        // Lines are joined with newlines and no trailing newline; an empty list gives "".
+        this.isNotEmpty() -> this.joinToString("\n") {
+            it.toString()
+        }
+        // otherwise empty string
+        else -> ""
+    }
+}
+
+internal fun ExpressionResolver.getVariableController(): VariableController? {
+    return asImpl?.variableController
+}
+
+internal fun  handlePermissions(bundle: Bundle,
+                                onResult: (Int, Array<String>, IntArray, BooleanArray) -> Unit) {
+    // Both keys must be present, and -1 stands for a missing request code. The callback runs only
+    // when all four values were read.
+    if (bundle.containsKey("permissions") &&
+        bundle.containsKey("request_code")) {
+        val requestCode = bundle.getInt("request_code", -1)
+        val permissions = bundle
+            .getStringArray("permissions")
+            ?.filter { permission ->
+                Permission.entries.firstOrNull {
+                    permission == it.permissionString
+                } != null
+            }?.toTypedArray()
+        val grantsResult = bundle.getIntArray("grants_result")
+        val blockedDontAskResult = bundle.getBooleanArray("blocked_dont_ask_result")
+
+        if (requestCode != -1 && permissions != null
+            && grantsResult != null && blockedDontAskResult != null) {
+            onResult(requestCode, permissions, grantsResult, blockedDontAskResult)
+        }
+    }
+}
+
+fun AnnotatedString.hasLinks(): Boolean {
+    val textLength = text.length
+
+    annotations?.let {
+        for (index in 0..<it.size) {
+            val format = it[index]
+
+            // True if any link annotation overlaps the text range.
+            if (format.item is LinkAnnotation && intersect(0, textLength, format.start, format.end)) {
+                return true
+            }
+        }
+    }
+
+    return false
+}
+internal fun Throwable.isNetworkError(): Boolean {
+    // The is checks also match subclasses; for example, SocketTimeoutException is an
+    // InterruptedIOException.
+    return this is UnknownHostException ||
+            this is ConnectException ||
+            this is InterruptedIOException ||
+            this is SSLException ||
+            this is SocketException ||
+            message?.contains("UrlRequestStatus") == true
+}
+
+@Composable
+internal fun isPassportInDarkMode(appTheme: AppTheme) = when (appTheme) {
+  AppTheme.LIGHT -> false
+  AppTheme.DARK -> true
+  // SYSTEM follows the device's dark theme setting; the other two values are fixed.
+  AppTheme.SYSTEM -> isSystemInDarkTheme()
+}
+
+val Storage.isShareFileAliceChatIntent
+    get() = (action == Intent.ACTION_SEND) && ((this.mPreferences as Intent?)?.component
+        ?.className == "com.yandex.browser.ShareFileAliceChatActivity")
+internal fun Fragment.maximizeBottomSheetFragmentHeight(sheetView: View) {
+    val layoutParams = sheetView.layoutParams as ViewGroup.LayoutParams
+    // Fills the screen except for the top handle's height.
+    layoutParams.height = getScreenHeight() - resources.getDimensionPixelSize(R.dimen.ypay_bottomsheet_top_handle)
+    sheetView.layoutParams = layoutParams
+}
+
+fun mergeMessageField(
+  msg: Any?,
+  schema: Schema<Any?>,
+  bytes: ByteArray,
+  position: Int,
+  limit: Int,
+  result: DecodeResult,
+): Int {
+  var pos = position
+  // The length prefix is itself a varint. A single non-negative byte is the whole length;
+  // otherwise decoding continues from that byte.
+  var length = bytes[pos++].toInt()
+  if (length < 0) {
+    pos = decodeVarint32(length, bytes, pos, result)
+    length = result.intValue
+  }
+  // The nested message must fit inside the caller's limit, not just inside the array, so a
+  // too-long length stops parsing here.
+  if (length < 0 || length > limit - pos) {
+    throw InvalidProtocolBufferException.truncatedMessage()
+  }
+  val newLimit = pos + length
+  schema.mergeFrom(msg, bytes, pos, newLimit, result)
+  result.objectValue = msg
+  // Returns the end of the length-delimited region, not wherever mergeFrom stopped reading.
+  return newLimit
+}
+
+inline fun <K, V> newHashMapWithExpectedSize(size: Int): HashMap<K, V> {
+  val defaultLoadFactor = 0.75F
+  // Sized so that size entries fit under the 0.75 load factor without a rehash; for example, 12
+  // gives 12 / 0.75 + 1 = 17, which HashMap rounds up to 32, with a threshold of 24.
+  return HashMap(((size / defaultLoadFactor) + 1.0F).toInt(), defaultLoadFactor)
+}
+
+fun parseModule(className: String) {
+    val clazz: Class<*> =
+        try {
+            Class.forName(className)
+        } catch (e: ClassNotFoundException) {
+            throw IllegalArgumentException("Unable to find GlideModule implementation", e)
+        }
+    val module: Any =
+        try {
+            // Requires a public no-arg constructor. Each reflective failure is rethrown as a
+            // RuntimeException that names the class.
+            clazz.getDeclaredConstructor().newInstance()
+        } catch (e: InstantiationException) {
+            throwInstantiateGlideModuleException(clazz, e)
+        } catch (e: IllegalAccessException) {
+            throwInstantiateGlideModuleException(clazz, e)
+        } catch (e: NoSuchMethodException) {
+            throwInstantiateGlideModuleException(clazz, e)
+        } catch (e: InvocationTargetException) {
+            throwInstantiateGlideModuleException(clazz, e)
+        }
+    throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+}
+
+internal fun <T> ArrayList<T>.partition(predicate: Predicate<in T>): android.util.Pair<MutableList<T>?, MutableList<T>?> {
+    val res = this.stream().collect(
+        Collectors.partitioningBy(predicate)
+    )
+    // partitioningBy always yields both keys, so first holds the matching elements and second
+    // holds the rest, even when one of them is empty.
+    return android.util.Pair(res[true], res[false])
+}
+
+internal fun passportSystemBarStyle(appTheme: AppTheme) = when (appTheme) {
+  AppTheme.SYSTEM ->
+      SystemBarStyle.auto(
+          lightScrim = android.graphics.Color.TRANSPARENT,
+          darkScrim = android.graphics.Color.TRANSPARENT,
+          detectDarkMode = { resources ->
+              (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+          })
+  AppTheme.LIGHT ->
+      SystemBarStyle.auto(
+          lightScrim = android.graphics.Color.TRANSPARENT,
+          darkScrim = android.graphics.Color.TRANSPARENT,
+          detectDarkMode = { false })
+  AppTheme.DARK ->
+      SystemBarStyle.auto(
+          lightScrim = android.graphics.Color.TRANSPARENT,
+          darkScrim = android.graphics.Color.TRANSPARENT,
+          detectDarkMode = { true })
+}
+
+fun BottomSheetFragment.setAnimationSharedElement(fragment: Fragment) {
+    // The enter transition runs from this sheet to fragment, and the return transition runs the
+    // same pair in reverse.
+    fragment.sharedElementEnterTransition = BottomSheetTransition(
+        getTargetCoordinatesForAnimation = {
+            getTargetCoordinatesForAnimation(previousFragment = this, nextFragment = fragment)
+        },
+        startEnterId = R.animator.ypay_slide_in_to_left,
+        startExitId = R.animator.ypay_slide_out_to_left
+    )
+
+    fragment.sharedElementReturnTransition = BottomSheetTransition(
+        getTargetCoordinatesForAnimation = {
+            getTargetCoordinatesForAnimation(previousFragment = fragment, nextFragment = this)
+        },
+        startEnterId = R.animator.ypay_slide_in_to_right,
+        startExitId = R.animator.ypay_slide_out_to_right
+    )
+}
+
+inline fun throwInstantiateGlideModuleException(
+  glideModuleClazz: Class<*>,
+  exception: ReflectiveOperationException,
+): Nothing {
+  throw RuntimeException(
+    "Unable to instantiate GlideModule implementation for $glideModuleClazz",
+    exception,
+  )
+}
+
+/**
+ * Maps 0..1 onto 0..255 with rounding; for example, 0.5 gives 127.5 + 0.5 = 128. Values outside
+ * the range throw.
+ */
+inline fun Double.toColorIntComponentValue(): Int {
+    return if (this < 0 || this > 1) {
+        throw IllegalArgumentException()
+    } else {
+        (this * 255 + 0.5f).toInt()
+    }
+}
+
+internal fun ParsingResult<DocumentResponse>.toDocumentFetchOutput(
+    lifetime: DocumentLifetime,
+    photo_enhance: Boolean,
+    hasTemplates: Boolean): DocumentFetchOutput {
+    return when (this) {
+        is ParsingResult.Success<DocumentResponse> -> {
+            DocumentFetchResult(this.result.document,
+                this.result.redirect,
+                lifetime,
+                photo_enhance,
+                hasTemplates)
+        }
+        is ParsingResult.Fail -> {
+            DocumentFetchError(this.cause)
+        }
+    }
+}
+
+@JvmInline
+value class ResponseId(val stringValue: String)

@@ -1,0 +1,24 @@
+package androidx.pdf.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.datastore.core.SimpleActor
+import androidx.pdf.PdfDocument
+
+class PdfViewerLambda4(
+    private val document: PdfDocument,
+    private val state: PdfViewerState,
+    private val modifier: Modifier,
+    private val minZoom: Float,
+    private val maxZoom: Float,
+    private val actor: SimpleActor<*>,
+    private val function: (Any?) -> Any?
+) {
+    /**
+     * Calls PdfViewer with exactly the captured arguments, passed in constructor order.
+     */
+    @Composable
+    operator fun invoke() {
+        PdfViewer(document, state, modifier, minZoom, maxZoom, actor, function)
+    }
+}

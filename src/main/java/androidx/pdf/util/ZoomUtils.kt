@@ -1,0 +1,1238 @@
+package androidx.pdf.util
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.graphics.Matrix
+import android.graphics.RectF
+import android.graphics.Typeface
+import android.net.Uri
+import android.provider.Settings
+import android.text.TextUtils
+import android.util.TypedValue
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.utils.TransformUtils
+import androidx.camera.view.transform.OutputTransform
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.SlotReader
+import androidx.compose.runtime.SlotWriter
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.reference
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.tooling.ReaderTraceBuilder
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.pdf.utils.LoadingAccountLottie
+import androidx.work.Operation
+import coil.network.HttpException
+import com.airbnb.lottie.L
+import com.airbnb.lottie.compose.LottieAnimatableImpl
+import com.facebook.FacebookSdk
+import com.facebook.FacebookSdkNotInitializedException
+import com.facebook.GraphRequestBatch
+import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.play.core.splitinstall.internal.zzbi
+import com.yandex.browser.MainApplicationComponent
+import com.yandex.browser.activator.Activator
+import com.yandex.browser.autofill.accessorysheet.passwords.data.Password
+import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.buttons.MigrationCloseButton
+import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.logotoavatar.LogoToAvatarView
+import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationState
+import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationViewModel
+import com.yandex.browser.profile.login.impl.internal.theme.LocalIsFoldableSupportEnabled
+import com.yandex.browser.stories.Yatagan.StoriesComponent
+import com.yandex.div.DivImageElement
+import com.yandex.div.core.font.DivTypefaceProvider
+import com.yandex.div.core.view2.DivTypefaceResolver
+import com.yandex.div.core.widget.FixedLineHeightView
+import com.yandex.div.internal.Log
+import com.yandex.div.internal.core.ExpressionSubscriber
+import com.yandex.div.json.expressions.Expression
+import com.yandex.div.json.expressions.ExpressionResolver
+import com.yandex.div2.DivBase
+import com.yandex.div2.DivFontWeight
+import com.yandex.div2.DivSizeUnit
+import com.yandex.iot.common.ui.compose.theme.ButtonPrimaryColorDark
+import com.yandex.iot.common.ui.compose.theme.ButtonPrimaryColorLight
+import com.yandex.iot.common.ui.compose.theme.DisableColorDark
+import com.yandex.iot.common.ui.compose.theme.DisableColorLight
+import com.yandex.iot.common.ui.compose.theme.TextOnPrimaryColorDark
+import com.yandex.iot.common.ui.compose.theme.TextOnPrimaryColorLight
+import com.yandex.iot.common.ui.compose.theme.TextOnTertiaryColorDark
+import com.yandex.iot.common.ui.compose.theme.TextOnTertiaryColorLight
+import com.yandex.iot.common.ui.compose.theme.isInDarkTheme
+import com.yandex.passport.api.PassportProgressProperties
+import com.yandex.passport.internal.properties.ProgressPropertiesImpl
+import com.yandex.payment.sdk.core.PaymentApi
+import com.yandex.payment.sdk.core.data.NspkBankApp
+import com.yandex.payment.sdk.core.data.PaymentKitError
+import com.yandex.payment.sdk.core.data.PaymentMethod
+import com.yandex.payment.sdk.core.impl.PaymentApiImpl
+import com.yandex.payment.sdk.core.utils.Result
+import com.yandex.payment.sdk.ui.view.payment.SelectPaymentAdapter
+import com.yandex.smartcam.ThemeProvider
+import com.yandex.smartcamera.multiplatform.feedback.arch.FormContentViewState
+import com.yandex.smartcamera.multiplatform.feedback.arch.FormFeature
+import com.yandex.smartcamera.multiplatform.feedback.arch.FormViewState
+import com.yandex.smartcamera.multiplatform.feedback.data.FeedbackCategoryState
+import com.yandex.smartcamera.multiplatform.feedback.data.ResultsData
+import com.yandex.yazeka.R
+import com.yandex.yazeka.browsercontrols.common.theme.LocalBrowserControlsThemeColors
+import com.yandex.yazeka.browsercontrols.common.theme.LocalBrowserControlsThemeTypography
+import io.ktor.http.ContentType
+import io.ktor.http.getPaymentMethod
+import java.io.Serializable
+import java.lang.reflect.Field
+import java.lang.reflect.Method
+import java.nio.charset.Charset
+import java.util.Arrays
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KClass
+import kotlin.reflect.MigrationContentWithActionsView
+import kotlin.reflect.MigrationContentWithFoldableSupport
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+
+public abstract class ZoomUtils {
+    public abstract val type: Int
+
+    public abstract val numberInList: Int
+
+    /**
+     * Only types 1 to 5 are valid. Any other type throws NullPointerException.
+     */
+    public fun mainArgs(): Array<Pair<String, String>> {
+        val card: String =
+            when (type) {
+                1 -> "PLUS_CARD"
+                2 -> "CARD_ID"
+                3 -> "SBP"
+                4 -> "NEW_CARD"
+                5 -> "NEW_SBP"
+                else -> throw NullPointerException()
+            }
+
+        return arrayOf(
+            ("id" to card),
+            ("number" to numberInList.toString()),
+        )
+    }
+
+    public constructor(activator: Activator) {
+        // Starts a new session whenever the activator fires
+        activator.addActivationListener { onNewSession() }
+    }
+
+    /**
+     * This constructor registers no activation listener, so onNewSession is never triggered by it.
+     */
+    public constructor()
+
+    public abstract fun wrapArgs(): Map<String, Any?>
+
+    public abstract fun onNewSession()
+
+    public companion object {
+        // Volatile so that a provider set on one thread is seen by the others.
+        @JvmField
+        @Volatile
+        public var sProvider: MainApplicationComponent? = null
+
+        // The corner radius equals the height, which gives fully rounded ends. Each color follows
+        // the current dark-theme state.
+        @Composable
+        @JvmStatic
+        public fun ButtonPrimary(
+            modifier: Modifier,
+            enabled: Boolean = true,
+            text: String,
+            width: Dp = 260.dp,
+            height: Dp = 52.dp,
+            onClick: () -> Unit,
+        ) {
+            Button(
+                onClick = onClick,
+                modifier = modifier.width(width).height(height),
+                enabled = enabled,
+                shape = RoundedCornerShape(height),
+                colors =
+                    ButtonColors(
+                        containerColor = if (isInDarkTheme()) ButtonPrimaryColorDark else ButtonPrimaryColorLight,
+                        contentColor = if (isInDarkTheme()) TextOnPrimaryColorDark else TextOnPrimaryColorLight,
+                        disabledContainerColor = if (isInDarkTheme()) DisableColorDark else DisableColorLight,
+                        disabledContentColor = if (isInDarkTheme()) TextOnTertiaryColorDark else TextOnTertiaryColorLight,
+                    ),
+            ) {
+                Text(text = text)
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun InnerBottomBrowserControlAddressBar(modifier: Modifier, onClick: (isVoiceSearch: Boolean) -> Unit) {
+            val colors = LocalBrowserControlsThemeColors.current
+            val gradient =
+                Brush.linearGradient(
+                    colors = listOf(colors.textAndIconTertiary, colors.textAndIconQuinary),
+                    start = Offset(100f, 0f),
+                )
+            Box(
+                modifier =
+                    modifier
+                        .padding(horizontal = 8.dp, vertical = 4.dp)
+                        .height(56.dp)
+                        .fillMaxWidth()
+                        .background(colors.backgroundAppliedControlSecondary, CircleShape),
+            ) {
+                Box(
+                    modifier =
+                        Modifier
+                            .fillMaxWidth()
+                            .fillMaxHeight()
+                            .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
+                                onClick(false)
+                            },
+                    contentAlignment = Alignment.Center,
+                ) {
+                    Text(
+                        text = stringResource(R.string.yazeka_app_internal_omnibar_hint),
+                        modifier = Modifier.wrapContentSize(),
+                        color = colors.textAndIconQuaternary,
+                        textAlign = TextAlign.Center,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1,
+                        style = LocalBrowserControlsThemeTypography.current.bodyMRegular.copy(brush = gradient, fontSize = 16.sp),
+                    )
+                }
+                // The mic is drawn after the full-width box, so it sits on top and its taps report
+                // true while all other taps report false. Both clicks have no ripple.
+                Image(
+                    painter = painterResource(R.drawable.yazeka_ic_microphone_24_dp),
+                    contentDescription = stringResource(R.string.yazeka_app_ask_something_voice_btn_description),
+                    modifier =
+                        Modifier
+                            .align(Alignment.CenterEnd)
+                            .padding(end = 14.dp)
+                            .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
+                                onClick(true)
+                            },
+                    colorFilter = ColorFilter.tint(colors.textAndIconPrimary),
+                )
+            }
+        }
+
+        // Enter takes 220 ms and exit 180 ms. The offset `{ it }` is the full height, so content
+        // slides in from below and out downwards.
+        @Composable
+        @JvmStatic
+        public fun WithToastAnimation(
+            visible: Boolean,
+            modifier: Modifier,
+            content: @Composable () -> Unit,
+        ) {
+            var enterTransition = fadeIn(animationSpec = tween(durationMillis = 220))
+            enterTransition =
+                enterTransition.plus(slideInVertically(animationSpec = tween(durationMillis = 220)) { it })
+
+            var exitTransition = fadeOut(animationSpec = tween(durationMillis = 180))
+            exitTransition =
+                exitTransition.plus(slideOutVertically(animationSpec = tween(durationMillis = 180)) { it })
+
+            AnimatedVisibility(
+                visible = visible,
+                modifier = modifier,
+                enter = enterTransition,
+                exit = exitTransition,
+            ) {
+                content()
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun ProfileLoginSearchappMigrationScreen(viewModel: ProfileLoginMigrationViewModel, onShowTcRequested: () -> Unit) {
+            val state by viewModel.migrationState.collectAsState()
+            ProfileLoginSearchappMigrationScreenContent(
+                state = state,
+                onContinue = { viewModel.onContinue() },
+                onShowTcRequested = onShowTcRequested,
+                onClose = { viewModel.onClose() },
+            )
+        }
+
+        @Composable
+        @JvmStatic
+        public fun ProfileLoginSearchappMigrationScreenContent(
+            state: ProfileLoginMigrationState,
+            onContinue: () -> Unit,
+            onShowTcRequested: () -> Unit,
+            onClose: () -> Unit,
+        ) {
+            val isFoldableSupportEnabled = LocalIsFoldableSupportEnabled.current
+            Box(
+                modifier =
+                    Modifier
+                        .background(MaterialTheme.colors.background)
+                        .windowInsetsPadding(WindowInsets.navigationBars),
+            ) {
+                Column(
+                    modifier = Modifier.testTag("profile_login_migration_screen"),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    // With foldable support, the header fills the leftover height. Otherwise it is
+                    // square, and the spacer pushes the actions to the bottom.
+                    Box(
+                        modifier =
+                            if (isFoldableSupportEnabled) {
+                                Modifier.fillMaxWidth().weight(1f)
+                            } else {
+                                Modifier.fillMaxWidth().aspectRatio(1f)
+                            },
+                        contentAlignment = Alignment.Center,
+                    ) {
+                        Preconditions.BluredCirclesBackground()
+                        LoadingAccountLottie(state, null)
+                        LogoToAvatarView(state, null)
+                    }
+                    if (isFoldableSupportEnabled) {
+                        MigrationContentWithFoldableSupport(state, onContinue, onShowTcRequested, null)
+                    } else {
+                        Spacer(Modifier.weight(1f))
+                        MigrationContentWithActionsView(state, onContinue, onShowTcRequested, null)
+                    }
+                }
+                // Declared last so it is drawn over the content in the top-end corner, clear of
+                // the status bar.
+                MigrationCloseButton(
+                    state,
+                    onClose,
+                    Modifier
+                        .windowInsetsPadding(WindowInsets.statusBars)
+                        .align(Alignment.TopEnd)
+                        .testTag("profile_login_migration_screen_close_button"),
+                )
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun rememberLottieAnimatable(): LottieAnimatableImpl = remember { LottieAnimatableImpl() }
+
+        // Packs two floats into one Long: x's raw bits go in the high 32 bits and y's in the low
+        // 32. For example, x = 1f (0x3F800000) and y = 0f give 0x3F80000000000000.
+        @JvmStatic
+        public fun Velocity(x: Float, y: Float): Long {
+            val xBits = x.toRawBits().toLong()
+            // The mask is needed because toLong() sign-extends. Without it, a negative y such as
+            // -1f (0xBF800000) would become 0xFFFFFFFFBF800000 and overwrite every bit of x.
+            return (y.toRawBits().toLong() and 0xFFFFFFFFL) or (xBits shl 32)
+        }
+
+        @JvmStatic
+        public fun isDivTextValid(text: CharSequence?): Boolean = !TextUtils.isEmpty(text)
+
+        // A null image or an empty URL string counts as invalid.
+        @JvmStatic
+        public fun isDivImageValid(image: DivImageElement?): Boolean {
+            if (image == null) {
+                return false
+            } else {
+                val imageUrl = image.imageUrl.toString()
+
+                return !TextUtils.isEmpty(imageUrl)
+            }
+        }
+
+        // True only for non-empty text with no valid image.
+        @JvmStatic
+        public fun isTextOnlyDiv(text: CharSequence?, image: DivImageElement?): Boolean = isDivTextValid(text) && !isDivImageValid(image)
+
+        // A childWidth of 0 returns 1 without dividing. For example, a 1000x500 parent and
+        // childWidth 4 takes the first branch, because 4 > 2, and returns 250.
+        @JvmStatic
+        public fun calculateZoomToFit(parentWidth: Float, parentHeight: Float, childWidth: Float): Float {
+            if (childWidth != 0f) {
+                if (childWidth / 1f > parentWidth / parentHeight) {
+                    return parentWidth / childWidth
+                }
+                return parentHeight / 1f
+            }
+            return 1f
+        }
+
+        // Returns the scroll offset that keeps zoomed content inside `availableSpace`. The content
+        // runs from 0 to initialZoomPosition in content units.
+        @JvmStatic
+        public fun constrainCoordinate(
+            viewCoord: Int,
+            initialZoomPosition: Int,
+            availableSpace: Int,
+            zoomScale: Float,
+        ): Int {
+            // minScroll and maxScroll are the view positions of the content's start and end at
+            // this zoom and scroll.
+            val minScroll = toZoomViewCoordinate(viewCoord, 0f, zoomScale)
+            val maxScroll = toZoomViewCoordinate(viewCoord, initialZoomPosition.toFloat(), zoomScale)
+            // Cases in order: content covers the whole space, so the result is 0; content fits, so
+            // it is centred; the start lies past 0; the end stops short of the space. For example,
+            // with viewCoord 100, initialZoomPosition 200, zoom 2 and space 500, min = -100 and
+            // max = 300. Since 400 <= 500, the result is (300 - 100 - 500) / 2 = -150. toInt()
+            // truncates toward zero.
+            val result =
+                when {
+                    (minScroll <= 0f) && (maxScroll >= availableSpace) -> 0
+                    (maxScroll - minScroll) <= availableSpace -> ((maxScroll + minScroll - availableSpace) / 2).toInt()
+                    (minScroll > 0f) -> minScroll.toInt()
+                    (maxScroll < availableSpace) -> (maxScroll - availableSpace).toInt()
+                    else -> 0
+                }
+
+            return result
+        }
+
+        // Returns how far the scroll must move so the content point under `pivot` stays under it
+        // after the zoom change. For example, with scroll 100, pivot 50 and zoom 1 to 2, the
+        // content point is 150 and lands at 150 * 2 - 100 = 200, so the delta is 150.
+        @JvmStatic
+        public fun scrollDeltaNeededForZoomChange(oldZoom: Float, newZoom: Float, pivot: Float, scroll: Int): Int =
+            (toZoomViewCoordinate(scroll, toContentCoordinate(scroll, pivot, oldZoom), newZoom) - pivot).toInt()
+
+        // Inverse of toZoomViewCoordinate for the same scroll and zoom. The zoom check runs before
+        // the division.
+        @JvmStatic
+        public fun toContentCoordinate(scroll: Int, viewCoordinate: Float, zoom: Float): Float {
+            Preconditions.checkArgument("Zoom factor must be positive.", zoom > 0f)
+            return (viewCoordinate + scroll) / zoom
+        }
+
+        // The zoom must be positive here too, so both conversions reject the same inputs.
+        @JvmStatic
+        public fun toZoomViewCoordinate(scroll: Int, contentCoordinate: Float, zoom: Float): Float {
+            Preconditions.checkArgument("Zoom factor must be positive.", zoom > 0f)
+            return contentCoordinate * zoom - scroll
+        }
+
+        // Any id not listed returns null.
+        @JvmStatic
+        public fun convert(id: Int): String? =
+            when (id) {
+                37 -> "multiwindow"
+                95 -> "auto translate offer"
+                4119 -> "download"
+                4130 -> "update permission"
+                4132 -> "permissions"
+                8192 -> "homescreen icon menu"
+                8193 -> "homescreen icon topsites"
+                8196 -> "rate us"
+                8197 -> "rate us feedback"
+                8198 -> "fullscreen"
+                8201 -> "longtap search"
+                8203 -> "offline page tap"
+                8204 -> "password saved"
+                8205 -> "power saving mode"
+                8206 -> "tab crash reload"
+                8208 -> "offline slow net notice"
+                8210 -> "cache on sd warning infobar"
+                8211 -> "fab translator dropped infobar"
+                8213 -> "favorites status infobar"
+                8214 -> "homescreen icon a2hs"
+                8216 -> " am auth failed"
+                8217 -> "reload turboapp via infobar"
+                8218 -> "suggest query too long infobar"
+                8221 -> "ytp page reload infobar"
+                8222 -> "external applinks infobar"
+                8223 -> "image translation promo infobar"
+                8224 -> "book reader infobar"
+                8227 -> "video translate infobar"
+                8228 -> "video translate with action infobar"
+                8229 -> "window error"
+                8230 -> "porn incognito infobar"
+                8232 -> "dashboard add promo infobar"
+                8233 -> "dashboard added site promo infobar"
+                8234 -> "porn incognito setting infobar"
+                8235 -> "external ussd infobar"
+                8236 -> "update password"
+                8237 -> "near oom reduction"
+                8238 -> "neuro editor alert infobar"
+                8239 -> "neuro editor snackbar infobar"
+                8240 -> "neuro editor alert infobar"
+                8241 -> "adhide with antishock"
+                8242 -> "page translator infobar"
+                8243 -> "neuro question infobar"
+                else -> null
+            }
+
+        // Emits only the values the listener reports, with no initial value. The listener is
+        // removed when collection is cancelled.
+        @JvmStatic
+        public fun ThemeProvider.darkThemeState(): Flow<Boolean> =
+            callbackFlow {
+                val listener = ThemeProvider.Listener { isDark -> trySend(isDark) }
+                addListener(listener)
+                awaitClose { removeListener(listener) }
+            }
+
+        // The transform edits a mutable copy inside updateData, and that copy becomes the stored
+        // result.
+        @JvmStatic
+        public suspend fun DataStore<Preferences>.edit(transform: suspend (MutablePreferences) -> Unit): Preferences =
+            updateData { it.toMutablePreferences().apply { transform(this) } }
+
+        // Matching is case-sensitive. An empty query matches every password, because contains("")
+        // is true. A new list is always returned.
+        @JvmStatic
+        public fun filterByQuery(passwords: ImmutableList<Password>, query: String): ArrayList<Password> =
+            passwords.filterTo(ArrayList()) {
+                it.origin.contains(query, ignoreCase = false) || it.login.contains(query, ignoreCase = false)
+            }
+
+        // Returns null when there is no charset parameter or the name is illegal.
+        // UnsupportedCharsetException extends IllegalArgumentException, so unknown names also give
+        // null.
+        @JvmStatic
+        public fun ContentType.charset(): Charset? {
+            val name = parameter("charset") ?: return null
+            return try {
+                Charset.forName(name)
+            } catch (e: IllegalArgumentException) {
+                null
+            }
+        }
+
+        // A null or empty name returns null without scanning. Matching is case-sensitive on
+        // Enum.name. A non-enum class has null enumConstants, so the cast throws.
+        @JvmStatic
+        public fun findEnum(enumType: Class<*>, name: String?): Enum<*>? {
+            if (!TextUtils.isEmpty(name)) {
+                for (enum in enumType.enumConstants as Array<Enum<*>>) {
+                    if (enum.name == name) {
+                        return enum
+                    }
+                }
+            }
+
+            return null
+        }
+
+        // Primitive classes map to their boxed types, for example Int::class (Java "int") to
+        // java.lang.Integer. Any other class is returned as is. The KClass must be a
+        // ClassBasedDeclarationContainer, or the cast throws.
+        @JvmStatic
+        public fun getJavaObjectType(kClass: KClass<*>): Class<*> {
+            val jClass = (kClass as ClassBasedDeclarationContainer).jClass
+            if (jClass.isPrimitive) {
+                when (jClass.name) {
+                    "double" -> return java.lang.Double::class.java
+                    "int" -> return java.lang.Integer::class.java
+                    "byte" -> return java.lang.Byte::class.java
+                    "char" -> return java.lang.Character::class.java
+                    "long" -> return java.lang.Long::class.java
+                    "void" -> return java.lang.Void::class.java
+                    "boolean" -> return java.lang.Boolean::class.java
+                    "float" -> return java.lang.Float::class.java
+                    "short" -> return java.lang.Short::class.java
+                }
+            }
+            return jClass
+        }
+
+        // preConcat makes the normalized-to-crop mapping apply before the buffer mapping.
+        // Normalized points are therefore placed in the crop rect first.
+        @JvmStatic
+        public fun getOutputTransform(proxy: ImageProxy): OutputTransform {
+            val source = RectF(0f, 0f, proxy.width.toFloat(), proxy.height.toFloat())
+            val matrix =
+                TransformUtils.getRectToRect(
+                    source,
+                    if (TransformUtils.is90or270(0)) RectF(0f, 0f, source.height(), source.width()) else RectF(0f, 0f, source.width(), source.height()),
+                    0,
+                    false,
+                )
+            val cropRect = RectF(proxy.cropRect)
+            val normalizedToCrop = Matrix()
+            normalizedToCrop.setRectToRect(TransformUtils.NORMALIZED_RECT, cropRect, Matrix.ScaleToFit.FILL)
+            matrix.preConcat(normalizedToCrop)
+            return OutputTransform(matrix, TransformUtils.rectToSize(proxy.cropRect))
+        }
+
+        // Builds a trace from `group` up to the root. A closed or empty writer gives an empty
+        // list.
+        @JvmStatic
+        public fun buildTrace(writer: SlotWriter, slot: Int?, group: Int, parent: Int?): List<*> {
+            var edge: Any? = slot
+            if (!writer.closed && writer.size != 0) {
+                val builder = ReaderTraceBuilder(writer)
+                var currentGroup = group
+                var parentGroup: Int
+                // Parent lookup order: the explicit `parent` first, then the writer's current
+                // parent. Only when that is negative is the group table searched for it.
+                if (parent != null) {
+                    parentGroup = parent
+                } else {
+                    parentGroup = writer.parent
+                    if (parentGroup < 0) {
+                        parentGroup = writer.parent(group, writer.groups)
+                    }
+                }
+                // With no slot given, the edge is the slot offset inside the group plus the writes
+                // still deferred for that group. For example, offset 3 with 2 deferred writes
+                // gives edge 5.
+                if (slot == null) {
+                    val slotOffset = writer.currentSlot - writer.slotIndex(writer.groupIndexToAddress(group), writer.groups)
+                    val deferredCount = writer.deferredSlotWrites?.get(group)?.size ?: 0
+                    edge = slotOffset + deferredCount
+                }
+                // Walk up from the group to the root, recording each edge
+                while (currentGroup >= 0) {
+                    builder.processEdge(writer.sourceInformationOf(currentGroup), edge)
+                    // After the first step, each edge is the anchor of the child group just
+                    // processed, not a slot index.
+                    edge = writer.anchor(currentGroup)
+                    if (parentGroup >= 0) {
+                        val nextParent = writer.parent(parentGroup, writer.groups)
+                        currentGroup = parentGroup
+                        parentGroup = nextParent
+                        continue
+                    }
+                    // Reached only when there is no parent left. The group becomes negative here,
+                    // so the loop ends after the root is recorded.
+                    currentGroup = parentGroup
+                }
+                return builder.listeners
+            }
+            return emptyList<Any?>()
+        }
+
+        // Same upward walk as buildTrace, but over a SlotReader. `slot` is used as the edge only
+        // for the starting group.
+        @JvmStatic
+        public fun traceForGroup(reader: SlotReader, group: Int, slot: Int?): ArrayList<*> {
+            var edge: Any? = slot
+            val builder = ReaderTraceBuilder(reader)
+            var currentGroup = group
+            var parent = reader.parent(group)
+            var anchor = reader.anchor(group)
+            while (currentGroup >= 0) {
+                builder.processEdge(reader.table.sourceInformationOf(currentGroup), edge)
+                if (parent >= 0) {
+                    val parentAnchor = reader.anchor(parent)
+                    val grandParent = reader.parent(parent)
+                    // A parent's edge is the anchor of the child below it, so each anchor is read
+                    // before moving up one level.
+                    edge = anchor
+                    anchor = parentAnchor
+                    currentGroup = parent
+                    parent = grandParent
+                    continue
+                }
+                // No parent remains. The negative value ends the loop once the current group has
+                // been processed.
+                currentGroup = parent
+                edge = anchor
+            }
+            return builder.listeners
+        }
+
+        // Depth-first search of the groups in [start, end) for the group that holds `context`. It
+        // returns the first match's index, or null if none is found.
+        @JvmStatic
+        public fun scanGroup(reader: SlotReader, context: CompositionContext, start: Int, end: Int): Int? {
+            val groups = reader.groups
+            var index = start
+            while (index < end) {
+                // Each group takes five ints; the fourth one holds the group size
+                val next = groups[index * 5 + 3] + index
+                // A match needs all of these: a mark on the group, key 206, an object key equal to
+                // `reference`, and a CompositionContextHolder in slot 0 whose ref is this context.
+                if (reader.hasMark(index) && reader.groupKey(index) == 206 && reader.objectKey(index, groups) == reference) {
+                    val holder = reader.groupGet(index, 0) as? ComposerImpl.CompositionContextHolder
+                    if (holder != null && holder.ref == context) {
+                        return index
+                    }
+                }
+                // The search descends only into groups that contain a mark, so unmarked subtrees
+                // are skipped whole.
+                if (reader.containsMark(index)) {
+                    val found = scanGroup(reader, context, index + 1, next)
+                    if (found != null) {
+                        return found
+                    }
+                }
+                index = next
+            }
+            return null
+        }
+
+        // Always throws. canonicalName is null for anonymous and local classes, so the message
+        // then shows "null".
+        @JvmStatic
+        public fun throwVerifyError(first: Any, scheme: String, second: Any): Nothing {
+            val firstClass = first.javaClass.canonicalName
+            val secondClass = second.javaClass.canonicalName
+            val text = "Two UriHandlers support the same scheme: scheme = $scheme first = $firstClass second  = $secondClass"
+            throw VerifyError(text)
+        }
+
+        @JvmStatic
+        public fun notEmpty(value: String, name: String) {
+            require(value.isNotEmpty()) {
+                "Argument '$name' cannot be empty"
+            }
+        }
+
+        // Null and empty both fail with IllegalArgumentException and the same message.
+        @JvmStatic
+        public fun notNullOrEmpty(value: String?, name: String) {
+            requireNotNull(value) {
+                "Argument '$name' cannot be null or empty"
+            }
+            require(value.isNotEmpty()) {
+                "Argument '$name' cannot be null or empty"
+            }
+        }
+
+        // A null element throws NullPointerException. An empty batch throws
+        // IllegalArgumentException.
+        @JvmStatic
+        public fun notEmptyAndContainsNoNulls(value: GraphRequestBatch) {
+            for (r in value) {
+                if (r == null) {
+                    throw NullPointerException("Container 'requests' cannot contain null values")
+                }
+            }
+
+            if (value.isEmpty()) {
+                throw IllegalArgumentException("Container 'requests' cannot be empty")
+            }
+        }
+
+        // Fallback chain: the WebView app details screen, then the Play Store app, then the web
+        // page, and finally a toast plus general settings. Only ActivityNotFoundException from the
+        // Play Store intent moves on to the web link.
+        @JvmStatic
+        public fun openWebViewSettings(context: Context) {
+            try {
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+                    setData(Uri.fromParts("package", "com.google.android.webview", null))
+                    context.startActivity(this)
+                }
+            } catch (e: Exception) {
+                try {
+                    Intent(Intent.ACTION_VIEW).apply {
+                        setData(Uri.parse("market://details?id=com.google.android.webview"))
+                        context.startActivity(this)
+                    }
+                } catch (e1: ActivityNotFoundException) {
+                    try {
+                        Intent(Intent.ACTION_VIEW).apply {
+                            setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.webview"))
+                            context.startActivity(this)
+                        }
+                    } catch (e2: Exception) {
+                        Toast.makeText(context, e2.message, Toast.LENGTH_LONG).show()
+                        context.startActivity(Intent(Settings.ACTION_SETTINGS))
+                    }
+                }
+            }
+        }
+
+        // Style 0 means no theme overlay, so the same context is returned.
+        @JvmStatic
+        public fun wrapCtxIfNeeded(context: Context, style: Int): Context {
+            if (style == 0) {
+                return context
+            }
+            return ContextThemeWrapper(context, style)
+        }
+
+        // Categories are returned only for type 2 with Neuro or Instruct results. Every category
+        // starts unchecked, and each cast throws if the component field is not a String.
+        @JvmStatic
+        public fun Preconditions.toCategoriesMap(context: StoriesComponent, type: Int): List<FeedbackCategoryState> {
+            val resultsData = resultsData
+            if (type != 2) {
+                return emptyList()
+            }
+            return when (resultsData) {
+                is ResultsData.Neuro -> listOf(
+                    FeedbackCategoryState("Wrong object", context.mStoriesPagerScrollerInstance as String, false),
+                    FeedbackCategoryState("Rude answer", context.mStoriesPagerViewProviderInstance as String, false),
+                    FeedbackCategoryState("Unanswered question", context.mStoriesPagerViewControllerInstance as String, false),
+                    FeedbackCategoryState("Mistakes", context.mStoriesVisibilityObservableInstance as String, false),
+                    FeedbackCategoryState("Short answer", context.mStoriesAnimatorFactoryInstance as String, false),
+                    FeedbackCategoryState("Irrelevant info", context.mStoriesViewControllerInstance as String, false),
+                    FeedbackCategoryState("Layout mistakes", context.mStoriesPagerAdapterInstance as String, false),
+                    FeedbackCategoryState("Untrustful sources", context.mActivity as String, false),
+                    FeedbackCategoryState("Other", context.mStoriesProvider as String, false),
+                )
+
+                is ResultsData.Instruct -> listOf(
+                    FeedbackCategoryState("Misunderstood query", context.mStoriesInsetsObservable as String, false),
+                    FeedbackCategoryState("Different category", context.mLifecycleDispatcher as String, false),
+                    FeedbackCategoryState("No same", context.mReporter as String, false),
+                    FeedbackCategoryState("Out of stock", context.mProgressBarAppearance as String, false),
+                    FeedbackCategoryState("Different price", context.mRotationConfig as String, false),
+                    FeedbackCategoryState("Other", context.mStoriesProvider as String, false),
+                )
+
+                is ResultsData.Main, ResultsData.None -> emptyList()
+            }
+        }
+
+        // With empty feedback text, sending needs at least one checked category. With any text, it
+        // needs text that is non-blank and at least 10 chars long, plus a non-blank email that
+        // matches emailRegex. For example, "bad result" (10 chars) with a matching email is
+        // enabled, and whitespace-only text is never enabled.
+        @JvmStatic
+        public fun FormFeature.State.toViewState(): FormViewState {
+            val feedbackText = formContent.feedbackText
+            val emailRegex = formContent.emailRegex
+            val email = formContent.email
+            val categories = formContent.categories
+            val isSendEnabled =
+                if (feedbackText.isEmpty()) {
+                    categories.any { it.checked }
+                } else {
+                    !(feedbackText.isBlank() || email.isBlank() ||
+                        (email.isNotEmpty() && !emailRegex.matches(email)) ||
+                        (!feedbackText.isBlank() && feedbackText.length < 10))
+                }
+            // 1 only for non-blank text shorter than 10 chars. Empty and long text both give 2.
+            val feedbackTextState = if (!feedbackText.isBlank() && feedbackText.length < 10) 1 else 2
+            // An empty email counts as 2, like a matching one. Only a non-empty, non-matching
+            // email gives 1.
+            val emailState = if (email.isEmpty() || emailRegex.matches(email)) 2 else 1
+            val contentViewState =
+                FormContentViewState(feedbackText, email, isSendEnabled, emailState, feedbackTextState, formContent.categories)
+            return FormViewState(type, contentViewState)
+        }
+
+        @JvmStatic
+        public fun PassportProgressProperties.toInternal(): ProgressPropertiesImpl =
+            ProgressPropertiesImpl(animation, size, background, showCancelButton)
+
+        // Throws unless the SDK's initialized flag is already set.
+        @JvmStatic
+        public fun sdkInitialized() {
+            if (FacebookSdk.sdkInitialized.get()) {
+                return
+            }
+
+            throw FacebookSdkNotInitializedException("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.")
+        }
+
+        @JvmStatic
+        public fun provideExternalSbpResources(
+            paymentApi: PaymentApi,
+            externalSbpApps: ArrayList<SelectPaymentAdapter.PaymentSdkData>,
+            result: Result<List<SelectPaymentAdapter.PaymentSdkData>>,
+        ) {
+            var sbpIndex = -1
+            for (i in externalSbpApps.indices) {
+                val paymentMethod = externalSbpApps.get(i).getPaymentMethod()
+                if (paymentMethod !is PaymentMethod.SbpToken) {
+                    continue
+                }
+                sbpIndex = i
+                break
+            }
+            if (sbpIndex < 0) {
+                result.onSuccess(externalSbpApps)
+            }
+            (paymentApi as PaymentApiImpl).getAllNspkBankApps(
+                object : Result<List<NspkBankApp>> {
+                    override fun onSuccess(value: List<NspkBankApp>) {
+                        result.onSuccess(externalSbpApps)
+                    }
+
+                    override fun onFailure(error: PaymentKitError) {
+                        result.onFailure(error)
+                    }
+                },
+            )
+        }
+
+        // A null book prints "NULL". Otherwise the format is "[id: authors - title]".
+        @JvmStatic
+        public fun Book?.info(): String = if (this != null) "[$id: ${reportName()}]" else "NULL"
+
+        // Authors and title are each cut to 150 chars, so the name is at most 303 chars.
+        @JvmStatic
+        public fun Book.reportName(): String = "${authorsString(", ").take(150)} - ${title.take(150)}"
+
+        @JvmStatic
+        public fun TextView.observeBaseTextProperties(
+            fontSize: Expression<Long>,
+            fontSizeUnit: Expression<DivSizeUnit>,
+            letterSpacing: Expression<Double>,
+            textColor: Expression<Int>,
+            lineHeight: Expression<Long>?,
+            fontFamily: Expression<String>?,
+            fontWeight: Expression<DivFontWeight>?,
+            fontWeightValue: Expression<Long>?,
+            fontVariationSettings: Expression<String>?,
+            oldFontSize: Expression<Long>?,
+            oldFontSizeUnit: Expression<DivSizeUnit>?,
+            oldLetterSpacing: Expression<Double>?,
+            oldTextColor: Expression<Int>?,
+            oldLineHeight: Expression<Long>?,
+            oldFontFamily: Expression<String>?,
+            oldFontWeight: Expression<DivFontWeight>?,
+            oldFontWeightValue: Expression<Long>?,
+            oldFontVariationSettings: Expression<String>?,
+            baseDiv: DivBase?,
+            typefaceResolver: DivTypefaceResolver,
+            expressionResolver: ExpressionResolver,
+        ) {
+            // The receiver must also be an ExpressionSubscriber, because every subscription below
+            // is added to it.
+            val subscriber = (this as ExpressionSubscriber)
+
+            observeFontSize(fontSize, fontSizeUnit, oldFontSize, oldFontSizeUnit, expressionResolver, subscriber)
+            observeLetterSpacing(letterSpacing, fontSize, oldLetterSpacing, oldFontSize, expressionResolver, subscriber)
+            if (!L.equalsToConstant(textColor, oldTextColor)) {
+                setTextColor(textColor.evaluate(expressionResolver))
+                // Only a non-constant color is subscribed. A constant color is applied once, just
+                // above.
+                if (textColor !is Expression.ConstantExpression) {
+                    subscriber.addSubscription(textColor.observe(expressionResolver) { setTextColor(it) })
+                }
+            }
+            observeLineHeight(lineHeight, fontSizeUnit, oldLineHeight, oldFontSizeUnit, expressionResolver, subscriber)
+            observeTypeface(
+                fontFamily,
+                fontWeight,
+                fontWeightValue,
+                fontVariationSettings,
+                oldFontFamily,
+                oldFontWeight,
+                oldFontWeightValue,
+                oldFontVariationSettings,
+                baseDiv,
+                typefaceResolver,
+                expressionResolver,
+            )
+        }
+
+        // Only ordinals 0 to 2 map to DIP, SP and PX. Any further DivSizeUnit ordinal throws
+        // NoWhenBranchMatchedException.
+        @JvmStatic
+        public fun TextView.observeFontSize(
+            fontSize: Expression<Long>,
+            fontSizeUnit: Expression<DivSizeUnit>,
+            oldFontSize: Expression<Long>?,
+            oldFontSizeUnit: Expression<DivSizeUnit>?,
+            expressionResolver: ExpressionResolver,
+            subscriber: ExpressionSubscriber,
+        ) {
+            if (L.equalsToConstant(fontSize, oldFontSize) && L.equalsToConstant(fontSizeUnit, oldFontSizeUnit)) {
+                return
+            }
+
+            val unit =
+                when (fontSizeUnit.evaluate(expressionResolver).ordinal) {
+                    0 -> TypedValue.COMPLEX_UNIT_DIP
+                    1 -> TypedValue.COMPLEX_UNIT_SP
+                    2 -> TypedValue.COMPLEX_UNIT_PX
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            setTextSize(unit, fontSize.evaluate(expressionResolver).toFloat())
+            // If both are constant, the value just set can never change, so nothing is subscribed.
+            if ((fontSize is Expression.ConstantExpression) && (fontSizeUnit is Expression.ConstantExpression)) {
+                return
+            }
+            // One listener is shared by size and unit and re-evaluates both, so the size is always
+            // applied with its current unit.
+            val subscribeListener: (Any) -> Unit = {
+                val newUnit =
+                    when (fontSizeUnit.evaluate(expressionResolver).ordinal) {
+                        0 -> TypedValue.COMPLEX_UNIT_DIP
+                        1 -> TypedValue.COMPLEX_UNIT_SP
+                        2 -> TypedValue.COMPLEX_UNIT_PX
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                setTextSize(newUnit, fontSize.evaluate(expressionResolver).toFloat())
+            }
+            subscriber.addSubscription(fontSize.observe(expressionResolver, subscribeListener))
+            subscriber.addSubscription(fontSizeUnit.observe(expressionResolver, subscribeListener))
+        }
+
+        // TextView.letterSpacing is in ems, so the absolute spacing is divided by the font size.
+        // For example, spacing 2 at font size 16 gives 0.125.
+        @JvmStatic
+        public fun TextView.observeLetterSpacing(
+            letterSpacing: Expression<Double>,
+            fontSize: Expression<Long>,
+            oldLetterSpacing: Expression<Double>?,
+            oldFontSize: Expression<Long>?,
+            expressionResolver: ExpressionResolver,
+            subscriber: ExpressionSubscriber,
+        ) {
+            if (L.equalsToConstant(letterSpacing, oldLetterSpacing) && L.equalsToConstant(fontSize, oldFontSize)) {
+                return
+            }
+
+            this.letterSpacing = letterSpacing.evaluate(expressionResolver).toFloat() / fontSize.evaluate(expressionResolver).toFloat()
+            if ((letterSpacing is Expression.ConstantExpression) && (fontSize is Expression.ConstantExpression)) {
+                return
+            }
+            // Registered on both the spacing and the font size, and both are re-read on every
+            // call, so a change to either one recomputes the ratio.
+            val subscribeListener: (Any) -> Unit = {
+                this.letterSpacing = letterSpacing.evaluate(expressionResolver).toFloat() / fontSize.evaluate(expressionResolver).toFloat()
+            }
+            subscriber.addSubscription(fontSize.observe(expressionResolver, subscribeListener))
+            subscriber.addSubscription(letterSpacing.observe(expressionResolver, subscribeListener))
+        }
+
+        @JvmStatic
+        public fun TextView.observeLineHeight(
+            lineHeight: Expression<Long>?,
+            lineHeightUnit: Expression<DivSizeUnit>,
+            oldLineHeight: Expression<Long>?,
+            oldLineHeightUnit: Expression<DivSizeUnit>?,
+            expressionResolver: ExpressionResolver,
+            subscriber: ExpressionSubscriber,
+        ) {
+            // The line height is applied if either the height or its unit differs from the old
+            // one.
+            if (!L.equalsToConstant(lineHeight, oldLineHeight) || !L.equalsToConstant(lineHeightUnit, oldLineHeightUnit)) {
+                applyLineHeight(lineHeight, lineHeightUnit, expressionResolver)
+                // A null lineHeight is applied as -1 and nothing is subscribed.
+                if (lineHeight != null) {
+                    if ((lineHeight is Expression.ConstantExpression) && (lineHeightUnit is Expression.ConstantExpression)) {
+                        return
+                    }
+                    val subscribeListener: (Any) -> Unit = {
+                        applyLineHeight(lineHeight, lineHeightUnit, expressionResolver)
+                    }
+                    subscriber.addSubscription(lineHeight.observe(expressionResolver, subscribeListener))
+                    subscriber.addSubscription(lineHeightUnit.observe(expressionResolver, subscribeListener))
+                }
+            }
+        }
+
+        // The receiver must be a FixedLineHeightView, or the cast throws. -1 is passed when there
+        // is no line height.
+        @JvmStatic
+        public fun TextView.applyLineHeight(
+            lineHeight: Expression<Long>?,
+            lineHeightUnit: Expression<DivSizeUnit>,
+            expressionResolver: ExpressionResolver,
+        ) {
+            (this as FixedLineHeightView).setFixedLineHeight(
+                if (lineHeight != null) {
+                    LeftSheetDelegate.unitToPx(lineHeight.evaluate(expressionResolver), resources.displayMetrics, lineHeightUnit.evaluate(expressionResolver))
+                } else {
+                    -1
+                },
+            )
+        }
+
+        @JvmStatic
+        public fun TextView.observeTypeface(
+            fontFamily: Expression<String>?,
+            fontWeight: Expression<DivFontWeight>?,
+            fontWeightValue: Expression<Long>?,
+            fontVariationSettings: Expression<String>?,
+            oldFontFamily: Expression<String>?,
+            oldFontWeight: Expression<DivFontWeight>?,
+            oldFontWeightValue: Expression<Long>?,
+            oldFontVariationSettings: Expression<String>?,
+            baseDiv: DivBase?,
+            typefaceResolver: DivTypefaceResolver,
+            expressionResolver: ExpressionResolver,
+        ) {
+            // Without a baseDiv the typeface is always reapplied.
+            if (baseDiv != null &&
+                L.equalsToConstant(fontFamily, oldFontFamily) &&
+                L.equalsToConstant(fontWeight, oldFontWeight) &&
+                L.equalsToConstant(fontWeightValue, oldFontWeightValue) &&
+                L.equalsToConstant(fontVariationSettings, oldFontVariationSettings)
+            ) {
+                return
+            }
+
+            applyTypeface(fontFamily, fontWeight, fontWeightValue, typefaceResolver, expressionResolver)
+            // One listener covers family, weight and weight value, and it is subscribed only to
+            // those that are not null.
+            if (!L.isConstantOrNull(fontFamily) || !L.isConstantOrNull(fontWeight) || !L.isConstantOrNull(fontWeightValue)) {
+                val observeTypeface: (Any) -> Unit = {
+                    applyTypeface(fontFamily, fontWeight, fontWeightValue, typefaceResolver, expressionResolver)
+                }
+                if (fontFamily != null) {
+                    (this as ExpressionSubscriber).addSubscription(fontFamily.observe(expressionResolver, observeTypeface))
+                }
+                if (fontWeight != null) {
+                    (this as ExpressionSubscriber).addSubscription(fontWeight.observe(expressionResolver, observeTypeface))
+                }
+                if (fontWeightValue != null) {
+                    (this as ExpressionSubscriber).addSubscription(fontWeightValue.observe(expressionResolver, observeTypeface))
+                }
+            }
+
+            // Variation settings have their own subscription, and only that expression triggers
+            // applyFontVariationSettings.
+            if (!L.isConstantOrNull(fontVariationSettings)) {
+                (this as ExpressionSubscriber).addSubscription(
+                    fontVariationSettings?.observe(expressionResolver) {
+                        applyFontVariationSettings(fontWeight, fontWeightValue, fontVariationSettings, expressionResolver)
+                    },
+                )
+            }
+        }
+
+        @JvmStatic
+        public fun TextView.applyTypeface(
+            fontFamily: Expression<String>?,
+            fontWeight: Expression<DivFontWeight>?,
+            fontWeightValue: Expression<Long>?,
+            typefaceResolver: DivTypefaceResolver,
+            expressionResolver: ExpressionResolver,
+        ) {
+            var weightValue: Int? = null
+            val typefaceProvider: DivTypefaceProvider = typefaceResolver.getTypefaceProvider(fontFamily?.evaluate(expressionResolver))
+            val weight = fontWeight?.evaluate(expressionResolver)
+            if (fontWeightValue != null) {
+                val value = fontWeightValue.evaluate(expressionResolver)
+                // An arithmetic shift by 31 leaves 0 or -1 exactly when the Long fits in an Int.
+                // For example, 3_000_000_000 shr 31 = 1, so it becomes Int.MAX_VALUE, and
+                // -3_000_000_000 shr 31 = -2, so it becomes Int.MIN_VALUE.
+                val highBits = value shr 31
+                // Values outside the Int range are clamped
+                weightValue =
+                    if (highBits != 0L && highBits != -1L) {
+                        if (Log.sEnabled) {
+                            android.util.Log.e("Div", "Unable convert '$value' to Int")
+                        }
+                        if (value > 0L) Int.MAX_VALUE else Int.MIN_VALUE
+                    } else {
+                        value.toInt()
+                    }
+            }
+            val typefaceFor = typefaceProvider.getTypefaceFor(Operation.State.getTypefaceValue(weight, weightValue))
+            // If the provider has no typeface for this weight, Typeface.DEFAULT is used so the
+            // view never keeps a stale typeface.
+            typeface = typefaceFor ?: Typeface.DEFAULT
+        }
+
+        // A zero-length array of elementType gives its array class, for example String to
+        // String[].
+        @JvmStatic
+        public fun createArrayFieldReference(target: Any, fieldName: String, elementType: Class<*>): zzbi =
+            zzbi(target, findField(target, fieldName), java.lang.reflect.Array.newInstance(elementType, 0).javaClass, 22)
+
+        // The method is looked up outside the try, so lookup failures propagate as thrown.
+        // Failures of the invoke and of the result cast are rethrown as HttpException with the
+        // cause attached.
+        @JvmStatic
+        public fun invokeMethod(
+            target: Any,
+            methodName: String,
+            returnType: Class<*>,
+            parameterType: Class<*>,
+            argument: Serializable?,
+        ): Any? {
+            val method = findMethod(target.javaClass, methodName, parameterType)
+            try {
+                return returnType.cast(method.invoke(target, argument))
+            } catch (e: Exception) {
+                throw HttpException("Failed to invoke method " + methodName + " on an object of type " + target.javaClass.toString(), e)
+            }
+        }
+
+        // Searches the runtime class and then each superclass, and returns the nearest declared
+        // field, made accessible. Interfaces are not searched.
+        @JvmStatic
+        public fun findField(target: Any, fieldName: String): Field {
+            var type: Class<*>? = target.javaClass
+            while (type != null) {
+                try {
+                    val declaredField = type.getDeclaredField(fieldName)
+                    if (!declaredField.isAccessible) {
+                        declaredField.isAccessible = true
+                    }
+                    return declaredField
+                } catch (e: NoSuchFieldException) {
+                    type = type.superclass
+                }
+            }
+            throw HttpException("Failed to find a field named $fieldName on an object of instance ${target.javaClass.name}", 0, 0)
+        }
+
+        // Parameter types must match the declaration exactly. A method declared with a supertype
+        // parameter is not found by passing a subtype.
+        @JvmStatic
+        public fun findMethod(type: Class<*>, methodName: String, vararg parameterTypes: Class<*>): Method {
+            var current: Class<*>? = type
+            while (current != null) {
+                try {
+                    val declaredMethod = current.getDeclaredMethod(methodName, *parameterTypes)
+                    if (!declaredMethod.isAccessible) {
+                        declaredMethod.isAccessible = true
+                    }
+                    return declaredMethod
+                } catch (e: NoSuchMethodException) {
+                    current = current.superclass
+                }
+            }
+            throw HttpException(
+                String.format("Could not find a method named %s with parameters %s in type %s", methodName, Arrays.asList(*parameterTypes), type),
+                0,
+                0,
+            )
+        }
+    }
+}

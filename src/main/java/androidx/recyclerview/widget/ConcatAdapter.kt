@@ -1,0 +1,1042 @@
+package androidx.recyclerview.widget
+
+import android.graphics.drawable.GradientDrawable
+import android.text.TextUtils
+import android.util.SparseArray
+import android.util.SparseIntArray
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.StateSet
+import androidx.core.os.BundleKt
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.pdf.find.`FindInFileView$2`
+import coil.util._Collections
+import com.caverock.androidsvg.CSSParser
+import com.yandex.alicekit.core.utils.SizeKt
+import com.yandex.attachments.imageviewer.editor.colorpanel.ColorListAdapter
+import com.yandex.attachments.imageviewer.editor.colorpanel.ColorListItemView
+import com.yandex.attachments.imageviewer.editor.colorpanel.ColorPanelItem
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.personaldata.ui.view.`FieldView$$ExternalSyntheticLambda1`
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.ContentItem
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.Types
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.UpdateFields
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders.ChapterHeadingHolder
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders.HeaderHolder
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders.HeadingHolder
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders.ProcessingHolder
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders.ThesisArticleHolder
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders.ThesisVideoHolder
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders.TitleHolder
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders.ViewModeSelectorHolder
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ChapterHeadingItem
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.HeaderItem
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.HeadingItem
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ProcessingItem
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ThesisArticleItem
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ThesisVideoItem
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.TitleItem
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ViewModeSelectorItem
+import com.yandex.browser.theme.dark.DarkTheme
+import com.yandex.browser.uri.handler.UriHandlerManager
+import com.yandex.contacts.task.Result
+import com.yandex.div.DivTrafficBlock
+import com.yandex.div.legacy.view.TrafficDivViewBuilder
+import com.yandex.imagesearch.`ControlsViewHolder$$ExternalSyntheticLambda0`
+import com.yandex.promopopup.pages.`PromoPopupAdapter$$ExternalSyntheticLambda1`
+import com.yandex.yazeka.R
+import flex.parser.JsonParser
+import java.lang.ref.WeakReference
+import java.util.IdentityHashMap
+import okhttp3.internal.connection.RouteSelector
+import ru.rustore.sdk.pushclient.analytics.EnumUnboxingLocalUtility
+import ru.yandex.common.util.Views
+import ru.yandex.searchplugin.menu.sheet.view.BottomSheetButtonStubViewHolder
+import ru.yandex.searchplugin.menu.sheet.view.BottomSheetHeaderViewHolder
+import ru.yandex.searchplugin.menu.sheet.view.BottomSheetIcon
+import ru.yandex.searchplugin.menu.sheet.view.BottomSheetRecyclerViewItemViewHolder
+import ru.yandex.searchplugin.morda.div.extensions.debugpanel.DebugButtonViewHolder
+import yads.ItemCallbackFactory
+
+/**
+ * One adapter class whose behaviour is chosen by classId. Mode 0 concatenates nested adapters
+ * through a RouteSelector. Mode 1 shows ColorPanelItem entries. Mode 2 shows ContentItem entries
+ * through an AsyncListDiffer. Mode 3 shows DivTrafficBlock items from a plain list. Mode 4 shows
+ * bottom sheet rows backed by a JsonParser. Every branch casts mController to the type its
+ * constructor stored, so pairing a classId with a different controller fails with
+ * ClassCastException.
+ */
+class ConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /**
+     * Mode 0 sums the cached counts of all wrappers; for example, wrappers caching 3 and 5 give 8.
+     * The count is only as current as each wrapper's mCachedItemCount. Mode 4 takes the last
+     * element of the serializer IntArray, and last() throws NoSuchElementException on an empty
+     * array.
+     */
+    override fun getItemCount(): Int {
+        when (classId) {
+            0 -> {
+                val wrappers = (mController as RouteSelector).eventListener as ArrayList<*>
+                var count = 0
+                for (wrapper in wrappers) {
+                    count += (wrapper as NestedAdapterWrapper).mCachedItemCount
+                }
+                return count
+            }
+            1 -> return (mController as ArrayList<*>).size
+            2 -> return (mController as AsyncListDiffer<*>).mReadOnlyList.size
+            3 -> return (mController as List<*>).size
+            else -> return ((mController as JsonParser).serializer as IntArray).last()
+        }
+    }
+
+    override fun getItemId(position: Int): Long {
+        when (classId) {
+            0 -> {
+                val controller = mController as RouteSelector
+                val wrapperAndPosition = controller.findWrapperAndLocalPosition(position)
+                val wrapper = wrapperAndPosition.deviceMediaType as NestedAdapterWrapper
+                val localPosition = wrapperAndPosition.source
+                wrapper.adapter.getItemId(localPosition)
+                wrapperAndPosition.inMediaRule = false
+                wrapperAndPosition.deviceMediaType = null
+                wrapperAndPosition.source = -1
+                controller.proxies = wrapperAndPosition
+                return -1L
+            }
+            else -> return super.getItemId(position)
+        }
+    }
+
+    /**
+     * In mode 0 each nested adapter's local view types are turned into global ones that are unique
+     * across the whole adapter. Global ids come from one counter, the mDefaultState of the
+     * StateSet that the constructor stores in routeDatabase and passes to every
+     * NestedAdapterWrapper. So two nested adapters that both use local type 0 get distinct global
+     * ids, for example 0 and 1. Three maps are filled together: local to global in scope, global
+     * to local in consumeMessage, and global to owning wrapper in mStateList. onCreateViewHolder
+     * reads the last two and throws if either lacks the type.
+     */
+    override fun getItemViewType(position: Int): Int {
+        when (classId) {
+            0 -> {
+                val controller = mController as RouteSelector
+                val wrapperAndPosition = controller.findWrapperAndLocalPosition(position)
+                val wrapper = wrapperAndPosition.deviceMediaType as NestedAdapterWrapper
+                val localPosition = wrapperAndPosition.source
+                val viewTypeLookup = wrapper.mViewTypeLookup
+                val localViewType = wrapper.adapter.getItemViewType(localPosition)
+                // local to global view type
+                val localToGlobal = viewTypeLookup.scope as SparseIntArray
+                val index = localToGlobal.indexOfKey(localViewType)
+                val globalViewType: Int
+                // indexOfKey returns a negative value when the key is absent, so any index above
+                // -1 means this local type already has a global id.
+                if (index > -1) {
+                    globalViewType = localToGlobal.valueAt(index)
+                } else {
+                    val viewTypeStorage = viewTypeLookup.remainingMessages as StateSet
+                    val owner = viewTypeLookup.messageQueue as NestedAdapterWrapper
+                    globalViewType = viewTypeStorage.mDefaultState
+                    // The counter is read and then incremented, so within one adapter a global id
+                    // is handed out only once.
+                    viewTypeStorage.mDefaultState = globalViewType + 1
+                    (viewTypeStorage.mStateList as SparseArray<Any?>).put(globalViewType, owner)
+                    localToGlobal.put(localViewType, globalViewType)
+                    // global to local view type
+                    (viewTypeLookup.consumeMessage as SparseIntArray).put(globalViewType, localViewType)
+                }
+                // The lookup result is cleared of its wrapper and position and stored back in
+                // controller.proxies, so the object held there keeps no wrapper reference between
+                // calls. getItemId and onBindViewHolder end the same way.
+                wrapperAndPosition.inMediaRule = false
+                wrapperAndPosition.deviceMediaType = null
+                wrapperAndPosition.source = -1
+                controller.proxies = wrapperAndPosition
+                return globalViewType
+            }
+            // The view type is the ordinal of the item's Types entry. onCreateViewHolder maps it
+            // back with Types.entries[viewType], so both ends change together if Types is
+            // reordered.
+            2 -> return ((mController as AsyncListDiffer<*>).mReadOnlyList[position] as ContentItem).type.ordinal
+            4 -> {
+                val sectionPosition = (mController as JsonParser).findButtonsSectionPosition(position)
+                val parser = mController as JsonParser
+                val sectionViewType = (parser.serializer as IntArray)[sectionPosition]
+                (parser.json as List<*>)[sectionPosition]!!
+                throw ClassCastException()
+            }
+            else -> return super.getItemViewType(position)
+        }
+    }
+
+    /**
+     * The holder's wrapper is looked up in the identity map that onBindViewHolder fills, so a
+     * holder this adapter never bound yields -1. Subtracting the items of the wrappers before it
+     * gives the nested position. For example, if 4 items come first, local position 6 maps to
+     * nested position 2. A result outside the nested adapter's current count means the nested data
+     * changed without a notify call, so this throws.
+     */
+    override fun findRelativeAdapterPositionIn(
+        adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>,
+        viewHolder: RecyclerView.ViewHolder,
+        localPosition: Int
+    ): Int {
+        when (classId) {
+            0 -> {
+                val controller = mController as RouteSelector
+                val wrapper = (controller.call as IdentityHashMap<*, *>)[viewHolder] as NestedAdapterWrapper?
+                val relativePosition: Int
+                if (wrapper == null) {
+                    relativePosition = -1
+                } else {
+                    val nestedAdapter = wrapper.adapter
+                    val nestedPosition = localPosition - controller.countItemsBefore(wrapper)
+                    val itemCount = nestedAdapter.itemCount
+                    if (nestedPosition < 0 || nestedPosition >= itemCount) {
+                        throw IllegalStateException(
+                            "Detected inconsistent adapter updates. The local position of the view holder maps to " +
+                                nestedPosition +
+                                " which is out of bounds for the adapter with size " +
+                                itemCount +
+                                ".Make sure to immediately call notify methods in your adapter when you change the backing dataviewHolder:" +
+                                viewHolder +
+                                "adapter:" +
+                                adapter
+                        )
+                    }
+                    // Delegating lets a nested adapter that is itself a concatenation resolve the
+                    // position further down.
+                    relativePosition = nestedAdapter.findRelativeAdapterPositionIn(adapter, viewHolder, nestedPosition)
+                }
+                return relativePosition
+            }
+            else -> return super.findRelativeAdapterPositionIn(adapter, viewHolder, localPosition)
+        }
+    }
+
+    fun internalSetStateRestorationPolicy(strategy: RecyclerView.Adapter.StateRestorationPolicy) {
+        super.setStateRestorationPolicy(strategy)
+    }
+
+    // Selects which of the merged adapter implementations this instance runs.
+    @JvmField
+    val classId: Int
+
+    /**
+     * Per-mode state, fixed by the constructor: RouteSelector for 0, the caller's ArrayList for 1,
+     * AsyncListDiffer for 2, the caller's List for 3, JsonParser for 4.
+     */
+    @JvmField
+    val mController: Any?
+
+    constructor(
+        impl: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+        manager: UriHandlerManager,
+        theme: DarkTheme
+    ) : super() {
+        // impl, manager and theme are not kept. The parser starts from an empty list.
+        classId = 4
+        mController = JsonParser(emptyList<Any?>(), Int.MAX_VALUE)
+    }
+
+    /**
+     * The list is cast as non-null wherever it is used, so it must not be null once the adapter is
+     * attached.
+     */
+    constructor(builder: TrafficDivViewBuilder, mController: List<*>?) : super() {
+        classId = 3
+        this.mController = mController
+    }
+
+    /**
+     * The differ is given this adapter, so submitted lists are reported to it.
+     */
+    constructor() : super() {
+        classId = 2
+        mController = AsyncListDiffer(this, ItemCallbackFactory(8))
+    }
+
+    /**
+     * classId takes invoke as given. With 1, the caller's list becomes the data and is not copied,
+     * so selectItem writes to that same list. With any other value, a RouteSelector is built,
+     * matching the mode 0 casts elsewhere.
+     */
+    constructor(newState: ArrayList<*>, invoke: Int) : super() {
+        classId = invoke
+        when (invoke) {
+            1 -> {
+                this.mController = newState
+            }
+            else -> {
+                val selector = RouteSelector()
+                // Controller layout used by mode 0. postponedRoutes holds weak references to
+                // attached RecyclerViews. call maps each bound holder to its wrapper by identity.
+                // eventListener is the ordered wrapper list. routeDatabase holds the global view
+                // type counter, starting at 0.
+                selector.postponedRoutes = ArrayList<Any?>()
+                selector.call = IdentityHashMap<Any?, Any?>()
+                selector.eventListener = ArrayList<Any?>()
+                selector.proxies = CSSParser(0)
+                selector.address = this
+                val stateSet = StateSet()
+                stateSet.mStateList = SparseArray()
+                stateSet.mDefaultState = 0
+                selector.routeDatabase = stateSet
+                // A value of 1 in nextProxyIndex means sub adapters need not have stable ids. Any
+                // other value makes the check below require them and turns on hasStableIds at the
+                // end.
+                selector.nextProxyIndex = 1
+                selector.inetSocketAddresses = `FindInFileView$2`(16)
+                this.mController = selector
+                for (element in newState) {
+                    val adapter = element as RecyclerView.Adapter<RecyclerView.ViewHolder>
+                    val controller = this.mController as RouteSelector
+                    val wrappers = controller.eventListener as ArrayList<Any?>
+                    // The index always equals the current size, so adapters keep the order they
+                    // had in newState.
+                    val index = wrappers.size
+                    if (index < 0 || index > wrappers.size) {
+                        throw IndexOutOfBoundsException(
+                            "Index must be between 0 and " + wrappers.size + ". Given:" + index
+                        )
+                    }
+                    // require throws IllegalArgumentException for a sub adapter without stable ids
+                    // when stable ids are demanded.
+                    if (controller.nextProxyIndex != 1) {
+                        require(adapter.hasStableIds()) {
+                            "All sub adapters must have stable ids when stable id mode is ISOLATED_STABLE_IDS or SHARED_STABLE_IDS"
+                        }
+                    }
+                    // Adapters are matched by identity. The same instance passed twice is wrapped
+                    // only once, and the second occurrence is skipped.
+                    var existingIndex = -1
+                    for (i in 0 until wrappers.size) {
+                        if ((wrappers[i] as NestedAdapterWrapper).adapter === adapter) {
+                            existingIndex = i
+                            break
+                        }
+                    }
+                    // the adapter is already added
+                    if ((if (existingIndex == -1) null else wrappers[existingIndex] as NestedAdapterWrapper) != null) {
+                        continue
+                    }
+                    val wrapper = NestedAdapterWrapper(
+                        adapter,
+                        controller,
+                        controller.routeDatabase as StateSet,
+                        (controller.inetSocketAddresses as `FindInFileView$2`).`this$0` as `StableIdStorage$NoStableIdStorage$1`
+                    )
+                    wrappers.add(index, wrapper)
+                    // New adapters are told about RecyclerViews already attached. During
+                    // construction this list is still empty, so nothing is called here.
+                    for (reference in controller.postponedRoutes as ArrayList<*>) {
+                        val recyclerView = (reference as WeakReference<*>).get() as RecyclerView?
+                        if (recyclerView != null) {
+                            adapter.onAttachedToRecyclerView(recyclerView)
+                        }
+                    }
+                    // Inserted items are announced only when there are some, starting after the
+                    // items of all earlier wrappers.
+                    if (wrapper.mCachedItemCount > 0) {
+                        (controller.address as ConcatAdapter).notifyItemRangeInserted(
+                            controller.countItemsBefore(wrapper),
+                            wrapper.mCachedItemCount
+                        )
+                    }
+                    controller.calculateAndUpdateStateRestorationPolicy()
+                }
+                // Set once, after all adapters are added. The base setHasStableIds throws if
+                // observers are already registered, which cannot be the case inside the
+                // constructor.
+                super.setHasStableIds((this.mController as RouteSelector).nextProxyIndex != 1)
+            }
+        }
+    }
+
+    /**
+     * In mode 0 the global type is resolved to its wrapper, then to the local type, and the nested
+     * adapter creates the holder. Both steps throw for a type that getItemViewType on this adapter
+     * never produced.
+     */
+    override fun onCreateViewHolder(
+        parent: ViewGroup, viewType: Int
+    ): RecyclerView.ViewHolder {
+        when (classId) {
+            0 -> {
+                val wrapper = ((mController as RouteSelector).routeDatabase as StateSet).mStateList
+                    .let { it as SparseArray<*> }
+                    .get(viewType) as NestedAdapterWrapper?
+                    ?: throw IllegalStateException("Cannot find the wrapper for global view type $viewType")
+                val viewTypeLookup = wrapper.mViewTypeLookup
+                val globalToLocal = viewTypeLookup.consumeMessage as SparseIntArray
+                val index = globalToLocal.indexOfKey(viewType)
+                val localViewType: Int
+                if (index >= 0) {
+                    localViewType = globalToLocal.valueAt(index)
+                } else {
+                    throw IllegalStateException(
+                        "requested global type $viewType does not belong to the adapter:" +
+                            (viewTypeLookup.messageQueue as NestedAdapterWrapper).adapter
+                    )
+                }
+                return wrapper.adapter.onCreateViewHolder(parent, localViewType)
+            }
+            // Every colour item gets the same fixed size from dimension resources.
+            1 -> {
+                val width = SizeKt.dimen(parent.context, R.dimen.attach_color_list_item_width)
+                val height = SizeKt.dimen(parent.context, R.dimen.attach_color_list_item_height)
+                val view = ColorListItemView(parent.context)
+                view.layoutParams = ViewGroup.LayoutParams(width, height)
+                return ColorListAdapter.ItemViewHolder(this, view)
+            }
+            2 -> {
+                return Types.entries[viewType].inflate(parent) as RecyclerView.ViewHolder
+            }
+            3 -> {
+                val view = Result.inflate(parent, R.layout.div_traffic_item)
+                return TrafficDivViewBuilder.ItemViewHolder(view)
+            }
+            else -> {
+                val holder: BottomSheetRecyclerViewItemViewHolder
+                if (viewType == 1) {
+                    holder = BottomSheetHeaderViewHolder(parent)
+                } else if (viewType == 2) {
+                    val view: View = Views.inflate(parent, R.layout.bottom_sheet_button_view)
+                    holder = DebugButtonViewHolder(3, view)
+                    val icon = view.findViewById<BottomSheetIcon>(R.id.bottom_sheet_button_icon)
+                    val title = view.findViewById<TextView>(R.id.bottom_sheet_button_title)
+                } else if (viewType != 3 && viewType != 4) {
+                    throw IllegalStateException("Unexpected item view type [$viewType]")
+                } else {
+                    holder = BottomSheetButtonStubViewHolder(parent)
+                }
+                return holder
+            }
+        }
+    }
+
+    /**
+     * In mode 0 the holder is recorded against its wrapper before binding. onViewRecycled,
+     * onFailedToRecycleView and findRelativeAdapterPositionIn all depend on that entry and throw
+     * or return -1 without it. Binding goes through the nested adapter's bindViewHolder rather
+     * than calling onBindViewHolder directly.
+     */
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int
+    ) {
+        when (classId) {
+            0 -> {
+                val controller = mController as RouteSelector
+                val wrapperAndPosition = controller.findWrapperAndLocalPosition(position)
+                (controller.call as IdentityHashMap<Any?, Any?>)[holder] =
+                    wrapperAndPosition.deviceMediaType as NestedAdapterWrapper
+                val wrapper = wrapperAndPosition.deviceMediaType as NestedAdapterWrapper
+                val localPosition = wrapperAndPosition.source
+                wrapper.adapter.bindViewHolder(holder, localPosition)
+                wrapperAndPosition.inMediaRule = false
+                wrapperAndPosition.deviceMediaType = null
+                wrapperAndPosition.source = -1
+                controller.proxies = wrapperAndPosition
+            }
+            1 -> {
+                val itemViewHolder = holder as ColorListAdapter.ItemViewHolder
+                val item = (mController as ArrayList<*>)[position] as ColorPanelItem
+                val listItemView = itemViewHolder.listItemView
+                listItemView.currItem = item
+                // Image items set a centred icon. Color items clear the drawable and use the
+                // circle colour. Any other subtype throws. invalidate redraws the view after
+                // currItem and the colour change.
+                when (item) {
+                    is ColorPanelItem.Image -> {
+                        listItemView.setImageDrawable(BundleKt.getDrawable(listItemView.context, item.iconId))
+                        listItemView.scaleType = ImageView.ScaleType.CENTER
+                    }
+                    is ColorPanelItem.Color -> {
+                        listItemView.setImageDrawable(null)
+                        listItemView.circleColor = item.color
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                listItemView.invalidate()
+            }
+            2 -> {
+                // Mode 2 dispatches on the holder class and casts the item at the same position to
+                // the matching item class. This holds because the view type comes from the item's
+                // own type. A holder class not listed here is left as it is.
+                val differ = mController as AsyncListDiffer<*>
+                if (holder is ProcessingHolder) {
+                    val item = differ.mReadOnlyList[position] as ProcessingItem
+                    holder.titleText.text = item.text
+                    _Collections.setTextColorRes(holder.titleText, item.textColor)
+                    ViewCompat.setAccessibilityHeading(holder.root, true)
+                } else if (holder is HeaderHolder) {
+                    val item = differ.mReadOnlyList[position] as HeaderItem
+                    val languageButtonText = item.languageButtonText
+                    val infoBtnClickListener = item.infoBtnClickListener
+                    val root = holder.root
+                    holder.infoTitleText.text = root.context.getString(item.titleTextRes)
+                    val titleTextColor = item.titleTextColor
+                    _Collections.setTextColorRes(holder.infoTitleText, titleTextColor)
+                    holder.subtitleText.text = root.context.getString(item.subtitleTextRes)
+                    _Collections.setTextColorRes(holder.subtitleText, item.subtitleTextColor)
+                    val logoTintColor = item.logoTintColor
+                    if (logoTintColor != null) {
+                        _Collections.setImageTintColorRes(holder.logo, logoTintColor.toInt())
+                    }
+                    val logoDrawableRes = item.logoDrawableRes
+                    if (logoDrawableRes != null) {
+                        holder.logo.setImageResource(logoDrawableRes.toInt())
+                    }
+                    // When there is no listener the button is hidden, so a listener left over on a
+                    // recycled view cannot be clicked.
+                    holder.infoBtn.visibility = if (infoBtnClickListener != null) View.VISIBLE else View.GONE
+                    if (infoBtnClickListener != null) {
+                        holder.infoBtn.setOnClickListener(
+                            `PromoPopupAdapter$$ExternalSyntheticLambda1`(infoBtnClickListener, 2)
+                        )
+                    }
+                    _Collections.setBackgroundTintColorRes(item.infoBtnBackgroundTintColorRes, holder.infoBtn)
+                    _Collections.setImageDrawableRes(holder.infoBtn, item.infoBtnImageDrawableRes)
+                    val languageButton = holder.languageButton
+                    if (languageButton != null) {
+                        // languageButton may be absent from the layout. A null text hides the
+                        // button and sets its text to the empty string.
+                        languageButton.visibility = if (languageButtonText == null) View.GONE else View.VISIBLE
+                        languageButton.text = languageButtonText ?: ""
+                        _Collections.setTextColorRes(languageButton, titleTextColor)
+                        val languageButtonClickListener = item.languageButtonClickListener
+                        if (languageButtonClickListener != null) {
+                            languageButton.setOnClickListener(
+                                `PromoPopupAdapter$$ExternalSyntheticLambda1`(languageButtonClickListener, 3)
+                            )
+                        }
+                    }
+                    ViewCompat.setAccessibilityHeading(holder.headerContainer, true)
+                    // Every full bind of the header moves accessibility focus to it.
+                    AccessibilityUtils.gainAccessibilityFocus(holder.headerContainer)
+                } else if (holder is ViewModeSelectorHolder) {
+                    val item = differ.mReadOnlyList[position] as ViewModeSelectorItem
+                    holder.viewModeSelector.setViewModeSelectorItem(item)
+                } else if (holder is TitleHolder) {
+                    val item = differ.mReadOnlyList[position] as TitleItem
+                    holder.titleText.text = item.titleText
+                    _Collections.setTextColorRes(holder.titleText, item.titleTextColor)
+                    ViewCompat.setAccessibilityHeading(holder.root, true)
+                } else if (holder is HeadingHolder) {
+                    val item = differ.mReadOnlyList[position] as HeadingItem
+                    holder.textTv.text = item.text
+                    holder.textTv.contentDescription = item.contentDescription
+                    holder.timeCodeTv.text = item.timeCode
+                    holder.timeCodeTv.isActivated = item.isActive
+                    val itemView = holder.root
+                    itemView.setOnClickListener(`FieldView$$ExternalSyntheticLambda1`(16, holder, item))
+                    // A custom accessibility click label is set only when the item has a click
+                    // with that value.
+                    val clickActionLabel: Number? = item.click?.operationsSinceCleanUp
+                    if (clickActionLabel != null) {
+                        AccessibilityUtils.setNewAccessibilityAction(
+                            itemView,
+                            clickActionLabel.toInt(),
+                            AccessibilityActionCompat.ACTION_CLICK
+                        )
+                    }
+                    holder.applyTheme(item)
+                    holder.applyCollapseClick(item)
+                    // A full bind enables the animator and applies the view mode with false. The
+                    // VIEW_MODE payload path below uses the opposite pair.
+                    holder.animator.isEnabled = true
+                    holder.applyViewMode(item, false)
+                    ViewCompat.setAccessibilityHeading(holder.textTv, true)
+                } else if (holder is ThesisArticleHolder) {
+                    val item = differ.mReadOnlyList[position] as ThesisArticleItem
+                    val thesis = item.thesis
+                    holder.textTv.text = thesis.text
+                    // toString stores a plain String as the content description.
+                    holder.textTv.contentDescription = thesis.text.toString()
+                    holder.applyClick(item)
+                    _Collections.setTextColorRes(holder.textTv, item.thesisTextColor)
+                    _Collections.setImageTintColorRes(holder.bullet, item.bulletTintColorRes)
+                } else if (holder is ThesisVideoHolder) {
+                    val item = differ.mReadOnlyList[position] as ThesisVideoItem
+                    val thesis = item.thesis
+                    holder.textTv.text = thesis.text
+                    holder.textTv.contentDescription = thesis.text.toString()
+                    _Collections.setTextColorRes(holder.textTv, item.thesisTextColor)
+                    val touch = item.touch
+                    if (touch != null) {
+                        holder.itemView.setOnTouchListener(`ControlsViewHolder$$ExternalSyntheticLambda0`(touch, 10))
+                    }
+                } else if (holder is ChapterHeadingHolder) {
+                    val item = differ.mReadOnlyList[position] as ChapterHeadingItem
+                    holder.titleText.text = item.titleText
+                    _Collections.setTextColorRes(holder.titleText, item.textColor)
+                    ViewCompat.setAccessibilityHeading(holder.root, true)
+                }
+            }
+            3 -> {
+                val itemViewHolder = holder as TrafficDivViewBuilder.ItemViewHolder
+                val displayItem = (mController as List<*>)[position] as DivTrafficBlock.Item
+                val score = itemViewHolder.mScore
+                score.text = displayItem.score
+                val text = itemViewHolder.mText
+                val itemText = displayItem.text
+                // Null or empty text clears and hides the view, so a recycled holder never shows
+                // the previous item's text.
+                if (TextUtils.isEmpty(itemText)) {
+                    text.text = null
+                    text.visibility = View.GONE
+                } else {
+                    text.text = itemText
+                    text.visibility = View.VISIBLE
+                }
+                (score.background as GradientDrawable).setStroke(
+                    itemViewHolder.itemView.resources.getDimensionPixelSize(R.dimen.div_traffic_item_stroke_width),
+                    displayItem.color
+                )
+            }
+            else -> {
+                onBindViewHolder(holder as BottomSheetRecyclerViewItemViewHolder, position)
+            }
+        }
+    }
+
+    /**
+     * The full span is set first, which requires StaggeredGridLayoutManager.LayoutParams on the
+     * item view; any other params type throws ClassCastException. Stored holder types start at 1,
+     * so type 3 gives ordinal 2. Ordinals 3 and 4 return without binding anything. Ordinals
+     * outside 1 to 4 throw with the type's name from the table below.
+     */
+    fun onBindViewHolder(holder: BottomSheetRecyclerViewItemViewHolder, position: Int) {
+        val viewHolderType = holder.viewHolderType
+        val fullSpan = EnumUnboxingLocalUtility.getFullSpan(viewHolderType)
+        (holder.itemView.layoutParams as StaggeredGridLayoutManager.LayoutParams).mFullSpan = fullSpan
+        // stored view holder type values start at 1
+        val ordinal = viewHolderType - 1
+        if (ordinal == 1) {
+            (mController as JsonParser).findButtonsSectionPosition(position)
+            holder as BottomSheetHeaderViewHolder
+            (mController as JsonParser).findButtonsSection(position)
+            throw NullPointerException()
+        }
+        if (ordinal != 2) {
+            if (ordinal != 3 && ordinal != 4) {
+                val typeName = when (viewHolderType) {
+                    1 -> "ACCOUNT"
+                    2 -> "HEADER"
+                    3 -> "BUTTON"
+                    4 -> "BUTTON_STUB"
+                    5 -> "BUTTON_STUB_LAST"
+                    6 -> "DIV_CARD"
+                    else -> "null"
+                }
+                throw IllegalStateException("Unexpected viewHolder type [$typeName]")
+            }
+            return
+        }
+        holder as DebugButtonViewHolder
+        (mController as JsonParser).findButtonsSection(position)
+        val parser = mController as JsonParser
+        parser.findButtonsSection(position)
+        val sectionPosition = parser.findButtonsSectionPosition(position)
+        (parser.json as List<*>)[sectionPosition]!!
+        throw ClassCastException()
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        // Only the first payload is read, and only when it is UpdateFields. An empty list, a null
+        // entry or another payload type falls back to the full bind through super. Field names
+        // that no branch lists are ignored.
+        when (classId) {
+            2 -> {
+                val differ = this.mController as AsyncListDiffer<*>
+                val firstOrNull = payloads.firstOrNull()
+                if (firstOrNull == null || firstOrNull !is UpdateFields) {
+                    super.onBindViewHolder(holder, position, payloads)
+                    return
+                }
+
+                val payload = firstOrNull
+                if (holder is ProcessingHolder) {
+                    val item = differ.mReadOnlyList[position] as ProcessingItem
+                    for (fieldName in payload.fieldsName as Set<String>) {
+                        if (fieldName == "TITLE") {
+                            holder.titleText.text = item.text
+                        } else if (fieldName == "THEME") {
+                            _Collections.setTextColorRes(holder.titleText, item.textColor)
+                        }
+                    }
+                } else if (holder is HeaderHolder) {
+                    val item = differ.mReadOnlyList[position] as HeaderItem
+                    val itemView = holder.root
+                    val languageButtonText = item.languageButtonText
+                    val infoBtnClickListener = item.infoBtnClickListener
+                    val textColor = item.titleTextColor
+                    for (fieldName in payload.fieldsName as Set<String>) {
+                        when (fieldName) {
+                            "LANG_BTN_TEXT" -> {
+                                holder.languageButton?.visibility =
+                                    if (languageButtonText != null) View.VISIBLE else View.GONE
+                                holder.languageButton?.text = languageButtonText ?: ""
+                            }
+                            "SUBTITLE" -> {
+                                holder.subtitleText.text = itemView.context
+                                    .getString(item.subtitleTextRes)
+                            }
+                            "INFO_BTN_CLICK" -> {
+                                holder.infoBtn.visibility =
+                                    if (infoBtnClickListener != null) View.VISIBLE else View.GONE
+                                if (infoBtnClickListener != null) {
+                                    holder.infoBtn.setOnClickListener(
+                                        `PromoPopupAdapter$$ExternalSyntheticLambda1`(
+                                            infoBtnClickListener,
+                                            4
+                                        )
+                                    )
+                                }
+                            }
+                            "LANG_BTN_CLICK" -> {
+                                val languageButtonClickListener = item.languageButtonClickListener
+                                if (languageButtonClickListener != null) {
+                                    holder.languageButton?.setOnClickListener(
+                                        `PromoPopupAdapter$$ExternalSyntheticLambda1`(
+                                            languageButtonClickListener,
+                                            5
+                                        )
+                                    )
+                                }
+                            }
+                            "THEME" -> {
+                                _Collections.setTextColorRes(holder.infoTitleText, textColor)
+                                _Collections.setTextColorRes(holder.subtitleText, item.subtitleTextColor)
+                                val logoTintColor = item.logoTintColor
+                                if (logoTintColor != null) {
+                                    _Collections.setImageTintColorRes(holder.logo, logoTintColor.toInt())
+                                }
+                                val logoDrawableRes = item.logoDrawableRes
+                                if (logoDrawableRes != null) {
+                                    holder.logo.setImageResource(logoDrawableRes.toInt())
+                                }
+                                _Collections.setImageDrawableRes(holder.infoBtn, item.infoBtnImageDrawableRes)
+                                _Collections.setBackgroundTintColorRes(
+                                    item.infoBtnBackgroundTintColorRes,
+                                    holder.infoBtn
+                                )
+                                val languageButton = holder.languageButton
+                                if (languageButton != null) {
+                                    _Collections.setTextColorRes(languageButton, textColor)
+                                }
+                            }
+                            "TITLE" -> holder.infoTitleText.text =
+                                itemView.context.getString(item.titleTextRes)
+                            "FORCE_GAIN_FOCUS" -> AccessibilityUtils.gainAccessibilityFocus(
+                                holder.headerContainer
+                            )
+                            else -> {}
+                        }
+                    }
+                } else if (holder is ViewModeSelectorHolder) {
+                    val item = differ.mReadOnlyList[position] as ViewModeSelectorItem
+                    for (fieldName in payload.fieldsName as Set<String>) {
+                        when (fieldName) {
+                            "MODE" -> {
+                                // The change listener is set again after the mode or theme
+                                // changes.
+                                holder.viewModeSelector.setCurrentMode(item)
+                                holder.viewModeSelector.setChangeListener(item)
+                            }
+                            "THEME" -> {
+                                holder.viewModeSelector.setTheme(item)
+                                holder.viewModeSelector.setChangeListener(item)
+                            }
+                            "MODE_CHANGE_LISTENER" -> holder.viewModeSelector.setChangeListener(item)
+                        }
+                    }
+                } else if (holder is TitleHolder) {
+                    val item = differ.mReadOnlyList[position] as TitleItem
+                    for (fieldName in payload.fieldsName as Set<String>) {
+                        if (fieldName == "TITLE") {
+                            holder.titleText.text = item.titleText
+                        } else if (fieldName == "THEME") {
+                            _Collections.setTextColorRes(holder.titleText, item.titleTextColor)
+                        }
+                    }
+                } else if (holder is HeadingHolder) {
+                    val item = differ.mReadOnlyList[position] as HeadingItem
+                    val animator = holder.animator
+                    for (fieldName in payload.fieldsName as Set<String>) {
+                        when (fieldName) {
+                            "TIME_CODE" -> holder.timeCodeTv.text = item.timeCode
+                            "THESIS_LIST" -> {
+                                animator.isEnabled = true
+                                holder.applyViewMode(item, false)
+                            }
+                            "TEXT" -> {
+                                holder.textTv.text = item.text
+                                holder.textTv.contentDescription = item.contentDescription
+                            }
+                            "CLICK" -> {
+                                val itemView = holder.root
+                                itemView.setOnClickListener(
+                                    `FieldView$$ExternalSyntheticLambda1`(
+                                        16,
+                                        holder,
+                                        item
+                                    )
+                                )
+                                val clickActionLabel: Number? = item.click?.operationsSinceCleanUp
+                                if (clickActionLabel != null) {
+                                    AccessibilityUtils.setNewAccessibilityAction(
+                                        itemView,
+                                        clickActionLabel.toInt(),
+                                        AccessibilityActionCompat.ACTION_CLICK
+                                    )
+                                }
+                            }
+                            "THEME" -> holder.applyTheme(item)
+                            "IS_ACTIVE" -> holder.timeCodeTv.isActivated = item.isActive
+                            "VIEW_MODE" -> {
+                                // The animator is disabled before the view mode is applied with
+                                // true. The collapse click is refreshed because the view mode
+                                // changed.
+                                animator.isEnabled = false
+                                holder.applyViewMode(item, true)
+                                holder.applyCollapseClick(item)
+                            }
+                            "VIEW_MODE_CLICK" -> holder.applyCollapseClick(item)
+                        }
+                    }
+                } else if (holder is ThesisArticleHolder) {
+                    val textView = holder.textTv
+                    val item = differ.mReadOnlyList[position] as ThesisArticleItem
+                    for (fieldName in payload.fieldsName as Set<String>) {
+                        if (fieldName == "TEXT") {
+                            textView.text = item.thesis.text
+                            textView.contentDescription = item.thesis.text.toString()
+                        } else if (fieldName == "THEME") {
+                            _Collections.setTextColorRes(textView, item.thesisTextColor)
+                            _Collections.setImageTintColorRes(holder.bullet, item.bulletTintColorRes)
+                        } else if (fieldName == "CLICK") {
+                            holder.applyClick(item)
+                        }
+                    }
+                } else if (holder is ThesisVideoHolder) {
+                    val textView = holder.textTv
+                    val item = differ.mReadOnlyList[position] as ThesisVideoItem
+                    for (fieldName in payload.fieldsName as Set<String>) {
+                        if (fieldName == "TEXT") {
+                            textView.text = item.thesis.text
+                            textView.contentDescription = item.thesis.text.toString()
+                        } else if (fieldName == "THEME") {
+                            _Collections.setTextColorRes(textView, item.thesisTextColor)
+                        } else if (fieldName == "TOUCH") {
+                            val touch = item.touch
+                            if (touch != null) {
+                                holder.itemView.setOnTouchListener(
+                                    `ControlsViewHolder$$ExternalSyntheticLambda0`(touch, 10)
+                                )
+                            }
+                        }
+                    }
+                } else {
+                    // Holder classes without a partial-update branch get a full bind.
+                    super.onBindViewHolder(holder, position, payloads)
+                }
+            }
+            // Mode 4 ignores payloads and always binds fully.
+            4 -> {
+                onBindViewHolder(holder as BottomSheetRecyclerViewItemViewHolder, position)
+            }
+            else -> {
+                super.onBindViewHolder(holder, position, payloads)
+            }
+        }
+    }
+
+    /**
+     * RecyclerViews are deduplicated by identity through their weak references, so a second attach
+     * of the same view does nothing. A new one is forwarded to every nested adapter.
+     */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        when (classId) {
+            0 -> {
+                val controller = mController as RouteSelector
+                val attachedRecyclerViews = controller.postponedRoutes as ArrayList<Any?>
+                for (reference in attachedRecyclerViews) {
+                    if ((reference as WeakReference<*>).get() === recyclerView) {
+                        return
+                    }
+                }
+                attachedRecyclerViews.add(WeakReference(recyclerView))
+                for (wrapper in controller.eventListener as ArrayList<*>) {
+                    (wrapper as NestedAdapterWrapper).adapter.onAttachedToRecyclerView(recyclerView)
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        when (classId) {
+            0 -> {
+                val controller = mController as RouteSelector
+                val attachedRecyclerViews = controller.postponedRoutes as ArrayList<*>
+                // Walking backwards keeps removeAt from shifting entries not yet visited. Cleared
+                // references met on the way are dropped too, and the walk stops at the match.
+                // Nested adapters are notified whether or not a match was found.
+                for (i in attachedRecyclerViews.size - 1 downTo 0) {
+                    val reference = attachedRecyclerViews[i] as WeakReference<*>
+                    if (reference.get() == null) {
+                        attachedRecyclerViews.removeAt(i)
+                    } else if (reference.get() === recyclerView) {
+                        attachedRecyclerViews.removeAt(i)
+                        break
+                    }
+                }
+                for (wrapper in controller.eventListener as ArrayList<*>) {
+                    (wrapper as NestedAdapterWrapper).adapter.onDetachedFromRecyclerView(recyclerView)
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * Mode 0 routes the call to the adapter owning the holder. Mode 4 moves the holder's lifecycle
+     * to STARTED on attach and, below, to STOPPED on detach, so it follows the item's presence in
+     * the window.
+     */
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        when (classId) {
+            0 -> {
+                (mController as RouteSelector).getWrapper(holder).adapter.onViewAttachedToWindow(holder)
+            }
+            4 -> {
+                val itemViewHolder =
+                    holder as BottomSheetRecyclerViewItemViewHolder
+                val lifecycleRegistry =
+                    itemViewHolder.lifecycleOwner.lifecycleRegistry as LifecycleRegistry
+                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        when (classId) {
+            0 -> {
+                (mController as RouteSelector).getWrapper(holder).adapter.onViewDetachedFromWindow(holder)
+            }
+            4 -> {
+                val itemViewHolder =
+                    holder as BottomSheetRecyclerViewItemViewHolder
+                val lifecycleRegistry =
+                    itemViewHolder.lifecycleOwner.lifecycleRegistry as LifecycleRegistry
+                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            }
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * The holder's entry is removed after delegating, and the nested adapter's answer is returned.
+     * A holder this adapter did not bind throws.
+     */
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
+        when (classId) {
+            0 -> {
+                val controller = mController as RouteSelector
+                val boundHolders = controller.call as IdentityHashMap<Any?, Any?>
+                val wrapper = boundHolders[holder] as NestedAdapterWrapper?
+                val failedToRecycle: Boolean
+                if (wrapper != null) {
+                    failedToRecycle = wrapper.adapter.onFailedToRecycleView(holder)
+                    boundHolders.remove(holder)
+                } else {
+                    throw IllegalStateException(
+                        "Cannot find wrapper for " + holder +
+                            ", seems like it is not bound by this adapter: " + controller
+                    )
+                }
+                return failedToRecycle
+            }
+            else -> {
+            }
+        }
+        return super.onFailedToRecycleView(holder)
+    }
+
+    /**
+     * The entry is removed after the nested adapter has seen the recycle, so the identity map
+     * never keeps recycled holders.
+     */
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        when (classId) {
+            0 -> {
+                val controller = mController as RouteSelector
+                val boundHolders = controller.call as IdentityHashMap<Any?, Any?>
+                val wrapper = boundHolders[holder] as NestedAdapterWrapper?
+                if (wrapper != null) {
+                    wrapper.adapter.onViewRecycled(holder)
+                    boundHolders.remove(holder)
+                } else {
+                    throw IllegalStateException(
+                        "Cannot find wrapper for " + holder +
+                            ", seems like it is not bound by this adapter: " + controller
+                    )
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * Hidden items are dropped. Headings are copied with only their visible video theses, so the
+     * caller's items are not changed. submitList runs the diff asynchronously, and mReadOnlyList
+     * reflects the new list only once the diff is applied.
+     */
+    fun setContent(items: List<ContentItem>) {
+        val differ = this.mController as AsyncListDiffer<ContentItem>
+        val newItems = items.mapNotNull { contentItem ->
+            var newItem: ContentItem? = contentItem.takeIf { !it.isHidden }
+            if (newItem is HeadingItem) {
+                val heading = newItem
+                val videoTheses = heading.videoTheses.filter { !it.isHidden }
+                newItem = heading.copy(videoTheses = videoTheses)
+            }
+            newItem
+        }
+        differ.submitList(newItems, null)
+    }
+
+    /**
+     * The old selection flag is cleared, the new one is set, and both rows are redrawn. The new
+     * row is found with equals. A null item throws at item!! after the previous selection has
+     * already been cleared.
+     */
+    fun selectItem(item: ColorPanelItem?) {
+        val colorListItems = mController as ArrayList<*>
+        val currentItemIndex = colorListItems.indexOfFirst { (it as ColorPanelItem).isSelected }
+        val newItemIndex = colorListItems.indexOfFirst { (it as ColorPanelItem) == item }
+        (colorListItems[currentItemIndex] as ColorPanelItem).isSelected = false
+        item!!.isSelected = true
+        notifyItemChanged(currentItemIndex)
+        notifyItemChanged(newItemIndex)
+    }
+}

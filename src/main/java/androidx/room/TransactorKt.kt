@@ -1,0 +1,963 @@
+@file:JvmName("TransactorKt")
+
+package androidx.room
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.RenderNode
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Parcel
+import android.os.Parcelable
+import android.view.View
+import androidx.collection.MutableScatterSet
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.AndroidCanvas
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.layer.CompositingStrategy
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.graphics.vector.Path
+import androidx.compose.ui.graphics.vector.addPathNodes
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.core.os.BundleKt
+import androidx.core.view.ViewGroupKt
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.room.util.DBUtil
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.extractor.TrackOutput
+import com.google.android.exoplayer2.util.Log
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.common.math.LongMath
+import com.yandex.alice.DialogSession
+import com.yandex.alicekit.core.utils.WeakRef
+import com.yandex.browser.base.criticalsections.CriticalSectionsManager
+import com.yandex.browser.lib.alice.nativetabstubs.ui.AlicePageStubState
+import com.yandex.browser.profile.login.impl.internal.syncscreen.ProfileSyncScreenResultDelegate
+import com.yandex.browser.profile.login.impl.internal.syncscreen.viewmodel.ProfileSyncScreenViewModel
+import com.yandex.browser.profile.login.impl.internal.utils.ProfileLoginScreenResourcesProvider
+import com.yandex.browser.yazeka.browsing.LinkType
+import com.yandex.chatlist.UtilsKt
+import com.yandex.contacts.task.Result
+import com.yandex.div.svg.SvgDecoder
+import com.yandex.div2.DivData
+import com.yandex.iot.media.control.ui.composables.connected.CommonButtonState
+import com.yandex.passport.api.PassportAccountUpgradeStatus
+import com.yandex.passport.common.logger.KLog
+import com.yandex.passport.internal.AccountRow
+import com.yandex.passport.internal.LastActionNames
+import com.yandex.passport.internal.serialization.UidStringSerializer
+import com.yandex.passport.internal.sso.AccountAction
+import com.yandex.passport.internal.sso.SsoAccount
+import com.yandex.pay.core.strings.LanguageCode
+import com.yandex.pulse.histogram.ComponentHistograms
+import com.yandex.pulse.histogram.HistogramBase
+import com.yandex.qrscanner.model.QrDataModel
+import com.yandex.smartcam.detection.Box
+import com.yandex.smartcam.screen.controller.tca.CameraPermissionState
+import com.yandex.smartcamera.search.detection.DetectedObject
+import core.kotlinx.parser.context.ParsingContext
+import java.lang.ref.WeakReference
+import java.math.RoundingMode
+import java.util.Locale
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModuleBuilder
+import org.threeten.bp.zone.ZoneRules
+
+/**
+ * Matches the scheme and authority that bookViewerTabUri builds, so every URI it returns starts
+ * with this string.
+ */
+const val LIBRARY_URL = "books://library"
+
+@JvmField
+var _strategy: SvgDecoder? = null
+
+@JvmField
+@Volatile
+var sHandler: Handler? = null
+
+private val handlerLock = Any()
+
+/**
+ * Any failure to resolve the view's id yields "UNKNOWN" instead of an exception, including views
+ * with no resource id.
+ */
+fun getName(view: View): String {
+    return try {
+        view.context.resources.getResourceEntryName(view.id)
+    } catch (e: Exception) {
+        "UNKNOWN"
+    }
+}
+
+/**
+ * LOADING shows the loading stub; every other state shows the failure stub.
+ */
+@Composable
+fun AlicePageStubCompose(state: AlicePageStubState, modifier: Modifier, onReloadClicked: Function0<Unit>) {
+    when(state) {
+        AlicePageStubState.LOADING -> Result.AlicePageLoadingStub()
+        else -> {
+            // The boolean is true only for NETWORK_ERROR, so other error states get the failure
+            // stub with it false.
+            RoomDatabaseKt.AlicePageFailureStub(
+                Modifier.padding(bottom = 80.dp),
+                state == AlicePageStubState.NETWORK_ERROR,
+                onReloadClicked,
+            )
+        }
+    }
+}
+
+/**
+ * contentDescription is parsed as vector path data, not read as accessibility text. resId sets
+ * both the icon size in dp and the viewport in path units. The default 24 gives a 24 dp icon with
+ * a 24 x 24 viewport.
+ */
+@Composable
+fun CommonButton(
+    modifier: Modifier,
+    contentDescription: String,
+    pressedContentDescription: String? = null,
+    state: CommonButtonState,
+    buttonSize: Dp,
+    resId: Int = 24,
+    ripple: Function0<Unit> = {},
+    onClick: Function0<Unit>
+) {
+    val interactionSource = remember { MutableInteractionSource() }
+    // In the Disabled state a click runs ripple instead of onClick. The lambda is rebuilt when
+    // state, ripple or onClick changes, so a click never uses a stale state.
+    val onButtonClick = remember(state, ripple, onClick) {
+        { if (state == CommonButtonState.Disabled) ripple() else onClick() }
+    }
+    val iconButtonModifier = modifier.size(buttonSize).clickable(
+        interactionSource = interactionSource,
+        indication = androidx.compose.material3.ripple(bounded = false, radius = 16.dp),
+        onClick = onButtonClick,
+    )
+
+    androidx.compose.foundation.layout.Box(modifier = iconButtonModifier, contentAlignment = Alignment.Center) {
+        val iconSize = resId.toFloat()
+        val vectorPainter = rememberVectorPainter(
+            defaultWidth = iconSize.dp,
+            defaultHeight = iconSize.dp,
+            viewportWidth = iconSize,
+            viewportHeight = iconSize,
+        ) { _, _ ->
+            Path(pathData = addPathNodes(contentDescription), fill = SolidColor(Color.White))
+            // When given, the second path is drawn over the first in the same white fill.
+            if (pressedContentDescription != null) {
+                Path(pathData = addPathNodes(pressedContentDescription), fill = SolidColor(Color.White))
+            }
+        }
+        Image(painter = vectorPainter, contentDescription = "Button")
+    }
+}
+
+@Composable
+fun ProfileSyncScreen(
+    vmFactory: ViewModelProvider.Factory,
+    resultDelegate: ProfileSyncScreenResultDelegate,
+    resourcesProvider: ProfileLoginScreenResourcesProvider,
+    modifier: Modifier = Modifier,
+    viewModel: ProfileSyncScreenViewModel = run {
+        // The default view model needs an owner in composition and throws with this message when
+        // there is none.
+        val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        }
+        // The owner's default extras are used only when it provides them. Otherwise the factory
+        // gets CreationExtras.Empty.
+        val defaultCreationExtras = if(viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
+            viewModelStoreOwner.defaultViewModelCreationExtras
+        } else {
+            CreationExtras.Empty
+        }
+        UtilsKt.get(
+            viewModelStoreOwner,
+            ProfileSyncScreenViewModel::class,
+            null,
+            vmFactory,
+            defaultCreationExtras
+        ) as ProfileSyncScreenViewModel
+    },
+) {
+    BundleKt.ComposableScopedViewModelStore {
+        ProfileSyncScreenContent(viewModel, resultDelegate, modifier, resourcesProvider)
+    }
+}
+
+/**
+ * Expects an int flag before the value: 0 means null, and any other value means the creator's data
+ * follows. The writer must use the same layout, or later reads go out of step.
+ */
+fun <T> readParcelableOrNull(parcel: Parcel, creator: Parcelable.Creator<T>): T? {
+    if (parcel.readInt() != 0) {
+        return creator.createFromParcel(parcel)
+    }
+    return null
+}
+
+/**
+ * A null element becomes the string "null", not an empty string.
+ */
+fun asStringArray(vararg objects: Any?): Array<String> {
+    return Array(objects.size) { index -> objects[index].toString() }
+}
+
+fun bookViewerTabUri(bookId: Long?, bookUri: Uri?, bookPath: String?): Uri {
+    DBUtil.assertsAreIgnored()
+    val builder = Uri.Builder()
+    builder.scheme("books")
+    builder.authority("library")
+
+    if (bookId != null) {
+        builder.appendQueryParameter("book_id", bookId.toString())
+    }
+
+    if (bookUri != null) {
+        builder.appendQueryParameter("book_uri", bookUri.toString())
+    }
+
+    if (bookPath != null) {
+        builder.appendQueryParameter("book_path", bookPath)
+    }
+
+    return builder.build()
+}
+
+/**
+ * The sum is done in Long so it cannot wrap. For example, Int.MAX_VALUE + 1 throws instead of
+ * returning Int.MIN_VALUE.
+ */
+fun checkedAdd(a: Int, b: Int): Int {
+    val result = a.toLong() + b
+
+    // True only when the Long sum survives a round trip through Int, that is, when it lies within
+    // the Int range.
+    if (result == result.toInt().toLong()) {
+        return  result.toInt()
+    }
+
+    throw ArithmeticException("overflow: checkedAdd($a, $b)")
+}
+
+@Composable
+fun collectIsHoveredAsState(interactionSource: MutableInteractionSource): MutableState<Boolean> {
+    val isHovered = remember { mutableStateOf(false) }
+    // The effect restarts for a new interaction source, which starts a fresh list of pending Enter
+    // events.
+    LaunchedEffect(interactionSource) {
+        val hoverInteractions = mutableListOf<HoverInteraction.Enter>()
+        interactionSource.interactions.collect { interaction ->
+            when (interaction) {
+                is HoverInteraction.Enter -> hoverInteractions.add(interaction)
+                is HoverInteraction.Exit -> hoverInteractions.remove(interaction.enter)
+            }
+            // Hovered stays true while any Enter still lacks its matching Exit, so overlapping
+            // hovers are counted separately.
+            isHovered.value = hoverInteractions.isNotEmpty()
+        }
+    }
+    return isHovered
+
+}
+
+/**
+ * Reads a sequence of messages, each made of a type, a length and a payload, and passes the
+ * supported ones to consumeCcData.
+ */
+fun consume(
+    relativeSampleTimeUs: Long,
+    sampleData: ParsableByteArray,
+    outputs: Array<TrackOutput>
+) {
+    // Each message needs at least a type byte and a length byte, so a single trailing byte ends
+    // the loop.
+    while (sampleData.bytesLeft() > 1) {
+        // Both values are sums of bytes ended by a byte other than 255, or -1 if the data runs out first.
+        var seiTypeDelta = 0
+        while (true) {
+            if (sampleData.bytesLeft() == 0) {
+                seiTypeDelta = -1
+                break
+            }
+            val value = sampleData.readUnsignedByte()
+            seiTypeDelta += value
+            if (value != 255) {
+                break
+            }
+        }
+        var payloadTypeDelta = 0
+        while (true) {
+            if (sampleData.bytesLeft() == 0) {
+                payloadTypeDelta = -1
+                break
+            }
+            val value = sampleData.readUnsignedByte()
+            payloadTypeDelta += value
+            if (value != 255) {
+                break
+            }
+        }
+        // payloadTypeDelta works as the payload length here; this position is where the next
+        // message starts. For example, length bytes FF 05 give 255 + 5 = 260.
+        var payloadStartPosition = sampleData.position + payloadTypeDelta
+        if (payloadTypeDelta == -1 || payloadTypeDelta > sampleData.bytesLeft()) {
+            // Unreadable payload: skip the rest of the data.
+            Log.w()
+            // Moving to the limit leaves no bytes, which also ends the outer loop.
+            payloadStartPosition = sampleData.limit()
+        } else if (seiTypeDelta == 4 && payloadTypeDelta >= 8) {
+            // The header read below takes 1 + 2 + 1 bytes, plus 4 for provider 0x31 or plus 1 for
+            // 0x2F, at most 8 bytes. The >= 8 check keeps these reads inside the payload.
+            val countryCode = sampleData.readUnsignedByte()
+            val providerCode: Int = sampleData.readUnsignedShort()
+            var userIdentifier = 0
+            if (providerCode == 0x31) {
+                userIdentifier = sampleData.readInt()
+            }
+            val userDataTypeCode: Int = sampleData.readUnsignedByte()
+            if (providerCode == 0x2F) {
+                sampleData.skipBytes(1)
+            }
+            var messageIsSupported =
+                countryCode == 0xB5 && (providerCode == 0x31 || providerCode == 0x2F) && userDataTypeCode == 3
+            // 49 equals 0x31, so this adds the identifier check for that provider only.
+            if (providerCode == 49) {
+                messageIsSupported = messageIsSupported && userIdentifier == 0x47413934
+            }
+            if (messageIsSupported) {
+                consumeCcData(relativeSampleTimeUs, sampleData, outputs)
+            }
+        }
+        // Jumps to the end of the payload whatever consumeCcData read, so the next message is
+        // parsed from its true start.
+        sampleData.setPosition(payloadStartPosition)
+    }
+}
+
+fun consumeCcData(
+    relativeSampleTimeUs: Long, sampleData: ParsableByteArray, outputs: Array<TrackOutput>
+) {
+    val ccDataHeader = sampleData.readUnsignedByte()
+    // When bit 0x40 of the header is clear, the message is dropped and nothing reaches the
+    // outputs.
+    val processCcData = ccDataHeader and 0x40 != 0
+    if (!processCcData) {
+        return
+    }
+
+    sampleData.skipBytes(1)
+    // The low 5 bits give the entry count, at 3 bytes each. For example, header 0x43 passes the
+    // flag check and gives 3 entries, which is 9 bytes.
+    val ccCount = ccDataHeader and 0x1F
+    val sampleLength = ccCount * 3
+    val sampleOffset = sampleData.position
+
+    for (output in outputs) {
+        // Each output reads the same bytes, so the position is rewound before each one consumes
+        // them.
+        sampleData.setPosition(sampleOffset)
+        output.sampleData(sampleLength, sampleData)
+        // Sample metadata is written only when the time is known. Otherwise the bytes are passed
+        // on with no metadata.
+        if (relativeSampleTimeUs != C.TIME_UNSET) {
+            output.sampleMetadata(
+                relativeSampleTimeUs,
+                C.BUFFER_FLAG_KEY_FRAME,
+                sampleLength,
+                /* offset= */ 0,  /* cryptoData= */null
+            )
+        }
+    }
+}
+
+fun createIcon(
+    context: Context, size: Int, drawableResId: Int, blankDrawable: Bitmap, step: Int
+): Bitmap {
+    val safeBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(safeBitmap)
+
+    LongMath.drawFrameToCanvas(context, canvas, drawableResId, step)
+
+    val width = canvas.width
+    val height = canvas.height
+    val frameDestBounds = Rect(0, 0, width, height)
+
+    // The inset is 15% of the width plus 8 dp, applied on each side. For example, with a 100 px
+    // bitmap and 8 dp as 16 px, the inset is 15 + 16 = 31 and the icon side is 100 - 62 = 38.
+    val inset = (frameDestBounds.width() * 0.15f).toInt() + ViewGroupKt.convertDpToPixels(context, 8).toInt()
+    val iconSide = frameDestBounds.width() - inset * 2
+
+    // Centres the icon square in the frame; odd differences round toward the top-left.
+    val iconLeft = frameDestBounds.centerX() - iconSide / 2
+    val iconTop = frameDestBounds.centerY() - iconSide / 2
+    val iconDestBounds = Rect(iconLeft, iconTop, iconLeft + iconSide, iconTop + iconSide)
+    val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    paint.isFilterBitmap = true
+    canvas.drawBitmap(blankDrawable, null, iconDestBounds, paint)
+
+    return safeBitmap
+}
+
+/**
+ * Divides by 8, rounding toward positive infinity because mode is fixed to CEILING. For example,
+ * 17 gives 3, -17 gives -2 and 16 gives 2.
+ */
+fun divide(value: Int): Int {
+    val mode = RoundingMode.CEILING
+    // Kotlin division truncates toward zero, so only a non-zero remainder needs correcting below.
+    var div = value / 8
+    val rem = value - 8 * div
+
+    if (rem == 0) {
+        return div
+    }
+
+    /*
+     * Normal Java division rounds towards 0, consistent with RoundingMode.DOWN. We just have to
+     * deal with the cases where rounding towards 0 is wrong, which typically depends on the sign of
+     * a / b.
+     */
+    val positive = value xor 8 > 0
+    when (mode) {
+        RoundingMode.UNNECESSARY -> throw ArithmeticException("mode was UNNECESSARY, but rounding was necessary")
+        RoundingMode.DOWN -> {}
+        // positive is the sign of value xor 8. It is true only for a positive value, where
+        // truncation rounded down and ceiling must add one.
+        RoundingMode.CEILING -> if (positive) {
+            div++
+        }
+        RoundingMode.FLOOR -> if (!positive) {
+            div--
+        }
+        RoundingMode.UP -> if (positive) {
+            div++
+        } else {
+            div--
+        }
+        RoundingMode.HALF_DOWN, RoundingMode.HALF_UP, RoundingMode.HALF_EVEN -> {
+            val absRem = Math.abs(rem)
+            val cmpRemToHalfDivisor: Int = absRem - (Math.abs(8) - absRem)
+            // subtracting two nonnegative ints can't overflow
+            // cmpRemToHalfDivisor has the same sign as compare(abs(rem), abs(b) / 2).
+            if (cmpRemToHalfDivisor == 0) { // exactly half
+            } else if (cmpRemToHalfDivisor > 0) { // closer to the higher value
+                div++
+            } // else closer to the lower value
+        }
+
+        else -> throw AssertionError()
+    }
+    return div
+}
+
+/**
+ * Draws graphicsLayer's render node into this scope and records it as a dependency of the layer
+ * currently being drawn into, if any.
+ */
+fun DrawScope.drawLayer(graphicsLayer: GraphicsLayer) {
+    val canvas = drawContext.canvas
+    val grandParentLayer = drawContext.primary as GraphicsLayer?
+    val impl = graphicsLayer.impl
+    val androidVersion = graphicsLayer.impl
+    val layer: RenderNode = impl.renderNode
+    // A released layer draws nothing and is not recorded as a dependency.
+    if (graphicsLayer.isReleased) return
+
+    graphicsLayer.configureOutlineAndClip()
+    // The node is recorded only when it has no display list. A recording failure is swallowed, and
+    // drawing goes on with whatever the node holds.
+    val isCaptureNeeded = !layer.hasDisplayList()
+    if (isCaptureNeeded) {
+        try {
+            graphicsLayer.recordInternal()
+        } catch (throwable: Throwable) {
+            // Recording failures are ignored
+        }
+    }
+
+    // Z support is enabled only for a positive shadow elevation and is disabled again after
+    // drawing.
+    val useZ = androidVersion.shadowElevation > 0.0f
+    if (useZ) canvas.enableZ()
+    val nativeCanvas = (canvas as AndroidCanvas).internalCanvas
+    val isHardwareAccelerated = nativeCanvas.isHardwareAccelerated
+    // On a canvas that is not hardware accelerated, the layer's offset, alpha, blend mode and
+    // transform are applied to the canvas here before the node is drawn.
+    if (!isHardwareAccelerated) {
+        nativeCanvas.save()
+        val left: Float = graphicsLayer.topLeft.x.toFloat()
+        val top: Float = graphicsLayer.topLeft.y.toFloat()
+        val right: Float = left + graphicsLayer.size.width
+        val bottom: Float = top + graphicsLayer.size.height
+        val alpha = androidVersion.alpha
+        val blendMode = impl.blendMode
+
+        val isCompositionNeeded =
+            alpha < 1.0f || blendMode != BlendMode.SrcOver ||
+                    impl.compositingStrategy == CompositingStrategy.Offscreen
+
+        if (!isCompositionNeeded) {
+            nativeCanvas.save()
+        } else {
+            // The paint is kept on the layer and reused across draws. The colour filter is reset
+            // each time, so no filter carries over from another use.
+            var layerPaint = graphicsLayer.softwareLayerPaint
+            if (layerPaint == null) {
+                layerPaint = androidx.compose.ui.graphics.Paint()
+                graphicsLayer.softwareLayerPaint = layerPaint
+            }
+            layerPaint.alpha = alpha
+            layerPaint.blendMode = blendMode
+            layerPaint.colorFilter = null
+            nativeCanvas.saveLayer(left, top, right, bottom, layerPaint.asFrameworkPaint())
+        }
+        nativeCanvas.translate(left, top)
+        // The matrix is allocated once per layer and refilled from the render node on each draw.
+        var matrix = impl.matrix
+        if (matrix == null) {
+            matrix = Matrix()
+            impl.matrix = matrix
+        }
+        layer.getMatrix(matrix!!)
+        nativeCanvas.concat(matrix)
+    }
+
+    val clipRenderNode = !isHardwareAccelerated && graphicsLayer.clip
+    if (clipRenderNode) {
+        canvas.save()
+        val outline = graphicsLayer.outline
+        when (outline) {
+            is Outline.Rectangle -> {
+                canvas.clipRect(
+                    outline.rect
+                )
+            }
+
+            is Outline.Rounded -> {
+                // The cached path is rewound before reuse, so the previous frame's round rect does
+                // not add to this clip.
+                var path = graphicsLayer.roundRectClipPath
+                if (path != null) {
+                    path.rewind()
+                } else {
+                    path = androidx.compose.ui.graphics.Path()
+                    graphicsLayer.roundRectClipPath = path
+                }
+                path.addRoundRect(outline.roundRect)
+                canvas.clipPath(path)
+            }
+
+            is Outline.Generic -> {
+                canvas.clipPath(outline.path)
+            }
+        }
+    }
+
+    // One dependency is held directly; a second one moves both into a MutableScatterSet. This
+    // keeps the single-child case from allocating a set.
+    if (grandParentLayer != null) {
+        // Record this layer as a dependency of the parent layer
+        val tracker: DialogSession = grandParentLayer.childDependenciesTracker
+        check(tracker.silentMode) { "Only add dependencies during a tracking" }
+
+        val dependencies = tracker.dialogIdProvider as MutableScatterSet<GraphicsLayer>?
+        if (dependencies != null) {
+            dependencies.add(graphicsLayer)
+        } else if (tracker.experimentConfig as GraphicsLayer? != null) {
+            val set = MutableScatterSet<GraphicsLayer>()
+            set.add(tracker.experimentConfig as GraphicsLayer)
+            set.add(graphicsLayer)
+            tracker.dialogIdProvider = set
+            tracker.experimentConfig = null
+        } else {
+            tracker.experimentConfig = graphicsLayer
+        }
+
+        // A layer found in the previous pass's dependencies was already counted, so
+        // parentLayerUsages grows only for a layer that is new to this parent.
+        val oldDependencies = tracker.onSilentModeChangedObserver as MutableScatterSet<GraphicsLayer>?
+        val isNewDependency = if (oldDependencies != null) {
+            !oldDependencies.remove(graphicsLayer)
+        } else if (tracker.preferences as GraphicsLayer? != graphicsLayer) {
+            true
+        } else {
+            tracker.preferences = null
+            false
+        }
+        if (isNewDependency) {
+            graphicsLayer.parentLayerUsages++
+        }
+    }
+    nativeCanvas.drawRenderNode(layer)
+
+    // Clean up any intermediate state
+    if (clipRenderNode) canvas.restore()
+    // Undone in the reverse order of setup.
+    if (useZ) canvas.disableZ()
+    if (!isHardwareAccelerated) {
+        nativeCanvas.restore()
+    }
+}
+
+/**
+ * Ends the section only if it is active, so repeated calls have no effect.
+ */
+fun CriticalSectionsManager.endSilently(criticalSection: Int) {
+    if (mStatusBySections[criticalSection]) {
+        endSection(criticalSection)
+    }
+}
+
+suspend fun PooledConnection.execSQL(sql: String) {
+    this@execSQL.usePrepared(sql) { statement ->
+        statement.step()
+    }
+}
+
+fun fullScreenObject(
+    description: String = "",
+    isClassificationService: Boolean = true,
+    label: String? = null,
+    data: Map<String, Any?>? = null,
+): DetectedObject {
+    return DetectedObject(
+        Box(floatArrayOf(0f, 0f), floatArrayOf(0f, 0f), floatArrayOf(0f, 0f), floatArrayOf(0f, 0f)),
+        Box(floatArrayOf(0f, 0f), floatArrayOf(0f, 0f), floatArrayOf(0f, 0f), floatArrayOf(0f, 0f)),
+        1f,
+        -1,
+        "",
+        "",
+        floatArrayOf(0f, 0f),
+        floatArrayOf(0f, 0f),
+        0,
+        0,
+        floatArrayOf(0f, 0f),
+        description,
+        false,
+        false,
+        false,
+        null,
+        null,
+        null,
+        isClassificationService,
+        label,
+        data,
+        null,
+        false,
+    )
+}
+
+/**
+ * 1 follows the default locale: only language "en" gives EN, and every other language gives RU. 2
+ * and 3 are fixed, and any other value throws.
+ */
+fun Int.getCode() = when (this) {
+    1 -> {
+        Locale.getDefault().let {
+            if(it.language == "en") {
+                LanguageCode.EN
+            } else {
+                LanguageCode.RU
+            }
+        } as LanguageCode
+    }
+    2 -> LanguageCode.RU
+    3 -> LanguageCode.EN
+    else -> throw NoWhenBranchMatchedException()
+}
+
+fun getCustomCountHistogram(min: Int, exclusiveMax: Int, buckets: Int, name: String): HistogramBase {
+    return RoomDatabaseKt.getApplicationHistograms().getHistogram(min, exclusiveMax, buckets, name)
+}
+
+/**
+ * Both bounds are clamped to the Int range before use. For example, 3_000_000_000 ms becomes
+ * Int.MAX_VALUE.
+ */
+fun getCustomTimesHistogramMilliseconds(applicationHistograms: ComponentHistograms, name: String, minMs: Long, exclusiveMaxMs: Long, bucketCount: Int): HistogramBase {
+    val sanitizedMin =
+        if (minMs > Integer.MAX_VALUE) Integer.MAX_VALUE else if (minMs < Integer.MIN_VALUE) Integer.MIN_VALUE else minMs.toInt()
+    val sanitizedMax =
+        if (exclusiveMaxMs > Integer.MAX_VALUE) Integer.MAX_VALUE else if (exclusiveMaxMs < Integer.MIN_VALUE) Integer.MIN_VALUE else exclusiveMaxMs.toInt()
+    return applicationHistograms.getHistogram(sanitizedMin, sanitizedMax, bucketCount, name)
+}
+
+/**
+ * Uses the same argument layout as getPercentageHistogram: 1, then sample as the upper bound and
+ * sample + 1 buckets.
+ */
+fun getEnumeratedHistogram(sample: Int, boundary: String): HistogramBase {
+    return RoomDatabaseKt.getApplicationHistograms().getLinearHistogram(1, sample, sample + 1, boundary)
+}
+
+/**
+ * An empty state list gives -1; otherwise the result is the first state's id.
+ */
+fun getInitialStateId(divData: DivData): Long {
+    if (divData.states.isEmpty()) {
+        return -1;
+    }
+    return divData.states[0].stateId;
+}
+
+fun getInstance(): Handler {
+    // Fast path without locking. sHandler is @Volatile, so a handler published by another thread
+    // is seen here.
+    sHandler?.let { return it }
+    // Checked again under the lock, so concurrent first callers create only one handler.
+    synchronized(handlerLock) {
+        if (sHandler == null) {
+            sHandler = Handler.createAsync(Looper.getMainLooper())
+        }
+    }
+    return sHandler!!
+}
+
+fun getLoc(): String {
+    // Index 0 is this function, so index 1 is its caller. The result looks like ".(Main.kt:42)
+    // run()".
+    val element = Throwable().stackTrace[1]
+
+    return ".(${element.fileName}:${element.lineNumber}) ${element.methodName}()"
+}
+
+fun getLocation(): String {
+    val element = Throwable().stackTrace[1]
+
+    return ".(${element.fileName}:${element.lineNumber})"
+}
+
+/**
+ * -1 gives "UNKNOWN"; any other id that fails to resolve gives "?" followed by the id.
+ */
+fun getName(context: Context, id: Int): String {
+    return try {
+        if (id != -1) {
+            context.resources.getResourceEntryName(id)
+        } else {
+            "UNKNOWN"
+        }
+    } catch (e: Exception) {
+        "?$id"
+    }
+}
+
+/**
+ * Reads the ParsingContext that useParsingContext registers as contextual in this Json's
+ * serializers module.
+ */
+val Json.parsingContext
+    get() = (ZoneRules.noCompiledSerializer(serializersModule, ParsingContext::class) as ParsingContext).parserContextHolder
+
+fun getPercentageHistogram(name: String): HistogramBase {
+    return RoomDatabaseKt.getApplicationHistograms().getLinearHistogram(1, 101, 102, name)
+}
+
+/**
+ * Keyed on ordinal, so reordering the enum constants changes the result. An ordinal above 3
+ * throws.
+ */
+val PassportAccountUpgradeStatus.shouldAccountBeUpgraded: Boolean
+    get() = when (ordinal) {
+        0 -> false
+        1 -> true
+        2 -> false
+        3 -> true
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+val CameraPermissionState.isGranted: Boolean
+    get() = this is CameraPermissionState.Result && granted
+
+/**
+ * For example, key(0, "uid") gives "uid-0". This is the per-account key layout shared by
+ * listToBundle and listFromBundle.
+ */
+fun key(accountIndex : Int, key: String) = "$key-$accountIndex"
+
+fun listFromBundle(bundle: Bundle): ArrayList<SsoAccount> {
+    val list = ArrayList<SsoAccount>()
+    val size = bundle.getInt("size")
+    for (accountIndex in 0 until size) {
+        // account action
+        val uidToken = bundle.getString(key(accountIndex, "uid"))
+        // A missing timestamp reads as 0, which still passes the check below; only negative values
+        // are rejected.
+        val timestamp = bundle.getInt(key(accountIndex, "last-action-timestamp"))
+        val lastActionName = bundle.getString(key(accountIndex, "last-action"))
+        val localTimestamp = bundle.getLong(key(accountIndex, "last-action-local-timestamp"))
+        var accountAction: AccountAction? = null
+        // An account is kept only if its uid, timestamp and known action name all parse. An
+        // unknown name is caught and skipped instead of thrown.
+        if (uidToken != null && lastActionName != null && timestamp >= 0) {
+            val uid = UidStringSerializer.from(uidToken)
+            if (uid != null) {
+                val lastAction = try {
+                    LastActionNames.valueOf(lastActionName)
+                } catch (e: IllegalArgumentException) {
+                    null
+                }
+                if (lastAction != null) {
+                    accountAction = AccountAction(uid, timestamp, lastAction, localTimestamp)
+                }
+            }
+        }
+
+        // account row
+        val accountRow: AccountRow? = if (SsoAccount.mandatoryFields.all { bundle.containsKey(key(accountIndex, it)) }) {
+            // The row is read only when every mandatory key is present, and a null name then
+            // throws. A missing row does not drop the account.
+            AccountRow(checkNotNull(bundle.getString(key(accountIndex, "name"))) { "no account name for ${key(accountIndex, "name")}" },
+                bundle.getString(key(accountIndex, "token")),
+                bundle.getString(key(accountIndex, "uid")),
+                bundle.getString(key(accountIndex, "user-info-body")),
+                bundle.getString(key(accountIndex, "user-info-meta")),
+                bundle.getString(key(accountIndex, "stash-body")),
+                null,
+                null,
+                null)
+        } else {
+            null
+        }
+
+        // An account with no valid action is logged and skipped, so the list can be shorter than
+        // "size".
+        val account = accountAction?.let { SsoAccount(it, accountRow) }
+        if (account == null) {
+            if (KLog.delegate.isEnabled) {
+                KLog.print(2, null, "Error while unpacking bundle, continue: $bundle")
+            }
+        } else {
+            list.add(account)
+        }
+    }
+    return list
+}
+
+fun listToBundle(accounts: ArrayList<SsoAccount>): Bundle {
+    val result = Bundle()
+    result.putInt("size", accounts.size)
+    var accountIndex = 0
+    for (account in accounts) {
+        val newBundle = Bundle().apply {
+            // account action
+            val accountAction = account.accountAction
+            val uid = accountAction.uid
+
+            // Written as "environment:value", the form listFromBundle hands to
+            // UidStringSerializer.from. The row reuses this key and stores no separate uid.
+            putString(key(accountIndex, "uid"), "${uid.environment.integer}:${uid.value}")
+            putInt(key(accountIndex,"last-action-timestamp"), accountAction.timestamp)
+            putString(key(accountIndex,"last-action"), LastActionNames.name(accountAction.lastAction))
+            putLong(key(accountIndex,"last-action-local-timestamp"), accountAction.localTimestamp)
+
+            // account row
+            account.accountRow?.let { accountRow ->
+                putString(key(accountIndex,"name"), accountRow.name)
+                putString(key(accountIndex,"token"), accountRow.masterTokenValue)
+                putString(key(accountIndex,"user-info-body"), accountRow.userInfoBody)
+                putString(key(accountIndex,"user-info-meta"), accountRow.userInfoMeta)
+                putString(key(accountIndex,"stash-body"), accountRow.stashBody)
+            }
+        }
+        // All accounts are merged flat into one bundle; the index suffix keeps their keys apart.
+        result.putAll(newBundle)
+        accountIndex++
+    }
+
+    return result
+}
+
+/**
+ * Result is always in 0..65535. For example, -1 gives 65535 and 70000 gives 4464.
+ */
+fun mod(value: Int): Int {
+    val m = value % 65536
+    return if (m >= 0) {
+        m
+    } else {
+        m + 65536
+    }
+}
+
+/**
+ * Starts the section only if it is not already active, so repeated calls have no effect.
+ */
+fun CriticalSectionsManager.startSilently(criticalSection: Int) {
+    if (!mStatusBySections[criticalSection]) {
+        startSection(criticalSection)
+    }
+}
+
+fun DetectedObject.toAnalyticsData(): Map<String, String?> {
+    val data = data
+
+    // Only type 2 objects carrying a QrDataModel produce data, and "code" may be null. Everything
+    // else gives an empty map.
+    return if (type.equals(2) && data is QrDataModel) {
+        mapOf("barcode_type" to data.getBarcodeType().toString(), "code" to data.getText()?.text)
+    } else {
+        emptyMap()
+    }
+}
+
+fun LinkType?.toBrowsingScreenType(): Int {
+    val i = when(this) {
+        LinkType.Search -> 1
+        LinkType.AliceVoice -> 2
+        LinkType.QRScanner -> 3
+        else -> -1
+    }
+
+    // Only QRScanner yields 2. Search, AliceVoice, any other type and null all yield 1.
+    if (i != 1 && i != 2 && i == 3) {
+        return 2
+    }
+    return 1
+}
+
+/**
+ * Each builder gets its own ParsingContext, so separate Json instances do not share one.
+ */
+fun useParsingContext(builder: SerializersModuleBuilder) {
+    val serializer = ParsingContext()
+    builder.contextual(ParsingContext::class, serializer)
+}
+
+fun <T> weak(value: T): WeakRef<T> {
+    val ref = WeakRef<T>()
+    // For a null value the field is null, not a WeakReference to null.
+    ref.weakReference = if (value != null) WeakReference(value) else null
+    return ref
+}

@@ -1,0 +1,1785 @@
+/*
+ * Collects unrelated static helpers in the companion of an abstract class whose own methods answer
+ * reflection questions about record classes. The Compose helpers build story screens on a
+ * Div2Context, tab and tray widgets, and a layout that stacks its children. The view helpers
+ * search trees depth-first, place tooltips and snapshot views, and the paragraph helpers
+ * binary-search ParagraphInfo lists. The JSON helpers turn config objects into filters and params,
+ * wrapping parse errors in RuntimeException. The largest path is the expression tokenizer:
+ * tokenize creates one TokenizationState, and processStringTemplate, processString and the
+ * predicate helpers all move its shared cursor, so each must leave the index just past what it
+ * consumed.
+ */
+package androidx.tracing
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.pm.ApplicationInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Point
+import android.graphics.drawable.Drawable
+import android.hardware.camera2.CameraDevice
+import android.hardware.display.DisplayManager
+import android.os.Build
+import android.util.Base64
+import android.view.ContextThemeWrapper
+import android.view.Display
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
+import androidx.appcompat.widget.AppCompatDrawableManager
+import androidx.camera.camera2.internal.CameraDeviceStateCallbacks
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.ParagraphInfo
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.core.view.children
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.getParsingContext
+import androidx.sqlite.db.SupportSQLiteDatabase
+import coil.util.dpToPx
+import com.facebook.FacebookSdk
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.evraro.cookies.ShimmerItem
+import com.yandex.alice.scenario.PageScenario
+import com.yandex.alice.scenario.PageScenarioDelegate
+import com.yandex.alice.scenario.`PageScenarioDelegateKt$WhenMappings`
+import com.yandex.browser.config.ConfigCore
+import com.yandex.browser.config.Features
+import com.yandex.browser.profile.login.impl.internal.utils.getPaletteColors
+import com.yandex.browser.search.ReasoningState
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.ContentItem
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ChapterHeadingItem
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.HeadingItem
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ThesisArticleItem
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ThesisVideoItem
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ViewModeSelectorItem
+import com.yandex.browser.summarization.internal.ui.theme.SummarizationTheme2
+import com.yandex.browser.summarization.internal.ui.viewmode.ViewMode
+import com.yandex.chatlist.presentation.chatlist.models.TabUiItem
+import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
+import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeTypography
+import com.yandex.div.core.Div2Context
+import com.yandex.div.core.DivActionHandler
+import com.yandex.div.core.DivConfiguration
+import com.yandex.div.core.DivViewFacade
+import com.yandex.div.core.util.AccessibilityStateProvider
+import com.yandex.div.core.view2.Div2View
+import com.yandex.div.data.Variable
+import com.yandex.div.evaluable.EvaluableException
+import com.yandex.div.evaluable.TokenizingException
+import com.yandex.div.evaluable.internal.LiteralsEscaper
+import com.yandex.div.evaluable.internal.Token
+import com.yandex.div.evaluable.internal.Tokenizer
+import com.yandex.div.json.expressions.ExpressionResolver
+import com.yandex.div2.Div
+import com.yandex.div2.DivAction
+import com.yandex.div2.DivTooltip
+import com.yandex.experiments.Params
+import com.yandex.experiments.filter.SimpleFilter
+import com.yandex.experiments.filter.SimpleFilterRelationProvider
+import com.yandex.experiments.filter.parser.FilterParser
+import com.yandex.iot.media.control.core.DeviceError
+import com.yandex.passport.internal.ui.common.component.PassportRadioButton
+import com.yandex.smartcamera.stories.StoriesConfig
+import com.yandex.smartcamera.stories.StoriesControllerImpl
+import com.yandex.smartcamera.stories.StoriesUiState
+import com.yandex.smartcamera.stories.div.DivStoriesUiState
+import com.yandex.smartcamera.stories.div.DivUiState
+import com.yandex.yazeka.R
+import core.divkit.wrap.model.EquableDivData
+import flex.engine.event.tracker.Event
+import flex.extension.divkit.DivkitDivDataParserContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.decodeFromJsonElement
+import org.chromium.content_public.browser.WebContents
+import org.chromium.media.VideoCaptureCamera2
+import org.json.JSONException
+import org.json.JSONObject
+import ru.rustore.sdk.pushclient.util.d
+import java.io.IOException
+import java.lang.reflect.Constructor
+import java.lang.reflect.Field
+import java.lang.reflect.Method
+import java.util.Locale
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import android.graphics.Color as AndroidColor
+import androidx.compose.material.Text as MaterialText
+import com.yandex.experiments.filter.grammar.Expression as FilterExpression
+
+abstract class Trace() {
+
+    constructor(@Suppress("UNUSED_PARAMETER") variant: Int) : this()
+
+    /**
+     * Each lookup takes a class, and here also a field, and returns a reflection handle or a
+     * nullable result; the implementation decides when null comes back.
+     */
+    abstract fun getAccessor(recordClass: Class<*>, field: Field): Method?
+
+    abstract fun getCanonicalRecordConstructor(recordClass: Class<*>): Constructor<*>?
+
+    abstract fun getRecordComponentNames(recordClass: Class<*>): Array<String>?
+
+    abstract fun isRecord(type: Class<*>): Boolean
+
+    companion object {
+        @JvmField
+        var isEnabled: Boolean = false
+
+        /**
+         * Hosts a paged story viewer in which every page renders through one shared Div2Context.
+         * The controller and divState defaults are built and remembered inside composition, so a
+         * caller that passes its own must keep the same instances across recompositions, or state
+         * resets.
+         */
+        @Composable
+        @JvmStatic
+        fun DivStories(
+            modifier: Modifier,
+            count: Int,
+            config: StoriesConfig,
+            controller: StoriesControllerImpl = run {
+                // The default controller survives configuration changes: rememberSaveable stores
+                // only its uiState value, and on restore it builds a fresh StoriesControllerImpl
+                // from that saved state, the current duration and the current scope.
+                val slideDurationSeconds = config.slideDurationSeconds
+                val scope = rememberCoroutineScope()
+                // Built from count, 0, a list of count zeros and false; e.g. count 3 gives the
+                // list [0f, 0f, 0f].
+                val initialState = StoriesUiState(count, 0, List(count) { 0f }, false)
+                // These are the keys: a change of duration, initial state or scope drops the saved
+                // controller and runs the init block again.
+                rememberSaveable(
+                    slideDurationSeconds,
+                    initialState,
+                    scope,
+                    saver = Saver<StoriesControllerImpl, StoriesUiState>(
+                        save = { storiesController -> storiesController.uiState.value },
+                        restore = { savedState -> StoriesControllerImpl(slideDurationSeconds, savedState, scope) },
+                    ),
+                ) {
+                    StoriesControllerImpl(slideDurationSeconds, initialState, scope)
+                }
+            },
+            onClose: () -> Unit,
+            divState: d = run {
+                // The default divState gets its own composition scope and a mutable flow that
+                // starts with one DivUiState.Initial per story. The read-only view of that flow is
+                // what uiState collects below.
+                val divScope = rememberCoroutineScope()
+                d().apply {
+                    a = divScope
+                    val uiStateFlow = MutableStateFlow(DivStoriesUiState(List(count) { DivUiState.Initial }))
+                    b = uiStateFlow
+                    c = uiStateFlow.asStateFlow()
+                }
+            },
+            configBuilder: DivConfiguration.Builder,
+            loadStory: suspend (Int) -> Any?,
+            onStoryEvent: (Any?) -> Unit,
+            onDivContextCreated: (Div2Context) -> Unit,
+            overlay: @Composable () -> Unit,
+        ) {
+            // The base build reruns only when the builder instance changes, and it is kept so its
+            // original action handler can still be reached once the wrapper is installed.
+            val baseConfiguration = remember(configBuilder) { configBuilder.build() }
+            // The wrapper forwards every action unchanged to the base configuration's handler and
+            // returns that handler's result.
+            val divActionHandler = remember(baseConfiguration.actionHandler) {
+                object : DivActionHandler() {
+                    override fun handleAction(
+                        action: DivAction,
+                        view: DivViewFacade,
+                        resolver: ExpressionResolver,
+                    ): Boolean = baseConfiguration.actionHandler.handleAction(action, view, resolver)
+                }
+            }
+            // Second build from the same builder, this time with the wrapping handler. It is keyed
+            // on both the builder and the wrapper so it follows either of them.
+            val divConfiguration = remember(configBuilder, divActionHandler) {
+                configBuilder.actionHandler(divActionHandler).build()
+            }
+
+            val context = LocalContext.current
+            val lifecycleOwner = LocalLifecycleOwner.current
+            // Created once per context and lifecycle owner, so onDivContextCreated runs only when
+            // a new Div2Context is made, not on every recomposition.
+            val div2Context = remember(context, lifecycleOwner) {
+                // Div2Context needs the nearest themed context in the wrapper chain
+                var currentContext: Context = context
+                var themeWrapper: ContextThemeWrapper? = null
+                // Walks the baseContext links outward and stops at the first theme wrapper; an
+                // Activity matches at once. An Application context ends the walk with no match, so
+                // error throws IllegalStateException.
+                while (currentContext is ContextWrapper) {
+                    if (currentContext is ContextThemeWrapper) {
+                        themeWrapper = currentContext
+                        break
+                    }
+                    currentContext = currentContext.baseContext
+                }
+                Div2Context(
+                    baseContext = themeWrapper ?: error("Could not find ContextThemeWrapper"),
+                    configuration = divConfiguration,
+                    lifecycleOwner = lifecycleOwner,
+                ).also(onDivContextCreated)
+            }
+
+            // Insets are converted from pixels to dp before they are stored; e.g. a 96 px top
+            // inset at density 3 becomes 32.0.
+            val systemBars = WindowInsets.systemBars
+            val density = LocalDensity.current
+            // These puts run on every recomposition, so safe_area_top and safe_area_bottom follow
+            // inset changes while the same context is reused.
+            div2Context.div2Component.divVariableController.putOrUpdate(
+                Variable.DoubleVariable(
+                    "safe_area_top",
+                    with(density) { systemBars.getTop(density).toDp().value.toDouble() },
+                )
+            )
+            div2Context.div2Component.divVariableController.putOrUpdate(
+                Variable.DoubleVariable(
+                    "safe_area_bottom",
+                    with(density) { systemBars.getBottom(density).toDp().value.toDouble() },
+                )
+            )
+
+            // The cast assumes divState.c holds a StateFlow of DivStoriesUiState. Collection
+            // pauses while the lifecycle is below STARTED.
+            @Suppress("UNCHECKED_CAST")
+            val uiState = (divState.c as StateFlow<DivStoriesUiState>).collectAsStateWithLifecycle()
+
+            // For each page, the effect reloads whenever the page or the collected UI state
+            // changes, cancelling any load still running, and passes the loaded value to
+            // onStoryEvent.
+            Event.Stories(modifier, count, config, controller, onClose) { page: Int ->
+                LaunchedEffect(page, uiState.value) {
+                    onStoryEvent(loadStory(page))
+                }
+                // StoryDivView gets no-op shown, hidden and update callbacks, and the overlay
+                // composes after it in the same page slot.
+                StoryDivView(div2Context, {}, {}, {})
+                overlay()
+            }
+        }
+
+        /**
+         * Centres the error's toString() text in the full available area, using a single
+         * constraint reference tied to the parent.
+         */
+        @Composable
+        @JvmStatic
+        fun ErrorScreen(modifier: Modifier, error: DeviceError) {
+            ConstraintLayout(modifier = modifier.fillMaxSize()) {
+                val message = createRef()
+                Text(
+                    text = error.toString(),
+                    modifier = Modifier.constrainAs(message) { centerTo(parent) },
+                )
+            }
+        }
+
+        /**
+         * Centred text in the tertiary text colour from getPaletteColors. The string resource is
+         * resolved during composition, so it follows locale changes.
+         */
+        @Composable
+        @JvmStatic
+        fun LoadingMessage(modifier: Modifier = Modifier) {
+            MaterialText(
+                text = stringResource(R.string.profile_login_change_user_saving_message),
+                modifier = modifier,
+                color = getPaletteColors().textIconsTertiary,
+                textAlign = TextAlign.Center,
+            )
+        }
+
+        /**
+         * Adapts a plain local loader to DivStories. The loader ignores the page index, so every
+         * page loads the result of loadLocalStory(context), and the call runs on dispatcher, IO by
+         * default, rather than on the composition thread.
+         */
+        @Composable
+        @JvmStatic
+        fun LocalDivStories(
+            modifier: Modifier,
+            count: Int,
+            config: StoriesConfig,
+            onClose: () -> Unit,
+            dispatcher: CoroutineDispatcher = Dispatchers.IO,
+            configBuilder: DivConfiguration.Builder,
+            loadLocalStory: (Context) -> Any?,
+            onDivContextCreated: (Div2Context) -> Unit = {},
+            overlay: @Composable () -> Unit,
+        ) {
+            val context = LocalContext.current
+            // Remembered so the loader lambda keeps the same identity across recompositions unless
+            // the loader, context or dispatcher changes.
+            val loadStory: suspend (Int) -> Any? = remember(loadLocalStory, context, dispatcher) {
+                { _: Int -> withContext(dispatcher) { loadLocalStory(context) } }
+            }
+            // Uses the default controller and divState, and gives DivStories a no-op onStoryEvent.
+            DivStories(
+                modifier = modifier,
+                count = count,
+                config = config,
+                onClose = onClose,
+                configBuilder = configBuilder,
+                loadStory = loadStory,
+                onStoryEvent = {},
+                onDivContextCreated = onDivContextCreated,
+                overlay = overlay,
+            )
+        }
+
+        /**
+         * The whole row is one selectable radio item, so a tap anywhere on it calls onClick.
+         */
+        @Composable
+        @JvmStatic
+        fun LogoutRadioRow(
+            selected: Boolean,
+            title: String,
+            subtitle: String,
+            onClick: () -> Unit,
+            modifier: Modifier = Modifier,
+        ) {
+            // indication null means pressing shows no ripple. Role.RadioButton lets accessibility
+            // services announce the row as a radio choice with its selected state.
+            Row(
+                modifier = modifier
+                    .selectable(
+                        selected = selected,
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = null,
+                        enabled = true,
+                        role = Role.RadioButton,
+                        onClick = onClick,
+                    )
+                    .fillMaxWidth(),
+            ) {
+                // The radio button sits in a fixed 48 dp square, and the title and subtitle column
+                // gets 10 dp of vertical padding to line up with it.
+                PassportRadioButton(selected = selected, modifier = Modifier.size(48.dp))
+                Column(modifier = Modifier.padding(top = 10.dp, bottom = 10.dp)) {
+                    Text(
+                        text = title,
+                        modifier = Modifier.padding(bottom = 2.dp),
+                        color = MaterialTheme.colorScheme.primary,
+                        style = MaterialTheme.typography.bodyMedium,
+                    )
+                    Text(
+                        text = subtitle,
+                        color = MaterialTheme.colorScheme.secondary,
+                        style = MaterialTheme.typography.bodySmall,
+                    )
+                }
+            }
+        }
+
+        /**
+         * Stacks all children at the top-start corner and sizes itself to the largest child.
+         */
+        @Composable
+        @JvmStatic
+        fun SimpleLayout(modifier: Modifier, content: @Composable () -> Unit) {
+            Layout(content = content, modifier = modifier) { measurables, constraints ->
+                val placeables = measurables.map { it.measure(constraints) }
+                // Each dimension is the largest child's value but never below the min constraint;
+                // e.g. children 50x20 and 30x40 under min 0x0 give 50x40, and with minWidth 60 the
+                // width becomes 60. Children are measured with the same constraints, so none
+                // exceeds the max.
+                val width = placeables.fold(constraints.minWidth) { acc, placeable -> maxOf(acc, placeable.width) }
+                val height = placeables.fold(constraints.minHeight) { acc, placeable -> maxOf(acc, placeable.height) }
+                layout(width, height) {
+                    // placeRelative mirrors x in right-to-left layouts, so with offset 0 every
+                    // child sits at the start edge.
+                    placeables.forEach { it.placeRelative(0, 0) }
+                }
+            }
+        }
+
+        /**
+         * Hosts one Div2View for this composition slot. The factory runs once, and update runs
+         * after creation and again on recompositions that change the state it reads.
+         */
+        @Composable
+        @JvmStatic
+        fun StoryDivView(
+            div2Context: Div2Context,
+            onShown: () -> Unit,
+            onHidden: () -> Unit,
+            onUpdate: (Div2View) -> Unit,
+        ) {
+            // onUpdate sees the view before the visibility callbacks. Attachment is checked only
+            // when update runs, so a later attach or detach alone does not fire onShown or
+            // onHidden.
+            AndroidView(
+                factory = { Div2View(div2Context) },
+                modifier = Modifier.fillMaxSize(),
+                update = { view ->
+                    onUpdate(view)
+                    if (view.isAttachedToWindow) onShown() else onHidden()
+                },
+            )
+        }
+
+        /**
+         * Shows a 24 dp circular badge holding the page favicon, or a shimmer placeholder while
+         * the image flow still yields null, followed by a single-line ellipsised title.
+         */
+        @Composable
+        @JvmStatic
+        fun TabBadge(item: TabUiItem, modifier: Modifier) {
+            // The provider is asked for an image 12 dp across, converted to pixels, and the
+            // collected value starts as null.
+            val pageImage by item.pageImageProvider(dpToPx(12)).collectAsState(initial = null)
+            // The test tag includes the title, so tests can find a given tab; two tabs with the
+            // same title share a tag.
+            Row(modifier = modifier.testTag("tab_item_title_" + item.title)) {
+                val colors = LocalChatListThemeColors.current
+                Box(
+                    modifier = Modifier
+                        .size(24.dp)
+                        .clip(CircleShape)
+                        .background(colors.backgroundAppliedControlSecondary, CircleShape),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    // The favicon is drawn untinted in its own colours. Because Icon returns Unit,
+                    // the elvis reaches ShimmerItem only when pageImage is null.
+                    pageImage?.let { bitmap ->
+                        Icon(
+                            painter = BitmapPainter(bitmap.asImageBitmap()),
+                            contentDescription = stringResource(R.string.yazeka_chatlist_page_favicon_description),
+                            modifier = Modifier.size(12.dp).clip(CircleShape),
+                            tint = Color.Unspecified,
+                        )
+                    } ?: ShimmerItem(modifier = Modifier.size(12.dp).clip(CircleShape))
+                }
+                Spacer(Modifier.width(6.dp))
+                Text(
+                    text = item.title,
+                    modifier = Modifier
+                        .wrapContentSize()
+                        .align(Alignment.CenterVertically),
+                    color = colors.textAndIconPrimary,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                    style = LocalChatListThemeTypography.current.captionMedium,
+                )
+            }
+        }
+
+        /**
+         * The image is clipped to 16 dp corners before clickable is applied, so the ripple,
+         * coloured from a resource, stays inside the rounded shape. Crop scaling fills the bounds.
+         */
+        @Composable
+        @JvmStatic
+        fun TrayIconView(
+            modifier: Modifier,
+            painter: Painter,
+            contentDescription: String?,
+            onClick: () -> Unit,
+        ) {
+            Image(
+                painter = painter,
+                contentDescription = contentDescription,
+                modifier = modifier
+                    .clip(RoundedCornerShape(16.dp))
+                    .clickable(
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = ripple(color = colorResource(R.color.bro_omnibar_tray_touch_color)),
+                        onClick = onClick,
+                    ),
+                contentScale = ContentScale.Crop,
+            )
+        }
+
+        /**
+         * Returns the popup's top-left corner in window coordinates. It starts at the anchor's
+         * window position, shifts by the tooltip position's ordinal, then adds the tooltip offset
+         * converted to pixels.
+         */
+        @JvmStatic
+        fun calcPopupLocation(
+            popupView: View,
+            anchorView: View,
+            tooltip: DivTooltip,
+            resolver: ExpressionResolver,
+        ): Point {
+            val location = IntArray(2)
+            anchorView.getLocationInWindow(location)
+            val point = Point(location[0], location[1])
+            val position = tooltip.position.evaluate(resolver)
+            val offset = tooltip.offset
+
+            // Horizontal shift: ordinals 0, 1 and 7 put the popup's right edge at the anchor's
+            // left edge, 2, 6 and 8 centre it, and 3, 4 and 5 place it just right of the anchor.
+            // E.g. anchor x 100 and width 80 with popup width 40 at ordinal 2 gives 100 + 20 =
+            // 120.
+            point.x += when (position.ordinal) {
+                0, 1, 7 -> -popupView.width
+                2, 6, 8 -> (anchorView.width - popupView.width) / 2
+                3, 4, 5 -> anchorView.width
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // Vertical shift: 0, 4 and 8 centre the popup, 1, 2 and 3 place it above, and 5, 6 and
+            // 7 place it below. E.g. anchor y 200 and height 50 at ordinal 6 gives 250. Any other
+            // ordinal throws NoWhenBranchMatchedException.
+            point.y += when (position.ordinal) {
+                0, 4, 8 -> (anchorView.height - popupView.height) / 2
+                1, 2, 3 -> -popupView.height
+                5, 6, 7 -> anchorView.height
+                else -> throw NoWhenBranchMatchedException()
+            }
+
+            val displayMetrics = anchorView.resources.displayMetrics
+            // A missing offset or axis adds 0. Each value that is present goes through
+            // LeftSheetDelegate.toPx with the anchor's display metrics and the same resolver.
+            point.x += offset?.x?.let { LeftSheetDelegate.toPx(it, displayMetrics, resolver) } ?: 0
+            point.y += offset?.y?.let { LeftSheetDelegate.toPx(it, displayMetrics, resolver) } ?: 0
+            return point
+        }
+
+        /**
+         * Reveals at most one entry per call. It scans in order and returns a copy of the list
+         * with the first hidden entry replaced, or null when nothing qualifies; items itself is
+         * never changed.
+         */
+        @JvmStatic
+        fun copyWithFirstHiddenItemVisibleOrNull(items: List<ContentItem>, mode: ViewMode): ArrayList<ContentItem>? {
+            items.forEachIndexed { index, item ->
+                if (item.isHidden) {
+                    // A hidden item reveals its video theses too only in Short mode; e.g.
+                    // [visible, hidden, hidden] returns a copy in which only index 1 is shown.
+                    return ArrayList(items).also { it[index] = visibleCopy(item, mode == ViewMode.Short) }
+                }
+                // A heading that is not hidden but has any hidden video thesis also counts, and it
+                // is copied with its theses revealed whatever the mode.
+                if ((item as? HeadingItem)?.videoTheses?.takeIf { theses -> theses.any { it.isHidden } } != null) {
+                    return ArrayList(items).also { it[index] = visibleCopy(item, true) }
+                }
+            }
+            return null
+        }
+
+        /**
+         * With no callbacks this returns a no-op callback, with one it returns that callback
+         * itself without wrapping, and with two or more it wraps the same list in CrStateListener.
+         */
+        @JvmStatic
+        fun createComboCallback(callbacks: ArrayList<CameraDevice.StateCallback>): CameraDevice.StateCallback {
+            if (callbacks.isEmpty()) {
+                return CameraDeviceStateCallbacks.NoOpDeviceStateCallback()
+            }
+            if (callbacks.size == 1) {
+                return callbacks[0]
+            }
+            return VideoCaptureCamera2.CrStateListener(callbacks)
+        }
+
+        /**
+         * Only a DefaultItemAnimator is changed; any other animator, or none, is left as it is.
+         * Turning change animations off makes updated items rebind in place instead of
+         * cross-fading.
+         */
+        @JvmStatic
+        fun disableUpdatesAnimation(view: RecyclerView) {
+            (view.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
+        }
+
+        /**
+         * True only when the default display reports HDR and lists the Dolby Vision HDR type. A
+         * missing display service or default display gives false.
+         */
+        @JvmStatic
+        fun doesDisplaySupportDolbyVision(context: Context): Boolean {
+            val displayManager = context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager?
+            val defaultDisplay = displayManager?.getDisplay(Display.DEFAULT_DISPLAY)
+            if (defaultDisplay != null && defaultDisplay.isHdr) {
+                for (hdrType in defaultDisplay.hdrCapabilities.supportedHdrTypes) {
+                    if (hdrType == Display.HdrCapabilities.HDR_TYPE_DOLBY_VISION) {
+                        return true
+                    }
+                }
+            }
+            return false
+        }
+
+        /**
+         * Renders the view into a new bitmap of its current width and height. The check throws
+         * IllegalStateException for a view that has not been laid out yet, and a laid-out view of
+         * zero size makes createBitmap throw.
+         */
+        @JvmStatic
+        fun drawToBitmap(view: View, config: Bitmap.Config = Bitmap.Config.ARGB_8888): Bitmap {
+            check(view.isLaidOut) { "View needs to be laid out before calling drawToBitmap()" }
+            val bitmap = Bitmap.createBitmap(view.width, view.height, config)
+            val canvas = Canvas(bitmap)
+            // Translating by the negative scroll puts the scrolled, visible region at the bitmap
+            // origin; e.g. with scrollY 300, content from row 300 onward is drawn starting at y 0.
+            canvas.translate(-view.scrollX.toFloat(), -view.scrollY.toFloat())
+            view.draw(canvas)
+            return bitmap
+        }
+
+        /**
+         * IF EXISTS turns a missing table into a no-op instead of an SQL error.
+         */
+        @JvmStatic
+        fun dropTable(database: SupportSQLiteDatabase, tableName: String) {
+            database.execSQL("DROP TABLE IF EXISTS $tableName")
+        }
+
+        /**
+         * Depth-first pre-order search that returns the first view whose tag equals the string. A
+         * parent is checked before its children and earlier children before later ones; null means
+         * no match anywhere in the subtree.
+         */
+        @JvmStatic
+        fun findBringToTopView(view: View, tag: String): View? {
+            if (view.tag == tag) {
+                return view
+            }
+            if (view is ViewGroup) {
+                for (child in view.children) {
+                    val found = findBringToTopView(child, tag)
+                    if (found != null) {
+                        return found
+                    }
+                }
+            }
+            return null
+        }
+
+        /**
+         * Depth-first search for the first view whose tooltip list, stored under div_tooltips_tag,
+         * has a tooltip with this id. It returns that tooltip paired with the view holding it, and
+         * a tag that is not a List counts as having no tooltips.
+         */
+        @JvmStatic
+        fun findChildWithTooltip(view: View, id: String): Pair<DivTooltip, View>? {
+            @Suppress("UNCHECKED_CAST")
+            val tooltips = view.getTag(R.id.div_tooltips_tag) as? List<DivTooltip>
+            if (tooltips != null) {
+                for (tooltip in tooltips) {
+                    if (tooltip.id == id) {
+                        return tooltip to view
+                    }
+                }
+            }
+            if (view is ViewGroup) {
+                for (child in view.children) {
+                    val found = findChildWithTooltip(child, id)
+                    if (found != null) {
+                        return found
+                    }
+                }
+            }
+            return null
+        }
+
+        /**
+         * Binary search for the paragraph whose range from startIndex up to but not including
+         * endIndex holds index. The list must be sorted and non-empty; last() throws
+         * NoSuchElementException on an empty list.
+         */
+        @JvmStatic
+        fun findParagraphByIndex(index: Int, paragraphInfoList: List<ParagraphInfo>): Int {
+            val lastLineEnd = paragraphInfoList.last().endIndex
+            require(index <= paragraphInfoList.last().endIndex) {
+                "Index $index should be less or equal than last line's end $lastLineEnd"
+            }
+            // The comparator returns 1 when the paragraph lies after index and -1 when it lies
+            // before. E.g. with paragraphs [0,5) and [5,12), index 7 returns 1. With no match,
+            // binarySearch returns minus the insertion point minus one, e.g. -3 for index 12
+            // there.
+            return paragraphInfoList.binarySearch { paragraphInfo ->
+                when {
+                    paragraphInfo.startIndex > index -> 1
+                    paragraphInfo.endIndex <= index -> -1
+                    else -> 0
+                }
+            }
+        }
+
+        /**
+         * The same search over line indices: it finds the paragraph whose line range from
+         * startLineIndex up to but not including endLineIndex contains lineIndex. There is no
+         * bounds check, so an empty list returns -1 and a line past the end gives a negative
+         * insertion result.
+         */
+        @JvmStatic
+        fun findParagraphByLineIndex(lineIndex: Int, paragraphInfoList: ArrayList<ParagraphInfo>): Int {
+            return paragraphInfoList.binarySearch { paragraphInfo ->
+                when {
+                    paragraphInfo.startLineIndex > lineIndex -> 1
+                    paragraphInfo.endLineIndex <= lineIndex -> -1
+                    else -> 0
+                }
+            }
+        }
+
+        /**
+         * Clamps y outside the text to the first or last paragraph, then binary-searches
+         * top-inclusive, bottom-exclusive bands. E.g. tops 0, 40 and 90 with last bottom 130: y 55
+         * returns 1, y -3 returns 0 and y 200 returns 2.
+         */
+        @JvmStatic
+        fun findParagraphByY(paragraphInfoList: ArrayList<ParagraphInfo>, y: Float): Int {
+            if (y <= 0f) return 0
+            // For positive y an empty list throws here, since last() has no element to return.
+            if (y >= paragraphInfoList.last().bottom) return paragraphInfoList.lastIndex
+            return paragraphInfoList.binarySearch { paragraphInfo ->
+                when {
+                    paragraphInfo.top > y -> 1
+                    paragraphInfo.bottom <= y -> -1
+                    else -> 0
+                }
+            }
+        }
+
+        /**
+         * Calls action for each non-empty paragraph that overlaps the text range.
+         */
+        @JvmStatic
+        fun findParagraphsByRange(
+            paragraphInfoList: ArrayList<ParagraphInfo>,
+            range: TextRange,
+            action: (ParagraphInfo) -> Unit,
+        ) {
+            // Starts at the paragraph that contains range.min; using min and max makes a reversed
+            // selection behave like a forward one.
+            val paragraphIndex = findParagraphByIndex(range.min, paragraphInfoList)
+            // Visits paragraphs that start before range.max and skips empty ones. E.g. paragraphs
+            // [0,5), [5,5), [5,12) and [12,20) with range 3..13 call action on the first, third
+            // and fourth.
+            for (i in paragraphIndex until paragraphInfoList.size) {
+                val paragraph = paragraphInfoList[i]
+                if (paragraph.startIndex >= range.max) break
+                if (paragraph.startIndex == paragraph.endIndex) continue
+                action(paragraph)
+            }
+        }
+
+        /**
+         * Only a SUCCESS result counts; any other ConnectionResult code, such as update required
+         * or disabled, gives false.
+         */
+        @JvmStatic
+        fun getAreGooglePlayServicesAvailable(context: Context): Boolean {
+            return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
+        }
+
+        /**
+         * A null theme resolves the colour from the context's resources without applying any
+         * theme.
+         */
+        @JvmStatic
+        fun getColor(context: Context, id: Int): Int {
+            return context.resources.getColor(id, null)
+        }
+
+        /**
+         * Returns null when composite_filter is absent. Otherwise a new FilterParser turns the
+         * string into reverse Polish notation and builds the expression tree from that.
+         */
+        @JvmStatic
+        fun getCompositeFilter(json: JSONObject): FilterExpression? {
+            try {
+                if (json.has("composite_filter")) {
+                    val parser = FilterParser()
+                    val filter = getString("composite_filter", json)
+                    // Aliases are cleared before parsing, so the expression is built with none
+                    // defined.
+                    parser.mAliases.clear()
+                    return parser.createExpression(parser.reversePolishNotation(filter))
+                }
+                return null
+            } catch (e: IOException) {
+                throw RuntimeException(e)
+            }
+        }
+
+        /**
+         * Loads through the shared AppCompatDrawableManager instance rather than straight from the
+         * Context.
+         */
+        @JvmStatic
+        fun getDrawable(context: Context, id: Int): Drawable? {
+            return AppCompatDrawableManager.get().getDrawable(context, id)
+        }
+
+        /**
+         * Copies each entry of the params object into a string map. A missing params key gives
+         * Params.EMPTY rather than null, and a params value that is not an object throws a
+         * RuntimeException wrapping the JSONException.
+         */
+        @JvmStatic
+        fun getParams(json: JSONObject): Params? {
+            try {
+                if (json.has("params")) {
+                    val paramsJson = json.getJSONObject("params")
+                    val params = HashMap<String, String>()
+                    for (key in paramsJson.keys()) {
+                        params[key] = paramsJson.getString(key)
+                    }
+                    return Params(params)
+                }
+                return Params.EMPTY
+            } catch (e: JSONException) {
+                throw RuntimeException(e)
+            }
+        }
+
+        /**
+         * Picks the portrait toolbar layout by checking flags in a fixed order; the first enabled
+         * one wins. E.g. with both the large-button feature and the island bar enabled, the large
+         * layout is returned.
+         */
+        @JvmStatic
+        fun getPortraitLayoutId(): Int {
+            if (Features.LARGE_FOREIGN_SESSIONS_BOTTOM_BAR_BUTTON.isEnabled()) {
+                return R.layout.bro_omnibox_bottom_bar_toolbar_large_tab_group_ref
+            }
+            val feature = Features.DESIGN_PACK
+            // The design-pack check reads a named parameter of that feature and treats an unset
+            // value as false.
+            if (ConfigCore.getParam(feature, "change_tablist_toolbar", false)) {
+                return R.layout.bro_omnibox_bottom_bar_toolbar_designpack_ref
+            }
+            if (Features.ISLAND_BOTTOM_BAR.isEnabled()) {
+                return R.layout.bro_omnibox_bottom_bar_toolbar_island_redesign_v2_ref
+            }
+            return R.layout.bro_omnibox_bottom_bar_toolbar_ref
+        }
+
+        /**
+         * An exact, case-sensitive entry name wins first. Only when nothing matched, or the match
+         * is NONE itself, does a non-null value decide: "TRUE" or "1" gives ACTIVE, "false",
+         * "FALSE" or "0" gives INACTIVE. With a null value the result stays NONE.
+         */
+        @JvmStatic
+        fun getReasoningState(name: String?, value: String?): ReasoningState {
+            val state = ReasoningState.entries.firstOrNull { it.name == name } ?: ReasoningState.NONE
+            if (state == ReasoningState.NONE && value != null) {
+                // Fall back to a boolean-like flag when no state name matched
+                if (value.lowercase(Locale.ROOT) != "false" && value != "0") {
+                    return ReasoningState.ACTIVE
+                }
+                return ReasoningState.INACTIVE
+            }
+            return state
+        }
+
+        /**
+         * Prefers div data registered under id in the parser context's DivkitDivDataParserContext.
+         * When id is null or no usable entry exists, it decodes the divData field of jsonObject
+         * instead, and returns null if that field is absent.
+         */
+        @JvmStatic
+        fun getSharedDivData(id: String?, json: Json, jsonObject: JsonObject): EquableDivData? {
+            val data = if (id != null) {
+                (getParsingContext(json).getLocal(DivkitDivDataParserContext::class) as DivkitDivDataParserContext?)
+                    ?.divData
+                    ?.get(id)
+                    ?.getOrNull()
+            } else {
+                null
+            }
+            if (data == null) {
+                val element = jsonObject["divData"] ?: return null
+                return json.decodeFromJsonElement<EquableDivData?>(element)
+            }
+            return data
+        }
+
+        /**
+         * Builds a filter from json[key]. Each property of that object is parsed by the relation
+         * handler the provider returns for its name, and each handler gets the name and the whole
+         * filter object. A missing key gives null, and JSON type errors become RuntimeException.
+         */
+        @JvmStatic
+        fun getSimpleFilterFromRoot(
+            json: JSONObject,
+            key: String,
+            provider: SimpleFilterRelationProvider,
+        ): SimpleFilter? {
+            try {
+                if (json.has(key)) {
+                    val filterJson = json.getJSONObject(key)
+                    val relations = HashMap<String, Any?>()
+                    for (name in filterJson.keys()) {
+                        relations[name] = provider.getRelationHandler(name).parseFromJson(name, filterJson)
+                    }
+                    return SimpleFilter(relations, provider)
+                }
+                return null
+            } catch (e: JSONException) {
+                throw RuntimeException(e)
+            }
+        }
+
+        /**
+         * A missing key or a failed read throws a RuntimeException wrapping the JSONException, so
+         * callers get an unchecked failure instead of a null.
+         */
+        @JvmStatic
+        fun getString(key: String, json: JSONObject): String? {
+            try {
+                return json.getString(key)
+            } catch (e: JSONException) {
+                throw RuntimeException(e)
+            }
+        }
+
+        /**
+         * Reports whether a div, or any div nested in it, reacts to input. selectedActions counts
+         * for every type first. Gallery, Input, Pager, Select, Slider, Switch and Tabs then always
+         * count, Indicator and Video never do, and the others count when they have action,
+         * actions, double-tap or long-tap actions.
+         */
+        @JvmStatic
+        fun hasAction(div: Div): Boolean {
+            if (!div.value().selectedActions.isNullOrEmpty()) {
+                return true
+            }
+            // Container, Custom, Grid and State also recurse into their children and stop at the
+            // first match; a State checks a child only through its non-null div. The when has no
+            // else branch, so each Div subtype needs its own case.
+            return when (div) {
+                is Div.Container -> div.value.let { value ->
+                    value.action != null ||
+                        !value.actions.isNullOrEmpty() ||
+                        !value.doubletapActions.isNullOrEmpty() ||
+                        !value.longtapActions.isNullOrEmpty() ||
+                        value.items?.any { hasAction(it) } == true
+                }
+                is Div.Custom -> div.value.items?.any { hasAction(it) } == true
+                is Div.Gallery -> true
+                is Div.GifImage -> div.value.let { value ->
+                    value.action != null ||
+                        !value.actions.isNullOrEmpty() ||
+                        !value.doubletapActions.isNullOrEmpty() ||
+                        !value.longtapActions.isNullOrEmpty()
+                }
+                is Div.Grid -> div.value.let { value ->
+                    value.action != null ||
+                        !value.actions.isNullOrEmpty() ||
+                        !value.doubletapActions.isNullOrEmpty() ||
+                        !value.longtapActions.isNullOrEmpty() ||
+                        value.items?.any { hasAction(it) } == true
+                }
+                is Div.Image -> div.value.let { value ->
+                    value.action != null ||
+                        !value.actions.isNullOrEmpty() ||
+                        !value.doubletapActions.isNullOrEmpty() ||
+                        !value.longtapActions.isNullOrEmpty()
+                }
+                is Div.Indicator -> false
+                is Div.Input -> true
+                is Div.Pager -> true
+                is Div.Select -> true
+                is Div.Separator -> div.value.let { value ->
+                    value.action != null ||
+                        !value.actions.isNullOrEmpty() ||
+                        !value.doubletapActions.isNullOrEmpty() ||
+                        !value.longtapActions.isNullOrEmpty()
+                }
+                is Div.Slider -> true
+                is Div.State -> div.value.let { value ->
+                    value.action != null ||
+                        !value.actions.isNullOrEmpty() ||
+                        !value.doubletapActions.isNullOrEmpty() ||
+                        !value.longtapActions.isNullOrEmpty() ||
+                        value.states.any { state -> state.div?.let { hasAction(it) } == true }
+                }
+                is Div.Switch -> true
+                is Div.Tabs -> true
+                is Div.Text -> div.value.let { value ->
+                    value.action != null ||
+                        !value.actions.isNullOrEmpty() ||
+                        !value.doubletapActions.isNullOrEmpty() ||
+                        !value.longtapActions.isNullOrEmpty()
+                }
+                is Div.Video -> false
+            }
+        }
+
+        /**
+         * Builds the error for an unexpected character, naming the character and the cursor index.
+         */
+        @JvmStatic
+        fun invalidToken(state: Tokenizer.TokenizationState): EvaluableException {
+            return EvaluableException("Invalid token '${state.currentChar()}' at position ${state.index}", null)
+        }
+
+        /**
+         * Reads the FLAG_DEBUGGABLE bit of the installed application's flags; it does not tell
+         * whether a debugger is attached.
+         */
+        @JvmStatic
+        fun isApplicationDebuggable(context: Context): Boolean {
+            return (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        }
+
+        /**
+         * True when char is a quote that closes a literal. E.g. in it\'s the quote follows one
+         * backslash and is not a closer, while in a\\' it follows two and is.
+         */
+        @JvmStatic
+        fun isAtEndOfStringLiteral(char: Char, state: Tokenizer.TokenizationState): Boolean {
+            if (char != '\'') return false
+            val index = state.index
+            val source = state.source
+            // Backslashes are counted only while index is inside the source; at or past the end,
+            // any quote counts as closing.
+            if (index < source.size) {
+                // An odd number of preceding backslashes escapes the quote
+                var slashesPrevCount = 0
+                var i = index - 1
+                while (i > 0 && source[i] == '\\') {
+                    slashesPrevCount++
+                    i--
+                }
+                if (slashesPrevCount % 2 == 1) {
+                    return false
+                }
+            }
+            return true
+        }
+
+        /**
+         * Decides whether a char continues a number from its neighbours: digits always do, a sign
+         * only right after e or E and before a digit, an exponent letter only between a digit and
+         * a digit or sign, and a dot only before a digit. E.g. in 1e+5 the e, + and 5 all pass,
+         * while the e in 1e fails.
+         */
+        @JvmStatic
+        fun isDecimal(currentChar: Char, prevChar: Char, nextChar: Char): Boolean = when {
+            currentChar.isDigit() -> true
+            currentChar == '+' || currentChar == '-' -> (prevChar == 'e' || prevChar == 'E') && nextChar.isDigit()
+            currentChar == 'E' || currentChar == 'e' ->
+                prevChar.isDigit() && (nextChar.isDigit() || nextChar == '+' || nextChar == '-')
+            currentChar == '.' -> nextChar.isDigit()
+            else -> false
+        }
+
+        /**
+         * True when the last token ends an operand, either a value or a right bracket, so a
+         * following + or - is binary. E.g. after Num(2) or ) this is true, and after ( or on an
+         * empty list it is false.
+         */
+        @JvmStatic
+        fun isOperator(tokens: ArrayList<Token>): Boolean {
+            return tokens.isNotEmpty() &&
+                tokens.last() !is Token.Operator.Unary &&
+                (tokens.last() is Token.Operand || tokens.last() is Token.Bracket.RightRound)
+        }
+
+        /**
+         * Treats @{ as the start of an expression unless the @ directly follows a backslash, so
+         * \@{ stays plain text.
+         */
+        @JvmStatic
+        fun isStartOfExpression(char: Char, state: Tokenizer.TokenizationState): Boolean {
+            return char == '@' && state.prevChar() != '\\' && state.nextChar() == '{'
+        }
+
+        /**
+         * Lists match only if they have the same size and every pair of items at the same index
+         * reports isTheSameContent. Order matters, and two empty lists match.
+         */
+        @JvmStatic
+        fun isTheSameList(first: List<ContentItem>, second: List<ContentItem>): Boolean {
+            if (first.size == second.size) {
+                first.forEachIndexed { index, item ->
+                    if (!item.isTheSameContent(second[index])) {
+                        return false
+                    }
+                }
+                return true
+            }
+            return false
+        }
+
+        /**
+         * A sign is unary when it cannot be binary and the token before it is not already unary.
+         * E.g. at the start, after ( or after *, a - is unary, but a second - right after a unary
+         * minus is neither, and the caller throws.
+         */
+        @JvmStatic
+        fun isUnaryOperator(tokens: ArrayList<Token>): Boolean {
+            return !isOperator(tokens) && tokens.lastOrNull() !is Token.Operator.Unary
+        }
+
+        /**
+         * Launches block in scope with name added to context. CoroutineName is the right operand
+         * of +, so it replaces any name already in context.
+         */
+        @JvmStatic
+        fun launchNamed(
+            scope: CoroutineScope,
+            name: String,
+            context: CoroutineContext = EmptyCoroutineContext,
+            block: suspend CoroutineScope.() -> Unit,
+        ): Job {
+            return scope.launch(context + CoroutineName(name), block = block)
+        }
+
+        /**
+         * Passes the theme's colours to the selector item in the constructor's positional order;
+         * swapping two arguments of the same type would compile and swap the colours.
+         */
+        @JvmStatic
+        fun obtainViewModeSelectorItem(
+            mode: ViewMode,
+            theme: SummarizationTheme2,
+            onModeSelected: (ViewMode) -> Unit,
+        ): ViewModeSelectorItem {
+            return ViewModeSelectorItem(
+                mode,
+                theme.defaultColor,
+                theme.viewModeLeftButtonBackground,
+                theme.viewModeRightButtonBackground,
+                theme.backgroundColor,
+                theme.buttonsContainerColor,
+                theme.buttonsContainerBackgroundRes,
+                theme.notSelectedButtonTextColor,
+                onModeSelected,
+            )
+        }
+
+        /**
+         * Looks up the scenario's ordinal in the mapping table and uses -1 for null. -1 and 6
+         * select chat, 1 and 2 questions, 3 and 4 summarize, 5 find-cheaper; any other value
+         * throws NoWhenBranchMatchedException.
+         */
+        @JvmStatic
+        fun processScenario(delegate: PageScenarioDelegate, contents: WebContents, scenario: PageScenario?) {
+            val mapping = if (scenario == null) -1 else `PageScenarioDelegateKt$WhenMappings`.`$EnumSwitchMapping$0`[scenario.ordinal]
+            when (mapping) {
+                -1, 6 -> delegate.setChatScenario(contents)
+                1, 2 -> delegate.setQuestionsScenario(contents)
+                3, 4 -> delegate.setSummarizeScenario(contents)
+                5 -> delegate.setFindCheaperScenario(contents)
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        /**
+         * Consumes plain text from the cursor until end of input, an unescaped @{, or, inside a
+         * literal, the closing quote. The slice goes through LiteralsEscaper.process, and an empty
+         * result becomes null so callers test for text with a null check.
+         */
+        @JvmStatic
+        fun processString(state: Tokenizer.TokenizationState, isWithinStringLiteral: Boolean): String? {
+            val startIndex = state.index
+            while (state.currentChar() != '\u0000' &&
+                !isStartOfExpression(state.currentChar(), state) &&
+                (!isWithinStringLiteral || !isAtEndOfStringLiteral(state.currentChar(), state))
+            ) {
+                state.forward(1)
+            }
+            val endIndex = state.index
+            val value = LiteralsEscaper.process(state.source.concatToString(startIndex, endIndex))
+            if (value.isNotEmpty()) {
+                return value
+            }
+            return null
+        }
+
+        /**
+         * Tokenizes one run of text with embedded @{...} expressions and appends the tokens to
+         * acc. Text alone becomes one Str literal, text mixed with expressions is wrapped as
+         * StringTemplate.Start, the pieces and End, and at top level a lone expression adds its
+         * tokens directly. A quote inside an expression recurses with isWithinStringLiteral true,
+         * and that call consumes both quotes.
+         */
+        @JvmStatic
+        fun processStringTemplate(
+            state: Tokenizer.TokenizationState,
+            acc: MutableList<Token>,
+            isWithinStringLiteral: Boolean,
+        ) {
+            val source = state.source
+            if (isWithinStringLiteral) {
+                state.forward(1) // skip opening '
+            }
+            val stringTemplateTokens = ArrayList<Token>()
+            // Leading text, up to the first expression, end of input or the closing quote.
+            val string = processString(state, isWithinStringLiteral)
+
+            // End of input: inside a literal the closing quote is missing, which is an error; at
+            // top level any text becomes a single Str token.
+            if (state.currentChar() == '\u0000') {
+                if (isWithinStringLiteral) {
+                    throw TokenizingException("''' expected at end of string literal at ${state.index}", null)
+                }
+                if (string != null) {
+                    acc += Token.Operand.Literal.Str(string)
+                }
+                return
+            }
+
+            // A literal with no expression ends here, and '' still yields an empty Str, because a
+            // literal always produces a token, unlike top-level text.
+            if (isAtEndOfStringLiteral(state.currentChar(), state)) {
+                acc += Token.Operand.Literal.Str(string ?: "")
+                state.forward(1) // skip closing '
+                return
+            }
+
+            // Text before the first @{ opens the template now, so it comes before the expression.
+            // E.g. Hi @{x} yields Start, Str with the text before @, StartOfExpression,
+            // Variable(x), EndOfExpression, End.
+            if (string != null && isStartOfExpression(state.currentChar(), state)) {
+                stringTemplateTokens += Token.StringTemplate.Start
+                stringTemplateTokens += Token.Operand.Literal.Str(string)
+            }
+
+            // One pass per expression; the text between consecutive expressions is added after
+            // each closing brace.
+            while (isStartOfExpression(state.currentChar(), state)) {
+                val expressionTokens = ArrayList<Token>()
+                if (isStartOfExpression(state.currentChar(), state)) {
+                    state.forward(2) // skip '@{'
+                    // Reads tokens until the closing brace; running out of input leaves the loop,
+                    // and that is reported below.
+                    while (state.currentChar() != '\u0000' && state.currentChar() != '}') {
+                        when (state.currentChar()) {
+                            '!' -> when {
+                                // ! forms != or the try operator !:, and otherwise logical not,
+                                // but only in unary position; anything else throws.
+                                state.nextChar() == '=' -> {
+                                    expressionTokens += Token.Operator.Binary.Equality.NotEqual
+                                    state.forward(2)
+                                }
+
+                                state.nextChar() == ':' -> {
+                                    expressionTokens += Token.Operator.Try
+                                    state.forward(2)
+                                }
+
+                                isUnaryOperator(expressionTokens) -> {
+                                    expressionTokens += Token.Operator.Unary.Not
+                                    state.forward(1)
+                                }
+
+                                else -> throw invalidToken(state)
+                            }
+
+                            '/' -> {
+                                expressionTokens += Token.Operator.Binary.Factor.Division
+                                state.forward(1)
+                            }
+
+                            ':' -> {
+                                expressionTokens += Token.Operator.TernaryElse
+                                state.forward(1)
+                            }
+
+                            '|' -> {
+                                // A single | or & is not an operator, so a lone one throws instead
+                                // of being read as a bitwise operator.
+                                if (state.nextChar() != '|') throw invalidToken(state)
+                                expressionTokens += Token.Operator.Binary.Logical.Or
+                                state.forward(2)
+                            }
+
+                            '%' -> {
+                                expressionTokens += Token.Operator.Binary.Factor.Modulo
+                                state.forward(1)
+                            }
+
+                            '&' -> {
+                                if (state.nextChar() != '&') throw invalidToken(state)
+                                expressionTokens += Token.Operator.Binary.Logical.And
+                                state.forward(2)
+                            }
+
+                            '\'' -> processStringTemplate(state, expressionTokens, true)
+
+                            '(' -> {
+                                expressionTokens += Token.Bracket.LeftRound
+                                state.forward(1)
+                            }
+
+                            ')' -> {
+                                expressionTokens += Token.Bracket.RightRound
+                                state.forward(1)
+                            }
+
+                            '*' -> {
+                                expressionTokens += Token.Operator.Binary.Factor.Multiplication
+                                state.forward(1)
+                            }
+
+                            '+' -> {
+                                // Unary is tested first. After an operand or ) the sign is binary,
+                                // and at the start or after an operator it is unary; otherwise it
+                                // throws.
+                                val operator = when {
+                                    isUnaryOperator(expressionTokens) -> Token.Operator.Unary.Plus
+                                    isOperator(expressionTokens) -> Token.Operator.Binary.Sum.Plus
+                                    else -> throw invalidToken(state)
+                                }
+                                expressionTokens += operator
+                                state.forward(1)
+                            }
+
+                            ',' -> {
+                                expressionTokens += Token.Function.ArgumentDelimiter
+                                state.forward(1)
+                            }
+
+                            '-' -> {
+                                val operator = when {
+                                    isUnaryOperator(expressionTokens) -> Token.Operator.Unary.Minus
+                                    isOperator(expressionTokens) -> Token.Operator.Binary.Sum.Minus
+                                    else -> throw invalidToken(state)
+                                }
+                                expressionTokens += operator
+                                state.forward(1)
+                            }
+
+                            '<' -> {
+                                // When = follows, it is consumed together with < or > as one
+                                // two-character comparison.
+                                if (state.nextChar() == '=') {
+                                    expressionTokens += Token.Operator.Binary.Comparison.LessOrEqual
+                                    state.forward(2)
+                                } else {
+                                    expressionTokens += Token.Operator.Binary.Comparison.Less
+                                    state.forward(1)
+                                }
+                            }
+
+                            '=' -> {
+                                // A single = is not accepted; only == forms a token.
+                                if (state.nextChar() != '=') throw invalidToken(state)
+                                expressionTokens += Token.Operator.Binary.Equality.Equal
+                                state.forward(2)
+                            }
+
+                            '>' -> {
+                                if (state.nextChar() == '=') {
+                                    expressionTokens += Token.Operator.Binary.Comparison.GreaterOrEqual
+                                    state.forward(2)
+                                } else {
+                                    expressionTokens += Token.Operator.Binary.Comparison.Greater
+                                    state.forward(1)
+                                }
+                            }
+
+                            '?' -> {
+                                expressionTokens += Token.Operator.TernaryIf
+                                state.forward(1)
+                            }
+
+                            else -> {
+                                val current = state.currentChar()
+                                // Whitespace between tokens is skipped and produces no token.
+                                if (current == ' ' || current == '\t' || current == '\r' || current == '\n') {
+                                    state.forward(1)
+                                    continue
+                                }
+
+                                // Number
+                                if (isDecimal(state.currentChar(), state.prevChar(), state.nextChar())) {
+                                    val startIndex = state.index
+                                    val isNegative = expressionTokens.lastOrNull() is Token.Operator.Unary.Minus
+                                    if (isNegative) expressionTokens.removeLastOrNull()
+
+                                    // The first character is already known to be numeric, so
+                                    // do-while steps past it before reading more digits.
+                                    do {
+                                        state.forward(1)
+                                    } while (state.currentChar().isDigit())
+
+                                    // Integer case: the literal did not start with a dot, and no
+                                    // dot or exponent follows the digits. E.g. 42 becomes
+                                    // Num(42L), and a value outside the Long range fails
+                                    // toLongOrNull and throws.
+                                    if (source.getOrElse(startIndex) { '\u0000' } != '.' &&
+                                        !isDecimal(state.currentChar(), state.prevChar(), state.nextChar())
+                                    ) {
+                                        val endIndex = state.index
+                                        val literal = if (isNegative) {
+                                            "-" + source.concatToString(startIndex, endIndex)
+                                        } else {
+                                            source.concatToString(startIndex, endIndex)
+                                        }
+                                        val value = literal.toLongOrNull()
+                                            ?: throw EvaluableException("Value $literal can't be converted to Integer type.", null)
+                                        expressionTokens += Token.Operand.Literal.Num(value)
+                                        continue
+                                    }
+
+                                    // Decimal case: keeps consuming while isDecimal accepts the
+                                    // character, then parses a Double. E.g. 1.5e3 gives 1500.0 and
+                                    // .5 gives 0.5.
+                                    while (isDecimal(state.currentChar(), state.prevChar(), state.nextChar())) {
+                                        state.forward(1)
+                                    }
+                                    val endIndex = state.index
+                                    val literal = if (isNegative) {
+                                        "-" + source.concatToString(startIndex, endIndex)
+                                    } else {
+                                        source.concatToString(startIndex, endIndex)
+                                    }
+                                    val value = literal.toDoubleOrNull()
+                                        ?: throw EvaluableException("Value $literal can't be converted to Number type.", null)
+                                    expressionTokens += Token.Operand.Literal.Num(value)
+                                    continue
+                                }
+
+                                // Variable|Function
+                                val first = state.currentChar()
+                                // An identifier starts with a letter or underscore and may hold
+                                // dot-separated parts; functionDotIndex records where the part
+                                // after the last dot begins.
+                                if (first in 'a'..'z' || first in 'A'..'Z' || first == '_') {
+                                    val startIndex = state.index
+                                    var functionDotIndex: Int? = null
+
+                                    do {
+                                        val partStartIndex = state.index
+                                        while (true) {
+                                            val c = state.currentChar()
+                                            if (!(c in 'a'..'z' || c in 'A'..'Z' || c == '_' || c in '0'..'9')) break
+                                            state.forward(1)
+                                        }
+
+                                        if (state.currentChar() == '.') {
+                                            val afterDotIndex = state.index + 1
+                                            functionDotIndex = afterDotIndex
+                                            state.forward(1)
+                                            // afterDotIndex minus partStartIndex is the part's
+                                            // length plus one, so 1 means a dot with no name
+                                            // before it; e.g. a..b throws here.
+                                            if (afterDotIndex - partStartIndex <= 1) {
+                                                throw EvaluableException("Unexpected token: .", null)
+                                            }
+                                        }
+
+                                        // Keeps going while another name character follows or the
+                                        // cursor sits on a further dot.
+                                        val next = state.currentChar()
+                                    } while (next in 'a'..'z' || next in 'A'..'Z' || next == '_' || next in '0'..'9' ||
+                                        state.currentChar() == '.'
+                                    )
+
+                                    var endIndex = state.index
+                                    // Whitespace before ( is skipped so fn (x) still reads as a
+                                    // call, while endIndex stays at the end of the name.
+                                    while (true) {
+                                        val c = state.currentChar()
+                                        if (!(c == ' ' || c == '\t' || c == '\r' || c == '\n')) break
+                                        state.forward(1)
+                                    }
+
+                                    var functionToken: Token.Function? = null
+                                    // Without a dot, e.g. max(, only a Function token is added.
+                                    // With one, e.g. obj.len(, the part after the last dot names
+                                    // the function and endIndex moves back to that dot, giving
+                                    // Variable(obj), Dot, Function(len).
+                                    if (state.currentChar() == '(') {
+                                        functionToken = Token.Function(
+                                            source.concatToString(functionDotIndex ?: startIndex, endIndex)
+                                        )
+                                        if (functionDotIndex == null) {
+                                            expressionTokens += functionToken
+                                            continue
+                                        }
+                                        endIndex = functionDotIndex - 1
+                                    }
+
+                                    val variableName = source.concatToString(startIndex, endIndex)
+                                    // true and false become Bool literals rather than variables,
+                                    // including when they are the receiver of a method call.
+                                    val booleanToken = when (variableName) {
+                                        "true" -> Token.Operand.Literal.Bool(true)
+                                        "false" -> Token.Operand.Literal.Bool(false)
+                                        else -> null
+                                    }
+                                    if (booleanToken == null) {
+                                        // A name ending in a dot, such as a., throws instead of
+                                        // becoming a variable.
+                                        if (source.getOrElse(endIndex - 1) { '\u0000' } == '.') {
+                                            throw EvaluableException("Unexpected token: .", null)
+                                        }
+                                        expressionTokens += Token.Operand.Variable(variableName)
+                                    } else {
+                                        expressionTokens += booleanToken
+                                    }
+
+                                    if (functionToken != null) {
+                                        expressionTokens += Token.Operator.Dot
+                                        expressionTokens += functionToken
+                                    }
+                                    continue
+                                }
+
+                                // Any other character must be a standalone dot, e.g. between ) and
+                                // a method call, which becomes a Dot operator; everything else
+                                // throws invalidToken.
+                                if (state.currentChar() != '.') {
+                                    throw invalidToken(state)
+                                }
+                                state.forward(1)
+                                expressionTokens += Token.Operator.Dot
+                            }
+                        }
+                    }
+
+                    // The inner loop stopped at end of input, so the closing brace is missing.
+                    if (state.currentChar() != '}') {
+                        throw TokenizingException("'}' expected at end of expression at ${state.index}", null)
+                    }
+
+                    state.forward(1) // skip closing }
+                }
+
+                // Text after this expression, up to the next @{, end of input or the closing
+                // quote.
+                val nextString = processString(state, isWithinStringLiteral)
+                // A top-level lone expression has no text before or after it and no further @{, so
+                // its tokens go straight into acc; e.g. @{a + 1} yields Variable(a), Binary.Plus,
+                // Num(1).
+                if (!isWithinStringLiteral && stringTemplateTokens.isEmpty() && nextString == null &&
+                    !isStartOfExpression(state.currentChar(), state)
+                ) {
+                    acc += expressionTokens
+                    return
+                }
+                // Start is added only now when the template began with an expression instead of
+                // text.
+                if (stringTemplateTokens.isEmpty()) {
+                    stringTemplateTokens += Token.StringTemplate.Start
+                }
+                stringTemplateTokens += Token.StringTemplate.StartOfExpression
+                stringTemplateTokens += expressionTokens
+                stringTemplateTokens += Token.StringTemplate.EndOfExpression
+
+                if (nextString != null) {
+                    stringTemplateTokens += Token.Operand.Literal.Str(nextString)
+                }
+            }
+
+            // After the last expression a literal must sit on its closing quote; anything else,
+            // end of input included, throws.
+            if (isWithinStringLiteral && !isAtEndOfStringLiteral(state.currentChar(), state)) {
+                throw TokenizingException("''' expected at end of string literal at ${state.index}", null)
+            }
+
+            // End is appended only when a template was opened, so plain expressions never get a
+            // stray End.
+            if (stringTemplateTokens.isNotEmpty()) {
+                acc += stringTemplateTokens
+                acc += Token.StringTemplate.End
+            }
+
+            if (isWithinStringLiteral) {
+                state.forward(1) // skip closing '
+            }
+        }
+
+        /**
+         * Sends a window-state-changed event only when the view exists and the provider reports
+         * accessibility on. API 30 and later use the constructor, and earlier versions use the
+         * obtain() pool.
+         */
+        @JvmStatic
+        fun sendAccessibilityEventUnchecked(view: View?, provider: AccessibilityStateProvider) {
+            if (view == null || !provider.isAccessibilityEnabled(view.context)) {
+                return
+            }
+            view.sendAccessibilityEventUnchecked(
+                if (Build.VERSION.SDK_INT >= 30) {
+                    AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED)
+                } else {
+                    AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED)
+                }
+            )
+        }
+
+        /**
+         * Writes to private preferences only when all three entries are present, storing each with
+         * toString(); if any is missing nothing is written. apply() updates memory at once and
+         * writes to disk in the background.
+         */
+        @JvmStatic
+        internal fun setSavedCloudBridgeCredentials(credentials: HashMap<String, Any?>) {
+            val sharedPreferences = FacebookSdk.getApplicationContext()
+                .getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", Context.MODE_PRIVATE)
+            if (sharedPreferences != null) {
+                val datasetId = credentials["dataset_id"]
+                val endpoint = credentials["endpoint"]
+                val accessKey = credentials["access_key"]
+                if (datasetId != null && endpoint != null && accessKey != null) {
+                    val editor = sharedPreferences.edit()
+                    editor.putString("dataset_id", datasetId.toString())
+                    editor.putString("endpoint", endpoint.toString())
+                    editor.putString("access_key", accessKey.toString())
+                    editor.apply()
+                }
+            }
+        }
+
+        /**
+         * Encodes the UTF-8 bytes with the URL-safe alphabet, which uses - and _ in place of + and
+         * /. Output is one line and keeps padding; e.g. hi becomes aGk=.
+         */
+        @JvmStatic
+        fun toBase64(value: String): String {
+            val bytes = Base64.encode(value.toByteArray(Charsets.UTF_8), Base64.URL_SAFE or Base64.NO_WRAP)
+            return String(bytes, Charsets.UTF_8)
+        }
+
+        /**
+         * Formats an ARGB int as a CSS rgba() string with alpha scaled to 0..1 at three decimals,
+         * and Locale.US keeps the dot as decimal separator. E.g. 0x80FF0000 gives
+         * rgba(255,0,0,0.502).
+         */
+        @JvmStatic
+        fun toCssRgba(color: Int): String {
+            return String.format(
+                Locale.US,
+                "rgba(%d,%d,%d,%.3f)",
+                AndroidColor.red(color),
+                AndroidColor.green(color),
+                AndroidColor.blue(color),
+                AndroidColor.alpha(color) / 255.0,
+            )
+        }
+
+        /**
+         * Entry point of the tokenizer: one TokenizationState wraps the source characters,
+         * processStringTemplate fills its token list at top level, and that same list is returned.
+         */
+        @JvmStatic
+        fun tokenize(source: String): MutableList<Token> {
+            val sourceCharArray = source.toCharArray()
+            val state = Tokenizer.TokenizationState(sourceCharArray)
+            val tokens = state.tokens
+            try {
+                processStringTemplate(state, tokens, false)
+                return tokens
+            } catch (e: EvaluableException) {
+                // Structural errors, a missing } or quote, are rewrapped with the full source
+                // text. Other EvaluableExceptions, such as bad numbers or unexpected characters,
+                // propagate unchanged.
+                if (e is TokenizingException) {
+                    throw EvaluableException("Error tokenizing '${String(sourceCharArray)}'.", e)
+                }
+                throw e
+            }
+        }
+
+        /**
+         * Caps a label at 127 characters. E.g. a 200-character label keeps its first 127, and a
+         * shorter label is returned as the same instance.
+         */
+        @JvmStatic
+        fun truncatedTraceSectionLabel(label: String): String {
+            if (label.length <= 127) {
+                return label
+            }
+            return label.substring(0, 127)
+        }
+
+        /**
+         * Returns a copy with isHidden cleared for the known item types, and a HeadingItem also
+         * reveals all its video theses when withVideoTheses is true and any of them is hidden. Any
+         * other ContentItem type comes back unchanged, still hidden if it was.
+         */
+        @JvmStatic
+        fun visibleCopy(item: ContentItem, withVideoTheses: Boolean): ContentItem {
+            return when (item) {
+                is ThesisArticleItem -> item.copy(isHidden = false)
+                is ThesisVideoItem -> item.copy(isHidden = false)
+                is HeadingItem -> {
+                    if (withVideoTheses && item.videoTheses.any { it.isHidden }) {
+                        item.copy(
+                            videoTheses = item.videoTheses.map { it.copy(isHidden = false) },
+                            isHidden = false,
+                        )
+                    } else {
+                        item.copy(isHidden = false)
+                    }
+                }
+                is ChapterHeadingItem -> item.copy(isHidden = false)
+                else -> item
+            }
+        }
+    }
+}

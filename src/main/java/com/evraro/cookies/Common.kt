@@ -1,0 +1,1157 @@
+// Material's internal theme locals and color setters are used directly by MaterialTheme below.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.evraro.cookies
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.net.Uri
+import android.renderscript.Allocation
+import android.renderscript.Element
+import android.renderscript.RenderScript
+import android.renderscript.ScriptIntrinsicBlur
+import android.util.Base64
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.DecelerateInterpolator
+import android.view.animation.Interpolator
+import android.widget.TextView
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.CameraCaptureCallbacks
+import androidx.camera.view.LifecycleCameraController
+import androidx.camera.view.PreviewView
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.material.Colors
+import androidx.compose.material.CompatRippleTheme
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.LocalShapes
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.ProvideTextStyle
+import androidx.compose.material.Shapes
+import androidx.compose.material.Typography
+import androidx.compose.material.darkColors
+import androidx.compose.material.lightColors
+import androidx.compose.material.rememberTextSelectionColors
+import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.rippleOrFallbackImplementation
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.TileMode
+import androidx.compose.ui.graphics.drawscope.translate
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavArgument
+import androidx.window.core.Version
+import com.galraro.cookies.android.mainThread
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.crypto.tink.shaded.protobuf.Utf8
+import com.google.zxing.NotFoundException
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.common.PerspectiveTransform
+import com.yandex.alice.AlicePermissionManager
+import com.yandex.alicekit.core.permissions.Permission
+import com.yandex.alicekit.core.permissions.PermissionRequest
+import com.yandex.android.websearch.net.DefaultNetworkStateProvider
+import com.yandex.attachments.imageviewer.editor.colorpanel.ColorPanelItem
+import com.yandex.bricks.Hooks
+import com.yandex.browser.base.utils.SimpleAnimatorListener
+import com.yandex.browser.pdf.ui.compose.theme.LocalDimensions
+import com.yandex.browser.pdf.ui.compose.theme.LocalPaletteColors
+import com.yandex.browser.pdf.ui.compose.theme.PdfViewerDimensions
+import com.yandex.browser.pdf.ui.compose.theme.PdfViewerPaletteColors
+import com.yandex.browser.pdf.ui.compose.theme.PdfViewerSearchAppTypography
+import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
+import com.yandex.div.core.util.bitmap.BitmapFilter
+import com.yandex.div.core.util.bitmap.BitmapFilter.Blur
+import com.yandex.div.core.util.bitmap.BitmapFilter.RtlMirror
+import com.yandex.div.core.view2.Div2View
+import com.yandex.div.core.view2.divs.widgets.DivImageView
+import com.yandex.div.data.Variable
+import com.yandex.div.internal.graphics.Colormap
+import com.yandex.div2.DivImageScale
+import com.yandex.imagesearch.CameraMode
+import com.yandex.iot.qr_multiple.ui.QrMultipleViewModel
+import com.yandex.iot.qr_multiple.ui.analyzer.QrCodeAnalyzer
+import com.yandex.iot.qr_multiple.ui.model.ZoomScale
+import com.yandex.passport.common.account.MasterToken
+import com.yandex.passport.common.network.BackendError
+import com.yandex.passport.common.network.BackendResult
+import com.yandex.passport.common.network.BackendResult.Error
+import com.yandex.passport.common.network.BackendResult.Ok
+import com.yandex.passport.common.network.ResponseError.DefaultErrorResponse
+import com.yandex.passport.data.models.TokenResult
+import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesComponent
+import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesViewModel
+import com.yandex.passport.internal.ui.sloth.screen.SlothScreen
+import com.yandex.quark.permissions.Permission as QuarkPermission
+import com.yandex.quark.permissions.PermissionCallback
+import com.yandex.quark.permissions.PermissionRequester
+import com.yandex.smartcamera.docscanner.dewarper.base.ImageDewarperPoints
+import com.yandex.xplat.common.BoundExecutor
+import com.yandex.xplat.common.BoundExecutor.ResultsExecutor
+import com.yandex.xplat.common.SettablePromise
+import com.yandex.yazeka.R
+import java.io.File
+import java.io.IOException
+import java.nio.charset.StandardCharsets
+import java.util.Collections
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+import kotlin.coroutines.resume
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.math.pow
+import kotlin.math.roundToInt
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.json.JSONException
+
+@Composable
+fun CameraView(
+    scale: ZoomScale,
+    model: QrMultipleViewModel,
+    region: Rect
+) {
+    val coroutineScope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Analysis starts attached; the analyzerEnabled collector below switches it on and off.
+    val attachAnalyzer = remember { mutableStateOf(true) }
+    val previewView = remember { PreviewView(context) }
+    // The analyzer is built once; the transform lambda is evaluated on each call, so it always
+    // reads the preview's current sensor-to-view transform.
+    val analyzer = remember {
+        QrCodeAnalyzer(
+            model.qrRecognizer,
+            coroutineScope,
+            model::processDetectedCodes,
+            { previewView.sensorToViewTransform },
+            region
+        )
+    }
+
+    val cameraStarted = remember {
+        mutableStateOf(false)
+    }
+
+    val cameraController = remember {
+        LifecycleCameraController(context).apply {
+            cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+            // Camera initialization completes asynchronously; the flag is flipped on the main
+            // executor and keys the LaunchedEffect below.
+            initializationFuture.addListener(
+                { cameraStarted.value = true },
+                ContextCompat.getMainExecutor(context)
+            )
+            bindToLifecycle(lifecycleOwner)
+        }
+    }
+
+    AndroidView(
+        factory = { previewView.apply { controller = cameraController } },
+        modifier = Modifier
+            .fillMaxSize()
+    )
+
+    // Before the camera reports a zoom state, 2 is assumed as the maximum.
+    val maxZoom = cameraController.zoomState.value?.maxZoomRatio ?: 2f
+
+    // Any scale other than X1 asks for 2x, capped at the camera's maximum; e.g. a camera with max
+    // 1.5 gets 1.5.
+    cameraController.setZoomRatio(if (scale != ZoomScale.X1) min(2.0f, maxZoom) else 1.0f)
+
+    // This runs on every recomposition, so changing attachAnalyzer re-attaches or clears the
+    // analyzer.
+    if (attachAnalyzer.value) {
+        cameraController.setImageAnalysisAnalyzer(
+            ContextCompat.getMainExecutor(context),
+            analyzer
+        )
+    } else {
+        cameraController.clearImageAnalysisAnalyzer()
+    }
+
+    LaunchedEffect(cameraStarted.value) {
+        if (cameraStarted.value) {
+            model.setCameraReady(cameraController)
+            // The torch state observer is tied to lifecycleOwner and is removed when that
+            // lifecycle is destroyed.
+            cameraController.torchState.observe(lifecycleOwner, model::setTorchState)
+        }
+    }
+
+    // Runs once on first composition; if cameraInfo is still null then, setHasTorch is not called.
+    LaunchedEffect(Unit) {
+        if (cameraController.cameraInfo?.hasFlashUnit() == true) {
+            model.setHasTorch()
+        }
+    }
+
+    LaunchedEffect(Unit) {
+        model.analyzerEnabled.collect { attachAnalyzer.value = it }
+    }
+}
+
+@Composable
+fun ManagingPlusDevicesScreen(
+    component: ManagingPlusDevicesComponent,
+    onCloseClick: () -> Unit,
+    setResult: (Int) -> Unit
+) {
+    val model = viewModel<ManagingPlusDevicesViewModel>(factory = component.viewModelFactory)
+    val state = model.states.collectAsState()
+    val error = rememberSaveable { mutableStateOf(false) }
+
+    // Any effect emitted by the model closes the screen.
+    model.effects.CollectEffects {
+        onCloseClick()
+    }
+
+    LaunchedEffect(Unit) {
+        error.value = false
+    }
+
+    val resultCode = state.value.resultCode
+    if (resultCode != null) {
+        // Keyed on the code, so setResult runs once per distinct code rather than on every
+        // recomposition.
+        LaunchedEffect(resultCode) {
+            setResult(resultCode)
+        }
+    }
+
+    // When sloth parameters are present, only the sloth screen is shown and nothing below runs.
+    state.value.slothParams?.let { slothParams ->
+        SlothScreen(
+            params = slothParams,
+            builder = component.slothScreenComponentBuilder,
+            onSystemBack = model::onSystemBack,
+            onTrackBackPress = model::onSystemBack,
+            onWebViewCreated = model::onWebViewCreated
+        )
+
+        return
+    }
+
+    if (error.value) {
+        ProgressScreen(
+            progressProperties = component.progressProperties,
+            cancelable = false
+        )
+
+        return
+    }
+}
+
+@Composable
+fun MaterialTheme(
+    colors: Colors = LocalColors.current,
+    typography: Typography = LocalTypography.current,
+    shapes: Shapes = LocalShapes.current,
+    content: @Composable () -> Unit
+) {
+    // The Colors instance is remembered once and its fields are reassigned on every composition,
+    // so readers keep the same object and are notified only through the changed colors.
+    val localColors = remember { colors.copy() }.apply {
+        primary = colors.primary
+        primaryVariant = colors.primaryVariant
+        secondary = colors.secondary
+        secondaryVariant = colors.secondaryVariant
+        background = colors.background
+        surface = colors.surface
+        error = colors.error
+        onPrimary = colors.onPrimary
+        onSecondary = colors.onSecondary
+        onBackground = colors.onBackground
+        onSurface = colors.onSurface
+        onError = colors.onError
+        isLight = colors.isLight
+    }
+    // The ripple and text selection colors are derived here so that content gets indication and
+    // selection styling matching localColors.
+    val rippleIndication = rippleOrFallbackImplementation()
+    val selectionColors = rememberTextSelectionColors(localColors)
+
+    CompositionLocalProvider(
+        LocalColors provides localColors,
+        LocalContentAlpha provides ContentAlpha.high,
+        LocalIndication provides rippleIndication,
+        LocalRippleTheme provides CompatRippleTheme,
+        LocalShapes provides shapes,
+        LocalTextSelectionColors provides selectionColors,
+        LocalTypography provides typography
+    ) {
+        // Content inherits body1 as its default text style.
+        ProvideTextStyle(value = typography.body1, content = content)
+    }
+}
+
+@Composable
+fun PdfViewerTheme(useDarkPalette: Boolean, content: @Composable () -> Unit) {
+
+    val paletteColors = if (useDarkPalette) {
+        PdfViewerPaletteColors(
+            specificAccentRed = colorResource(id = R.color.color_accent_specific_light_red),
+            specificTextAndIconMutedLight = colorResource(id = R.color.color_text_and_icon_specific_white_primary),
+
+            appliedControlFillPrimary = colorResource(id = R.color.color_applied_control_secondary_dark),
+            textAndIconQuinary = colorResource(id = R.color.color_text_and_icon_quinary_dark),
+            controlApplicationItemsTrackInactive = colorResource(id = R.color.color_applied_control_secondary_dark),
+            textAndIconPrimary = colorResource(id = R.color.color_text_and_icon_primary_dark),
+            textAndIconDisabled = colorResource(id = R.color.color_text_and_icon_disabled_dark),
+            textAndIconQuaternary = colorResource(id = R.color.color_text_and_icon_quaternary_dark),
+            textAndIconQuaternarySolid = colorResource(id = R.color.color_text_and_icon_quaternary_solid),
+            appliedStrokeSecondary = colorResource(id = R.color.color_applied_stroke_dark),
+            appliedOverlayPrimary = colorResource(R.color.color_applied_overlay_dark),
+            accentBlue = colorResource(R.color.color_accent_blue_dark),
+            specificTextAndIconMutedDark = colorResource(id = R.color.color_text_and_icon_specific_white_primary),
+            specificTextAndIconSecondaryLight = colorResource(id = R.color.color_text_and_icon_primary_light),
+            specificProgressBackground = colorResource(R.color.color_accent_graphite_light),
+            textAndIconPrimaryInverted = colorResource(R.color.color_text_and_icon_primary_inverted_light),
+            appliedOverlayPrimarySecond = Color.White.copy(0.8f),
+            textAndIconQuaternaryLight = colorResource(id = R.color.color_text_and_icon_quaternary_light),
+            textAndIconPrimaryError = colorResource(R.color.color_accent_specific_light_red)
+        )
+    } else {
+        PdfViewerPaletteColors(
+            specificAccentRed = colorResource(id = R.color.color_accent_specific_light_red),
+            specificTextAndIconMutedLight = colorResource(id = R.color.color_text_and_icon_specific_white_primary),
+
+            appliedControlFillPrimary = colorResource(id = R.color.color_applied_control_secondary_light),
+            textAndIconQuinary = colorResource(id = R.color.color_text_and_icon_quinary_light),
+            controlApplicationItemsTrackInactive = colorResource(id = R.color.color_applied_control_secondary_light),
+            textAndIconPrimary = colorResource(id = R.color.color_text_and_icon_primary_light),
+            textAndIconDisabled = colorResource(id = R.color.color_text_and_icon_disabled_light),
+            textAndIconQuaternary = colorResource(id = R.color.color_text_and_icon_quaternary_light),
+            textAndIconQuaternarySolid = colorResource(id = R.color.color_text_and_icon_quaternary_solid),
+            appliedStrokeSecondary = colorResource(id = R.color.color_applied_stroke_light),
+            appliedOverlayPrimary = colorResource(R.color.color_applied_overlay_light),
+            accentBlue = colorResource(R.color.color_accent_blue_light),
+            specificTextAndIconMutedDark = colorResource(id = R.color.color_text_and_icon_specific_white_primary),
+            specificTextAndIconSecondaryLight = colorResource(id = R.color.color_text_and_icon_primary_light),
+            specificProgressBackground = colorResource(R.color.color_accent_graphite_light),
+            textAndIconPrimaryInverted = colorResource(R.color.color_text_and_icon_primary_inverted_light),
+            appliedOverlayPrimarySecond = Color.White.copy(0.8f),
+            textAndIconQuaternaryLight = colorResource(id = R.color.color_text_and_icon_quaternary_light),
+            textAndIconPrimaryError = colorResource(R.color.color_accent_specific_light_red)
+        )
+    }
+
+    val colors = if (useDarkPalette) {
+        darkColors(
+            primary = colorResource(id = R.color.color_background_primary_dark),
+            secondary = colorResource(id = R.color.color_background_primary_dark),
+            error = colorResource(id = R.color.color_accent_red_dark),
+            onPrimary = colorResource(id = R.color.color_text_and_icon_primary_dark),
+            onSecondary = colorResource(id = R.color.color_text_and_icon_primary_dark),
+            background = colorResource(id = R.color.color_background_primary_dark),
+            onBackground = colorResource(id = R.color.color_text_and_icon_primary_dark),
+            onSurface = colorResource(id = R.color.color_text_and_icon_primary_light),
+        )
+    } else {
+        lightColors(
+            primary = colorResource(id = R.color.color_background_primary_light),
+            secondary = colorResource(id = R.color.color_background_primary_light),
+            error = colorResource(id = R.color.color_accent_red_light),
+            onPrimary = colorResource(id = R.color.color_text_and_icon_primary_light),
+            onSecondary = colorResource(id = R.color.color_text_and_icon_primary_light),
+            background = colorResource(id = R.color.color_background_primary_light),
+            onBackground = colorResource(id = R.color.color_text_and_icon_primary_light),
+            onSurface = colorResource(id = R.color.color_text_and_icon_primary_light)
+        )
+    }
+
+    val shapes = Shapes(
+        small = RoundedCornerShape(100.dp),
+        medium = RoundedCornerShape(32.dp),
+        large = RoundedCornerShape(100.dp)
+    )
+
+    val dimensions = PdfViewerDimensions(
+        largePadding = 44.dp,
+        mediumPadding = 52.dp
+    )
+
+    // Palette and dimensions are provided around MaterialTheme, so content sees them together with
+    // the Material colors, shapes and typography.
+    CompositionLocalProvider(
+        LocalPaletteColors provides paletteColors,
+        LocalDimensions provides dimensions
+    ) {
+        MaterialTheme(
+            colors = colors,
+            typography = PdfViewerSearchAppTypography,
+            shapes = shapes,
+            content = content,
+        )
+    }
+
+}
+
+@Composable
+fun ShimmerItem(
+    width: Dp = 100.dp,
+    colorBase: Color = LocalChatListThemeColors.current.skeletonApplied,
+    animateDuration: Long = 2000,
+    modifier: Modifier = Modifier
+) {
+    // The gradient repeats every gradientWidth pixels; e.g. 100dp at density 2 gives a 200px
+    // period.
+    val gradientWidth = width.toPx()
+    // The brush is rebuilt only when its color or width changes, not on every animation frame.
+    val brush = remember(colorBase, gradientWidth) {
+        Brush.linearGradient(
+            0f to Color.Transparent,
+            0.5f to colorBase,
+            1f to Color.Transparent,
+            start = Offset(0f, 0f),
+            end = Offset(gradientWidth, 0f),
+            tileMode = TileMode.Repeated
+        )
+    }
+
+    val infiniteTransition = rememberInfiniteTransition()
+    val angle = infiniteTransition.animateFloat(
+        initialValue = 0f,
+        targetValue = 1f,
+        animationSpec = infiniteRepeatable(
+            tween(
+                durationMillis = animateDuration.toInt(),
+                easing = LinearEasing
+            ),
+            repeatMode = RepeatMode.Restart
+        )
+    )
+
+    Box(modifier = modifier.fillMaxSize(fraction = 1f).drawWithCache {
+        onDrawBehind {
+            // Shifting by exactly one period per cycle makes the frame at 1 identical to the frame
+            // at 0, so the restart is seamless.
+            translate(gradientWidth * angle.value, 0f) {
+                drawRect(brush)
+            }
+        }
+    })
+}
+
+internal fun getEventCoordinates(points: ImageDewarperPoints): String {
+    // Corners are written clockwise from top-left, as X0/Y0 through X3/Y3, and the coordinates are
+    // inserted unquoted as JSON numbers.
+    return """
+        {
+            "X0": ${points.topLeft.x},
+            "Y0": ${points.topLeft.y},
+            "X1": ${points.topRight.x},
+            "Y1": ${points.topRight.y},
+            "X2": ${points.bottomRight.x},
+            "Y2": ${points.bottomRight.y},
+            "X3": ${points.bottomLeft.x},
+            "Y3": ${points.bottomLeft.y}
+        }
+    """.trimIndent()
+}
+
+internal fun Context.checkPermission(permission: String): Boolean =
+    try {
+        // Some contexts throw from checkSelfPermission; such failures count as not granted.
+        ContextCompat.checkSelfPermission(this, permission) == PERMISSION_GRANTED
+    } catch (ignored: RuntimeException) {
+        false
+    }
+
+private fun Bitmap.scale(scale: DivImageScale, view: View): Bitmap {
+    val availableWidth = getAvailableWidth(view)
+    val availableHeight = getAvailableHeight(view)
+    val widthScale = availableWidth / width.toFloat()
+    val heightScale = availableHeight / height.toFloat()
+    // Example: a 200x100 bitmap in a 400x400 view gives widthScale 2 and heightScale 4; FILL
+    // yields 800x400, FIT 400x200, and STRETCH 400x400.
+    val resultScale = when (scale) {
+        DivImageScale.FILL -> max(widthScale, heightScale)
+        // NO_SCALE returns the bitmap itself, not a copy.
+        DivImageScale.NO_SCALE -> return this
+        DivImageScale.FIT -> min(widthScale, heightScale)
+        DivImageScale.STRETCH -> widthScale
+    }
+    // Only stretching scales the height independently of the width.
+    val heightResultScale = when (scale) {
+        DivImageScale.STRETCH -> heightScale
+        else -> resultScale
+    }
+
+    return Bitmap.createScaledBitmap(
+        this,
+        (width * resultScale).toInt(),
+        (height * heightResultScale).toInt(),
+        false,
+    )
+}
+
+internal fun Bitmap.applyFilters(div2View: Div2View, filters: List<BitmapFilter>, view: View): Bitmap {
+    val bitmapEffectHelper = div2View.div2Component.bitmapEffectHelper
+    // Filters apply in list order, each receiving the previous result, so reordering the list
+    // changes the output.
+    return filters.fold(this) { acc, bitmapFilter ->
+        when (bitmapFilter) {
+            is Blur -> {
+                var radius = bitmapFilter
+                    .radius
+                    .dpToPx(view.resources.displayMetrics)
+
+                // Recycled, empty or zero-radius inputs pass through unchanged rather than
+                // reaching RenderScript.
+                if (acc.isRecycled || acc.width <= 0 || acc.height <= 0 || radius <= 0f) {
+                    acc
+                } else {
+                    // The RenderScript context is created once and cached on the helper, so later
+                    // blurs reuse it.
+                    val renderScript = bitmapEffectHelper.cachedRenderScript
+                        ?: bitmapEffectHelper.context.let { context ->
+                            RenderScript.createMultiContext(
+                                context,
+                                RenderScript.ContextType.NORMAL,
+                                0,
+                                context.applicationInfo.targetSdkVersion
+                            )
+                        }.also { bitmapEffectHelper.cachedRenderScript = it }
+                    // The blur radius is capped at 25; larger radii blur a downscaled copy instead.
+                    val downscale: Float
+                    // Example: radius 50 gives downscale 2, so a 400x300 bitmap is blurred at
+                    // 200x150 with radius 25, which looks close to a radius-50 blur at full size.
+                    if (radius > 25f) {
+                        downscale = radius * 1.0f / 25f
+                        radius = 25f
+                    } else {
+                        downscale = 1f
+                    }
+                    // The blur writes its result back into source, so acc is copied first and is
+                    // never modified in place.
+                    val source = if (downscale == 1f) {
+                        acc.copy(acc.config ?: Bitmap.Config.ARGB_8888, false)
+                    } else {
+                        Bitmap.createScaledBitmap(
+                            acc,
+                            (acc.width / downscale).toInt(),
+                            (acc.height / downscale).toInt(),
+                            false
+                        )
+                    }
+                    val input = Allocation.createFromBitmap(renderScript, source)
+                    val output = Allocation.createTyped(renderScript, input.type)
+                    val blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript))
+                    blur.setRadius(radius)
+                    blur.setInput(input)
+                    blur.forEach(output)
+                    output.copyTo(source)
+                    // The allocations and the script are destroyed after each blur; the cached
+                    // RenderScript context itself is kept.
+                    input.destroy()
+                    output.destroy()
+                    blur.destroy()
+                    source
+                }
+            }
+            is RtlMirror -> if (view.isLayoutRtl) {
+                val matrix = Matrix()
+                // A -1 horizontal scale flips the bitmap left to right; createBitmap applies the
+                // matrix to a new bitmap.
+                matrix.preScale(-1f, 1f)
+                Bitmap.createBitmap(acc, 0, 0, acc.width, acc.height, matrix, false)
+            } else {
+                acc
+            }
+            else -> acc
+        }
+    }
+}
+
+fun Bitmap.applyScaleAndFilters(
+    view: View,
+    div2View: Div2View,
+    scale: DivImageScale,
+    filters: List<BitmapFilter>,
+    actionAfterFilters: (Bitmap) -> Unit
+) {
+    // Setting the default density makes the bitmap's pixel size its drawn size, so the explicit
+    // scaling below is the only scaling applied.
+    density = DisplayMetrics.DENSITY_DEFAULT
+    if (scale != DivImageScale.NO_SCALE) {
+        val imageView = view as? DivImageView
+        // Scaling to the view needs its measured size, so it waits for layout; a wrap-content
+        // DivImageView has no size to fit and falls through to density scaling.
+        if (imageView == null || !imageView.wrapsContent()) {
+            view.doOnActualLayout {
+                actionAfterFilters(
+                    this@applyScaleAndFilters.scale(scale, view).applyFilters(div2View, filters, view)
+                )
+            }
+            return
+        }
+    }
+    // Example: a 100x50 bitmap on a density-3 screen becomes 300x150.
+    val density = view.resources.displayMetrics.density
+    actionAfterFilters(
+        Bitmap.createScaledBitmap(
+            this,
+            (width * density).roundToInt(),
+            (height * density).roundToInt(),
+            false
+        ).applyFilters(div2View, filters, view)
+    )
+}
+
+internal fun ResultsExecutor.asyncify(resultsExecutor: ResultsExecutor, function: () -> Unit): SettablePromise {
+    // The executor of the argument must be a BoundExecutor or this cast throws ClassCastException;
+    // the work itself is submitted through the receiver.
+    val executor = (resultsExecutor.executor as BoundExecutor)
+    return SettablePromise(executor) { submit(function) }
+}
+
+fun Colormap.checkIsNotEmpty(div2View: Div2View) {
+    // An empty colormap is logged on div2View rather than thrown, so rendering continues.
+    if (this == Colormap.EMPTY) {
+        div2View.logError(
+            IllegalStateException(
+                "Colors for linear gradient are not provided. Please check if 'colors' or 'color_map' properties are defined"
+            )
+        )
+    }
+}
+
+/**
+ * Zero callbacks give a no-op, one is returned unwrapped, and two or more are wrapped in a combo
+ * that forwards to each.
+ */
+internal fun createComboCallback(vararg callbacks: CameraCaptureCallback): CameraCaptureCallback =
+    callbacks
+        .toList()
+        .let { list ->
+            if (list.isEmpty()) {
+                CameraCaptureCallbacks.NoOpCameraCaptureCallback()
+            } else if (list.size == 1) {
+                list[0]
+            } else {
+                CameraCaptureCallbacks.ComboCameraCaptureCallback(list)
+            }
+        }
+
+internal fun createFadeHideAnimation(view: View, animDuration: Long, listener: SimpleAnimatorListener): AnimatorSet {
+    // Fading animation means that we simply have to change the alpha property of the view
+    val alpha = ObjectAnimator.ofFloat(view, View.ALPHA, 1.0f, 0.0f).apply {
+        duration = animDuration
+        interpolator = DecelerateInterpolator()
+    }
+
+    // The animation lasts animDuration
+    val animation = AnimatorSet()
+    animation.play(alpha)
+    animation.addListener(listener)
+
+    return animation
+}
+
+internal fun createFadeShowAnimation(view: View, duration: Long, listener: SimpleAnimatorListener): AnimatorSet {
+    val accelerateInterpolator = AccelerateInterpolator()
+    // Scaling starts from the view's current scale, so an interrupted animation continues without
+    // a jump; alpha always restarts from 0.
+    val scaleX = ObjectAnimator.ofFloat(view, View.SCALE_X, view.scaleX, 1.0f).apply {
+        this.duration = duration
+        interpolator = accelerateInterpolator
+    }
+    val scaleY = ObjectAnimator.ofFloat(view, View.SCALE_Y, view.scaleY, 1.0f).apply {
+        this.duration = duration
+        interpolator = accelerateInterpolator
+    }
+    // Fading animation means that we simply have to change the alpha property of the view
+    val alpha = ObjectAnimator.ofFloat(view, View.ALPHA, 0.0f, 1.0f).apply {
+        this.duration = duration
+        interpolator = accelerateInterpolator
+    }
+
+    // The animation lasts for duration
+    val animation = AnimatorSet().apply {
+        playTogether(alpha, scaleX, scaleY)
+        addListener(listener)
+    }
+
+    return animation
+}
+
+internal fun createShowAnimator(view: View, listener: SimpleAnimatorListener): AnimatorSet {
+    val scaleInterpolator = object : Interpolator {
+        // A cubic ease-out: input 0.5 gives 1 - 0.5^3 = 0.875, so most of the growth happens
+        // early.
+        override fun getInterpolation(input: Float): Float = 1f - (1f - input).pow(3)
+    }
+    val scaleX = ObjectAnimator.ofFloat(view, View.SCALE_X, 0.8f, 1.0f).apply {
+        duration = 1000
+        interpolator = scaleInterpolator
+    }
+    val scaleY = ObjectAnimator.ofFloat(view, View.SCALE_Y, 0.8f, 1.0f).apply {
+        duration = 1000
+        interpolator = scaleInterpolator
+    }
+    // Fading animation means that we simply have to change the alpha property of the view
+    val alpha = ObjectAnimator.ofFloat(view, View.ALPHA, 0.0f, 1.0f).apply {
+        // Fading finishes at 500 ms, halfway through the 1000 ms scale animation.
+        duration = 500
+        interpolator = DecelerateInterpolator(2f)
+    }
+
+    val animation = AnimatorSet().apply {
+        playTogether(alpha, scaleX, scaleY)
+        addListener(listener)
+    }
+
+    return animation
+}
+
+internal fun String.doubleVariable(value: Double = 0.0) = Variable.DoubleVariable(this, value)
+
+fun ConstraintLayout.ensureChildrenHaveIds() {
+    for (i in 0 until childCount) {
+        val child = getChildAt(i)
+        // Children that already have an id keep it; only NO_ID children are assigned one.
+        if (child.id == View.NO_ID) {
+            child.id = if (mainThread == Thread.currentThread()) {
+                // Main-thread ids count down from the top of the 24-bit range.
+                val id = Hooks.mainThreadLastGeneratedId
+                // Example: a stored 5 assigns id 5 and stores 4; a stored 1 assigns id 1 and then
+                // wraps the counter to 0xFFFFFE.
+                Hooks.mainThreadLastGeneratedId = (if (id == 1) 0xFFFFFF else id) - 1
+                id
+            } else {
+                // Off the main thread the platform generator is used, so these ids do not consume
+                // the main-thread counter.
+                View.generateViewId()
+            }
+        }
+    }
+}
+
+internal fun File.ensureFileCreated() {
+    try {
+        if (isDirectory) {
+            if (!exists() && !mkdirs()) {
+                // Failures are wrapped by the catch below into a generic Exception, so callers see
+                // that type with the IOException as its cause.
+                throw IOException("Failed to create directories with given folder path")
+            }
+        } else if (!exists()) {
+            val directory = parentFile
+            // A mkdirs failure is not checked here; it surfaces as a failing createNewFile
+            // instead.
+            directory?.mkdirs()
+            if (!createNewFile()) {
+                throw IOException("Failed to create file with given file path")
+            }
+        }
+    } catch (e: Exception) {
+        throw Exception("Exception occurred while file creation", e)
+    }
+}
+
+internal fun get(modeName: String, modes: ArrayList<CameraMode>): CameraMode? =
+    modes.firstOrNull { it.name == modeName }
+
+internal fun String.isEnlisted(listBase64: String, isFullMatch: Boolean): Boolean {
+    var listArray: Array<String>
+    // The list is Base64 text whose decoded form has one entry per CRLF-separated line; invalid
+    // Base64 yields an empty list, so the result is false.
+    try {
+        val decodedList = Base64.decode(listBase64.toByteArray(StandardCharsets.UTF_8), Base64.DEFAULT)
+        listArray = Pattern.compile("\\r\\n").split(String(decodedList, StandardCharsets.UTF_8))
+    } catch (e: IllegalArgumentException) {
+        listArray = emptyArray()
+    }
+    for (i in listArray.indices) {
+        // With isFullMatch the whole string must equal an entry; otherwise containing an entry
+        // anywhere is enough.
+        val result = if (isFullMatch) this == listArray[i] else contains(listArray[i])
+        if (result) {
+            return true
+        }
+    }
+    return false
+}
+
+internal fun Int.isTransportError(): Boolean {
+    // Each `until` range excludes its upper bound, e.g. the first range covers -199 through -100.
+    return (
+            (this == -7)
+                    || (this == -15)
+                    || (this in -199 until -99)
+                    || (this in -299 until -199)
+                    || (this in -799 until -699)
+                    || (this in -899 until -799)
+            )
+}
+
+internal fun Context.makeColorsList(textListener: (String?) -> Unit): ArrayList<ColorPanelItem.Color> = ArrayList<ColorPanelItem.Color>().apply {
+    add(
+        ColorPanelItem.Color(
+            ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_red),
+            ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_white),
+            textListener,
+            "red"
+        ).apply {
+            // Red is the initially selected color; the add order sets the order in the panel.
+            isSelected = true
+        }
+    )
+    add(
+        ColorPanelItem.Color(
+            ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_orange),
+            ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_orange_alt),
+            textListener,
+            "orange"
+        )
+    )
+    add(
+        ColorPanelItem.Color(
+            ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_pink),
+            ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_pink_alt),
+            textListener,
+            "pink"
+        )
+    )
+    add(
+        ColorPanelItem.Color(
+            ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_yellow),
+            ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_yellow_alt),
+            textListener,
+            "yellow"
+        )
+    )
+    add(
+        ColorPanelItem.Color(
+            ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_green),
+            ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_white),
+            textListener,
+            "green"
+        )
+    )
+    add(
+        ColorPanelItem.Color(
+            ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_blue),
+            ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_white),
+            textListener,
+            "blue"
+        )
+    )
+    add(
+        ColorPanelItem.Color(
+            ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_purple),
+            ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_white),
+            textListener,
+            "purple"
+        )
+    )
+    add(
+        ColorPanelItem.Color(
+            ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_maroon),
+            ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_white),
+            textListener,
+            "maroon"
+        )
+    )
+    add(
+        ColorPanelItem.Color(
+            ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_white),
+            ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_black),
+            textListener,
+            "white"
+        )
+    )
+    add(
+        ColorPanelItem.Color(
+            ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_black),
+            ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_white),
+            textListener,
+            "black"
+        )
+    )
+}
+
+internal fun LinkedHashMap<String, NavArgument?>.missingRequiredArguments(hasRequiredArgument: (String) -> Boolean) =
+    filterValues { it != null && !it.isNullable && !it.isDefaultValuePresent }
+        .keys
+        .filter(hasRequiredArgument)
+
+private val PATTERN =
+    Pattern.compile("""(\d+)(?:\.(\d+))(?:\.(\d+))(?:-(.+))?""")
+
+/*
+ major.minor.patch with an optional - prefixed pre-release string.
+ */
+internal fun String?.parse(): Version? {
+    if (this == null || isNullOrBlank()) return null
+
+    val matcher: Matcher = PATTERN.matcher(this)
+    if (matcher.matches()) {
+        // A numeric part beyond Int range makes toInt throw NumberFormatException instead of
+        // returning null.
+        val major = matcher.group(1)?.toInt() ?: return null
+        val minor = matcher.group(2)?.toInt() ?: return null
+        val patch = matcher.group(3)?.toInt() ?: return null
+        // A missing pre-release part becomes an empty string, never null.
+        val preRelease = if (matcher.group(4) != null) matcher.group(4) else ""
+
+        return Version(major, minor, patch, preRelease)
+    }
+
+    return null
+}
+
+internal fun AlicePermissionManager.requestPermission(
+    requestId: Int,
+    permission: Permission,
+    onGranted: () -> Unit,
+    onDenied: () -> Unit
+) {
+    if (hasPermission(permission)) {
+        onGranted()
+    } else {
+        // The listener removes itself on the first result, so each requestId reports once.
+        this.setListener(requestId) { result ->
+            removeListener(requestId)
+            // onGranted is called only when every requested permission is granted.
+            if (result.areAllGranted()) onGranted() else onDenied()
+        }
+        requestPermissions(
+            PermissionRequest(
+                requestId,
+                null,
+                Collections.singletonList(permission),
+                emptyList()
+            )
+        )
+    }
+}
+
+@Throws(JSONException::class)
+internal fun PermissionRequester.requestSinglePermission(permission: QuarkPermission, cb: PermissionCallback) {
+    requestPermissionList(Collections.singletonList(permission), cb)
+}
+
+@Throws(NotFoundException::class)
+internal fun BitMatrix.sampleGrid(
+    dimensionX: Int,
+    dimensionY: Int,
+    transform: PerspectiveTransform
+): BitMatrix {
+    // A non-positive dimension has no grid to sample, so it is reported as "not found" like any
+    // other failed detection.
+    if (dimensionX <= 0 || dimensionY <= 0) {
+        throw NotFoundException.getNotFoundInstance()
+    }
+    val bits = BitMatrix(dimensionX, dimensionY)
+    // One buffer is reused for every row; it is refilled before each transform because
+    // transformPoints overwrites it.
+    val points = FloatArray(2 * dimensionX)
+    for (y in 0 until dimensionY) {
+        val max = points.size
+        val iValue = y.toFloat() + 0.5f
+        var x = 0
+        while (x < max) {
+            // Each even index holds an x and the next odd index its y, so index x maps to column x
+            // / 2 by integer division, sampled at the pixel centre; index 6 becomes column 3 at
+            // 3.5.
+            points[x] = x / 2 + 0.5f
+            points[x + 1] = iValue
+            x += 2
+        }
+        transform.transformPoints(points)
+        // Quick check to see if points transformed to something inside the image;
+        // sufficient to check the endpoints
+        checkAndNudgePoints(this, points)
+        try {
+            var x = 0
+            while (x < max) {
+                if (this[points[x].toInt(), points[x + 1].toInt()]) {
+                    // Black(-ish) pixel
+                    bits.set(x / 2, y)
+                }
+                x += 2
+            }
+        } catch (aioobe: ArrayIndexOutOfBoundsException) {
+            // A distorted transform can map inner points outside the image even when the endpoints are inside.
+            throw NotFoundException.getNotFoundInstance()
+        }
+    }
+    return bits
+}
+
+/**
+ * Adjusts points in the array so that they fit, if need be, within the bounds of the image's pixels.
+ * This is overall valuable in making sure that a transformed coordinate does not "scroll over"
+ * to the opposite coordinate; technically, it is not correct to wrap the coordinate from
+ * one side of the image to another.
+ *
+ * @param image image to check points against
+ * @param points x,y pairs of points
+ * @throws NotFoundException if an endpoint is lies outside the image boundaries
+ */
+@Throws(NotFoundException::class)
+private fun checkAndNudgePoints(image: BitMatrix, points: FloatArray) {
+    val width: Int = image.width
+    val height: Int = image.height
+    var nudged = true
+    var offset = 0
+    // Only the leading run of points is checked: the scan stops at the first point that needed no
+    // nudge, because the endpoints are the most likely to fall outside the image.
+    while (offset < points.size && nudged) {
+        val x = points[offset].toInt()
+        val y = points[offset + 1].toInt()
+        // A point one pixel past an edge (-1 or width/height) is clamped onto the edge; anything
+        // farther out means the transform does not fit this image.
+        if (x < -1 || x > width || y < -1 || y > height) {
+            throw NotFoundException.getNotFoundInstance()
+        }
+        nudged = false
+        if (x == -1) {
+            points[offset] = 0.0f
+            nudged = true
+        } else if (x == width) {
+            points[offset] = width - 1f
+            nudged = true
+        }
+        if (y == -1) {
+            points[offset + 1] = 0.0f
+            nudged = true
+        } else if (y == height) {
+            points[offset + 1] = height - 1f
+            nudged = true
+        }
+        offset += 2
+    }
+    nudged = true
+    offset = points.size - 2
+    // The same check runs backwards from the last point, so both ends of the row are covered.
+    while (offset >= 0 && nudged) {
+        val x = points[offset].toInt()
+        val y = points[offset + 1].toInt()
+        if (x < -1 || x > width || y < -1 || y > height) {
+            throw NotFoundException.getNotFoundInstance()
+        }
+        nudged = false
+        if (x == -1) {
+            points[offset] = 0.0f
+            nudged = true
+        } else if (x == width) {
+            points[offset] = width - 1f
+            nudged = true
+        }
+        if (y == -1) {
+            points[offset + 1] = 0.0f
+            nudged = true
+        } else if (y == height) {
+            points[offset + 1] = height - 1f
+            nudged = true
+        }
+        offset -= 2
+    }
+}
+
+
+fun TextView.setLineHeight(lineHeight: Int) {
+    Utf8.SafeProcessor.checkArgumentNonnegative(lineHeight)
+    // Extra spacing is the difference from the font's default line height; e.g. metrics 20 and a
+    // target of 28 add 8 pixels per line.
+    val fontMetrics = paint.getFontMetricsInt(null)
+    // When the target already equals the font height, the current line spacing is left unchanged.
+    if (lineHeight != fontMetrics)
+        setLineSpacing((lineHeight - fontMetrics).toFloat(), 1f)
+}
+
+internal fun BackendResult<TokenResult, DefaultErrorResponse>.transformToMasterTokenDefault(): MasterToken {
+    return when (this) {
+        is Ok -> {
+            val resultToken = response.resultToken
+            MasterToken(
+                resultToken?.takeIf { it.isNotEmpty() && it != "-" }
+            )
+        }
+        is Error -> {
+            val list = errorResponse.errors
+            // The first error that throwAsException throws ends the call; the error below is
+            // reached only if none is thrown, for example with an empty list.
+            list.forEach { backendError ->
+                BackendError.throwAsException(backendError)
+            }
+            error("Internal error: Can't throw exception for error list $list")
+        }
+    }
+}
+
+fun uriFromTemplate(template: String, qrcId: String, queryString: String?): Uri {
+    val safeQueryString =
+        if (queryString != null && queryString.isNotBlank()) "?$queryString" else ""
+    val urlString = template
+        .replace("{QRC_ID}", qrcId)
+        .replace("{QUERY_STRING}", safeQueryString)
+    return Uri.parse(urlString)
+}
+
+fun onShown() {
+}
+
+fun onHidden(dialogButton: FloatingActionButton) {
+
+}
+
+suspend fun DefaultNetworkStateProvider.waitNetworkAvailability() {
+    // The early return avoids registering a listener when the network is already up.
+    if (isNetworkAvailable()) return
+    suspendCancellableCoroutine<Unit> { continuation ->
+        val networkListener = object : StateChangeListener {
+            override fun onStateChanged() {
+                if (isNetworkAvailable()) {
+                    // The listener removes itself before resuming, so the continuation is resumed
+                    // at most once.
+                    unregisterStateChangeListener(this)
+                    continuation.resume(Unit)
+                }
+            }
+        }
+        registerStateChangeListener(networkListener)
+        // Cancellation also unregisters the listener, so a cancelled wait leaves none behind.
+        continuation.invokeOnCancellation { unregisterStateChangeListener(networkListener) }
+    }
+}

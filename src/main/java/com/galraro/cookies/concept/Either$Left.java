@@ -1,0 +1,18 @@
+package com.galraro.cookies.concept;
+
+import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
+
+public final class Either$Left extends Either {
+    public final Object left;
+
+    public Either$Left(Object left) {
+        this.left = left;
+    }
+
+    /**
+     * Labels the value with "Left " so the case shows in logs.
+     */
+    public final String toString() {
+        return PendingValue$$ExternalSyntheticOutline0.m(this.left, "Left ");
+    }
+}

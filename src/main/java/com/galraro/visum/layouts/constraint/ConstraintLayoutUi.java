@@ -1,0 +1,55 @@
+package com.galraro.visum.layouts.constraint;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import coil.decode.SvgDecoder$decode$2;
+
+import com.galraro.visum.LayoutBuilder;
+import com.galraro.visum.ui.Ui;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+
+/**
+ * Base for screens built on a ConstraintLayout. Subclasses supply constraints and may override
+ * initRoot.
+ */
+public abstract class ConstraintLayoutUi
+        implements Ui, LayoutBuilder {
+
+    public final Context ctx;
+    public final ConstraintLayoutBuilder layoutBuilder;
+    public final SynchronizedLazyImpl root$delegate;
+
+    public ConstraintLayoutUi(Context ctx) {
+        this.ctx = ctx;
+        this.layoutBuilder = new ConstraintLayoutBuilder(ctx);
+        // The root is built on the first getRoot call, under a lock, not while this constructor
+        // runs.
+        root$delegate = LazyKt__LazyJVMKt.lazy(new SvgDecoder$decode$2(this, 17));
+    }
+
+    public abstract void constraints(ConstraintSetBuilder builder);
+
+    @Override
+    public final Context getCtx() {
+        return ctx;
+    }
+
+    @Override
+    public final void addToParent(View view) {
+        // Views go through the inner layoutBuilder, not straight to the root.
+        layoutBuilder.addToParent(view);
+    }
+
+    @Override
+    public final ConstraintLayout getRoot() {
+        return (ConstraintLayout) root$delegate.getValue();
+    }
+
+    public void initRoot(ConstraintLayout root) {
+    }
+}

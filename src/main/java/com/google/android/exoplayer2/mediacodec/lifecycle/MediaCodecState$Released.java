@@ -1,0 +1,16 @@
+package com.google.android.exoplayer2.mediacodec.lifecycle;
+
+import com.yandex.passport.sloth.SlothMetricaEvent;
+
+public final class MediaCodecState$Released extends SlothMetricaEvent {
+   public final String codecName;
+
+   /**
+    * The cause is always MediaCodecStateChangeCause$Release.INSTANCE; callers give only value and
+    * codecName.
+    */
+   public MediaCodecState$Released(int value, String codecName) {
+      super(value, MediaCodecStateChangeCause$Release.INSTANCE);
+      this.codecName = codecName;
+   }
+}

@@ -1,0 +1,28 @@
+package com.google.android.exoplayer2.mediacodec.lifecycle;
+
+import android.media.MediaFormat;
+
+import coil.request.RequestService;
+
+import dagger.internal.Providers;
+
+public final class MediaCodecState$Stopped$Error extends MediaCodecState$Stopped {
+   public final String codecName;
+   public final RequestService configuration;
+   public final Providers cause;
+   public final MediaFormat inputFormat;
+   public final MediaFormat outputFormat;
+
+   /**
+    * The parent gets a new MediaCodecStateChangeCause$Error wrapping throwable; the cause argument
+    * is kept only in the cause field, not passed up.
+    */
+   public MediaCodecState$Stopped$Error(int value, String codecName, RequestService configuration, Providers cause, MediaFormat inputFormat, MediaFormat outputFormat, Throwable throwable) {
+      super(value, new MediaCodecStateChangeCause$Error(throwable));
+      this.codecName = codecName;
+      this.configuration = configuration;
+      this.cause = cause;
+      this.inputFormat = inputFormat;
+      this.outputFormat = outputFormat;
+   }
+}

@@ -1,0 +1,16 @@
+package com.google.android.exoplayer2.mediacodec.lifecycle;
+
+import dagger.internal.Providers;
+
+public final class MediaCodecStateChangeCause$Create extends Providers {
+   public final String codecName;
+   public final String type;
+
+   /**
+    * Stores codecName and type as given; neither is checked for null.
+    */
+   public MediaCodecStateChangeCause$Create(String codecName, String type) {
+      this.codecName = codecName;
+      this.type = type;
+   }
+}

@@ -1,0 +1,10 @@
+package com.google.android.exoplayer2.mediacodec.lifecycle;
+
+import dagger.internal.Providers;
+
+public final class MediaCodecStateChangeCause$DequeueInputBuffer extends Providers {
+   /**
+    * Carries no data, so this one shared instance serves every use.
+    */
+   public static final MediaCodecStateChangeCause$DequeueInputBuffer INSTANCE = new MediaCodecStateChangeCause$DequeueInputBuffer();
+}

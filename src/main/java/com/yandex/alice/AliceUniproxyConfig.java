@@ -1,0 +1,35 @@
+package com.yandex.alice;
+
+import android.app.Application;
+
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yazeka.R;
+
+/**
+ * Plugs the string-resource API key and the provider-supplied Uniproxy URL into UniproxyConfig.
+ */
+public final class AliceUniproxyConfig implements UniproxyConfig {
+
+    public final Application application;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uniproxyUrlProvider;
+
+    public AliceUniproxyConfig(
+        Application application,
+        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uniproxyUrlProvider
+    ) {
+        this.application = application;
+        this.uniproxyUrlProvider = uniproxyUrlProvider;
+    }
+
+    @Override
+    public final String getApiKey() {
+        // Read from string resources on every call, never cached here.
+        return application.getString(R.string.speechkit_api_key);
+    }
+
+    @Override
+    public final String getUniproxyUrl() {
+        // Fails with ClassCastException if the provider yields anything but a UniproxyUrlProvider.
+        return ((UniproxyUrlProvider) uniproxyUrlProvider.get()).getUniproxyUri();
+    }
+}

@@ -1,0 +1,10 @@
+package com.yandex.alice;
+
+/**
+ * Single accessor for an implementer's CompositeLifecycle.
+ */
+public interface CompositeLifecycleOwner {
+
+    CompositeLifecycle getCompositeLifecycle();
+
+}

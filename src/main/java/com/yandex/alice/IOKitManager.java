@@ -1,0 +1,54 @@
+package com.yandex.alice;
+
+import java.util.List;
+
+/**
+ * Forwards each interface to the object given for it, so one instance can serve wherever a
+ * SpeechKitManager is expected.
+ */
+public final class IOKitManager implements
+    SpeechKitManager,
+    SpotterConfig,
+    UniproxyConfig,
+    SpeechKitInitializer {
+
+    public final SpeechKitInitializer speechKitInitializer;
+    public final AliceUniproxyConfig uniproxyConfig;
+    public final DialogId spotterConfig;
+
+    public IOKitManager(
+            final AliceUniproxyConfig uniproxyConfig,
+            final DialogId spotterConfig,
+            final SpeechKitInitializerImpl speechKitInitializer) {
+        this.uniproxyConfig = uniproxyConfig;
+        this.spotterConfig = spotterConfig;
+        this.speechKitInitializer = speechKitInitializer;
+    }
+
+    @Override // com.yandex.alice.SpotterConfig
+    public SpotterModel getActiveSpotterModel() {
+        return spotterConfig.getActiveSpotterModel();
+    }
+
+    @Override // com.yandex.alice.UniproxyConfig
+    public String getApiKey() {
+        return uniproxyConfig.getApiKey();
+    }
+
+    @Override // com.yandex.alice.SpotterConfig
+    public List<SpotterModel> getAvailableSpotterModels() {
+        // The cast checks only that id is a List; elements that are not SpotterModel fail later,
+        // where they are read.
+        return (List<SpotterModel>) spotterConfig.id;
+    }
+
+    @Override // com.yandex.alice.UniproxyConfig
+    public String getUniproxyUrl() {
+        return uniproxyConfig.getUniproxyUrl();
+    }
+
+    @Override // com.yandex.alice.SpeechKitInitializer
+    public void initialize() {
+        speechKitInitializer.initialize();
+    }
+}

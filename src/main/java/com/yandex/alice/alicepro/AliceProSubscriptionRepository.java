@@ -1,0 +1,22 @@
+package com.yandex.alice.alicepro;
+
+import com.google.crypto.tink.Registry$1;
+import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+
+/**
+ * Holds the request executor, experiment config and preferences. All three are final, so they are
+ * fixed for the repository's lifetime.
+ */
+public final class AliceProSubscriptionRepository {
+    public final AliceProSubscriptionRequestExecutor aliceProRequestExecutor;
+    public final Registry$1 experimentConfig;
+    public final Yatagan$FeedSdkComponent$DoubleCheck alicePreferences;
+
+    public AliceProSubscriptionRepository(final AliceProSubscriptionRequestExecutor aliceProRequestExecutor,
+                                          final Registry$1 experimentConfig,
+                                          final Yatagan$FeedSdkComponent$DoubleCheck alicePreferences) {
+        this.aliceProRequestExecutor = aliceProRequestExecutor;
+        this.experimentConfig = experimentConfig;
+        this.alicePreferences = alicePreferences;
+    }
+}

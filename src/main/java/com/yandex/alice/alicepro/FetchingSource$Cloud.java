@@ -1,0 +1,19 @@
+package com.yandex.alice.alicepro;
+
+import io.ktor.http.QueryKt;
+
+/**
+ * Three distinct instances, each created once when the class initializes.
+ */
+public final class FetchingSource$Cloud extends QueryKt {
+    public static final FetchingSource$Cloud CLOUD_1;
+    public static final FetchingSource$Cloud INSTANCE;
+    public static final FetchingSource$Cloud CLOUD_3;
+
+    static {
+        CLOUD_1 = new FetchingSource$Cloud();
+        INSTANCE = new FetchingSource$Cloud();
+        CLOUD_3 = new FetchingSource$Cloud();
+    }
+
+}

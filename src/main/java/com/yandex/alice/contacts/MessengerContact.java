@@ -1,0 +1,16 @@
+package com.yandex.alice.contacts;
+
+import org.slf4j.helpers.Util;
+
+public final class MessengerContact extends Util {
+    public final long id;
+    public final String mimeType;
+
+    /**
+     * Plain holder of a contact id and its mimetype.
+     */
+    public MessengerContact(long id, String mimeType) {
+        this.id = id;
+        this.mimeType = mimeType;
+    }
+}

@@ -1,0 +1,68 @@
+package com.yandex.alice.contextmenu.items
+
+import androidx.annotation.DrawableRes
+import androidx.room.Room
+import androidx.room.util.DBUtil
+
+import com.google.crypto.tink.PrimitiveSet
+import com.yandex.alice.AliceHost
+import com.yandex.alice.DialogId
+import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem
+import com.yandex.alice.contextmenu.MenuItemInfoHolder
+import com.yandex.alice.contextmenu.snackbar.AliceV2SnackbarFactory
+import com.yandex.alice.log.AliceDialogLogger
+import com.yandex.alice.storage.DialogCache
+import com.yandex.yazeka.R
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class DeleteMessageItem(
+    private val snackbarFactory: AliceV2SnackbarFactory,
+    private val dialogCache: DialogCache,
+    private val dialogIdProvider: AliceHost,
+    private val dialogLogger: AliceDialogLogger,
+    private val deleteChatItem: DeleteChatItem,
+    private val dialogScope: CoroutineScope,
+    private val deleteDialogItemController: PrimitiveSet,
+) : Alice2ContextMenuTextItem {
+
+    override val title: Int = R.string.alice_2_context_menu_delete_item
+
+    @DrawableRes
+    override val icon: Int = R.drawable.ic_cm_delete
+
+    override fun onMenuItemClick(holder: Room) {
+        // Only DialogItemHolder is acted on; any other holder goes to the else branch and deletes
+        // nothing.
+        when (holder) {
+            is MenuItemInfoHolder.DialogItemHolder -> {
+                val requestId = holder.item.requestId
+                // In a dedicated dialog, deleting the last counted request removes the whole chat
+                // rather than one message.
+                if (dialogIdProvider.isDedicated) {
+                    // Only items whose source has ordinal 0, 1 or 6 count as other requests
+                    val hasOtherRequest = !dialogCache.items.none {
+                        when (it.source.ordinal) {
+                            0, 1, 6 -> true
+                            else -> false
+                        } && it.requestId != requestId
+                    }
+                    // The return keeps the single-message removal below from also running once the
+                    // chat deletion has been handed off.
+                    if (!hasOtherRequest) {
+                        deleteChatItem.onMenuItemClick(
+                            MenuItemInfoHolder.DialogHolder(dialogIdProvider.mAliceDependencies as DialogId)
+                        )
+                        return
+                    }
+                }
+                // Removal runs in dialogScope, so the click returns before the message is gone.
+                dialogScope.launch {
+                    deleteDialogItemController.removeMessages(listOf(holder.item))
+                }
+            }
+            else -> DBUtil.assertsAreIgnored()
+        }
+    }
+}

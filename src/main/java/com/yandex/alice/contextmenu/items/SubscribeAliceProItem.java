@@ -1,0 +1,67 @@
+package com.yandex.alice.contextmenu.items;
+
+import android.net.Uri;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase$$ExternalSyntheticLambda4;
+
+import com.yandex.alice.contextmenu.Alice2ContextMenuCustomViewItem;
+import com.yandex.alice.contextmenu.Alice2ContextMenuItem$AccessibilityConfig;
+import com.yandex.alice.impl.TelUriHandler;
+import com.yandex.alice.log.AliceDialogLogger;
+import com.yandex.alice.log.DialogStage;
+import com.yandex.yazeka.R;
+
+import kotlin.jvm.functions.Function0;
+
+import yads.AliceMenuActionsHandler;
+
+/**
+ * Context menu entry with its own layout. A click opens the subscription URL held by the actions
+ * handler.
+ */
+public final class SubscribeAliceProItem implements Alice2ContextMenuCustomViewItem {
+    public final AliceMenuActionsHandler aliceMenuActionsHandler;
+    public final AliceDialogLogger dialogLogger;
+    public final Alice2ContextMenuItem$AccessibilityConfig accessibilityConfig;
+
+    public SubscribeAliceProItem(
+            final AliceMenuActionsHandler aliceMenuActionsHandler,
+            final AliceDialogLogger dialogLogger
+    ) {
+        this.aliceMenuActionsHandler = aliceMenuActionsHandler;
+        this.dialogLogger = dialogLogger;
+        // Role and description are fixed at construction, so getAccessibilityConfig returns this
+        // same instance every time.
+        final int role = 2;
+        final int stringRes = R.string.alice_pro_title_content_description;
+        this.accessibilityConfig = new Alice2ContextMenuItem$AccessibilityConfig(role, stringRes);
+    }
+
+    @Override
+    public int getCustomItemLayoutRes() {
+        return R.layout.alice_context_try_alice_pro_menu_item;
+    }
+
+    @Override
+    public Alice2ContextMenuItem$AccessibilityConfig getAccessibilityConfig() {
+        return this.accessibilityConfig;
+    }
+
+    @Override
+    public void onMenuItemClick(final Room contextMenuClickEventProvider) {
+        // The click is logged before the URI is parsed and handled, so it is recorded even if
+        // either step throws. Logger and URL both come from the handler, not from this item's
+        // dialogLogger field.
+        final AliceMenuActionsHandler aliceMenuActionsHandler = this.aliceMenuActionsHandler;
+        ((AliceDialogLogger) aliceMenuActionsHandler.dialogLogger).log(DialogStage.OPTIONS_SUBSCRIBE_ALICE_PRO_CLICK);
+        final String subscriptionUrl = (String) aliceMenuActionsHandler.subscriptionUrl;
+        ((TelUriHandler) aliceMenuActionsHandler.uriHandler).handleUri(Uri.parse(subscriptionUrl), null);
+    }
+
+    @Override
+    public Function0 getVisibilityAction() {
+        // Builds a new function object on every call, capturing this item.
+        return new RoomDatabase$$ExternalSyntheticLambda4(this, 26);
+    }
+}

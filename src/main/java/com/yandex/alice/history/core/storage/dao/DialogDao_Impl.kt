@@ -1,0 +1,70 @@
+package com.yandex.alice.history.core.storage.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import com.yandex.alice.history.core.storage.entities.DialogEntity
+
+internal class DialogDao_Impl(
+  __db: RoomDatabase,
+) {
+  val __db: RoomDatabase
+
+  val __insertAdapterOfDialogEntity: EntityInsertAdapter<DialogEntity>
+
+  init {
+    this.__db = __db
+    __insertAdapterOfDialogEntity = object : EntityInsertAdapter<DialogEntity>() {
+      // OR REPLACE makes a row whose dialog_id already exists overwrite the old one, so duplicate
+      // ids in one list keep the last entry.
+      override fun createQuery(): String =
+        "INSERT OR REPLACE INTO `dialog_entity` (`dialog_id`,`type`,`title`,`subtitle`,`logo_url`,`create_ts_ms`,`update_ts_ms`,`model_type`,`json`) VALUES (?,?,?,?,?,?,?,?,?)"
+
+      // Bind indexes 1 to 9 must follow the column order in createQuery, and nullable text fields
+      // are bound as NULL.
+      override fun bind(statement: SQLiteStatement, entity: DialogEntity) {
+        statement.bindText(1, entity.id)
+        statement.bindLong(2, entity.type.toLong())
+        val _tmpTitle: String? = entity.title
+        if (_tmpTitle == null) {
+          statement.bindNull(3)
+        } else {
+          statement.bindText(3, _tmpTitle)
+        }
+        val _tmpSubtitle: String? = entity.subtitle
+        if (_tmpSubtitle == null) {
+          statement.bindNull(4)
+        } else {
+          statement.bindText(4, _tmpSubtitle)
+        }
+        val _tmpLogoUrl: String? = entity.logoUrl
+        if (_tmpLogoUrl == null) {
+          statement.bindNull(5)
+        } else {
+          statement.bindText(5, _tmpLogoUrl)
+        }
+        statement.bindLong(6, entity.creationTime)
+        statement.bindLong(7, entity.updateTime)
+        statement.bindLong(8, entity.modelType.toLong())
+        statement.bindText(9, entity.json)
+      }
+    }
+  }
+
+  public suspend fun updateDialogs(dialogs: List<DialogEntity>) {
+    // Runs as two separate write transactions: the first clears, the second inserts.
+    performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM dialog_entity")
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+    // If this insert throws, the delete above is already committed and the table stays empty.
+    performSuspending(__db, false, true) { _connection ->
+      __insertAdapterOfDialogEntity.insert(_connection, dialogs)
+    }
+  }
+}

@@ -1,0 +1,62 @@
+package com.yandex.alice.io.sdk;
+
+import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
+import com.yandex.io.DeviceStateCapability;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.MapsKt__MapsJVMKt;
+
+import ru.yandex.alice.megamind.protos.common.experiments.TExperimentsProto;
+
+import yads.ErrorThrower;
+
+/**
+ * Applies each device state command to the capability from deviceStateCapability, fetched anew on
+ * every perform call.
+ */
+public final class DeviceStateCommandProcessor implements CommandProcessor {
+    public final Yatagan$FeedSdkComponent$ProviderImpl deviceStateCapability;
+
+    public DeviceStateCommandProcessor(Yatagan$FeedSdkComponent$ProviderImpl deviceStateCapability) {
+        this.deviceStateCapability = deviceStateCapability;
+    }
+
+    @Override
+    public final Object perform(IOSdkCommand command, CompositeCommandProcessor$performWithLogging$1 completion) {
+        // Any command that is not a DeviceStateCommand fails here with a ClassCastException.
+        DeviceStateCommand deviceStateCommand = (DeviceStateCommand) command;
+        DeviceStateCapability capability = (DeviceStateCapability) this.deviceStateCapability.get();
+        if (deviceStateCommand instanceof DeviceStateCommand$SetSupportedFeatures) {
+            capability.setSupportedFeatures(((DeviceStateCommand$SetSupportedFeatures) deviceStateCommand).supportedFeatures);
+        } else if (deviceStateCommand instanceof DeviceStateCommand$SetUnsupportedFeatures) {
+            capability.setUnsupportedFeatures(((DeviceStateCommand$SetUnsupportedFeatures) deviceStateCommand).unsupportedFeatures);
+        } else if (deviceStateCommand instanceof DeviceStateCommand$SetExperiments) {
+            Iterable experiments = (Iterable) ((DeviceStateCommand$SetExperiments) deviceStateCommand).experiments;
+            // Sizes the map for all names, with a floor of 16. For example, 20 names give capacity
+            // 27, and a non-collection is counted as 10 names.
+            int mapCapacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(experiments, 10));
+            // LinkedHashMap keeps the names in order; a repeated name keeps one entry.
+            Map map = new LinkedHashMap<>(mapCapacity < 16 ? 16 : mapCapacity);
+            // every experiment name is switched on with the value "1"
+            for (Object element : experiments) {
+                String experimentName = (String) element;
+                map.put(experimentName, new TExperimentsProto.TValue("1", null, null, null, null, 30, null));
+            }
+            capability.setExperiments(new TExperimentsProto(map, null, 2, null));
+        } else if (deviceStateCommand instanceof DeviceStateCommand$SetBassOptions) {
+            capability.setBassOptions(((DeviceStateCommand$SetBassOptions) deviceStateCommand).bassOptions);
+        } else if (deviceStateCommand instanceof DeviceStateCommand$SetPermissions) {
+            capability.setPermissions(((DeviceStateCommand$SetPermissions) deviceStateCommand).permissions);
+        } else {
+            // Unknown subtypes go to ErrorThrower.fail; if that returns, perform yields null
+            // rather than Unit.
+            ErrorThrower.fail();
+            return null;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,91 @@
+package com.yandex.alice.list.alice2
+
+import androidx.core.os.isInterceptedAuthorizationError
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.yandex.alice.AliceHost
+import com.yandex.alice.DialogId
+import com.yandex.alice.DialogModelType
+import com.yandex.alice.DialogSession
+import com.yandex.alice.DialogType
+import com.yandex.alice.histories.storage.AliceDialogsStorageV2Impl
+import com.yandex.alicekit.core.auth.AccountInfoProvider
+import dagger.internal.Providers
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import ru.yandex.searchplugin.dialog.DialogOpenMode
+
+class ChatListViewModel(
+    private val aliceDialogsStorage: AliceDialogsStorageV2Impl,
+    private val backgroundDispatcher: CoroutineDispatcher,
+    accountInfoProvider: AccountInfoProvider,
+    private val defaultModelTypeProvider: AliceHost
+) : ViewModel() {
+    private val _chatsState = MutableStateFlow<List<Item>>(emptyList())
+    val chatsState: StateFlow<List<Item>> = _chatsState
+
+    /**
+     * Stays Loading until a fetchDialogs call completes.
+     */
+    private val _responseState = MutableStateFlow<ChatListResponseState>(ChatListResponseState.Loading)
+    val responseState: StateFlow<ChatListResponseState> = _responseState
+
+    /**
+     * Each account change starts a new fetch on the background dispatcher, but the list itself
+     * only changes through the storage flow collected in init.
+     */
+    private val accountUpdateDisposable = accountInfoProvider.observeChanges { viewModelScope.launch(backgroundDispatcher) { fetchDialogs() } }
+
+    init {
+        viewModelScope.launch(backgroundDispatcher) {
+            // Collection runs until viewModelScope is cancelled when the view model is cleared.
+            aliceDialogsStorage.getDialogs().collect { dialogEntities ->
+                _chatsState.value = dialogEntities.map { Providers.fromDialogEntity(it) }
+            }
+        }
+    }
+
+    private suspend fun fetchDialogs() {
+        // Reset to Loading before every fetch, so a repeated account change does not keep showing
+        // the previous outcome.
+        _responseState.value = ChatListResponseState.Loading
+        val result = aliceDialogsStorage.fetchDialogs()
+        if (result.isSuccess) {
+            _responseState.value = ChatListResponseState.Success
+        }
+        result.exceptionOrNull()?.let { error ->
+            if (!error.isInterceptedAuthorizationError()) {
+                _responseState.value = ChatListResponseState.Failure(error)
+            } else {
+                // An intercepted authorization error is not shown as a failure
+                _responseState.value = ChatListResponseState.Success
+            }
+        }
+    }
+
+    override fun onCleared() {
+        // Stops account-change refetches after the view model is cleared.
+        accountUpdateDisposable?.close()
+    }
+
+    companion object {
+        @JvmStatic
+        fun createOpenDialogArgs(
+            id: String?,
+            modelType: DialogModelType,
+            dialogType: DialogType,
+            openMode: DialogOpenMode
+        ): DialogSession {
+            val dialogId = when (dialogType) {
+                // An ALICE dialog always gets a null id, whatever id is passed; SKILL and
+                // DEDICATED keep the given id, which may be null.
+                DialogType.ALICE -> DialogId(DialogType.ALICE, null)
+                DialogType.SKILL -> DialogId(DialogType.SKILL, id)
+                DialogType.DEDICATED -> DialogId(DialogType.DEDICATED, id)
+            }
+            return DialogSession(dialogId, null, openMode, modelType, false)
+        }
+    }
+}

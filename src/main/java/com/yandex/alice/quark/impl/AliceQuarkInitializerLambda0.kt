@@ -1,0 +1,342 @@
+package com.yandex.alice.quark.impl
+
+import android.app.Activity
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import android.view.autofill.AutofillManager
+import android.widget.TextView
+
+import androidx.core.graphics.Insets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.preference.Preference
+import androidx.work.`NetworkType$EnumUnboxingLocalUtility`
+
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.UnsafeAllocator
+import com.vk.push.core.feature.FeatureManagerImpl
+import com.vk.push.core.remote.config.omicron.Data
+import com.vk.push.core.remote.config.omicron.Omicron
+import com.vk.push.core.remote.config.omicron.deviceid.DeviceIdProvider
+import com.vk.push.core.remote.config.omicron.segment.SegmentsProvider
+import com.yandex.alice.assistant.OverlayActivityLambda1
+import com.yandex.alice.io.listening.TCardConvertor
+import com.yandex.alice.log.AliceDialogLogger
+import com.yandex.alice.model.DivContent
+import com.yandex.alice.vins.VinsResponseParser
+import com.yandex.alicekit.core.interfaces.Supplier
+import com.yandex.alicekit.core.json.ParsingErrorLogger
+import com.yandex.alicekit.core.views.BackKeyPressedHelper
+import com.yandex.alicekit.core.widget.TabView
+import com.yandex.alicekit.core.widget.YandexCoreIndicatorTabLayout
+import com.yandex.android.beacon.SendBeaconWorker
+import com.yandex.android.common.logger.Log
+import com.yandex.android.websearch.net.NetworkRetryService
+import com.yandex.android.websearch.net.ParamLegoBrick
+import com.yandex.android.webview.internal.utils.StandardCharsets
+import com.yandex.app.lib.preferences.behavior.PreferenceBehavior
+import com.yandex.attachments.common.LoaderController
+import com.yandex.attachments.common.ui.ViewerBrick
+import com.yandex.attachments.common.ui.crop.CropAngleWheel
+import com.yandex.auth.authenticator.library.di.modules.MetricaModule
+import com.yandex.auth.authenticator.library.metrica.Metrica
+import com.yandex.auth.authenticator.models.DeviceData
+import com.yandex.auth.authenticator.models.DeviceDataProvider
+import com.yandex.browser.ads.MobileAdsInitializer
+import com.yandex.browser.alice.webui.view.AliceWebUiContainerBottomPaddingController
+import com.yandex.browser.alice.webui.webview.AliceWebViewSafeAreaInsetsApplier
+import com.yandex.browser.autofill.service.data.PasswordDataController
+import com.yandex.browser.autofill.service.preferences.AutofillServicePreferenceProvider
+import com.yandex.browser.autofill.service.promotion.ServicePromoPopup
+import com.yandex.browser.base.utils.ViewUtils
+import com.yandex.browser.cache.ClearCacheCallback
+import com.yandex.browser.cache.schedulecleanup.ScheduleCacheClearMethod
+import com.yandex.browser.config.Config
+import com.yandex.browser.config.Features
+import com.yandex.browser.debugpanel.DebugUtilsLambda9
+import com.yandex.browser.passman.PasswordForm
+import com.yandex.browser.passman.PasswordStorageImpl
+import com.yandex.browser.personaldatamanager.PersonalDataManagerEventReporter
+import com.yandex.browser.popup.PopupViewController
+import com.yandex.browser.popup.PopupWindow
+import com.yandex.browser.preferences.views.BaseBooleanPreference
+import com.yandex.browser.speech.alice.BroAliceActivity
+import com.yandex.browser.tabs.TabThumbnailControllerLambda0
+import com.yandex.browser.theme.dark.popup.DarkThemePopupLambda1
+import com.yandex.iot.flavor.config.FlavorConfig
+import com.yandex.iot.qr.di.QrJsApiModule
+import com.yandex.mobile.ads.common.InitializationListener
+import com.yandex.yatagan.Optional
+import com.yandex.yazeka.R
+
+import io.ktor.http.getAutoFillIntent
+import io.ktor.http.isServiceSupported
+
+import java.io.BufferedWriter
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.UnsupportedEncodingException
+import java.nio.charset.Charset
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.StandardOpenOption
+import java.util.Collections
+
+import ru.yandex.se.scarab.api.common.ScarabSerializer
+import ru.yandex.searchplugin.startup.LocationProviderImpl
+
+import yads.`mx$$ExternalSyntheticLambda0`
+
+// Several small callbacks merged into one class; switching_field selects the behaviour of shared methods.
+public class AliceQuarkInitializerLambda0(
+    @JvmField val target: Any?,
+    @JvmField val switching_field: Int
+) : ObjectConstructor<Any>, DeviceIdProvider, SegmentsProvider, Supplier<ViewGroup>, ParsingErrorLogger,
+    TabView.MaxWidthProvider, ScarabSerializer.Result, ParamLegoBrick.ExpireTimeGetter, SendBeaconWorker.Callback,
+    Preference.OnPreferenceClickListener, Optional.Consumer<Any>, BackKeyPressedHelper.OnBackClickListener,
+    OnApplyWindowInsetsListener, CropAngleWheel.OnAngleChangedListener, DeviceDataProvider, InitializationListener,
+    PasswordDataController.FormsDecrypter, BaseBooleanPreference.OnBooleanPreferenceChangedListener,
+    PopupWindow.OnInflateListener, ClearCacheCallback {
+
+    /**
+     * Reads the buffered bytes as UTF-8. If the charset is unsupported, the exception goes to m
+     * and the caller gets null instead of a string.
+     */
+    override fun accept(module: QrJsApiModule): String? {
+        val stream = target as ByteArrayOutputStream
+        try {
+            return stream.toString(StandardCharsets.UTF_8.name())
+        } catch (e: UnsupportedEncodingException) {
+            `mx$$ExternalSyntheticLambda0`.m(e)
+            return null
+        }
+    }
+
+    /**
+     * With switching_field 13, obj goes to DivContent.initPreference. Any other value treats
+     * target as lines of text and obj as the file path to append them to.
+     */
+    override fun accept(obj: Any) {
+        when (switching_field) {
+            13 -> {
+                (target as DivContent).initPreference(obj as PreferenceBehavior)
+            }
+            else -> {
+                val strArr = target as Array<String>
+                val path = obj as Path
+                // Any IOException is swallowed, so a failed or partial write is not reported to
+                // the caller.
+                try {
+                    val charset: Charset = java.nio.charset.StandardCharsets.UTF_8
+                    val bufferedWriterNewBufferedWriter: BufferedWriter =
+                        Files.newBufferedWriter(path, charset, StandardOpenOption.APPEND)
+                    // use closes the writer even if an append throws partway through.
+                    bufferedWriterNewBufferedWriter.use { writer ->
+                        for (str in strArr) {
+                            // Strings are written back to back; no separator or newline is added
+                            // between them.
+                            writer.append(str)
+                        }
+                        writer.flush()
+                    }
+                } catch (unused: IOException) {
+                }
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun construct(): Any? {
+        // target must be a Class. UnsafeAllocator builds the object without running any
+        // constructor, so fields keep JVM defaults.
+        val cls = target as Class<Any>
+        try {
+            return UnsafeAllocator.INSTANCE.newInstance(cls)
+        } catch (e: Exception) {
+            `mx$$ExternalSyntheticLambda0`.m(
+                `NetworkType$EnumUnboxingLocalUtility`.m(
+                    cls,
+                    "Unable to create instance of ",
+                    ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem."
+                ),
+                e
+            )
+            // Failure is reported to m with the type name and a hint, then null is returned.
+            return null
+        }
+    }
+
+    override fun decryptForms(passwordFormArr: Array<PasswordForm>, tabThumbnailControllerLambda0: TabThumbnailControllerLambda0) {
+        val passwordStorageImpl = target as PasswordStorageImpl
+        // Decryption is deferred until the storage has finished its first update.
+        passwordStorageImpl.runAfterFirstUpdate(DebugUtilsLambda9(passwordStorageImpl, passwordFormArr, tabThumbnailControllerLambda0, 26))
+    }
+
+    override fun finish(z: Boolean) {
+        val callback = target as NetworkRetryService.Callback
+        callback.outer.jobFinished(callback.mInner, z)
+    }
+
+    override fun get(): ViewGroup {
+        return (target as BroAliceActivity).findViewById<ViewGroup>(R.id.alice_root_layout)
+    }
+
+    override fun getDeviceId(): String {
+        return (target as FeatureManagerImpl).deviceIdRepository.getDeviceIdBlocking()
+    }
+
+    override fun getMaxWidth(): Int {
+        return YandexCoreIndicatorTabLayout.lambdaMaxWidth(target as YandexCoreIndicatorTabLayout)
+    }
+
+    override fun getSegments(): Map<*, *>? {
+        // A null data means init() has not run yet. This is reported to m$2, and the method
+        // returns null rather than throwing here.
+        val data: Data? = (target as Omicron).logic.data
+        if (data != null) {
+            return data.segments
+        }
+        `mx$$ExternalSyntheticLambda0`.`m$2`("init() must be called before any access to logic")
+        return null
+    }
+
+    override fun getTimeBeforeExpire(): Long {
+        return (target as LocationProviderImpl.LocationPart).getTimeTillExpiration()
+    }
+
+    override fun invoke(): DeviceData {
+        return MetricaModule.lambdaDeviceData(target as Metrica)
+    }
+
+    override fun logError(exc: Exception) {
+        // Value 5 logs through TCardConvertor; any other value logs through VinsResponseParser's
+        // logger. Both pass 3 and null alongside the exception.
+        when (switching_field) {
+            5 -> {
+                (target as TCardConvertor).dialogLogger.logException(3, null, exc)
+            }
+            else -> {
+                ((target as VinsResponseParser).logger as AliceDialogLogger).logException(3, null, exc)
+            }
+        }
+    }
+
+    override fun onApplyWindowInsets(view: View, windowInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
+        // Every branch returns the insets unconsumed, so child views still receive them. Value 15
+        // pads the viewer and 21 pads the container; any other value feeds the web view safe area.
+        when (switching_field) {
+            15 -> {
+                // Throws if the view holder has not been created before insets arrive.
+                val viewHolder = (target as ViewerBrick).mViewHolder!!
+                // Only the bottom padding changes; left, top and right padding are kept.
+                viewHolder.bottomPlane.setPadding(viewHolder.bottomPlane.paddingLeft, viewHolder.bottomPlane.paddingTop, viewHolder.bottomPlane.paddingRight, windowInsetsCompat.systemWindowInsetBottom)
+                return windowInsetsCompat
+            }
+            21 -> {
+                val aliceWebUiContainerBottomPaddingController = target as AliceWebUiContainerBottomPaddingController
+                // The inset is stored before updatePadding so the padding uses the new value.
+                aliceWebUiContainerBottomPaddingController.bottomInset = windowInsetsCompat.getInsets(519).bottom
+                aliceWebUiContainerBottomPaddingController.updatePadding()
+                return windowInsetsCompat
+            }
+            else -> {
+                val aliceWebViewSafeAreaInsetsApplier = target as AliceWebViewSafeAreaInsetsApplier
+                val insets: Insets = windowInsetsCompat.getInsets(647)
+                val rect = Rect(insets.left, insets.top, insets.right, insets.bottom)
+                // When the feature is on and the device is in portrait, the bottom safe area is
+                // dropped; landscape keeps all four sides.
+                if (Features.ALICE_NG_ABOVE_BOTTOM_BAR.isEnabled() && aliceWebViewSafeAreaInsetsApplier.orientationController.isPortrait()) {
+                    rect.bottom = 0
+                }
+                // The rect is assigned before tryApplyInsets so the newest insets are the ones
+                // applied.
+                aliceWebViewSafeAreaInsetsApplier.safeAreaInsets = rect
+                aliceWebViewSafeAreaInsetsApplier.tryApplyInsets()
+                return windowInsetsCompat
+            }
+        }
+    }
+
+    override fun onBackClick(): Boolean {
+        return (target as LoaderController).handleBack()
+    }
+
+    override fun onCacheCleared() {
+        val scheduleCacheClearMethod = target as ScheduleCacheClearMethod
+        if (Log.isEnabled()) {
+            scheduleCacheClearMethod.name
+        }
+    }
+
+    override fun onCheckedChanged(z: Boolean) {
+        val autofillServicePreferenceProvider = target as AutofillServicePreferenceProvider
+        val personalDataManagerEventReporter: PersonalDataManagerEventReporter = autofillServicePreferenceProvider.mReporter.mEventReporter
+        val activity: Activity = autofillServicePreferenceProvider.mActivity
+        // The click is reported before any action, whatever the outcome.
+        personalDataManagerEventReporter.reportEvent("autofill service passwords settings click", Collections.singletonMap("change to", if (z) "enable" else "disable"))
+        if (z) {
+            // Enabling only opens the system autofill settings with request code 13 and returns.
+            // No result event is reported here.
+            activity.startActivityForResult(getAutoFillIntent(activity), 13)
+            return
+        }
+        // The "disable success" event below is reported even when the service is unsupported, no
+        // manager exists, or nothing was enabled.
+        if (isServiceSupported()) {
+            val autofillManager: AutofillManager? = activity.getSystemService(AutofillManager::class.java)
+            if (autofillManager != null) {
+                var z2 = false
+                try {
+                    // A RuntimeException counts as no enabled service, so disabling is skipped.
+                    z2 = autofillManager.hasEnabledAutofillServices()
+                } catch (unused: RuntimeException) {
+                }
+                if (z2) {
+                    autofillManager.disableAutofillServices()
+                }
+            }
+        }
+        personalDataManagerEventReporter.reportEvent("autofill service passwords settings click", Collections.singletonMap("result", "disable success"))
+    }
+
+    override fun onInitializationCompleted() {
+        val mobileAdsInitializer = target as MobileAdsInitializer
+        val success = MobileAdsInitializer.InitializationResult.Success
+        // The state is set before the deferred completes, so code resumed by it already sees
+        // Completed.
+        mobileAdsInitializer.initializationState = MobileAdsInitializer.InitializationState.Completed(success)
+        mobileAdsInitializer.initializationDeferred.complete(success)
+    }
+
+    override fun onPreferenceClick(preference: Preference): Boolean {
+        (target as PreferenceBehavior).controller.onClick()
+        // Returning true marks the click as handled.
+        return true
+    }
+
+    override fun onViewInflated(view: View) {
+        val servicePromoPopup = target as ServicePromoPopup
+        val popupViewControllerLoadRootView: PopupViewController = servicePromoPopup.viewControllerLazy
+        // This FlavorConfig only serves as a holder for the popup's inflated views.
+        val flavorConfig = FlavorConfig(0)
+        flavorConfig.host = ViewUtils.findViewById(R.id.bro_autofill_service_promo_enable_layout, view)
+        flavorConfig.iotBaseUrl = ViewUtils.findViewById(R.id.popup_close_button, view)
+        flavorConfig.captiveUrl = ViewUtils.findViewById(R.id.bro_autofill_service_promo_popup_enable_button, view)
+        flavorConfig.deepLinkScheme = ViewUtils.findViewById(R.id.bro_autofill_service_promo_popup_education_layout_stub, view) as ViewStub
+        flavorConfig.quasarUrl = ViewUtils.findViewById(R.id.bro_autofill_service_promo_popup_text, view) as TextView
+        flavorConfig.quasarCloudUrl = ViewUtils.findViewById(R.id.bro_autofill_service_promo_popup_description, view) as TextView
+        // With an education timer pending, the education view takes over. The close and enable
+        // listeners and the texts below are then not set.
+        if (servicePromoPopup.mEducationPromoTimer != null) {
+            servicePromoPopup.toEducationView(flavorConfig)
+            return
+        }
+        (flavorConfig.iotBaseUrl as View).setOnClickListener(DarkThemePopupLambda1(popupViewControllerLoadRootView, 1))
+        (flavorConfig.captiveUrl as View).setOnClickListener(OverlayActivityLambda1(11, servicePromoPopup, flavorConfig))
+        Config.isBrowser()
+        (flavorConfig.quasarUrl as TextView).setText(R.string.searchapp_autofill_service_promo_popup_text)
+        (flavorConfig.quasarCloudUrl as TextView).setText(R.string.searchapp_autofill_service_promo_popup_description_text)
+    }
+}

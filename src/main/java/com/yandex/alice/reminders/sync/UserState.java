@@ -1,0 +1,7 @@
+package com.yandex.alice.reminders.sync;
+
+/**
+ * Has no members; each implementation carries its own state.
+ */
+public interface UserState {
+}

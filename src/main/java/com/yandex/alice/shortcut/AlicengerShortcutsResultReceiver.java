@@ -1,0 +1,69 @@
+package com.yandex.alice.shortcut;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import coil.ImageLoader$Builder;
+
+import com.yandex.alice.icon.AliceIconPreferences;
+import com.yandex.alice.icon.Logger;
+import com.yandex.browser.YazekaApplication;
+
+import io.appmetrica.analytics.impl.Ak;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt__MapsJVMKt;
+
+public class AlicengerShortcutsResultReceiver extends BroadcastReceiver {
+    /**
+     * Stores the owner package under key str, reports ALICE_ICON_ADDED with shortcut=str, then
+     * resends action str2 only to this app's package.
+     */
+    public static void saveIconOwner(
+            Context context, ImageLoader$Builder builder, String str, String str2) {
+        ((AliceIconPreferences) builder.defaults)
+                .saveIconOwnerPackage(str, (String) builder.componentRegistry);
+        Logger logger = (Logger) builder.options;
+        logger.getClass();
+        Map mapOf = MapsKt__MapsJVMKt.mapOf(new Pair("shortcut", str));
+        Ak reporter = (Ak) logger.metricaReporter;
+        reporter.reportEvent("ALICE_ICON_ADDED", mapOf);
+        Intent intent = new Intent(str2);
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        // This call runs before any intent checks, so it happens even for null or ignored intents.
+        YazekaApplication.setComponentsUsed();
+        if (intent != null) {
+            String action = intent.getAction();
+            // Null actions and those ending in INSTALL_SHORTCUT are ignored without logging.
+            if (action != null && !action.endsWith("INSTALL_SHORTCUT")) {
+                ImageLoader$Builder builder = ImageLoader$Builder.getInstance(context);
+                // Each created-shortcut action maps to the owner key that AliceShortcut reads for
+                // that shortcut.
+                if (action.equals("messenger/chatlist/shortcut_created_action")) {
+                    saveIconOwner(
+                            context,
+                            builder,
+                            "MESSENGER_CHATLIST_ICON_OWNER_PACKAGE_KEY",
+                            action);
+                } else if (action.equals("alice/shortcut_created_action")) {
+                    saveIconOwner(
+                            context,
+                            builder,
+                            "ALICE_ICON_OWNER_PACKAGE_KEY",
+                            action);
+                } else {
+                    ((Logger) builder.options)
+                            .error("on created unknown shortcut ".concat(action), null, null);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.yandex.alice.streaming.cards;
+
+import java.util.List;
+
+import ru.yandex.alice.protos.api.alicekit.cards.TCard;
+
+/**
+ * A card together with its request id, response id and suggests.
+ */
+public interface AliceCard {
+    TCard getTCard();
+
+    String getRequestId_Da_plIY();
+
+    String getResponseId_ZWhXLvc();
+
+    List getSuggests();
+}

@@ -1,0 +1,20 @@
+package com.yandex.alice.vins.state
+
+import com.galraro.mvi.BindSourceCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+// Continuation that resumes a suspended emit call.
+class EmitContinuation(val outer: BindSourceCollector, completion: Continuation<Any?>) :
+    ContinuationImpl(completion) {
+    var label = 0
+    var result: Any? = null
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Setting the sign bit tells emit it is resuming with this continuation, not starting a
+        // fresh call.
+        label = label or Int.MIN_VALUE
+        return outer.emit(null, this)
+    }
+}

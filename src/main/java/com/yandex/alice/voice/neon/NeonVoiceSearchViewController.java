@@ -1,0 +1,71 @@
+package com.yandex.alice.voice.neon;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.yandex.alice.AliceAccessibilityController;
+import com.yandex.alice.utils.DirectiveUtils$$ExternalSyntheticLambda2;
+import com.yandex.alice.voice.SpeechkitVoiceInputController;
+import com.yandex.browser.overlaywindow.FabPopupLayout;
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+
+import kotlin.Lazy;
+import kotlin.LazyKt__LazyJVMKt;
+
+/**
+ * Connects the speech recognition controller to the neon voice search dialog. It subscribes to
+ * recognition state changes as soon as it is constructed.
+ */
+public final class NeonVoiceSearchViewController {
+
+    @NonNull
+    public final SpeechkitVoiceInputController speechkitVoiceInputController;
+
+    @NonNull
+    public final AppCompatActivity activity;
+
+    @NonNull
+    public final Yatagan$PilotServiceComponent$ProviderImpl viewLifecycleCoroutineScope;
+
+    @NonNull
+    public final Yatagan$PilotServiceComponent$ProviderImpl makeSearchController;
+
+    @NonNull
+    public final Object bottomSheetDialog$delegate;
+
+    @NonNull
+    public final Object accessibilityManager$delegate;
+
+    @Nullable
+    public Integer _source;
+
+    public int _finishReason;
+
+    @NonNull
+    public final NeonVoiceSearchConfig neonVoiceSearchConfig;
+
+    public NeonVoiceSearchViewController(@NonNull SpeechkitVoiceInputController speechkitVoiceInputController, @NonNull AppCompatActivity appCompatActivity, @NonNull Yatagan$PilotServiceComponent$ProviderImpl viewLifecycleCoroutineScope, @NonNull Yatagan$PilotServiceComponent$ProviderImpl makeSearchController, @NonNull FabPopupLayout fabPopupLayout, @NonNull AliceAccessibilityController aliceAccessibilityController, @NonNull NeonVoiceSearchConfig neonVoiceSearchConfig) {
+        this.speechkitVoiceInputController = speechkitVoiceInputController;
+        this.activity = appCompatActivity;
+        this.viewLifecycleCoroutineScope = viewLifecycleCoroutineScope;
+        this.makeSearchController = makeSearchController;
+        this.neonVoiceSearchConfig = neonVoiceSearchConfig;
+        // Starts at 1 rather than the default 0 that Java would otherwise give this field.
+        this._finishReason = 1;
+        // The dialog and the accessibility manager are built on first access, not here. Both use
+        // the same lambda class, and its second argument selects which object it builds.
+        this.bottomSheetDialog$delegate = LazyKt__LazyJVMKt.lazy(3, new NeonVoiceSearchViewController$$ExternalSyntheticLambda0(this, 0));
+        this.accessibilityManager$delegate = LazyKt__LazyJVMKt.lazy(3, new NeonVoiceSearchViewController$$ExternalSyntheticLambda0(this, 1));
+        // Registered in the constructor, so recognition state changes reach this controller from
+        // the moment it exists.
+        speechkitVoiceInputController.recognitionStateChangeListeners.add(new DirectiveUtils$$ExternalSyntheticLambda2(this, 8));
+    }
+
+    @NonNull
+    public final NeonVoiceSearchDialogFragment getBottomSheetDialog() {
+        // The first call builds the dialog fragment. Later calls return that same instance.
+        return (NeonVoiceSearchDialogFragment) ((Lazy) this.bottomSheetDialog$delegate).getValue();
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.yandex.alicekit.core.location;
+
+public interface GeoLocationProvider {
+    /**
+     * Callers judge how stale the returned location is through getRecency().
+     */
+    GeoLocation getLocation();
+}

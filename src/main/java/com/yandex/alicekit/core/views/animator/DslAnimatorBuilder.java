@@ -1,0 +1,67 @@
+package com.yandex.alicekit.core.views.animator;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+
+import androidx.camera.view.ScreenFlashView$2;
+
+import com.airbnb.lottie.LottieDrawable$$ExternalSyntheticLambda5;
+import com.yandex.alice.ui.ads.AdViewController$$ExternalSyntheticLambda3;
+import com.yandex.browser.base.utils.Functions$wrap$1;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Animates a float from 0 to 1. Actors collected through targets are copied into animationActors
+ * when start runs.
+ */
+public final class DslAnimatorBuilder extends android.animation.ValueAnimator {
+
+    public SimpleAnimationActor[] animationActors;
+
+    public Animator.AnimatorListener externalListener;
+
+    public ValueAnimator.AnimatorUpdateListener externalUpdateListener;
+    public AdViewController$$ExternalSyntheticLambda3 onEnd;
+    public final ArrayList animationActorAccumulator = new ArrayList<>();
+
+    public DslAnimatorBuilder() {
+        setFloatValues(0.0F, 1.0F);
+        super.addUpdateListener(new LottieDrawable$$ExternalSyntheticLambda5(this, 16));
+        super.addListener(new ScreenFlashView$2(this, 6));
+    }
+
+    // Only remembers the listener; the internal listeners registered in the constructor stay attached.
+    @Override
+    public final void addListener(Animator.AnimatorListener listener) {
+        this.externalListener = listener;
+    }
+
+    /**
+     * Keeps a single external update listener; a later call replaces the earlier one, and the
+     * constructor's own listener stays attached.
+     */
+    @Override
+    public final void addUpdateListener(AnimatorUpdateListener listener) {
+        this.externalUpdateListener = listener;
+    }
+
+    @Override
+    public final void start() {
+        // Snapshot taken on every start, so actors added while running apply only from the next
+        // start.
+        SimpleAnimationActor[] emptyArray = new SimpleAnimationActor[0];
+        Object[] array = this.animationActorAccumulator.toArray(emptyArray);
+        this.animationActors = (SimpleAnimationActor[]) array;
+        super.start();
+    }
+
+    public final void targets(Function1 block) {
+        // Each call makes a new DslTargetBuilder whose accumulator feeds this animator's
+        // accumulate.
+        DslTargetBuilder targetBuilder = new DslTargetBuilder(new Functions$wrap$1(1, this, DslAnimatorBuilder.class, "accumulate", "accumulate(Lcom/yandex/alicekit/core/views/animator/AnimationActor;)V", 0, 15));
+        block.invoke(targetBuilder);
+    }
+}

@@ -1,0 +1,7 @@
+package com.yandex.android.websearch;
+
+/**
+ * Marker type with no methods; FallbackBaseUserAgentProvider implements it.
+ */
+public interface BaseUserAgentProvider {
+}

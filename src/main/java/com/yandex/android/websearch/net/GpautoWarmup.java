@@ -1,0 +1,40 @@
+package com.yandex.android.websearch.net;
+
+import android.os.Looper;
+
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
+
+import java.util.concurrent.TimeUnit;
+
+import ru.yandex.searchplugin.WarmupTask;
+import ru.yandex.searchplugin.monitors.BackgroundDetectorImpl;
+
+import yads.DelayedTaskHandler;
+
+public final class GpautoWarmup {
+
+    /**
+     * Delay before the next schedule message: five minutes, 300,000 ms.
+     */
+    static final long WARMUP_PERIOD_MS = TimeUnit.MINUTES.toMillis(5);
+
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mGpautoManagerProvider;
+    public final WarmupTask mWarmupTask = new WarmupTask(this);
+    public final GpautoWarmup$ScheduleTask mScheduleTask = new GpautoWarmup$ScheduleTask(this);
+    /**
+     * The handler is bound to the main looper, so its messages are handled on the main thread.
+     */
+    public final DelayedTaskHandler mHandler = new DelayedTaskHandler(this, Looper.getMainLooper(), 12);
+    public final PostTaskExecutors$ExecutorServiceWrapper mExecutorService;
+    public final BackgroundDetectorImpl mBackgroundDetector;
+
+    public GpautoWarmup(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl gpautoManagerProvider,
+                        PostTaskExecutors$ExecutorServiceWrapper executorService,
+                        BackgroundDetectorImpl backgroundDetector) {
+        mGpautoManagerProvider = gpautoManagerProvider;
+        mExecutorService = executorService;
+        mBackgroundDetector = backgroundDetector;
+    }
+
+}

@@ -1,0 +1,330 @@
+package com.yandex.android.websearch.net;
+
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.content.ComponentName;
+import android.content.Context;
+import android.net.Uri;
+import android.telephony.TelephonyManager;
+
+import androidx.core.util.Pair;
+
+import com.yandex.android.websearch.net.beacon.SendBeaconNetworkRetryServiceManager;
+
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Random;
+import java.util.zip.GZIPOutputStream;
+
+import ru.yandex.searchplugin.service.job.SendBeaconJobService;
+import ru.yandex.searchplugin.startup.WifiScanAgeCalculatorFactory$WifiScanAgeCalculatorApi21;
+import ru.yandex.video.player.utils.TimberPlayerLogger;
+
+/**
+ * One class serving several roles, picked by classId. 0 wraps a payload with its pre-rendered
+ * bytes, 1 is a multipart body, 2 a form request, 6 a JSON string body, 7 the LBS sendable (url
+ * plus payload) and 8 a beacon job. 3 and 5 hold device services. Which of source and extra is
+ * set, and to what type, depends on classId.
+ */
+public final class MultipartPayloadResult implements Payload, Request$Sendable {
+    /**
+     * Boundary alphabet of 21 characters. The nextInt(21) call below must match its length.
+     */
+    public static final char[] LETTERS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F', 'G', 'Z', 'L', 'P', 'Q'};
+    public final int classId;
+    public final Object extra;
+    public final Object source;
+
+    public MultipartPayloadResult(SendBeaconNetworkRetryServiceManager retryServiceManager) {
+        this.classId = 8;
+        this.extra = retryServiceManager;
+        TimberPlayerLogger staticInfo = SendBeaconJobService.STATIC_INFO;
+        ComponentName jobService = new ComponentName(retryServiceManager.mContext, SendBeaconJobService.class);
+        // Network type 1 makes the job wait for any connection.
+        JobInfo.Builder sendBeaconJobInfoBuilder = new JobInfo.Builder(1658861828, jobService);
+        sendBeaconJobInfoBuilder.setRequiredNetworkType(1);
+        this.source = sendBeaconJobInfoBuilder.build();
+    }
+
+    public MultipartPayloadResult(String body) {
+        this.classId = 6;
+        this.source = body;
+        this.extra = "application/json;charset=UTF-8";
+    }
+
+    public MultipartPayloadResult(ArrayList items) {
+        this.classId = 1;
+        this.source = items;
+        // Builds a 16-character boundary from LETTERS. A random choice makes it unlikely to appear
+        // inside the part bytes.
+        StringBuilder boundaryBuilder = new StringBuilder(16);
+        Random random = new Random();
+        for (int i = 0; i < 16; i++) {
+            int pos = random.nextInt(21);
+            boundaryBuilder.append(LETTERS[pos]);
+        }
+        this.extra = boundaryBuilder.toString();
+    }
+
+    public MultipartPayloadResult(int i, Object source, Object extra) {
+        this.classId = i;
+        this.source = source;
+        this.extra = extra;
+    }
+
+    public MultipartPayloadResult(FormDataBaseRequest request, Uri url, Context context) {
+        this.classId = 2;
+        this.source = url;
+        this.extra = request;
+    }
+
+    public MultipartPayloadResult(Application app) {
+        this.classId = 3;
+        TelephonyManager telephonyManager = (TelephonyManager) app.getSystemService("phone");
+        this.source = telephonyManager;
+        this.extra = app;
+    }
+
+    public MultipartPayloadResult(Application app, WifiScanAgeCalculatorFactory$WifiScanAgeCalculatorApi21 api21, int i) {
+        this.classId = i;
+        switch (i) {
+            case 5:
+                this.extra = app;
+                this.source = api21;
+                return;
+            default:
+                // Any other classId holds two nested instances: a classId 5 one with the app and
+                // calculator, and a classId 3 one with the telephony service.
+                this.source = new MultipartPayloadResult(app, api21, 5);
+                this.extra = new MultipartPayloadResult(app);
+                return;
+        }
+    }
+
+    @Override
+    public void describeForLog(Uri.Builder builder, StringBuilder buffer) {
+        switch (this.classId) {
+            case 0:
+                ((MultipartPayloadResult) this.source).describeForLog(builder, buffer);
+                return;
+            // Parts with a content type are logged as name=<***>, so their data stays out of the
+            // log. Other parts are added to the log URL as query parameters.
+            case 1: {
+                List<MultipartPayload$Builder$Item> items = (List<MultipartPayload$Builder$Item>) this.source;
+                if (!items.isEmpty()) {
+                    for (MultipartPayload$Builder$Item item : items) {
+                        ByteArrayBody partData = item.mPartData;
+                        String contentType = partData.getContentType();
+                        String name = item.name;
+                        if (contentType == null) {
+                            builder.appendQueryParameter(name, partData.toString());
+                        } else {
+                            buffer.append(name);
+                            buffer.append("=<***>");
+                        }
+                    }
+                    return;
+                }
+                return;
+            }
+            default:
+                // Other roles print extra and source through their toString.
+                buffer.append("(" + this.extra + " " + this.source + ")");
+                return;
+        }
+    }
+
+    @Override
+    public long getContentLength() {
+        switch (this.classId) {
+            // Only classId 0 knows its length, because its bytes are already rendered. -1 means
+            // the length is unknown.
+            case 0:
+                return ((byte[]) this.extra).length;
+            case 1:
+                return -1L;
+            default:
+                return -1L;
+        }
+    }
+
+    @Override
+    public String getContentType() {
+        switch (this.classId) {
+            case 0:
+                return ((MultipartPayloadResult) this.source).getContentType();
+            case 1:
+                // The boundary must match the one write() puts between parts.
+                return "multipart/form-data; boundary=" + ((String) this.extra);
+            default:
+                return (String) this.extra;
+        }
+    }
+
+    @Override
+    public HttpHeaders getCustomHeaders() {
+        switch (this.classId) {
+            case 2:
+                return ((FormDataBaseRequest) this.extra).mHeaders;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public Parser getParser() {
+        switch (this.classId) {
+            case 2:
+                Parser parser = ((FormDataBaseRequest) this.extra).getParser();
+                return parser;
+            default:
+                // Every role other than 2 parses responses with LbsParser.
+                return LbsParser.INSTANCE;
+        }
+    }
+
+    @Override
+    public Payload getPayload() {
+        Payload payload = null;
+        switch (this.classId) {
+            case 2:
+                // Post params become alternating key and value entries. With no params the request
+                // has no payload, and null is returned.
+                Map<String, String> map = ((FormDataBaseRequest) this.extra).mPostParams;
+                if (!map.isEmpty()) {
+                    ArrayList params = new ArrayList(32);
+                    for (Map.Entry<String, String> next : map.entrySet()) {
+                        String key = next.getKey();
+                        String value = next.getValue();
+                        params.add(key);
+                        params.add(value);
+                    }
+                    payload = new UrlEncodedPayload(params);
+                    break;
+                }
+                break;
+            default:
+                // For the LBS sendable, extra is the buffered payload.
+                payload = (MultipartPayloadResult) this.extra;
+                break;
+        }
+        return payload;
+    }
+
+    @Override
+    public Uri getUrl() {
+        switch (this.classId) {
+            case 2:
+                return (Uri) this.source;
+            default:
+                return (Uri) this.source;
+        }
+    }
+
+    @Override
+    public void write(OutputStream outputStream) {
+        try {
+            switch (this.classId) {
+                case 0:
+                    outputStream.write((byte[]) this.extra);
+                    return;
+                case 1: {
+                    String boundary = (String) this.extra;
+                    List<MultipartPayload$Builder$Item> list = (List<MultipartPayload$Builder$Item>) this.source;
+                    if (!list.isEmpty()) {
+                        ForwardingOutputStream forwardingOutputStream = new ForwardingOutputStream(outputStream, 1);
+                        OutputStreamWriter writer = new OutputStreamWriter(forwardingOutputStream);
+                        for (MultipartPayload$Builder$Item item : list) {
+                            writer.write("--");
+                            writer.write(boundary);
+                            writer.write("\r\n");
+                            writer.write("Content-Disposition: form-data; name=\"");
+                            String name = item.name;
+                            ByteArrayBody partData = item.mPartData;
+                            writer.write(name);
+                            writer.write("\"\r\n");
+                            if (partData.getContentType() != null) {
+                                writer.write("Content-Type: ");
+                                writer.write(partData.getContentType());
+                                writer.write("\r\n");
+                            }
+                            Iterable<Pair> extraHeaders;
+                            switch (partData.classId) {
+                                case 0:
+                                    // Binary parts (classId 0, the gzipped JSON) get a
+                                    // Content-Transfer-Encoding: binary header.
+                                    extraHeaders = Collections.singletonList(new Pair("Content-Transfer-Encoding", "binary"));
+                                    break;
+                                default:
+                                    extraHeaders = null;
+                                    break;
+                            }
+                            if (extraHeaders != null) {
+                                for (Pair pair : extraHeaders) {
+                                    String first = (String) pair.first;
+                                    Objects.requireNonNull(first);
+                                    writer.write(first);
+                                    writer.write(": ");
+                                    String second = (String) pair.second;
+                                    Objects.requireNonNull(second);
+                                    writer.write(second);
+                                    writer.write("\r\n");
+                                }
+                            }
+                            writer.write("\r\n");
+                            // Flush the headers before the part bytes go straight to outputStream,
+                            // so the two stay in order.
+                            writer.flush();
+                            switch (partData.classId) {
+                                case 0: {
+                                    // closing the gzip stream must not close the target stream
+                                    ForwardingOutputStream forwardingOutputStream2 = new ForwardingOutputStream(outputStream, 0);
+                                    OutputStream gzipStream = new GZIPOutputStream(forwardingOutputStream2);
+                                    // The JSON text is encoded as US-ASCII before compression.
+                                    gzipStream.write(((String) partData.jsonData).getBytes(LbsRequest.US_ASCII));
+                                    // Closing writes the gzip trailer. Without it the part would
+                                    // be truncated.
+                                    gzipStream.close();
+                                    break;
+                                }
+                                default:
+                                    // Other parts are raw bytes, e.g. the "1" value of the gzip
+                                    // field.
+                                    outputStream.write((byte[]) partData.jsonData);
+                                    break;
+                            }
+                            writer.write("\r\n");
+                        }
+                        // Closing delimiter: --boundary--.
+                        writer.write("--");
+                        writer.write(boundary);
+                        writer.write("--\r\n");
+                        writer.flush();
+                    }
+                    return;
+                }
+                default: {
+                    // String bodies such as JSON are written as UTF-8.
+                    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outputStream, "UTF-8");
+                    outputStreamWriter.write((String) this.source);
+                    outputStreamWriter.flush();
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Every failure, a checked IOException included, is rethrown as it is, because write
+            // declares no checked exceptions.
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    // rethrows any throwable, checked ones included, without declaring it
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,42 @@
+package com.yandex.android.websearch.net;
+
+import okhttp3.HttpUrl;
+import okhttp3.HttpUrl$Builder;
+import okhttp3.Interceptor;
+import okhttp3.Interceptor$Chain;
+import okhttp3.Request$Builder;
+import okhttp3.Response;
+
+// Sends every request to the configured host and port, keeping the original host in the Host header.
+public final class NetworkDebugFeatures$WprProxyViaInterceptor implements Interceptor {
+   public final int mHttpPort;
+   public final String mHost;
+   public final int mHttpsPort;
+
+   public NetworkDebugFeatures$WprProxyViaInterceptor(String host, int httpPort, int httpsPort) {
+      this.mHost = host;
+      this.mHttpPort = httpPort;
+      this.mHttpsPort = httpsPort;
+   }
+
+   @Override
+   public Response intercept(Interceptor$Chain chain) {
+      HttpUrl url = chain.request().url;
+      String originalHost = url.host;
+      boolean isHttps = "https".equalsIgnoreCase(url.scheme);
+      Request$Builder requestBuilder = chain.request().newBuilder();
+      HttpUrl$Builder urlBuilder = url.newBuilder();
+      urlBuilder.host(this.mHost);
+      int port;
+      if (isHttps) {
+         port = this.mHttpsPort;
+      } else {
+         port = this.mHttpPort;
+      }
+
+      urlBuilder.port(port);
+      requestBuilder.url = urlBuilder.build();
+      requestBuilder.headers.add("Host", originalHost);
+      return chain.proceed(requestBuilder.build());
+   }
+}

@@ -1,0 +1,36 @@
+package com.yandex.android.websearch.net;
+
+import coil.ComponentRegistry$Builder;
+
+import com.yandex.iot.js.AbstractJsHandler;
+
+import ru.yandex.searchplugin.morda.datacontroller.MordaDataDelegateImpl;
+import ru.yandex.searchplugin.push.PushException;
+
+public final class NetworkForecaster$MeteoStation$1 extends AbstractJsHandler {
+   // 0: meteo station network check, otherwise: morda update.
+   public final int classId;
+   public final Object mOwner;
+
+   public NetworkForecaster$MeteoStation$1(Object owner, int classId) {
+      super(11);
+      this.classId = classId;
+      this.mOwner = owner;
+   }
+
+   @Override
+   public final void onStateChanged() {
+      switch (classId) {
+         case 0:
+            try {
+               ComponentRegistry$Builder._$$Nest$mcheckOnNetwork((ComponentRegistry$Builder) mOwner);
+            } catch (NullPointerException e) {
+               new PushException(e);
+            }
+            return;
+         default:
+            ((MordaDataDelegateImpl) mOwner).updateMordaIfNeeded();
+            return;
+      }
+   }
+}

@@ -1,0 +1,31 @@
+package com.yandex.android.websearch.net;
+
+import coil.ComponentRegistry$Builder;
+
+import com.vk.push.core.ipc.BaseIPCClient$$ExternalSyntheticLambda0;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.assertionui.AssertionDialog;
+import com.yandex.browser.cache.CacheRequestsQueue;
+import com.yandex.pay.base.api.YPay;
+
+import java.util.ArrayList;
+
+public final class NetworkForecaster {
+   public final DefaultNetworkStateProvider mNetworkStateProvider;
+   public final AssertionDialog mAlternativeMeteoStation;
+   public final ComponentRegistry$Builder mMeteoStation;
+   public int mActiveNetworkConnectionStrength;
+
+   public NetworkForecaster(DefaultNetworkStateProvider networkStateProvider,
+         Yatagan$YazekaAppMainApplicationComponent$ProviderImpl componentProvider) {
+      this.mActiveNetworkConnectionStrength = 0;
+      this.mNetworkStateProvider = networkStateProvider;
+      this.mMeteoStation = new ComponentRegistry$Builder(networkStateProvider);
+      AssertionDialog alternativeMeteoStation = new AssertionDialog();
+      alternativeMeteoStation.dialog = new ArrayList<>();
+      alternativeMeteoStation.viewHolder = new CacheRequestsQueue(alternativeMeteoStation);
+      alternativeMeteoStation.callbacks = this;
+      this.mAlternativeMeteoStation = alternativeMeteoStation;
+      YPay.postOnUiThread(new BaseIPCClient$$ExternalSyntheticLambda0(14, this, componentProvider), 6);
+   }
+}

@@ -1,0 +1,5 @@
+package com.yandex.android.websearch.net;
+
+public interface PortalCookiesProvider {
+    String getPortalCookies(String... cookieNames);
+}

@@ -1,0 +1,13 @@
+package com.yandex.android.websearch.net;
+
+import android.net.Uri;
+
+public interface Request$Sendable {
+    Uri getUrl();
+
+    HttpHeaders getCustomHeaders();
+
+    Payload getPayload();
+
+    Parser getParser$1() throws FailedToCreateParserException;
+}

@@ -1,0 +1,4 @@
+package com.yandex.android.websearch.net;
+
+public final class RequestExecutorErrorLoggerImpl {
+}

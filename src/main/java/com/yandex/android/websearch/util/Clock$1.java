@@ -1,0 +1,8 @@
+package com.yandex.android.websearch.util;
+
+public final class Clock$1 {
+    /**
+     * The class has no state, so one shared instance suffices.
+     */
+    public static final Clock$1 sDefault = new Clock$1();
+  }

@@ -1,0 +1,64 @@
+package com.yandex.app.lib.preferences.behavior;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.preference.Preference;
+
+public class PreferenceBehavior {
+
+    @NonNull
+    public final PreferenceAppearance appearance;
+
+    @NonNull
+    public final PreferenceController controller;
+
+    public PreferenceBehavior(@NonNull PreferenceAppearance preferenceAppearance, @NonNull PreferenceController controller) {
+        this.appearance = preferenceAppearance;
+        this.controller = controller;
+    }
+
+    public void initPreference(@NonNull Preference preference) {
+        // This dispatches to the subclass override, so subclass fields are set before onShow.
+        updatePreference(preference);
+        controller.onShow();
+
+        // Returning true marks the click as handled. The controller receives no argument.
+        preference.mOnClickListener = (arg) -> {
+            controller.onClick();
+            return true;
+        };
+    }
+
+    public void updatePreference(@NonNull Preference preference) {
+        PreferenceAppearance appearance = this.appearance;
+        preference.setVisible(appearance.isVisible());
+        preference.setTitle(appearance.getTitle());
+        preference.setSummary(appearance.getSummary());
+        preference.setEnabled(appearance.isEnabled());
+
+        int iconRes = appearance.getIconRes();
+        Number number = iconRes;
+        // -1 is the no-icon default and keeps any existing icon. Any other value, including 0,
+        // goes to getDrawable.
+        if (iconRes == -1) {
+            number = null;
+        }
+        if (number != null) {
+            int drawableResourceId = number.intValue();
+            Context context = preference.mContext;
+
+            Drawable drawable = ContextCompat.getDrawable(context, drawableResourceId);
+            // The change notice fires only when the Drawable reference differs. The resource id is
+            // stored either way.
+            if (preference.mIcon != drawable) {
+                preference.mIcon = drawable;
+                preference.mIconResId = 0;
+                preference.notifyChanged();
+            }
+            preference.mIconResId = drawableResourceId;
+        }
+    }
+}

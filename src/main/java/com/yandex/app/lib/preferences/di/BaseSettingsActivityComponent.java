@@ -1,0 +1,7 @@
+package com.yandex.app.lib.preferences.di;
+
+/**
+ * Marker interface with no members.
+ */
+public interface BaseSettingsActivityComponent {
+}

@@ -1,0 +1,17 @@
+package com.yandex.attachments.common.pager
+
+import android.view.View
+
+import com.yandex.attachments.common.state.StateMachine
+
+class GalleryBrickSystemUiListener(
+    private val brick: GalleryBrick,
+) : View.OnSystemUiVisibilityChangeListener {
+
+    /**
+     * Reapplies the current state's mShowSystemUi; visibility itself is not read.
+     */
+    override fun onSystemUiVisibilityChange(visibility: Int) =
+        brick.updateSystemUiState((brick.mStateMachine.stickAction as StateMachine.State).mShowSystemUi)
+
+}

@@ -1,0 +1,7 @@
+package com.yandex.attachments.common.ui.crop;
+
+/**
+ * Declares no methods; CropAngleWheel only stores the registered instance.
+ */
+public interface CropAngleWheel$OnAngleChangedListener {
+}

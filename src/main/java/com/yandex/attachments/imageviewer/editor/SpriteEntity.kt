@@ -1,0 +1,35 @@
+package com.yandex.attachments.imageviewer.editor
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+
+/**
+ * Alpha lives in [paint]; the size and colour lookups come straight from the bitmap.
+ */
+internal open class SpriteEntity(var sprite: Bitmap) : Entity() {
+
+    val paint = Paint().apply {
+        isAntiAlias = true
+    }
+
+    override fun draw(canvas: Canvas) {
+        canvas.drawBitmap(sprite, transform, paint)
+    }
+
+    override fun setAlpha(a: Int) {
+        paint.alpha = a
+        invalidate()
+    }
+
+    override fun getAlpha(): Int = paint.alpha
+
+    override fun getWidth() = sprite.width.toFloat()
+
+    override fun getHeight() = sprite.height.toFloat()
+
+    /**
+     * Coordinates truncate to ints; Bitmap.getPixel throws for points outside the bitmap.
+     */
+    override fun getColor(x: Float, y: Float) = sprite.getPixel(x.toInt(), y.toInt())
+}

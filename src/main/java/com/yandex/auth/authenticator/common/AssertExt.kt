@@ -1,0 +1,16 @@
+package com.yandex.auth.authenticator.common
+
+inline fun Assert.failed(message: () -> String) = condition(false, message)
+
+/**
+ * Logs the message when [condition] is false and reports it as a failed assertion.
+ */
+inline fun Assert.loggingCondition(condition: Boolean, logger: (String) -> Unit, message: () -> String) {
+    if (!condition) {
+        // message() runs exactly once. The same string is logged and handed to failed.
+        val msg = message()
+        logger(msg)
+        val oneTimeMessage = { msg }
+        failed(oneTimeMessage)
+    }
+}

@@ -1,0 +1,11 @@
+package com.yandex.auth.authenticator.data_source
+
+internal interface DataSource<ID, T> {
+    fun store(list: List<T>): Boolean
+    fun clear(): Boolean
+    /**
+     * Null means no usable data, which is different from an empty list.
+     */
+    fun load(): List<T>?
+    val containerExists: Boolean
+}

@@ -1,0 +1,15 @@
+package com.yandex.auth.authenticator.experiments
+
+interface FlagRepository {
+    /**
+     * Reads the current-session snapshot, not the live stores.
+     */
+    fun <T> get(flag: Flag<T>): T
+
+    /**
+     * A null value removes the override.
+     */
+    fun override(key: String, value: String?)
+
+    fun update()
+}

@@ -1,0 +1,30 @@
+package com.yandex.auth.authenticator.library.ui.components.controls
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.yandex.auth.authenticator.library.backup.BackupCoordinator
+import com.yandex.auth.authenticator.library.ui.components.AppTheme
+import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
+
+internal class AppThemeEntryContent(
+    private val themeViewModel: ThemeViewModel,
+    private val backupCreationCoordinator: BackupCoordinator
+) {
+
+    @Composable
+    operator fun invoke(
+        animatedVisibilityScope: AnimatedVisibilityScope,
+        entry: NavBackStackEntry
+    ) {
+        // The theme flag is read when this composes, and AppContent is nested inside so it draws
+        // with that theme.
+        AppTheme(isDarkTheme = themeViewModel.isDarkTheme()) {
+            // The coordinator is passed straight through; this class uses it for nothing else.
+            AppContent(
+                themeViewModel = themeViewModel,
+                backupCreationCoordinator = backupCreationCoordinator
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.yandex.auth.authenticator.library.ui.components.controls
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.Modifier
+import com.yandex.auth.authenticator.library.ui.components.screens.EditRfcAccountScreen
+import com.yandex.divpro.ShowSource
+import kotlinx.coroutines.flow.map
+
+@Composable
+fun NavigationSetupContent13Body() {
+    val store = LocalComponent.current.store
+
+    // Starts false; the collecting coroutine runs only while this composable stays in composition
+    // and is cancelled after it leaves.
+    val initialized by produceState(initialValue = false) {
+        ShowSource.getStates(store)
+            .map { state -> state.initialized }
+            .collect { value = it }
+    }
+
+    // The editor shows only once the store reports initialized.
+    if (initialized) {
+        EditRfcAccountScreen(Modifier.fillMaxWidth())
+    } else {
+        StatusBar {}
+    }
+}

@@ -1,0 +1,42 @@
+package com.yandex.auth.authenticator.library.ui.components.controls
+
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.internal.Thread_jvmKt
+
+import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
+
+/**
+ * Gives text selection brand colours for everything composed inside, then renders
+ * StoreAwareContent29 with the same $changed value.
+ */
+class NavigationSetupContent29(
+    private var `$changed`: Int,
+) : Function2<
+        Composer?,
+        Int,
+        Unit,
+        > {
+    override fun invoke(composer: Composer?, i: Int) {
+        // Nothing changed: let the composer skip this group
+        if ((i and 0xb) == 2) {
+            val impl = composer as ComposerImpl
+            if (impl.skipping) {
+                impl.skipToGroupEnd()
+                return
+            }
+        }
+        // The handle uses the brand colour and the selection background uses brandYellow. The
+        // provided value applies only inside the nested lambda.
+        AnchoredGroupPath.CompositionLocalProvider(
+            LocalTextSelectionColors provides TextSelectionColors(
+                handleColor = ExtendedTheme.colors.brand,
+                backgroundColor = ExtendedTheme.colors.brandYellow,
+            ),
+            Thread_jvmKt.composableLambda(-758790958, composer, StoreAwareContent29(`$changed`)),
+            composer, 56)
+    }
+}

@@ -1,0 +1,69 @@
+package com.yandex.auth.authenticator.library.ui.components.controls
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+
+import com.yandex.auth.authenticator.library.ui.components.AppTheme
+import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
+import com.yandex.auth.authenticator.library.ui.components.screens.security.SetMasterPasswordScreen
+import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
+
+import kotlinx.coroutines.flow.map
+
+internal class NavigationSetupLambda33 (
+    private val themeViewModel: ThemeViewModel,
+) {
+
+    @Composable
+    fun invoke(
+        containingVisibilityScope: AnimatedVisibilityScope,
+        it: NavBackStackEntry,
+    ) {
+        // Until the theme flow delivers a value, LocalIsDarkTheme is used, so the first frame
+        // keeps the surrounding theme.
+        val isEnableDarkMode = themeViewModel.themeStateFlow.collectAsState(LocalIsDarkTheme.current).value
+        AppTheme(
+            darkTheme = isEnableDarkMode,
+            content = {
+                CompositionLocalProvider(
+                    LocalTextSelectionColors
+                        provides TextSelectionColors(
+                            ExtendedTheme.colors.brand,
+                            ExtendedTheme.colors.brandYellow
+                        )
+                ) {
+                    val rootStore =
+                        LocalActivityComponent.current.store
+                    // Tracks whether the store has finished its initialization.
+                    val isInitialized =
+                        produceState(false) {
+                            rootStore.states
+                                .map { state -> state.initialized }
+                                .collect {
+                                    // Writing an equal value does not trigger recomposition.
+                                    value = it
+                                }
+                        }
+                    // If the flag later turns false, the screen is replaced by the bare status bar
+                    // again.
+                    if (isInitialized.value) {
+                        SetMasterPasswordScreen(
+                            modifier = Modifier.fillMaxSize()
+                        )
+                    } else {
+                        // An empty status bar stands in while waiting.
+                        StatusBar(content = { })
+                    }
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package com.yandex.auth.authenticator.library.ui.components.controls
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.Modifier
+import com.yandex.auth.authenticator.library.backup.BackupCoordinator
+import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
+import com.yandex.auth.authenticator.library.ui.components.screens.SettingsScreen
+import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
+import com.yandex.divpro.ShowSource
+import kotlinx.coroutines.flow.map
+
+@Composable
+internal fun NavigationSetupSettingsContent(
+    themeViewModel: ThemeViewModel,
+    backupCreationCoordinator: BackupCoordinator
+) {
+    // No AppTheme here, so ExtendedTheme.colors resolve from whatever theme encloses the caller.
+    CompositionLocalProvider(
+        LocalTextSelectionColors provides TextSelectionColors(
+            handleColor = ExtendedTheme.colors.brand,
+            backgroundColor = ExtendedTheme.colors.brandYellow,
+        ),
+    ) {
+        val store = LocalActivityComponent.current.store
+
+        // Shows the screen only once the store reports it is initialized
+        if (produceState(initialValue = false) {
+                // No keys are given, so this collector runs while this stays composed and is not
+                // restarted for a new store.
+                ShowSource.getStates(store)
+                    .map { it.initialized }
+                    .collect {
+                        value = it
+                    }
+            }.value
+        ) {
+            SettingsScreen(
+                modifier = Modifier.fillMaxSize(),
+                themeViewModel = themeViewModel,
+                backupCreationCoordinator = backupCreationCoordinator,
+            )
+        } else {
+            // Shown from the first frame until initialized emits true, and again if it turns
+            // false.
+            StatusBar {}
+        }
+    }
+}

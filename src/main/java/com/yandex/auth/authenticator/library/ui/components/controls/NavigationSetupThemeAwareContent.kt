@@ -1,0 +1,28 @@
+package com.yandex.auth.authenticator.library.ui.components.controls
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import kotlinx.coroutines.flow.map
+
+class NavigationSetupThemeAwareContent(
+    private val content: @Composable () -> Unit
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        val store = LocalComponent.current.store
+        // Stays false until the store's state flow reports initialization.
+        val isInitialized by produceState(initialValue = false) {
+            store.states.map { it.isInitialized }.collect { value = it }
+        }
+
+        // Content is composed only while the store reports initialized. A later false removes it
+        // and discards its remembered state.
+        if (isInitialized) {
+            content()
+        } else {
+            StatusBar {}
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.yandex.auth.authenticator.library.ui.components.screens
+
+import androidx.compose.runtime.Composable
+
+import com.yandex.auth.authenticator.library.ui.components.controls.AccessoryType
+import com.yandex.auth.authenticator.library.ui.components.controls.AccountListItem
+import com.yandex.auth.authenticator.ui.items.AccountListUiItem
+
+/**
+ * A single movable account row, always drawn with a divider and no test tag.
+ */
+internal class AccountListItemContent(
+    private val item: AccountListUiItem,
+    private val onKeyAccountClick: (AccountListUiItem) -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        AccountListItem(
+            item = item, accessoryType = AccessoryType.MOVABLE,
+            showDivider = true, onClick = ItemClickAction(onKeyAccountClick, item), testTag = null
+        )
+    }
+}

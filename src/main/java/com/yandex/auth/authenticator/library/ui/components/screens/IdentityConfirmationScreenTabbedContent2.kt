@@ -1,0 +1,9 @@
+package com.yandex.auth.authenticator.library.ui.components.screens
+
+/**
+ * No-op callback: invoking it has no effect and returns Unit.
+ */
+internal object IdentityConfirmationScreenTabbedContent2 : () -> Unit {
+    override fun invoke() {
+    }
+}

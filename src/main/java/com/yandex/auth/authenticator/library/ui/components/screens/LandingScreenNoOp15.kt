@@ -1,0 +1,8 @@
+package com.yandex.auth.authenticator.library.ui.components.screens
+
+/**
+ * Stateless callback that does nothing; the object gives every caller one shared instance.
+ */
+internal object LandingScreenNoOp15 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,13 @@
+package com.yandex.auth.authenticator.library.ui.utils
+
+import com.yandex.auth.authenticator.notifications.Notification
+import com.yandex.auth.authenticator.notifications.NotificationsManager
+import kotlin.reflect.KClass
+
+/**
+ * Array overload that forwards to the List version, with autoremove defaulting to true.
+ */
+fun NotificationsManager.listenToNotificationsOf(
+    notifications: Array<KClass<out Notification>>,
+    autoremove: Boolean = true,
+) = listenToNotificationsOf(notifications.toList(), autoremove)

@@ -1,0 +1,21 @@
+package com.yandex.auth.authenticator.library.ui.utils
+
+import com.yandex.auth.authenticator.auto.ServicesAutoupdater
+import com.yandex.auth.authenticator.ui.transformers.AccountServiceNameToLabelTransformer
+import com.yandex.auth.authenticator.ui.transformers.AvatarUiItemTransformer
+import com.yandex.auth.authenticator.ui.transformers.YandexAvatarUiItemTransformer
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * Builds a new transformer on each uriByIssuer emission. The label and avatar transformers are the
+ * same shared objects every time.
+ */
+val ServicesAutoupdater.avatarUiItemTransformer: Flow<AvatarUiItemTransformer>
+    get() = uriByIssuer.map { uriByIssuer ->
+        AvatarUiItemTransformer(
+            uriByIssuer = uriByIssuer,
+            labelTransformer = AccountServiceNameToLabelTransformer,
+            yandexAvatarTransformer = YandexAvatarUiItemTransformer,
+        )
+    }

@@ -1,0 +1,18 @@
+package com.yandex.auth.authenticator.library.ui.viewmodels.screens
+
+import com.yandex.auth.authenticator.store.main.labels.AccountLabels
+import com.yandex.divpro.ShowSource
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+
+/** Waits for the first passport accounts loaded label of the store. */
+class AddPassportAccountLoader(private val viewModel: ManageAccountsScreenViewModel) {
+
+    suspend operator fun invoke(coroutineScope: CoroutineScope): AccountLabels.PassportAccountsLoaded {
+        // Suspends until the first matching label, then stops collecting; throws
+        // NoSuchElementException if the labels end without one.
+        return AddPassportAccountFilterFlow(ShowSource.getLabels(viewModel.store))
+            .first()
+    }
+}

@@ -1,0 +1,15 @@
+package com.yandex.auth.authenticator.library.ui.viewmodels.screens
+
+import kotlinx.coroutines.flow.Flow
+
+private class CombinedValuesFactory(
+    private val flows: Array<Flow<*>>
+) : () -> Array<Nothing?> {
+
+    /**
+     * One null slot per flow; with no flows the array is empty.
+     */
+    override fun invoke(): Array<Nothing?> {
+        return Array(flows.size) { null }
+    }
+}

@@ -1,0 +1,259 @@
+package com.yandex.auth.authenticator.models
+
+import com.yandex.auth.authenticator.common.Uri
+import com.yandex.auth.authenticator.models.rfc_otp_argument.Time
+
+sealed interface Account : IAccountBlueprint {
+    val secret: Secret
+
+    data class Regular(
+        override val id: Id,
+        override val login: Login,
+        override val issuer: Issuer?,
+        override val otpLength: OtpLength,
+        override val secret: Secret.Rfc,
+        override val image: Uri?,
+        override val createdAt: Time?,
+        override val creationType: AccountCreationType,
+    ) : AccountBlueprint.Regular(
+        id = id,
+        login = login,
+        issuer = issuer,
+        otpLength = otpLength,
+        image = image,
+        createdAt = createdAt,
+        creationType = creationType,
+    ),
+        Account {
+
+        /**
+         * Assigns a fresh Id.next(), so two accounts built from equal values still differ under
+         * equals.
+         */
+        constructor(
+            login: Login,
+            issuer: Issuer?,
+            otpLength: OtpLength,
+            secret: Secret.Rfc,
+            image: Uri?,
+            createdAt: Time?,
+            creationType: AccountCreationType,
+        ) : this(
+            id = Id.next(),
+            login = login,
+            issuer = issuer,
+            otpLength = otpLength,
+            secret = secret,
+            image = image,
+            createdAt = createdAt,
+            creationType = creationType,
+        )
+
+        /**
+         * Compares every constructor field except id, which the generated equals would include.
+         */
+        fun equalsDisregardingId(to: Regular): Boolean {
+            return login == to.login &&
+                    issuer == to.issuer &&
+                    otpLength == to.otpLength &&
+                    secret == to.secret &&
+                    image == to.image &&
+                    createdAt == to.createdAt &&
+                    creationType == to.creationType
+        }
+
+        companion object {
+            /**
+             * Creates an [Account.Regular] instance from an [AccountBlueprint.Regular] and an [Secret.Rfc] instance.
+             *
+             * @param blueprint The [AccountBlueprint.Regular] instance to create the [Account.Regular] from.
+             * @param secret The [Secret.Rfc] instance to use for the [Account.Regular].
+             * @return A new [Account.Regular] instance.
+             */
+            fun from(blueprint: AccountBlueprint.Regular, secret: Secret.Rfc): Regular = Regular(
+                id = blueprint.id,
+                login = blueprint.login,
+                issuer = blueprint.issuer,
+                otpLength = blueprint.otpLength,
+                secret = secret,
+                image = blueprint.image,
+                createdAt = blueprint.createdAt,
+                creationType = blueprint.creationType,
+            )
+        }
+    }
+
+    data class Yandex(
+        override val id: Id,
+        override val login: Login,
+        override val machineReadableLogin: Login?,
+        override val displayName: String?,
+        override val uid: Uid?,
+        override val pinLength: Int,
+        override val image: Uri?,
+        override val secret: Secret.Yandex,
+        override val chars: OtpChars = OtpChars.alpha,
+        override val isTeam: Boolean = false,
+        override val is2FaEnabled: Boolean = false,
+        override val isPinSetByUser: Boolean,
+        override val createdAt: Time?,
+        override val creationType: AccountCreationType,
+        override val preselectSavePin: Boolean,
+        override val isPicturesLoginEnabled: Boolean,
+    ) : AccountBlueprint.Yandex(
+        id = id,
+        login = login,
+        machineReadableLogin = machineReadableLogin,
+        displayName = displayName,
+        uid = uid,
+        pinLength = pinLength,
+        image = image,
+        chars = chars,
+        isTeam = isTeam,
+        is2FaEnabled = is2FaEnabled,
+        isPinSetByUser = isPinSetByUser,
+        createdAt = createdAt,
+        creationType = creationType,
+        preselectSavePin = preselectSavePin,
+        isPicturesLoginEnabled = isPicturesLoginEnabled,
+    ),
+        Account {
+
+        /**
+         * Not a constructor parameter, so the generated equals, hashCode, copy and toString ignore
+         * it; it is recomputed from getVersion on every construction, including each copy.
+         */
+        override val otpLength: OtpLength =
+            when (getVersion(account = this)) {
+                Version.V1 -> OtpLength.Yandex
+                Version.V2 -> OtpLength.Default
+            }
+
+        /**
+         * Assigns a fresh Id.next(); unlike the primary constructor, chars, isTeam and
+         * is2FaEnabled have no defaults here.
+         */
+        constructor(
+            login: Login,
+            machineReadableLogin: Login?,
+            displayName: String?,
+            uid: Uid?,
+            pinLength: Int,
+            image: Uri?,
+            secret: Secret.Yandex,
+            chars: OtpChars,
+            isTeam: Boolean,
+            is2FaEnabled: Boolean,
+            isPinSetByUser: Boolean,
+            createdAt: Time?,
+            creationType: AccountCreationType,
+            preselectSavePin: Boolean,
+            isPicturesLoginEnabled: Boolean,
+        ) : this(
+            id = Id.next(),
+            login = login,
+            machineReadableLogin = machineReadableLogin,
+            displayName = displayName,
+            uid = uid,
+            pinLength = pinLength,
+            image = image,
+            secret = secret,
+            chars = chars,
+            isTeam = isTeam,
+            is2FaEnabled = is2FaEnabled,
+            isPinSetByUser = isPinSetByUser,
+            createdAt = createdAt,
+            creationType = creationType,
+            preselectSavePin = preselectSavePin,
+            isPicturesLoginEnabled = isPicturesLoginEnabled,
+        )
+
+        /**
+         * Compares every constructor field except id, which the generated equals would include;
+         * otpLength is left out because it follows from the compared fields.
+         */
+        fun equalsDisregardingId(to: Yandex): Boolean {
+            return login == to.login &&
+                    machineReadableLogin == to.machineReadableLogin &&
+                    displayName == to.displayName &&
+                    uid == to.uid &&
+                    pinLength == to.pinLength &&
+                    secret == to.secret &&
+                    image == to.image &&
+                    chars == to.chars &&
+                    isTeam == to.isTeam &&
+                    is2FaEnabled == to.is2FaEnabled &&
+                    isPinSetByUser == to.isPinSetByUser &&
+                    createdAt == to.createdAt &&
+                    creationType == to.creationType &&
+                    preselectSavePin == to.preselectSavePin &&
+                    isPicturesLoginEnabled == to.isPicturesLoginEnabled
+        }
+
+        /**
+         * Any pinLength of zero or below falls back to 4; e.g. 6 stays 6, 0 becomes 4.
+         */
+        val fixedPinLength: Int
+            get() = if (pinLength > 0) pinLength else 4
+
+        fun withPin(pin: Pin?): Yandex {
+            // A null pin returns this same instance; otherwise only the secret changes and the id
+            // is kept.
+            return if (pin != null) copy(secret = secret.withPin(pin)) else this
+        }
+
+        enum class Version {
+            V1,
+            V2,
+        }
+
+        companion object {
+            /**
+             * False for a null uid, for asNumber of zero or below, and when asNumber throws
+             * NumberFormatException; e.g. asNumber 0 gives false.
+             */
+            private fun Uid?.isCorrect(): Boolean =
+                try {
+                    (this?.asNumber ?: 0L) > 0
+                } catch (e: NumberFormatException) {
+                    false
+                }
+
+            /**
+             * Creates an [Account.Yandex] instance from an [AccountBlueprint.Yandex] and an [Secret.Yandex] instance.
+             *
+             * @param blueprint The [AccountBlueprint.Yandex] instance to create the [Account.Yandex] from.
+             * @param secret The [Secret.Yandex] instance to use for the [Account.Yandex].
+             * @return A new [Account.Yandex] instance.
+             */
+            internal fun from(blueprint: AccountBlueprint.Yandex, secret: Secret.Yandex): Yandex =
+                Yandex(
+                    id = blueprint.id,
+                    login = blueprint.login,
+                    displayName = blueprint.displayName,
+                    machineReadableLogin = blueprint.machineReadableLogin,
+                    uid = blueprint.uid.takeIf { it.isCorrect() },
+                    pinLength = blueprint.pinLength,
+                    image = blueprint.image,
+                    secret = secret,
+                    chars = blueprint.chars,
+                    isTeam = blueprint.isTeam,
+                    is2FaEnabled = blueprint.is2FaEnabled,
+                    isPinSetByUser = blueprint.isPinSetByUser,
+                    createdAt = blueprint.createdAt,
+                    creationType = blueprint.creationType,
+                    preselectSavePin = blueprint.preselectSavePin,
+                    isPicturesLoginEnabled = blueprint.isPicturesLoginEnabled,
+                )
+        }
+    }
+
+    /**
+     * A null argument or an account of the other subtype gives false.
+     */
+    fun equalsDisregardingId(to: Account?): Boolean =
+        when (this) {
+            is Regular -> this.equalsDisregardingId(to = to as? Regular ?: return false)
+            is Yandex -> this.equalsDisregardingId(to = to as? Yandex ?: return false)
+        }
+}

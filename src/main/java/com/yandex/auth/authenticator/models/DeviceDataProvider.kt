@@ -1,0 +1,8 @@
+package com.yandex.auth.authenticator.models
+
+interface DeviceDataProvider {
+	/**
+	 * Operator invoke lets callers fetch data by calling provider() directly.
+	 */
+	operator fun invoke(): DeviceData
+}

@@ -1,0 +1,12 @@
+package com.yandex.auth.authenticator.navigation
+
+interface Navigator {
+
+  fun goBack()
+  fun popToRoot()
+  fun navigateTo(screen: Screen, resettingToRoot: Boolean = false)
+  /**
+   * Returns a Boolean outcome that callers must check.
+   */
+  fun popToScreen(screen: Screen): Boolean
+}

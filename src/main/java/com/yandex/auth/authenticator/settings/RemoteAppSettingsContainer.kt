@@ -1,0 +1,8 @@
+package com.yandex.auth.authenticator.settings
+
+interface RemoteAppSettingsContainer {
+    /**
+     * Cached value that RemoteAppSettingsProvider overwrites after each successful load.
+     */
+    var remoteAppSettings: RemoteAppSettings
+}

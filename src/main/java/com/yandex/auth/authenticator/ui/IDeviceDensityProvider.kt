@@ -1,0 +1,8 @@
+package com.yandex.auth.authenticator.ui
+
+/**
+ * Reports the current screen density as one of the coarse DeviceDensity buckets.
+ */
+internal interface IDeviceDensityProvider {
+    fun get(): DeviceDensity
+}

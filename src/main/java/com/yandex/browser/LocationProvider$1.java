@@ -1,0 +1,578 @@
+package com.yandex.browser;
+
+import J.N;
+
+import android.content.Intent;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SafeImmutableLiveData;
+
+import com.google.crypto.tink.Registry$1;
+import com.yandex.alice.DialogInfoProvider;
+import com.yandex.alice.model.Div2Content;
+import com.yandex.alice.storage.DialogCache;
+import com.yandex.browser.alice.webui.infobars.AliceWebUiInfoBarController;
+import com.yandex.browser.alicekit.MordaExtendedLocationProvider;
+import com.yandex.browser.alicekit.MordaGeoLocationProviderImpl;
+import com.yandex.browser.autocomplete.SsdkUserAgentProviderImpl;
+import com.yandex.browser.base.utils.SingleIteratorObserverList;
+import com.yandex.browser.base.utils.UrlUtils;
+import com.yandex.browser.config.Config;
+import com.yandex.browser.config.ConfigCore;
+import com.yandex.browser.content.WebViewImplFactory;
+import com.yandex.browser.cookie.YCookieContentFilterManager;
+import com.yandex.browser.cookie.YCookieCountryManager;
+import com.yandex.browser.cookie.YandexUidCookieWatcher;
+import com.yandex.browser.country.UserCountryServiceWrapper;
+import com.yandex.browser.cpuusage.startup.MainEntriesProcStatLogger$StatProcessor$$ExternalSyntheticLambda0;
+import com.yandex.browser.dashboard.dashboardservice.DashboardInfoNetworkProvider;
+import com.yandex.browser.dashboard.dashboardservice.NetworkProviderFuture;
+import com.yandex.browser.dashboard.dashboardservice.browser.FaviconProviderBridge;
+import com.yandex.browser.defaultsearchpromo.DefaultSearchPromoCookieSetter;
+import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
+import com.yandex.browser.downloader.DownloadNotificationsService;
+import com.yandex.browser.downloader.ImageDownloadSnackbarReporter;
+import com.yandex.browser.experiments.SuperAppExperimentsCookieController;
+import com.yandex.browser.fontsize.FontSizePrefsWrapper;
+import com.yandex.browser.histogram.BufferingHistogramSink;
+import com.yandex.browser.histogram.HistogramSink;
+import com.yandex.browser.histogram.RecordHistogramProxyImpl;
+import com.yandex.browser.history.TopSites;
+import com.yandex.browser.history.TopSites$$ExternalSyntheticLambda0;
+import com.yandex.browser.history.TopSitesUpdateDelegate;
+import com.yandex.browser.jetweb.NetworkOffliningPolicy;
+import com.yandex.browser.jetweb.PreloadActivationManager;
+import com.yandex.browser.jetweb.PreloadActivationManager$$ExternalSyntheticLambda3;
+import com.yandex.browser.jetweb.PreloadActivationObserver;
+import com.yandex.browser.lib.alice.AliceRequestParamsProviderCommonDelegate$initCookies$1$onBrowserProcessStarted$1;
+import com.yandex.browser.lib.alice.iosdk.IOSdkController$$ExternalSyntheticLambda1;
+import com.yandex.browser.lib.slidepanel.state.OrchestratorInvalidator;
+import com.yandex.browser.lib.tabui.group.cloudy.CloudyStateProviderImpl;
+import com.yandex.browser.lib.tabui.group.cloudy.CloudyStateProviderImpl$browserLoadingListener$1$1;
+import com.yandex.browser.loader.ActivityBrowserLoader;
+import com.yandex.browser.loader.BrowserLoadingController;
+import com.yandex.browser.loader.BrowserLoadingListener;
+import com.yandex.browser.loader.LoadException;
+import com.yandex.browser.loader.ServiceBrowserLoader;
+import com.yandex.browser.loader.stat.StartClassifyController;
+import com.yandex.browser.net.AppIdentityCookiesChangeDispatcher;
+import com.yandex.browser.net.CookieHelperFactory;
+import com.yandex.browser.notifications.search.SearchNotificationLauncher;
+import com.yandex.browser.portal.auth.impl.AuthURLFetcher$1;
+import com.yandex.browser.powersavingmode.PowerSavingModeController;
+import com.yandex.browser.report.SyncReporter$$ExternalSyntheticLambda0;
+import com.yandex.browser.sync.SyncManagerImpl;
+import com.yandex.browser.sync.SyncStateProviderImpl;
+import com.yandex.browser.sync.signin.portal.PortalAutoSigninUpdater;
+import com.yandex.browser.tabs.DesktopModeByDefaultHelper;
+import com.yandex.browser.tabs.navigation.BlinkTimersController;
+import com.yandex.experiments.FutureVersionConfigReporter;
+import com.yandex.xplat.common.YSDate;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+
+import just.adapter.JustAdapterDelegate;
+import just.adapter.sticky.StickyItemParams;
+
+import kotlin.jvm.functions.Function0;
+
+import okhttp3.internal.concurrent.TaskRunner$runnable$1;
+
+import org.chromium.base.Log;
+import org.chromium.base.ObserverList;
+import org.chromium.base.task.PostTask;
+import org.chromium.chrome.browser.profiles.Profile;
+import org.chromium.chrome.browser.profiles.ProfileManager;
+import org.chromium.chrome.browser.yandex.LocationCookieService;
+import org.chromium.chrome.browser.yandex.UserCountryService;
+import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper;
+import org.chromium.components.browser_ui.accessibility.yandex.YandexFontSizePrefs;
+import org.chromium.components.signin.ChromeSigninController;
+
+import yads.mx$$ExternalSyntheticLambda0;
+
+/**
+ * Loading listener shared by several owners; mClassId selects which owner's handler runs
+ * and mOwner is the object it runs for.
+ */
+public final class LocationProvider$1 extends BrowserLoadingListener.Stub {
+    /**
+     * Selects which case runs. Values 0 to 28 have their own case, and any other value falls to
+     * the default case.
+     */
+    public final int mClassId;
+    public final Object mOwner;
+
+    /**
+     * The owner must have the type that the case for classId casts it to. Otherwise the cast
+     * throws when the callback runs, not here.
+     */
+    public LocationProvider$1(Object owner, int classId) {
+        mClassId = classId;
+        mOwner = owner;
+    }
+
+    /**
+     * Runs the owner's startup handler. Only cases 1, 3, 4, 6 and 27 remove this listener. The
+     * other cases stay registered and run again on any later call.
+     */
+    @Override // com.yandex.browser.loader.BrowserLoadingListener.Stub
+    public final void onBrowserProcessStarted() {
+        switch (mClassId) {
+            case 0: {
+                LocationCookieService locationCookieServiceFromProfile;
+                LocationProvider locationProvider = (LocationProvider) mOwner;
+                ObserverList observerList = locationProvider.mPendingObservers;
+                // The profile is looked up only when the controller reports the process ready.
+                // Otherwise there is no service and the observers stay queued.
+                Profile lastUsedRegularProfile = locationProvider.mBrowserLoadingController.isBrowserProcessReady() ? ProfileManager.getLastUsedRegularProfile() : null;
+                if (lastUsedRegularProfile != null) {
+                    locationCookieServiceFromProfile = LocationCookieService.fromProfile((Profile) N.MD_ez$kP(lastUsedRegularProfile.mNativeProfile));
+                } else {
+                    locationCookieServiceFromProfile = null;
+                }
+                // With no service the queue is left untouched. Because this listener stays
+                // registered, a later call can still move the observers.
+                if (locationCookieServiceFromProfile != null) {
+                    Iterator it = observerList.iterator();
+                    while (true) {
+                        ObserverList.ObserverListIterator observerListIterator = (ObserverList.ObserverListIterator) it;
+                        if (observerListIterator.hasNext()) {
+                            MordaExtendedLocationProvider.ForceUpdater forceUpdater = (MordaExtendedLocationProvider.ForceUpdater) observerListIterator.next();
+                            LocationCookieService locationCookieService = locationCookieServiceFromProfile;
+                            locationCookieService.mObserverList.addObserver(forceUpdater);
+                        } else {
+                            // The queue is cleared only after every observer has been added to the
+                            // service, so none is lost.
+                            observerList.clear();
+                            return;
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                Div2Content div2Content = (Div2Content) mOwner;
+                ((BrowserLoadingController) div2Content.divData).removeLoadingListener(this);
+                if (div2Content.hasBorder) {
+                    BlinkTimersController blinkTimersController = (BlinkTimersController) div2Content.palette;
+                    blinkTimersController.mResumedActivityCount++;
+                    JustAdapterDelegate backgroundTimer = blinkTimersController.mBackgroundTimer;
+                    // A callback is removed only while applyPlugins is true. The flag is reset, so
+                    // it is not cancelled a second time.
+                    if (backgroundTimer.applyPlugins) {
+                        backgroundTimer.applyPlugins = false;
+                        ((BlinkTimersController) backgroundTimer.pluginPayloadsContainerPool).mHandler.removeCallbacks((TaskRunner$runnable$1) backgroundTimer.plugins);
+                    }
+                    // Only state 2 triggers N.M556jcRe(false). In both cases the state then
+                    // returns to 0.
+                    if (blinkTimersController.mState == 2) {
+                        N.M556jcRe(false);
+                    }
+                    blinkTimersController.mState = 0;
+                }
+                return;
+            }
+            case 2:
+                AliceWebUiInfoBarController._access$initializeInfobars((AliceWebUiInfoBarController) mOwner);
+                return;
+            case 3: {
+                MordaGeoLocationProviderImpl geoLocationProvider = (MordaGeoLocationProviderImpl) mOwner;
+                // The listener is detached and its field cleared before the forced update. After
+                // that, the owner holds no pending listener.
+                geoLocationProvider.mBrowserLoadingController.removeLoadingListener(this);
+                geoLocationProvider.mLoadingListener = null;
+                geoLocationProvider.forceUpdateLastKnowLocation$1();
+                return;
+            }
+            case 4: {
+                SsdkUserAgentProviderImpl userAgentProvider = (SsdkUserAgentProviderImpl) mOwner;
+                // The user agent is cached once the process is up. The listener is then removed,
+                // so obtainUserAgent is not called again from here.
+                userAgentProvider.cachedValue = userAgentProvider.obtainUserAgent();
+                userAgentProvider.browserLoadingController.removeLoadingListener(this);
+                return;
+            }
+            case 5: {
+                WebViewImplFactory webViewImplFactory = (WebViewImplFactory) mOwner;
+                ArrayList pendingRequests = webViewImplFactory.requests;
+                // The count is read once, so only requests queued before this point are created.
+                // The whole list is cleared afterwards.
+                int requestCount = pendingRequests.size();
+                int index = 0;
+                while (index < requestCount) {
+                    Object item = pendingRequests.get(index);
+                    index++;
+                    WebViewImplFactory.Request request = (WebViewImplFactory.Request) item;
+                    webViewImplFactory.createWebContents(request.params, request.readyCallback);
+                }
+                pendingRequests.clear();
+                return;
+            }
+            case 6: {
+                YCookieContentFilterManager contentFilterManager = (YCookieContentFilterManager) mOwner;
+                contentFilterManager.mLoadingController.removeLoadingListener(this);
+                // Applies the level stored while the browser was not ready, then forgets it so it
+                // is not applied a second time.
+                contentFilterManager.setContentFilterLevelInternal(contentFilterManager.mPendingContentFilterLevel);
+                contentFilterManager.mPendingContentFilterLevel = null;
+                return;
+            }
+            case 7:
+                ((YCookieCountryManager) mOwner).setCookies();
+                return;
+            case 8: {
+                YandexUidCookieWatcher uidCookieWatcher = (YandexUidCookieWatcher) mOwner;
+                // The yandexuid cookie for the portal URL is read asynchronously. The watcher gets
+                // the value in the callback, after this method returns.
+                CookieHelperFactory.makeCookieHelper()
+                        .getCookie(uidCookieWatcher.portalUrlsProvider.getYandexPortalUrl(), "yandexuid",
+                                new AuthURLFetcher$1(uidCookieWatcher, 1));
+                return;
+            }
+            case 9: {
+                UserCountryServiceWrapper countryServiceWrapper = (UserCountryServiceWrapper) mOwner;
+                SingleIteratorObserverList pendingCountryObservers = countryServiceWrapper.mPendingObservers;
+                Iterator it = pendingCountryObservers.iterator();
+                while (true) {
+                    ObserverList.ObserverListIterator observerListIterator = (ObserverList.ObserverListIterator) it;
+                    if (!observerListIterator.hasNext()) {
+                        break;
+                    }
+                    UserCountryService.IUserCountryServiceObserver countryObserver = (UserCountryService.IUserCountryServiceObserver) observerListIterator.next();
+                    UserCountryService.addObserver(countryObserver);
+                    // If the region may have changed since init, each queued observer also gets
+                    // one onUserCountryChanged(false) immediately after it is registered.
+                    if (countryServiceWrapper.mRegionMayChangeAfterInit) {
+                        countryObserver.onUserCountryChanged(false);
+                    }
+                }
+                // Clearing after the loop keeps the iterator valid while observers are being
+                // registered.
+                pendingCountryObservers.clear();
+                return;
+            }
+            case 10: {
+                FutureVersionConfigReporter configReporter = (FutureVersionConfigReporter) mOwner;
+                configReporter.isReportingInitialized = true;
+                ObserverList deferredActions = configReporter.deferredReportingActions;
+                Iterator it = deferredActions.iterator();
+                while (true) {
+                    ObserverList.ObserverListIterator observerListIterator = (ObserverList.ObserverListIterator) it;
+                    if (!observerListIterator.hasNext()) {
+                        break;
+                    }
+                    ((MainEntriesProcStatLogger$StatProcessor$$ExternalSyntheticLambda0) observerListIterator.next())
+                            .onClockTicksInSecondReady(N.MV6vtS6m());
+                }
+                deferredActions.clear();
+                return;
+            }
+            case 11: {
+                HashSet pendingRequests = (HashSet) ((DashboardInfoNetworkProvider) mOwner).mPendingRequests;
+                // HashSet order is unspecified, so futures start in no particular order.
+                // Duplicates were already merged by the set.
+                for (NetworkProviderFuture networkProviderFuture : (HashSet<NetworkProviderFuture>) pendingRequests) {
+                    networkProviderFuture.start();
+                }
+                pendingRequests.clear();
+                return;
+            }
+            case 12: {
+                PortalAutoSigninUpdater signinUpdater = (PortalAutoSigninUpdater) mOwner;
+                signinUpdater.mPassportTld = new FaviconProviderBridge(signinUpdater);
+                signinUpdater.mPortalSignInService = new YSDate(25);
+                HashSet pendingUrls = (HashSet) signinUpdater.mCookieHelper;
+                // URLs are handled in unspecified set order, and each distinct URL is handled
+                // once.
+                for (String pendingUrl : (HashSet<String>) pendingUrls) {
+                    Config.isBrowser();
+                    signinUpdater.updateFaviconImpl$1(pendingUrl);
+                }
+                pendingUrls.clear();
+                return;
+            }
+            case 13:
+                ((DefaultSearchPromoCookieSetter) mOwner).tryStoreDefaultSearchPromoCookieToIncognito();
+                return;
+            case 14: {
+                DownloadNotificationsService notificationsService = (DownloadNotificationsService) mOwner;
+                notificationsService.mOngoingDownloadsList.mOngoingDownloads.isEmpty();
+                ImageDownloadSnackbarReporter serviceBridge = notificationsService.mDownloadNotificationsServiceBridge;
+                N.MsOPmMwh(serviceBridge);
+                notificationsService.mDownloadNotificationsController.mBrowserDownloadManager.restoreProfileDownloads();
+                return;
+            }
+            case 15: {
+                SuperAppExperimentsCookieController experimentsCookieController = (SuperAppExperimentsCookieController) mOwner;
+                experimentsCookieController.uuidProvider.registerOnUuidChangedListener(
+                        new IOSdkController$$ExternalSyntheticLambda1(experimentsCookieController, 2));
+                return;
+            }
+            case 16: {
+                YandexFontSizePrefs fontSizePrefs = ((FontSizePrefsWrapper) mOwner).getFontSizePrefs();
+                float userFontScaleFactor = YandexFontSizePrefs.getUserFontScaleFactor();
+                // A factor of 0 skips the update. Otherwise the system scale is multiplied, e.g.
+                // 1.15 × 1.2 = 1.38.
+                if (userFontScaleFactor != 0.0F) {
+                    float fontScale = Log.sApplicationContext.getResources().getConfiguration().fontScale
+                            * userFontScaleFactor;
+                    N.MowVJIz1(fontSizePrefs.mYandexFontSizePrefsAndroidPtr, fontSizePrefs, fontScale);
+                    // Zoom is forced off only if the user never set the preference. A missing key
+                    // reads as false.
+                    if (!Log.getAppSharedPreferences().getBoolean("user_set_force_enable_zoom", false)) {
+                        fontSizePrefs.setForceEnableZoom(false, false);
+                    }
+                }
+                return;
+            }
+            case 17: {
+                RecordHistogramProxyImpl histogramProxy = (RecordHistogramProxyImpl) mOwner;
+                HistogramSink currentSink = histogramProxy.mSink;
+                // Once mSink is the native sink, this branch is skipped, so buffered samples are
+                // flushed at most once.
+                if (currentSink instanceof BufferingHistogramSink) {
+                    BufferingHistogramSink bufferingSink = (BufferingHistogramSink) currentSink;
+                    // mSink is switched before the buffers are drained, so this proxy sends no
+                    // further samples to the buffering sink.
+                    histogramProxy.mSink = histogramProxy.mNativeHistogramSink;
+                    Registry$1 nativeSink = histogramProxy.mNativeHistogramSink;
+                    // The UI-thread list is copied without a lock. The background list is copied
+                    // under its own monitor. For example, 3 UI samples and 2 background samples
+                    // give 5 samples, which are replayed into the native sink.
+                    ArrayList bufferedSamples = new ArrayList<>(bufferingSink.mUiThreadSamples);
+                    bufferingSink.mUiThreadSamples.clear();
+                    synchronized (bufferingSink.mBgThreadSamples) {
+                        bufferedSamples.addAll(bufferingSink.mBgThreadSamples);
+                        bufferingSink.mBgThreadSamples.clear();
+                    }
+                    PostTask.runOrPostTask(new TopSites$$ExternalSyntheticLambda0(22, bufferedSamples, nativeSink), 2);
+                }
+                return;
+            }
+            case 18: {
+                TopSites topSites = (TopSites) mOwner;
+                // The null check means a repeated startup call does not start a second delegate.
+                if (topSites.mTopSitesDelegate == null) {
+                    TopSitesUpdateDelegate topSitesDelegate = new TopSitesUpdateDelegate(topSites);
+                    topSites.mTopSitesDelegate = topSitesDelegate;
+                    topSitesDelegate.start();
+                }
+                return;
+            }
+            case 19: {
+                PreloadActivationManager activationManager = (PreloadActivationManager) mOwner;
+                Yatagan$YazekaAppMainApplicationComponent.ProviderImpl powerSavingModeProvider = activationManager.mPowerSavingModeController;
+                // Each state is read and announced before its listener is added. Observers may be
+                // notified up to three times during this setup.
+                activationManager.mIsInPowerSavingMode = ((PowerSavingModeController) powerSavingModeProvider.get()).isEnabled();
+                activationManager.notifyObservers();
+                ((PowerSavingModeController) powerSavingModeProvider.get()).addObserver(activationManager.mPowerSavingModeObserver);
+                activationManager.mRoamingNotifier.addObserver(activationManager.mRoamingStateObserver);
+                NetworkOffliningPolicy offliningPolicy = activationManager.mNetworkOffliningPolicy;
+                activationManager.mIsOffline = offliningPolicy.mValue;
+                activationManager.notifyObservers();
+                offliningPolicy.addObserver(activationManager.mOnlineStateObserver);
+                DesktopModeByDefaultHelper desktopModeHelper = activationManager.mDesktopModeByDefaultHelper;
+                activationManager.mIsDesktopModeEnabled = desktopModeHelper.mIsEnabled;
+                activationManager.notifyObservers();
+                PreloadActivationManager$$ExternalSyntheticLambda3 desktopModeListener = activationManager.mDesktopModeSettingChangeListener;
+                desktopModeHelper.mListeners.addObserver(desktopModeListener);
+                ObserverList pendingActivationObservers = activationManager.mPendingObservers;
+                Iterator it = pendingActivationObservers.iterator();
+                while (true) {
+                    ObserverList.ObserverListIterator observerListIterator = (ObserverList.ObserverListIterator) it;
+                    if (!observerListIterator.hasNext()) {
+                        break;
+                    }
+                    PreloadActivationObserver activationObserver = (PreloadActivationObserver) observerListIterator.next();
+                    // Each queued observer first gets the current state, then joins the regular
+                    // observer list.
+                    activationManager.notifyObserver(activationObserver);
+                    activationManager.mObservers.addObserver(activationObserver);
+                }
+                // The queue is cleared after the loop, so the iteration is not disturbed.
+                pendingActivationObservers.clear();
+                return;
+            }
+            case 20: {
+                DialogInfoProvider dialogInfoProvider = (DialogInfoProvider) mOwner;
+                ((Yatagan$YazekaAppMainApplicationComponent.ProviderImpl) dialogInfoProvider.dialogsStorage).get();
+                CookieHelper cookieHelper = CookieHelperFactory.makeCookieHelper();
+                String portalUrl = UrlUtils.getYandexPortalUrlForCountry(ConfigCore.getCountryCode());
+                cookieHelper.getAllCookies(portalUrl,
+                        new AliceRequestParamsProviderCommonDelegate$initCookies$1$onBrowserProcessStarted$1(dialogInfoProvider, 0));
+                cookieHelper.getCookie(portalUrl, "i",
+                        new AliceRequestParamsProviderCommonDelegate$initCookies$1$onBrowserProcessStarted$1(dialogInfoProvider, 1));
+                return;
+            }
+            case 21:
+                N.MuUknzAA();
+                OrchestratorInvalidator._access$scheduleAllOpenedTabsRefresh((OrchestratorInvalidator) mOwner);
+                return;
+            case 22: {
+                CloudyStateProviderImpl cloudyStateProvider = (CloudyStateProviderImpl) mOwner;
+                LiveData globalSyncEnabled = cloudyStateProvider.isGlobalSyncEnabled;
+                ChromeSigninController.get();
+                // LiveData.setValue must be called on the main thread, so this case has to run
+                // there.
+                globalSyncEnabled.setValue(ChromeSigninController.isSignedIn());
+                LiveData groupSyncEnabled = cloudyStateProvider.isGroupSyncEnabled;
+                groupSyncEnabled.setValue(((SyncManagerImpl) cloudyStateProvider.tabGroupSyncManager.get())
+                        .isTabsAndGroupsSyncEnabled());
+                CloudyStateProviderImpl$browserLoadingListener$1$1 globalSyncCallback = new CloudyStateProviderImpl$browserLoadingListener$1$1(cloudyStateProvider, 0);
+                cloudyStateProvider.addSource(globalSyncEnabled, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(globalSyncCallback, 16));
+                CloudyStateProviderImpl$browserLoadingListener$1$1 groupSyncCallback = new CloudyStateProviderImpl$browserLoadingListener$1$1(cloudyStateProvider, 1);
+                cloudyStateProvider.addSource(groupSyncEnabled, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(groupSyncCallback, 16));
+                SafeImmutableLiveData allGroups = cloudyStateProvider.tabGroupController.allGroups;
+                CloudyStateProviderImpl$browserLoadingListener$1$1 allGroupsCallback = new CloudyStateProviderImpl$browserLoadingListener$1$1(cloudyStateProvider, 2);
+                cloudyStateProvider.addSource(allGroups, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(allGroupsCallback, 16));
+                MutableLiveData syncDisabledByPolicy = cloudyStateProvider.isSyncDisabledByPolicy;
+                CloudyStateProviderImpl$browserLoadingListener$1$1 policyCallback = new CloudyStateProviderImpl$browserLoadingListener$1$1(cloudyStateProvider, 3);
+                cloudyStateProvider.addSource(syncDisabledByPolicy, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(policyCallback, 16));
+                ChromeSigninController.get().addListener(cloudyStateProvider.globalSyncListener);
+                SyncStateProviderImpl syncStateProvider = (SyncStateProviderImpl) cloudyStateProvider.syncStateProvider.get();
+                SyncReporter$$ExternalSyntheticLambda0 syncStateListener = cloudyStateProvider.syncStateListener;
+                ((SyncManagerImpl) syncStateProvider.syncManager).addSyncChangedStateListener(syncStateListener);
+                // The state is calculated here only when corporate policies have no value yet.
+                // Otherwise mx$$ExternalSyntheticLambda0.m$1 is called instead.
+                if (cloudyStateProvider.corporatePoliciesApiFacade.value == null) {
+                    CloudyStateProviderImpl._access$calculateState(cloudyStateProvider);
+                } else {
+                    mx$$ExternalSyntheticLambda0.m$1();
+                }
+                return;
+            }
+            case 23: {
+                ActivityBrowserLoader activityLoader = (ActivityBrowserLoader) mOwner;
+                ActivityBrowserLoader.Callbacks loaderCallbacks = activityLoader.mCallbacks;
+                // Lifecycle calls that arrived before startup are replayed only if onCreate was
+                // seen. The order is: process started, start, new intent, activity result,
+                // permission result, resume.
+                if (activityLoader.mCreateCalled) {
+                    // Bit 4 marks the browser process as started. onPreBrowserProcessStart sets
+                    // bit 2, and onLoadingFailed resets the whole state to 0.
+                    activityLoader.mState |= 4;
+                    loaderCallbacks.handleBrowserProcessStarted(activityLoader.mSavedInstanceState);
+                    if (activityLoader.mStartCalled) {
+                        loaderCallbacks.handleStartWithNative();
+                    }
+                    if (activityLoader.mNewIntentCalled) {
+                        loaderCallbacks.handleNewIntent(activityLoader.mLastNewIntentArg);
+                        // The flag and argument are cleared after replay, so a later call will not
+                        // deliver the same intent twice.
+                        activityLoader.mNewIntentCalled = false;
+                        activityLoader.mLastNewIntentArg = null;
+                    }
+                    if (activityLoader.mActivityResultCalled) {
+                        loaderCallbacks.handleActivityResult(activityLoader.mLastRequestCodeArg,
+                                activityLoader.mLastResultCodeArg, activityLoader.mLastDataArg);
+                        activityLoader.mActivityResultCalled = false;
+                        activityLoader.mLastDataArg = null;
+                    }
+                    if (activityLoader.mActivityPermissionResultCalled) {
+                        loaderCallbacks.handleRequestPermissionsResult(activityLoader.mLastPermissionRequestCodeArg,
+                                activityLoader.mLastPermissionResultPermissionsArg,
+                                activityLoader.mLastPermissionResultGrantResultsArg);
+                        // Dropping the stored arrays also releases them for garbage collection
+                        // once they have been delivered.
+                        activityLoader.mLastPermissionResultPermissionsArg = null;
+                        activityLoader.mLastPermissionResultGrantResultsArg = null;
+                        activityLoader.mActivityPermissionResultCalled = false;
+                    }
+                    if (activityLoader.mResumeCalled) {
+                        loaderCallbacks.handleResumeWithNative();
+                    }
+                }
+                return;
+            }
+            case 24:
+                ((Function0) mOwner).invoke();
+                return;
+            case 25: {
+                StickyItemParams serviceLoaderState = (StickyItemParams) mOwner;
+                ArrayList pendingCommands = (ArrayList) serviceLoaderState.offsetDp;
+                ServiceBrowserLoader.Callbacks serviceCallbacks = (ServiceBrowserLoader.Callbacks) serviceLoaderState.unstickAction;
+                // isStickyEnd is set before the isStickyStart check, so it is true even when
+                // nothing is replayed.
+                serviceLoaderState.isStickyEnd = true;
+                if (serviceLoaderState.isStickyStart) {
+                    serviceCallbacks.handleBrowserProcessStarted();
+                    // Queued commands are replayed in arrival order, each with its original
+                    // startId.
+                    int commandCount = pendingCommands.size();
+                    int index = 0;
+                    while (index < commandCount) {
+                        Object item = pendingCommands.get(index);
+                        index++;
+                        ServiceBrowserLoader.CommandData commandData = (ServiceBrowserLoader.CommandData) item;
+                        Intent commandIntent = commandData.intent;
+                        serviceCallbacks.handleStartCommand(commandData.startId, commandIntent);
+                    }
+                    pendingCommands.clear();
+                }
+                return;
+            }
+            case 26:
+                ((StartClassifyController) mOwner).mIsBrowserReady = true;
+                return;
+            case 27: {
+                DialogCache dialogCache = (DialogCache) mOwner;
+                // Object.notifyAll requires holding the monitor of pages. Without the synchronized
+                // block it throws IllegalMonitorStateException.
+                synchronized (dialogCache.pages) {
+                    dialogCache.pages.notifyAll();
+                }
+                ((BrowserLoadingController) dialogCache.dialogItems).removeLoadingListener(this);
+                return;
+            }
+            case 28:
+                ((AppIdentityCookiesChangeDispatcher) mOwner).invalidateDispatching();
+                return;
+            default:
+                // Any mClassId without its own case, including values above 28, registers the
+                // launcher's country observer.
+                UserCountryService.addObserver(((SearchNotificationLauncher) mOwner).mUserCountryObserver);
+                return;
+        }
+    }
+
+    @Override
+    public void onLoadingFailed(LoadException e) {
+        // Only case 23 reacts to a failed load. Other owners keep their queued work.
+        switch (mClassId) {
+            case 23: {
+                ActivityBrowserLoader activityLoader = (ActivityBrowserLoader) mOwner;
+                if (activityLoader.mCreateCalled) {
+                    // Resetting to 0 clears both bit 2 and bit 4 before the failure callback runs.
+                    activityLoader.mState = 0;
+                    activityLoader.mCallbacks.handleBrowserProcessFailed();
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onPreBrowserProcessStart() {
+        // Only case 23 acts before the process starts, and only once onCreate has been seen.
+        switch (mClassId) {
+            case 23: {
+                ActivityBrowserLoader activityLoader = (ActivityBrowserLoader) mOwner;
+                if (activityLoader.mCreateCalled) {
+                    // Bit 2 marks native code as loaded. Bit 4 is added later, on process start.
+                    activityLoader.mState |= 2;
+                    activityLoader.mCallbacks.handleNativeLoaded();
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

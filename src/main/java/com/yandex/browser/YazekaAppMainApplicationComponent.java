@@ -1,0 +1,7 @@
+package com.yandex.browser;
+
+/**
+ * Declares no members and only extends MainApplicationComponent.
+ */
+public interface YazekaAppMainApplicationComponent extends MainApplicationComponent {
+}

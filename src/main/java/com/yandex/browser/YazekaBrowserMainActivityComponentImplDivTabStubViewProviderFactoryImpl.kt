@@ -1,0 +1,5 @@
+package com.yandex.browser
+
+class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$DivTabStubViewProviderFactoryImpl`(
+    @JvmField val yazekaBrowserMainActivityComponent: `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`,
+)

@@ -1,0 +1,12 @@
+package com.yandex.browser.activator.mutators;
+
+import com.yandex.browser.activator.ActivationEntry;
+
+import yads.ActivationParams;
+
+/**
+ * Changes the given params in place; nothing is returned.
+ */
+public interface ActivationMutator {
+    void mutate(ActivationEntry activationEntry, ActivationParams params);
+}

@@ -1,0 +1,7 @@
+package com.yandex.browser.ads;
+
+/**
+ * Implemented by Idle, InProgress and Completed. MobileAdsInitializer starts in Idle.
+ */
+public interface MobileAdsInitializer$InitializationState {
+}

@@ -1,0 +1,20 @@
+package com.yandex.browser.alice.tab.error;
+
+import com.yandex.browser.base.utils.Vibrator$$ExternalSyntheticLambda0;
+import com.yandex.yatagan.Optional;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+/**
+ * The bottom bar view is resolved once, on first use; the controller treats a null result as no
+ * bottom bar.
+ */
+public final class TabBottomBarViewProvider {
+    public final Optional bottomBarViewProvider;
+    public final Object view$delegate;
+
+    public TabBottomBarViewProvider(Optional optional) {
+        this.bottomBarViewProvider = optional;
+        this.view$delegate = LazyKt__LazyJVMKt.lazy(3, new Vibrator$$ExternalSyntheticLambda0(this, 7));
+    }
+}

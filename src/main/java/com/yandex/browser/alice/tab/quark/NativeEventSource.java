@@ -1,0 +1,23 @@
+package com.yandex.browser.alice.tab.quark;
+
+import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Serializable enum with a single value; its serializer is created on first access and then
+ * reused.
+ */
+@Serializable
+public enum NativeEventSource {
+    OKNYX;
+
+    @NotNull
+    public static final NativeEventSource$Companion Companion = new NativeEventSource$Companion();
+    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2,
+            new Device$$ExternalSyntheticLambda0(22));
+}

@@ -1,0 +1,7 @@
+package com.yandex.browser.autofill;
+
+/**
+ * Определяет внешних делегатов автофилл модуля
+ */
+public interface AutofillDelegate {
+}

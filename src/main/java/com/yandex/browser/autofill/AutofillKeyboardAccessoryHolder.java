@@ -1,0 +1,8 @@
+package com.yandex.browser.autofill;
+
+public final class AutofillKeyboardAccessoryHolder {
+    /**
+     * Stays null until some accessory is assigned.
+     */
+    public AutofillKeyboardAccessory mCurrentKeyboardAccessory;
+}

@@ -1,0 +1,7 @@
+package com.yandex.browser.autofill;
+
+/**
+ * Declares no methods; AutofillShortcutHandlerImpl adds openCardEditor.
+ */
+public interface AutofillShortcutHandler {
+}

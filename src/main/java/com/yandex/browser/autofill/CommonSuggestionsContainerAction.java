@@ -1,0 +1,53 @@
+package com.yandex.browser.autofill;
+
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+
+import androidx.core.view.WindowInsetsControllerCompat$Impl26;
+import androidx.core.view.WindowInsetsControllerCompat$Impl30;
+import androidx.core.view.WindowInsetsControllerCompat$Impl35;
+
+import coil.memory.MemoryCacheService;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A $r8$classId of 0 replays the container's onClick on the view. Any other value calls show() on
+ * an insets controller for the window.
+ */
+public final class CommonSuggestionsContainerAction implements Function0 {
+    public final int $r8$classId;
+    public final CommonSuggestionsContainer f$0;
+    public final View f$1;
+
+    public CommonSuggestionsContainerAction(CommonSuggestionsContainer container, View view, int i) {
+        this.$r8$classId = i;
+        this.f$0 = container;
+        this.f$1 = view;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        if (this.$r8$classId != 0) {
+            View view = this.f$1;
+            CommonSuggestionsContainer container = this.f$0;
+            Window window = container.mWindowAndroid.getWindow();
+            // There is no window to control yet, so nothing is shown. Unit is still returned
+            // because Function0 needs a value.
+            if (window == null) {
+                return Unit.INSTANCE;
+            }
+            MemoryCacheService service = new MemoryCacheService(view);
+            int sdkInt = Build.VERSION.SDK_INT;
+            // Use the insets controller implementation that matches the platform version
+            (sdkInt >= 35 ? new WindowInsetsControllerCompat$Impl35(window, service)
+                    : sdkInt >= 30 ? new WindowInsetsControllerCompat$Impl30(window, service)
+                    : new WindowInsetsControllerCompat$Impl26(window, service)).show();
+            return Unit.INSTANCE;
+        }
+        this.f$0.onClick(this.f$1);
+        return Unit.INSTANCE;
+    }
+}

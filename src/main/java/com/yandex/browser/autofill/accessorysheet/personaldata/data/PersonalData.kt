@@ -1,0 +1,12 @@
+package com.yandex.browser.autofill.accessorysheet.personaldata.data
+
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * ImmutableList lets Compose treat suggestions as stable across recompositions.
+ */
+internal data class PersonalData(
+    val guid: String,
+    val headLine: String,
+    val suggestions: ImmutableList<AutofillAccessoryItem>,
+)

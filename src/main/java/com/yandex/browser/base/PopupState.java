@@ -1,0 +1,217 @@
+package com.yandex.browser.base;
+
+import android.content.Context;
+
+import androidx.camera.core.internal.CameraUseCaseAdapter$$ExternalSyntheticLambda1;
+import androidx.room.util.DBUtil;
+
+import com.galraro.url.CommonUrl;
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
+import com.google.crypto.tink.subtle.EngineWrapper;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import com.google.mlkit.common.model.RemoteModelManager;
+import com.google.mlkit.common.model.RemoteModelManager$RemoteModelManagerRegistration;
+import com.google.mlkit.common.sdkinternal.SharedPrefManager;
+import com.vk.push.core.remote.config.omicron.OmicronEnvironment;
+import com.yandex.alice.io.engine.IOAliceEngine;
+import com.yandex.alice.scenario.PageScenario;
+import com.yandex.alice.vins.VinsDirectivesParser;
+import com.yandex.browser.BaseBrowserActivity;
+import com.yandex.browser.CriticalDataLoadingErrorsIndicator;
+import com.yandex.browser.alice.ContextAliceDelegate;
+import com.yandex.browser.debug.overlay.api.domain.repository.DebugOverlayRepository;
+import com.yandex.browser.externalcache.ExternalCacheWarnInfoBarLayout;
+import com.yandex.browser.jetweb.PreloadActivationObserver$ActivationConfig;
+import com.yandex.browser.lib.alice.web.AliceWebOpenSource$External;
+import com.yandex.browser.report.realtime.RedirLogReporter;
+import com.yandex.browser.stories.StoriesReporter;
+import com.yandex.images.ImageLoadError$HTTP;
+import com.yandex.images.ImagesLogger$Backend;
+import com.yandex.iot.javacompat.LinkSupportCheckerCompat;
+import com.yandex.yazeka.R;
+
+import flex.command.Command;
+
+import java.io.File;
+import java.security.KeyPairGenerator;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.util.Collection;
+import java.util.LinkedList;
+import java.util.NoSuchElementException;
+import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.FlowKt;
+
+import yads.b80;
+
+/**
+ * One class implementing many unrelated interfaces. classId is fixed by the constructor, and only
+ * create() switches on it.
+ */
+public final class PopupState implements MediaChunkIterator,
+        EngineWrapper,
+        ComponentFactory,
+        OmicronEnvironment,
+        ContextAliceDelegate,
+        DebugOverlayRepository,
+        CriticalDataLoadingErrorsIndicator,
+        ExternalCacheWarnInfoBarLayout,
+        StoriesReporter,
+        ImagesLogger$Backend,
+        PreloadActivationObserver$ActivationConfig
+{
+    public final int classId;
+
+    public PopupState(int classId) {
+        this.classId = classId;
+    }
+
+    @Override public void onTapOnSlideRight() {
+        logUi("div stories right", "CLICK");
+    }
+    @Override public void onTapOnSlideLeft() {
+        logUi("div stories left", "CLICK");
+    }
+    @Override public void onSwipeOnRight() {
+        logUi("div stories right", "SWIPE");
+    }
+    @Override public void onSwipeOnLeft() {
+        logUi("div stories left", "SWIPE");
+    }
+    @Override public void onHold() {
+        logUi("div stories", "HOLD");
+    }
+    @Override public void onOtherDataLoadingErrorOccured() {
+    }
+
+    /**
+     * Always allows the replacement, whatever exception or files are passed.
+     */
+    public boolean allowFileReplacement(Object exception, File from, File to) {
+        return true;
+    }
+
+    @Override
+    public boolean shouldDeactivateInRoaming() {
+        return false;
+    }
+
+    @Override
+    public boolean shouldDeactivateInPowerSavingMode() {
+        return false;
+    }
+
+    @Override
+    public Object create(ComponentContainer container) {
+        // Only classId 5 builds a RemoteModelManager. Every other id, including 0, 10, 18 and 26
+        // from the constructors, gets a SharedPrefManager.
+        switch (classId) {
+            case 5: {
+                Set set = container.setOf(Qualified.unqualified(RemoteModelManager$RemoteModelManagerRegistration.class));
+                return new RemoteModelManager(set);
+            }
+            default:
+                return new SharedPrefManager((Context) container.get(Context.class));
+        }
+    }
+
+    @Override
+    public void logException(final OutOfMemoryError exception) {
+        if (DBUtil.assertsAreIgnored()) {
+            return;
+        }
+        exception.getMessage();
+    }
+
+    @Override
+    public void logError(final String errorMessage, final b80 event) {
+        // Rate-limited responses (HTTP 429) are not reported.
+        if (event instanceof ImageLoadError$HTTP && ((ImageLoadError$HTTP) event).code != 429) {
+            // Only HTTP errors reach the reporter. Other error types are dropped along with 429.
+            RedirLogReporter.logServiceError("image", "image_load_error", "Error loading an image", null,
+                    new CameraUseCaseAdapter$$ExternalSyntheticLambda1(7, errorMessage, event));
+        }
+    }
+
+    @Override
+    public int getIcon() {
+        return R.drawable.bro_external_cache_infobar_icon_neurobrowser;
+    }
+
+    @Override
+    public boolean next() {
+        // next() always returns false, so this iterator is empty and both chunk-time getters
+        // always throw NoSuchElementException.
+        return false;
+    }
+
+    @Override
+    public long getChunkStartTimeUs() {
+        throw new NoSuchElementException();
+    }
+
+    @Override
+    public long getChunkEndTimeUs() {
+        throw new NoSuchElementException();
+    }
+
+    /**
+     * Every story gesture is logged with the same fixed source string.
+     */
+    public static void logUi(String itemId, String gestureType) {
+        Command.getLogsProvider().logUiAction(itemId, gestureType, "MORDA");
+    }
+
+    @Override
+    public void open(PageScenario scenario, AliceWebOpenSource$External external, String str) {
+    }
+
+    public static boolean isIotUrl(String str) {
+        Iterable<Function1<CommonUrl, Boolean>> iterable = (Iterable<Function1<CommonUrl, Boolean>>) LinkSupportCheckerCompat.criteria;
+        // An empty collection of criteria returns false without building a URL, while a
+        // non-Collection iterable is always walked. The first matching criterion returns true, and
+        // each check gets its own CommonUrl.
+        if (!(iterable instanceof Collection) || !((Collection<?>) iterable).isEmpty()) {
+            for (Function1<CommonUrl, Boolean> function1 : iterable) {
+                if (((Boolean) function1.invoke(new CommonUrl(str))).booleanValue()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public String name() {
+        return "BETA";
+    }
+
+    @Override
+    public Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+        // A null provider falls back to the KeyPairGenerator lookup across registered providers.
+        // Both calls throw NoSuchAlgorithmException when no provider supports the algorithm.
+        if (provider == null) {
+            return KeyPairGenerator.getInstance(algorithm);
+        }
+        return KeyPairGenerator.getInstance(algorithm, provider);
+    }
+
+    public PopupState() {
+        classId = 18;
+        FlowKt.MutableStateFlow(new LinkedList<>());
+    }
+
+    public PopupState(VinsDirectivesParser vinsDirectivesParser, IOAliceEngine iOAliceEngine) {
+        classId = 10;
+    }
+
+    public PopupState(BaseBrowserActivity activity) {
+        classId = 26;
+        activity.getResources();
+    }
+}

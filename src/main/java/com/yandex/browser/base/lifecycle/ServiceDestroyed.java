@@ -1,0 +1,8 @@
+package com.yandex.browser.base.lifecycle;
+
+/**
+ * Notified when a service is destroyed; counterpart of ServiceCreated.
+ */
+public interface ServiceDestroyed {
+    void onServiceDestroyed();
+}

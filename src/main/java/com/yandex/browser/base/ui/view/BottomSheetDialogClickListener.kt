@@ -1,0 +1,273 @@
+package com.yandex.browser.base.ui.view
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.`BlockRunner$cancel$1`
+import androidx.room.util.DBUtil
+import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
+import com.galraro.logging.LogLevelHelper
+import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.DownloadsActivityComponentImpl
+import com.yandex.browser.base.utils.VibratorCallback
+import com.yandex.browser.books.reader.BookReaderFragment
+import com.yandex.browser.commonmenu.widgets.http.HttpWarningWidgetController
+import com.yandex.browser.commonmenu.widgets.login.LoginWidget
+import com.yandex.browser.commonmenu.widgets.simple.SimpleWidget
+import com.yandex.browser.config.ConfigCore
+import com.yandex.browser.config.Features
+import com.yandex.browser.config.FeaturesCommon
+import com.yandex.browser.content.WebViewImpl
+import com.yandex.browser.customtab.ActionButtonModel
+import com.yandex.browser.div.DivErrorsReporterImpl
+import com.yandex.browser.download.manager.DownloadsActivity
+import com.yandex.browser.download.manager.data.category.DownloadCategory
+import com.yandex.browser.downloader.DownloadCompletedHelper
+import com.yandex.browser.imagecaptioning.ui.ImageCaptioningBottomSheetController
+import com.yandex.browser.inside.controller.InsideEvent
+import com.yandex.browser.inside.view.InsideTeaserController
+import com.yandex.browser.lib.contextsearch.CommonBottomSheetStateChangeReason
+import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetController
+import com.yandex.browser.lib.morda_div_theme.HandlerBasedScheduler
+import com.yandex.browser.lib.sync.onboarding.SyncViewController
+import com.yandex.browser.lib.tab.params.LoadUriParams
+import com.yandex.browser.linklibrary.ModernLinkLibrary
+import com.yandex.browser.menu.items.onelogin.OneLoginMenuItem
+import com.yandex.browser.menu.widget.PowerSavingModeWidget
+import com.yandex.browser.navigation.Navigator
+import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController
+import com.yandex.browser.newfavorites.WebViewListSwitchListener
+import com.yandex.browser.omnibar.bars.address.tray.TrayEntry
+import com.yandex.browser.omnibar.bars.address.tray.icons.SummarizationIcon
+import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon
+import com.yandex.browser.omnibar.bars.address.view.Search2BroTitleViewController
+import com.yandex.browser.omnibar.bars.address.view.TitleView
+import com.yandex.browser.omnibar.bars.tool.TopToolbarListener
+import com.yandex.browser.omnibar.bars.tool.TopToolbarView
+import com.yandex.browser.omnibar.menu.items.SiteDarkModeItemController
+import com.yandex.browser.omnibar.menu.items.SiteDarkModeItemControllerListener
+import com.yandex.browser.passman.PassmanUrlOpenerImpl
+import com.yandex.browser.personalinfo.PortalLoginLauncher
+import com.yandex.browser.preferences.SettingsOpenHelper
+import com.yandex.browser.preferences.fragments.PowerSavingModeSettingsFragment
+import com.yandex.browser.profile.login.api.ProfileLoginAuthFlowController
+import com.yandex.browser.utils.unwrap
+import com.yandex.omnibarmenu.MenuFacade
+import com.yandex.omnibarmenu.widgets.onelogin.LoginFacade
+import com.yandex.omnibarmenu.widgets.onelogin.LoginSource
+import com.yandex.report.ReportManager
+import flex.engine.ui.scaffold.ScaffoldUpdate
+import kotlinx.coroutines.launch
+import ru.yandex.mt.fonts.MtUiFontHelper
+import yads.AliceMenuActionsHandler
+
+/**
+ * Click listener that runs one of several click handlers on [target], chosen by [id].
+ */
+class BottomSheetDialogClickListener(
+    private val target: Any?,
+    private val id: Int
+) : View.OnClickListener {
+    /**
+     * The id picks the branch, and target must be of the type that branch casts to; otherwise the
+     * cast throws ClassCastException.
+     */
+    override fun onClick(view: View) {
+        when (id) {
+            0 -> {
+                val bottomSheetDialog = target as BottomSheetDialog
+                // Outside taps are ignored while the dialog is not cancelable or not showing.
+                if (bottomSheetDialog.cancelable && bottomSheetDialog.isShowing) {
+                    // If setCanceledOnTouchOutside was never called, the value comes once from the
+                    // theme's windowCloseOnTouchOutside attribute, defaulting to true. It is then
+                    // cached so the theme is not read again.
+                    if (!bottomSheetDialog.canceledOnTouchOutsideSet) {
+                        val windowAttrs = bottomSheetDialog.context.obtainStyledAttributes(
+                            intArrayOf(android.R.attr.windowCloseOnTouchOutside)
+                        )
+                        bottomSheetDialog.canceledOnTouchOutside =
+                            windowAttrs.getBoolean(0, true)
+                        // The TypedArray must be recycled after use.
+                        windowAttrs.recycle()
+                        bottomSheetDialog.canceledOnTouchOutsideSet = true
+                    }
+                    if (bottomSheetDialog.canceledOnTouchOutside) {
+                        bottomSheetDialog.cancel()
+                    }
+                }
+            }
+            // Hides the reader tutorial and stores a preference flag so it counts as already
+            // shown.
+            1 -> {
+                val model = (target as BookReaderFragment).model
+                val tutorialShown = model.tutorialShown
+                tutorialShown.value == true
+                tutorialShown.value = false
+                LogLevelHelper.putBoolean(
+                    model.preferences.preferences,
+                    "reader_tutorial_was_shown", true
+                )
+            }
+            2 -> {
+                val handler = target as AliceMenuActionsHandler
+                (handler.menuFacade as MenuFacade).collapseMenu(5)
+                (handler.loginFacade as LoginFacade)
+                    .openLoginPage(LoginSource.MENU_AVATAR)
+            }
+            3 -> {
+                val controller = target as HttpWarningWidgetController
+                controller.onWidgetClickListener?.onClick(view)
+            }
+            4 -> {
+                val controller = target as LoginWidget
+                controller.menuFacade.collapseMenu(5)
+                // The feature flag chooses between the profile login flow run in a coroutine and
+                // the older login page. With the flag on and no auth flow controller present, the
+                // click does nothing.
+                if (ConfigCore.getParam(Features.SEARCHAPP_PROFILE_LOGIN, "page_menu_redesign", false)) {
+                    if (controller.profileLoginAuthFlowController.isPresent())
+                        controller.singletonCoroutineScope.launch(block = `BlockRunner$cancel$1`(unwrap<ProfileLoginAuthFlowController>(controller.profileLoginAuthFlowController), null, 29))
+                } else {
+                    controller.loginFacade.openLoginPage(LoginSource.MENU_WIDGET)
+                }
+            }
+            5 -> {
+                target as SimpleWidget
+                (target.model.mClientConfigData as VibratorCallback).invoke()
+            }
+            6 -> {
+                val handlerDelegate = ((target as PortalLoginLauncher).portalLoginFlowActivityLauncher as HandlerBasedScheduler)
+                    .`handler$delegate` as Lazy<*>
+                handlerDelegate.value as ActionButtonModel?
+                DBUtil.assertsAreIgnored()
+                val actionButtonModel = handlerDelegate.value as ActionButtonModel?
+                if (actionButtonModel != null) {
+                    actionButtonModel.sendPendingIntentRunnable.run()
+                }
+            }
+            7 -> {
+                (target as PassmanUrlOpenerImpl).activity.finish()
+            }
+            8 -> {
+                val launcher = ((target as DownloadsActivity).component as DownloadsActivityComponentImpl)
+                    .mAppActions.mParamOverrideMap as ActivityResultLauncher<String>?
+                launcher?.launch("*/*")
+            }
+            9 -> {
+                ((target as MtUiFontHelper).`yandexSansCondMediumTypeface$delegate` as FeaturesCommon).openSettings()
+            }
+            10 -> {
+                target as DivErrorsReporterImpl
+                (target.reporter as DownloadCompletedHelper).mActivityStarter.get().startActivity(DownloadCategory.ALL)
+            }
+            11 -> {
+                (target as ImageCaptioningBottomSheetController)
+                    .bottomSheetController
+                    .viewProvider
+                    .containerBehavior.state = 5
+            }
+            12 -> {
+                val insideTeaserController = target as InsideTeaserController
+
+                insideTeaserController.mDelegate.mEventDispatcher.get().handleEventForActiveTab(InsideEvent.PanelBarTap.EVENT)
+            }
+            13 -> {
+                (target as ContextSearchBottomSheetController).containerDelegate.closeToPrevState(CommonBottomSheetStateChangeReason.OVERLAY)
+            }
+            14 -> {
+                (target as WebViewImpl).texturedWebContentsController.mWebContentsStateHolder.webContents.navigationController.reload(false)
+            }
+            15 -> {
+                (target as Navigator).reload()
+            }
+            16 -> {
+                (target as SyncViewController).reporter.onChangeAccountClicked()
+                SyncViewController.selectAccount(target)
+            }
+            17 -> {
+                val onItemClick = target as OneLoginMenuItem
+                // The listener is notified first. Then the cached display info is restored, and
+                // its presence chooses the profile page over the auth page.
+                onItemClick.mListener?.onItemClick(onItemClick)
+
+                val controller = onItemClick.mOneLoginMenuItemDelegate.controller
+                val unwrap = onItemClick.mOneLoginMenuItemDelegate.displayInfoProvider
+                unwrap.restoreFromCacheIfNeeded()
+                val displayInfo = unwrap.mDisplayInfo
+
+                val loadUriParams: LoadUriParams
+                val provider = onItemClick.mOneLoginMenuItemDelegate.oneLoginUriProvider
+                if (displayInfo != null) {
+                    loadUriParams = LoginSource.MENU_WIDGET.withSource(
+                        provider.obtainLoadUriParams("https://%s.account.%s.example/profile")
+                    )
+                } else {
+                    loadUriParams = LoginSource.MENU_WIDGET.withSource(
+                        provider.obtainLoadUriParams("https://%s.account.%s.example/auth?origin=browser_android_menu")
+                    )
+                }
+                controller.doOpenPassport(loadUriParams)
+            }
+            18 -> {
+                val widgetController = target as PowerSavingModeWidget.WidgetController
+                // The tap is logged before the power saving settings screen opens, with the
+                // widget's activity as host.
+                ReportManager.getReporter("main").logEvent(
+                    "power_widget_action", `CachePolicy$EnumUnboxingLocalUtility`.m("power_widget_action", "tap"))
+                SettingsOpenHelper.openSettings(
+                    0,
+                    1,
+                    widgetController.mActivity,
+                    "power saving mode widget",
+                    PowerSavingModeSettingsFragment::class.java.name
+                )
+            }
+            19 -> {
+                ((target as NeurotoolsBottomSheetController)).stateModel.hide(1)
+            }
+            20 -> {
+                (target as TrayEntry).icon.onClick(3, view)
+            }
+            21 -> {
+                target as SummarizationIcon
+                // The notification tap is logged before the summary is shown.
+                ReportManager.getReporter("main").logEvent("summarization tap omnibox notification")
+                (target).summarizationIconController.showSummarization()
+            }
+            22 -> {
+                (target as TrayIcon).onClick(3, view)
+            }
+            23 -> {
+                val controller = (target as Search2BroTitleViewController).mProtectStatusPopupViewController.get()
+                controller.onProtectInfoClick(3)
+            }
+            24 -> {
+                ((target as TitleView).parent as ViewGroup).performClick()
+            }
+            25 -> {
+                ((target as TopToolbarListener).owner.mLinkLibrary as ModernLinkLibrary).goBack()
+            }
+            26 -> {
+                val update = target as ScaffoldUpdate
+                (update.scaffold as WebViewListSwitchListener).onListSwitched(!update.refreshing)
+            }
+            27 -> {
+                (target as TopToolbarView).tryToCollapseSearchView()
+            }
+            28 -> {
+                ((target as SiteDarkModeItemControllerListener).owner as SiteDarkModeItemController).switchForceDarkModeOnSitePreferenceState()
+            }
+            else -> {
+                // Any id not listed above treats target as an Activity and opens the power saving
+                // settings with the same source label as id 18.
+                SettingsOpenHelper.openSettings(
+                    0,
+                    1,
+                    target as Activity,
+                    "power saving mode widget",
+                    PowerSavingModeSettingsFragment::class.java.name
+                )
+            }
+        }
+    }
+}

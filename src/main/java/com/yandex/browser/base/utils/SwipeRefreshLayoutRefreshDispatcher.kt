@@ -1,0 +1,64 @@
+package com.yandex.browser.base.utils
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import androidx.core.view.children
+import org.chromium.base.ObserverList
+
+internal class SwipeRefreshLayoutRefreshDispatcher(
+    private val swipeRefreshLayout: ViewGroup,
+    private val isRefreshing: ViewGroup.() -> Boolean,
+    private val circleViewPredicate: View.() -> Boolean,
+) : ViewTreeObserver.OnGlobalLayoutListener, Observable<SwipeRefreshLayoutRefreshDispatcher.RefreshObserver> {
+    interface RefreshObserver {
+        fun onRefreshStarted()
+    }
+
+    private val circleView: View?
+
+    private val observers: ObserverList<RefreshObserver> = ObserverList()
+
+    /**
+     * Starts at the lowest Int so that the first layout always counts as downward movement and
+     * marks the gesture started.
+     */
+    private var previousCircleViewTop: Int = Int.MIN_VALUE
+
+    private var swipeToRefreshGestureStarted = false
+
+    init {
+        // Looked up once at construction. If no child matches, onGlobalLayout never does anything.
+        circleView = swipeRefreshLayout.children.find(circleViewPredicate)
+    }
+
+    override fun onGlobalLayout() {
+        val circleView = circleView ?: return
+
+        val top = circleView.top
+        // The circle view moving down means the pull-to-refresh gesture has started;
+        // observers are notified once the layout reports that it is refreshing.
+        if (top > previousCircleViewTop) {
+            swipeToRefreshGestureStarted = true
+        }
+
+        if (swipeToRefreshGestureStarted && swipeRefreshLayout.isRefreshing()) {
+            // Cleared before notifying, so later layouts in the same refresh don't notify again
+            // until the circle moves down anew.
+            swipeToRefreshGestureStarted = false
+            for (observer in observers) {
+                observer.onRefreshStarted()
+            }
+        }
+        // Updated after the checks so each layout compares against the previous one.
+        previousCircleViewTop = top
+    }
+
+    override fun addObserver(observer: RefreshObserver) {
+        observers.addObserver(observer)
+    }
+
+    override fun removeObserver(observer: RefreshObserver) {
+        observers.removeObserver(observer)
+    }
+}

@@ -1,0 +1,54 @@
+package com.yandex.browser.books.data.content;
+
+import io.ktor.http.QueryKt;
+
+import kotlin.text.StringsKt___StringsKt;
+
+import org.zenvovel.text.FixedPosition;
+
+/**
+ * Value holder for a span of book text between two positions. Equality and hash cover all three
+ * fields, so the same text at different positions gives unequal sections.
+ */
+public class BookSection {
+    public final FixedPosition from;
+    public final FixedPosition to;
+    public final String content;
+
+    public BookSection(String content, FixedPosition from, FixedPosition to) {
+        this.content = content;
+        this.from = from;
+        this.to = to;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        // Requires the exact same runtime class, so a subclass instance never equals a
+        // BookSection. A null argument yields false.
+        if (!getClass().equals(o != null ? o.getClass() : null)) {
+            return false;
+        }
+        BookSection section = (BookSection) o;
+        return content.equals(section.content) && from.equals(section.from) && to.equals(section.to);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Same as 31*(31*content + from) + to.
+        return to.hashCode() + ((from.hashCode() + (content.hashCode() * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        // Content over 20 chars keeps its first and last 10 chars around an ellipsis, so a 25-char
+        // text prints as 21 chars.
+        String businessContent = content;
+        if (businessContent.length() > 20) {
+            businessContent = StringsKt___StringsKt.take(10, businessContent) + "…" + StringsKt___StringsKt.takeLast(10, businessContent);
+        }
+        return "from[" + QueryKt.info(from) + "], to[" + QueryKt.info(to) + "], content[" + businessContent + "]";
+    }
+}

@@ -1,0 +1,8 @@
+package com.yandex.browser.books.ioc;
+
+/**
+ * Its Companion keeps the app context, the delegates and the lazily built component.
+ */
+public interface RootComponent {
+    RootComponent$Companion Companion = RootComponent$Companion.$$INSTANCE;
+}

@@ -1,0 +1,10 @@
+package com.yandex.browser.books.library.list;
+
+import androidx.room.Room;
+
+public final class BookReadingProgress$NeverStarted extends Room {
+    /**
+     * Single shared instance; with no state, default identity equality is enough.
+     */
+    public static final BookReadingProgress$NeverStarted INSTANCE = new BookReadingProgress$NeverStarted();
+}

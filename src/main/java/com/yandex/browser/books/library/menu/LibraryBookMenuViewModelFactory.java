@@ -1,0 +1,44 @@
+package com.yandex.browser.books.library.menu;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.yandex.alice.storage.DialogCache;
+import com.yandex.browser.books.data.BooksRepository;
+import com.yandex.browser.books.tts.BookVocalizer;
+import com.yandex.browser.cache.CacheRequestsQueue;
+
+import yads.b41;
+
+/**
+ * Every model it creates gets the same five dependencies that were passed to the constructor.
+ */
+public final class LibraryBookMenuViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+    public final CacheRequestsQueue dispatchers;
+    public final BooksRepository repository;
+    public final DialogCache shareController;
+    public final b41 delegates;
+    public final BookVocalizer vocalizer;
+
+    public LibraryBookMenuViewModelFactory(
+        BooksRepository repository, DialogCache shareController, b41 delegates, BookVocalizer vocalizer, CacheRequestsQueue dispatchers
+    ) {
+        this.repository = repository;
+        this.shareController = shareController;
+        this.delegates = delegates;
+        this.vocalizer = vocalizer;
+        this.dispatchers = dispatchers;
+    }
+
+    /**
+     * modelClass is never read. Every request returns a LibraryBookMenuViewModel, so this factory
+     * must only be asked for that class. The unchecked cast does not check the type here.
+     */
+    @NonNull
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+        return (T) new LibraryBookMenuViewModel(repository, shareController, delegates, vocalizer, dispatchers);
+    }
+}

@@ -1,0 +1,51 @@
+package com.yandex.browser.books.reader;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.yandex.alice.reminders.sync.PayloadRetriever;
+import com.yandex.browser.assertionui.AssertionDialog;
+import com.yandex.browser.books.data.BooksRepository;
+import com.yandex.browser.books.data.db.FbreaderDatabase;
+import com.yandex.browser.books.data.preferences.BooksPreferences;
+import com.yandex.browser.books.tts.BookVocalizer;
+
+import yads.b41;
+
+/**
+ * Every model it creates gets the same seven dependencies that were passed to the constructor.
+ */
+public final class BookReaderViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+    public final FbreaderDatabase fbreaderDb;
+    public final AssertionDialog darkModeState;
+    public final BookVocalizer vocalizer;
+    public final b41 delegates;
+    public final PayloadRetriever conditions;
+    public final BooksRepository repository;
+    public final BooksPreferences preferences;
+
+    public BookReaderViewModelFactory(
+        BooksRepository repository, AssertionDialog darkModeState, BooksPreferences preferences, b41 delegates, PayloadRetriever conditions, FbreaderDatabase fbreaderDb, BookVocalizer vocalizer
+    ) {
+        this.repository = repository;
+        this.darkModeState = darkModeState;
+        this.preferences = preferences;
+        this.delegates = delegates;
+        this.conditions = conditions;
+        this.fbreaderDb = fbreaderDb;
+        this.vocalizer = vocalizer;
+    }
+
+    /**
+     * modelClass is never read. Every request returns a BookReaderViewModel, so this factory must
+     * only be asked for that class. Arguments are passed in the same order as the constructor
+     * takes them.
+     */
+    @NonNull
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+        return (T) new BookReaderViewModel(repository, darkModeState, preferences, delegates, conditions, fbreaderDb, vocalizer);
+    }
+}

@@ -1,0 +1,18 @@
+package com.yandex.browser.books.tts
+
+import com.yandex.browser.tabs.books.reporting.BooksReporter
+import com.yandex.imagesearch.SwitchModesViewHolder
+import yads.b41
+
+class SpeechkitListenerRunnable(private val playData: SwitchModesViewHolder, private val action: Int) : Runnable {
+    override fun run() {
+        // Action 0 advances the state machine; any other value reports a buffer underrun.
+        when (action) {
+            0 -> (playData.parent as BookVocalizer.EventsListener).`this$0`.stateMachine.playNext()
+            else -> {
+                (playData.cameraModeStorage as b41).a as BooksReporter
+                BooksReporter.getReporter().logError("bookreader vocalization buffer", "underrun", Throwable())
+            }
+        }
+    }
+}

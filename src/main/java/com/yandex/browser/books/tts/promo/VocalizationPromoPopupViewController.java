@@ -1,0 +1,32 @@
+package com.yandex.browser.books.tts.promo;
+
+import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import com.yandex.alice.reminders.sync.PayloadRetriever;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+import yads.BookDelegate;
+
+public final class VocalizationPromoPopupViewController {
+
+    public final FragmentActivity context;
+
+    public final BookDelegate bookDelegate;
+
+    public final PayloadRetriever conditions;
+
+    public final Object view$delegate;
+
+    public VocalizationPromoPopupViewController(FragmentActivity context, BookDelegate bookDelegate, PayloadRetriever conditions, LiveData liveData, LifecycleOwner lifecycleOwner) {
+        this.context = context;
+        this.bookDelegate = bookDelegate;
+        this.conditions = conditions;
+        // The popup view is built lazily on first use. It captures liveData and lifecycleOwner
+        // instead of keeping them as fields.
+        this.view$delegate = LazyKt__LazyJVMKt.lazy(3, new ComposerImpl$$ExternalSyntheticLambda0(this, liveData, lifecycleOwner, 6));
+    }
+}

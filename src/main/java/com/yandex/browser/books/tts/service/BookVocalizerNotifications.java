@@ -1,0 +1,74 @@
+package com.yandex.browser.books.tts.service;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.app.NotificationCompat$Action;
+
+import com.yandex.yazeka.R;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+import org.chromium.base.Log;
+
+import yads.AudioFocusListener;
+
+/**
+ * Builds the media-style notification actions for book vocalizing. Each button sends its own
+ * player-action code back to BookVocalizerService.
+ */
+public final class BookVocalizerNotifications {
+    public final AudioFocusListener delegates;
+    public final Context context;
+    public final Object prevAction$delegate;
+    public final Object pauseAction$delegate;
+    public final Object playAction$delegate;
+    public final Object nextAction$delegate;
+    public final Object notificationManager$delegate;
+
+    public BookVocalizerNotifications(Context context, AudioFocusListener delegates) {
+        this.context = context;
+        this.delegates = delegates;
+        // Actions are created lazily on first use, not in the constructor. Each uses a distinct
+        // action code: prev 16, pause 2, play 4, next 32.
+        this.prevAction$delegate = LazyKt__LazyJVMKt.lazy(3, () -> {
+            return new NotificationCompat$Action(R.drawable.ic_bottom_bar_player_prev, this.context
+                    .getString(R.string.bro_books_notifications_player_prev), actionIntent(16));
+        });
+        this.pauseAction$delegate = LazyKt__LazyJVMKt.lazy(3, () -> {
+            return new NotificationCompat$Action(R.drawable.ic_bottom_bar_player_pause, this.context
+                    .getString(R.string.bro_books_notifications_player_pause), actionIntent(2));
+        });
+        this.playAction$delegate = LazyKt__LazyJVMKt.lazy(3, () -> {
+            return new NotificationCompat$Action(R.drawable.ic_bottom_bar_player_play, this.context
+                    .getString(R.string.bro_books_notifications_player_play), actionIntent(4));
+        });
+        this.nextAction$delegate = LazyKt__LazyJVMKt.lazy(3, () -> {
+            return new NotificationCompat$Action(R.drawable.ic_bottom_bar_player_next, this.context
+                    .getString(R.string.bro_books_notifications_player_next), actionIntent(32));
+        });
+        // Looked up lazily, like the actions, so construction needs nothing from the system
+        // service.
+        this.notificationManager$delegate = LazyKt__LazyJVMKt.lazy(3, () -> {
+            return (NotificationManager) this.context.getSystemService("notification");
+        });
+    }
+
+    /**
+     * The action code is sent as the PLAYER_ACTION extra and is also the request code. Android
+     * treats PendingIntents that differ only in extras as the same, so the distinct request codes
+     * keep the four buttons from replacing each other. The codes are small, so the int cast loses
+     * nothing.
+     */
+    public final PendingIntent actionIntent(long action) {
+        Context context;
+        Intent intent = new Intent(context = this.context, BookVocalizerService.class)
+                .putExtra("PLAYER_ACTION", action);
+        // Limits the intent to this app's own package.
+        intent.setPackage(context.getPackageName());
+        return PendingIntent.getService(context, (int) action, intent,
+                Log.getPendingIntentMutabilityFlag(true) | 134217728);
+    }
+}

@@ -1,0 +1,59 @@
+package com.yandex.browser.bottombar;
+
+import android.graphics.Color;
+
+import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SafeImmutableLiveData;
+import androidx.lifecycle.SafeLiveData;
+
+import com.yandex.browser.NativeUITasksController$$ExternalSyntheticLambda0;
+import com.yandex.browser.base.utils.Vibrator$$ExternalSyntheticLambda0;
+import com.yandex.browser.divntp.variables.BaseVariablesController;
+import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda0;
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.div.data.Variable;
+import com.yandex.ioc.ActivityCallbackDispatcher;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt__MapsJVMKt;
+
+/**
+ * Exposes the div variable "bottombar_button_color" as LiveData. The color starts as black until
+ * the variable reports a value.
+ */
+public final class BottomBarButtonColorVariableController extends BaseVariablesController {
+    public final ActivityCallbackDispatcher activityCallbackDispatcher;
+    public final Map variablesCreator;
+    public final MutableLiveData<Integer> _color = new MutableLiveData<>(Integer.valueOf((int) Color.BLACK));
+    /**
+     * distinctUntilChanged keeps observers from firing when the variable repeats the same color.
+     */
+    public final SafeImmutableLiveData color = new SafeLiveData(FlowExtKt.distinctUntilChanged(_color), null).toImmutable();
+    public final GdprPopupFactory$$ExternalSyntheticLambda0 colorVariableObserver = new GdprPopupFactory$$ExternalSyntheticLambda0(this, 1);
+
+    public BottomBarButtonColorVariableController(Yatagan$PilotServiceComponent$ProviderImpl componentProvider, ActivityCallbackDispatcher activityCallbackDispatcher) {
+        super(componentProvider);
+        this.activityCallbackDispatcher = activityCallbackDispatcher;
+        // This key must match the name read in subscribeOnChanges.
+        this.variablesCreator = MapsKt__MapsJVMKt.mapOf(new Pair<>("bottombar_button_color", new Vibrator$$ExternalSyntheticLambda0(this, 23)));
+    }
+
+    @Override
+    public final void subscribeOnChanges() {
+        // The variable may be absent. The observer is then skipped, but the activity listener is
+        // still registered and receives null.
+        Variable variable = getVariable("bottombar_button_color");
+        if (variable != null) {
+            variable.addObserver(this.colorVariableObserver);
+        }
+        activityCallbackDispatcher.addListener(new NativeUITasksController$$ExternalSyntheticLambda0(3, variable, this));
+    }
+
+    @Override
+    public final Map getVariablesCreator() {
+        return this.variablesCreator;
+    }
+}

@@ -1,0 +1,8 @@
+package com.yandex.browser.commonmenu.animations;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class SpringAnimationFactory {
+
+}

@@ -1,0 +1,16 @@
+package com.yandex.browser.commonmenu.widgets.header;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.room.util.DBUtil;
+
+/**
+ * Header icon variant carrying a caller-supplied drawable.
+ */
+public final class MenuHeaderIconType$Custom extends DBUtil {
+    public final Drawable drawable;
+
+    public MenuHeaderIconType$Custom(Drawable drawable) {
+        this.drawable = drawable;
+    }
+}

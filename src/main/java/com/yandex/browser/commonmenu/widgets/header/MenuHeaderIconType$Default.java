@@ -1,0 +1,16 @@
+package com.yandex.browser.commonmenu.widgets.header;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.room.util.DBUtil;
+
+/**
+ * Header icon variant named Default. It carries its own drawable.
+ */
+public final class MenuHeaderIconType$Default extends DBUtil {
+    public final Drawable drawable;
+
+    public MenuHeaderIconType$Default(Drawable drawable) {
+        this.drawable = drawable;
+    }
+}

@@ -1,0 +1,37 @@
+package com.yandex.browser.commonmenu.widgets.http;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.yandex.alice.assistant.OverlayActivity$$ExternalSyntheticLambda1;
+import com.yandex.browser.autofill.service.data.DatasetBuilder;
+import com.yandex.browser.cache.CacheRequestsQueue;
+import com.yandex.browser.inside.view.InsideView$2;
+import com.yandex.browser.payment.PaymentKitFactory;
+import com.yandex.yazeka.R;
+
+/**
+ * Holds the HTTP warning menu item's text view and its collaborators. Only the click listener can
+ * change after construction.
+ */
+public final class HttpWarningWidgetController {
+    /**
+     * The constructor never sets this, so it stays null until something assigns it.
+     */
+    public OverlayActivity$$ExternalSyntheticLambda1 onWidgetClickListener;
+    public final InsideView$2 clickDelegate;
+    public final PaymentKitFactory httpWarningWidgetReporter;
+    public final DatasetBuilder resourcesProvider;
+    public final CacheRequestsQueue visibilityController;
+    public final TextView widgetView;
+
+    public HttpWarningWidgetController(View view, PaymentKitFactory httpWarningWidgetReporter, DatasetBuilder resourcesProvider, CacheRequestsQueue visibilityController, InsideView$2 clickDelegate) {
+        this.httpWarningWidgetReporter = httpWarningWidgetReporter;
+        this.resourcesProvider = resourcesProvider;
+        this.visibilityController = visibilityController;
+        this.clickDelegate = clickDelegate;
+        // The given view must contain bro_menu_http_warning as a TextView. A view of another class
+        // there throws ClassCastException.
+        this.widgetView = (TextView) view.findViewById(R.id.bro_menu_http_warning);
+    }
+}

@@ -1,0 +1,14 @@
+package com.yandex.browser.commonmenu.widgets.strategy;
+
+import com.yandex.browser.commonmenu.widgets.Widgets;
+
+import java.util.Set;
+
+import kotlin.collections.ArraysKt___ArraysKt;
+
+/**
+ * Holds exactly the SYNC and LOGIN widgets; as a Set, membership checks ignore order.
+ */
+public abstract class OnlySyncAndLoginStrategyKt {
+    public static final Set SYNC_AND_LOGIN = ArraysKt___ArraysKt.toSet(new Widgets[]{Widgets.SYNC, Widgets.LOGIN});
+}

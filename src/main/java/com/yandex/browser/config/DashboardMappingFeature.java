@@ -1,0 +1,27 @@
+package com.yandex.browser.config;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+public final class DashboardMappingFeature extends Feature {
+    public DashboardMappingFeature(int type) {
+        // Type 1 builds the intent whitelist feature; every other type builds dashboard_mapping.
+        super(type == 1 ? "external_intent_navigation_whitelist" : "dashboard_mapping");
+        switch (type) {
+            case 1:
+                ConfigCore.params(this, new Feature$StringParam("whitelist_url_prefixes", ""));
+                // The delegate is created after the params are registered and computes its value
+                // on first access, not here.
+                mappingDelegate = LazyKt__LazyJVMKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(this, 3));
+                break;
+            default:
+                ConfigCore.params(this, new Feature$StringParam("mapping", ""),
+                        new Feature$BooleanParam("permanent", false),
+                        new Feature$BooleanParam("save_old_queries", true),
+                        new Feature$BooleanParam("thumbnail_from_original_url", false));
+                mappingDelegate = LazyKt__LazyJVMKt.lazy(new TaxiFeature$$ExternalSyntheticLambda0(this, 1));
+                break;
+        }
+    }
+
+    public final Object mappingDelegate;
+}

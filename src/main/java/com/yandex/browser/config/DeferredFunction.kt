@@ -1,0 +1,427 @@
+package com.yandex.browser.config
+
+import J.N
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.telephony.TelephonyManager
+import android.util.Log
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.compose.ui.node.NodeChain
+import androidx.core.view.ViewCompat
+import androidx.core.view.children
+import androidx.datastore.core.SimpleActor
+import androidx.room.Room
+import androidx.room.util.DBUtil
+import com.google.mlkit.common.sdkinternal.zzb
+import com.yandex.alice.quark.impl.InitErrors
+import com.yandex.android.utils.NamedThreadFactory
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.CustomTabActivitySubcomponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
+import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.assertionui.AssertionDialog
+import com.yandex.browser.base.ui.view.SafePopupWindow
+import com.yandex.browser.base.utils.EmptyResult
+import com.yandex.browser.base.utils.YandexTldUtils
+import com.yandex.browser.crashreports.Storage
+import com.yandex.browser.customtab.ActionButtonModel
+import com.yandex.browser.customtab.compose.menu.item.ReloadComposeMenuItem
+import com.yandex.browser.customtab.compose.menu.item.TranslatorComposeMenuItem
+import com.yandex.browser.dashboard.dashboardservice.DashboardDbFacadeProvider
+import com.yandex.browser.dashboard.db.room.DashboardDatabase
+import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl
+import com.yandex.browser.debugpanel.share.FeatureSharingFileUtilManager
+import com.yandex.browser.dfm.SplitInstallManagerWrapper
+import com.yandex.browser.dfm.SplitInstallManagerWrapperAction
+import com.yandex.browser.dfm.SplitInstallReporter
+import com.yandex.browser.di.DivSovetnikComponentProvider
+import com.yandex.browser.div.DivErrorsReporterImpl
+import com.yandex.browser.divntp.variables.ActiveMordaModeVariableController
+import com.yandex.browser.divntp.variables.OutdatedVariablesController
+import com.yandex.browser.divtooltips.internal.ShownDivTooltipsStorage
+import com.yandex.browser.download.manager.DownloadsActivity
+import com.yandex.browser.download.manager.data.ExtraDownloadsModel
+import com.yandex.browser.download.manager.ui.menu.ToolbarPopupMenuClickListener
+import com.yandex.browser.dropoldcache.DropCacheSchedulerStarter
+import com.yandex.browser.dropoldcache.FileUtilsFunctions
+import com.yandex.browser.ecom.BrowserOmnibarTrayCustomIconsProvider
+import com.yandex.browser.favicons.FaviconImageLoader
+import com.yandex.browser.flexntp.FlexNtpVariablesUpdater
+import com.yandex.browser.imagecaptioning.ImageCaptioningMetricsDelegate
+import com.yandex.browser.incognito.IncognitoGuardImpl
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData
+import com.yandex.browser.lib.slidepanel.di.DivSovetnikComponent
+import com.yandex.browser.omnibar.bars.address.tray.custom.CustomIconsController
+import com.yandex.browser.utils.ExternalOptional
+import com.yandex.div.core.Div2Context
+import com.yandex.div.data.Variable
+import com.yandex.xplat.common.YSDate
+import com.yandex.yatagan.Optional
+import com.yandex.yazeka.R
+import flex.core.divkit.engine.callbacks.DivkitEngineLifecycleCallbacks
+import flex.engine.lifecycle.DefaultEngineLifecycle
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+import java.util.regex.Pattern
+import java.util.regex.PatternSyntaxException
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
+
+/**
+ * Every id expects a specific receiver type; a receiver of another type throws ClassCastException
+ * on invoke. Ids without a branch return the receiver cast to CharSequence.
+ */
+class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?> {
+
+    // Each id selects the value or action this function produces for its receiver.
+    override fun invoke(): Any? {
+        return when (functionId) {
+            0 -> {
+                val feature = receiver as TaxiFeature
+                // Same rule as TaxiFeature.uriPattern, but compiled on every invoke rather than
+                // cached. It is null when the feature is disabled.
+                var pattern: Pattern? = null
+                if (feature.isEnabled) {
+                    pattern = try {
+                        Pattern.compile(feature.getStringParam("uri_regex"))
+                    } catch (e: PatternSyntaxException) {
+                        DBUtil.assertsAreIgnored()
+                        Pattern.compile("https?://(m\\.)?taxi\\.portal\\.example(/order|/ru_ru(/order)?)?(/|((\\?|#)|/(\\?|#)).*)?$")
+                    }
+                }
+                pattern
+            }
+            1 -> {
+                val feature: Feature = receiver as DashboardMappingFeature
+                val map: Map<String, String>
+                if (feature.isEnabled) {
+                    val mapping = feature.getStringParam("mapping")
+                    val result = LinkedHashMap<String, String>()
+                    // Format: "[[a,b>target],[c>target]]"
+                    mapping.removePrefix("[[").removeSuffix("]]").split("],[").map { entry ->
+                        val parts = entry.split(">")
+                        if (parts.size == 2) {
+                            for (source in parts[0].split(",")) {
+                                var key = source.trim()
+                                // Only one trailing slash is removed, so "a//" becomes the key
+                                // "a/".
+                                if (key.endsWith('/')) {
+                                    key = key.substringBeforeLast('/')
+                                }
+                                result[key] = parts[1].trim()
+                            }
+                        }
+                    }
+                    map = result
+                } else {
+                    map = emptyMap()
+                }
+                map
+            }
+            2 -> {
+                val feature = receiver as Feature
+                if (!feature.isEnabled) {
+                    emptyList<Pattern>()
+                } else {
+                    val blacklistedUrls = ConfigCore.getParam(feature, "blacklisted_urls", "")
+                    // Only the exact value "default" selects the built-in pattern, whose TLD part
+                    // comes from the shared TLD config.
+                    if (blacklistedUrls == "default") {
+                        listOf(
+                            Pattern.compile(
+                                "https://portal\\.example\\." + YandexTldUtils.tldConfig.tldPattern + "\\/?$"
+                            )
+                        )
+                    } else {
+                        // Any other value is taken as space-separated regexes. An invalid one is
+                        // not caught here and its PatternSyntaxException leaves invoke.
+                        blacklistedUrls.split(" ").map { Pattern.compile(it) }
+                    }
+                }
+            }
+            3 -> {
+                // Unlike ids 1 and 2, this id reads the param without checking isEnabled.
+                val prefixes = (receiver as DashboardMappingFeature).getStringParam("whitelist_url_prefixes")
+                // A blank value falls back to the two built-in prefixes. Otherwise prefixes are
+                // split on single spaces.
+                if (prefixes.isBlank()) {
+                    arrayOf(
+                        "https://portal.example/project/ios/default/",
+                        "https://portal.example/portal/defsearchpromo/landing/"
+                    )
+                } else {
+                    prefixes.split(" ").toTypedArray()
+                }
+            }
+            4 -> {
+                val common = receiver as FeaturesCommon
+                val intent = common.mParamOverrideMap as Storage
+                // A button model is built only when the bundle, icon, description and pending
+                // intent are all present. Any missing piece returns null, and a missing id
+                // defaults to 0.
+                val bundle = intent.getParcelableExtra("android.support.customtabs.extra.ACTION_BUTTON_BUNDLE") as Bundle?
+                if (bundle != null) {
+                    val id = bundle.getInt("android.support.customtabs.customaction.ID", 0)
+                    val icon = bundle.getParcelable<Bitmap>("android.support.customtabs.customaction.ICON")
+                    if (icon != null) {
+                        val resources = (common.mManager as Activity).resources
+                        val maxWidth = resources.getDimensionPixelSize(R.dimen.bro_omnibox_custom_action_button_width)
+                        val maxHeight = resources.getDimensionPixelSize(R.dimen.bro_omnibox_custom_action_button_height)
+                        // An icon larger than the slot in either dimension is not scaled; no
+                        // button is produced at all.
+                        if (icon.width <= maxWidth && icon.height <= maxHeight) {
+                            val description = bundle.getString("android.support.customtabs.customaction.DESCRIPTION")
+                            if (description != null) {
+                                val pendingIntent = bundle.getParcelable<PendingIntent>("android.support.customtabs.customaction.PENDING_INTENT")
+                                if (pendingIntent != null) {
+                                    val onClick = zzb(common, 17, pendingIntent, false)
+                                    val tint = intent.getBooleanExtra("android.support.customtabs.extra.TINT_ACTION_BUTTON")
+                                    return ActionButtonModel(id, icon, description, pendingIntent, onClick, tint)
+                                }
+                            }
+                        }
+                    }
+                }
+                null
+            }
+            5 -> {
+                val item = receiver as ReloadComposeMenuItem
+                val context = item.context
+                val menuResourceProvider = item.menuResourceProvider
+                val drawableId = menuResourceProvider.getDrawableId(34)
+                val titleId = menuResourceProvider.getStringId(67)
+                val descriptionId = menuResourceProvider.getStringId(68)
+                val resources = context.resources
+                val drawable = context.getDrawable(drawableId)
+                val title = resources.getString(titleId)
+                val description = resources.getString(descriptionId)
+                MenuItemData.RegularMenuItemData(title, drawable, description, 1, item::onClick, false)
+            }
+            6 -> {
+                val item = receiver as TranslatorComposeMenuItem
+                val context = item.context
+                val menuResourceProvider = item.menuResourceProvider
+                val drawableId = menuResourceProvider.getDrawableId(32)
+                val titleId = menuResourceProvider.getStringId(61)
+                val descriptionId = menuResourceProvider.getStringId(62)
+                val resources = context.resources
+                val drawable = context.getDrawable(drawableId)
+                val title = resources.getString(titleId)
+                val description = resources.getString(descriptionId)
+                MenuItemData.RegularMenuItemData(title, drawable, description, 1, item::onClick, false)
+            }
+            7 -> {
+                val provider = receiver as DashboardDbFacadeProvider
+                val context = provider.context
+                val dashboardExecutorProvider = provider.dashboardExecutorProvider
+                // Touches the class so its static state is initialised.
+                DashboardDbFacadeRoomImpl.hostPayloadFields
+                // The name is the database file name. A different name opens a new, empty database
+                // instead of the existing data.
+                val builder = Room.databaseBuilder(context, DashboardDatabase::class.java, "dashboard_service")
+                val allManualMigrations = DashboardDatabase.allManualMigrations
+                // Adds the first eight manual migrations, indexes 0 to 7. allManualMigrations must
+                // hold at least eight entries, and any entry beyond the eighth is not registered
+                // here.
+                for (i in 0 until 8) {
+                    builder.addMigrations(allManualMigrations[i])
+                }
+                val database = builder.build()
+                DashboardDbFacadeRoomImpl(dashboardExecutorProvider, database)
+            }
+            8 -> {
+                // Blocks the calling thread until the block finishes on the hosts database, then
+                // reports an empty result.
+                DBUtil.performBlocking(
+                    (receiver as DashboardDbFacadeRoomImpl).database.hosts().__db,
+                    false,
+                    true,
+                    FileUtilsFunctions(16)
+                )
+                EmptyResult.EMPTY_RESULT
+            }
+            // Each invoke calls get() on the provider and wraps the resulting Executor as a
+            // coroutine dispatcher.
+            9 -> (((receiver as SplitInstallReporter).reporter as Provider<*>).get() as Executor).asCoroutineDispatcher()
+            10 -> FeatureSharingFileUtilManager((receiver as AssertionDialog).callbacks as Context)
+            11 -> {
+                (receiver as SplitInstallManagerWrapper.InstallSessionHolder).deactivateSession()
+                Unit
+            }
+            12 -> {
+                val actor = receiver as SimpleActor<*>
+                val optional = Optional.Empty
+                // Both fields are set to empty before being read back below, so the subcomponent
+                // always receives the empty optionals.
+                actor.messageQueue = ExternalOptional(optional)
+                actor.remainingMessages = ExternalOptional(optional)
+                val scope = actor.scope as CustomTabActivitySubcomponentImpl
+                val applicationComponent = actor.consumeMessage as `Yatagan$YazekaAppMainApplicationComponent`
+                val messageQueue = actor.messageQueue as ExternalOptional
+                val remainingMessages = actor.remainingMessages as ExternalOptional
+                CustomTabActivitySubcomponentImpl.SlidePanelComponentImpl(
+                    scope,
+                    applicationComponent,
+                    messageQueue,
+                    remainingMessages
+                )
+            }
+            13 -> {
+                val divSovetnikComponentProvider = receiver as DivSovetnikComponentProvider
+                divSovetnikComponentProvider.component.boot()
+                divSovetnikComponentProvider.slidePanelComponentProvider.component.boot()
+                Unit
+            }
+            14 -> {
+                val tabStubViewControllerFactoryImpl =
+                    receiver as YazekaBrowserMainActivityComponentImpl.TabStubViewControllerFactoryImpl
+                ExternalOptional(Optional.Empty)
+                YazekaBrowserMainActivityComponentImpl.SlowVideoDeterminerComponentImpl(tabStubViewControllerFactoryImpl.outer)
+            }
+            15 -> {
+                val modeId = (receiver as ActiveMordaModeVariableController).activeMordaModeStore.activeMode.modeId
+                // Layouts look the variable up by this name, so renaming it breaks their bindings.
+                Variable.StringVariable("active_morda_mode", modeId)
+            }
+            // Layouts read the outdated flag under the name "is_outdated".
+            16 -> Variable.BooleanVariable("is_outdated", (receiver as OutdatedVariablesController).outdated)
+            // Mode 0 is Context.MODE_PRIVATE.
+            17 -> (receiver as ShownDivTooltipsStorage).context.getSharedPreferences("div_tooltips_preferences", 0)
+            18 -> CoroutineScope((receiver as ExtraDownloadsModel).mainDispatcher)
+            19 -> {
+                val nodeChain = receiver as NodeChain
+                val downloadsActivity: Activity = nodeChain.layoutNode as DownloadsActivity
+                val safePopupWindow = SafePopupWindow(downloadsActivity, null, 0)
+                safePopupWindow.setOutsideTouchable(true)
+                val viewInflate = downloadsActivity.layoutInflater.inflate(R.layout.download_toolbar_popup_menu, null)
+                val menuContainer = viewInflate.findViewById<ViewGroup>(R.id.bro_download_manager_download_menu_container)
+                // Touches the class so its static state is initialised.
+                AccessibilityUtils.accessibilityDelegateButtonClassName
+                val accessibilityLoopDelegate = AccessibilityUtils.AccessibilityLoopDelegate()
+                val children = menuContainer.children.filter { it.isShown }.toList()
+                // Only shown children count, and the first matching branch wins. With 3 children,
+                // index 1 becomes secondChild rather than penultimateChild. With 2 children, index
+                // 1 is secondChild, not lastChild. So lastChild is set only from 3 children up,
+                // and penultimateChild only from 4 up.
+                children.forEachIndexed { index, child ->
+                    when (index) {
+                        0 -> accessibilityLoopDelegate.firstChild = child
+                        1 -> accessibilityLoopDelegate.secondChild = child
+                        children.size - 2 -> accessibilityLoopDelegate.penultimateChild = child
+                        children.size - 1 -> accessibilityLoopDelegate.lastChild = child
+                    }
+                }
+                // The delegate is attached after its child fields are filled in above.
+                ViewCompat.setAccessibilityDelegate(menuContainer, accessibilityLoopDelegate)
+                // The second argument selects the menu action. Sort by name, creation date and
+                // open, add book and settings use 0 to 4 in that order.
+                viewInflate.findViewById<TextView>(R.id.bro_download_manager_sort_by_name)
+                    .setOnClickListener(ToolbarPopupMenuClickListener(nodeChain, 0))
+                AccessibilityUtils.setAccessibilityDelegateButtonClassName(
+                    viewInflate.findViewById<TextView>(R.id.bro_download_manager_sort_by_name),
+                    false
+                )
+                viewInflate.findViewById<TextView>(R.id.bro_download_manager_sort_by_creation_date)
+                    .setOnClickListener(ToolbarPopupMenuClickListener(nodeChain, 1))
+                AccessibilityUtils.setAccessibilityDelegateButtonClassName(
+                    viewInflate.findViewById<TextView>(R.id.bro_download_manager_sort_by_creation_date),
+                    false
+                )
+                viewInflate.findViewById<TextView>(R.id.bro_download_manager_sort_by_open)
+                    .setOnClickListener(ToolbarPopupMenuClickListener(nodeChain, 2))
+                AccessibilityUtils.setAccessibilityDelegateButtonClassName(
+                    viewInflate.findViewById<TextView>(R.id.bro_download_manager_sort_by_open),
+                    false
+                )
+                viewInflate.findViewById<TextView>(R.id.bro_download_manager_add_book)
+                    .setOnClickListener(ToolbarPopupMenuClickListener(nodeChain, 3))
+                AccessibilityUtils.setAccessibilityDelegateButtonClassName(
+                    viewInflate.findViewById<TextView>(R.id.bro_download_manager_add_book),
+                    false
+                )
+                viewInflate.findViewById<LinearLayout>(R.id.bro_download_manager_settings)
+                    .setOnClickListener(ToolbarPopupMenuClickListener(nodeChain, 4))
+                AccessibilityUtils.setAccessibilityDelegateButtonClassName(
+                    viewInflate.findViewById<LinearLayout>(R.id.bro_download_manager_settings),
+                    false
+                )
+                // The content view is set only after all listeners and delegates are attached.
+                safePopupWindow.setContentView(viewInflate)
+                safePopupWindow
+            }
+            20 -> {
+                val dropCacheSchedulerStarter = receiver as DropCacheSchedulerStarter
+                // The flag is set before the executor is created. Each invoke returns a new
+                // single-thread executor whose shutdown falls to the caller.
+                dropCacheSchedulerStarter.executorInitialized = true
+                Executors.newSingleThreadExecutor(NamedThreadFactory("Browser:DropCacheFolderStarter", 1, 0))
+            }
+            21 -> {
+                // Any missing link in the chain (provider, component or controller) gives
+                // NO_CUSTOM_ICONS rather than null.
+                val divSovetnikComponentProvider =
+                    (receiver as BrowserOmnibarTrayCustomIconsProvider).divSovetnikComponent.value as DivSovetnikComponentProvider?
+                if (divSovetnikComponentProvider != null) {
+                    val component: DivSovetnikComponent? = divSovetnikComponentProvider.component
+                    if (component != null) {
+                        val customIconsController = component.trayIconsController.value as CustomIconsController?
+                        if (customIconsController != null) {
+                            return customIconsController
+                        }
+                    }
+                }
+                CustomIconsController.NO_CUSTOM_ICONS
+            }
+            22 -> {
+                val ySDate = receiver as YSDate
+                // The value is handed over once and then zeroed, so a later invoke passes 0
+                // instead of the old value.
+                N.Mz5mgjYL(ySDate.value)
+                ySDate.value = 0L
+                Unit
+            }
+            23 -> {
+                val faviconImageLoader = receiver as FaviconImageLoader
+                val drawable = InitErrors.StartError.wrapWithDayNight(
+                    faviconImageLoader.application,
+                    faviconImageLoader.darkTheme.isEnabled
+                ).getDrawable(R.drawable.favicon_stub)!!
+                // The bitmap takes the drawable's intrinsic size. A drawable without one (width or
+                // height of 0 or less) makes createBitmap throw.
+                val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+                // Without bounds covering the bitmap, draw would paint into an empty rectangle and
+                // leave the bitmap blank.
+                drawable.setBounds(0, 0, bitmap.width, bitmap.height)
+                drawable.draw(Canvas(bitmap))
+                bitmap
+            }
+            24 -> {
+                val flexNtpVariablesUpdater = receiver as FlexNtpVariablesUpdater
+                val divVariableController =
+                    (flexNtpVariablesUpdater.divContext.get() as Div2Context).div2Component.mDivVariableController
+                DefaultEngineLifecycle(listOf(DivkitEngineLifecycleCallbacks(divVariableController)))
+            }
+            // "phone" is the telephony service name. The nullable cast allows a device that
+            // returns no such service.
+            25 -> ((receiver as DivErrorsReporterImpl).contextName as Activity).getSystemService("phone") as TelephonyManager?
+            26 -> !((receiver as ImageCaptioningMetricsDelegate).preferencesManager.imageCaptioningTalkbackEnabled.retrieve() as Boolean)
+            27 -> {
+                val splitInstallManagerWrapperAction = receiver as SplitInstallManagerWrapperAction
+                // The error is logged before the action runs, so it is recorded even if the action
+                // throws.
+                Log.e("[ImageCaptioningVocalizer]", "Error vocalizing")
+                splitInstallManagerWrapperAction.invoke()
+                Unit
+            }
+            28 -> IncognitoGuardImpl.KidsModeObserver(receiver as IncognitoGuardImpl)
+            else -> receiver as CharSequence
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.yandex.browser.config;
+
+import com.yandex.alice.model.Div2Content;
+
+/**
+ * Type code 3. Missing or non-integer values give the default, and a value outside the int range
+ * also gives the default.
+ */
+public class Feature$IntParam extends Feature$Param {
+    public Feature$IntParam(String str, int i) {
+        super(str, 3, null, Integer.valueOf(i));
+    }
+
+    public int getValue(Div2Content div2Content) {
+        String paramValue = div2Content.getParamValue(this.name);
+        if (paramValue != null) {
+            try {
+                return Integer.parseInt(paramValue);
+            } catch (NumberFormatException unused) {
+            }
+        }
+        return ((Integer) ((Feature$Param) this).defaultValue).intValue();
+    }
+}

@@ -1,0 +1,41 @@
+package com.yandex.browser.config;
+
+import androidx.room.util.DBUtil;
+
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+
+public final class InterceptToVerticalsFeature extends PhoneFeature {
+    /**
+     * Each pattern is compiled once, on first access, and then cached. A param value that changes
+     * afterwards does not recompile it. The fallback regex must match the default in setParams.
+     */
+    public final SynchronizedLazyImpl _sitesUriPattern$delegate = LazyKt__LazyJVMKt.lazy(() -> createPattern("sites_uri_regex", "https?://yandex\\.ru/(search(/touch)?|msearch|padsearch|touchsearch|yandsearch)/?([?#].*)?$"));
+    public final SynchronizedLazyImpl _imagesUriPattern$delegate = LazyKt__LazyJVMKt.lazy(() -> createPattern("images_uri_regex", "https?://yandex\\.ru/images/(touch/)?search/?([?#].*)?$"));
+    public final SynchronizedLazyImpl _newsUriPattern$delegate = LazyKt__LazyJVMKt.lazy(() -> createPattern("news_uri_regex", "https?://yandex\\.ru/news/search/?([?#].*)?$"));
+    public final SynchronizedLazyImpl _mapsUriPattern$delegate = LazyKt__LazyJVMKt.lazy(() -> createPattern("maps_uri_regex", "https?://yandex\\.ru/maps/?([?#].*)?$"));
+    public final SynchronizedLazyImpl _videoUriPattern$delegate = LazyKt__LazyJVMKt.lazy(() -> createPattern("video_uri_regex", "https?://yandex\\.ru/video/(touch/)?search/?([?#].*)?$"));
+    public final SynchronizedLazyImpl _videoPreviewUriPattern$delegate = LazyKt__LazyJVMKt.lazy(() -> createPattern("video_preview_uri_regex", "https?://yandex\\.ru/video/touch/preview/?([?#].*)?$"));
+
+    public InterceptToVerticalsFeature() {
+        super("intercept_to_verticals", false);
+        // Each *_on flag pairs with the *_uri_regex that follows it. The optional tail ([?#].*)?
+        // admits only a query or fragment after the path.
+        setParams(new Feature$BooleanParam("intercept_sites_on", true), new Feature$StringParam("sites_uri_regex", "https?://yandex\\.ru/(search(/touch)?|msearch|padsearch|touchsearch|yandsearch)/?([?#].*)?$"), new Feature$BooleanParam("intercept_images_on", true), new Feature$StringParam("images_uri_regex", "https?://yandex\\.ru/images/(touch/)?search/?([?#].*)?$"), new Feature$BooleanParam("intercept_maps_on", true), new Feature$StringParam("maps_uri_regex", "https?://yandex\\.ru/maps/?([?#].*)?$"), new Feature$BooleanParam("intercept_news_on", true), new Feature$StringParam("news_uri_regex", "https?://yandex\\.ru/news/search/?([?#].*)?$"), new Feature$BooleanParam("intercept_video_on", true), new Feature$StringParam("video_uri_regex", "https?://yandex\\.ru/video/(touch/)?search/?([?#].*)?$"), new Feature$BooleanParam("intercept_video_preview_on", true), new Feature$StringParam("video_preview_uri_regex", "https?://yandex\\.ru/video/touch/preview/?([?#].*)?$"));
+    }
+
+    // Falls back to the built-in regex when the configured one does not compile.
+    public final Pattern createPattern(String paramName, String fallbackRegex) {
+        try {
+            // If the fallback regex fails to compile as well, the PatternSyntaxException escapes
+            // this method.
+            return Pattern.compile(getStringParam(paramName));
+        } catch (PatternSyntaxException e) {
+            DBUtil.assertsAreIgnored();
+            return Pattern.compile(fallbackRegex);
+        }
+    }
+}

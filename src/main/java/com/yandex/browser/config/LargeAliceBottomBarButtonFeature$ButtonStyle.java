@@ -1,0 +1,15 @@
+package com.yandex.browser.config;
+
+/**
+ * The config string for each constant is its name(), so renaming a constant changes the value it
+ * is mapped from.
+ */
+public enum LargeAliceBottomBarButtonFeature$ButtonStyle implements StringToEnumMapping {
+    GRAY,
+    PINK;
+
+    @Override
+    public final String toStringEnumValue() {
+        return name();
+    }
+}

@@ -1,0 +1,37 @@
+package com.yandex.browser.config
+
+import androidx.room.util.DBUtil
+import java.util.regex.Pattern
+import java.util.regex.PatternSyntaxException
+
+class TaxiFeature : PhoneFeature("taxi", false) {
+    init {
+        setParams(
+            Feature.BooleanParam("redirect_to_turbo_app", true),
+            Feature.StringParam(
+                "uri_regex",
+                "https?://(m\\.)?taxi\\.portal\\.example(/order|/ru_ru(/order)?)?(/|((\\?|#)|/(\\?|#)).*)?$"
+            )
+        )
+    }
+
+    /**
+     * Computed once on first access. isEnabled and uri_regex are read only then, so later config
+     * changes do not alter the cached pattern.
+     */
+    val uriPattern: Pattern? by lazy {
+        // Null when the feature is disabled; callers must handle a null pattern.
+        return@lazy if (!isEnabled) {
+            null
+        } else {
+            try {
+                Pattern.compile(getStringParam("uri_regex"))
+            } catch (e: PatternSyntaxException) {
+                DBUtil.assertsAreIgnored()
+                // Fall back to the built-in pattern when the configured one is invalid.
+                Pattern
+                    .compile("https?://(m\\.)?taxi\\.portal\\.example(/order|/ru_ru(/order)?)?(/|((\\?|#)|/(\\?|#)).*)?$")
+            }
+        }
+    }
+}

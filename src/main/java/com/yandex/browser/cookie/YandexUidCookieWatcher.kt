@@ -1,0 +1,76 @@
+package com.yandex.browser.cookie
+
+import com.yandex.alice.AliceFeatureCore
+import com.yandex.browser.base.idlehandler.IdleTaskScheduler
+import com.yandex.browser.base.utils.executors.DebounceExecutor
+import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
+import com.yandex.browser.loader.BrowserLoadingController
+import com.yandex.browser.net.CookieChangeDispatcher
+import com.yandex.browser.net.CookieDomainsProviderImpl
+import com.yandex.browser.net.CookieHelperFactory
+import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
+import com.yandex.browser.portal.auth.impl.passport.PortalAmAccountValidatorObserver
+
+class YandexUidCookieWatcher(
+    private val idleTaskScheduler: IdleTaskScheduler,
+    private val cookieHelperFactory: CookieHelperFactory,
+    private val browserLoadingController: BrowserLoadingController,
+    private val portalUrlsProvider: PortalUrlsProviderImpl,
+    private val commonPreferencesWrapper: CommonPreferencesWrapperImpl,
+    cookieDomainsProvider: CookieDomainsProviderImpl,
+    aliceFeatureCore: AliceFeatureCore
+) {
+    companion object {
+        /**
+         * Cookie names the dispatcher watches on the provided domains.
+         * COOKIES_WITH_LOGGING_CHANGES is a subset of these names.
+         */
+        val SUPPORTED_COOKIES: Array<String>
+
+        /**
+         * Last yandexuid value seen by a task. It lives in the companion object, so all watcher
+         * instances share it.
+         */
+        var yandexUidCookieValue: String? = null
+
+        val COOKIES_WITH_LOGGING_CHANGES = arrayOf("yandexuid", "i")
+
+        init {
+            SUPPORTED_COOKIES = arrayOf(
+                "Session_id",
+                "yandexuid",
+                "i",
+                "yandex_gid",
+                "yexp",
+                "yp",
+                "isa"
+            )
+        }
+    }
+
+    private val cookieChangeDispatcher =
+        CookieChangeDispatcher(cookieDomainsProvider.domains, SUPPORTED_COOKIES)
+
+    /**
+     * One executor per cookie name, created on first report and reused afterwards.
+     */
+    private val cookieDebouncers = mutableMapOf<String, DebounceExecutor>()
+    /**
+     * Both maps are keyed by cookie name. A change is logged only when the pending value differs
+     * from the reported one.
+     */
+    val lastReported = mutableMapOf<String?, String?>()
+    val pendingLatest = mutableMapOf<String?, String?>()
+    private val cookieChangeObserverForLogs: PortalAmAccountValidatorObserver
+
+    init {
+        cookieChangeObserverForLogs = PortalAmAccountValidatorObserver(this, 1)
+    }
+
+    // Reports the latest value of the cookie once its changes settle down.
+    fun scheduleReport(cookieName: String) {
+        // Posts for one cookie share its executor, so they never delay another cookie's report.
+        cookieDebouncers.getOrPut(cookieName) { DebounceExecutor(300L) }
+            .post(YandexUidCookieWatcherTask(this, cookieName))
+    }
+}

@@ -1,0 +1,34 @@
+package com.yandex.browser.cpuusage;
+
+import com.yandex.alice.io.sdk.IOSdkClientConnection;
+import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import yads.StickyLayoutMargins;
+import yads.AliceDeviceStateProvider;
+
+public final class NativeBrowserThreads {
+    public static final IOSdkClientConnection sCore = new IOSdkClientConnection(14);
+
+    /**
+     * The ids are stored first. Then every waiting population task gets an idle task that fills
+     * the thread recorders from these ids.
+     */
+    public static void threadIdsReady(int dbThreadId, int fileThreadId, int fileUserBlockingThreadId, int cacheThreadId, int ioThreadId) {
+        NativeBrowserThreads.sCore.startStopController = new StickyLayoutMargins(dbThreadId, fileThreadId, fileUserBlockingThreadId, cacheThreadId, ioThreadId, 6);
+
+        final ArrayList repeatableInterceptors = (ArrayList) NativeBrowserThreads.sCore.client;
+        Iterator iterator = repeatableInterceptors.iterator();
+        while (iterator.hasNext()) {
+            final RecorderBundle$PopulationTask$1 task = (RecorderBundle$PopulationTask$1) iterator.next();
+            final StickyLayoutMargins threadIds = (StickyLayoutMargins) NativeBrowserThreads.sCore.startStopController;
+            ((IdleTaskScheduler)
+                    ((AliceDeviceStateProvider) task.outer.this$0).delegate).addTask(new CpuUsageMonitor$1((AliceDeviceStateProvider) task.outer.this$0, 1, threadIds, false));
+        }
+
+        // The list is cleared so a later call does not queue the same waiters again.
+        repeatableInterceptors.clear();
+    }
+}

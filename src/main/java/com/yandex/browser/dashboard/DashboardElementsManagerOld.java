@@ -1,0 +1,32 @@
+package com.yandex.browser.dashboard;
+
+import android.app.Application;
+
+import com.yandex.browser.config.Features;
+import com.yandex.browser.dashboard.dashboardservice.DashboardServiceOld;
+import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.yatagan.Optional;
+
+import java.util.HashMap;
+
+public final class DashboardElementsManagerOld {
+    public final DashboardServiceOld mDashboardService;
+    public final Yatagan$FeedSdkComponent$DoubleCheck mEmbeddedDefaultsProviderLazy;
+    public final boolean mIsFaviconOnlyEnabled;
+    /**
+     * Both optionals are final and always Empty in this class.
+     */
+    public final Optional mCorporatePoliciesApiFacade = Optional.Empty;
+    public final Optional mNtpCenterOmniboxSetting = Optional.Empty;
+    public final Application mContext;
+    public final HashMap mWeakDataMap = new HashMap();
+
+    public DashboardElementsManagerOld(Application application, DashboardServiceOld dashboardServiceOld, Yatagan$FeedSdkComponent$DoubleCheck embeddedDefaultsProviderLazy) {
+        this.mDashboardService = dashboardServiceOld;
+        this.mContext = application;
+        this.mEmbeddedDefaultsProviderLazy = embeddedDefaultsProviderLazy;
+        // The feature flag is read once, here. Toggling it later does not affect an existing
+        // manager.
+        this.mIsFaviconOnlyEnabled = Features.DASHBOARD_FAVICON_ONLY.isEnabled();
+    }
+}

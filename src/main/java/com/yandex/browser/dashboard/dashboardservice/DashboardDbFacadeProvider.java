@@ -1,0 +1,33 @@
+package com.yandex.browser.dashboard.dashboardservice;
+
+import android.content.Context;
+
+import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
+import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl;
+
+import javax.inject.Provider;
+
+import kotlin.Lazy;
+import kotlin.LazyKt__LazyJVMKt;
+
+/**
+ * Supplies the Room dashboard DB facade. It is created on first `get()` or delegate access, and
+ * the same instance is returned afterwards.
+ */
+public final class DashboardDbFacadeProvider implements Provider {
+    public final Context context;
+    public final DashboardExecutorProvider dashboardExecutorProvider;
+    public final Object dashboardDbFacade$delegate;
+
+    public DashboardDbFacadeProvider(final Context context, final DashboardExecutorProvider dashboardExecutorProvider) {
+        this.context = context;
+        this.dashboardExecutorProvider = dashboardExecutorProvider;
+        // Nothing is built in the constructor; creation is deferred to the lazy delegate.
+        this.dashboardDbFacade$delegate = LazyKt__LazyJVMKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(this, 7));
+    }
+
+    @Override
+    public final Object get() {
+        return (DashboardDbFacadeRoomImpl)((Lazy)this.dashboardDbFacade$delegate).getValue();
+    }
+}

@@ -1,0 +1,23 @@
+package com.yandex.browser.dashboard.db.room.alias;
+
+import androidx.room.RoomDatabase;
+
+import com.google.mlkit.common.internal.zzb;
+import com.yandex.contacts.storage.PhoneDao_Impl$EntityInsertionAdapter;
+
+/**
+ * Holds the database handle, the insert adapter for alias pattern rows and a converter instance.
+ */
+public final class AliasPatternsDao_Impl {
+  public final RoomDatabase __db;
+
+  public final PhoneDao_Impl$EntityInsertionAdapter __insertAdapterOfAliasPatternsEntity;
+
+  public final zzb __dashboardTypeConverters = new zzb(16);
+
+  public AliasPatternsDao_Impl(final RoomDatabase __db) {
+    this.__db = __db;
+    // __db is assigned before the adapter, which receives this instance.
+    this.__insertAdapterOfAliasPatternsEntity = new PhoneDao_Impl$EntityInsertionAdapter(this, 6);
+  }
+}

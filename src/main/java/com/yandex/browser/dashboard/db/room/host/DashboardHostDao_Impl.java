@@ -1,0 +1,28 @@
+package com.yandex.browser.dashboard.db.room.host;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+
+import com.yandex.alice.storage.DialogCache$QueryLambda;
+import com.yandex.contacts.storage.PhoneDao_Impl$EntityInsertionAdapter;
+
+public final class DashboardHostDao_Impl {
+  public final RoomDatabase __db;
+
+  public final PhoneDao_Impl$EntityInsertionAdapter __insertAdapterOfDashboardHostEntity;
+
+  public DashboardHostDao_Impl(final RoomDatabase __db) {
+    this.__db = __db;
+    // Unlike the sibling adapters, this one is built without a reference to this instance.
+    this.__insertAdapterOfDashboardHostEntity = new PhoneDao_Impl$EntityInsertionAdapter(7);
+  }
+
+  /**
+   * Blocks the calling thread until the lookup returns; the flags ask for a read-only call outside
+   * a transaction.
+   */
+  public final DashboardHostEntity hostData(final String host) {
+    final DialogCache$QueryLambda _function = new DialogCache$QueryLambda(host, 16);
+    return (DashboardHostEntity)DBUtil.performBlocking(__db, true, false, _function);
+  }
+}

@@ -1,0 +1,28 @@
+package com.yandex.browser.dashboard.db.room.node;
+
+import androidx.room.RoomDatabase;
+
+import com.google.mlkit.common.internal.zzb;
+import com.yandex.alice.reminders.storage.ReminderDao_Impl$EntityUpdateAdapter;
+import com.yandex.contacts.storage.PhoneDao_Impl$EntityInsertionAdapter;
+
+/**
+ * Holds the insert and update adapters for node rows plus a converter instance.
+ */
+public final class DashboardNodeDao_Impl {
+  public final RoomDatabase __db;
+
+  public final PhoneDao_Impl$EntityInsertionAdapter __insertAdapterOfDashboardNodeEntity;
+
+  public final ReminderDao_Impl$EntityUpdateAdapter __updateAdapterOfDashboardNodeEntity;
+
+  public final zzb __dashboardTypeConverters = new zzb(16);
+
+  public DashboardNodeDao_Impl(final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertAdapterOfDashboardNodeEntity = new PhoneDao_Impl$EntityInsertionAdapter(this, 9);
+    // Both adapters receive this instance after __db is set; WriteLambda picks one of them per
+    // call.
+    this.__updateAdapterOfDashboardNodeEntity = new ReminderDao_Impl$EntityUpdateAdapter(this);
+  }
+}

@@ -1,0 +1,7 @@
+package com.yandex.browser.dashboard.notification;
+
+/**
+ * Declares no fields or methods, so its instances hold no state.
+ */
+public final class DashboardToastNotificationsFactory {
+}

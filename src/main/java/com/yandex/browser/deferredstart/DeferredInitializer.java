@@ -1,0 +1,41 @@
+package com.yandex.browser.deferredstart;
+
+import android.os.Bundle;
+
+import androidx.room.util.DBUtil;
+
+import com.yandex.browser.offline.OfflinePageSaver$4;
+
+import org.jetbrains.annotations.Nullable;
+
+public abstract class DeferredInitializer {
+    private final DeferredActivityStartDispatcher mDeferredActivityDispatcher;
+    private final DeferredActivityStartWithoutDestroyDispatcher mDeferredActivityStartWithoutDestroyDispatcher;
+
+    public DeferredInitializer(DeferredActivityStartDispatcher mDeferredActivityDispatcher, DeferredActivityStartWithoutDestroyDispatcher mDeferredActivityStartWithoutDestroyDispatcher) {
+        this.mDeferredActivityDispatcher = mDeferredActivityDispatcher;
+        this.mDeferredActivityStartWithoutDestroyDispatcher = mDeferredActivityStartWithoutDestroyDispatcher;
+    }
+
+    /**
+     * Both dispatchers must be the Dagger implementations, or the casts throw ClassCastException.
+     * Every call queues fresh idle tasks, so calling it twice queues them twice.
+     */
+    public final void dispatch() {
+        DaggerDeferredActivityStartDispatcher daggerDeferredActivityStartDispatcher = (DaggerDeferredActivityStartDispatcher) this.mDeferredActivityDispatcher;
+        // At state -1 the first task is not queued and only DBUtil.assertsAreIgnored() runs; the
+        // second task below is queued either way.
+        if (daggerDeferredActivityStartDispatcher.callbackDispatcher.mActivityState == -1) {
+            DBUtil.assertsAreIgnored();
+        } else {
+            daggerDeferredActivityStartDispatcher.idleTaskScheduler.addTask(new OfflinePageSaver$4(daggerDeferredActivityStartDispatcher, 7));
+        }
+        DaggerDeferredActivityStartWithoutDestroyDispatcher daggerDeferredActivityStartWithoutDestroyDispatcher = (DaggerDeferredActivityStartWithoutDestroyDispatcher) this.mDeferredActivityStartWithoutDestroyDispatcher;
+        daggerDeferredActivityStartWithoutDestroyDispatcher.getClass();
+        daggerDeferredActivityStartWithoutDestroyDispatcher.idleTaskScheduler.addTask(new OfflinePageSaver$4(daggerDeferredActivityStartWithoutDestroyDispatcher, 9));
+    }
+
+    public void onActivityCreateWithNative(@Nullable Bundle bundle) {
+        dispatch();
+    }
+}

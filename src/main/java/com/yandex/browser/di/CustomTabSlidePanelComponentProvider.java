@@ -1,0 +1,31 @@
+package com.yandex.browser.di;
+
+import androidx.datastore.core.SimpleActor;
+
+import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.slidepanel.SlidePanelComponentProvider;
+import com.yandex.browser.lib.slidepanel.di.SlidePanelComponent;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+/**
+ * Defers building the slide panel component until the first getComponent() call and returns that
+ * same instance afterwards. NONE mode takes no lock, so calls must come from one thread.
+ */
+public final class CustomTabSlidePanelComponentProvider implements SlidePanelComponentProvider {
+    public final Object component$delegate;
+
+    public CustomTabSlidePanelComponentProvider(SimpleActor actor) {
+        component$delegate = LazyKt.lazy(
+                LazyThreadSafetyMode.NONE,
+                new TaxiFeature$$ExternalSyntheticLambda0(actor, 12)
+        );
+    }
+
+    @Override
+    public final SlidePanelComponent getComponent() {
+        return (SlidePanelComponent) ((Lazy) component$delegate).getValue();
+    }
+}

@@ -1,0 +1,28 @@
+package com.yandex.browser.di;
+
+import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
+
+import com.yandex.browser.autofill.service.data.DatasetBuilder;
+import com.yandex.browser.jetweb.WebPagePreloadScheduler;
+import com.yandex.browser.lib.slidepanel.SlidePanelComponentProvider;
+import com.yandex.browser.lib.slidepanel.di.SlidePanelComponent;
+import com.yandex.browser.webview.WebViewPageApiFactoryInActivityImpl;
+
+import kotlin.Lazy;
+import kotlin.LazyKt__LazyJVMKt;
+
+public final class MainSlidePanelComponentProvider implements SlidePanelComponentProvider {
+    public final Object component$delegate;
+
+    public MainSlidePanelComponentProvider(DatasetBuilder datasetBuilder, WebPagePreloadScheduler webPagePreloadScheduler, WebViewPageApiFactoryInActivityImpl pageApiFactory) {
+        // Nothing is built in the constructor. The component is created from these three
+        // dependencies on the first getComponent call.
+        this.component$delegate = LazyKt__LazyJVMKt.lazy(3, new ComposerImpl$$ExternalSyntheticLambda0(datasetBuilder, pageApiFactory, webPagePreloadScheduler, 10));
+    }
+
+    @Override // com.yandex.browser.lib.slidepanel.SlidePanelComponentProvider
+    public final SlidePanelComponent getComponent() {
+        // The lazy delegate builds the component once, so every call returns that same instance.
+        return (SlidePanelComponent) ((Lazy) this.component$delegate).getValue();
+    }
+}

@@ -1,0 +1,7 @@
+package com.yandex.browser.di;
+
+/**
+ * Marks an instance that has not been created yet; also serves as the monitor for creating it.
+ */
+public final class Yatagan$OtherProcApplicationStartComponent$UninitializedLock {
+}

@@ -1,0 +1,7 @@
+package com.yandex.browser.divntp.profile;
+
+/**
+ * Declares no members, so it carries no state or behaviour of its own.
+ */
+public final class DivCardErrorReporterImpl {
+}

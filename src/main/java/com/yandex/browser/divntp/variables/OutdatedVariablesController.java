@@ -1,0 +1,37 @@
+package com.yandex.browser.divntp.variables;
+
+import com.yandex.browser.YandexBrowserMainActivity;
+import com.yandex.browser.assertionui.AssertionUi$sam$androidx_lifecycle_Observer$0;
+import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
+import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda0;
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt__MapsJVMKt;
+
+import ru.yandex.searchplugin.morda.YandexSearchMordaComponentProvider;
+
+/**
+ * Exposes "is_outdated" as a div variable, driven by the outdated LiveData of the cached morda
+ * data.
+ */
+public final class OutdatedVariablesController extends BaseVariablesController {
+    public boolean outdated;
+    public final Map variablesCreator;
+
+    public OutdatedVariablesController(Yatagan$PilotServiceComponent$ProviderImpl divContext, YandexBrowserMainActivity yandexBrowserMainActivity, YandexSearchMordaComponentProvider yandexSearchMordaComponentProvider) {
+        super(divContext);
+        this.variablesCreator = MapsKt__MapsJVMKt.mapOf(new Pair<>("is_outdated", new TaxiFeature$$ExternalSyntheticLambda0(this, 16)));
+        GdprPopupFactory$$ExternalSyntheticLambda0 outdatedObserver = new GdprPopupFactory$$ExternalSyntheticLambda0(this, 13);
+        // Observation starts at construction and is bound to the activity lifecycle, independent
+        // of when the variables get declared.
+        yandexSearchMordaComponentProvider.getMordaComponent().cacheMordaDataController().isOutdated().observe(yandexBrowserMainActivity, new AssertionUi$sam$androidx_lifecycle_Observer$0(outdatedObserver, 8));
+    }
+
+    @Override // com.yandex.browser.divntp.variables.BaseVariablesController
+    public final Map getVariablesCreator() {
+        return this.variablesCreator;
+    }
+}

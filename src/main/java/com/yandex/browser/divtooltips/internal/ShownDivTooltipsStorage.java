@@ -1,0 +1,19 @@
+package com.yandex.browser.divtooltips.internal;
+
+import android.app.Application;
+
+import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+public final class ShownDivTooltipsStorage {
+    public final Application context;
+    public final Object preferences$delegate;
+
+    public ShownDivTooltipsStorage(Application application) {
+        this.context = application;
+        // The preferences are created on first access, not at construction, and canShowTooltip
+        // reads them through this delegate.
+        this.preferences$delegate = LazyKt__LazyJVMKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(this, 17));
+    }
+}

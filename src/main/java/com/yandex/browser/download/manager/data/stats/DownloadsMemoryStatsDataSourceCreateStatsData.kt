@@ -1,0 +1,1 @@
+package com.yandex.browser.download.manager.data.stats

@@ -1,0 +1,47 @@
+package com.yandex.browser.download.manager.ui.internal;
+
+import android.app.Application;
+
+import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
+
+import coil.decode.DecodeUtils;
+
+import com.yandex.browser.utils.DaggerKt;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt__CollectionsKt;
+
+public final class PdfDownloadFileOpener implements DownloadFileOpener {
+    public final Application application;
+
+    public PdfDownloadFileOpener(final Application application) {
+        this.application = application;
+    }
+
+    @Override
+    public boolean openFile(final String filePath, final String mimeType) {
+        // An exact, case-sensitive match against the list below; a mimeType of null or
+        // "application/PDF" returns false.
+        if (mimeTypes.contains(mimeType)) {
+            DaggerKt.tryStartActivityNewTask(
+                    application,
+                    DecodeUtils.makeIntent(application, filePath, "downloads"),
+                    new Recorder$$ExternalSyntheticLambda2(22)
+            );
+            // Returns true once the type matches, whatever the result of the activity start; the
+            // file path is not checked.
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public static final List<String> mimeTypes = CollectionsKt__CollectionsKt.listOf(
+            "application/pdf",
+            "application/x-pdf",
+            "application/acrobat",
+            "application/vnd.pdf",
+            "text/pdf"
+    );
+}

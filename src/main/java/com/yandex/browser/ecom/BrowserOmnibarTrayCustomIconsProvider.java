@@ -1,0 +1,19 @@
+package com.yandex.browser.ecom;
+
+import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
+import com.yandex.yatagan.Optional;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+final public class BrowserOmnibarTrayCustomIconsProvider {
+    public final Object customIconsController$delegate;
+    public final Optional divSovetnikComponent;
+
+    public BrowserOmnibarTrayCustomIconsProvider(Optional divSovetnikComponent) {
+        this.divSovetnikComponent = divSovetnikComponent;
+        // The controller is built on first access, not in the constructor. The delegate is stored
+        // as a plain Object.
+        this.customIconsController$delegate = LazyKt__LazyJVMKt.lazy(3,
+                new TaxiFeature$$ExternalSyntheticLambda0(this, 21));
+    }
+}

@@ -1,0 +1,50 @@
+package com.yandex.browser.extensions;
+
+import android.content.DialogInterface;
+
+import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu;
+import com.yandex.browser.ui.popup.menu.base.ContextMenuController;
+
+import org.chromium.base.task.PostTask;
+import org.chromium.media.MediaDrmBridge$1;
+
+import ru.rustore.sdk.pushclient.app.g;
+
+/**
+ * Dismiss handler picked by classId: 0 expects a g as listener and posts a task; any other value
+ * expects an AbstractContextMenu. The wrong owner type throws ClassCastException on dismiss.
+ */
+public final class ExtensionInstallPromptDelegateDismissListener implements DialogInterface.OnDismissListener {
+  public final Object listener;
+  public final int classId;
+
+  public ExtensionInstallPromptDelegateDismissListener(Object owner,
+                                                       int classId) {
+    this.classId = classId;
+    this.listener = owner;
+  }
+
+  @Override
+  public final void onDismiss(DialogInterface dialog) {
+    switch (classId) {
+      case 0: {
+        g holder = (g) listener;
+        PostTask.postTask(new MediaDrmBridge$1(holder, 4), 7);
+        return;
+      }
+      default: {
+        AbstractContextMenu menu = (AbstractContextMenu) listener;
+        if (menu.mContextMenuController != null) {
+          ContextMenuController ct = menu.mContextMenuController;
+          // The controller forgets its menu only if it still points at this one, so a late dismiss
+          // of an old menu keeps a newer menu registered.
+          if (ct.mContextMenu == menu) {
+            ct.mContextMenu = null;
+          }
+          menu.mDisplayInfo.mDisplayInfoChangeListeners.removeObserver(menu.mDisplayInfoChangeObserver);
+        }
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.yandex.browser.firstscreen;
+
+/**
+ * Holds no state and declares no fields or methods.
+ */
+public final class NoOpFirstScreenEndingController {
+}

@@ -1,0 +1,81 @@
+package com.yandex.browser.flexntp;
+
+import androidx.compose.runtime.ComposerKt$$ExternalSyntheticLambda0;
+
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.books.data.db.BookDao_Impl$$ExternalSyntheticLambda4;
+import com.yandex.browser.books.reader.BookReaderFragment$$ExternalSyntheticLambda16;
+import com.yandex.browser.div.profile.DivProfileLiveData$updateListener$1;
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.lib.morda.common.MordaDataRequestsTracker;
+
+import flex.core.model.Document;
+
+import ru.yandex.searchplugin.morda.MordaUpdateCause;
+import ru.yandex.searchplugin.morda.datacontroller.MordaDataController;
+
+/**
+ * Forces morda updates until the document passes isValidPredicate or maxRetryAttempts rounds are
+ * used up. Nothing in this class resets retryCounter, so the budget covers the whole life of the
+ * instance.
+ */
+public final class FlexNtpConditionalUpdateTask {
+    public final DivProfileLiveData$updateListener$1 mordaUpdateListener = new DivProfileLiveData$updateListener$1(this, 2);
+    public final MordaUpdateCause updateCause = new MordaUpdateCause("flex", "flex conditional document update", null, null);
+    public final BookReaderFragment$$ExternalSyntheticLambda16 isValidPredicate;
+    public final BookDao_Impl$$ExternalSyntheticLambda4 onRetriesExceeded;
+    public final Yatagan$PilotServiceComponent$ProviderImpl flexNtpDocumentProvider;
+    public final ComposerKt$$ExternalSyntheticLambda0 onSuccess;
+    public int retryCounter;
+    public boolean isUpdateInProgress;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataRequestsTracker;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController;
+    public final int maxRetryAttempts;
+
+    public FlexNtpConditionalUpdateTask(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataRequestsTracker, Yatagan$PilotServiceComponent$ProviderImpl flexNtpDocumentProvider, BookReaderFragment$$ExternalSyntheticLambda16 isValidPredicate, ComposerKt$$ExternalSyntheticLambda0 onSuccess, BookDao_Impl$$ExternalSyntheticLambda4 onRetriesExceeded, int maxRetryAttempts) {
+        this.mordaDataController = mordaDataController;
+        this.mordaDataRequestsTracker = mordaDataRequestsTracker;
+        this.flexNtpDocumentProvider = flexNtpDocumentProvider;
+        this.isValidPredicate = isValidPredicate;
+        this.onSuccess = onSuccess;
+        this.onRetriesExceeded = onRetriesExceeded;
+        this.maxRetryAttempts = maxRetryAttempts;
+    }
+
+    public final void checkDocument(Document document) {
+        // A null document counts as invalid and is not passed to the predicate.
+        if (document != null && ((Boolean) this.isValidPredicate.invoke(document)).booleanValue()) {
+            this.onSuccess.invoke(this, document);
+            // Both terminal paths clear the in-progress flag and detach the listener, so no
+            // further update results reach this task.
+            this.isUpdateInProgress = false;
+            ((MordaDataController) this.mordaDataController.get()).removeListener(this.mordaUpdateListener);
+            return;
+        }
+        // The check runs before a new round starts. With maxRetryAttempts 3, three rounds are
+        // started, and the next invalid check gives up. With 0, the first invalid document gives
+        // up at once.
+        if (this.retryCounter >= this.maxRetryAttempts) {
+            this.onRetriesExceeded.invoke(this);
+            this.isUpdateInProgress = false;
+            ((MordaDataController) this.mordaDataController.get()).removeListener(this.mordaUpdateListener);
+            return;
+        }
+        // While a round is in progress, an invalid document with retries left does nothing.
+        if (!this.isUpdateInProgress) {
+            // The attempt is counted even when the force below is skipped because a request is
+            // already running.
+            this.retryCounter = this.retryCounter + 1;
+            this.isUpdateInProgress = true;
+
+            MordaDataController mordaDataController = (MordaDataController) this.mordaDataController.get();
+            // The listener is attached before forceUpdate, so it is already in place for any
+            // update this call triggers.
+            mordaDataController.addPassiveListener(this.mordaUpdateListener);
+            // Skip forcing an update while a request of type 1 is already running
+            if (!((MordaDataRequestsTracker) this.mordaDataRequestsTracker.get()).activeRequests.contains(1)) {
+                mordaDataController.forceUpdate(this.updateCause);
+            }
+        }
+    }
+}

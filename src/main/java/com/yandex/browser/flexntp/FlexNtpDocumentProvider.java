@@ -1,0 +1,52 @@
+package com.yandex.browser.flexntp;
+
+import android.view.ViewGroup;
+
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
+
+import flex.core.model.Document;
+import flex.engine.DocumentEngine;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the latest document while the container is attached. The tracker is registered with the
+ * DocumentEngine only between attach and detach.
+ */
+public final class FlexNtpDocumentProvider implements FlexNtpViewAttachListener {
+    public final Yatagan$PilotServiceComponent$ProviderImpl feedSdkComponent;
+    public final ArrayList invokeOnDocumentRendered;
+    public Document document;
+    public final FlexNtpDocumentLoader$DocumentTrackerImpl documentTracker;
+    public boolean isDocumentRendered;
+
+    @Override // com.yandex.browser.flexntp.FlexNtpViewAttachListener
+    public void onAttachToContainer(ViewGroup viewGroup) {
+
+        DocumentEngine documentEngine = ((Yatagan$FeedSdkComponent) feedSdkComponent.get()).cacheDocumentEngine();
+
+        documentEngine.addDocumentTracker(this.documentTracker);
+
+    }
+
+    @Override // com.yandex.browser.flexntp.FlexNtpViewAttachListener
+    public void onDetachFromContainer() {
+        DocumentEngine documentEngine = ((Yatagan$FeedSdkComponent) feedSdkComponent.get()).cacheDocumentEngine();
+
+        documentEngine.removeDocumentTracker(documentTracker);
+
+        // Detach resets all state, so the next attach starts with no document and no pending
+        // callbacks. Callbacks queued before detach are dropped, not run.
+        invokeOnDocumentRendered.clear();
+        document = null;
+        isDocumentRendered = false;
+    }
+
+    public FlexNtpDocumentProvider(Yatagan$PilotServiceComponent$ProviderImpl feedSdkComponent) {
+        this.feedSdkComponent = feedSdkComponent;
+        invokeOnDocumentRendered = new ArrayList();
+        // FlexNtpSharedDataManager builds the same tracker type, passing 2 instead of 1.
+        this.documentTracker = new FlexNtpDocumentLoader$DocumentTrackerImpl(this, 1);
+    }
+}

@@ -1,0 +1,118 @@
+package com.yandex.browser.flexntp.actions;
+
+import androidx.room.util.DBUtil;
+
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.div.evaluable.Evaluable;
+import com.yandex.div.evaluable.Evaluator;
+import com.yandex.voicereader.service.VoiceReaderServiceHost$$ExternalSyntheticLambda0;
+
+import flex.actions.factory.handler.ModularActionDispatcher;
+import flex.core.action.DocumentContext;
+import flex.core.model.Action;
+import flex.engine.section.command.SectionsCommand$ReplaceSections;
+import flex.feature.action.handler.ActionHandler;
+
+import io.noties.markwon.MarkwonVisitorImpl;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Result;
+import kotlin.Result$Failure;
+import kotlin.collections.MapsKt__MapsJVMKt;
+
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+
+/**
+ * One handler class covers two action types. classId must match the incoming action's type or the
+ * cast fails. Every evaluation fetches an evaluator from the provider.
+ */
+public final class DivConditionalActionHandler implements ActionHandler {
+    // 0: conditional action; otherwise: reference replace-section action.
+    public final int classId;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl flexNtpEvaluator;
+
+    public DivConditionalActionHandler(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl flexNtpEvaluator, int i) {
+        this.classId = i;
+        this.flexNtpEvaluator = flexNtpEvaluator;
+    }
+
+    @Override
+    public final void handle(Action action, MarkwonVisitorImpl markwonVisitorImpl) {
+        int i = this.classId;
+        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl flexNtpEvaluator = this.flexNtpEvaluator;
+        switch (i) {
+            case 0:
+                DivConditionalAction divConditionalAction = (DivConditionalAction) action;
+                Evaluator evaluator = (Evaluator) flexNtpEvaluator.get();
+                Object result;
+                try {
+                    Set set = Evaluable.functionsWithVariableName;
+                    // Any throwable becomes a failure, including the cast failing on a non-Boolean
+                    // result.
+                    result = (Boolean) evaluator.eval(DBUtil.prepare(divConditionalAction.expression));
+                } catch (Throwable th) {
+                    result = new Result$Failure(th);
+                }
+                // A failed or null evaluation counts as false.
+                boolean conditionMet = Result.exceptionOrNull_impl(result) == null && Boolean.TRUE.equals(result);
+                if (conditionMet) {
+                    ((ModularActionDispatcher) markwonVisitorImpl.builder).dispatch(divConditionalAction.action, (DocumentContext) markwonVisitorImpl.renderProps, (Map) markwonVisitorImpl.nodes);
+                    return;
+                }
+                return;
+            default:
+                ReferenceReplaceSectionAction referenceReplaceSectionAction = (ReferenceReplaceSectionAction) action;
+                Map map = referenceReplaceSectionAction.params;
+                LinkedHashMap linkedHashMap = null;
+                if (map != null) {
+                    Set entrySet = map.entrySet();
+                    // Sized for the entry count. LinkedHashMap keeps the params' key order all the
+                    // way into the JsonObject.
+                    linkedHashMap = new LinkedHashMap(MapsKt__MapsJVMKt.mapCapacity(entrySet.size()));
+                    Iterator it = entrySet.iterator();
+                    while (it.hasNext()) {
+                        Map.Entry entry = (Map.Entry) it.next();
+                        Object key = entry.getKey();
+                        Evaluator entryEvaluator = (Evaluator) flexNtpEvaluator.get();
+                        String str = (String) entry.getValue();
+                        Object value = entry.getValue();
+                        Object evaluated;
+                        try {
+                            Set set2 = Evaluable.functionsWithVariableName;
+                            // Each value is evaluated as an expression. A failure in one entry
+                            // does not stop the others. A non-String result fails the cast inside
+                            // the try, so that entry also keeps its raw value.
+                            evaluated = (String) entryEvaluator.eval(DBUtil.prepare(str));
+                        } catch (Throwable th2) {
+                            evaluated = new Result$Failure(th2);
+                        }
+                        // Keep the raw value when it cannot be evaluated.
+                        if (Result.exceptionOrNull_impl(evaluated) == null) {
+                            // Example: with params a and b where only b fails to evaluate, the map
+                            // holds a's evaluated string and b's raw string, in that order.
+                            value = evaluated;
+                        }
+                        linkedHashMap.put(key, (String) value);
+                    }
+                }
+                // Stays null when params are null, so ReplaceSections receives no params object
+                // rather than an empty one.
+                JsonObject jsonObject = null;
+                if (linkedHashMap != null) {
+                    LinkedHashMap jsonMap = new LinkedHashMap(MapsKt__MapsJVMKt.mapCapacity(linkedHashMap.size()));
+                    for (Object o : linkedHashMap.entrySet()) {
+                        Map.Entry entry = (Map.Entry) o;
+                        jsonMap.put(entry.getKey(), JsonElementKt.JsonPrimitive((String) entry.getValue()));
+                    }
+                    jsonObject = new JsonObject(jsonMap);
+                }
+                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) markwonVisitorImpl.blockHandler).publish(new SectionsCommand$ReplaceSections(referenceReplaceSectionAction.sectionId, referenceReplaceSectionAction.targetId, jsonObject));
+                return;
+        }
+    }
+}

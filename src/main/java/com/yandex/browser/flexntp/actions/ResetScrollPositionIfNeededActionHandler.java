@@ -1,0 +1,45 @@
+package com.yandex.browser.flexntp.actions;
+
+import com.yandex.browser.base.utils.Observable;
+import com.yandex.quark.audio.RecordingRunnable$$ExternalSyntheticLambda0;
+import com.yandex.searchapp.flexntp.FlexNtpScrollStateUpdater;
+import com.yandex.searchapp.flexntp.FlexNtpScrollStateUpdater$$ExternalSyntheticLambda0;
+
+import flex.core.model.Action;
+import flex.feature.action.handler.ActionHandler;
+
+import io.noties.markwon.MarkwonVisitorImpl;
+
+import org.chromium.base.ObserverList;
+import org.chromium.base.ObserverList$ObserverListIterator;
+
+/**
+ * Serves both as the action handler and as the observable that FlexNtpScrollStateUpdater lambdas
+ * subscribe to. Handling the action notifies every subscriber.
+ */
+public final class ResetScrollPositionIfNeededActionHandler implements ActionHandler, Observable {
+    public final ObserverList observerList = new ObserverList();
+
+    @Override // com.yandex.browser.base.utils.Observable
+    public final void addObserver(Object obj) {
+        // Only FlexNtpScrollStateUpdater lambdas are accepted; other types fail the cast.
+        this.observerList.addObserver((FlexNtpScrollStateUpdater$$ExternalSyntheticLambda0) obj);
+    }
+
+    @Override
+    public final void handle(Action action, MarkwonVisitorImpl markwonVisitorImpl) {
+        ResetScrollPositionIfNeededAction resetAction = (ResetScrollPositionIfNeededAction) action;
+        // Each updater's work is queued through its sharedDataManager.doOnSharedDataReceived
+        // rather than run directly in this loop.
+        ObserverList$ObserverListIterator it = (ObserverList$ObserverListIterator) this.observerList.iterator();
+        while (it.hasNext()) {
+            FlexNtpScrollStateUpdater flexNtpScrollStateUpdater = ((FlexNtpScrollStateUpdater$$ExternalSyntheticLambda0) it.next()).f$0;
+            flexNtpScrollStateUpdater.sharedDataManager.doOnSharedDataReceived(new RecordingRunnable$$ExternalSyntheticLambda0(flexNtpScrollStateUpdater, 25));
+        }
+    }
+
+    @Override // com.yandex.browser.base.utils.Observable
+    public final void removeObserver(Object obj) {
+        this.observerList.removeObserver((FlexNtpScrollStateUpdater$$ExternalSyntheticLambda0) obj);
+    }
+}

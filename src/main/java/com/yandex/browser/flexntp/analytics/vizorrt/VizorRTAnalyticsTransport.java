@@ -1,0 +1,101 @@
+package com.yandex.browser.flexntp.analytics.vizorrt;
+
+import android.net.Uri;
+import android.os.Handler;
+
+import com.yandex.android.websearch.net.portal.PortalRequestProvider;
+import com.yandex.browser.base.utils.SystemTimeProvider;
+import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda1;
+import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
+import com.yandex.feedsdk.analytics.AnalyticsTransport;
+import com.yandex.quark.impl.QuarkImpl$$ExternalSyntheticLambda1;
+import com.yandex.xplat.xflags.FlagsLogger;
+
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.Pair;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt__MapsKt;
+
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+
+import org.chromium.media.AudioManagerAndroid$$ExternalSyntheticLambda0;
+
+import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder$BodyType;
+
+/**
+ * Buffers events and sends them in batches: at once when 256 are held, otherwise one delayed flush
+ * 3 seconds after the first unsent event.
+ */
+public final class VizorRTAnalyticsTransport implements AnalyticsTransport {
+    public final ArrayList buffer;
+    public final DateTimeFormatter dateFormatter;
+    public boolean hasPendingBatch;
+    public final SynchronizedLazyImpl handlerDelegate;
+    public final FlagsLogger sender;
+    public final ZeroSerpPreloader$$ExternalSyntheticLambda0 sendEventsAction;
+    public final SystemTimeProvider systemTime;
+
+    public VizorRTAnalyticsTransport(SystemTimeProvider systemTimeProvider, FlagsLogger flagsLogger) {
+        this.systemTime = systemTimeProvider;
+        this.sender = flagsLogger;
+        this.handlerDelegate = LazyKt__LazyJVMKt.lazy(new GdprPopupFactory$$ExternalSyntheticLambda1(4));
+        // ISO-8601 in UTC with milliseconds, e.g. epoch millis 0 formats as
+        // "1970-01-01T00:00:00.000Z".
+        this.dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
+        this.buffer = new ArrayList();
+        this.sendEventsAction = new ZeroSerpPreloader$$ExternalSyntheticLambda0(this, 3);
+    }
+
+    @Override // com.yandex.feedsdk.analytics.AnalyticsTransport
+    public final void reportEvent(String str, JsonObject jsonObject) {
+        this.systemTime.getClass();
+        Pair[] pairArr = new Pair[1];
+        Instant ofEpochMilli = Instant.ofEpochMilli(System.currentTimeMillis());
+        pairArr[0] = new Pair("time", JsonElementKt.JsonPrimitive(this.dateFormatter.format(ofEpochMilli)));
+        Map mutableMapOf = MapsKt__MapsKt.mutableMapOf(pairArr);
+        // putAll runs after "time" is set, so an event field named "time" replaces the stamped
+        // value.
+        mutableMapOf.putAll(jsonObject);
+        JsonObject jsonObject2 = new JsonObject(mutableMapOf);
+        this.buffer.add(jsonObject2);
+        // Flush right away once the batch is full, otherwise schedule a delayed flush.
+        if (this.buffer.size() >= 256) {
+            sendEvents();
+        } else if (!this.hasPendingBatch) {
+            ((Handler) this.handlerDelegate.getValue()).postDelayed(this.sendEventsAction, 3000L);
+            // Only one delayed flush is queued at a time; later events join it, so the 3 s counts
+            // from the first buffered event.
+            this.hasPendingBatch = true;
+        }
+    }
+
+    public final void sendEvents() {
+        // Drops the queued flush so it does not fire later for a buffer already sent here.
+        if (this.hasPendingBatch) {
+            ((Handler) this.handlerDelegate.getValue()).removeCallbacks(this.sendEventsAction);
+        }
+        ArrayList arrayList = this.buffer;
+        // Snapshot taken before the clear below, because the request completes asynchronously and
+        // its callback gets this copy.
+        List list = CollectionsKt.toList(arrayList);
+        FlagsLogger flagsLogger = this.sender;
+        PortalRequestProvider portalRequestProvider = (PortalRequestProvider) flagsLogger.registeredFlags;
+        Uri uri = Uri.EMPTY;
+        CompletableFuture request = portalRequestProvider.getRequest(RequestBuilder$BodyType.Json);
+        QuarkImpl$$ExternalSyntheticLambda1 quarkImpl$$ExternalSyntheticLambda1 = new QuarkImpl$$ExternalSyntheticLambda1(5, list, flagsLogger);
+        request.thenAccept(new AudioManagerAndroid$$ExternalSyntheticLambda0(quarkImpl$$ExternalSyntheticLambda1, 12));
+        // The buffer is cleared without waiting for the request to complete.
+        arrayList.clear();
+        this.hasPendingBatch = false;
+    }
+}

@@ -1,0 +1,60 @@
+package com.yandex.browser.flexntp.data;
+
+import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
+
+import flex.core.model.SharedData$Slice;
+
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Equality and hash depend only on isFullscreenPreview.
+ */
+@Serializable
+public final class BottomSheetPreviewSharedData implements SharedData$Slice {
+    @NotNull
+    public static final BottomSheetPreviewSharedData$Companion Companion = new BottomSheetPreviewSharedData$Companion();
+    public final boolean isFullscreenPreview;
+
+    /**
+     * Bit 0 of the mask marks isFullscreenPreview as present. Mask 1 succeeds, while mask 0 throws
+     * MissingFieldException, so the throw null is never reached.
+     */
+    public BottomSheetPreviewSharedData(int i, boolean z) {
+        if (1 == (i & 1)) {
+            this.isFullscreenPreview = z;
+        } else {
+            EnumsKt.throwMissingFieldException(i, 1, BottomSheetPreviewSharedData$$serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BottomSheetPreviewSharedData)) {
+            return false;
+        }
+        return this.isFullscreenPreview == ((BottomSheetPreviewSharedData) obj).isFullscreenPreview;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.isFullscreenPreview);
+    }
+
+    @Override // flex.core.model.SharedData.Slice
+    public final SharedData$Slice merge(SharedData$Slice slice) {
+        // A slice of the same type replaces this one entirely. Other types leave this unchanged.
+        return !(slice instanceof BottomSheetPreviewSharedData) ? this : slice;
+    }
+
+    @Override
+    public final String toString() {
+        return ToNumberPolicy$EnumUnboxingLocalUtility.m("BottomSheetPreviewSharedData(isFullscreenPreview=", ")", this.isFullscreenPreview);
+    }
+}

@@ -1,0 +1,15 @@
+package com.yandex.browser.flexntp.data;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Returns the shared serializer singleton, not a new instance per call.
+ */
+public final class DocumentAutoUpdateSharedData$Companion {
+    @NotNull
+    public final KSerializer serializer() {
+        return DocumentAutoUpdateSharedData$$serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package com.yandex.browser.flexntp.triggers;
+
+import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda1;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Comparison modes for a scroll state trigger. The serializer is built lazily on first use and
+ * then cached.
+ */
+@Serializable
+public enum MordaScrollStateTriggerMode {
+    UNDER,
+    UNDER_OR_EQUAL,
+    OVER,
+    OVER_OR_EQUAL,
+    CROSSING;
+
+    @NotNull
+    public static final MordaScrollStateTriggerMode$Companion Companion = new MordaScrollStateTriggerMode$Companion();
+    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2,
+            new GdprPopupFactory$$ExternalSyntheticLambda1(9));
+
+    MordaScrollStateTriggerMode() {
+    }
+}

@@ -1,0 +1,94 @@
+package com.yandex.browser.foldable;
+
+import android.os.Build;
+
+import androidx.room.util.DBUtil;
+
+import com.yandex.browser.base.lazy.LazyProvider$1;
+import com.yandex.yatagan.Optional;
+
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
+
+import kotlin.collections.EmptySet;
+
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+
+import org.apache.commons.io.IOUtils$$ExternalSyntheticLambda0;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class FoldableDevicesHelper {
+    public static final LazyProvider$1 foldable;
+
+    static {
+        IOUtils$$ExternalSyntheticLambda0 supplier;
+
+        supplier = new IOUtils$$ExternalSyntheticLambda0(9);
+        foldable = new LazyProvider$1(supplier, 0);
+    }
+
+    /**
+     * True only when the lower-cased Build.MODEL is listed under "foldable", then the lower-cased
+     * Build.MANUFACTURER key, then "models". Any missing level gives false.
+     */
+    public static boolean checkDeviceIsFoldable(JSONObject serverConfig) {
+        JSONArray manufacturerModels;
+        Set deviceModelsConfiguration;
+        boolean modelConfiguration;
+        JSONObject manufacturerConfig;
+        int modelPosition;
+        Set deviceModelsConfiguration2 = null;
+        try {
+            // getJSONObject throws when "foldable" is missing, and that ends in false. Locale.ROOT
+            // keeps casing stable across user locales, e.g. "Samsung" is always looked up as
+            // "samsung".
+            manufacturerConfig = serverConfig.getJSONObject("foldable").optJSONObject(Build.MANUFACTURER.toLowerCase(Locale.ROOT));
+            if (manufacturerConfig == null || (manufacturerModels = manufacturerConfig.optJSONArray("models")) == null) {
+                manufacturerConfig = null;
+            } else {
+                deviceModelsConfiguration = new HashSet();
+                modelPosition = 0;
+                try {
+                    for (int len = manufacturerModels.length(); modelPosition < len; modelPosition++) {
+                        deviceModelsConfiguration.add(manufacturerModels.getString(modelPosition).toLowerCase(Locale.ROOT));
+                    }
+                } catch (JSONException e1) {
+                    DBUtil.assertsAreIgnored();
+                    // One unreadable entry empties the whole set, so the device is treated as
+                    // non-foldable instead of being matched against a partial list.
+                    deviceModelsConfiguration = EmptySet.INSTANCE;
+                }
+                deviceModelsConfiguration2 = deviceModelsConfiguration;
+            }
+        } catch (JSONException e2) {
+            // The set stays null here, which yields false below.
+            DBUtil.assertsAreIgnored();
+        }
+        if (deviceModelsConfiguration2 != null) {
+            modelConfiguration = deviceModelsConfiguration2.contains(Build.MODEL.toLowerCase(Locale.ROOT));
+        } else {
+            modelConfiguration = false;
+        }
+        return modelConfiguration;
+    }
+
+    /**
+     * Falls back to FOLDED when the controller, its flow or the current value is null.
+     */
+    public static final FoldState getFoldState(Optional foldStateController) {
+        FoldStateController controller = (FoldStateController) foldStateController.value;
+        if (controller != null) {
+            ReadonlyStateFlow foldStateFlow = controller.foldState;
+            if (foldStateFlow != null) {
+                FoldState foldState = (FoldState) foldStateFlow.$$delegate_0.getValue();
+                if (foldState != null) {
+                    return foldState;
+                }
+            }
+        }
+        return FoldState.FOLDED;
+    }
+}

@@ -1,0 +1,49 @@
+package com.yandex.browser.fonts;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.yandex.browser.YazekaApplication;
+
+/**
+ * Serves no data: query, insert and getType return null, and delete and update report 0 rows.
+ */
+public class FontsProvider extends ContentProvider {
+    @Override
+    public final int delete(Uri uri, String str, String[] strArr) {
+        // Every data entry point records component use before returning its empty result.
+        YazekaApplication.setComponentsUsed();
+        return 0;
+    }
+
+    @Override
+    public final String getType(Uri uri) {
+        YazekaApplication.setComponentsUsed();
+        return null;
+    }
+
+    @Override
+    public final Uri insert(Uri uri, ContentValues contentValues) {
+        YazekaApplication.setComponentsUsed();
+        return null;
+    }
+
+    @Override
+    public final boolean onCreate() {
+        return false;
+    }
+
+    @Override
+    public final Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+        YazekaApplication.setComponentsUsed();
+        return null;
+    }
+
+    @Override
+    public final int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+        YazekaApplication.setComponentsUsed();
+        return 0;
+    }
+}

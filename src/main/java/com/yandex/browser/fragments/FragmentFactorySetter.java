@@ -1,0 +1,24 @@
+package com.yandex.browser.fragments;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager$3;
+
+import com.yandex.browser.di.BeforeFragmentsRestoredDelegate;
+import com.yandex.yatagan.Lazy;
+
+public final class FragmentFactorySetter implements BeforeFragmentsRestoredDelegate {
+    public final AppCompatActivity activity;
+    public final Lazy delegates;
+
+    public FragmentFactorySetter(AppCompatActivity activity, Lazy delegates) {
+        this.activity = activity;
+        this.delegates = delegates;
+    }
+
+    @Override
+    public final void onCreateBeforeFragmentsRestored() {
+        // Must run before fragments are restored, so that restored fragments are also created
+        // through this factory.
+        this.activity.getSupportFragmentManager().mFragmentFactory = new FragmentManager$3(this, 1);
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * Holds a set of application-scoped dependencies for LoadDurationLoggingController, taken once
+ * through the constructor and kept unchanged in final fields.
+ */
+package com.yandex.browser.helpers;
+
+import android.app.Application;
+
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
+import com.yandex.browser.base.traceevents.EventWriter;
+import com.yandex.browser.histogram.RecordHistogramProxyImpl;
+import com.yandex.browser.root.CommonInit$1;
+import com.yandex.browser.startup.XmlStartupInfoParser;
+import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.yatagan.Optional;
+
+public final class LoadDurationLoggingController$Factory {
+    public final Application mApplication;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPreferencesManager;
+    public final RecordHistogramProxyImpl mRecordHistogramProxy;
+    public final CommonInit$1 mLoadTimeReporter;
+    /**
+     * Kept under the cold-start reporter name although its type is XmlStartupInfoParser.
+     */
+    public final XmlStartupInfoParser mColdStartReporter;
+    public final Yatagan$FeedSdkComponent$DoubleCheck mMainEntriesProcStatLogger;
+    /**
+     * The Optional's value may be null, just as the controller expects for its own
+     * mMobileVelocityIndexReporter.
+     */
+    public final Optional mMobileVelocityIndexReporter;
+    public final EventWriter mEventWriter;
+    public final Optional mMetricsStatus;
+
+    /**
+     * Every argument except the IdleTaskScheduler is kept in a final field exactly as passed.
+     */
+    public LoadDurationLoggingController$Factory(Application application, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManagerProvider, RecordHistogramProxyImpl recordHistogramProxy, IdleTaskScheduler idleTaskScheduler, CommonInit$1 loadTimeReporter, XmlStartupInfoParser xmlStartupInfoParser, Yatagan$FeedSdkComponent$DoubleCheck entriesProcStatLogger, Optional mobileVelocityIndexReporter, EventWriter eventWriter, Optional metricsStatus) {
+        this.mApplication = application;
+        this.mPreferencesManager = preferencesManagerProvider;
+        this.mRecordHistogramProxy = recordHistogramProxy;
+        this.mLoadTimeReporter = loadTimeReporter;
+        this.mColdStartReporter = xmlStartupInfoParser;
+        this.mMainEntriesProcStatLogger = entriesProcStatLogger;
+        this.mMobileVelocityIndexReporter = mobileVelocityIndexReporter;
+        this.mEventWriter = eventWriter;
+        this.mMetricsStatus = metricsStatus;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * No-op logger that ignores resets and events, so nothing is timed or reported.
+ */
+package com.yandex.browser.helpers;
+
+import coil.util.DrawableUtils;
+
+public final class StartTimeMetricaLogger$Fake extends DrawableUtils {
+    public StartTimeMetricaLogger$Fake() {
+    }
+
+    @Override
+    public final void reset() {
+    }
+
+    @Override
+    public final void onEvent(StartTimeMetricaLogger$Event event) {
+    }
+}

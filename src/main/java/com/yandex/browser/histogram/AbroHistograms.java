@@ -1,0 +1,114 @@
+package com.yandex.browser.histogram;
+
+import androidx.media3.exoplayer.source.ClippingMediaSource$Builder;
+
+import com.caverock.androidsvg.CSSParser;
+import com.google.common.math.LongMath;
+import com.google.crypto.tink.Registry$1;
+import com.google.mlkit.common.internal.zzb;
+import com.yandex.browser.activator.Activator;
+import com.yandex.browser.ads.logging.MobileAdsHistogramReporter;
+import com.yandex.browser.base.PopupState;
+import com.yandex.browser.base.perf.InteractionTracker;
+import com.yandex.browser.base.perf.TraceWriter;
+import com.yandex.browser.cpuusage.RecorderBundle$$ExternalSyntheticLambda0;
+import com.yandex.browser.histogram.scenarios.NtpOpening;
+import com.yandex.browser.keyboard.KeyboardTeaser;
+import com.yandex.browser.lib.LibBroHost;
+import com.yandex.browser.lib.histograms.perfmon.StartupMonitor;
+import com.yandex.browser.lib.histograms.scenarios.KeyboardShownFromDashboard;
+import com.yandex.browser.lib.histograms.scenarios.LoadPageInNewTab;
+import com.yandex.browser.lib.histograms.scenarios.TabSwitcherShown;
+import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
+import com.yandex.browser.loader.BrowserLoadingController$1;
+import com.yandex.browser.longtap.WebSearcher;
+import com.yandex.browser.morda.NetworkRequest;
+import com.yandex.browser.utils.SystemClock;
+import com.yandex.ioc.ActivityCallbackDispatcher;
+import com.yandex.ioc.ActivityPauseResumeWithNative;
+import com.yandex.yatagan.Optional;
+
+import yads.lo0;
+
+/**
+ * Builds one recorder per tracked browser scenario and registers for activity pause and resume, so
+ * that per-scenario pending state can be dropped on pause.
+ */
+public final class AbroHistograms implements ActivityPauseResumeWithNative {
+
+    public final NetworkRequest omniboxTextEntry;
+    public final WebSearcher suggestShown;
+    public final zzb dashboardFromPage;
+    public final BrowserLoadingController$1 keyboardFromPage;
+    public final LibBroHost dashboardForNewTab;
+    public final KeyboardShownFromDashboard keyboardShownFromDashboard;
+    public final PopupState keyboardHiddenFromDashboard;
+    public final Registry$1 tabListForNewTab;
+    public final ClippingMediaSource$Builder tabListScrolling;
+    public final LoadPageInNewTab loadPageInNewTab;
+    public final TabSwitcherShown tabSwitcherShown;
+    public final lo0 tabSwitcherHidden;
+    public final MobileAdsHistogramReporter webContentsFirstFrame;
+    public final NtpOpening ntpOpening;
+    public final TabSyncerReporter tabSwitcherShowAnimation;
+    public final TabSyncerReporter tabSwitcherHideAnimation;
+    public final TabSyncerReporter tabSwitcherFlingAnimation;
+    public final TabSyncerReporter tabSwitcherScrollingAnimation;
+
+    /**
+     * Every recorder that takes the proxy shares this one instance. The listener is registered
+     * only after every field is assigned, so a callback from the dispatcher never finds an unset
+     * recorder.
+     */
+    public AbroHistograms(RecordHistogramProxyImpl proxy, KeyboardTeaser keyboardTeaser, ActivityCallbackDispatcher activityCallbackDispatcher, Activator programActivator, Optional pushService, SystemClock systemClock, InteractionTracker interactionTracker, TraceWriter traceWriter, StartupMonitor startupMonitor) {
+        omniboxTextEntry = new NetworkRequest(proxy, startupMonitor);
+        suggestShown = new WebSearcher(systemClock, proxy, programActivator, pushService);
+        dashboardFromPage = new zzb(27);
+        keyboardFromPage = new BrowserLoadingController$1(proxy);
+        dashboardForNewTab = new LibBroHost(27);
+        keyboardShownFromDashboard = new KeyboardShownFromDashboard(proxy, keyboardTeaser, traceWriter, startupMonitor);
+        keyboardHiddenFromDashboard = new PopupState(28);
+        tabListForNewTab = new Registry$1();
+        tabListScrolling = new ClippingMediaSource$Builder(proxy);
+        loadPageInNewTab = new LoadPageInNewTab(proxy, interactionTracker, programActivator, traceWriter, startupMonitor);
+        tabSwitcherShown = new TabSwitcherShown(proxy);
+        tabSwitcherHidden = new lo0(proxy);
+        webContentsFirstFrame = new MobileAdsHistogramReporter(proxy, 1);
+        ntpOpening = new NtpOpening(programActivator, proxy);
+        // Each animation recorder gets two names: the average frame rate and the longest frame
+        // interval of that animation.
+        tabSwitcherShowAnimation = new TabSyncerReporter(proxy, "ABRO.TabSwitcherShowAnimation.AverageFPS", "ABRO.TabSwitcherShowAnimation.MaxFrameInterval");
+        tabSwitcherHideAnimation = new TabSyncerReporter(proxy, "ABRO.TabSwitcherHideAnimation.AverageFPS", "ABRO.TabSwitcherHideAnimation.MaxFrameInterval");
+        tabSwitcherFlingAnimation = new TabSyncerReporter(proxy, "ABRO.TabSwitcherFlingAnimation.AverageFPS", "ABRO.TabSwitcherFlingAnimation.MaxFrameInterval");
+        tabSwitcherScrollingAnimation = new TabSyncerReporter(proxy, "ABRO.TabSwitcherScrollingAnimation.AverageFPS", "ABRO.TabSwitcherScrollingAnimation.MaxFrameInterval");
+        // Unlike the four pairs above, these two recorders are not kept in fields. Only the values
+        // handed to LongMath.lazy refer to them.
+        LongMath.lazy(new RecorderBundle$$ExternalSyntheticLambda0(1, proxy, "ABRO.ZenRibbonTouchScroll.AverageFPS", "ABRO.ZenRibbonTouchScroll.MaxFrameInterval"));
+        LongMath.lazy(new RecorderBundle$$ExternalSyntheticLambda0(1, proxy, "ABRO.SentryScrollAnimation.AverageFPS", "ABRO.SentryScrollAnimation.MaxFrameInterval"));
+        activityCallbackDispatcher.addListener(this);
+    }
+
+    /**
+     * Pause drops the pending keyboard expectation and both omnibox text entry states, so a
+     * measurement never spans a pause.
+     */
+    @Override
+    public void onActivityPauseWithNative() {
+        KeyboardShownFromDashboard keyboardShownFromDashboard = this.keyboardShownFromDashboard;
+        CSSParser mExpectingKeyboardShown = keyboardShownFromDashboard.mExpectingKeyboardShown;
+        // inMediaRule must be read before reset() below, which would discard it. If it was set,
+        // the cold-activation flag becomes false, and pause never sets it back to true.
+        keyboardShownFromDashboard.mIsColdActivation = keyboardShownFromDashboard.mIsColdActivation && !mExpectingKeyboardShown.inMediaRule;
+        mExpectingKeyboardShown.reset();
+        NetworkRequest omniboxTextEntry = this.omniboxTextEntry;
+        ((CSSParser) omniboxTextEntry.url).reset();
+        ((CSSParser) omniboxTextEntry.updateCause).reset();
+    }
+
+    /**
+     * Resume does nothing, because pause has already reset the tracked state.
+     */
+    @Override
+    public void onActivityResumeWithNative() {
+    }
+}

@@ -1,0 +1,90 @@
+package com.yandex.browser.id;
+
+import android.os.SystemClock;
+
+import androidx.core.util.Consumer;
+import androidx.work.Operation$State;
+
+import com.yandex.browser.report.metrica.initialization.MetricaWrapper;
+import com.yandex.imagesearch.qr.QrStreamController;
+import com.yandex.passport.sloth.SlothMetricaEvent;
+
+import io.appmetrica.analytics.AppMetricaYandex;
+import io.appmetrica.analytics.IParamsCallback;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.chromium.base.task.PostTask;
+
+/**
+ * Each run asks AppMetrica for the UUID. The result, or null on failure, is passed to the
+ * consumer.
+ */
+public final class UuidProvider$RequestUUIDTask extends SlothMetricaEvent implements IParamsCallback {
+    public final Consumer mUuidConsumer;
+    public final MetricaWrapper mMetricaWrapper;
+    public final boolean mNeedToMeasureUuidRequestTime;
+    public final QrStreamController mUuidRequestHistogramRecorder;
+
+    public UuidProvider$RequestUUIDTask(
+            MetricaWrapper metricaWrapper,
+            Consumer uuidLiveData,
+            boolean needToMeasureRequestTime,
+            QrStreamController qrStreamController
+    ) {
+        super(0);
+        mMetricaWrapper = metricaWrapper;
+        mUuidConsumer = uuidLiveData;
+        mNeedToMeasureUuidRequestTime = needToMeasureRequestTime;
+        mUuidRequestHistogramRecorder = qrStreamController;
+    }
+
+    @Override
+    public void run() {
+        // Start and end times go into two AtomicLongs held by the shared recorder. They are
+        // written only when measuring, meaning no UUID was cached and this is the main process.
+        if (mNeedToMeasureUuidRequestTime) {
+            AtomicLong uuidRequestStartTime = (AtomicLong) mUuidRequestHistogramRecorder.mQrRecognizerFactory;
+            uuidRequestStartTime.set(SystemClock.uptimeMillis());
+        }
+
+        String[] params = {
+                "appmetrica_uuid"
+        };
+        AppMetricaYandex.requestStartupParams(mMetricaWrapper.mApplication, this, params);
+    }
+
+    @Override
+    public void onReceive(Result result) {
+        // The end time is taken on the callback thread before posting, so the post delay is not
+        // counted. No end time is recorded on error.
+        if (mNeedToMeasureUuidRequestTime) {
+            AtomicLong uuidRequestEndTime = (AtomicLong) mUuidRequestHistogramRecorder.mCameraIsOpen;
+            uuidRequestEndTime.set(SystemClock.uptimeMillis());
+        }
+
+        PostTask.postTask(() -> {
+            String uuidStr = result.getParameters().get(
+                    "appmetrica_uuid"
+            );
+
+            // A missing or empty value becomes null, which onUUIDReceived ignores.
+            UuidProvider$UUID uuid = uuidStr != null && !uuidStr.isEmpty() ? new UuidProvider$UUID(uuidStr) : null;
+            mUuidConsumer.accept(uuid);
+        }, 7);
+    }
+
+    @Override
+    public void onRequestError(Reason reason, Result result) {
+        // Network failures are not logged. Every failure still delivers null to the consumer.
+        if (reason != Reason.NETWORK) {
+            Operation$State.logError(
+                    "Metrica uuid request failed",
+                    "Reason: " + reason,
+                    new Exception()
+            );
+        }
+
+        PostTask.postTask(() -> mUuidConsumer.accept(null), 7);
+    }
+}

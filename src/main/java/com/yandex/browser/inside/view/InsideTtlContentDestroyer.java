@@ -1,0 +1,33 @@
+package com.yandex.browser.inside.view;
+
+import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
+import com.yandex.browser.offline.OfflinePageSaver$4;
+
+/**
+ * Destroys InsideView content by TTL using an idle task.
+ */
+public final class InsideTtlContentDestroyer {
+
+    public final InsideView mView;
+    public final ActivityIdleTaskScheduler mIdleTaskScheduler;
+
+    /**
+     * Idle task to clean up content by TTL.
+     */
+    public final OfflinePageSaver$4 mIdleTask;
+
+    /**
+     * Starts false: no destroy is pending when a destroyer is created.
+     */
+    public boolean mIsDestroyScheduled = false;
+
+    public InsideTtlContentDestroyer(InsideView view,
+            ActivityIdleTaskScheduler idleTaskScheduler) {
+        mView = view;
+        mIdleTaskScheduler = idleTaskScheduler;
+
+        // Built once and held final, so each destroyer owns a single idle task instance.
+        mIdleTask = new OfflinePageSaver$4(this, 12);
+    }
+
+}

@@ -1,0 +1,651 @@
+package com.yandex.browser.iot
+
+import J.N
+import android.os.Handler
+import android.os.SystemClock
+import android.text.TextUtils
+import android.view.MotionEvent
+import androidx.core.util.Consumer
+import androidx.room.util.assertsAreIgnored
+import androidx.room.util.performBlocking
+import com.google.crypto.tink.`Registry$$ExternalSyntheticBUOutline0`
+import com.yandex.alice.history.core.storage.dao.DialogDao_ImplExternalSyntheticLambda7
+import com.yandex.alice.storage.DateFormatter
+import com.yandex.android.common.logger.Log
+import com.yandex.auth.browser.api.PassportApiException
+import com.yandex.auth.browser.api.PassportCredentialsInfo
+import com.yandex.auth.browser.api.java.PassportApiFacadeJava
+import com.yandex.browser.base.utils.preferences.CommonPreferences
+import com.yandex.browser.books.data.db.BookDao_ImplExternalSyntheticLambda4
+import com.yandex.browser.books.data.db.BookDao_ImplExternalSyntheticLambda9
+import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl
+import com.yandex.browser.dashboard.db.room.host.DashboardHostDao_Impl
+import com.yandex.browser.dashboard.db.room.host.DashboardHostEntity
+import com.yandex.browser.dashboard.db.room.node.DashboardNodeDao_Impl
+import com.yandex.browser.dashboard.db.room.node.DashboardNodeDao_ImplExternalSyntheticLambda0
+import com.yandex.browser.dashboard.db.room.node.DashboardNodeEntity
+import com.yandex.browser.lib.LibBroHost
+import com.yandex.browser.passman.MasterPasswordFlowExternalSyntheticLambda5
+import com.yandex.browser.profiles.ProfileInfo
+import com.yandex.browser.report.realtime.ErrorEvent
+import com.yandex.browser.report.realtime.RTErrorDelegate
+import com.yandex.browser.report.realtime.RTReporterHelper
+import com.yandex.browser.report.realtime.RedirLogReporter
+import com.yandex.browser.report.realtime.internal.RTMLibRTReporter
+import com.yandex.browser.report.realtime.internal.RTMThreadUtils
+import com.yandex.browser.report.realtime.internal.silencer.BaseSilencer
+import com.yandex.browser.report.realtime.internal.silencer.InMemorySilencer
+import com.yandex.browser.report.realtime.internal.silencer.PreferencesSilencer
+import com.yandex.browser.rtm.ErrorLevel
+import com.yandex.browser.tabs.WebPageContextMenuController
+import com.yandex.browser.ui.popup.menu.PhoneContextMenu
+import com.yandex.camera.util.CameraTypeChecker
+import com.yandex.div.core.view2.spannable.`SpannedTextBuilder$$ExternalSyntheticLambda1`
+import com.yandex.div.legacy.viewpool.AdvanceViewPool
+import com.yandex.io.JniSpotterCapabilityExternalSyntheticLambda0
+import com.yandex.iot.interfaces.auth.AuthorizationUid
+import com.yandex.iot.js.AbstractJsHandler
+import com.yandex.messenger.websdk.internal.auth.AuthenticationImpl
+import com.yandex.onboarding.PopupReset
+import io.ktor.http.toInternalUid
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
+import okhttp3.internal.http.StatusLine
+import org.chromium.blink.mojom.GetCredentialOptions
+import org.chromium.chrome.browser.contextmenu.ContextMenuActions
+import org.chromium.components.embedder_support.contextmenu.ContextMenuParams
+import org.chromium.components.webauthn.Fido2CredentialRequest
+import org.chromium.components.webauthn.WebauthnCredentialDetails
+import org.chromium.components.webauthn.WebauthnLogger
+import org.chromium.content_public.browser.WebContents
+import org.chromium.ui.modaldialog.`ModalDialogManager$$ExternalSyntheticLambda2`
+import org.json.JSONException
+import org.json.JSONObject
+import ru.rustore.sdk.appupdate.T
+import ru.rustore.sdk.pushclient.u.`d$a`
+import ru.yandex.searchplugin.cookie.ExtendedCookieManagerWrapper
+import ru.yandex.searchplugin.datasync.CardsSyncStateImpl
+import ru.yandex.searchplugin.datasync.DatasyncController
+import ru.yandex.searchplugin.datasync.DatasyncControllerImpl
+import ru.yandex.searchplugin.datasync.SettingsController
+import ru.yandex.searchplugin.navigation.suggest.sugsdk.COOKIES_NAMES_TO_GET
+import ru.yandex.searchplugin.navigation.suggest.sugsdk.SsdkUserIdentityProviderImpl
+import ru.yandex.searchplugin.navigation.suggest.sugsdk.uimanager.SuggestSdkUiManagerImplExternalSyntheticLambda0
+import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
+import yads.`gn1$$ExternalSyntheticLambda5`
+import java.util.Arrays
+import java.util.concurrent.Executor
+
+/** Runnable that runs one of several deferred tasks, chosen by [`$r8$classId`]. */
+class IotSdkAuthorizationApiExternalSyntheticLambda2(
+    @JvmField val `f$0`: Any?,
+    @JvmField val `f$1`: Any?,
+    @JvmField val `f$2`: Any?,
+    @JvmField val `f$3`: Any?,
+    @JvmField val `f$4`: Any?,
+    @JvmField val `$r8$classId`: Int,
+) : Runnable {
+
+    /**
+     * The menu event is not stored; the remaining five arguments fill the slots in order and run()
+     * picks branch 3.
+     */
+    constructor(
+        controller: WebPageContextMenuController,
+        checker: CameraTypeChecker,
+        contents: WebContents?,
+        params: ContextMenuParams,
+        actions: ContextMenuActions,
+        event: MotionEvent?,
+    ) : this(controller, checker, contents, params, actions, 3)
+
+    /**
+     * Slots are filled out of parameter order (token, guid, authenticationImpl), and branch 4
+     * reads f$1 as guid and f$2 as authenticationImpl, so both sides must change together.
+     */
+    constructor(
+        token: String?,
+        authenticationImpl: AuthenticationImpl,
+        guid: String?,
+        advanceViewPool: AdvanceViewPool,
+        body: JSONObject?,
+    ) : this(token, guid, authenticationImpl, advanceViewPool, body, 4)
+
+    /**
+     * The origin goes into f$0 ahead of the request and options, matching the casts in branch 5.
+     */
+    constructor(
+        request: Fido2CredentialRequest,
+        options: GetCredentialOptions,
+        origin: String,
+        clientDataHash: ByteArray,
+        credentials: List<*>,
+    ) : this(origin, request, options, clientDataHash, credentials, 5)
+
+    /**
+     * The host and node id come first and the facade goes into f$2, matching the casts in branch
+     * 1.
+     */
+    constructor(
+        dashboardDbFacadeRoomImpl: DashboardDbFacadeRoomImpl,
+        host: String,
+        nodeId: String?,
+        validTime: Long?,
+        map: Map<*, *>,
+    ) : this(host, nodeId, dashboardDbFacadeRoomImpl, validTime, map, 1)
+
+    /**
+     * The i-cookie goes into f$0 and the provider into f$1. Class id 8 has no case of its own and
+     * is handled by the else branch, which also catches any other unknown id.
+     */
+    constructor(
+        ssdkUserIdentityProviderImpl: SsdkUserIdentityProviderImpl,
+        iCookie: String?,
+        cookies: Map<*, *>,
+        customCookiesCallback: SuggestSdkUiManagerImplExternalSyntheticLambda0?,
+        iCookieCallback: SuggestSdkUiManagerImplExternalSyntheticLambda0?,
+    ) : this(iCookie, ssdkUserIdentityProviderImpl, cookies, customCookiesCallback, iCookieCallback, 8)
+
+    /**
+     * Each branch casts the slots to the types its constructor stored. If the class id and the
+     * slot contents disagree, the casts fail with ClassCastException.
+     */
+    override fun run() {
+        when (`$r8$classId`) {
+            0 -> {
+                // Credentials are sent only when both login and password are present. If either
+                // one is null, the code is requested with null credentials.
+                val login = `f$0` as String?
+                val password = `f$1` as String?
+                val passportApiFacadeJava = (`f$2` as DateFormatter).mFullDateFormat as PassportApiFacadeJava
+                val authorizationUid = `f$3` as AuthorizationUid
+                val popupReset = `f$4` as PopupReset
+                try {
+                    popupReset.onSuccess(
+                        (if (login != null && password != null)
+                            passportApiFacadeJava.getCode(toInternalUid(authorizationUid), PassportCredentialsInfo(login, password))
+                        else
+                            passportApiFacadeJava.getCode(toInternalUid(authorizationUid), null)).value
+                    )
+                } catch (e: PassportApiException) {
+                    // Only PassportApiException is routed to onError. Any other exception thrown
+                    // by getCode escapes run().
+                    popupReset.onError(e)
+                }
+                return
+            }
+            1 -> {
+                val dashboardDbFacadeRoomImpl = `f$2` as DashboardDbFacadeRoomImpl
+                val host = `f$0` as String
+                // The node id is resolved in this order: the id passed in, then the id stored for
+                // the host, then one derived from the host name.
+                var nodeId = `f$1` as String?
+                val validTime = `f$3` as Long?
+                @Suppress("UNCHECKED_CAST")
+                val map = `f$4` as Map<Int, Any?>
+                val nodeUpdater = dashboardDbFacadeRoomImpl.nodeUpdater
+                val dashboardNodeDao_Impl = nodeUpdater.client as DashboardNodeDao_Impl
+                val dashboardHostDao_Impl = nodeUpdater.startStopController as DashboardHostDao_Impl
+                val hostData = dashboardHostDao_Impl.hostData(host)
+                val roomDatabase = dashboardHostDao_Impl.__db
+                if (nodeId == null) {
+                    nodeId = hostData?.nodeId
+                    if (nodeId == null) {
+                        // Without a stored node id, derive one from the host's labels in reverse order
+                        val labels = host.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        // A host with fewer than two labels, such as "localhost", yields no node
+                        // id. The task then returns without writing anything.
+                        if (labels.size < 2) {
+                            nodeId = null
+                        } else if (labels[labels.size - 2] == "wikipedia") {
+                            // Any host whose second-to-last label is "wikipedia", such as
+                            // "en.wikipedia.org", maps to the single id "org.wikipedia".
+                            nodeId = "org.wikipedia"
+                        } else {
+                            // The labels are reversed in place. For example, "news.example.com"
+                            // becomes "com.example.news". Trailing empty labels were dropped by
+                            // the split, so "example.com." gives "com.example".
+                            var last = labels.size - 1
+                            var first = 0
+                            while (first < last) {
+                                val label = labels[first]
+                                labels[first] = labels[last]
+                                labels[last] = label
+                                first++
+                                last--
+                            }
+                            nodeId = TextUtils.join(".", labels)
+                        }
+                        if (nodeId == null) {
+                            assertsAreIgnored()
+                            return
+                        }
+                    }
+                }
+                if (hostData != null) {
+                    val entityHost = hostData.host
+                    val entityNodeId = hostData.nodeId
+                    if (entityNodeId == null) {
+                        // A stored host that has no node id yet gets the resolved one written in.
+                        performBlocking(roomDatabase, false, true, BookDao_ImplExternalSyntheticLambda9(nodeId, entityHost, 3))
+                    } else if (entityHost != nodeId) {
+                        // The host table and the node table are both updated with the same
+                        // (nodeId, entityNodeId) pair, each through its own database handle.
+                        performBlocking(roomDatabase, false, true, BookDao_ImplExternalSyntheticLambda9(nodeId, entityNodeId, 4))
+                        performBlocking(dashboardNodeDao_Impl.__db, false, true, BookDao_ImplExternalSyntheticLambda9(nodeId, entityNodeId, 5))
+                    }
+                    // A null validTime leaves the stored value untouched. The stored value is
+                    // rewritten only when a new value is given and it differs.
+                    if (validTime != null) {
+                        val entityValidTime = hostData.validTime
+                        if (entityValidTime == null || validTime != entityValidTime) {
+                            performBlocking(roomDatabase, false, true, DialogDao_ImplExternalSyntheticLambda7(1, entityHost, validTime))
+                        }
+                    }
+                } else {
+                    // An unknown host is inserted with the current wall-clock time and the given
+                    // validTime.
+                    val dashboardHostEntity = DashboardHostEntity(host, nodeId, null, System.currentTimeMillis(), validTime, null)
+                    performBlocking(roomDatabase, false, true, BookDao_ImplExternalSyntheticLambda4(19, dashboardHostDao_Impl, dashboardHostEntity))
+                }
+                // Each field is read from the map under its own integer key, and a missing key
+                // gives null. In the merge below, null means "keep the stored value".
+                val hostBitmap = LibBroHost.hostBitmap(1, map)
+                val hostBitmap2 = LibBroHost.hostBitmap(2, map)
+                val hostBitmap3 = LibBroHost.hostBitmap(128, map)
+                val hostBitmap4 = LibBroHost.hostBitmap(512, map)
+                val hostBitmap5 = LibBroHost.hostBitmap(4096, map)
+                // A value present under a title key must be a String, or the cast throws.
+                val titleValue = map[256]
+                val title: String?
+                if (titleValue != null) {
+                    assertsAreIgnored()
+                    title = titleValue as String
+                } else {
+                    title = null
+                }
+                val titleMobileValue = map[1024]
+                val titleMobile: String?
+                if (titleMobileValue != null) {
+                    assertsAreIgnored()
+                    titleMobile = titleMobileValue as String
+                } else {
+                    titleMobile = null
+                }
+                val titleForFaviconValue = map[8192]
+                val titleForFavicon: String?
+                if (titleForFaviconValue != null) {
+                    assertsAreIgnored()
+                    titleForFavicon = titleForFaviconValue as String
+                } else {
+                    titleForFavicon = null
+                }
+                val hostInt = LibBroHost.hostInt(4, map)
+                val hostInt2 = LibBroHost.hostInt(16384, map)
+                val dashboardNodeEntity = DashboardNodeEntity(nodeId, hostBitmap, hostBitmap2, hostBitmap3, hostBitmap4, hostBitmap5, title, titleMobile, titleForFavicon, hostInt, hostInt2)
+                val roomDatabase2 = dashboardNodeDao_Impl.__db
+                // The existing node is looked up first, as a read. The merge and write that follow
+                // are separate write transactions.
+                val dashboardNodeEntity2 = performBlocking(roomDatabase2, true, false, BookDao_ImplExternalSyntheticLambda4(21, nodeId, dashboardNodeDao_Impl)) as DashboardNodeEntity?
+                if (dashboardNodeEntity2 != null) {
+                    val cleanLogo = dashboardNodeEntity2.cleanLogo
+                    // Only non-null incoming fields replace stored ones. For example, an update
+                    // that carries only a title keeps every stored logo and color. Both
+                    // hostBitmap3 and hostBitmap4 fall back to the stored cleanLogo.
+                    val mergedEntity = DashboardNodeEntity(
+                        dashboardNodeEntity2.id,
+                        hostBitmap ?: dashboardNodeEntity2.mainLogo,
+                        hostBitmap2 ?: dashboardNodeEntity2.subLogo,
+                        hostBitmap3 ?: cleanLogo,
+                        hostBitmap4 ?: cleanLogo,
+                        hostBitmap5 ?: dashboardNodeEntity2.faviconLogo,
+                        title ?: dashboardNodeEntity2.title,
+                        titleMobile ?: dashboardNodeEntity2.titleMobile,
+                        titleForFavicon ?: dashboardNodeEntity2.titleForFavicon,
+                        hostInt ?: dashboardNodeEntity2.backgroundColor,
+                        hostInt2 ?: dashboardNodeEntity2.charBgColor,
+                    )
+                    performBlocking(roomDatabase2, false, true, DashboardNodeDao_ImplExternalSyntheticLambda0(dashboardNodeDao_Impl, mergedEntity, 0))
+                } else {
+                    // With no stored node, the entity is written as built, so absent fields stay
+                    // null.
+                    performBlocking(roomDatabase2, false, true, DashboardNodeDao_ImplExternalSyntheticLambda0(dashboardNodeDao_Impl, dashboardNodeEntity, 1))
+                }
+                return
+            }
+            2 -> {
+                val errorId = `f$0` as String?
+                val errorSource = `f$1` as String?
+                var message = `f$2` as String?
+                val errorLevel = `f$3` as ErrorLevel
+                @Suppress("UNCHECKED_CAST")
+                val consumer = `f$4` as Consumer<RTErrorDelegate>
+                // All reporter statics are read and written on the RTM thread only.
+                RTMThreadUtils.assertOnRTMThread()
+                val reporter = RedirLogReporter.sReporter
+                if (reporter == null) {
+                    // Events that arrive before the reporter exists are queued, not dropped. Once
+                    // the reporter exists, events are dropped while it is disabled.
+                    RedirLogReporter.sEarlyEvents.add(ErrorEvent(errorId, errorSource, message, errorLevel, consumer))
+                } else if (RedirLogReporter.sIsEnabled) {
+                    val regionIdProvider = RedirLogReporter.sRegionIdProvider
+                    // A null, empty or blank message is replaced. For example, id "net" with
+                    // source "load" gives "net load (without message)".
+                    if (TextUtils.isEmpty(message) || TextUtils.getTrimmedLength(message) == 0) {
+                        message = "$errorId $errorSource (without message)"
+                    }
+                    var regionId: String? = null
+                    if (regionIdProvider != null) {
+                        val regionIdValue = regionIdProvider.get() as Int
+                        // A provider value of -1 leaves the region id unset.
+                        if (regionIdValue != -1) {
+                            regionId = regionIdValue.toString()
+                        }
+                    }
+                    // Events are silent unless this debug preference is set to false.
+                    val silent = CommonPreferences.getBoolean("debug_silent_rt_events", true)
+                    val additional = StatusLine(0)
+                    val rTErrorDelegate = RTErrorDelegate(message, errorId, errorSource, additional, errorLevel, silent, regionId)
+                    // The consumer runs before the extra data is supplied and before the level is
+                    // read, so it can still change the level, the message and the silent flag.
+                    consumer.accept(rTErrorDelegate)
+                    RTReporterHelper.supplyAdditionalWithExtraData(additional, RedirLogReporter.sUuid, RedirLogReporter.sCmadmSetValue)
+                    val delegateLevel = rTErrorDelegate.level
+                    // The environment snapshot is attached only for ERROR and FATAL.
+                    if (delegateLevel == ErrorLevel.ERROR || delegateLevel == ErrorLevel.FATAL) {
+                        val environment = RedirLogReporter.sEnvironment
+                        if (environment != null) {
+                            var jSONObject: JSONObject
+                            try {
+                                jSONObject = JSONObject()
+                                val lastResumedActivity = environment.lastResumedActivity
+                                if (lastResumedActivity != null) {
+                                    jSONObject.put("act", lastResumedActivity.localClassName)
+                                }
+                                for (entry in environment.environment.entries) {
+                                    // Every environment key and value must be a String, or the
+                                    // cast throws.
+                                    jSONObject.put(entry.key as String, entry.value as String)
+                                }
+                            } catch (e: JSONException) {
+                                jSONObject = JSONObject("Exception occurred")
+                            }
+                            RTReporterHelper.putIfAbsent(additional, "env", jSONObject, 2147483646)
+                        }
+                    }
+                    // FATAL events are counted by PreferencesSilencer and all others by
+                    // InMemorySilencer, so the two kinds never share a counter.
+                    val silencer: AbstractJsHandler = if (rTErrorDelegate.level == ErrorLevel.FATAL) {
+                        (reporter.animator as Lazy<*>).value as PreferencesSilencer
+                    } else {
+                        (reporter.windowInsetsController as Lazy<*>).value as InMemorySilencer
+                    }
+                    // Occurrences are grouped by source, or by message when the source is null.
+                    val silenceKey = rTErrorDelegate.source ?: rTErrorDelegate.message
+                    val uptimeMillis = SystemClock.uptimeMillis()
+                    val storage = silencer.parser as BaseSilencer.Storage
+                    val windowStartStorage = storage.windowStartStorage
+                    // The first event for a key starts its window at the current uptime.
+                    var windowStart: Any = uptimeMillis
+                    val storedWindowStart = windowStartStorage.get(silenceKey)
+                    if (storedWindowStart == null) {
+                        windowStartStorage.set(silenceKey, windowStart)
+                    } else {
+                        windowStart = storedWindowStart
+                    }
+                    // SystemClock.uptimeMillis restarts at boot. A stored start that is later than
+                    // now gives a negative elapsed, which resets the window below.
+                    val elapsed = uptimeMillis - (windowStart as Number).toLong()
+                    // Errors repeated more than 5 times within a 5 minute window are marked silent
+                    if (elapsed >= 0L && elapsed < 300000L) {
+                        val windowOccurrencesStorage = storage.windowOccurrencesStorage
+                        val storedOccurrences = windowOccurrencesStorage.get(silenceKey) as Int?
+                        val occurrences = if (storedOccurrences == null) 1 else storedOccurrences + 1
+                        windowOccurrencesStorage.set(silenceKey, occurrences)
+                        // The counter includes the current event, so the sixth event within one
+                        // window is the first one silenced. Silenced events are still reported,
+                        // marked silent and tagged "_slncd".
+                        if (5 < occurrences) {
+                            rTErrorDelegate.silent = true
+                            rTErrorDelegate.additional.put("_slncd", true)
+                        }
+                    } else {
+                        // After the window expires, the current event starts a new window with a
+                        // count of 1.
+                        storage.windowStartStorage.set(silenceKey, uptimeMillis)
+                        storage.windowOccurrencesStorage.set(silenceKey, 1)
+                    }
+                    (reporter.contrastEnforcer as RTMLibRTReporter).reportError(rTErrorDelegate)
+                    if (Log.isEnabled()) {
+                        RTReporterHelper.logMessage(rTErrorDelegate)
+                    }
+                }
+                return
+            }
+            3 -> {
+                val webPageContextMenuController = `f$0` as WebPageContextMenuController
+                val cameraTypeChecker = `f$1` as CameraTypeChecker
+                val webContents = `f$2` as WebContents?
+                val contextMenuParams = `f$3` as ContextMenuParams
+                val contextMenuActions = `f$4` as ContextMenuActions
+                val builder = cameraTypeChecker.workerHandler as PhoneContextMenu.Builder
+                // The listener must be set before create(), which builds the menu from this
+                // builder.
+                builder.mListener = WebPageContextMenuController.MenuBuilder.MenuListener(cameraTypeChecker, contextMenuActions, contextMenuParams, webContents)
+                val menu = builder.create()
+                menu.show()
+                // The controller keeps the shown menu so it can refer to it later.
+                webPageContextMenuController.contextMenu = menu
+                // Icon fetching needs WebContents, so it is skipped for a null one even when the
+                // strategy asks for it.
+                if (webContents != null && webPageContextMenuController.mStrategy.needFetchIcon) {
+                    webPageContextMenuController.tryFetchingIconForUrl(webContents)
+                }
+                return
+            }
+            4 -> {
+                val token = `f$0` as String?
+                val authenticationImpl = `f$2` as AuthenticationImpl
+                val guid = `f$1` as String?
+                val advanceViewPool = `f$3` as AdvanceViewPool
+                val body = `f$4` as JSONObject?
+                if (token != null) {
+                    // The token is stored with the "YAMBAUTH " prefix, both in memory and in
+                    // preferences.
+                    val authToken = "YAMBAUTH " + token
+                    val analytics = authenticationImpl.analytics
+                    // A null guid is sent to analytics as an empty string.
+                    analytics.sendEvent("wm_auth_anonymous_registered", mapOf(Pair("guid", guid ?: "")))
+                    val anonymousTokenStorage = authenticationImpl.anonymousTokenStorage
+                    // The generation time is captured once, so memory and preferences hold the
+                    // same value. apply() writes the preferences asynchronously.
+                    anonymousTokenStorage.previousTokenTime = System.currentTimeMillis()
+                    anonymousTokenStorage.token = authToken
+                    anonymousTokenStorage.prefs.edit()
+                        .putString("ANONYMOUS_TOKEN_KEY", authToken)
+                        .putString("ANONYMOUS_GUID_KEY", guid)
+                        .putLong("ANONYMOUS_TOKEN_GENERATED_TIME_KEY", anonymousTokenStorage.previousTokenTime)
+                        .apply()
+                    val notificationImpl = authenticationImpl.notificationImpl
+                    notificationImpl.logicHandler.post(JniSpotterCapabilityExternalSyntheticLambda0(10, notificationImpl, null))
+                    (advanceViewPool.viewCreator as AuthenticationImpl.AuthCallback).onNewToken()
+                    // Token-change listeners are notified only while authenticationImpl holds an
+                    // auth token.
+                    if (authenticationImpl.authToken != null) {
+                        for (listener in authenticationImpl.authTokenChangeListeners) {
+                            listener.onTokenChanged()
+                        }
+                    }
+                } else {
+                    val authCallback = advanceViewPool.viewCreator as AuthenticationImpl.AuthCallback
+                    // A null token is reported to the callback as an error that includes the
+                    // response body, if any.
+                    authCallback.onError(IllegalArgumentException("can't parse token from backend answer, body = " + body?.toString()))
+                }
+                return
+            }
+            5 -> {
+                val fido2CredentialRequest = `f$1` as Fido2CredentialRequest
+                val getCredentialOptions = `f$2` as GetCredentialOptions
+                val origin = `f$0` as String
+                val clientDataHash = `f$3` as ByteArray
+                @Suppress("UNCHECKED_CAST")
+                val credentials = `f$4` as List<WebauthnCredentialDetails>
+                WebauthnLogger.log("Fido2CredentialRequest", "onWebauthnCredentialDetailsListReceived")
+                val publicKey = getCredentialOptions.publicKey
+                val allowCredentials = publicKey.allowCredentials
+                // An allowCredentials list that is null or empty counts as "no restriction".
+                val hasAllowCredentials = allowCredentials != null && allowCredentials.size != 0
+                val mediation = getCredentialOptions.mediation
+                val isConditional = mediation == 1
+                val isImmediate = mediation == 2
+                // In state 6 the received list is discarded and the state returns to 1. No UI is
+                // shown and no assertion is dispatched.
+                if (fido2CredentialRequest.mCancellableUiState == 6) {
+                    fido2CredentialRequest.mCancellableUiState = 1
+                } else {
+                    val immediateTimer = fido2CredentialRequest.mImmediateTimer
+                    // A pending immediate-mediation timer is cancelled, because the credential
+                    // list has now arrived.
+                    if (immediateTimer.message != null) {
+                        (immediateTimer.cause as Handler).removeCallbacksAndMessages(null)
+                        immediateTimer.message = null
+                    }
+                    val matchingCredentials = ArrayList<WebauthnCredentialDetails>()
+                    for (details in credentials) {
+                        // Only discoverable credentials can be offered.
+                        if (!details.mIsDiscoverable) {
+                            continue
+                        }
+                        if (!hasAllowCredentials) {
+                            matchingCredentials.add(details)
+                            continue
+                        }
+                        for (descriptor in publicKey.allowCredentials) {
+                            // Ids are byte arrays, so they are compared by content. Reference
+                            // equality would never match.
+                            if (Arrays.equals(details.mCredentialId, descriptor.id)) {
+                                matchingCredentials.add(details)
+                                break
+                            }
+                        }
+                    }
+                    // A plain get request with no matching passkeys skips the browser UI and
+                    // dispatches the assertion request directly, unless the barrier mode is 3.
+                    if (!isConditional && !isImmediate && matchingCredentials.isEmpty() && Fido2CredentialRequest.getBarrierMode() != 3) {
+                        fido2CredentialRequest.mCancellableUiState = 1
+                        fido2CredentialRequest.maybeDispatchGetAssertionRequest(getCredentialOptions, origin, clientDataHash, null)
+                    } else {
+                        // The hybrid callback is offered only when the GMS Core version is at
+                        // least this threshold. Otherwise null is passed.
+                        val hybridCallback = if (T.getGmsCoreVersion() >= 231206000) {
+                            `gn1$$ExternalSyntheticLambda5`(fido2CredentialRequest, publicKey, origin, clientDataHash, 6)
+                        } else {
+                            null
+                        }
+                        val mediationType: Int
+                        // Conditional requests use type 1 even when nothing matched. Immediate
+                        // requests use type 4 when passwords are allowed and type 3 otherwise. All
+                        // other requests use type 0.
+                        if (isConditional) {
+                            mediationType = 1
+                        } else if (isImmediate) {
+                            if (getCredentialOptions.password) {
+                                mediationType = 4
+                            } else {
+                                // An immediate request without passwords and with no passkeys
+                                // fails with error 2 and never shows UI.
+                                if (matchingCredentials.isEmpty()) {
+                                    WebauthnLogger.log("Fido2CredentialRequest", "Immediate Get request did not display UI: no passkeys found")
+                                    fido2CredentialRequest.returnErrorAndResetCallback(2)
+                                    return
+                                }
+                                mediationType = 3
+                            }
+                        } else {
+                            mediationType = 0
+                        }
+                        fido2CredentialRequest.mCancellableUiState = 4
+                        fido2CredentialRequest.getBridge()
+                        val bridge = fido2CredentialRequest.getBridge()
+                        val renderFrameHost = fido2CredentialRequest.mAuthenticationContextProvider.mRenderFrameHost
+                        val credentialCallback = MasterPasswordFlowExternalSyntheticLambda5(fido2CredentialRequest, getCredentialOptions, origin, clientDataHash, 3)
+                        val noCredentialCallback = `ModalDialogManager$$ExternalSyntheticLambda2`(4, fido2CredentialRequest, getCredentialOptions)
+                        WebauthnLogger.log("WebauthnBrowserBridge", "onCredentialsDetailsListReceived, mediationType: %d, number of credentials: %d", mediationType, matchingCredentials.size)
+                        // The native bridge is prepared before its handle is passed to the native
+                        // call.
+                        bridge.prepareNativeBrowserBridgeIfRequired()
+                        val credentialDetails = matchingCredentials.toTypedArray()
+                        N.M41xBp80(bridge.mNativeWebauthnBrowserBridge, credentialDetails, renderFrameHost, mediationType, credentialCallback, hybridCallback, noCredentialCallback)
+                    }
+                }
+                return
+            }
+            6 -> {
+                val profileInfo = `f$0` as ProfileInfo
+                val topics = `f$1` as ArrayList<*>
+                val cardsSyncStateImpl = `f$2` as CardsSyncStateImpl
+                val cards = `f$3` as ArrayList<*>
+                val datasyncController = `f$4` as DatasyncController
+                // Topic states and card flags are set before the snapshot reload is requested.
+                for (topic in topics) {
+                    cardsSyncStateImpl.setTopicState(topic as String, true)
+                }
+                for (card in cards) {
+                    cardsSyncStateImpl.enableCard(card as String)
+                }
+                val taskListener = (profileInfo.mProfileInfoBridge as SettingsController).mTaskListener
+                (datasyncController as DatasyncControllerImpl).requestSnapshotReloadInternal(taskListener, true)
+                return
+            }
+            7 -> {
+                val ssdkUserIdentityProviderImpl = `f$0` as SsdkUserIdentityProviderImpl
+                val executor = `f$1` as Executor
+                val appPreferencesManagerImpl = `f$2` as AppPreferencesManagerImpl
+                val customCookiesCallback = `f$3` as SuggestSdkUiManagerImplExternalSyntheticLambda0?
+                val iCookieCallback = `f$4` as SuggestSdkUiManagerImplExternalSyntheticLambda0?
+                val wrapper = ssdkUserIdentityProviderImpl.cookiesProvider.get() as ExtendedCookieManagerWrapper
+                val cookieNames = COOKIES_NAMES_TO_GET
+                val startupManagerProvider = ssdkUserIdentityProviderImpl.startupManagerProvider
+                // The callback receives the fetched cookies and passes them on to the two optional
+                // callbacks.
+                val cookiesCallback = `SpannedTextBuilder$$ExternalSyntheticLambda1`(appPreferencesManagerImpl, ssdkUserIdentityProviderImpl, customCookiesCallback, iCookieCallback, 10)
+                val outline = `Registry$$ExternalSyntheticBUOutline0`(27)
+                // The fetch runs on the given executor. GlobalScope ties it to no owner, so
+                // nothing cancels it early.
+                @Suppress("UNCHECKED_CAST")
+                GlobalScope.launch(
+                    executor.asCoroutineDispatcher(),
+                    block = `d$a`(wrapper, cookieNames, startupManagerProvider, executor, outline, cookiesCallback, null) as (suspend CoroutineScope.() -> Unit),
+                )
+                return
+            }
+            else -> {
+                val ssdkUserIdentityProviderImpl = `f$1` as SsdkUserIdentityProviderImpl
+                val iCookie = `f$0` as String?
+                @Suppress("UNCHECKED_CAST")
+                val cookies = `f$2` as Map<String, String>
+                val customCookiesCallback = `f$3` as SuggestSdkUiManagerImplExternalSyntheticLambda0?
+                val iCookieCallback = `f$4` as SuggestSdkUiManagerImplExternalSyntheticLambda0?
+                ssdkUserIdentityProviderImpl.currentICookie = iCookie
+                // The "i" cookie is held separately in currentICookie and is removed from the
+                // custom cookie map.
+                ssdkUserIdentityProviderImpl.currentCookies = cookies - "i"
+                val currentICookie = ssdkUserIdentityProviderImpl.currentICookie
+                // Each callback is optional. A null callback simply skips its update.
+                if (currentICookie != null && iCookieCallback != null) {
+                    iCookieCallback.`f$0`.setICookie(currentICookie)
+                }
+                val currentCookies = ssdkUserIdentityProviderImpl.currentCookies
+                // An empty custom cookie map is not passed on.
+                if (currentCookies != null && !currentCookies.isEmpty() && customCookiesCallback != null) {
+                    val latestCookies = ssdkUserIdentityProviderImpl.currentCookies
+                    customCookiesCallback.`f$0`.setCustomCookies(latestCookies)
+                }
+                return
+            }
+        }
+    }
+}

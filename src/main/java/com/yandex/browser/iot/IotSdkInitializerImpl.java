@@ -1,0 +1,31 @@
+package com.yandex.browser.iot;
+
+import android.app.Application;
+
+import com.yandex.alice.storage.DateFormatter;
+
+/**
+ * Collects the IoT sdk dependencies. authorizationApi keeps its DateFormatter type as declared.
+ */
+public final class IotSdkInitializerImpl {
+
+    public final Application application;
+    public final IotSdkCoroutineDispatchers coroutineDispatchers;
+    public final IotSdkWebInterfaceFacade webInterfaceFacade;
+    public final DateFormatter authorizationApi;
+    public final IotSdkAnalytics analytics;
+    public final IotSdkIdProvider idProvider;
+    /**
+     * Starts false, and this constructor does not set it.
+     */
+    public boolean initialized;
+
+    public IotSdkInitializerImpl(Application context, IotSdkCoroutineDispatchers coroutineDispatchers, IotSdkWebInterfaceFacade webInterfaceFacade, DateFormatter authorizationApi, IotSdkAnalytics analytics, IotSdkIdProvider idProvider) {
+        application = context;
+        this.coroutineDispatchers = coroutineDispatchers;
+        this.webInterfaceFacade = webInterfaceFacade;
+        this.authorizationApi = authorizationApi;
+        this.analytics = analytics;
+        this.idProvider = idProvider;
+    }
+}

@@ -1,0 +1,44 @@
+package com.yandex.browser.iot;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.yandex.browser.YandexBrowserMainActivity;
+import com.yandex.browser.assertionui.AssertionUi$sam$androidx_lifecycle_Observer$0;
+import com.yandex.browser.base.lifecycle.ActivityCreate;
+import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda0;
+import com.yandex.browser.iot.view.IotFragmentUi;
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+
+/**
+ * Does its work in onActivityCreate, so the activity passed to observe below already exists as a
+ * lifecycle owner.
+ */
+public final class IotSystemControlsPainter implements ActivityCreate {
+    public final AppCompatActivity activity;
+    public final Yatagan$PilotServiceComponent$ProviderImpl navigationBarManager;
+    public final Yatagan$FeedSdkComponent$DoubleCheck statusBarManager;
+    public final IotFragmentUi iotUi;
+
+    public IotSystemControlsPainter(
+            YandexBrowserMainActivity activity,
+            Yatagan$PilotServiceComponent$ProviderImpl navigationBarManager,
+            Yatagan$FeedSdkComponent$DoubleCheck statusBarManager,
+            IotFragmentUi iotUi
+    ) {
+        this.activity = activity;
+        this.navigationBarManager = navigationBarManager;
+        this.statusBarManager = statusBarManager;
+        this.iotUi = iotUi;
+    }
+
+    @Override
+    public final void onActivityCreate(Intent intent, Bundle savedInstance) {
+        // Binding the observer to the activity's lifecycle means updates stop once it is
+        // destroyed, with no explicit removal needed.
+        iotUi.state.observe(activity, new AssertionUi$sam$androidx_lifecycle_Observer$0(new GdprPopupFactory$$ExternalSyntheticLambda0(this, 28), 15));
+    }
+}

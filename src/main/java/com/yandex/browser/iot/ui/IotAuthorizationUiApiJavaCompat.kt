@@ -1,0 +1,122 @@
+package com.yandex.browser.iot.ui
+
+import androidx.lifecycle.lifecycleScope
+import com.yandex.auth.browser.api.java.PassportApiFacadeJava
+import com.yandex.auth.browser.api.result.LazyPassportResultLauncherDelegate
+import com.yandex.auth.browser.api.result.LazyPassportResultLauncherRegistry
+import com.yandex.auth.browser.api.result.LazyPassportResultRegistrar
+import com.yandex.auth.browser.api.result.PassportLoginCancelledResult
+import com.yandex.auth.browser.api.result.PassportLoginFailedResult
+import com.yandex.auth.browser.api.result.PassportLoginForbiddenResult
+import com.yandex.auth.browser.api.result.PassportLoginOpenUrlResult
+import com.yandex.auth.browser.api.result.PassportLoginResult
+import com.yandex.auth.browser.api.result.PassportLoginSuccessfulResult
+import com.yandex.auth.browser.impl.result.LazyPassportResultRegistrarFactoryImpl
+import com.yandex.browser.YandexBrowserMainActivity
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal
+import com.yandex.browser.portal.auth.api.authentication.AuthenticationType
+import com.yandex.iot.interfaces.auth.AuthorizationUiResult
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+internal class IotAuthorizationUiApiJavaCompat(
+    activity: YandexBrowserMainActivity,
+    passportResultRegistrarFactory: LazyPassportResultRegistrarFactoryImpl,
+    passportAPIProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    private val launchersProvider: LazyPassportResultLauncherRegistry,
+    private val portalWebSignInController: PortalAuthenticationControllerInternal,
+) : LazyPassportResultLauncherDelegate {
+
+    /**
+     * Results are emitted only while the activity's scope is alive; once it is destroyed, launches
+     * no longer run and results are dropped.
+     */
+    private val emitScope = activity.lifecycleScope
+    /**
+     * Keeps the latest result so a collector that subscribes after it was emitted still receives
+     * it.
+     */
+    private val resultFlow =
+        MutableSharedFlow<AuthorizationUiResult>(
+            replay = 1
+        )
+
+
+    /**
+     * The passport API is fetched only when this lambda runs, not at construction.
+     */
+    private val loginLauncherRegistrar =
+        passportResultRegistrarFactory.createLazyPassportResultRegistrar {
+            (passportAPIProvider.get() as PassportApiFacadeJava).createLoginRegistrar(
+                ::handlePassportLoginResult
+            )
+        }
+
+    /**
+     * Phone binding shares the login handler, so its results map to the same outcomes.
+     */
+    private val phoneLauncherRegistrar =
+        passportResultRegistrarFactory.createLazyPassportResultRegistrar {
+            (passportAPIProvider.get() as PassportApiFacadeJava).createBindPhoneRegistrar(
+                ::handlePassportLoginResult
+            )
+        }
+
+    /**
+     * A successful passport login is not reported at once: it starts a background portal sign-in,
+     * and only that sign-in's outcome is emitted.
+     */
+    private fun handlePassportLoginResult(result: PassportLoginResult) {
+        when (result) {
+            is PassportLoginSuccessfulResult -> {
+                val passportAccountInfo = result.loginData.passportAccountInfo
+                val environmentSubdomain = portalWebSignInController.mPortalUrlsProvider
+                    .passportEnvironmentProvider.environmentSubdomain
+                portalWebSignInController.addRequest(
+                    portalWebSignInController.BgSignInRequest(
+                        AuthenticationType.MANUAL,
+                        passportAccountInfo.uid,
+                        "ru",
+                        environmentSubdomain,
+                        { signInResult ->
+                            with(signInResult) {
+                                onResult(
+                                    if (success) {
+                                        AuthorizationUiResult.Success
+                                    } else {
+                                        // A failed portal sign-in is reported as Cancel, not
+                                        // Error.
+                                        AuthorizationUiResult.Cancel
+                                    }
+                                )
+                            }
+                        }
+                    )
+                )
+            }
+
+            PassportLoginCancelledResult -> {
+                onResult(AuthorizationUiResult.Cancel)
+            }
+
+            is PassportLoginFailedResult,
+            PassportLoginForbiddenResult,
+            is PassportLoginOpenUrlResult -> {
+                // Failures, forbidden logins and requests to open a URL all surface as Error.
+                onResult(AuthorizationUiResult.Error)
+            }
+        }
+    }
+
+    private fun onResult(result: AuthorizationUiResult) {
+        // Launched so the passport callbacks never suspend waiting on emit.
+        emitScope.launch { resultFlow.emit(result) }
+    }
+
+    override fun provideLazyPassportResultRegistrars(): List<LazyPassportResultRegistrar> =
+        listOf(
+            loginLauncherRegistrar,
+            phoneLauncherRegistrar,
+        )
+}

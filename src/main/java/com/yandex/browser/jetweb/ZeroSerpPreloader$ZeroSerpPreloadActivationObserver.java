@@ -1,0 +1,31 @@
+package com.yandex.browser.jetweb;
+
+import com.yandex.browser.base.PopupState;
+
+/**
+ * Turns zero-serp preloading on and off. Each change re-runs the check, so a disallowed preload
+ * gets released.
+ */
+public final class ZeroSerpPreloader$ZeroSerpPreloadActivationObserver extends PreloadActivationObserver {
+    public final /* synthetic */ ZeroSerpPreloader this$0;
+
+    public ZeroSerpPreloader$ZeroSerpPreloadActivationObserver(ZeroSerpPreloader zeroSerpPreloader) {
+        super(new PopupState(25));
+        this.this$0 = zeroSerpPreloader;
+    }
+
+    @Override // com.yandex.browser.jetweb.PreloadActivationObserver
+    public final void activatePreloading() {
+        ZeroSerpPreloader zeroSerpPreloader = this.this$0;
+        // The flag is set before the update so the check sees the new value.
+        zeroSerpPreloader.mIsPreloadingAllowed = true;
+        zeroSerpPreloader.updatePreloaderState();
+    }
+
+    @Override // com.yandex.browser.jetweb.PreloadActivationObserver
+    public final void deactivatePreloading() {
+        ZeroSerpPreloader zeroSerpPreloader = this.this$0;
+        zeroSerpPreloader.mIsPreloadingAllowed = false;
+        zeroSerpPreloader.updatePreloaderState();
+    }
+}

@@ -1,0 +1,6 @@
+package com.yandex.browser.kotlin;
+
+/**
+ * Declares no members of its own.
+ */
+public interface CoroutineDispatchers {}

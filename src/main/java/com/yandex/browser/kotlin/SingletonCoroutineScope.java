@@ -1,0 +1,28 @@
+package com.yandex.browser.kotlin;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.SupervisorJobImpl;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+
+public final class SingletonCoroutineScope implements CoroutineScope {
+    public final CoroutineContext coroutineContext;
+
+    /**
+     * With a supervisor job, one failing child coroutine does not cancel its siblings or the
+     * scope. Children run on the main dispatcher.
+     */
+    public SingletonCoroutineScope() {
+        SupervisorJobImpl supervisorJob = JobKt.SupervisorJob$default();
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        this.coroutineContext = MainDispatcherLoader.dispatcher.plus(supervisorJob);
+    }
+
+    @Override // kotlinx.coroutines.CoroutineScope
+    public final CoroutineContext getCoroutineContext() {
+        return this.coroutineContext;
+    }
+}

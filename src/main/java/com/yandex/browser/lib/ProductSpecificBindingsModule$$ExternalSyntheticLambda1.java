@@ -1,0 +1,23 @@
+package com.yandex.browser.lib;
+
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.images.ImageManagerImpl;
+
+import javax.inject.Provider;
+
+/**
+ * Adapts the component provider to a typed Provider; each get() delegates, and the cast fails
+ * unless it yields an ImageManagerImpl.
+ */
+public final class ProductSpecificBindingsModule$$ExternalSyntheticLambda1 implements Provider {
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl f$0;
+
+    public ProductSpecificBindingsModule$$ExternalSyntheticLambda1(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider) {
+        this.f$0 = provider;
+    }
+
+    @Override
+    public final ImageManagerImpl get() {
+        return (ImageManagerImpl) this.f$0.get();
+    }
+}

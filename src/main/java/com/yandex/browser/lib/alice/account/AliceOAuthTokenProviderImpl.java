@@ -1,0 +1,39 @@
+package com.yandex.browser.lib.alice.account;
+
+import com.yandex.alice.AliceAccountInfoProvider;
+import com.yandex.alice.quark.notes.SyncNotesUseCase$$ExternalSyntheticLambda1;
+import com.yandex.alicekit.core.Disposable;
+import com.yandex.alicekit.core.interfaces.Consumer;
+import com.yandex.bricks.Brick$$ExternalSyntheticLambda1;
+import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
+
+/**
+ * Exposes the portal account's OAuth token to Alice and relays token changes to its observers.
+ */
+public final class AliceOAuthTokenProviderImpl extends AliceAccountInfoProvider {
+  public final PortalAccountFacadeImpl accountTokenProvider;
+  public final SyncNotesUseCase$$ExternalSyntheticLambda1 tokenChangeObserver;
+
+  public AliceOAuthTokenProviderImpl(PortalAccountFacadeImpl portalAccountFacadeImpl) {
+    // Base constructor argument 1; the account info provider passes 0.
+    super(1);
+    this.accountTokenProvider = portalAccountFacadeImpl;
+    this.tokenChangeObserver = new SyncNotesUseCase$$ExternalSyntheticLambda1(this, 1);
+  }
+
+  public final String getOAuthToken() {
+    // Read from the facade on every call; nothing is cached here.
+    return this.accountTokenProvider.getToken();
+  }
+
+  public final Disposable observeChanges(Consumer consumer) {
+    // The token observer is attached only once, for the first observer.
+    if (this.observers.isEmpty()) {
+      this.accountTokenProvider.addTokenObserver(this.tokenChangeObserver);
+    }
+    // Added after the emptiness check so the token observer is attached only for the first
+    // consumer.
+    this.observers.addObserver(consumer);
+    return new Brick$$ExternalSyntheticLambda1(3, this, consumer);
+  }
+}

@@ -1,0 +1,37 @@
+package com.yandex.browser.lib.alice.nativetabstubs.ui;
+
+import android.content.Context;
+
+import com.yandex.browser.morda.MordaAlicePromoLauncher$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkTheme;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+/**
+ * Provides views for native stubs of Alice pages
+ */
+public final class AlicePageStubViewProvider {
+    public final Context context;
+    public final DarkTheme darkTheme;
+
+    /**
+     * the main state store for the native page stubs, starting in the loading state
+     */
+    public final StateFlowImpl stateFlow;
+
+    /**
+     * Callback used to reload the content
+     */
+    public MordaAlicePromoLauncher$$ExternalSyntheticLambda0 reloadCallback;
+
+    /**
+     * reloadCallback is not set here and stays null until assigned.
+     */
+    public AlicePageStubViewProvider(Context context, DarkTheme darkTheme) {
+        this.context = context;
+        this.darkTheme = darkTheme;
+        // Starts as LOADING, so the loading stub shows until the state is changed.
+        this.stateFlow = FlowKt.MutableStateFlow(AlicePageStubState.LOADING);
+    }
+}

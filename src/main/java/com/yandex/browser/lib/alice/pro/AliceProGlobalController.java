@@ -1,0 +1,38 @@
+package com.yandex.browser.lib.alice.pro;
+
+import android.app.Application;
+
+import com.google.common.math.LongMath;
+import com.yandex.alice.alicepro.AliceProSubscriptionController;
+import com.yandex.alice.alicepro.FetchingSource$Cloud;
+import com.yandex.alice.impl.DefaultAlicePreferences;
+import com.yandex.alicekit.core.lazy.LazyComponentHolder;
+import com.yandex.browser.deferredstart.DeferredActivityStartWithoutDestroy;
+import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+
+import ru.yandex.searchplugin.dialog.AliceLib;
+
+/**
+ * Requests the Alice Pro subscription status on deferred browser start.
+ */
+public final class AliceProGlobalController implements DeferredActivityStartWithoutDestroy {
+    public final Yatagan$FeedSdkComponent$DoubleCheck aliceProSubscriptionController;
+    public final LazyComponentHolder aliceLib;
+
+    @Override
+    public final void onDeferredBrowserStart() {
+        AliceProSubscriptionController aliceProSubscriptionController = (AliceProSubscriptionController) this.aliceProSubscriptionController.get();
+        // Fetches only while the first-launch preference is true. A missing preference counts as
+        // true, so a fresh install always fetches.
+        if (((DefaultAlicePreferences) ((AliceLib) this.aliceLib.get()).mConfiguration.mPreferences).mPreferencesProvider.getBoolean("alice_pro_api_request_first_launch", true)) {
+            aliceProSubscriptionController.fetchStatusIfAllowed(FetchingSource$Cloud.INSTANCE$2);
+        }
+    }
+
+    public AliceProGlobalController(Application context, Yatagan$FeedSdkComponent$DoubleCheck provider) {
+        this.aliceProSubscriptionController = provider;
+        // AliceLib is resolved lazily through the kind-0 supplier, so it is not obtained until
+        // deferred start reads it.
+        this.aliceLib = LongMath.lazy(new AliceProGlobalSupplier(context, 0));
+    }
+}

@@ -1,0 +1,8 @@
+package com.yandex.browser.lib.contextsearch;
+
+/**
+ * Reason for a bottom sheet state change, exposed as a string.
+ */
+public interface BottomSheetStateChangeReason {
+    String getStringReason();
+}

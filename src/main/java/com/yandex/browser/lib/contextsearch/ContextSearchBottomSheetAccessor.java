@@ -1,0 +1,18 @@
+package com.yandex.browser.lib.contextsearch;
+
+import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
+
+/**
+ * Operations on the context-search bottom sheet. hide takes a reason for the change.
+ */
+public interface ContextSearchBottomSheetAccessor {
+    void hide(BottomSheetStateChangeReason reason);
+
+    void hideForced();
+
+    void reset(ComposerImpl$$ExternalSyntheticLambda0 action);
+
+    void revealIfHidden();
+
+    void show();
+}

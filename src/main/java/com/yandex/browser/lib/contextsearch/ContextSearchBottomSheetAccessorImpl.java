@@ -1,0 +1,42 @@
+package com.yandex.browser.lib.contextsearch;
+
+import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
+
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+
+/**
+ * Gets the controller from the provider on each call instead of caching it.
+ */
+public final class ContextSearchBottomSheetAccessorImpl implements ContextSearchBottomSheetAccessor {
+    public final Yatagan$PilotServiceComponent$ProviderImpl controller;
+
+    public ContextSearchBottomSheetAccessorImpl(Yatagan$PilotServiceComponent$ProviderImpl controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void hide(BottomSheetStateChangeReason bottomSheetStateChangeReason) {
+        ((ContextSearchBottomSheetController) controller.get()).hide(bottomSheetStateChangeReason);
+    }
+
+    @Override
+    public final void hideForced() {
+        // A forced hide is a plain hide tagged with the OTHER reason.
+        hide(CommonBottomSheetStateChangeReason.OTHER);
+    }
+
+    @Override
+    public final void reset(ComposerImpl$$ExternalSyntheticLambda0 onHidden) {
+        // Runs the callback at once and leaves the sheet as it is.
+        onHidden.invoke();
+    }
+
+    @Override
+    public final void revealIfHidden() {
+    }
+
+    @Override
+    public final void show() {
+        ((ContextSearchBottomSheetController) controller.get()).show();
+    }
+}

@@ -1,0 +1,37 @@
+package com.yandex.browser.lib.contextsearch.suggest;
+
+import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
+
+import androidx.work.Operation$State;
+
+import com.yandex.suggest.analitics.AnalyticsEvent;
+import com.yandex.suggest.analitics.MessageAnalyticsEvent;
+import com.yandex.suggest.analitics.NoJsonStatEventReporter;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt__MapsJVMKt;
+
+/**
+ * Forwards only one inflation error and message events from the suggest library to the app log;
+ * everything else is dropped.
+ */
+public final class ContextSearchEventReporterImpl implements NoJsonStatEventReporter {
+    @Override // com.yandex.suggest.analitics.NoJsonStatEventReporter
+    public final void reportError(String str, Exception exc) {
+        // Exact string match; any other error text is ignored.
+        if (str.equals("View couldn't be inflated or bound")) {
+            String concat = "View couldn't be inflated or bound occured. Attach it into ABRO-88694";
+            Operation$State.logError(concat, concat, exc);
+        }
+    }
+
+    @Override // com.yandex.suggest.analitics.NoJsonStatEventReporter
+    public final void reportEvent(String str, AnalyticsEvent analyticsEvent) {
+        // Other event types are dropped; the message text is logged under the "message" key.
+        if (analyticsEvent instanceof MessageAnalyticsEvent) {
+            MessageAnalyticsEvent messageEvent = (MessageAnalyticsEvent) analyticsEvent;
+            String eventName = TLocalIoTSource$$ExternalSyntheticOutline0.m(messageEvent.name, " occured. Attach it into ABRO-88694");
+            Operation$State.logEvent(eventName, MapsKt__MapsJVMKt.mapOf(new Pair<>("message", messageEvent.msg)));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base;
+
+import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData;
+
+/**
+ * One menu entry. Separators ignore setListener, so only items based on ComposeBaseMenuItem report
+ * clicks.
+ */
+public interface ComposeMenuItem {
+    MenuItemData getMenuItemData();
+
+    String getStatString();
+
+    void setListener(MainReporterInstance$$ExternalSyntheticLambda0 listener);
+
+    boolean shouldBeShown();
+
+    boolean shouldHideMenu();
+
+    void updateItem();
+}

@@ -1,0 +1,95 @@
+package com.yandex.browser.lib.customtab.omnibar.compose.tray;
+
+import androidx.room.util.DBUtil;
+
+import com.yandex.browser.base.utils.executors.ThrottledExecutor;
+import com.yandex.browser.crashreports.Storage;
+import com.yandex.browser.customtab.CustomTabMarker;
+import com.yandex.browser.datausage.DataUsageStorage;
+import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
+import com.yandex.browser.omnibar.bars.address.tray.icons.SimpleTrayIcon;
+import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
+import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon$IconStatusListener;
+import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconsControllerDependency;
+
+import java.util.ArrayList;
+
+import kotlin.collections.EmptyList;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+/**
+ * Publishes the tray icons through trayIcons and throttles showing them. lock and unlock are
+ * counted and may nest, and icons are shown only while the count is zero.
+ */
+public final class ComposeCustomTabTrayIconsController implements TrayIconsControllerDependency {
+    public final StateFlowImpl _trayIcons;
+    public final CustomTabMarker trayIconsPicker;
+    public final ReadonlyStateFlow trayIcons;
+    public final ArrayList requestedToBeShownIcons;
+    public final ThrottledExecutor showExecutor;
+    public int locksCount;
+
+    public ComposeCustomTabTrayIconsController(final DataUsageStorage dataSaverModel, CustomTabMarker trayIconsPicker) {
+        this.trayIconsPicker = trayIconsPicker;
+        EmptyList emptyList = EmptyList.INSTANCE;
+        StateFlowImpl MutableStateFlow = FlowKt.MutableStateFlow(emptyList);
+        this._trayIcons = MutableStateFlow;
+        this.trayIcons = new ReadonlyStateFlow(MutableStateFlow);
+        this.requestedToBeShownIcons = new ArrayList();
+        this.showExecutor = new ThrottledExecutor(20L, true);
+        // This one listener replaces each icon's previous listener.
+        Storage listener = new Storage(this, 14);
+        for (TrayIcon trayIcon : (TrayIcon[]) dataSaverModel.clock) {
+            SimpleTrayIcon simpleTrayIcon = (SimpleTrayIcon) trayIcon;
+            TrayIcon$IconStatusListener mListener = simpleTrayIcon.mListener;
+            simpleTrayIcon.mListener = listener;
+            // Icons already shown at construction are reported now, because their earlier show
+            // request went to the old listener.
+            if (simpleTrayIcon.mIsShown) {
+                listener.onShowRequest(simpleTrayIcon);
+            }
+        }
+    }
+
+    @Override
+    public final void lock() {
+        this.locksCount++;
+        // Drops any pending show so nothing appears while the controller is locked.
+        this.showExecutor.cancel();
+    }
+
+    @Override
+    public final void onTabDependenciesCreate() {
+    }
+
+    public final void showIcons() {
+        // While any lock is held, showing is skipped. The unlock that reaches zero calls this
+        // again.
+        if (this.locksCount > 0) {
+            return;
+        }
+        ZeroSerpPreloader$$ExternalSyntheticLambda0 lambda = new ZeroSerpPreloader$$ExternalSyntheticLambda0(this, 20);
+        this.showExecutor.post(lambda);
+    }
+
+    @Override
+    public final void unlock() {
+        int i = this.locksCount;
+        if (i > 0) {
+            int iMinus = i - 1;
+            this.locksCount = iMinus;
+            // Only the unlock that brings the count to zero triggers a show. For example, two
+            // locks need two unlocks.
+            if (iMinus <= 0) {
+                showIcons();
+                return;
+            }
+            return;
+        }
+        // An unbalanced unlock leaves the count at zero and never makes it negative.
+        DBUtil.assertsAreIgnored();
+    }
+}

@@ -1,0 +1,36 @@
+package com.yandex.browser.lib.histograms.scenarios;
+
+import com.caverock.androidsvg.CSSParser;
+import com.yandex.browser.base.perf.TraceWriter;
+import com.yandex.browser.histogram.RecordHistogramProxyImpl;
+import com.yandex.browser.keyboard.KeyboardTeaser;
+import com.yandex.browser.lib.histograms.perfmon.StartupMonitor;
+
+/**
+ * State for timing the keyboard after an omnibox tap. All collaborators are fixed at construction.
+ */
+public final class KeyboardShownFromDashboard {
+
+    public final RecordHistogramProxyImpl mRecordHistogramProxy;
+    public final KeyboardTeaser mBackgroundTracingManager;
+    public final TraceWriter mTraceWriter;
+
+    public final CSSParser mExpectingKeyboardShown;
+
+    /**
+     * Starts true, so the first activation is treated as cold until this is changed.
+     */
+    public boolean mIsColdActivation = true;
+    public boolean mOneActivationCompleted;
+    public long mOmniboxTapTimestampMillis;
+
+    public KeyboardShownFromDashboard(RecordHistogramProxyImpl recordHistogramProxy,
+            KeyboardTeaser backgroundTracingTrigger, TraceWriter traceWriter,
+            StartupMonitor activityState) {
+        mRecordHistogramProxy = recordHistogramProxy;
+        mBackgroundTracingManager = backgroundTracingTrigger;
+        mTraceWriter = traceWriter;
+        mExpectingKeyboardShown = new CSSParser(activityState);
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.yandex.browser.lib.messenger.websdk;
+
+import android.app.Activity;
+import android.app.UiModeManager;
+
+import com.yandex.browser.YandexBrowserMainActivity;
+import com.yandex.browser.lib.alice.AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkTheme;
+import com.yandex.ioc.ActivityCallbackDispatcher;
+import com.yandex.ioc.ActivityDestroy;
+import com.yandex.messenger.websdk.api.MessengerTheme;
+import com.yandex.messenger.websdk.api.MessengerTheme$DARK;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Maps the browser's DarkTheme state to a MessengerTheme and stops observing DarkTheme when the
+ * activity is destroyed.
+ */
+public final class DarkThemeWrapper implements ActivityDestroy {
+    public final Activity activity;
+    public final DarkTheme darkTheme;
+    public final MenuThemeController$$ExternalSyntheticLambda0 listener;
+    public Function0 onThemeChanged;
+    public final SynchronizedLazyImpl uiModeManager$delegate;
+
+    public DarkThemeWrapper(YandexBrowserMainActivity activity, ActivityCallbackDispatcher activityCallbackDispatcher, DarkTheme darkTheme) {
+        this.activity = activity;
+        this.darkTheme = darkTheme;
+        listener = new MenuThemeController$$ExternalSyntheticLambda0(this, 10);
+        // UiModeManager is fetched lazily, only once a state falls through to the system
+        // night-mode setting.
+        uiModeManager$delegate = LazyKt__LazyJVMKt.lazy(new AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0(this, 5));
+        onThemeChanged = new DarkThemeWrapperLambda(1);
+        // Registered for activity destroy so onActivityDestroy can remove the DarkTheme observer
+        // added next.
+        activityCallbackDispatcher.addListener(this);
+        darkTheme.addObserver(listener);
+    }
+
+    /**
+     * State 0 gives INSTANCE$1 and state 1 gives INSTANCE. Any other state follows the system:
+     * night mode 2 (UiModeManager.MODE_NIGHT_YES) gives INSTANCE, otherwise INSTANCE$1.
+     */
+    public MessengerTheme getTheme() {
+        MessengerTheme$DARK fallback = MessengerTheme$DARK.INSTANCE;
+        MessengerTheme$DARK theme = MessengerTheme$DARK.INSTANCE$1;
+        int state = darkTheme.getState();
+        if (state != 0) {
+            if (state != 1) {
+                if (((UiModeManager) this.uiModeManager$delegate.getValue()).getNightMode() == 2) {
+                    return fallback;
+                }
+            } else {
+                return fallback;
+            }
+        }
+        return theme;
+    }
+
+    @Override
+    public void onActivityDestroy() {
+        // Swaps in another Unit-returning body and removes the observer, so DarkTheme no longer
+        // holds a reference to this wrapper.
+        onThemeChanged = new DarkThemeWrapperLambda(0);
+        darkTheme.removeObserver(listener);
+    }
+}

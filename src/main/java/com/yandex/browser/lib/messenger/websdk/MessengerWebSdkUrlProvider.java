@@ -1,0 +1,14 @@
+package com.yandex.browser.lib.messenger.websdk;
+
+import com.yandex.browser.lib.messenger.MessengerLauncher;
+
+/**
+ * Holds the messenger launcher it is given and has no behaviour of its own.
+ */
+public final class MessengerWebSdkUrlProvider {
+    public final MessengerLauncher messengerLauncher;
+
+    public MessengerWebSdkUrlProvider(MessengerLauncher messengerLauncher) {
+        this.messengerLauncher = messengerLauncher;
+    }
+}

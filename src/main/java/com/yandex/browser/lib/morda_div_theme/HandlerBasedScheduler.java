@@ -1,0 +1,53 @@
+package com.yandex.browser.lib.morda_div_theme;
+
+import android.os.Handler;
+
+import com.yandex.browser.base.utils.async.CancelableRunnable;
+import com.yandex.browser.base.utils.executors.DebounceExecutor$TaskScheduler;
+import com.yandex.browser.config.FeaturesCommon;
+import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.messenger.websdk.DarkThemeWrapper$$ExternalSyntheticLambda0;
+import com.yandex.bubbles.PopupBubble$Builder$$ExternalSyntheticLambda0;
+import com.yandex.experiments.filter.grammar.terminal.relation.Relation;
+
+import kotlin.Lazy;
+import kotlin.LazyKt__LazyJVMKt;
+
+public final class HandlerBasedScheduler implements DebounceExecutor$TaskScheduler, Relation {
+    /**
+     * Must hold a Lazy whose value is a Handler, or postDelayed fails with ClassCastException. The
+     * Object constructor does not check this.
+     */
+    public Object handlerLazy;
+
+    public HandlerBasedScheduler(final FeaturesCommon featuresCommon) {
+        this.handlerLazy = LazyKt__LazyJVMKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(featuresCommon, 4));
+    }
+
+    public HandlerBasedScheduler(final Object handlerLazy) {
+        this.handlerLazy = handlerLazy;
+    }
+
+    // The kind selects which lazily created handler is used.
+    public HandlerBasedScheduler(final int kind) {
+        switch (kind) {
+            case 3:
+                this.handlerLazy = LazyKt__LazyJVMKt.lazy(3, new PopupBubble$Builder$$ExternalSyntheticLambda0(5));
+                return;
+            default:
+                this.handlerLazy = LazyKt__LazyJVMKt.lazy(3, new DarkThemeWrapper$$ExternalSyntheticLambda0(3));
+                return;
+        }
+    }
+
+    @Override
+    public void postDelayed(final CancelableRunnable cancelableRunnable, final long n) {
+        ((Handler) ((Lazy)this.handlerLazy).getValue()).postDelayed(cancelableRunnable, n);
+    }
+
+    @Override
+    public boolean relate(final Object o) {
+        // Compares against the lazy holder itself, not the Handler it produces.
+        return this.handlerLazy.equals(o);
+    }
+}

@@ -1,0 +1,22 @@
+package com.yandex.browser.lib.setdefault.setter;
+
+import com.yandex.iot.js.AbstractJsHandler;
+
+// Opens the settings for the given package once the dialog is confirmed
+public final class BaseDefaultSetter$2 extends AbstractJsHandler {
+    public final String packageName;
+    public final BaseDefaultSetter setter;
+
+    public BaseDefaultSetter$2(BaseDefaultSetter baseDefaultSetter, String str) {
+        super(baseDefaultSetter, 13);
+        this.packageName = str;
+        this.setter = baseDefaultSetter;
+    }
+
+    @Override // com.yandex.iot.js.AbstractJsHandler
+    public final void onPositiveClick() {
+        // Moves the flow to stage 1. If another browser is still the default on the next
+        // makeDefault, the progress is reset.
+        this.setter.launchSettings(this.packageName);
+    }
+}

@@ -1,0 +1,50 @@
+package com.yandex.browser.lib.slidepanel.details
+
+import com.yandex.browser.lib.slidepanel.di.SlidePanelCoroutineScope
+import com.yandex.browser.lib.slidepanel.screens.ActiveScreenProvider
+import com.yandex.browser.lib.slidepanel.state.Initiator
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+
+internal class ActiveDetailsStateController(
+    private val tabDetailsStateController: DetailsViewStateController,
+    private val scope: SlidePanelCoroutineScope,
+    private val slidePanelLeaveAnimationController: SlidePanelLeaveAnimationController,
+    private val activeScreenProvider: ActiveScreenProvider
+) {
+
+    /**
+     * Fallback for a screen with no stored details state.
+     */
+    private val hidden = DetailsViewState.Hidden(
+        newCurrent = 0,
+        customAppTheme = null,
+        initiator = Initiator.EMPTY,
+    )
+
+    val state: Flow<DetailsViewState> = combine(
+        activeScreenProvider.state,
+        tabDetailsStateController.screenBoundState,
+        slidePanelLeaveAnimationController.hiddenState
+    ) { screenId, screenDetailsState, animationState ->
+        when {
+            // While a leave animation is running, its state overrides the per-screen state until
+            // it becomes null.
+            animationState != null -> animationState
+            else -> screenDetailsState[screenId] ?: hidden
+        }
+    }
+
+    /**
+     * Synchronous snapshot applying the same rule as the state flow; keep both in step.
+     */
+    fun getCurrentDetailsViewState(): DetailsViewState {
+        val activeScreenId = activeScreenProvider.currentId
+        val screenDetailsState = tabDetailsStateController.screenBoundState.value
+        val animationState = slidePanelLeaveAnimationController.hiddenState.value
+        return when {
+            animationState != null -> animationState
+            else -> screenDetailsState[activeScreenId] ?: hidden
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.yandex.browser.lib.slidepanel.details.flex;
+
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.lib.alice.AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.net.ChromiumUrlFetcherFactory;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+
+public final class SovetnikOkHttpClientFactory {
+    public final SynchronizedLazyImpl okHttpClient$delegate;
+    public final ChromiumUrlFetcherFactory urlFetcherFactory;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl okHttpClientFactory;
+
+    public SovetnikOkHttpClientFactory(ChromiumUrlFetcherFactory urlFetcherFactory, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl okHttpClientFactory) {
+        this.urlFetcherFactory = urlFetcherFactory;
+        this.okHttpClientFactory = okHttpClientFactory;
+        // The client is built lazily on first access. Kotlin's synchronized lazy runs the
+        // initializer at most once, even across threads.
+        this.okHttpClient$delegate = LazyKt__LazyJVMKt.lazy(new AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0(this, 17));
+    }
+}

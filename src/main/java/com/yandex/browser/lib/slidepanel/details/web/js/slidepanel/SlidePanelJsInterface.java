@@ -1,0 +1,18 @@
+package com.yandex.browser.lib.slidepanel.details.web.js.slidepanel;
+
+import com.yandex.browser.assertionui.AssertionDialog;
+
+public final class SlidePanelJsInterface {
+
+    public final AssertionDialog webViewEventStream;
+
+    public final String setupScript;
+
+    /**
+     * Every instance holds the same script string, built once by the shared lazy delegate.
+     */
+    public SlidePanelJsInterface(AssertionDialog webViewEventStream) {
+        this.webViewEventStream = webViewEventStream;
+        setupScript = (String) SlidePanelSetupScriptProvider.SETUP_SCRIPT$delegate.getValue();
+    }
+}

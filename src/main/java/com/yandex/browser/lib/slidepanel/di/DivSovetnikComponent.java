@@ -1,0 +1,23 @@
+package com.yandex.browser.lib.slidepanel.di;
+
+import com.yandex.alice.storage.DateFormatter;
+import com.yandex.yatagan.Optional;
+
+/**
+ * Each Optional dependency may be absent, so callers must check before use.
+ */
+public interface DivSovetnikComponent {
+    Optional boot();
+
+    DateFormatter getInternals();
+
+    Optional getIntentHandler();
+
+    Optional getBackPressHandler();
+
+    Optional getCheaperAlice();
+
+    Optional getTrayIconsController();
+
+    Optional getInsideWrapUrlFetcherFactory();
+}

@@ -1,0 +1,11 @@
+package com.yandex.browser.lib.slidepanel.protect
+
+/**
+ * Equality and copy cover all four fields.
+ */
+data class ProtectConnectionStatusState(
+    val title: String,
+    val description: String,
+    val certificateStatus: String,
+    val shouldShowRecommendations: Boolean
+)

@@ -1,0 +1,85 @@
+package com.yandex.browser.lib.slidepanel.reviews.inside
+
+import android.net.Uri
+import androidx.room.util.DBUtil
+import com.yandex.browser.lib.net.UrlFetcher
+import com.yandex.browser.lib.net.UrlFetcherDelegate
+import com.yandex.browser.net.UrlLoaderFetcherAdapter
+import kotlinx.coroutines.Job
+import melvirix.render.Measures
+
+class InsideWrapUrlFetcher(
+    override val url: String,
+    private val backupUrlFetcher: UrlLoaderFetcherAdapter,
+    private val cache: InsideResponseCache,
+) : UrlFetcher {
+    var fetcherDelegate: UrlFetcherDelegate? = null
+
+    private var responseCodeValue: Int? = null
+
+    private var requestStatusValue: Measures? = null
+
+    internal var insideRawResponse: InsideRawResponse? = null
+
+    private var cacheJob: Job? = null
+
+    override val response: ByteArray?
+        get() = insideRawResponse?.rawBody
+
+    override val responseHeaders: Map<String, String>
+        get() = insideRawResponse?.headers ?: emptyMap()
+
+    override val responseCode: Int
+        get() = responseCodeValue ?: error("ResponseCode should not be called before set")
+
+    override val requestStatus: Measures
+        get() = requestStatusValue ?: error("RequestStatus should not be called before set")
+
+    override val responseStatusLine: String?
+        get() {
+            DBUtil.assertsAreIgnored()
+            return null
+        }
+
+    override fun start() {
+        // Without a cached response the request goes through the backup fetcher.
+        val callback: (InsideRawResponse?) -> Unit = { cached ->
+            if (cached == null) {
+                backupUrlFetcher.start()
+                cacheJob = null
+            } else {
+                // Set before finish() so the delegate can read the cached body and headers through
+                // response and responseHeaders.
+                insideRawResponse = cached
+                finish()
+            }
+        }
+        val id = Uri.parse(url)
+            .getQueryParameter("text")
+            ?.let { Uri.parse(it) }
+            ?.host
+
+        // With no key the callback runs synchronously, so the backup fetcher starts before start()
+        // returns.
+        cacheJob = if (id == null) {
+            callback(null)
+            null
+        } else {
+            cache.getCachedResponse(id, callback)
+        }
+    }
+
+    override fun cancel() {
+        // cacheJob is null when no lookup was launched or the backup fetcher took over.
+        cacheJob?.cancel()
+        backupUrlFetcher.cancel()
+    }
+
+    private fun finish() {
+        DBUtil.assertsAreIgnored()
+
+        fetcherDelegate?.apply {
+            onURLFetchComplete(this@InsideWrapUrlFetcher)
+        }
+    }
+}

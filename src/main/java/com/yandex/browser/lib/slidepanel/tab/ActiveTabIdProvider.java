@@ -1,0 +1,12 @@
+/*
+ * Exposes the active tab's id both directly and as an observable state flow.
+ */
+package com.yandex.browser.lib.slidepanel.tab;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+public interface ActiveTabIdProvider {
+    StateFlowImpl getState();
+
+    String getId();
+}

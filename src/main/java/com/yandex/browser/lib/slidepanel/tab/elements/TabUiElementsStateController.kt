@@ -1,0 +1,214 @@
+package com.yandex.browser.lib.slidepanel.tab.elements
+
+import android.net.Uri
+import com.yandex.browser.base.utils.HttpFormData
+import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
+import com.yandex.browser.lib.slidepanel.div.DivActionHandlerFactory
+import com.yandex.browser.lib.slidepanel.div.DivDataParser
+import com.yandex.browser.lib.slidepanel.divpopup.DivPopupViewState
+import com.yandex.browser.lib.slidepanel.logging.ErrorReporter
+import com.yandex.browser.lib.slidepanel.logging.ErrorReporterResolver
+import com.yandex.browser.lib.slidepanel.state.ContentContext
+import com.yandex.browser.lib.slidepanel.tab.EcomJsEventStream
+import com.yandex.browser.lib.slidepanel.tab.JsEvent
+import com.yandex.browser.lib.slidepanel.tab.elements.raw.DivTeaser
+import com.yandex.browser.lib.slidepanel.tab.elements.tray.TabTrayButtonsController
+import com.yandex.browser.lib.slidepanel.tab.elements.tray.TrayChangeReason
+import com.yandex.browser.lib.slidepanel.teaser.TeaserViewState
+import com.yandex.browser.lib.tab.TabCoroutineScope
+import com.yandex.smartcamera.promo.div.PromoDivActionHandler
+import java.util.UUID
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+
+internal class TabUiElementsStateController(
+    eventStream: EcomJsEventStream,
+    dispatchers: ApplicationCoroutineDispatchersImpl,
+    private val scope: TabCoroutineScope,
+    private val divDataParser: DivDataParser,
+    private val divActionHandlerFactory: DivActionHandlerFactory,
+    // @formatter:off
+    errorReporterResolver: ErrorReporterResolver
+    // @formatter:on
+) : TabTrayButtonsController {
+
+    private val reporter: ErrorReporter = errorReporterResolver.resolve(ContentContext.CommonEcom)
+    /**
+     * A single-slot view of io, so all writes to the state flows below run one at a time and
+     * read-modify-write steps do not interleave.
+     */
+    private val stateChangeDispatcher =
+        dispatchers.io.limitedParallelism(parallelism = 1, name = null)
+    private val _teaserState = MutableStateFlow<Map<String, TeaserViewState>>(emptyMap())
+    val teaserState: StateFlow<Map<String, TeaserViewState>>
+        get() = _teaserState
+
+    val _teaserStubsState = MutableStateFlow<Map<String, TeaserViewState>>(emptyMap())
+    val teaserStubsState: StateFlow<Map<String, TeaserViewState>>
+        get() = _teaserStubsState
+
+    private val _buttonsState = MutableStateFlow<Map<String, TrayButtonsState>>(emptyMap())
+
+    override val trayButtonsByTab: StateFlow<Map<String, TrayButtonsState>>
+        get() = _buttonsState
+    private val _autofillState = MutableStateFlow<Map<String, EcomAutofillState>>(emptyMap())
+    private val _divPopupState = MutableStateFlow<Map<String, DivPopupViewState>>(emptyMap())
+    val divPopupState: StateFlow<Map<String, DivPopupViewState>>
+        get() = _divPopupState
+
+    private val json = Json {
+        coerceInputValues = true
+    }
+
+    private val _variablesState = MutableStateFlow<Map<String, EcomVariables>>(emptyMap())
+    val variablesState: StateFlow<Map<String, EcomVariables>>
+        get() = _variablesState
+
+    private val _splitState = MutableStateFlow<Map<String, EcomSplitState?>>(emptyMap())
+    private val _isSplitAllowedState = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+
+    private val _tooltipRequests = MutableStateFlow<Map<String, TooltipShowRequest>>(emptyMap())
+    val tooltipsRequests: StateFlow<Map<String, TooltipShowRequest>>
+        get() = _tooltipRequests
+
+    /**
+     * Events are handled on the single-slot dispatcher. Each update touches teaser, stub, split
+     * and variables in that order.
+     */
+    init {
+        scope.launch(stateChangeDispatcher) {
+            eventStream.events.collect { event ->
+                if (event is JsEvent.UpdateTabUiElements) {
+                    val tabId = event.tabId
+                    val elements = event.elements
+                    tryChangeTeaserState(tabId, tryParseTeaserState(event, elements.teaser))
+                    tryChangeTeaserStubState(tabId, tryParseTeaserState(event, elements.teaserStub))
+                    tryChangeSplitState(tabId, elements.split)
+                    tryChangeVariablesState(tabId, elements.variables)
+                }
+            }
+        }
+    }
+
+    // Only hidden and visible teasers are stored
+    private fun tryChangeTeaserState(tabId: String, state: TeaserViewState?) {
+        // No parsed state keeps the tab's previous teaser instead of clearing it.
+        if (state == null) {
+            return
+        }
+        if (state == TeaserViewState.Hidden || state is TeaserViewState.Visible) {
+            _teaserState.value = _teaserState.value.toMutableMap().apply {
+                this[tabId] = state
+            }
+            return
+        }
+        // Any other state kind throws, so only Hidden or Visible may reach here.
+        throw NoWhenBranchMatchedException()
+    }
+
+    private fun tryChangeTeaserStubState(tabId: String, state: TeaserViewState?) {
+        if (state == null) {
+            return
+        }
+        _teaserStubsState.value = _teaserStubsState.value.toMutableMap().apply {
+            this[tabId] = state
+        }
+    }
+
+    // Hidden when the teaser has no div json, null when there is no teaser or its div can't be parsed
+    private fun tryParseTeaserState(
+        elements: JsEvent.UpdateTabUiElements,
+        teaser: DivTeaser?
+    ): TeaserViewState? {
+        if (teaser != null) {
+            // A teaser sent without div json hides it, unlike a missing teaser, which changes
+            // nothing.
+            val divJson = teaser.divJson ?: return TeaserViewState.Hidden
+            val uri = Uri.EMPTY
+            val dataTag = teaser.dataTag
+            val data = divDataParser.tryParse(divJson)
+            if (data != null) {
+                // Without a data tag, each parse gets a fresh random tag, so two parses of the
+                // same json never share one.
+                val tag = dataTag ?: UUID.randomUUID().toString()
+                val handler = PromoDivActionHandler(
+                    divActionHandlerFactory,
+                    elements.webContents,
+                    uri,
+                    HttpFormData(this, elements, false)
+                )
+                return TeaserViewState.Visible(data, tag, handler)
+            }
+        }
+        return null
+    }
+
+    override suspend fun changeTrayButtonsState(
+        tabId: String,
+        reason: TrayChangeReason,
+        applyChanges: (TrayButtonsState) -> TrayButtonsState
+    ) {
+        withContext(stateChangeDispatcher) {
+
+            // update may rerun this block under contention, so applyChanges can run more than once
+            // and must not have side effects. A tab with no entry starts from an empty set. The
+            // given reason replaces any reason applyChanges set.
+            _buttonsState.update {
+                val rv = it.toMutableMap()
+                val prevButtons = it[tabId] ?: TrayButtonsState(emptySet())
+                rv[tabId] = applyChanges(prevButtons).copy(reasonChange = reason)
+                rv
+            }
+        }
+    }
+
+    internal suspend fun changeDivPopupState(tabId: String, state: DivPopupViewState) {
+        withContext(stateChangeDispatcher) {
+            _divPopupState.update {
+                val rv = it.toMutableMap()
+                rv[tabId] = state
+                rv
+            }
+        }
+    }
+
+    /**
+     * Returns before the write happens. The write is queued on the single-slot dispatcher behind
+     * earlier writes. A null state removes the tab's entry.
+     */
+    internal fun changeTeaserState(tabId: String, state: TeaserViewState?, reason: String) {
+        scope.launch(stateChangeDispatcher) {
+            _teaserState.update {
+                val rv = it.toMutableMap()
+                if (state != null) {
+                    rv[tabId] = state
+                } else {
+                    rv.remove(tabId)
+                }
+                rv
+            }
+        }
+    }
+
+    private fun tryChangeSplitState(tabId: String, splitState: EcomSplitState?) {
+        val existingSplit = LinkedHashMap(_splitState.value)
+        // A null split is stored as an explicit entry for the tab rather than removing it.
+        existingSplit[tabId] = splitState
+        scope.launch(stateChangeDispatcher) {
+            _splitState.value = existingSplit
+        }
+    }
+
+    private fun tryChangeVariablesState(tabId: String, variables: EcomVariables) {
+        val existingVariables = LinkedHashMap(_variablesState.value)
+        // Each event replaces the tab's variables as a whole, with no merge of old values.
+        existingVariables[tabId] = variables
+        scope.launch(stateChangeDispatcher) {
+            _variablesState.value = existingVariables
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.yandex.browser.lib.slidepanel.theme;
+
+import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.yandex.browser.kotlin.ActivityCoroutineScope;
+import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+
+/**
+ * Exposes the dark-theme state as state flows, seeded from the controller's value at construction.
+ */
+public final class ThemeStateProvider {
+    public final StateFlowImpl _isDark;
+    public final StateFlowImpl _themeId;
+    public final StateFlowImpl themeId;
+    public final DarkThemeStateControllerImpl darkThemeStateController;
+
+    public ThemeStateProvider(DarkThemeStateControllerImpl darkThemeStateControllerImpl, ActivityCoroutineScope activityCoroutineScope) {
+        this.darkThemeStateController = darkThemeStateControllerImpl;
+        this._isDark = FlowKt.MutableStateFlow(darkThemeStateControllerImpl._enabled);
+        // themeId is "dark" when dark theme is enabled, else "light".
+        this._themeId = FlowKt.MutableStateFlow(darkThemeStateControllerImpl._enabled ? "dark" : "light");
+        // themeId is the same flow object as _themeId, not a read-only view of it.
+        this.themeId = this._themeId;
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        // Later changes are observed in the activity scope combined with the main dispatcher.
+        LeftSheetDelegate.observe(darkThemeStateControllerImpl, JobKt.plus(activityCoroutineScope, MainDispatcherLoader.dispatcher), new MenuThemeController$$ExternalSyntheticLambda0(this, 16));
+    }
+}

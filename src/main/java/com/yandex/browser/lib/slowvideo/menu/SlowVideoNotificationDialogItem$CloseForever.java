@@ -1,0 +1,44 @@
+package com.yandex.browser.lib.slowvideo.menu;
+
+import com.yandex.browser.commonui.menu.context.DialogItem$OptionItem;
+import com.yandex.yazeka.R;
+
+/**
+ * Option to close forever. getCloseType always returns FOREVER.
+ */
+public final class SlowVideoNotificationDialogItem$CloseForever implements SlowVideoNotificationDialogItem {
+    public final DialogItem$OptionItem item = new DialogItem$OptionItem(R.string.bro_slow_video_notification_close_forever);
+
+    @Override // java.lang.Object
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SlowVideoNotificationDialogItem$CloseForever)) {
+            return false;
+        }
+        // Only item is compared, because the close type is fixed for the class.
+        return this.item.equals(((SlowVideoNotificationDialogItem$CloseForever) other).item);
+    }
+
+    @Override // com.yandex.browser.lib.slowvideo.menu.SlowVideoNotificationDialogItem
+    public final SlowVideoNotificationCloseType getCloseType() {
+        return SlowVideoNotificationCloseType.FOREVER;
+    }
+
+    @Override // com.yandex.browser.lib.slowvideo.menu.SlowVideoNotificationDialogItem
+    public final DialogItem$OptionItem getItem$1() {
+        return this.item;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // Item hash plus 31 times FOREVER's hash. Enum hashCode is identity-based, so the value
+        // can change between runs but stays stable within one.
+        return this.item.hashCode() + (SlowVideoNotificationCloseType.FOREVER.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "CloseForever(closeType=" + SlowVideoNotificationCloseType.FOREVER + ", item=" + this.item + ")";
+    }
+}

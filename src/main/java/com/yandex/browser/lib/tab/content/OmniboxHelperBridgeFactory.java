@@ -1,0 +1,4 @@
+package com.yandex.browser.lib.tab.content;
+
+public final class OmniboxHelperBridgeFactory {
+}

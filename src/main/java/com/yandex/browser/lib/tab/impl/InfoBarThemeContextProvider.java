@@ -1,0 +1,7 @@
+package com.yandex.browser.lib.tab.impl;
+
+import android.view.ContextThemeWrapper;
+
+public interface InfoBarThemeContextProvider {
+    ContextThemeWrapper getContext$1();
+}

@@ -1,0 +1,68 @@
+package com.yandex.browser.lib.tab.impl.group;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.SafeLiveData;
+
+import com.google.crypto.tink.subtle.PrfHmacJce;
+import com.yandex.browser.assertionui.AssertionDialog;
+import com.yandex.browser.coldstart.ColdStartStateHolder;
+import com.yandex.browser.lib.tab.group.TabGroupController;
+import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId;
+import com.yandex.browser.lib.tab.params.group.TabGroup;
+import com.yandex.browser.lib.tab.params.group.TabGroupId;
+
+/**
+ * Holds last actual value of {@link TabGroup}
+ */
+public final class ActiveTabGroupHolder {
+
+	public final SafeLiveData<TabGroup> liveData;
+
+	@SuppressWarnings("ConstantConditions")
+	public ActiveTabGroupHolder(AssertionDialog tabGroupFactory, TabGroupControllerImpl tabGroupController, ColdStartStateHolder coldStartStateHolder) {
+		PrfHmacJce groupState = coldStartStateHolder.mColdStartState.mGroupState;
+		// The group saved in the cold-start state wins; without one, the holder starts from the
+		// default group id.
+		TabGroup initialValue = groupState != null
+				? AssertionDialog.createFromColdState(groupState)
+				: tabGroupFactory.createInitial(DefaultTabGroupId.INSTANCE,
+						((TabGroupDeviceInfoProvider) tabGroupFactory.viewHolder).manufacturer);
+		SafeLiveData<TabGroup> liveData = new SafeLiveData<>(initialValue);
+		this.liveData = liveData;
+
+		// After restoration, replace the cached group with the restored one of the same id
+		TabGroupController.RestorationObserver restorationObserver = () -> {
+			TabGroup cachedGroup = liveData.getValue();
+			TabGroupId cachedGroupId = cachedGroup.getId();
+
+			TabGroup restoredTabGroup = tabGroupController.groupById(cachedGroupId);
+			// The equality check keeps an identical group from being emitted to observers again.
+			if (restoredTabGroup != null && !liveData.getValue().equals(restoredTabGroup)) {
+				liveData.setValue(restoredTabGroup);
+			}
+		};
+		tabGroupController.restorationObservers.addObserver(restorationObserver);
+
+		LiveData allGroups = tabGroupController.allGroups;
+		// observeForever has no lifecycle owner, so this observer stays registered for as long as
+		// the group list exists.
+		allGroups.observeForever(groups -> {
+			TabGroup cachedGroup = liveData.getValue();
+			TabGroupId cachedGroupId = cachedGroup.getId();
+
+			// Only the group with the cached id is taken. If that id is absent from the list, the
+			// cached group is kept unchanged.
+			for (Object item : (Iterable) groups) {
+				TabGroup updatedGroup = (TabGroup) item;
+				if (updatedGroup.getId().equals(cachedGroupId)) {
+					liveData.setValue(updatedGroup);
+					return;
+				}
+			}
+		});
+	}
+
+	public TabGroup getValue() {
+		return liveData.getValue();
+	}
+}

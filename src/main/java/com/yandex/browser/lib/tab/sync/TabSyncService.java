@@ -1,0 +1,4 @@
+package com.yandex.browser.lib.tab.sync;
+
+public interface TabSyncService {
+}

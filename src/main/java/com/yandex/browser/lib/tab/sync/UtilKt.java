@@ -1,0 +1,68 @@
+package com.yandex.browser.lib.tab.sync;
+
+import androidx.compose.runtime.Latch$await$2$2;
+
+import com.yandex.browser.id.DeviceIdProvider;
+import com.yandex.browser.iot.IotSdkAuthorizationApi$getAccountByUid$1;
+import com.yandex.browser.lib.alice.AliceIdentityProvider$2;
+import com.yandex.browser.lib.tab.TabController;
+import com.yandex.browser.lib.tab.state.BaseWebTabState;
+import com.yandex.browser.session.tabstates.api.params.NativeState;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+import org.chromium.chrome.browser.android.tab_serializer.TabSerializer;
+
+public abstract class UtilKt {
+    /**
+     * Suspends until the provider has a device id. Returns Unit without suspending when
+     * getDeviceId() is already non-null.
+     */
+    public static final Object awaitDeviceIdReady(DeviceIdProvider deviceIdProvider, IotSdkAuthorizationApi$getAccountByUid$1 continuation) {
+        if (deviceIdProvider.getDeviceId() != null) {
+            return Unit.INSTANCE;
+        }
+        Continuation intercepted = IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation);
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, intercepted);
+        cancellableContinuationImpl.initCancellability();
+        AliceIdentityProvider$2 deviceIdListener = new AliceIdentityProvider$2(deviceIdProvider, cancellableContinuationImpl);
+        // Installed before the listener is added, so cancelling the wait at any point while
+        // suspended runs this handler.
+        cancellableContinuationImpl.invokeOnCancellation(new Latch$await$2$2(21, deviceIdProvider, deviceIdListener));
+        deviceIdProvider.addDeviceIdListener(deviceIdListener);
+        // COROUTINE_SUSPENDED makes the caller wait for the listener to resume it. Any other
+        // result means it already resumed, and Unit is returned.
+        Object result = cancellableContinuationImpl.getResult();
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        if (result == coroutineSingletons) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Builds the sync payload from the tab's saved state. Returns null when the tab saves no state
+     * or that state has no native part. The pickleHelper argument is not read here.
+     */
+    public static final TabSerializer.OpaqueState retrieveState(TabController tabController, PickleHelper pickleHelper) {
+        BaseWebTabState saveStateForSync = tabController.saveStateForSync();
+        NativeState nativeState = null;
+        if (saveStateForSync == null) {
+            return null;
+        }
+        NativeState nativeState2 = saveStateForSync.getNativeState();
+        if (nativeState2 != null) {
+            nativeState = nativeState2;
+        }
+        if (nativeState == null) {
+            return null;
+        }
+        // The decompressed size travels alongside the chromium state bytes in the payload.
+        return new TabSerializer.OpaqueState(nativeState.getChromiumState(), nativeState.getDecompressedSize());
+    }
+}

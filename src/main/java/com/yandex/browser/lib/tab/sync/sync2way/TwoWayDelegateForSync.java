@@ -1,0 +1,40 @@
+package com.yandex.browser.lib.tab.sync.sync2way;
+
+import com.yandex.browser.lib.tab.params.group.SyncableTabGroup;
+import com.yandex.browser.lib.tab.sync.PickleHelper;
+import com.yandex.browser.lib.tab.sync.TabSyncOperatorForSync;
+import com.yandex.browser.lib.tab.sync.TabSyncServiceImpl;
+import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
+import com.yandex.browser.lib.tab.sync.TabSyncerReporter$$ExternalSyntheticLambda0;
+
+import java.util.UUID;
+
+/**
+ * Sync-side counterpart of TwoWayDelegateForModel: add pushes a local SyncableTabGroup to the sync
+ * operator.
+ */
+public final class TwoWayDelegateForSync implements TwoWaySyncer$OperationsDelegate {
+    public final PickleHelper pickleHelper;
+    public final TabSyncOperatorForSync syncOperator;
+    public final TabSyncerReporter tabSyncerReporter;
+    public final TabSyncServiceImpl service;
+
+    public TwoWayDelegateForSync(TabSyncOperatorForSync tabSyncOperatorForSync, TabSyncServiceImpl tabSyncServiceImpl, PickleHelper pickleHelper, TabSyncerReporter tabSyncerReporter) {
+        this.syncOperator = tabSyncOperatorForSync;
+        this.service = tabSyncServiceImpl;
+        this.pickleHelper = pickleHelper;
+        this.tabSyncerReporter = tabSyncerReporter;
+    }
+
+    @Override // com.yandex.browser.lib.tab.sync.sync2way.TwoWaySyncer$OperationsDelegate
+    public final void add(Object obj) {
+        // Only SyncableTabGroup is accepted. Any other item throws ClassCastException before
+        // anything is sent.
+        SyncableTabGroup syncableTabGroup = (SyncableTabGroup) obj;
+        this.syncOperator.addGroup(syncableTabGroup);
+        // The report is keyed by the group's syncUuid, the same id handed to the sync side.
+        UUID uuid = syncableTabGroup.syncUuid;
+        TabSyncerReporter$$ExternalSyntheticLambda0 message = new TabSyncerReporter$$ExternalSyntheticLambda0(5, uuid);
+        this.tabSyncerReporter.reportTwoWaySyncOperation("add", "sync_service", "group", message);
+    }
+}

@@ -1,0 +1,5 @@
+package com.yandex.browser.lib_native;
+
+public abstract class BuildConfig {
+    public static final String[] LIBRARIES = { "yandexbrowser" } ;
+}

@@ -1,0 +1,22 @@
+package com.yandex.browser.media.ui;
+
+import android.app.Activity;
+
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
+
+/**
+ * Holds what is needed to build media session tab helpers. activityForegroundController is a Lazy,
+ * so building this factory does not resolve it.
+ */
+public final class YandexMediaSessionTabHelperFactory {
+    public final Lazy activityForegroundController;
+    public final Activity activity;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl videoReporter;
+
+    public YandexMediaSessionTabHelperFactory(Activity activity, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl videoReporter, Lazy activityForegroundController) {
+        this.activity = activity;
+        this.videoReporter = videoReporter;
+        this.activityForegroundController = activityForegroundController;
+    }
+}

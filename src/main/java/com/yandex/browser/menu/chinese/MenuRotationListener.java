@@ -1,0 +1,15 @@
+package com.yandex.browser.menu.chinese;
+
+import com.yandex.ioc.LifecycleCallbackDispatcher$Listener;
+
+/**
+ * Registered with the activity callback dispatcher in the rotation controller's constructor; it
+ * keeps that controller.
+ */
+public final class MenuRotationListener implements LifecycleCallbackDispatcher$Listener {
+    public final MenuRotationController controller;
+
+    public MenuRotationListener(MenuRotationController menuRotationController) {
+        this.controller = menuRotationController;
+    }
+}

@@ -1,0 +1,51 @@
+package com.yandex.browser.menu.divmenu;
+
+import com.yandex.android.websearch.net.DefaultNetworkStateProvider;
+import com.yandex.browser.YandexBrowserMainActivity;
+import com.yandex.browser.config.BroMapiFeature;
+import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController;
+import com.yandex.browser.menu.BrowserMenuTabProvider;
+import com.yandex.browser.omnibar.menu.widgets.header.MobileMenuHeaderWidgetModel;
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.browser.protect.menu.ProtectMenuClickDelegate;
+import com.yandex.browser.protect.status.ProtectStatusObservable;
+import com.yandex.browser.startup.StartupInfoFetcher$2;
+import com.yandex.browser.startup.XmlStartupInfoParser;
+import com.yandex.browser.tabs.TabIconHelper;
+import com.yandex.omnibarmenu.sliding.MenuTriggerPointController;
+import com.yandex.yatagan.Optional;
+
+/**
+ * Adds nothing to MobileMenuHeaderWidgetModel. It exists so the div menu can be given the header
+ * model through its own constructor.
+ */
+public final class DivMenuHeaderWidgetModel extends MobileMenuHeaderWidgetModel {
+
+    public DivMenuHeaderWidgetModel(YandexBrowserMainActivity activity,
+                                    BrowserMenuTabProvider menuTabProvider,
+                                    ProtectMenuClickDelegate protectMenuClickDelegate,
+                                    Optional headerMenuDelegate,
+                                    MenuTriggerPointController menuTriggerPointController,
+                                    Optional maybeAvatarWidgetController,
+                                    Optional maybeDefaultController,
+                                    TabIconHelper tabIconHelper,
+                                    StartupInfoFetcher$2 initTimeline,
+                                    Optional maybeAliceTabHeaderWidgetModel,
+                                    Yatagan$PilotServiceComponent$ProviderImpl urgentCartModelProvider,
+                                    ActiveTabGroupController activeTabGroupController,
+                                    Yatagan$PilotServiceComponent$ProviderImpl spotterModelProvider,
+                                    XmlStartupInfoParser startupInfoParser,
+                                    ProtectStatusObservable protectStatusObservable,
+                                    Optional maybeNotificationPermissionSubscriptionDelegate,
+                                    DefaultNetworkStateProvider networkStateProvider,
+                                    BroMapiFeature broMapiFeature) {
+        // Arguments are forwarded in the order received. Several share a type: the Optionals, and
+        // urgentCartModelProvider with spotterModelProvider. Swapping two of these would still
+        // compile but would wire the wrong dependency, so keep this order matched to the
+        // superclass constructor.
+        super(activity, menuTabProvider, protectMenuClickDelegate, headerMenuDelegate, menuTriggerPointController,
+                maybeAvatarWidgetController, maybeDefaultController, tabIconHelper, initTimeline, maybeAliceTabHeaderWidgetModel,
+                urgentCartModelProvider, activeTabGroupController,  spotterModelProvider, startupInfoParser, protectStatusObservable,
+                maybeNotificationPermissionSubscriptionDelegate, networkStateProvider, broMapiFeature);
+    }
+}

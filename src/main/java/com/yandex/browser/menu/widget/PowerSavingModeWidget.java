@@ -1,0 +1,66 @@
+package com.yandex.browser.menu.widget;
+
+import android.app.Activity;
+
+import com.yandex.browser.YandexBrowserMainActivity;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.base.menu.MenuControllerEvents;
+import com.yandex.browser.menu.items.onelogin.OneLoginMenuItem$1;
+import com.yandex.browser.menu.theme.MenuThemeController;
+import com.yandex.browser.omnibar.OmnibarViewController$$ExternalSyntheticLambda1;
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.browser.preferences.PreferenceHolder;
+import com.yandex.browser.preferences.PreferencesManager;
+import com.yandex.ioc.ActivityCallbackDispatcher;
+
+/**
+ * Holds what the power-saving widget in the menu needs. mWidgetController starts null, and the
+ * menu-show observer registered below does nothing until it is set.
+ */
+public final class PowerSavingModeWidget {
+    public final Activity mActivity;
+    public final ActivityCallbackDispatcher mCallbackDispatcher;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mModeController;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBatteryMonitor;
+    public final Yatagan$PilotServiceComponent$ProviderImpl mPowerSavingModeEstimation;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mFeatureAdapter;
+    public final PreferenceHolder mShowWidgetInMenuPreference;
+    public final MenuThemeController mThemeController;
+    public final OneLoginMenuItem$1 mInflateViewProvider;
+
+    /**
+     * Null until assigned; PowerSavingModeWidget$1 checks for null before every use.
+     */
+    public PowerSavingModeWidget$WidgetController mWidgetController;
+
+    public PowerSavingModeWidget(YandexBrowserMainActivity activity,
+                                 ActivityCallbackDispatcher activityCallbackDispatcher,
+                                 PreferencesManager preferencesManager,
+                                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl featureAdapter,
+                                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl modeController,
+                                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl batteryMonitor,
+                                 Yatagan$PilotServiceComponent$ProviderImpl powerSavingModeEstimation,
+                                 MenuThemeController themeController,
+                                 MenuControllerEvents menuControllerEvents) {
+        // Only the holder is kept. Its value is read again on each menu show, so later preference
+        // changes take effect.
+        PreferenceHolder showWidgetInMenuPreference = preferencesManager.powerSavingShowWidgetInMenu;
+        mThemeController = themeController;
+
+        mInflateViewProvider = new OneLoginMenuItem$1(activity, 2);
+
+        mActivity = activity;
+        mCallbackDispatcher = activityCallbackDispatcher;
+        mModeController = modeController;
+        mBatteryMonitor = batteryMonitor;
+        mPowerSavingModeEstimation = powerSavingModeEstimation;
+        // Registered before mFeatureAdapter and mShowWidgetInMenuPreference are assigned. If
+        // addListener calls back at once, the listener would see those fields still null.
+        mInflateViewProvider.addListener(new OmnibarViewController$$ExternalSyntheticLambda1(this, 8));
+        mFeatureAdapter = featureAdapter;
+        mShowWidgetInMenuPreference = showWidgetInMenuPreference;
+
+        // Refreshes the widget texts and colors and reports its state each time the menu is shown.
+        menuControllerEvents.addObserver(new PowerSavingModeWidget$1(this, 0));
+    }
+}

@@ -1,0 +1,26 @@
+package com.yandex.browser.morda.modes;
+
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.div.core.DivPreloader$TicketImpl;
+
+import ru.yandex.searchplugin.morda.net.params.BaseRequestParams;
+
+public final class ActiveMordaModeParamsProvider extends BaseRequestParams {
+
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl activeMordaModeProvider;
+
+    public ActiveMordaModeParamsProvider(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl activeMordaModeProvider) {
+        this.activeMordaModeProvider = activeMordaModeProvider;
+    }
+
+    @Override
+    public final Iterable getParams(DivPreloader$TicketImpl divJsonCache) {
+        // The store is taken from the provider on every call, so each request carries the mode
+        // active at that moment.
+        ActiveMordaModeStore activeMordaModeStore = (ActiveMordaModeStore) activeMordaModeProvider.get();
+        // Writes the mode id under the key active_morda_mode into the passed object before its
+        // refs are returned.
+        divJsonCache.payloadParam("active_morda_mode", activeMordaModeStore.activeMode.modeId);
+        return divJsonCache.refs;
+    }
+}

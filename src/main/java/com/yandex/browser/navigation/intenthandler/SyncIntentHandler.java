@@ -1,0 +1,35 @@
+package com.yandex.browser.navigation.intenthandler;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.yandex.android.log.SessionLoggerImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.base.lifecycle.ActivityCreate;
+import com.yandex.browser.tabs.navigation.IntentNavigationHandler;
+import com.yandex.ioc.ActivityCallbackDispatcher;
+import com.yandex.ioc.ActivityDestroy;
+
+/**
+ * Owns the "startsync" navigation listener for the activity's lifetime.
+ */
+public final class SyncIntentHandler implements ActivityCreate, ActivityDestroy {
+
+    public final IntentNavigationHandler mIntentNavigationHandler;
+
+    public SyncIntentHandler(IntentNavigationHandler intentNavigationHandler, ActivityCallbackDispatcher activityCallbackDispatcher) {
+        this.mIntentNavigationHandler = intentNavigationHandler;
+        activityCallbackDispatcher.addListener(this);
+        // The same key is used for removal in onActivityDestroy. Changing one without the other
+        // leaves the listener registered.
+        intentNavigationHandler.addNavigationListener("startsync", new SessionLoggerImpl$$ExternalSyntheticLambda0(23));
+    }
+
+    @Override
+    public final void onActivityCreate(Intent intent, Bundle bundle) {
+    }
+
+    @Override
+    public final void onActivityDestroy() {
+        this.mIntentNavigationHandler.removeNavigationListener("startsync");
+    }
+}

@@ -1,0 +1,16 @@
+package com.yandex.browser.net;
+
+import kotlin.Lazy;
+import kotlin.LazyKt__LazyJVMKt;
+
+public final class CookieDomainsProviderImpl {
+    /**
+     * Built on first access; every later getDomains call returns that same array.
+     */
+    public final Object domains$delegate = LazyKt__LazyJVMKt.lazy(3,
+            new LazyValueProvider(0));
+
+    public final String[] getDomains() {
+        return (String[]) ((Lazy) domains$delegate).getValue();
+    }
+}

@@ -1,0 +1,7 @@
+package com.yandex.browser.omnibar.bars.address.view;
+
+/**
+ * Supplies the views shown in {@link TitleView}.
+ */
+public interface TitleViewsProvider {
+}

@@ -1,0 +1,24 @@
+package com.yandex.browser.omnibar.bars.bottombar.fake;
+
+import android.app.Activity;
+
+import com.yandex.browser.YandexBrowserMainActivity;
+import com.yandex.browser.morda.MordaAlicePromoLauncher$$ExternalSyntheticLambda0;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+/**
+ * Keeps the activity and a fake layers container that is created lazily on first access of the
+ * delegate.
+ */
+public final class FakeControlsFactoryImpl {
+
+    public final Activity activity;
+
+    public final Object fakeLayersContainer$delegate;
+
+    public FakeControlsFactoryImpl(YandexBrowserMainActivity activity) {
+        this.activity = activity;
+        this.fakeLayersContainer$delegate = LazyKt__LazyJVMKt.lazy(3, new MordaAlicePromoLauncher$$ExternalSyntheticLambda0(this, 29));
+    }
+}

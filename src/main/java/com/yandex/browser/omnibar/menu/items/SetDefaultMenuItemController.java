@@ -1,0 +1,44 @@
+package com.yandex.browser.omnibar.menu.items;
+
+import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
+import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.omnibarmenu.items.LazyOmnibarMenuItemProvider;
+import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
+import com.yandex.yazeka.R;
+
+/**
+ * Lazy menu item for the default browser action. Its four dependencies are stored as providers,
+ * and this class itself never calls get() on them.
+ */
+public final class SetDefaultMenuItemController extends LazyOmnibarMenuItemProvider {
+    public final Yatagan$FeedSdkComponent$DoubleCheck mDefaultSetter;
+    public final Yatagan$FeedSdkComponent$DoubleCheck mDefaultStateChecker;
+    public final Yatagan$PilotServiceComponent$ProviderImpl mDefaultStateProvider;
+    public final OmnibarMenuResourceProvider mResourceProvider;
+    public final Yatagan$PilotServiceComponent$ProviderImpl mPopupController;
+
+    /**
+     * Parameter order differs from field order: popup controller, default setter, state provider,
+     * state checker. Callers must pass them in exactly this order.
+     */
+    public SetDefaultMenuItemController(OmnibarMenuResourceProvider omnibarMenuResourceProvider, Yatagan$PilotServiceComponent$ProviderImpl daggerLazy, Yatagan$FeedSdkComponent$DoubleCheck daggerLazy2, Yatagan$PilotServiceComponent$ProviderImpl daggerLazy3, Yatagan$FeedSdkComponent$DoubleCheck daggerLazy4) {
+        this.mResourceProvider = omnibarMenuResourceProvider;
+        this.mPopupController = daggerLazy;
+        this.mDefaultSetter = daggerLazy2;
+        this.mDefaultStateProvider = daggerLazy3;
+        this.mDefaultStateChecker = daggerLazy4;
+    }
+
+    @Override
+    public final Object create() {
+        // Title and icon are read once when the item is created; nothing in this class changes
+        // them afterwards.
+        return new MutableOmnibarMenuItem(this.mResourceProvider.getString(53), this.mResourceProvider.getDrawable(27), "default browser",
+                new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 28), false,
+                Integer.valueOf(R.string.bro_menu_default_browser_info),
+                new PassmanFragmentController$$ExternalSyntheticLambda0(this, 12));
+    }
+}

@@ -1,0 +1,89 @@
+package com.yandex.browser.omnibar.menu.widgets;
+
+import androidx.annotation.NonNull;
+
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.config.BroMapiFeature;
+import com.yandex.browser.config.Feature;
+import com.yandex.browser.config.Features;
+import com.yandex.browser.loader.BrowserLoadingController;
+import com.yandex.browser.root.MainRoot$2;
+import com.yandex.browser.utils.PackageUtils;
+import com.yandex.ioc.ActivityCallbackDispatcher;
+import com.yandex.ioc.ActivityDestroy;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+import org.chromium.chrome.browser.yandex.signin.PortalSigninService;
+
+/**
+ * Publishes whether the yellow login button is enabled as a read-only state flow. The value starts
+ * false until updateState runs.
+ */
+public final class MenuYellowLoginButtonStateImpl implements ActivityDestroy {
+	@NonNull
+	public final BroMapiFeature commonMobileMenu;
+	@NonNull
+	public final BrowserLoadingController browserLoadingController;
+	@NonNull
+	public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl browserPortalSigninService;
+	@NonNull
+	public final StateFlowImpl _enabledState;
+	@NonNull
+	public final ReadonlyStateFlow enabledState;
+	@NonNull
+	public final MainRoot$2 browsingLoadingListener;
+
+	public MenuYellowLoginButtonStateImpl(@NonNull BroMapiFeature commonMobileMenu,
+			@NonNull BrowserLoadingController browserLoadingController,
+			@NonNull Yatagan$YazekaAppMainApplicationComponent$ProviderImpl browserPortalSigninService,
+			@NonNull ActivityCallbackDispatcher activityCallbackDispatcher) {
+		this.commonMobileMenu = commonMobileMenu;
+		this.browserLoadingController = browserLoadingController;
+		this.browserPortalSigninService = browserPortalSigninService;
+		this._enabledState = FlowKt.MutableStateFlow(Boolean.FALSE);
+		this.enabledState = new ReadonlyStateFlow(this._enabledState);
+		this.browsingLoadingListener = new MainRoot$2(this, 2);
+		// The loading listener added here is removed in onActivityDestroy, so these two calls must
+		// stay paired.
+		this.browserLoadingController.addLoadingListener(this.browsingLoadingListener);
+		activityCallbackDispatcher.addListener(this);
+		// Computes the first value only after the listener and activity callbacks are registered.
+		updateState();
+	}
+
+	@Override
+	public final void onActivityDestroy() {
+		this.browserLoadingController.removeLoadingListener(this.browsingLoadingListener);
+	}
+
+	public final void updateState() {
+		StateFlowImpl stateFlow;
+		Object currentValue;
+		// Compare-and-set loop: if another writer changes the value between the read and the
+		// write, it retries until the flow holds the YELLOW_SIGNING_MENU flag.
+		do {
+			stateFlow = this._enabledState;
+			currentValue = stateFlow.getValue();
+			Feature feature = this.commonMobileMenu;
+			// While the common mobile menu is enabled the state is left unchanged.
+			if (feature.isEnabled()) {
+				if (feature.isEnabled()) {
+					feature.getBooleanParam("force_yellow_button");
+				}
+				this.browserPortalSigninService.get();
+				if (PortalSigninService.isNeverSignedIn()) {
+					long firstInstallTime = PackageUtils.sInstance.mFirstInstallTime;
+					if (feature.isEnabled()) {
+						feature.getIntParam("days_without_login");
+						return;
+					}
+				}
+				return;
+			}
+		}
+		while (!stateFlow.compareAndSet(currentValue, Features.YELLOW_SIGNING_MENU.isEnabled()));
+	}
+}

@@ -1,0 +1,4 @@
+package com.yandex.browser.omnibox.active.tablet;
+
+public interface ActiveOmniboxRootLayout$TranslationYListener {
+}

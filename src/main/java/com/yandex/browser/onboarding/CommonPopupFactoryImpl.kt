@@ -1,0 +1,200 @@
+package com.yandex.browser.onboarding
+
+import android.app.Activity
+import com.yandex.browser.YandexBrowserMainActivity
+import com.yandex.browser.lib.promo.features.limiter.PromoStateController
+import com.yandex.browser.lib.promo.features.limiter.model.PromoType
+import com.yandex.browser.rtm.android.JvmNetwork
+import com.yandex.browser.sync.ReportEventBuilder
+import com.yandex.browser.theme.dark.DarkTheme
+import com.yandex.onboarding.PopupIdentity
+import com.yandex.onboarding.ShowRestriction
+import com.yandex.onboarding.TriggerRestrictions
+import com.yandex.onboarding.view.BasePopup
+import com.yandex.onboarding.view.CommonPopupParams
+import com.yandex.onboarding.view.CommonPopupViewHolder
+import com.yandex.onboarding.view.CommonPopupViewHolderFactory
+import com.yandex.onboarding.view.PopupViewController
+import com.yandex.report.AbstractReporter
+import com.yandex.report.ReportManager
+import com.yandex.yatagan.Optional
+import javax.inject.Provider
+
+internal class CommonPopupFactoryImpl(
+    activity: YandexBrowserMainActivity,
+    private val adapterFactory: JvmNetwork,
+    private val commonPopupViewHolderFactory: CommonPopupViewHolderFactory,
+    private val popupsShownState: Optional<DefaultPopupsShownState>,
+    private val popupRestrictions: Provider<TriggerRestrictions>,
+    private val darkTheme: DarkTheme,
+    private val reportManager: PopupReportManager,
+    private val bottomSheetFactory: Provider<BottomSheetViewFactory>,
+    private val promoStateController: PromoStateController
+) {
+    private val activity: Activity = activity
+
+    /**
+     * One view holder is created lazily and shared by every popup this factory makes.
+     */
+    private var holder: CommonPopupViewHolder? = null
+
+    private fun getHolder(): CommonPopupViewHolder {
+        return holder ?: commonPopupViewHolderFactory.createCommonPopupViewHolder(activity).also {
+            holder = it
+        }
+    }
+
+    fun createParamsBuilder(identity: PopupIdentity): CommonPopupParams.Builder {
+        // Every builder gets overridePromoBehavior, so params built here can carry the promo
+        // limiter restriction.
+        return CommonPopupParams.Builder(::overridePromoBehavior, identity)
+    }
+
+    private fun overridePromoBehavior(builder: CommonPopupParams.Builder) {
+        val popupId = builder.identity.id
+        // Blocks the popup while the promo limiter forbids showing it
+        val promoRestrictions = object : ShowRestriction("PromoRestriction") {
+            // Evaluated on each check, so the popup is unblocked as soon as the limiter allows it.
+            override fun isActive(): Boolean {
+                return !promoStateController.canShow(popupId, PromoType.POPUP).canShow
+            }
+        }
+        builder.addRestriction(promoRestrictions)
+    }
+
+    private inner class CommonPopup(val params: CommonPopupParams) : BasePopup(params) {
+
+        /**
+         * Listeners are bound on first access. The holder is shared, so the popup initialized last
+         * owns the buttons.
+         */
+        private val viewController = lazy {
+            val viewHolder = getHolder()
+            viewHolder.closeButton.setOnClickListener {
+                onDismiss(0, null)
+            }
+            viewHolder.actionButton.setOnClickListener {
+                // The action runs before onDismiss, while the popup is still visible.
+                params.positiveAction.invoke()
+                onDismiss(2, "action button pressed")
+            }
+            viewHolder.secondaryActionButton.setOnClickListener {
+                params.secondaryAction.invoke()
+                onDismiss(2, "secondary action button pressed")
+            }
+            viewHolder.cancelButton.setOnClickListener {
+                params.negativeAction.invoke()
+                onDismiss(2, "cancel button pressed")
+            }
+            PopupViewController(
+                viewHolder,
+                adapterFactory,
+                darkTheme,
+                popupRestrictions.get() as? DefaultPopupRestrictions,
+                activity,
+                bottomSheetFactory.get()
+            )
+        }
+
+        private var showSource: String = "trigger"
+        private var showCounter: Int = 1
+        private var showRequested: Boolean = false
+
+        private fun onDismiss(source: Int, actionOverride: String? = null) {
+            // Order: dismiss callback, hide, optional log, then onClosed last.
+            params.onDismiss.invoke(source, actionOverride)
+            viewController.value.hide()
+            if (params.enablePromoLogging) {
+                reportManager.logWelcomeDismissed(
+                    showCounter,
+                    id,
+                    actionOverride ?: source.getPopupActionFromDismissSource(),
+                    showSource
+                )
+            }
+            params.onClosed.invoke()
+        }
+
+        override fun show(): Boolean {
+            // Restrictions set on the params take precedence over the shared provider.
+            val restrictions = params.restrictions
+                ?: popupRestrictions.get()
+            val restrictionsList = restrictions?.dumpActiveRestrictionsAsList(
+                params.ignoreRestrictions
+            ).orEmpty()
+            if (restrictions != null && restrictionsList.isNotEmpty()) {
+                // showRequested keeps a blocked popup from registering more than one observer.
+                if (params.shouldShowAfterQueueProcessingByTrigger && !showRequested) {
+                    showRequested = true
+                    val currentRestrictions = restrictions
+                    restrictions.addObserver(
+                        object : ShowRestriction.RestrictionObserver {
+                            override fun onChange() {
+                                val newRestrictionsList = currentRestrictions.dumpActiveRestrictionsAsList(
+                                    this@CommonPopup.params.ignoreRestrictions
+                                )
+                                val popupShownState = popupsShownState.get()
+                                val popupShown = popupShownState.popupShown(this@CommonPopup.id)
+                                reportManager.logPopupQueueRestrictionsChanged(
+                                    this@CommonPopup.id,
+                                    "trigger",
+                                    newRestrictionsList
+                                )
+                                // Stops observing once the popup was shown elsewhere or nothing
+                                // blocks it. In the latter case show() runs again and rechecks
+                                // restrictions.
+                                if (popupShown || newRestrictionsList.isEmpty()) {
+                                    currentRestrictions.removeObserver(this)
+                                    if (!popupShown) {
+                                        show()
+                                    }
+                                    showRequested = false
+                                }
+                            }
+                        }
+                    )
+                }
+                val event = ReportEventBuilder(ReportManager.getReporter("main"), "popup trigger restricted")
+                event.addParameter("id", id)
+                event.addParameter("restrictions", restrictionsList)
+                event.send()
+                // False only means this attempt was blocked. A queued retry may still show the
+                // popup later.
+                return false
+            }
+            return show(showSource = "trigger")
+        }
+
+        override fun show(showSource: String): Boolean {
+            if (showSource == "trigger" && params.enablePromoLogging) {
+                val reporter: AbstractReporter = ReportManager.getReporter("main")
+                val event = ReportEventBuilder(reporter, "popup triggered")
+                event.addParameter("id", id)
+                event.send()
+            }
+            // The "popup triggered" event is sent before this check, so it is logged even when
+            // nothing is shown.
+            if (activity.isDestroyed) return false
+            // Recorded only for an actual show and reported when the popup is dismissed.
+            this.showSource = showSource
+            viewController.value.show()
+            return true
+        }
+
+        /**
+         * Reading viewController creates the holder and binds listeners even if the popup was
+         * never shown.
+         */
+        override fun isShowing(): Boolean = viewController.value.isShowing()
+
+        override fun hide(): Boolean {
+            val isShowing = isShowing()
+            // Dismisses with source 4 only when visible. The result tells whether anything was
+            // hidden.
+            if (isShowing) {
+                onDismiss(4, null)
+            }
+            return isShowing
+        }
+    }
+}

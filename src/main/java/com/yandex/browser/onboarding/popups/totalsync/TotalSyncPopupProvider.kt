@@ -1,0 +1,83 @@
+package com.yandex.browser.onboarding.popups.totalsync
+
+import coil.size.Dimension
+
+import com.yandex.browser.onboarding.CommonPopupFactoryImpl
+import com.yandex.browser.overlaywindow.FabPopupLayout
+import com.yandex.browser.totalsync.TotalSyncPopupLayoutContent
+import com.yandex.onboarding.Popup
+import com.yandex.onboarding.PopupIdentity
+import com.yandex.onboarding.view.CommonPopupParams
+import com.yandex.yazeka.R
+
+class TotalSyncPopupProvider(
+    private val totalSyncPopupData: TotalSyncPopupData,
+    private val popupFactory: CommonPopupFactoryImpl,
+    private val totalSyncPreferences: FabPopupLayout
+) {
+    private val popups: MutableMap<String, Popup> = HashMap()
+
+    fun get(): Popup {
+        return popups[TOTAL_SYNC_POPUP_KEY] ?: run {
+            // Computed once, when the popup is built, from the flags at that moment. Later flag
+            // changes do not reach skipCondition.
+            val showFilter =
+                !totalSyncPopupData.dataReady ||
+                        !totalSyncPopupData.showPopup ||
+                        !totalSyncPopupData.onStart
+            val params: CommonPopupParams = popupFactory.createParamsBuilder(PopupIdentity.Gdpr).apply {
+                // Text comes through lambdas, so text set after the build still reaches the popup
+                // when it asks.
+                titleProvider = { totalSyncPopupData.popupTitleText }
+                descriptionProvider = { totalSyncPopupData.popupDescription }
+                positiveTextString = { totalSyncPopupData.positiveButtonText }
+                // Layouts, buttons and icons are copied at build time. A null layout keeps the
+                // builder's default.
+                totalSyncPopupData.positiveButtonLayout?.let {
+                    positiveButtonLayout = it
+                }
+                totalSyncPopupData.negativeButtonLayout?.let {
+                    negativeButtonLayout = it
+                }
+                negativeText = { totalSyncPopupData.negativeButtonTextId }
+                // Unlike the text providers, these values are copied now and do not follow later
+                // changes.
+                verticalButtons = totalSyncPopupData.useVerticalButtons
+                crossIcon = totalSyncPopupData.popupCrossIconIsVisible
+                totalSyncPopupData.popupDescriptionViewLayout?.let {
+                    viewLayout = it.operationsSinceCleanUp
+                    customViewLayoutInflateListener = Dimension.createOnInflatedListener(
+                        it.cache as TotalSyncPopupLayoutContent,
+                        totalSyncPopupData.userAvatar
+                    )
+                }
+                totalSyncPopupData.popupImageLayout?.let {
+                    imageLayout = it.operationsSinceCleanUp
+                    imageInflateListener = Dimension.createOnInflatedListener(
+                        it.cache as TotalSyncPopupLayoutContent,
+                        totalSyncPopupData.userAvatar
+                    )
+                }
+                totalSyncPopupData.popupImage?.let {
+                    image = R.drawable.bro_total_sync_popup_image_neurobrowser
+                    darkImage = R.drawable.bro_total_sync_popup_image_neurobrowser
+                }
+                positiveAction = { totalSyncPopupData.totalSyncCallback.onEnableSyncDecided(true) }
+                negativeAction = { totalSyncPopupData.totalSyncCallback.onEnableSyncDecided(false) }
+                skipCondition = { showFilter }
+                // The shown flag is saved before the callback runs.
+                onShow = {
+                    totalSyncPreferences.setWasShown()
+                    totalSyncPopupData.totalSyncCallback.onPopupShown(it)
+                }
+                onDismiss = totalSyncPopupData.totalSyncCallback::onPopupDismissed
+                shouldShowAfterQueueProcessingByTrigger = true
+            }.build()
+            CommonPopupFactoryImpl.CommonPopup(popupFactory, params)
+        }
+    }
+
+    companion object {
+        private const val TOTAL_SYNC_POPUP_KEY = "total_sync"
+    }
+}

@@ -1,0 +1,26 @@
+package com.yandex.browser.onboarding.restrictions;
+
+import com.yandex.browser.NativeUITasksController$$ExternalSyntheticLambda0;
+import com.yandex.browser.dialogtracking.DialogFragmentTracker;
+import com.yandex.browser.popup.div.DivPopupUi$dialogObserver$1;
+import com.yandex.ioc.ActivityCallbackDispatcher;
+import com.yandex.onboarding.ShowRestriction;
+
+public final class DialogFragmentRestriction extends ShowRestriction {
+    public final DialogFragmentTracker dialogFragmentTracker;
+
+    public DialogFragmentRestriction(DialogFragmentTracker dialogFragmentTracker, ActivityCallbackDispatcher activityCallbackDispatcher) {
+        super("DialogFragmentRestriction");
+        this.dialogFragmentTracker = dialogFragmentTracker;
+        DivPopupUi$dialogObserver$1 dialogObserver = new DivPopupUi$dialogObserver$1();
+        // The same observer instance also goes to the activity callback listener.
+        dialogFragmentTracker.addObserver(dialogObserver);
+        activityCallbackDispatcher.addListener(new NativeUITasksController$$ExternalSyntheticLambda0(10, this, dialogObserver));
+    }
+
+    @Override // com.yandex.onboarding.ShowRestriction
+    public final boolean isActive() {
+        // Active while at least one tracked dialog is open. An empty list lets popups through.
+        return !this.dialogFragmentTracker.mDialogs.isEmpty();
+    }
+}

@@ -1,0 +1,35 @@
+package com.yandex.browser.onboarding.restrictions;
+
+import androidx.lifecycle.MediatorLiveData;
+
+import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.browser.summarization.data.model.SummarizationStateModel$DataType;
+import com.yandex.browser.summarization.data.model.SummarizationStateModel$State;
+import com.yandex.onboarding.FlexNtpSecondaryScreensRestriction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class VideoSummarizationShownRestrictionCallback implements Function1 {
+    public final int classId;
+    public final FlexNtpSecondaryScreensRestriction restriction;
+
+    public VideoSummarizationShownRestrictionCallback(FlexNtpSecondaryScreensRestriction flexNtpSecondaryScreensRestriction, int classId) {
+        this.classId = classId;
+        this.restriction = flexNtpSecondaryScreensRestriction;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object value) {
+        switch (this.classId) {
+            case 0:
+                SummarizationStateModel$State newState = (SummarizationStateModel$State) value;
+                ((MediatorLiveData) this.restriction.shownState).setValue(InitErrors$StartError.isShown(newState) && newState.dataType == SummarizationStateModel$DataType.VIDEO);
+                return Unit.INSTANCE;
+            default:
+                Boolean changed = (Boolean) value;
+                this.restriction.notifyObservers();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.yandex.browser.passman;
+
+import androidx.preference.Preference$1;
+
+import com.yandex.browser.report.PassmanReportManager;
+
+import org.chromium.base.Callback;
+import org.chromium.base.task.PostTask;
+import org.chromium.media.MediaDrmBridge$5;
+import org.chromium.ui.modaldialog.ModalDialogManager$$ExternalSyntheticLambda2;
+import org.zenvovel.text.TextProvider$$ExternalSyntheticLambda1;
+
+/**
+ * Two behaviours. Id 0 applies a chosen lock-timeout policy when the Boolean result arrives. Id 1
+ * forwards an Integer result to a dialog callback at most once, and here policy counts the zero
+ * results still tolerated.
+ */
+public final class PolicyResultCallback implements Callback {
+    // Selects which of the two callback behaviours this instance has.
+    public final int $r8$classId;
+    public int policy;
+    public Object this$1;
+
+    /**
+     * This constructor leaves policy and this$1 to be assigned by the creator before any result
+     * arrives.
+     */
+    public PolicyResultCallback() {
+        this.$r8$classId = 1;
+    }
+
+    public PolicyResultCallback(Preference$1 listener, int i) {
+        this.$r8$classId = 0;
+        this.policy = i;
+        this.this$1 = listener;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        int i = this.$r8$classId;
+        Object obj2 = this.this$1;
+        switch (i) {
+            case 0:
+                Boolean bool = (Boolean) obj;
+                int i2 = this.policy;
+                Preference$1 listener = (Preference$1) obj2;
+                PoliciesViewController policiesViewController = (PoliciesViewController) listener.this$0;
+                // Results that arrive after the group is gone are dropped.
+                if (policiesViewController.mRootViewGroup != null) {
+                    // On true the policy is logged and checked. Values outside 0–2 are still
+                    // applied but not logged.
+                    if (bool.booleanValue()) {
+                        if (i2 == 0) {
+                            PassmanReportManager.logEncryptionMode("after cold start");
+                        } else if (i2 == 1) {
+                            PassmanReportManager.logEncryptionMode("after lock");
+                        } else if (i2 == 2) {
+                            PassmanReportManager.logEncryptionMode("never");
+                        }
+                        policiesViewController.updateCurrentPolicy(i2);
+                        return;
+                    }
+                    // On false the selection does not change. Instead, a listener is registered
+                    // with the browser loading controller, carrying the click listener along.
+                    StoreLockController storeLockController = policiesViewController.mStoreLockController;
+                    MediaDrmBridge$5 loadingCallback = new MediaDrmBridge$5(listener, 6);
+                    storeLockController.mBrowserLoadingController.addLoadingListener(new StoreLockController$2(0, storeLockController, loadingCallback));
+                    return;
+                }
+                return;
+            default:
+                Integer num = (Integer) obj;
+                // A zero result only fires once the remaining count runs out.
+                if (((ModalDialogManager$$ExternalSyntheticLambda2) obj2) != null && (num.intValue() != 0 || --this.policy <= 0)) {
+                    // Clearing this$1 before posting makes every later result fail the null check,
+                    // so the dialog callback runs only once.
+                    ModalDialogManager$$ExternalSyntheticLambda2 dialogCallback = (ModalDialogManager$$ExternalSyntheticLambda2) this.this$1;
+                    this.this$1 = null;
+                    PostTask.postTask(new TextProvider$$ExternalSyntheticLambda1(8, dialogCallback, num), 7);
+                    return;
+                }
+                return;
+        }
+    }
+}

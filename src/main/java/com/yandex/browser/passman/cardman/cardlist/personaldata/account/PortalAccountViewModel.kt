@@ -1,0 +1,60 @@
+package com.yandex.browser.passman.cardman.cardlist.personaldata.account
+
+import com.yandex.browser.kotlin.ActivityCoroutineScope
+import com.yandex.browser.portal.auth.impl.PortalDisplayInfoProviderImpl
+import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+class PortalAccountViewModel(
+    private val portalLoginFlowController: PortalLoginFlowControllerImpl,
+    private val portalDisplayInfoProvider: PortalDisplayInfoProviderImpl,
+    scope: ActivityCoroutineScope,
+) {
+    /**
+     * Computed at construction, so collectors get a current state before any display-info change
+     * arrives.
+     */
+    private val _viewState = MutableStateFlow(fetchLoginState())
+    val viewState: StateFlow<PortalAccountProfileViewState> = _viewState
+
+    init {
+        // Refresh the login state whenever the portal display info changes.
+        val onDisplayInfoChanged: () -> Unit = { _viewState.value = fetchLoginState() }
+        // The listener is registered only once this coroutine runs in the activity scope.
+        scope.launch {
+            portalDisplayInfoProvider.onDisplayInfoChanged { onDisplayInfoChanged() }
+        }
+    }
+
+    fun fetchLoginState(): PortalAccountProfileViewState {
+        val displayInfoProvider = portalDisplayInfoProvider
+
+        displayInfoProvider.restoreFromCacheIfNeeded()
+
+        // No display info, even after restoring from cache, means signed out.
+        val displayInfo = displayInfoProvider.mDisplayInfo ?: return PortalAccountProfileViewState.SignedOut
+
+        displayInfoProvider.restoreFromCacheIfNeeded()
+
+        val avatar = displayInfoProvider.mDisplayInfo?.avatar
+        // isNotBlank also rejects whitespace, so an email of "  " falls back to
+        // primaryDisplayName.
+        val email =
+            if (displayInfo.email.isNotBlank()) displayInfo.email
+            else displayInfo.primaryDisplayName
+
+        return PortalAccountProfileViewState.SignedIn(
+                avatarDrawable = avatar,
+                email = email,
+                hasPlus = displayInfo.hasPlus,
+                onAccountClick = ::onWebAccountClicked
+        )
+
+    }
+
+    private fun onWebAccountClicked() {
+        portalLoginFlowController.requestLogin()
+    }
+}

@@ -1,0 +1,54 @@
+package com.yandex.browser.passman.cardman.cardlist.personaldata.cashback.balance;
+
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.config.ConfigCore;
+import com.yandex.browser.config.FabTabFeature;
+import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+import yads.UnreachableCase;
+
+public final class BalanceModel {
+    public final StateFlowImpl _balance;
+    public final String balanceApi;
+    public final StateFlowImpl balance;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl urlLoaderFactory;
+
+    public BalanceModel(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl urlLoaderFactory, FabTabFeature config, PortalAccountFacadeImpl facade) {
+        this.urlLoaderFactory = urlLoaderFactory;
+        // An unset config key yields an empty string, and that value is passed to the loader
+        // unchanged on every sign-in.
+        this.balanceApi = ConfigCore.getParam_ErsxzFM(config, "wallet_cashback_balance_api_url", "");
+        // _balance and balance are one flow object. null means nothing is loaded yet, and the
+        // account observer resets it to null on every account change.
+        StateFlowImpl MutableStateFlow = FlowKt.MutableStateFlow(null);
+        this._balance = MutableStateFlow;
+        this.balance = MutableStateFlow;
+        facade.addAccountObserver(new BalanceAccountObserver(this, 0));
+    }
+
+    /**
+     * Turns the current state into a Failure. A loaded response is kept as lastResponse, but
+     * failing again from a Failure drops the earlier lastResponse.
+     */
+    public final void submitErrorState() {
+        StateFlowImpl stateFlowImpl = this._balance;
+        BalanceState balanceState = (BalanceState) stateFlowImpl.getValue();
+        BalanceResponse balanceResponse;
+        if (balanceState instanceof BalanceState$Failure) {
+            balanceResponse = null;
+        } else if (balanceState instanceof BalanceState$Loaded) {
+            balanceResponse = ((BalanceState$Loaded) balanceState).response;
+        } else if (balanceState == null) {
+            balanceResponse = null;
+        } else {
+            UnreachableCase.noWhenBranchMatched();
+            return;
+        }
+        BalanceState$Failure balanceStateFailure = new BalanceState$Failure(balanceResponse);
+        // A null expected state makes this an unconditional replacement.
+        stateFlowImpl.updateState(null, balanceStateFailure);
+    }
+}

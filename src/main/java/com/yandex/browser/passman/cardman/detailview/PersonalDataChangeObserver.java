@@ -1,0 +1,61 @@
+package com.yandex.browser.passman.cardman.detailview;
+
+import J.N;
+
+import androidx.room.util.DBUtil;
+
+import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardSavedLambda;
+import com.yandex.browser.passman.cardman.PersonalDataManagerFacade;
+import com.yandex.browser.passman.cardman.cardlist.CardSaveToTrustHelper;
+
+import org.chromium.chrome.browser.autofill.PersonalDataManager;
+
+import yads.OnCardSavedCallback;
+
+/**
+ * One-shot observer: once data for guid is present, it starts saving that card and unregisters
+ * itself.
+ */
+public final class PersonalDataChangeObserver implements PersonalDataManagerFacade.Observer {
+    public final CardDetailFieldsViewController controller;
+    public final String guid;
+    public final OnCardSavedCallback onCardSaved;
+
+    public PersonalDataChangeObserver(CardDetailFieldsViewController controller, String guid, OnCardSavedCallback onCardSavedLambda) {
+        this.guid = guid;
+        this.onCardSaved = onCardSavedLambda;
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onPersonalDataChanged() {
+        long personalDataManagerAndroid = PersonalDataManagerFacade.personalDataManager().mPersonalDataManagerAndroid;
+        // While the result for this guid is null nothing happens and the observer stays registered
+        // for the next change.
+        if ((PersonalDataManager.CreditCard) N.M3g2doJx(personalDataManagerAndroid, this.guid) != null) {
+            CardSaveToTrustHelper helper = this.controller.mCardSaveToTrustHelper;
+            String str = this.guid;
+            OnCardSavedCallback callback = this.onCardSaved;
+
+            DBUtil.assertsAreIgnored();
+
+            // The helper is first reset and notified, then set to in-progress and notified again.
+            // Its observers therefore see a cleared state before the new guid.
+            helper.lastGuid = null;
+            helper.hasSavingError = false;
+            helper.isSavingInProgress = false;
+            helper.notifyObservers();
+
+            helper.lastGuid = str;
+            helper.isSavingInProgress = true;
+            helper.notifyObservers();
+
+            CardSavedLambda callbackLambda = new CardSavedLambda(27, helper, callback);
+            N.MgVhmL9C(PersonalDataManagerFacade.personalDataManager().mPersonalDataManagerAndroid, str, callbackLambda);
+            // Removed once saving starts, so later data changes cannot start a second save for the
+            // same card.
+            this.controller.mPersonalDataManager.removeObserver(this);
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.yandex.browser.passman.password.detail;
+
+import android.widget.EditText;
+
+import androidx.camera.video.VideoEncoderSession$$ExternalSyntheticLambda2;
+import androidx.core.util.Consumer;
+
+/**
+ * A field on the password detail screen. Implementations report copy and edit clicks to the
+ * listeners set here.
+ */
+public interface EditView {
+    void cancel();
+
+    EditText getEditText();
+
+    String getText();
+
+    void setEnabled(boolean enabled);
+
+    void setOnCopyClickListener(Consumer listener);
+
+    void setOnEditClickListener(VideoEncoderSession$$ExternalSyntheticLambda2 listener);
+
+    void setText(String title);
+}

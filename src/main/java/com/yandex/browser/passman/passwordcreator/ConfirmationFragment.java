@@ -1,0 +1,19 @@
+package com.yandex.browser.passman.passwordcreator;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.yandex.yazeka.R;
+
+public class ConfirmationFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        return inflater.inflate(R.layout.bro_password_manager_confirm_master_password, container, false);
+    }
+}

@@ -1,0 +1,97 @@
+package com.yandex.browser.passman.passwordcreator;
+
+import NAlice.NAliceApi.FragmentTransactions;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.pdf.find.FindInFileView$4;
+
+import com.yandex.alice.storage.DateFormatter;
+import com.yandex.browser.BrowserKeyboardController;
+import com.yandex.browser.base.lifecycle.ActivityCreate;
+import com.yandex.browser.base.utils.Observable;
+import com.yandex.browser.firstscreen.FragmentLifecycleCallbacks;
+import com.yandex.browser.pip.BooleanPreferenceChangeListener;
+import com.yandex.browser.root.PasswordValidator;
+import com.yandex.yazeka.R;
+
+import org.chromium.base.ObserverList;
+
+import ru.speechkit.ws.client.StatusLine;
+
+/**
+ * Drives the creation page. It installs the creation fragment on first launch and keeps the
+ * ConfirmationObserver listeners registered through addObserver.
+ */
+public final class CreationController implements ActivityCreate, Observable {
+    public final ObserverList mCreationListeners;
+    public DateFormatter mCreationViewController;
+    public final FindInFileView$4 mPasswordWatcher;
+    public final BooleanPreferenceChangeListener mButtonClickListener;
+    public final MasterPasswordCreatorActivity mContext;
+    public final BrowserKeyboardController mKeyboardController;
+    public final FragmentManager mFragmentManager;
+    public final PasswordValidator mPasswordValidator;
+    public final StatusLine mStateKeeper;
+
+    public CreationController(MasterPasswordCreatorActivity masterPasswordCreatorActivity, FragmentManager fragmentManager, PasswordValidator passwordValidator, BrowserKeyboardController browserKeyboardController, StatusLine statusLine) {
+        ObserverList observerList = new ObserverList();
+        this.mCreationListeners = observerList;
+        this.mPasswordWatcher = new FindInFileView$4(this, 7);
+        this.mButtonClickListener = new BooleanPreferenceChangeListener(this);
+        this.mContext = masterPasswordCreatorActivity;
+        this.mKeyboardController = browserKeyboardController;
+        this.mFragmentManager = fragmentManager;
+        this.mPasswordValidator = passwordValidator;
+        this.mStateKeeper = statusLine;
+        // The callbacks are registered non-recursively, so only fragments added directly to this
+        // manager are reported, not their child fragments.
+        fragmentManager.registerFragmentLifecycleCallbacks(new FragmentLifecycleCallbacks(this, 5), false);
+    }
+
+    @Override
+    public final void addObserver(Object observer) {
+        // Only ConfirmationObserver instances are accepted. Any other type throws
+        // ClassCastException here rather than later, when listeners are notified.
+        this.mCreationListeners.addObserver((ConfirmationObserver) observer);
+    }
+
+    /**
+     * Resolves through the activity's resources, so the text follows the activity's current
+     * configuration.
+     */
+    public final String getString(int i) {
+        return this.mContext.getResources().getString(i);
+    }
+
+    @Override
+    public final void onActivityCreate(Intent intent, Bundle bundle) {
+        // A non-null bundle means the activity is being restored, and the fragment manager
+        // restores the existing fragment itself. Adding it again here would create a second copy.
+        if (bundle == null) {
+            FragmentManager fragmentManager = this.mFragmentManager;
+            BackStackRecord record = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+            int i = MasterPasswordCreatorActivity.sInitialized;
+            // replace() removes whatever already sits in the container before the creation
+            // fragment is added.
+            record.replace(R.id.master_password_creator_fragment, new CreationFragment(), "master_password_creation_fragment");
+            record.commitInternal(true, true);
+            StatusLine statusLine = this.mStateKeeper;
+            // Only a recorded "cancel" result is rewritten, to mark that it happened on the create
+            // page. Any other result stays as it is.
+            if ("cancel".equals(statusLine.mString)) {
+                statusLine.mString = "cancel in create page";
+            }
+        }
+    }
+
+    @Override
+    public final void removeObserver(Object observer) {
+        // Uses the same cast as addObserver, so only ConfirmationObserver instances can be
+        // removed.
+        this.mCreationListeners.removeObserver((ConfirmationObserver) observer);
+    }
+}

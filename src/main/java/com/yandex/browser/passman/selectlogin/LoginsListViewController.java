@@ -1,0 +1,7 @@
+package com.yandex.browser.passman.selectlogin;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public final class LoginsListViewController {
+}

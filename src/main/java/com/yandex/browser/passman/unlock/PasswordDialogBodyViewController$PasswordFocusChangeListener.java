@@ -1,0 +1,33 @@
+package com.yandex.browser.passman.unlock;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.yandex.browser.base.KeyboardController;
+import com.yandex.browser.popup.ResetTaskRunnable;
+
+/**
+ * When the password field gains focus, a task is posted to the field rather than run at once. It
+ * therefore runs after the focus change finishes.
+ */
+public final class PasswordDialogBodyViewController$PasswordFocusChangeListener implements View.OnFocusChangeListener {
+
+    public final EditText mPassword;
+    public final KeyboardController mKeyboardController;
+
+    public PasswordDialogBodyViewController$PasswordFocusChangeListener(
+            KeyboardController keyboardController,
+            EditText password) {
+
+        mKeyboardController = keyboardController;
+        mPassword = password;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            ResetTaskRunnable runnable = new ResetTaskRunnable(this, 17);
+            mPassword.post(runnable);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.yandex.browser.payment.methods.passport;
+
+import com.yandex.auth.browser.api.account.AccountUid;
+import com.yandex.auth.browser.api.java.PassportApiFacadeJava;
+import com.yandex.browser.payment.BroPaymentAccountProvider;
+import com.yandex.browser.payment.PaymentAccountInfo;
+import com.yandex.browser.root.CommonInit$1;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+public final class BroPayTokenAuthFacade {
+    public final PassportApiFacadeJava passportApiFacade;
+    public final CommonInit$1 reportManager;
+    public final StateFlowImpl uidFlow;
+    public final String merchantId;
+    public final String orderId;
+    public final String sessionId;
+
+    public BroPayTokenAuthFacade(BroPaymentAccountProvider broPaymentAccountProvider, PassportApiFacadeJava passportApiFacade, CommonInit$1 reportManager, String sessionId, String merchantId, String orderId) {
+        this.passportApiFacade = passportApiFacade;
+        this.reportManager = reportManager;
+        this.sessionId = sessionId;
+        this.merchantId = merchantId;
+        this.orderId = orderId;
+        // uidFlow starts as null when there is no account info or the account has no uid.
+        // Otherwise it holds the uid value read once, at construction.
+        Long uidValue = null;
+        PaymentAccountInfo accountInfo = broPaymentAccountProvider.getAccountInfo();
+        AccountUid uid;
+        if (accountInfo != null && (uid = accountInfo.uid) != null) {
+            uidValue = uid.getValue();
+        }
+        this.uidFlow = FlowKt.MutableStateFlow(uidValue);
+    }
+}

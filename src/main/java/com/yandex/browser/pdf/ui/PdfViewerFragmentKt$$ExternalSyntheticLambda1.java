@@ -1,0 +1,119 @@
+package com.yandex.browser.pdf.ui;
+
+import androidx.camera.core.Logger;
+import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.media3.ui.HtmlUtils;
+import androidx.room.Room;
+
+import coil.util.DrawableUtils;
+
+import com.galraro.time.TimeKt;
+import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.evraro.cookies.CommonKt;
+import com.yandex.divpro.FailReason;
+
+import io.ktor.http.QueryKt;
+import io.ktor.http.URLUtilsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.slf4j.helpers.Util;
+
+import ru.yandex.mt.network.NetworkUtils;
+import ru.yandex.searchplugin.smartcamera.attachimage.ui.AttachImageBottomSheetThemeKt;
+
+/**
+ * One Function2 class serves several theme wrappers. classId selects which theme composable runs,
+ * and themeFlag and content pass through unchanged.
+ */
+public final class PdfViewerFragmentKt$$ExternalSyntheticLambda1 implements Function2 {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ boolean themeFlag;
+    public final /* synthetic */ ComposableLambdaImpl content;
+
+    /**
+     * The first argument is ignored. classId is fixed here and checked on every invoke, so it must
+     * match the theme the caller wants.
+     */
+    public /* synthetic */ PdfViewerFragmentKt$$ExternalSyntheticLambda1(int unused, int classId, ComposableLambdaImpl composableLambdaImpl, boolean themeFlag) {
+        this.classId = classId;
+        this.themeFlag = themeFlag;
+        this.content = composableLambdaImpl;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObject, Object changed) {
+        int classId = this.classId;
+        ComposableLambdaImpl composableLambdaImpl = this.content;
+        boolean themeFlag = this.themeFlag;
+        Composer composer = (Composer) composerObject;
+        ((Integer) changed).intValue();
+        switch (classId) {
+            case 0:
+                // Every case derives flags from a constant instead of the caller's mask. Most
+                // cases use 49.
+                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(49);
+                HtmlUtils.ComposeIfResumedOr(themeFlag, composableLambdaImpl, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            case 1:
+                int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(49);
+                LeftSheetDelegate.AliceWebUiTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags2);
+                return Unit.INSTANCE;
+            case 2:
+                int updateChangedFlags3 = AnchoredGroupPath.updateChangedFlags(49);
+                DrawableUtils.AccessorySheetTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags3);
+                return Unit.INSTANCE;
+            case 3:
+                int updateChangedFlags4 = AnchoredGroupPath.updateChangedFlags(49);
+                Util.PasswordGeneratorTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags4);
+                return Unit.INSTANCE;
+            case 4:
+                int updateChangedFlags5 = AnchoredGroupPath.updateChangedFlags(49);
+                FailReason.AlicePageStubTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags5);
+                return Unit.INSTANCE;
+            case 5:
+                // Only this case passes 385 rather than 49. Keep the difference if the cases are
+                // rewritten together.
+                int updateChangedFlags6 = AnchoredGroupPath.updateChangedFlags(385);
+                CommonKt.PdfViewerTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags6);
+                return Unit.INSTANCE;
+            case 6:
+                int updateChangedFlags7 = AnchoredGroupPath.updateChangedFlags(49);
+                Util.YazekaSuggestVoiceInputTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags7);
+                return Unit.INSTANCE;
+            case 7:
+                int updateChangedFlags8 = AnchoredGroupPath.updateChangedFlags(49);
+                URLUtilsKt.YazekaAttachmentsTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags8);
+                return Unit.INSTANCE;
+            case 8:
+                int updateChangedFlags9 = AnchoredGroupPath.updateChangedFlags(49);
+                Room.YazekaBetaModeTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags9);
+                return Unit.INSTANCE;
+            case 9:
+                int updateChangedFlags10 = AnchoredGroupPath.updateChangedFlags(49);
+                Logger.ChatListTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags10);
+                return Unit.INSTANCE;
+            case 10:
+                int updateChangedFlags11 = AnchoredGroupPath.updateChangedFlags(49);
+                TimeKt.FeedbackFormTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags11);
+                return Unit.INSTANCE;
+            case 11:
+                int updateChangedFlags12 = AnchoredGroupPath.updateChangedFlags(49);
+                QueryKt.BrowserControlsTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags12);
+                return Unit.INSTANCE;
+            case 12:
+                int updateChangedFlags13 = AnchoredGroupPath.updateChangedFlags(49);
+                AttachImageBottomSheetThemeKt.AttachImageBottomSheetTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags13);
+                return Unit.INSTANCE;
+            // Any classId outside 0 to 12 lands here, so an unexpected id still renders this theme
+            // rather than failing.
+            default:
+                int updateChangedFlags14 = AnchoredGroupPath.updateChangedFlags(49);
+                NetworkUtils.AttachmentOptionsBottomSheetTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags14);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.yandex.browser.personalinfo;
+
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
+import com.yandex.browser.personaldatamanager.PersonalDataManagerEventReporter;
+import com.yandex.yatagan.Optional;
+
+import java.util.HashMap;
+
+public final class PersonalInfoReporter {
+
+    public final PersonalDataManagerEventReporter eventReporter;
+
+    public PersonalInfoReporter(PersonalDataManagerEventReporter eventReporter) {
+        this.eventReporter = eventReporter;
+    }
+
+    /**
+     * get() is called once here at construction, not each time an event is reported.
+     */
+    public PersonalInfoReporter(Optional<PersonalDataManagerEventReporter> eventReporter) {
+        this.eventReporter = eventReporter.get();
+    }
+
+    /**
+     * Reports a single event with two parameters, the package name and the type.
+     */
+    public void onError(String packageName, String type) {
+        HashMap params = PlayerSpeed$EnumUnboxingLocalUtility.m("package name", packageName, "type", type, 2);
+        eventReporter.reportEvent("autofill service passwords error", params);
+    }
+}

@@ -1,0 +1,21 @@
+package com.yandex.browser.personalinfo.list;
+
+import androidx.recyclerview.widget.ConcatAdapter;
+
+import com.yandex.browser.personalinfo.models.PersonInfo;
+
+import java.util.List;
+
+/**
+ * Feeds person info into one ConcatAdapter and reports whether any data exists.
+ */
+public interface InfoListAdapterController {
+
+    void updateInfoList(List<PersonInfo> data);
+
+    void updateLoggingState();
+
+    boolean hasData();
+
+    ConcatAdapter getRecyclerAdapter();
+}

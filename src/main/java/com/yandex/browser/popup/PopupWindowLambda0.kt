@@ -1,0 +1,244 @@
+package com.yandex.browser.popup
+
+import android.provider.Settings
+import android.telephony.TelephonyManager
+
+import androidx.core.util.Consumer
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.appsflyer.AppsFlyerLib
+import com.yandex.android.geo.GeoSettingsManager
+import com.yandex.auth.browser.api.PassportPushPlatform
+import com.yandex.bricks.Hooks
+import com.yandex.browser.appsflyer.AppsFlyerPushTokenListenerImpl
+import com.yandex.browser.base.utils.preferences.CommonPreferences
+import com.yandex.browser.config.Features
+import com.yandex.browser.histogram.RecordHistogramProxyImpl
+import com.yandex.browser.jetweb.ZeroSerpPreloaderLambda0
+import com.yandex.browser.lib.tab.group.TabGroupSyncBridgeEmitLambda
+import com.yandex.browser.pdf.domain.SafePdfLoader
+import com.yandex.browser.personalinfo.models.GetInfoResponse
+import com.yandex.browser.personalinfo.models.GetInfosResponse
+import com.yandex.browser.personalinfo.models.PersonInfo
+import com.yandex.browser.personalinfo.models.PersonalDataRepositoryWrapperReloadIdProfilesLambda
+import com.yandex.browser.popup.div.DivPopupAnimation
+import com.yandex.browser.popup.div.DivPopupUi
+import com.yandex.browser.preferences.NativeDelegateStrategy
+import com.yandex.browser.preferences.PreferencesManager
+import com.yandex.browser.preferences.geo.BroGeoCookieSynchronizer
+import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSettingsController
+import com.yandex.browser.push.SearchAppMetricaPushTokenListener
+import com.yandex.browser.root.ActivitiesInit
+import com.yandex.browser.rtm.android.JvmNetwork
+import com.yandex.browser.webview.WebViewFacadeControllerCreateWebViewFacadeLambda
+import com.yandex.io.shared.AudioBusDelegateLambda
+import com.yandex.overlayview.OverlaySwipeViewController
+import com.yandex.pulse.mvi.utils.Supplier
+import com.yandex.qrscanner.zxing.QrUrlData
+import com.yandex.report.ReportManager
+
+import flex.command.Command
+import flex.engine.ui.scaffold.ScaffoldUpdate
+
+import io.appmetrica.analytics.push.TokenUpdateListener
+
+import java.util.UUID
+
+import kotlin.TuplesKt
+import kotlin.coroutines.Continuation
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import org.chromium.chrome.browser.yandex.cookie_helper.YCookieHelper
+import org.chromium.personal_data.mojom.Contact
+import org.chromium.personal_data.mojom.PersonalDataPageHandler
+
+import ru.yandex.mt.fonts.MtUiFontHelper
+import ru.yandex.searchplugin.cookie.YandexCookiesUtilGetCookieAsyncLambda
+import ru.yandex.searchplugin.service.push.PushPreferencesImpl
+
+import yads.a42
+
+/**
+ * Single callback object for many interfaces. Each method casts target to the type that callback
+ * needs, so a target of another type throws ClassCastException when called. Where one method
+ * serves several targets, id picks the branch.
+ */
+class PopupWindowLambda0(val target: Any, val id: Int) :
+    PersonalDataPageHandler.GetContacts_Response,
+    PersonalDataPageHandler.GetContact_Response,
+    PersonalDataPageHandler.RemoveContact_Response,
+    PersonalDataPageHandler.ReloadIdProfiles_Response,
+    PersonalDataPageHandler.CreateContact_Response,
+    PersonalDataPageHandler.UpdateContact_Response,
+    SwipeRefreshLayout.OnRefreshListener,
+    OverlaySwipeViewController.OnSwipeListener,
+    PopupViewParamsProvider,
+    PopupWindowOnDismissListener,
+    NativeDelegateStrategy.ValueProvider,
+    NativeDelegateStrategy.ValueSetter,
+    YCookieHelper.YCookieObserver,
+    OverlayWindowSettingsController.OnCheckedChangedDelegate,
+    TokenUpdateListener,
+    Supplier<Any?> {
+
+    override fun onSwipe() { (target as ZeroSerpPreloaderLambda0).run() }
+
+    override fun createPopupViewParams() = target as PopupViewParams
+
+    override fun onDismiss() {
+        val ui = target as DivPopupUi
+        ui.hide("unknown", DivPopupAnimation.None)
+        ui.divView?.tryLogVisibility()
+    }
+
+    /**
+     * The key is ignored. The value always comes from the wrapped supplier.
+     */
+    override fun get(p0: String): Any? = (target as androidx.core.util.Supplier<*>).get()
+
+    override fun get(): Any? {
+        val function: Function0<*> = target as AudioBusDelegateLambda
+        // Id 28 expects a list and any other id a map. Null passes either cast, but any other
+        // result type throws.
+        return when (id) {
+            28 -> function.invoke() as List<*>?
+            else -> function.invoke() as Map<*, *>?
+        }
+    }
+
+    /**
+     * The key is ignored. Only the value reaches the consumer.
+     */
+    override fun set(p0: String, p1: Any?) = (target as Consumer<Any?>).accept(p1)
+
+    override fun cookieValueChanged(p0: QrUrlData) {
+        val url = p0.url
+        val synchronizer = target as BroGeoCookieSynchronizer
+        // Because && binds tighter than ||, this runs when the feature is enabled, or otherwise
+        // only for a non-blank url.
+        if (!Features.FILTER_GEO_FROM_COOKIES.isDisabled() || url != null && !url.isBlank()) {
+            // Only "0" turns automatic region detection off. Any other value, null included, turns
+            // it on.
+            val detectAutomatically = url != "0"
+            // Cookie values change nothing while the controller disallows geo changes from
+            // cookies.
+            if (synchronizer.filterGeoChangesFromCookiesController.isGeoChangesFromCookiesAllowed()) {
+                (synchronizer.geoSettingsManager.get() as GeoSettingsManager)
+                    .setDetectingRegionIdAutomatically(detectAutomatically)
+            }
+        }
+    }
+
+    override fun onCheckedChanged(p0: Boolean) {
+        val update = target as ScaffoldUpdate
+        ReportManager.getReporter("main")
+            .logEvent("settings",
+                "pip_full fullscreen", if (p0) "on" else "off")
+        // Only turning the switch off while refreshing clears the flag and stores false. Turning
+        // it on only logs the event.
+        if (!p0 && update.refreshing) {
+            update.refreshing = false
+            (update.shared as PreferencesManager).pipCanUseOldPip.store(false)
+        }
+    }
+
+    /**
+     * The reload response carries no data, so the waiting coroutine resumes with Unit.
+     */
+    override fun call() {
+        (target as PersonalDataRepositoryWrapperReloadIdProfilesLambda).continuation.resumeWith(Result.success(Unit))
+    }
+
+    override fun onRefresh() {
+        val presenter = (target as MtUiFontHelper).tengwarTypefaceDelegate as a42
+        val scope = presenter.e as CoroutineScope
+        // Launched on the presenter's scope, so cancelling that scope cancels this refresh.
+        scope.launch(block = TabGroupSyncBridgeEmitLambda(presenter, null, 24) as suspend CoroutineScope.() -> Unit)
+    }
+
+    override fun call(p0: Int, p1: Contact) {
+        val result = target as WebViewFacadeControllerCreateWebViewFacadeLambda
+        val contact = Hooks.convert(p1)
+        result.continuation.resumeWith(Result.success(GetInfoResponse(p0, contact)))
+    }
+
+    override fun call(p0: Int, p1: Array<Contact>) {
+        val loader = target as SafePdfLoader
+        // One slot per contact, filled in order, so the list keeps the size and order of p1. An
+        // empty array gives an empty list.
+        val contacts = arrayOfNulls<PersonInfo>(p1.size)
+        for (i in p1.indices) {
+            contacts[i] = Hooks.convert(p1[i])
+        }
+        (loader.delegate as Continuation<Any?>).resumeWith(Result.success(GetInfosResponse(p0, contacts.toList())))
+    }
+
+    override fun call(p0: Int) {
+        // Ids 3 and 5 resume their own continuations. Every other id resumes the cookie lambda's
+        // continuation.
+        when(id) {
+            3 -> ((target as ActivitiesInit).mMetricaInitializer as Continuation<Any?>).resumeWith(Result.success(p0))
+            5 -> ((target as JvmNetwork).httpUrlConnectionTweaker as Continuation<Any?>).resumeWith(Result.success(p0))
+            else -> (target as YandexCookiesUtilGetCookieAsyncLambda).continuation.resumeWith(Result.success(p0))
+        }
+
+    }
+
+    override fun onTokenUpdated(p0: MutableMap<String, String>) {
+        val listener = target as SearchAppMetricaPushTokenListener
+        // A missing "firebase" entry becomes an empty token. It is recorded as invalid but is
+        // still passed to every consumer below.
+        val token = p0["firebase"] ?: ""
+        val histograms = listener.histograms.histograms as RecordHistogramProxyImpl
+        val isValid = token.length > 0
+        histograms.recordBooleanHistogram("ABRO.PushMessaging.ValidToken", isValid)
+        // The flag is set before recording, so the First histogram is written once per preference
+        // store.
+        if (!CommonPreferences.getBoolean("push_token_acquired", false)) {
+            CommonPreferences.setBoolean("push_token_acquired", true)
+            histograms.recordBooleanHistogram("ABRO.PushMessaging.ValidToken.First", isValid)
+        }
+        listener.messenger.onNewToken(token)
+        listener.authenticatorPushHandler.onNewToken(token)
+        // Within this method the lock lets only one of two concurrent updates generate a hardware
+        // id.
+        synchronized(listener) {
+            if (Settings.Secure.getString(listener.application.contentResolver, "android_id") == null) {
+                var hasDeviceId = false
+                try {
+                    // A RuntimeException here, such as SecurityException without permission,
+                    // counts as no device id.
+                    hasDeviceId = (listener.application.getSystemService("phone") as TelephonyManager).deviceId != null
+                } catch (e: RuntimeException) {
+                }
+                // Neither ANDROID_ID nor a device id is available: keep a generated hardware id instead
+                if (!hasDeviceId) {
+                    val pushPreferences: PushPreferencesImpl = TuplesKt.getApplicationStartComponent().pushPreferences
+                    // An existing hardware id is kept. A new UUID is written only when none is
+                    // stored.
+                    if (pushPreferences.mPreferences.getString("hardware_id", null) == null) {
+                        val hardwareId = UUID.randomUUID().toString()
+                        pushPreferences.mPreferences.edit().putString("hardware_id", hardwareId).apply()
+                    }
+                }
+            }
+        }
+        Command.getLogsProvider().logPushToken(token)
+        val appsFlyerListener = listener.appsFlyerListener.value as AppsFlyerPushTokenListenerImpl?
+        if (appsFlyerListener != null) {
+            // The uninstall token is updated only when the AppsFlyer listener is present.
+            AppsFlyerLib.getInstance().updateServerUninstallToken(appsFlyerListener.application, token)
+        }
+        // Each platform whose key appears in the token map is notified once. Platforms without a
+        // token are skipped.
+        for (entry in (listener.transportAssociations as Map<*, *>).entries) {
+            val key = entry.key as String
+            val platform = entry.value as PassportPushPlatform
+            if (p0.containsKey(key)) {
+                listener.passportApi.onNewPushToken(platform)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.yandex.browser.popup
+
+import android.view.View
+
+interface PopupWindowOnInflateListener {
+
+    fun onViewInflated(view: View)
+}

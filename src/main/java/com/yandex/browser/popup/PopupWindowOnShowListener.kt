@@ -1,0 +1,6 @@
+package com.yandex.browser.popup
+
+interface PopupWindowOnShowListener {
+
+    fun onShow()
+}

@@ -1,0 +1,36 @@
+package com.yandex.browser.popup;
+
+import android.view.View;
+
+import ru.rustore.sdk.appupdate.e0;
+
+public final class SimpleDialogFactory$1$1 implements View.OnClickListener {
+    public final int $r8$classId;
+    public final e0 this$1;
+
+    public SimpleDialogFactory$1$1(e0 owner, int i) {
+        this.$r8$classId = i;
+        this.this$1 = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both branches run an action and then dismiss with false. Case 0 tolerates a null action,
+        // while the other branch expects one to be set.
+        switch (this.$r8$classId) {
+            case 0:
+                e0 owner = this$1;
+                Runnable runnable = (Runnable) owner.f;
+                if (runnable != null) {
+                    runnable.run();
+                }
+                ((PopupWindow) owner.g).dismiss(false);
+                return;
+            default:
+                e0 owner2 = this$1;
+                ((Runnable) owner2.h).run();
+                ((PopupWindow) owner2.g).dismiss(false);
+                return;
+        }
+    }
+}

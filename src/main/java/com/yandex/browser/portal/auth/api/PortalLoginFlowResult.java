@@ -1,0 +1,7 @@
+package com.yandex.browser.portal.auth.api;
+
+/**
+ * Has three implementations: Success, Failure and Cancelled.
+ */
+public interface PortalLoginFlowResult {
+}

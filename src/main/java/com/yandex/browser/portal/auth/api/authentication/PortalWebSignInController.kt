@@ -1,0 +1,18 @@
+package com.yandex.browser.portal.auth.api.authentication
+
+class PortalWebSignInController {
+
+    interface SignRequestCallback {
+
+        fun onSignRequestFinished(data: Data)
+
+        /**
+         * Value type: equals and hashCode compare both result and errorDescription, and
+         * errorDescription may be null.
+         */
+        data class Data(
+            val result: Int,
+            val errorDescription: String?
+        )
+    }
+}

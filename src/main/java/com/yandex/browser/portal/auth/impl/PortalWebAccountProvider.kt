@@ -1,0 +1,86 @@
+package com.yandex.browser.portal.auth.impl
+
+import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.ProviderImpl
+import com.yandex.browser.base.utils.preferences.CommonPreferences
+import com.yandex.browser.datausage.DataUsageStorage
+import com.yandex.browser.loader.BrowserLoadingController
+import com.yandex.browser.morda.tab_stub.divkit.DivTabStubReporter
+import com.yandex.browser.net.AppIdentityCookiesChangeDispatcher
+import com.yandex.browser.pdf.domain.SafePdfLoader
+import com.yandex.browser.portal.auth.api.PortalAccountInfo
+import com.yandex.browser.portal.auth.impl.passport.SessionIdCookieListener
+import com.yandex.browser.sync.signin.portal.account.PortalAuthReporterImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class PortalWebAccountProvider(
+    private val coroutineScope: ProviderImpl,
+    private val preferences: PortalAccountPreferences,
+    private val cookieChangeDispatcher: AppIdentityCookiesChangeDispatcher,
+    private val accountInfoFetcher: SafePdfLoader,
+    portalUrlsProviderImpl: PortalUrlsProviderImpl,
+    private val browserLoadingController: BrowserLoadingController,
+    private val metricaReporter: PortalAuthReporterImpl,
+    private val redirLogReporter: DivTabStubReporter,
+    private val tld: String,
+) {
+
+    private val passportEnvironment: String = portalUrlsProviderImpl.passportEnvironmentProvider.getEnvironmentSubdomain()
+    private val logoutDelayedExecutor = DataUsageStorage(0)
+    private val sessionIdCookieListener = SessionIdCookieListener(this)
+
+    private var _accountInfo: PortalAccountInfo? = null
+    var fetchCallback: ((PortalAccountInfo?) -> Unit)? = null
+    private var fetchingJob: Job? = null
+
+    /**
+     * Lazily loads the cached entry on first read. Info that is not valid is exposed as null.
+     */
+    val accountInfo: PortalAccountInfo?
+        get() {
+            restoreAccountInfoFromCacheIfNecessary()
+            return _accountInfo?.takeIf { it.isValid }
+        }
+
+    fun fetchAccountInfo() {
+        // Only the latest fetch may apply its result, so a fetch still running is cancelled first.
+        // A pending delayed logout is cancelled too.
+        fetchingJob?.cancel()
+        fetchingJob = null
+        logoutDelayedExecutor.cancel()
+        val scope = coroutineScope.get() as CoroutineScope
+        fetchingJob = scope.launch {
+            updateAccountInfo(accountInfoFetcher.fetch(tld, passportEnvironment))
+        }
+    }
+
+    fun restoreAccountInfoFromCacheIfNecessary() {
+        if (_accountInfo == null) {
+            // Cached info is stored per TLD.
+            val info = preferences.getRawTldInfo().optJSONObject(tld)?.let { PortalAccountInfo.fromJson(it) }
+            // Falls back to LOGGED_OUT_INFO, so a missing cache entry is not reread on every
+            // access.
+            _accountInfo = info ?: LOGGED_OUT_INFO
+        }
+    }
+
+    fun updateAccountInfo(info: PortalAccountInfo) {
+        // Invalid info is normalized to LOGGED_OUT_INFO, so repeated logouts compare equal and
+        // neither rewrite the cache nor call fetchCallback.
+        val newInfo = info.takeIf { it.isValid } ?: LOGGED_OUT_INFO
+        if (newInfo != _accountInfo) {
+            _accountInfo = newInfo
+            // The whole per-TLD map is read and written back, so the entries of other TLDs
+            // survive.
+            val rawTldInfo = preferences.getRawTldInfo()
+            rawTldInfo.put(tld, newInfo.toJson())
+            CommonPreferences.setString("portal_account_tld_info_cache", rawTldInfo.toString())
+            fetchCallback?.invoke(newInfo.takeIf { it.isValid })
+        }
+    }
+
+    companion object {
+        val LOGGED_OUT_INFO = PortalAccountInfo(-1L, "", "", "", "", "", "", "", "", false, false, false)
+    }
+}

@@ -1,0 +1,34 @@
+package com.yandex.browser.portal.auth.utils
+
+import com.yandex.browser.portal.auth.api.PortalAccountInfo
+import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
+
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+
+fun PortalAccountFacadeImpl.tokenFlow(): Flow<String?> = callbackFlow {
+    // trySend does not suspend; if the value cannot be delivered, it is dropped.
+    val observer: (String?) -> Unit = { this.trySend(it) }
+
+    addTokenObserver(observer)
+
+    // Runs when the collector cancels, unregistering the observer so the facade stops holding it.
+    awaitClose {
+        removeTokenObserver(observer)
+    }
+}
+
+fun PortalAccountFacadeImpl.observeAccount(): Flow<PortalAccountInfo?> = callbackFlow {
+    val observer: (PortalAccountInfo?) -> Unit = { this.trySend(it) }
+
+    // Registered before the initial emit, so a change between the two is not missed.
+    addAccountObserver(observer)
+
+    // Emit the current account right away
+    this.trySend(accountInfo)
+
+    awaitClose {
+        removeAccountObserver(observer)
+    }
+}

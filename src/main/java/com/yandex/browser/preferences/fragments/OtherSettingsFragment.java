@@ -1,0 +1,7 @@
+package com.yandex.browser.preferences.fragments;
+
+/**
+ * Adds nothing to SettingsFragment and exists as a distinct type.
+ */
+public class OtherSettingsFragment extends SettingsFragment {
+}

@@ -1,0 +1,54 @@
+package com.yandex.browser.preferences.fragments;
+
+import android.content.res.Resources;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.pdf.SandboxedPdfLoader;
+import androidx.preference.PreferenceFragmentCompat;
+
+import com.google.common.math.LongMath;
+import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletDeveloperCategoryComponentImpl;
+import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.preferences.PreferenceHolder;
+import com.yandex.browser.preferences.behavior.info.InfoDebugPanelNewAppearance;
+import com.yandex.browser.preferences.behavior.other.KeyboardPreferenceController;
+
+import java.util.ArrayList;
+
+/**
+ * Tablet developer screen with a single switch behavior bound to the usbWebDebug preference.
+ */
+public class TabletDeveloperCategoryFragment extends PreferenceFragmentCompat {
+    /**
+     * The component is created lazily, on the first call to onCreatePreferences.
+     */
+    public final LazyProvider$1 mComponent = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 26));
+
+    @Override
+    public final void onCreatePreferences() {
+        Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletDeveloperCategoryComponentImpl componentImpl = (Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletDeveloperCategoryComponentImpl) mComponent.get();
+        PreferenceFragmentCompat fragment = componentImpl.mFragment;
+        HttpFormData preferenceScreenFactory = componentImpl.mPreferenceScreenFactoryInstance;
+        // The factory is built once and cached in the component. Later calls only build a new
+        // screen from it.
+        if (preferenceScreenFactory == null) {
+            SandboxedPdfLoader loader = new SandboxedPdfLoader(fragment.mPreferenceManager);
+            Resources resources = componentImpl.mAppSettingsActivitySubcomponent.mActivity.getResources();
+            InfoDebugPanelNewAppearance appearance = new InfoDebugPanelNewAppearance(resources, 2);
+            Lifecycle lifecycle = fragment.getLifecycle();
+            PreferenceHolder usbWebDebug = componentImpl.mYazekaAppMainApplicationComponent.cachePreferencesManager().usbWebDebug;
+            // The controller gets the fragment's lifecycle along with the usbWebDebug holder.
+            KeyboardPreferenceController controller = new KeyboardPreferenceController(3, lifecycle, usbWebDebug);
+            SwitchPreferenceBehaviour behaviour = new SwitchPreferenceBehaviour(appearance, controller);
+            ArrayList arrayList = new ArrayList();
+            // There is exactly one entry, so the screen has a single preference.
+            arrayList.add(behaviour);
+            preferenceScreenFactory = new HttpFormData(loader, arrayList);
+            componentImpl.mPreferenceScreenFactoryInstance = preferenceScreenFactory;
+        }
+        setPreferenceScreen(preferenceScreenFactory.buildPreferenceScreen());
+    }
+}

@@ -1,0 +1,55 @@
+package com.yandex.browser.preferences.fragments
+
+import android.content.res.Resources
+
+import androidx.lifecycle.Lifecycle
+import androidx.pdf.SandboxedPdfLoader
+import androidx.preference.PreferenceFragmentCompat
+
+import com.google.common.math.LongMath
+import com.yandex.alicekit.core.lazy.LazyComponentHolder
+import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.AppSettingsActivitySubcomponentImpl.TabletTabGroupsCategoryComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.base.utils.HttpFormData
+import com.yandex.browser.preferences.PreferenceHolder
+import com.yandex.browser.preferences.behavior.other.TabGroupNewCloudyPreferenceAppearance
+import com.yandex.experiments.ComponentInitializer
+
+import ru.yandex.searchplugin.modernsettings.behaviors.alice.CheaperPreferenceController
+
+class TabletTabGroupsCategoryFragment : PreferenceFragmentCompat() {
+
+    val mComponent: LazyComponentHolder = LongMath.lazy(ComponentInitializer(this, 5))
+
+    override fun onCreatePreferences() {
+        // The holder must produce a TabletTabGroupsCategoryComponentImpl; any other type throws
+        // ClassCastException here.
+        val component = mComponent.get() as TabletTabGroupsCategoryComponentImpl
+        val applicationComponent: `Yatagan$YazekaAppMainApplicationComponent` = component.mYazekaAppMainApplicationComponent
+        val fragment: PreferenceFragmentCompat = component.mFragment
+        var localPreferencesDataFactoryInstance: HttpFormData? = component.mPreferenceScreenFactoryInstance
+        // The screen factory is built once and cached on the component.
+        if (localPreferencesDataFactoryInstance == null) {
+            val loader = SandboxedPdfLoader(fragment.mPreferenceManager)
+            val resources: Resources = component.mAppSettingsActivitySubcomponent.mActivity.resources
+            val provider = ProviderImpl(applicationComponent, 10, 0)
+            val appearance = TabGroupNewCloudyPreferenceAppearance(resources, provider, 0)
+            val lifecycle: Lifecycle = fragment.lifecycle
+            val tabGroupNewCloudyByDefault: PreferenceHolder = applicationComponent.cachePreferencesManager().tabGroupNewCloudyByDefault
+            // Binds the switch to the tabGroupNewCloudyByDefault preference and to this fragment's
+            // lifecycle.
+            val controller = CheaperPreferenceController(3, lifecycle, tabGroupNewCloudyByDefault)
+            val behaviour = SwitchPreferenceBehaviour(appearance, controller)
+            val behaviours = ArrayList<SwitchPreferenceBehaviour>()
+            behaviours.add(behaviour)
+            // Exactly one behaviour is registered, for tabGroupNewCloudyByDefault.
+            localPreferencesDataFactoryInstance = HttpFormData(loader, behaviours)
+            component.mPreferenceScreenFactoryInstance = localPreferencesDataFactoryInstance
+        }
+        // A new screen is generated on every call, even when the factory comes from the cache.
+        preferenceScreen = localPreferencesDataFactoryInstance.generatePreferenceScreen()
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.yandex.browser.preferences.views;
+
+/**
+ * Receives the clicked preference, so one listener can serve several rows.
+ */
+public interface BasePreference$OnPreferenceClickListener {
+    void onPreferenceClick(BasePreference pref);
+}

@@ -1,0 +1,31 @@
+package com.yandex.browser.preferences.views.overlaywindow;
+
+import android.app.Activity;
+
+import androidx.room.RoomDatabaseKt;
+
+/**
+ * Every kind value gives the same answer: whether the overlay permission is granted for the held
+ * activity.
+ */
+public final class PermissionGrantedChecker implements OverlayWindowSwitchPreference$PermissionChecker {
+    public final int kind;
+    public final Activity activity;
+
+    public PermissionGrantedChecker(Activity activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean isPermissionGranted() {
+        int i = this.kind;
+        Activity activity = this.activity;
+        switch (i) {
+            case 0:
+                return RoomDatabaseKt.isOverlayViewPermissionGranted(activity);
+            default:
+                return RoomDatabaseKt.isOverlayViewPermissionGranted(activity);
+        }
+    }
+}

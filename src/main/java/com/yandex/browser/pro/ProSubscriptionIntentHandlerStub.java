@@ -1,0 +1,6 @@
+package com.yandex.browser.pro;
+
+/**
+ * Final class with no members.
+ */
+public final class ProSubscriptionIntentHandlerStub {}

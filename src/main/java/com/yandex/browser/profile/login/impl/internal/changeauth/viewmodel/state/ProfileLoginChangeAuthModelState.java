@@ -1,0 +1,22 @@
+package com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel.state;
+
+/**
+ * The prefix names the screen and the suffix the action running on it, from INITIAL_SCREEN through
+ * CLOSING_SCREEN.
+ */
+public enum ProfileLoginChangeAuthModelState {
+    INITIAL_SCREEN,
+    NO_ACCOUNT_CONFIRMATION_SCREEN_IDLE,
+    NO_ACCOUNT_CONFIRMATION_SCREEN_DELETE_AND_CHANGE,
+    NO_ACCOUNT_CONFIRMATION_SCREEN_KEEP_AND_CHANGE,
+    DATA_SCREEN_PREPARE,
+    DATA_SCREEN_IDLE,
+    DATA_SCREEN_DELETE_AND_CHANGE,
+    DATA_SCREEN_KEEP_AND_CHANGE,
+    SYNC_FLOW_SCREEN_DELETE_AND_CHANGE_SELECTED_SYNCED,
+    SYNC_FLOW_SCREEN_DELETE_AND_CHANGE,
+    SYNC_FLOW_SCREEN_KEEP_AND_CHANGE,
+    ALL_SYNCED_CONFIRMATION,
+    WAIT_AUTH_FLOW,
+    CLOSING_SCREEN
+}

@@ -1,0 +1,180 @@
+package com.yandex.browser.profile.login.impl.internal.syncscreen.viewmodel
+
+import J.N
+import androidx.lifecycle.viewModelScope
+import com.yandex.android.common.logger.Log
+import com.yandex.browser.profile.login.impl.internal.syncscreen.ProfileSyncScreenResult
+import com.yandex.browser.profile.login.impl.internal.syncscreen.ProfileSyncScreenState
+import com.yandex.browser.sync.SyncManager
+import com.yandex.browser.sync.SyncStateListener
+import com.yandex.browser.sync.SyncStateProvider
+import com.yandex.browser.sync.SyncStateProvider.SyncState
+import com.yandex.report.ReportManager
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import org.chromium.chrome.browser.profiles.ProfileManager
+
+internal class ProfileSyncScreenViewModelImpl(
+    private val syncManager: SyncManager,
+    private val syncStateProvider: SyncStateProvider,
+    private val reportManager: ReportManager
+) : ProfileSyncScreenViewModel() {
+
+    private var syncWatchdog: Job? = null
+
+    private val _syncScreenState = MutableStateFlow<ProfileSyncScreenState>(ProfileSyncScreenState.Init)
+    override val syncScreenState: StateFlow<ProfileSyncScreenState> = _syncScreenState.asStateFlow()
+
+    private val _syncResult = MutableStateFlow<ProfileSyncScreenResult>(ProfileSyncScreenResult.NoResult)
+    override val syncResult: StateFlow<ProfileSyncScreenResult> = _syncResult.asStateFlow()
+
+    private val syncState = callbackFlow {
+        // Each callback reads the provider's current state, and distinctUntilChanged drops
+        // repeats.
+        val syncStateListener = SyncStateListener { syncStateProvider.syncState.let(this::trySend) }
+        syncManager.addSyncStateListener(syncStateListener)
+        awaitClose {
+            syncManager.removeSyncStateListener(syncStateListener)
+        }
+    }.distinctUntilChanged()
+
+    init {
+       viewModelScope.launch {
+           // StateFlow skips equal values, so repeated Timeout.Idle emissions log one event until
+           // the state changes.
+           syncScreenState.collect {
+               (it as? ProfileSyncScreenState.Timeout.Idle)?.let {
+                   reportManager.getReporter("main").logEvent("profile login change auth sync timeout")
+               }
+           }
+       }
+    }
+
+    private fun forceSync() {
+        emitSyncScreenState(ProfileSyncScreenState.InProgress)
+        // Cancelling the previous watchdog gives each retry a full new timeout window.
+        syncWatchdog?.cancel()
+        // Re-checks the sync state once the timeout has passed.
+        syncWatchdog = viewModelScope.launch {
+            // After 30 000 ms the current state is read again. In-progress, error and any success
+            // state then become Timeout.Idle, while DISABLED and NO_AUTH still emit results.
+            delay(SYNC_WATCHDOG_TIMEOUT)
+            setSyncState(syncStateProvider.syncState, isTimeout = true)
+        }
+        // The call is made only when at least one data type is selected. With none, only
+        // InProgress and the watchdog take effect.
+        syncManager.selectedDataTypes
+            .map { it.dataType }
+            .toIntArray()
+            .takeIf { it.isNotEmpty() }
+            ?.let { N.M26297xi(ProfileManager.getLastUsedRegularProfile(), it) }
+    }
+
+    private fun setSyncState(syncState: SyncStateProvider.SyncState, isTimeout: Boolean) {
+        Log.d("ProfileSync screen sync state: $syncState")
+        val isInProgress = when (syncState) {
+            SyncState.IN_PROGRESS -> true
+            is SyncState.SUCCESS -> syncState.hasRemainingLocalChanges
+            SyncState.TIMEOUT, SyncState.ERROR, is SyncState.DISABLED, SyncState.NO_AUTH -> false
+        }
+        // Only a final state from the listener stops the watchdog. The watchdog's own call leaves
+        // the job in place, so isCompleted stays visible to later updates.
+        if (!isInProgress && !isTimeout) {
+            syncWatchdog?.cancel()
+            syncWatchdog = null
+        }
+
+        when (syncState) {
+            is SyncState.DISABLED -> {
+                emitSyncResult(ProfileSyncScreenResult.Success)
+            }
+
+            is SyncState.SUCCESS -> {
+               if (isTimeout) {
+                   emitSyncScreenState(ProfileSyncScreenState.Timeout.Idle)
+               } else {
+                   if (syncState.hasRemainingLocalChanges) {
+                       emitSyncScreenState(ProfileSyncScreenState.InProgress)
+                   } else {
+                       emitSyncResult(ProfileSyncScreenResult.Success)
+                   }
+               }
+            }
+
+            SyncState.ERROR -> {
+               if (isTimeout) {
+                   emitSyncScreenState(ProfileSyncScreenState.Timeout.Idle)
+               } else {
+                   emitSyncScreenState(ProfileSyncScreenState.Error.Idle)
+               }
+            }
+
+            SyncState.NO_AUTH -> {
+                emitSyncResult(ProfileSyncScreenResult.NoAuth)
+            }
+
+            SyncState.TIMEOUT, SyncState.IN_PROGRESS -> {
+               if (isTimeout) {
+                   emitSyncScreenState(ProfileSyncScreenState.Timeout.Idle)
+               } else {
+                   emitSyncScreenState(ProfileSyncScreenState.InProgress)
+               }
+            }
+        }
+    }
+
+    private fun emitSyncResult(syncResult: ProfileSyncScreenResult) {
+        Log.d("ProfileSync screen result: $syncResult")
+        _syncResult.value = syncResult
+    }
+
+    private fun emitSyncScreenState(syncScreenState: ProfileSyncScreenState) {
+        Log.d("ProfileSync screen state: $syncScreenState")
+        _syncScreenState.value = syncScreenState
+    }
+
+    override fun onDeleteAction() {
+        viewModelScope.launch {
+            emitSyncResult(ProfileSyncScreenResult.DeleteAction)
+        }
+    }
+
+    override fun onRetryAction() {
+        viewModelScope.launch {
+            val syncState = syncStateProvider.syncState
+            // This finishes at once only if sync succeeded with no pending local changes.
+            // Otherwise sync and the watchdog restart.
+            if (syncState is SyncState.SUCCESS && !syncState.hasRemainingLocalChanges) {
+                emitSyncResult(ProfileSyncScreenResult.Success)
+            } else {
+                forceSync()
+            }
+        }
+    }
+
+    override fun startSync() {
+        // forceSync moves the state off Init, so only the first call starts collecting.
+        if (syncScreenState.value != ProfileSyncScreenState.Init) return
+        viewModelScope.launch {
+            forceSync()
+            syncState.collect {
+                // isTimeout becomes true once the watchdog has finished its delay, and it stays
+                // true for every later update until forceSync starts a new watchdog. A null
+                // watchdog counts as no timeout.
+                setSyncState(it, isTimeout = syncWatchdog?.isCompleted ?: false)
+            }
+        }
+    }
+
+    companion object {
+        private const val SYNC_WATCHDOG_TIMEOUT = 30_000L
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.yandex.browser.profile.login.impl.popup
+
+import coil.util._SvgUtils
+import com.yandex.browser.base.utils.preferences.CommonPreferences
+import com.yandex.browser.config.ConfigCore
+import com.yandex.browser.config.Features
+import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAuthFlowControllerImpl
+import com.yandex.iot.common.service.`AsyncMultiSequenceService$start$1$2`
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * kind picks the behaviour: 0 returns a Boolean check, any other value launches a coroutine and
+ * returns Unit.
+ */
+class ProfileLoginSignInPromoPopupFactoryLambda(
+    val factory: ProfileLoginSignInPromoPopupFactory,
+    val kind: Int,
+) : Function0<Any> {
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> {
+                // True when the user is already signed in, logged in to the portal, inside an auth flow,
+                // or the app has not yet been started the configured number of times.
+                val signedIn = _SvgUtils.isSignedIn(factory.profileAccountProvider.get())
+                val loggedIn = factory.portalAccountProvider.get().`isLoggedIn$1`()
+                val inAuthFlow = (factory.profileLoginAuthFlowController.get() as ProfileLoginAuthFlowControllerImpl)
+                    .isInFlow.value
+                // A missing counter reads as 0, so a fresh install stays below any positive
+                // threshold.
+                val startValue = CommonPreferences.getInt("installation_state.start_counter", 0)
+                // With the param's default of 0, this is false unless the stored counter is
+                // negative.
+                val belowStartCount = startValue < ConfigCore.getParam_kN8jCws(
+                    Features.SEARCHAPP_PROFILE_LOGIN,
+                    "sign_in_promo_popup_start_count",
+                    0,
+                )
+                return signedIn || loggedIn || inAuthFlow || belowStartCount
+            }
+            else -> {
+                // The launched Job is dropped; Unit is returned at once without waiting for the
+                // block.
+                @Suppress("UNCHECKED_CAST")
+                factory.uiScope.launch(
+                    block = `AsyncMultiSequenceService$start$1$2`(factory, null, 5) as suspend CoroutineScope.() -> Unit,
+                )
+                return Unit
+            }
+        }
+    }
+}

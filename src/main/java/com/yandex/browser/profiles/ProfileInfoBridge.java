@@ -1,0 +1,26 @@
+package com.yandex.browser.profiles;
+
+import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
+import com.yandex.browser.preferences.views.AccountPreference$1;
+
+import org.chromium.base.ObserverList;
+
+public final class ProfileInfoBridge {
+
+    public ProfileInfoBridge(PopupWindow$$ExternalSyntheticLambda0 delegate) {
+        // The delegate's f$0 must be a ProfileInfo, since notifyAvatarChanged casts it without
+        // checking.
+        mDelegate = delegate;
+    }
+
+    public final PopupWindow$$ExternalSyntheticLambda0 mDelegate;
+
+    public long mNativeProfileInfoBridge;
+
+    public final void notifyAvatarChanged() {
+        // Every registered observer is an account preference whose UI shows the avatar.
+        for (Object observer : (ObserverList) ((ProfileInfo) mDelegate.f$0).mObservers) {
+            ((AccountPreference$1) observer).this$0.updateUI();
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package com.yandex.browser.profiles
+
+import J.N
+import android.animation.Animator
+import android.os.Handler
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.yandex.browser.assertionui.AssertionDialog
+import com.yandex.browser.assertionui.`ViewModel$$ExternalSyntheticLambda0`
+import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler
+import com.yandex.browser.base.idlehandler.IdleTask
+import com.yandex.browser.base.utils.ActivityHandler
+import com.yandex.browser.base.utils.async.CancelableRunnable
+import com.yandex.browser.flexntp.BaseFlexThemeController
+import com.yandex.browser.iot.view.`IotFragmentUi$$ExternalSyntheticLambda0`
+import com.yandex.browser.jetweb.`ZeroSerpPreloader$$ExternalSyntheticLambda1`
+import com.yandex.browser.lib.dataimport.ImportGoogleDataUiDelegate.StateHolder
+import com.yandex.browser.lib.morda_div_theme.DivPaletteDataProvider
+import com.yandex.browser.lib.morda_div_theme.`DivPaletteUpdater$$ExternalSyntheticLambda0`
+import com.yandex.browser.menu.theme.`MenuThemeController$$ExternalSyntheticLambda0`
+import com.yandex.browser.popup.div.`DivPopupSessioness$$ExternalSyntheticLambda0`
+import com.yandex.browser.preferences.behavior.common.DefaultBrowserPreferenceAppearance
+import com.yandex.browser.preferences.behavior.common.profile.ProfileLoginPreferenceAppearance
+import com.yandex.browser.preferences.behavior.download.DownloadDefaultDirectoryPreferenceAppearance
+import com.yandex.browser.preferences.behavior.gestures.FlipGesturePreferenceAppearance
+import com.yandex.browser.preferences.behavior.passman.CreateMasterPasswordPreferenceAppearance
+import com.yandex.browser.preferences.behavior.passman.MasterPasswordAvailability
+import com.yandex.browser.preferences.behavior.passman.`UnlockManagerPreferenceAppearance$$ExternalSyntheticLambda0`
+import com.yandex.browser.preferences.behavior.search.SearchEnginePreferenceController
+import com.yandex.browser.search.SearchEnginesManagerWrapper
+import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
+import com.yandex.browser.ui.NavigationBarSystemState
+import com.yandex.browser.utils.AppLaunchInfo
+import com.yandex.browser.utils.CancelableCallback
+import com.yandex.browser.videotranslate.DismissDialogOnWebContentsHideObserver
+import com.yandex.div.core.expression.variables.DivVariableController
+import com.yandex.div.core.player.DivPlayerFactory
+import com.yandex.divpro.divkit.DivPlayerFactoryBridge
+import com.yandex.divpro.stories.StoriesAnimatorFactory
+import com.yandex.searchapp.flexntp.FlexMordaShownDetector
+import com.yandex.searchapp.flexntp.FlexNtpApplicationUpdateController
+import com.yandex.searchapp.flexntp.FlexNtpHapticSwipeRefreshLayoutController
+import com.yandex.searchapp.flexntp.FlexNtpSwipeRefreshLayoutController
+import com.yandex.searchapp.flexntp.snackbar.CardCloseLoginSnackbarController
+import com.yandex.searchapp.flexntp.snackbar.MordaLoadingFailedSnackbarConditionObserver
+import com.yandex.searchapp.flexntp.snackbar.`MordaLoadingFailedSnackbarController$$ExternalSyntheticLambda0`
+import com.yandex.smartcamera.divpro.wrapper.DivProFullscreenPresenter
+import java.lang.ref.WeakReference
+import org.chromium.base.ApplicationStatus
+import org.chromium.components.signin.ChromeSigninController
+import org.chromium.ui.base.ActivityWindowAndroid
+import ru.yandex.mt.ui.dict.DefaultHorizontalTabsTouchEvents
+import ru.yandex.searchplugin.snackbar.YandexSnackbar
+import yads.AliceTabComponent
+import yads.ExamplesAdapterDelegate
+import yads.ImageSearchRepository
+
+/**
+ * Lifecycle observer shared by several owners; [kind] selects which cleanup is run for [target] on destroy.
+ */
+public class ProfileInfoLifecycleObserver(
+    @JvmField val target: Any,
+    @JvmField val kind: Int
+) : DefaultLifecycleObserver, ActivityHandler {
+
+    /**
+     * Builds its own Handler and uses kind 17, then registers itself. When the lifecycle is
+     * destroyed, every callback and message posted to that Handler is dropped.
+     */
+    constructor(lifecycle: Lifecycle) : this(Handler(), 17) {
+        lifecycle.addObserver(this)
+    }
+
+    /**
+     * Only valid for kind 17. For any other kind the target is not a Handler, and this cast throws
+     * ClassCastException.
+     */
+    public override fun getHandler(): Handler = target as Handler
+
+    /**
+     * Each branch casts target to the type that goes with its kind, so a kind paired with the
+     * wrong target fails with ClassCastException only at destroy time. Any kind not listed below,
+     * including negative ones, falls through to the touch-events cleanup.
+     */
+    override fun onDestroy(owner: LifecycleOwner) {
+        when (kind) {
+            0 -> {
+                val info = target as ProfileInfo
+                val accountChangeListener = info.mAccountChangeListener as ProfileInfoAccountChangeListener
+                val profileInfoBridge = info.mProfileInfoBridge as ProfileInfoBridge
+                val nativeProfileInfoBridge = profileInfoBridge.mNativeProfileInfoBridge
+                // Zero marks a native bridge that is already released. Resetting it to zero after
+                // the native call means a second destroy skips the release instead of repeating
+                // it.
+                if (nativeProfileInfoBridge != 0L) {
+                    N.`M785V$wY`(nativeProfileInfoBridge, profileInfoBridge)
+                    profileInfoBridge.mNativeProfileInfoBridge = 0L
+                }
+                // The listener is removed before the pending update is cancelled, so a sign-in
+                // event cannot start a new update once cleanup has begun.
+                ChromeSigninController.get().removeListener(accountChangeListener)
+                val runningUpdate = accountChangeListener.mRunningUpdate
+                // An account lookup still in flight is cancelled and its runnable dropped, so its
+                // completion does nothing after destroy.
+                if (runningUpdate != null) {
+                    (runningUpdate.mBarriers as CancelableCallback).cancel()
+                    (runningUpdate.mOnBarrierStateChangedListener as CancelableRunnable).mRunnable = null
+                }
+            }
+            1 -> {
+                val scheduler = target as ActivityIdleTaskScheduler
+                val allTasks = scheduler.allTasks
+                // The sequence is lazy and reads allTasks while the loop below runs. Entries whose
+                // mapped value is null are skipped and never removed from the scheduler.
+                val tasks = allTasks.asSequence()
+                    .map(`ViewModel$$ExternalSyntheticLambda0`(23))
+                    .filterNotNull()
+                val idleTaskScheduler = scheduler.idleTaskScheduler
+                for (task in tasks) {
+                    idleTaskScheduler.removeTask(task as IdleTask)
+                }
+                // This must come after the loop. Clearing first would leave the lazy sequence
+                // empty, and every task would stay registered with idleTaskScheduler.
+                allTasks.clear()
+            }
+            2 -> (target as ActivityWindowAndroid).destroy()
+            3 -> {
+                val controller = target as BaseFlexThemeController
+                controller.darkThemeStateController.removeObserver(controller.darkThemeObserver)
+                controller.incognitoStateHelper.removeObserver(controller.incognitoObserver)
+            }
+            4 -> (target as StateHolder).destroy(true)
+            5 -> {
+                val component = target as AliceTabComponent
+                val paletteDataProvider = component.paletteDataProvider as DivPaletteDataProvider
+                val paletteChangeObserver = component.paletteChangeObserver as `DivPaletteUpdater$$ExternalSyntheticLambda0`
+                paletteDataProvider.observers.removeObserver(paletteChangeObserver)
+                ((component.variableController as Lazy<*>).value as DivVariableController)
+                    .removeVariableRequestObserver(component.variableRequestObserver as `IotFragmentUi$$ExternalSyntheticLambda0`)
+            }
+            6 -> {
+                val dialog = target as AssertionDialog
+                (dialog.dialog as DarkThemeStateControllerImpl)
+                    .removeObserver(dialog.viewHolder as `MenuThemeController$$ExternalSyntheticLambda0`)
+            }
+            7 -> (target as YandexSnackbar).dismiss()
+            8 -> {
+                val appearance = target as ProfileLoginPreferenceAppearance
+                val overallObserver = appearance.overallObserver
+                appearance.profileLoginStateProvider.removeObserver(overallObserver)
+                appearance.selectableDelegate.removeObserver(overallObserver)
+            }
+            9 -> {
+                val appearance = target as DownloadDefaultDirectoryPreferenceAppearance
+                appearance.downloadDirectoryPreference.removeChangeListener(appearance.downloadDirectoryListener)
+            }
+            10 -> {
+                val appearance = target as FlipGesturePreferenceAppearance
+                appearance.flipActionPreference.removeChangeListener(appearance.activeActionListener)
+            }
+            11 -> {
+                val appearance = target as CreateMasterPasswordPreferenceAppearance
+                appearance.mMasterPasswordAvailability.mObservers.removeObserver(appearance.mMasterPasswordObserver)
+            }
+            // Kinds 12 and 13 get the same cleanup.
+            12, 13 -> {
+                val appearance = target as DefaultBrowserPreferenceAppearance
+                val defaultStateController = appearance.defaultStateController as MasterPasswordAvailability
+                val appearanceChangeObserver =
+                    appearance.appearanceChangeObserver as `UnlockManagerPreferenceAppearance$$ExternalSyntheticLambda0`
+                defaultStateController.mObservers.removeObserver(appearanceChangeObserver)
+            }
+            14 -> {
+                val controller = target as SearchEnginePreferenceController
+                (controller.mSearchEnginesManager as SearchEnginesManagerWrapper)
+                    .removeSingletonObserver(controller.mSearchEnginesObserver as `ZeroSerpPreloader$$ExternalSyntheticLambda1`)
+            }
+            15 -> (target as AppLaunchInfo).`isAppStartedFromLauncherIntent$delegate` = null
+            16 -> (target as ImageSearchRepository).remove()
+            17 -> (target as Handler).removeCallbacksAndMessages(null)
+            18 -> {
+                val observer = target as DismissDialogOnWebContentsHideObserver
+                observer.dialogReference.clear()
+                observer.observe(null)
+            }
+            19 -> {
+                val wrapper = (target as DivPlayerFactoryBridge).wrapper
+                // A delegate that is already set is kept. Only a missing one is replaced with
+                // DivPlayerFactory.STUB.
+                if (wrapper.delegate == null) {
+                    wrapper.delegate = DivPlayerFactory.STUB
+                }
+            }
+            20 -> {
+                // Animators whose weak references were already cleared are skipped. Only those
+                // still running are cancelled; finished ones are left alone.
+                val animators = (target as StoriesAnimatorFactory).weakAnimators
+                    .mapNotNull { (it as WeakReference<*>).get() as Animator? }
+                animators.filter { it.isRunning }.forEach { it.cancel() }
+            }
+            21 -> ApplicationStatus.unregisterActivityStateListener(
+                (target as NavigationBarSystemState).windowInsetsController as `DivPopupSessioness$$ExternalSyntheticLambda0`
+            )
+            22 -> {
+                val detector = target as FlexMordaShownDetector
+                detector.feedSdkComponent.cacheDocumentEngine().removeDocumentTracker(detector.documentTracker)
+            }
+            23 -> {
+                val controller = target as FlexNtpApplicationUpdateController
+                controller.mordaDataController.removeListener(controller.mordaUpdateListener)
+                controller.mordaOnTopChangedObservable.removeObserver(controller.mordaOnTopChangedObserver)
+                controller.ntpBackPressDispatcher.mObservers.removeObserver(controller.ntpBackKeyPressedObserver)
+            }
+            24 -> {
+                val controller = target as FlexNtpHapticSwipeRefreshLayoutController
+                val flexNtpContainerProvider = controller.flexNtpContainerProvider
+                // Each call tolerates a null swipeRefreshLayout. The global layout listener is
+                // removed while layoutRefreshDispatcher still holds the same instance, because
+                // removal needs the listener that was added.
+                flexNtpContainerProvider.swipeRefreshLayout?.viewTreeObserver
+                    ?.removeOnGlobalLayoutListener(controller.layoutRefreshDispatcher)
+                flexNtpContainerProvider.swipeRefreshLayout?.setOnChildScrollUpCallback(null)
+                flexNtpContainerProvider.swipeRefreshLayout?.setOnRefreshListener(null)
+                val layoutRefreshDispatcher = controller.layoutRefreshDispatcher
+                // Null when the dispatcher was never created or was already cleared by an earlier
+                // destroy.
+                if (layoutRefreshDispatcher != null) {
+                    layoutRefreshDispatcher.observers.removeObserver(controller.refreshStartObserver)
+                }
+                // Cleared only after its observer is removed, so a repeated destroy skips both the
+                // removal and the observer step.
+                controller.layoutRefreshDispatcher = null
+            }
+            25 -> {
+                val controller = target as FlexNtpSwipeRefreshLayoutController
+                controller.onPullToRefreshObservable.observableDelegate.removeObserver(controller.onPullToRefreshObserver)
+                controller.mordaDataController.removeListener(controller.mordaUpdateListener)
+            }
+            26 -> {
+                val controller = target as CardCloseLoginSnackbarController
+                (controller.attemptHideCardWithoutLoginTracker as MordaLoadingFailedSnackbarConditionObserver)
+                    .removeListener(controller.lifecycleObserver as `MordaLoadingFailedSnackbarController$$ExternalSyntheticLambda0`)
+            }
+            // Does nothing when no dialog is showing.
+            27 -> (target as DivProFullscreenPresenter).dialog?.dismiss()
+            28 -> (target as ExamplesAdapterDelegate).listener = null
+            else -> {
+                // Listener is cleared before destroy so nothing is delivered to it while the
+                // events object tears down.
+                val events = target as DefaultHorizontalTabsTouchEvents
+                events.listener = null
+                events.destroy()
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.yandex.browser.profiles.profilelogin;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import com.yandex.browser.YandexBrowserMainActivity;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.base.lifecycle.ActivityCreate;
+import com.yandex.browser.kotlin.SingletonCoroutineScope;
+import com.yandex.browser.popup.div.DivPopup$sam$androidx_lifecycle_Observer$0;
+import com.yandex.browser.singletab.UtilsKt$$ExternalSyntheticLambda1;
+
+import kotlinx.coroutines.StandaloneCoroutine;
+
+import ru.yandex.searchplugin.menu.ShowMenuAccess;
+
+/**
+ * Watches the menu state once the activity is created. The observer is bound to the main
+ * activity's lifecycle.
+ */
+public final class ProfileLoginBottomSheetCloser implements ActivityCreate {
+    public StandaloneCoroutine accountUpdateJob;
+    public final LifecycleOwner lifecycleOwner;
+    public final ShowMenuAccess showMenuAccess;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountProvider;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriHandlerManager;
+    public final SingletonCoroutineScope singletonCoroutineScope;
+
+    public ProfileLoginBottomSheetCloser(
+            YandexBrowserMainActivity lifecycleOwner,
+            ShowMenuAccess showMenuAccess,
+            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountProvider,
+            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriHandlerManager,
+            SingletonCoroutineScope singletonCoroutineScope) {
+        this.lifecycleOwner = lifecycleOwner;
+        this.showMenuAccess = showMenuAccess;
+        this.accountProvider = accountProvider;
+        this.uriHandlerManager = uriHandlerManager;
+        this.singletonCoroutineScope = singletonCoroutineScope;
+    }
+
+    @Override
+    public void onActivityCreate(Intent intent, Bundle bundle) {
+        LiveData stateLiveData = this.showMenuAccess.stateLiveData;
+        // Reacts to menu state changes for this closer
+        UtilsKt$$ExternalSyntheticLambda1 onStateChanged = new UtilsKt$$ExternalSyntheticLambda1(this, 5);
+        // LiveData delivers only while the owner is at least started, and removes the observer
+        // when the owner is destroyed. Each call to this method registers another observer.
+        stateLiveData.observe(this.lifecycleOwner, new DivPopup$sam$androidx_lifecycle_Observer$0(onStateChanged, 14));
+    }
+}

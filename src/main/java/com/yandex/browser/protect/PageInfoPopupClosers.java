@@ -1,0 +1,62 @@
+package com.yandex.browser.protect;
+
+import com.yandex.browser.activator.Activator;
+import com.yandex.browser.pdf.domain.SafePdfLoader;
+import com.yandex.browser.progress.GenericProgressController;
+import com.yandex.browser.tabs.ActiveWebContents;
+import com.yandex.browser.tabs.books.BooksReopener$1;
+import com.yandex.browser.utils.LongLoadController$1;
+import com.yandex.ioc.ActivityCallbackDispatcher;
+import com.yandex.ioc.ActivityDestroy;
+
+/**
+ * Dismisses the page info popup when loading starts, on key events, and when the activity is
+ * destroyed.
+ */
+public final class PageInfoPopupClosers implements ActivityDestroy {
+    public PageInfoPopupWindow mPopupWindow;
+    public BalloonLifecycleListener mOnDismissListener;
+    public final SafePdfLoader mProgressController;
+    public final ActiveWebContents mActiveWebContents;
+    public final LongLoadController$1 mObserver = new LongLoadController$1(this, 7);
+    public final PageInfoPopupClosers$StartProgressListener mProgressListener = new PageInfoPopupClosers$StartProgressListener(this);
+    public final PageInfoPopupClosers$OnKeyEventListener mOnKeyEventListener = new PageInfoPopupClosers$OnKeyEventListener(this);
+
+    public PageInfoPopupClosers(Activator activator, SafePdfLoader safePdfLoader, ActiveWebContents activeWebContents, ActivityCallbackDispatcher activityCallbackDispatcher) {
+        // The progress and web-contents observers are removed in onActivityDestroy; the activation
+        // and activity-callback listeners are not removed in this class.
+        this.mProgressController = safePdfLoader;
+        this.mActiveWebContents = activeWebContents;
+        ((GenericProgressController) safePdfLoader.delegate).mListeners.addObserver(this.mProgressListener);
+        activeWebContents.addObserver(this.mObserver);
+        activator.addActivationListener(new BooksReopener$1(this, 2));
+        activityCallbackDispatcher.addListener(this);
+    }
+
+    public final void dismissIfNonnull() {
+        PageInfoPopupWindow pageInfoPopupWindow = this.mPopupWindow;
+        // Does nothing unless a popup exists and is showing, so repeated triggers such as key
+        // events and loading starts are ignored.
+        if (pageInfoPopupWindow != null && pageInfoPopupWindow.isShowing()) {
+            this.mPopupWindow.dismiss(false);
+            BalloonLifecycleListener balloonLifecycleListener = this.mOnDismissListener;
+            if (balloonLifecycleListener != null) {
+                // The balloon listener is called directly after dismiss(false).
+                balloonLifecycleListener.onDismiss();
+            }
+        }
+    }
+
+    @Override // com.yandex.ioc.ActivityDestroy
+    public final void onActivityDestroy() {
+        ((GenericProgressController) this.mProgressController.delegate).removeListener(this.mProgressListener);
+        this.mActiveWebContents.removeObserver(this.mObserver);
+        PageInfoPopupWindow pageInfoPopupWindow = this.mPopupWindow;
+        if (pageInfoPopupWindow != null) {
+            // Unlike dismissIfNonnull, this never calls the balloon listener, and it clears the
+            // popup's dismiss listener after dismiss(true).
+            pageInfoPopupWindow.dismiss(true);
+            this.mPopupWindow.mOnDismissListener = null;
+        }
+    }
+}

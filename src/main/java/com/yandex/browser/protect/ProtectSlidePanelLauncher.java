@@ -1,0 +1,36 @@
+package com.yandex.browser.protect;
+
+import android.net.Uri;
+
+import com.yandex.browser.config.Features$$ExternalSyntheticOutline0;
+import com.yandex.browser.lib.slidepanel.state.ContentContext$Companion;
+import com.yandex.browser.lib.slidepanel.state.ContentContext$Protect;
+import com.yandex.browser.navigation.intenthandler.IntentHandler;
+import com.yandex.browser.navigation.intenthandler.IntentHandlerImpl;
+import com.yandex.browser.tabs.ActiveWebContents;
+
+public final class ProtectSlidePanelLauncher {
+    public final ActiveWebContents activeWebContents;
+    public final IntentHandler intentHandler;
+
+    public ProtectSlidePanelLauncher(ActiveWebContents activeWebContents, IntentHandlerImpl intentHandlerImpl) {
+        this.activeWebContents = activeWebContents;
+        this.intentHandler = intentHandlerImpl;
+    }
+
+    /**
+     * Builds a slide panel URI with the Protect context, cache_ttl "0" and the given url.
+     * content_height is added only when num is non-null, so num 0 yields content_height=0.
+     */
+    public final Uri buildUri(Integer num, String str) {
+        Uri.Builder hashtag;
+        hashtag = Features$$ExternalSyntheticOutline0.m_3("slidepanel", "open_flex");
+        hashtag.appendQueryParameter("context", ContentContext$Companion.toString$lib_slidepanel(ContentContext$Protect.INSTANCE));
+        hashtag.appendQueryParameter("cache_ttl", String.valueOf(0L));
+        hashtag.appendQueryParameter("url", str);
+        if (num != null) {
+            hashtag.appendQueryParameter("content_height", String.valueOf(num.intValue()));
+        }
+        return hashtag.build();
+    }
+}

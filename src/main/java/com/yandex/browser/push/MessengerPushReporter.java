@@ -1,0 +1,7 @@
+package com.yandex.browser.push;
+
+/**
+ * Has no fields or methods; instances carry no state or behaviour.
+ */
+public final class MessengerPushReporter {
+}

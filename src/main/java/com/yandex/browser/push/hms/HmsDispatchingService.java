@@ -1,0 +1,29 @@
+package com.yandex.browser.push.hms;
+
+import com.yandex.alice.reminders.sync.PayloadRetriever;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
+import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.appmetrica.push.hms.MetricaHmsMessagingService;
+import com.yandex.browser.root.MainRoot;
+import com.yandex.browser.startup.XmlStartupInfoParser;
+
+/**
+ * Push service that sets up the main application component before the base service initializes.
+ */
+public class HmsDispatchingService extends MetricaHmsMessagingService {
+    @Override
+    public final void onCreate() {
+        YazekaApplication.setComponentsUsed();
+
+        MainRoot root = MainRoot.INSTANCE;
+
+        // This cast throws ClassCastException if the root holds a component of another type.
+        Yatagan$YazekaAppMainApplicationComponent component = (Yatagan$YazekaAppMainApplicationComponent) root.getComponent();
+
+        // Runs before super.onCreate(), so this setup always precedes the base service's own
+        // start; the returned value is not kept.
+        new PayloadRetriever(component, 6, new XmlStartupInfoParser(), false).getFcmDispatchingServiceCore();
+
+        super.onCreate();
+    }
+}

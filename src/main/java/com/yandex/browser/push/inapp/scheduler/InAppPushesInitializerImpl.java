@@ -1,0 +1,18 @@
+package com.yandex.browser.push.inapp.scheduler;
+
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
+
+/**
+ * Holds the scheduler provider and idle task scheduler given at construction; both are final and
+ * never reassigned.
+ */
+public final class InAppPushesInitializerImpl {
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl scheduler;
+    public final IdleTaskScheduler idleTaskScheduler;
+
+    public InAppPushesInitializerImpl(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl scheduler, IdleTaskScheduler idleTaskScheduler) {
+        this.scheduler = scheduler;
+        this.idleTaskScheduler = idleTaskScheduler;
+    }
+}

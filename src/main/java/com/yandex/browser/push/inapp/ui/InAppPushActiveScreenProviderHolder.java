@@ -1,0 +1,27 @@
+package com.yandex.browser.push.inapp.ui;
+
+import android.app.Activity;
+
+import com.yandex.browser.push.inapp.InAppPushActiveScreenProviderImpl;
+import com.yandex.searchapp.navigation.toolbar.ActiveScreenProvider;
+import com.yandex.searchapp.navigation.toolbar.ActiveScreenProvider$Screen;
+
+public final class InAppPushActiveScreenProviderHolder {
+    public boolean isObserveStarted = false;
+    /**
+     * Stays null until assigned.
+     */
+    public InAppPushActiveScreenProviderImpl provider;
+
+    /**
+     * With no provider set this returns Other(false), so callers always get a non-null screen that
+     * reports not incognito.
+     */
+    public final InAppPushActiveScreenProviderHolder$ActiveScreen getActiveScreen(Activity activity) {
+        InAppPushActiveScreenProviderImpl provider = this.provider;
+        if (provider != null) {
+            return provider.getActiveScreenInternal((ActiveScreenProvider$Screen) ((ActiveScreenProvider) provider.activeScreenProvider.get()).screen.$$delegate_0.getValue(), activity);
+        }
+        return new InAppPushActiveScreenProviderHolder$ActiveScreen$Other(false);
+    }
+}

@@ -1,0 +1,7 @@
+package com.yandex.browser.push.portal;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class PortalPushFiltersManager {
+}

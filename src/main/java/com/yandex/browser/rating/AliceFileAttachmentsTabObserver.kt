@@ -1,0 +1,797 @@
+package com.yandex.browser.rating
+
+import J.N
+import android.net.Uri
+import android.os.RemoteException
+import android.os.SystemClock
+import android.util.Log
+import androidx.browser.customtabs.CustomTabsSessionToken
+import androidx.fragment.app.`Fragment$5$$ExternalSyntheticOutline0`
+import androidx.lifecycle.Lifecycle
+import com.yandex.browser.activator.sessionness.SessionnessInWebController
+import com.yandex.browser.alice.web.AliceFileAttachmentsController
+import com.yandex.browser.base.utils.preferences.CommonPreferences
+import com.yandex.browser.config.ConfigCore
+import com.yandex.browser.config.Features
+import com.yandex.browser.config.NativePretendingSitesUrlHelper
+import com.yandex.browser.contextsearch.HostContextMenuTracker
+import com.yandex.browser.contextsearch.SerpBottomSheetOnTabController
+import com.yandex.browser.fullscreen.FullscreenController
+import com.yandex.browser.fullscreen.FullscreenTabState
+import com.yandex.browser.histogram.chromiumtab.InMemoryTabCountHistogram
+import com.yandex.browser.infobars.InfoBarAccessibilityController
+import com.yandex.browser.infobars.shortcuts.AddToHomescreenController
+import com.yandex.browser.lib.alice.prerender.AlicePrerenderMatcher
+import com.yandex.browser.lib.contextsearch.BottomSheetStateChangeReason
+import com.yandex.browser.lib.contextsearch.CommonBottomSheetStateChangeReason
+import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetStateChangeReason
+import com.yandex.browser.lib.pay.stickybutton.PayStickyButtonBackendImpl
+import com.yandex.browser.lib.tab.TabController
+import com.yandex.browser.lib.tab.helpers.ActiveTabObservable
+import com.yandex.browser.lib.tab.helpers.ActiveTabObserver
+import com.yandex.browser.lib.tab.impl.InfoBarContainerHolder
+import com.yandex.browser.lib.video.pip.PictureInPictureViewController
+import com.yandex.browser.notifications.NotificationsController
+import com.yandex.browser.offline.snackinfobar.OfflineSnackInfoBarComposite
+import com.yandex.browser.offline.snackinfobar.OfflineSnackInfoBarControllerBase
+import com.yandex.browser.omnibar.bars.address.theme.NativePretendingPaintDataProvider
+import com.yandex.browser.omnibar.bars.address.tray.icons.MenuAwareIconStateHolder
+import com.yandex.browser.passman.infobars.SavePasswordSnackInfoBarController
+import com.yandex.browser.push.inapp.ui.InAppPushNtpStateListenerHolder
+import com.yandex.browser.render.fullscreen.FullscreenTransitions.WaitBrowserControlsExitingState
+import com.yandex.browser.render.fullscreen.FullscreenTransitions.WaitFrameExitingState
+import com.yandex.browser.sentry.panels.field.attachments.BrowserWebAliceRequestInfo
+import com.yandex.browser.singletab.StandaloneTab
+import com.yandex.browser.singletab.`StandaloneTabStripModel$1`
+import com.yandex.browser.speech.alice.navigation.AliceSerpApi
+import com.yandex.browser.subresource.AdHideWithAntishockCounterController
+import com.yandex.browser.subresource.AdHideWithAntishockCounterReportHelper
+import com.yandex.browser.subresource.AdHideWithAntishockCounterReportHelper.TabCounterReportInfo
+import com.yandex.browser.tabs.AbstractWebPageContextMenuFaviconController
+import com.yandex.browser.tabs.ActiveTabScrollEventSource
+import com.yandex.browser.tabs.BaseAndroidViewsTabController
+import com.yandex.browser.tabs.ChromiumTab
+import com.yandex.browser.tabs.TabControllerFragmentBasedLayout
+import com.yandex.browser.tabs.TabIconHelper
+import com.yandex.browser.tabs.TabRedirectHandler
+import com.yandex.browser.tabs.`TabsEventDispatcher$1`
+import com.yandex.browser.tabs.controls.TabTypeController
+import com.yandex.browser.tabs.controls.TabTypeController.TabType
+import com.yandex.browser.tabs.search2bro.InfobarsViewController
+import com.yandex.chatlist.assertNotNull
+import com.yandex.yatagan.Lazy
+import java.util.Collections
+import kotlin.jvm.internal.TypeIntrinsics
+import org.chromium.base.`Promise$$ExternalSyntheticLambda1`
+import org.chromium.chrome.browser.fullscreen.FullscreenOptions
+import org.chromium.chrome.browser.infobar.InfoBarContainer
+import org.chromium.chrome.browser.tab.EmptyTabObserver
+import org.chromium.chrome.browser.tab.Tab
+import org.chromium.chrome.browser.yandex.WebVerticalsUtils
+import org.chromium.content_public.browser.NavigationHandle
+import org.chromium.content_public.browser.WebContents
+import org.chromium.url.GURL
+
+/**
+ * Tab observer shared by several owners; [classId] selects the behaviour and
+ * [owner] is the object it acts on.
+ */
+class AliceFileAttachmentsTabObserver(
+    val owner: Any, val classId: Int
+) : EmptyTabObserver() {
+
+    /**
+     * The tab argument is ignored; this always builds class id 29 for the given controller.
+     */
+    constructor(
+        tab: ChromiumTab?,
+        controller: BaseAndroidViewsTabController
+    ) : this(controller, 29)
+
+    override fun onContentChanged(tab: Tab) {
+        when (classId) {
+            4 -> {
+                (owner as SerpBottomSheetOnTabController).hideBottomSheet(ContextSearchBottomSheetStateChangeReason.CONTEXT_CHANGED,
+                    true
+                )
+            }
+
+            12 -> {
+                val controller = owner as NotificationsController
+                val infoBarContainer = controller.mInfoBarContainer
+                if (infoBarContainer != null) {
+                    val frameView = controller.mView.getFrameView()
+                    // On content change the container view is re-parented to the current frame
+                    // view. Nothing happens when there is no container.
+                    infoBarContainer.mContainerView.setParentView(frameView)
+                }
+            }
+
+            22 -> {
+                (owner as StandaloneTab).updateContentView()
+            }
+        }
+    }
+
+    override fun onCrash(tab: Tab?) {
+        when (classId) {
+            18 -> {
+                (owner as RateUsCheckHelper).mThereWereCrashedTabs =
+                    true
+            }
+
+            7 -> {
+                val histogram = owner as InMemoryTabCountHistogram
+                // A null tab maps to id -1, which is removed only if -1 was ever stored.
+                val tabId: Int = if (tab == null) -1 else tab.getId()
+                val tabIds = histogram.mTabIds
+                // The histogram is recorded only when the id was actually present. A crash
+                // followed by destruction of the same tab therefore reports once.
+                if (tabIds.contains(tabId)) {
+                    tabIds.remove(tabId)
+                    val recordHistogramProxy = histogram.mRecordHistogramProxy
+                    val size = histogram.mTabIds.size
+                    // Both sinks get the size after removal. For example, three tabs in memory and
+                    // one crash reports 2.
+                    recordHistogramProxy.mSink.recordCount100Histogram(size, "ABRO.Tab.Count.InMemory")
+                    recordHistogramProxy.mHistogramLogger.logCountHistogram(size, "ABRO.Tab.Count.InMemory")
+                }
+            }
+
+            11 -> {
+                (owner as PictureInPictureViewController).destroy(false)
+            }
+        }
+    }
+
+    override fun onDestroyed(tab: Tab) {
+        when (classId) {
+            6 -> {
+                tab.removeObserver(this)
+            }
+
+            8 -> {
+                val controller = owner as InfoBarAccessibilityController
+                val infoBarContainer =
+                    (controller.infoBarContainerHolder as InfoBarContainerHolder).infoBarContainer as InfoBarContainer?
+                if (infoBarContainer != null) {
+                    val listener =
+                        controller.listener as InfobarsViewController.Listener
+                    infoBarContainer.mListeners.removeObserver(listener)
+                }
+            }
+
+            27 -> {
+                val controller = owner as AbstractWebPageContextMenuFaviconController
+                val urlIconHelper = controller.urlIconHelper
+                urlIconHelper?.destroy()
+                // The helper is cleared after destroy, so a repeated destroy event does not
+                // destroy it twice.
+                controller.urlIconHelper = null
+                val iconHelper = controller.tabIconHelper.value
+                // The lazy icon helper may be null, in which case no listener is removed.
+                if (iconHelper != null) {
+                    (iconHelper as TabIconHelper).observers.remove(controller.tabIconUpdateListener)
+                }
+                controller.favicon = null
+            }
+
+            11 -> {
+                // Destruction reads only the class. The picture-in-picture view is destroyed on
+                // crash alone.
+                tab.javaClass
+            }
+
+            7 -> {
+                // The observer is dropped first, so no later event from this tab reaches the
+                // histogram.
+                tab.removeObserver(this)
+                val histogram = owner as InMemoryTabCountHistogram
+                val tabId: Int = tab.getId()
+                val tabIds = histogram.mTabIds
+                if (tabIds.contains(tabId)) {
+                    tabIds.remove(tabId)
+                    val recordHistogramProxy = histogram.mRecordHistogramProxy
+                    val size = histogram.mTabIds.size
+                    recordHistogramProxy.mSink.recordCount100Histogram(size, "ABRO.Tab.Count.InMemory")
+                    recordHistogramProxy.mHistogramLogger.logCountHistogram(size, "ABRO.Tab.Count.InMemory")
+                }
+            }
+
+            3 -> {
+                val tracker = owner as HostContextMenuTracker
+                tracker.chromiumTab.removeObserver(tracker.tabObserver)
+                // Both observers this tracker added are removed when the tab goes away.
+                tracker.bottomSheetState.state.removeObserver(tracker.observer)
+            }
+
+            13 -> {
+                val controllers =
+                    (owner as OfflineSnackInfoBarComposite).mControllers
+                for (controller in controllers) {
+                    (controller as OfflineSnackInfoBarControllerBase).destroy()
+                }
+            }
+
+            9 -> {
+                (owner as PayStickyButtonBackendImpl).close()
+            }
+
+            15 -> {
+                (owner as MenuAwareIconStateHolder).state.remove(tab)
+                // The tab's entry is removed before unregistering, so no later event re-adds it.
+                tab.removeObserver(this)
+            }
+        }
+    }
+
+    override fun onDidFinishNavigationInPrimaryMainFrame(tab: Tab, navigation: NavigationHandle) {
+        when (classId) {
+            22 -> {
+                // Only primary main-frame navigations refresh the title.
+                if (navigation.mIsInPrimaryMainFrame) {
+                    val tab1 = owner as StandaloneTab
+                    val title: String? = tab.getTitle()
+                    tab1.mTitle.updateTitle(title)
+                    val callbacks = tab1.mListener
+                    callbacks?.onTitleChanged(tab1.mTitle, 8)
+                }
+            }
+
+            28 -> {
+                val source = (owner as `TabsEventDispatcher$1`).`this$0` as ActiveTabScrollEventSource
+                // The offset resets to -1 only for a committed primary main-frame navigation of
+                // the active tab.
+                if (source.mActiveTab == tab && navigation.mHasCommitted && navigation.mIsInPrimaryMainFrame) {
+                    source.mActiveTabScrollOffsetY = -1.0f
+                }
+            }
+        }
+    }
+
+    override fun onDidStartNavigationInPrimaryMainFrame(tab: Tab, navigation: NavigationHandle) {
+        when (classId) {
+            9 -> {
+                // Same-document navigations, such as fragment changes, keep the sticky button
+                // open.
+                if (navigation.mIsInPrimaryMainFrame && !navigation.mIsSameDocument) {
+                    (owner as PayStickyButtonBackendImpl).close()
+                }
+            }
+
+            16 -> {
+                val controller = owner as SavePasswordSnackInfoBarController
+                // While mRedirected is set, navigation leaves the save-password snackbar open.
+                if (!controller.mRedirected) {
+                    val savePasswordSnackInfoBar = controller.mSavePasswordSnackInfoBar
+                    if (savePasswordSnackInfoBar != null) {
+                        savePasswordSnackInfoBar.dismissJavaOnlyInfoBar()
+                        controller.mSavePasswordSnackInfoBar = null
+                    }
+                }
+            }
+
+            25 -> {
+                if (navigation.mIsInPrimaryMainFrame) {
+                    val controller =
+                        owner as AdHideWithAntishockCounterController
+                    // The current mode picks its successor on navigation, and switchTo applies it.
+                    controller.switchTo(controller.mCurrentMode.onNavigate())
+                }
+            }
+
+            26 -> {
+                if (navigation.mIsInPrimaryMainFrame) {
+                    val helper = owner as AdHideWithAntishockCounterReportHelper
+                    val spec = navigation.mUrl.getSpec()
+                    // The pending report for the previous page is tried before mPendingUrl is
+                    // replaced with the new spec.
+                    helper.tryReport()
+                    val shownTabController = helper.mShownTabController
+                    if (shownTabController != null) {
+                        // Report info is created on first use and stored on the shown tab
+                        // controller, so later events find the same object.
+                        var info = shownTabController.mUserDataMap[TabCounterReportInfo::class.java] as TabCounterReportInfo?
+                        if (info == null) {
+                            info = TabCounterReportInfo()
+                            shownTabController.storeUserData(TabCounterReportInfo::class.java, info)
+                        }
+                        // This clears any hide-time report, so it does not carry over to the new
+                        // page.
+                        info.urlReportedOnHide = null
+                    }
+                    helper.mPendingUrl = spec
+                    helper.postUpdateCallback()
+                }
+            }
+        }
+    }
+
+    override fun onEnterFullscreenMode(tab: Tab, options: FullscreenOptions) {
+        when (classId) {
+            22 -> {
+                val fullscreenManager =
+                    (owner as StandaloneTab).mFullscreenController
+                // Toggling needs a fullscreen controller. Enter passes true and exit passes false,
+                // with the same remaining arguments.
+                if (fullscreenManager.isPresent) {
+                    (fullscreenManager.get() as FullscreenController).toggleFullscreenMode(tab as ChromiumTab,
+                        true,
+                        1,
+                        null
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onExitFullscreenMode(tab: Tab) {
+        when (classId) {
+            22 -> {
+                val fullscreenManager =
+                    (owner as StandaloneTab).mFullscreenController
+                if (fullscreenManager.isPresent) {
+                    (fullscreenManager.get() as FullscreenController).toggleFullscreenMode(tab as ChromiumTab,
+                        false,
+                        1,
+                        null
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onFrameInfoUpdated(
+        canGoBack: Boolean, topControlsShownRatio: Float, canGoForward: Boolean,
+        bottomControlsShownRatio: Float, contentHeight: Int
+    ) {
+        when (classId) {
+            20 -> {
+                val state = owner as WaitFrameExitingState
+                val transitions = state.`this$0`
+                // An empty fullscreen size leaves nothing to compare against, so the state resets
+                // at once.
+                if (transitions.mFullscreenWcSize.isEmpty()) {
+                    state.reset()
+                } else {
+                    val height = transitions.mFullscreenWcSize.height()
+                    // Exit counts as done when the content is taller than the fullscreen size or
+                    // within 10 px of it. With a height of 1000, content of 992 finishes and 985
+                    // waits.
+                    if (contentHeight > height || Math.abs(contentHeight - height) < 10) {
+                        (state.mTab as ChromiumTab).removeObserver(state.mTabObserver as AliceFileAttachmentsTabObserver)
+                        state.reset()
+                    }
+                }
+            }
+
+            19 -> {
+                if ((owner as WaitBrowserControlsExitingState).isReady(
+                        topControlsShownRatio, bottomControlsShownRatio,
+                        canGoBack, canGoForward
+                    )
+                ) {
+                    (owner as WaitBrowserControlsExitingState).reset()
+                }
+            }
+
+            21 -> {
+                val state =
+                    owner as WaitFrameExitingState
+                // This resets when the pre-fullscreen size has a zero side, or content is shorter
+                // than its height, or within 10 px of it. With a height of 2000, content of 1995
+                // resets.
+                if (state.`this$0`.mBeforeFullscreenWcSize.x == 0 || state.`this$0`.mBeforeFullscreenWcSize.y == 0 ||
+                    contentHeight < state.`this$0`.mBeforeFullscreenWcSize.y ||
+                    Math.abs(contentHeight - state.`this$0`.mBeforeFullscreenWcSize.y) < 10
+                ) {
+                    state.reset()
+                }
+            }
+        }
+    }
+
+    override fun onHidden(tab: ChromiumTab, reason: Int) {
+        when (classId) {
+            6 -> {
+                // Reason 1 is the one the class 4 branch maps to ACTIVITY_HIDDEN. For that reason
+                // fullscreen is kept; any other hide leaves fullscreen and resets system UI
+                // visibility to 0.
+                if (reason != 1) {
+                    val controller = owner as FullscreenController
+                    val fullscreenState = controller.mFullscreenState
+                    // Only an active fullscreen is torn down: the state is notified, visibility is
+                    // set to 0 and then applied.
+                    if (fullscreenState.isFullscreenActive()) {
+                        fullscreenState.notifyFullscreenToggled(null, null)
+                        val systemUiVisibilityHelper = controller.mSystemUiVisibilityHelper
+                        systemUiVisibilityHelper.mLastSystemUiVisibility = 0
+                        systemUiVisibilityHelper.applyLastSystemUiVisibility()
+                    }
+                }
+            }
+
+            1 -> {
+                val controller =
+                    owner as SessionnessInWebController
+                val tabTypeController = controller.tabTypeController
+                if (tabTypeController.isPresent) {
+                    var isWeb = false
+                    // Only a reason 1 hide of a tab whose active type is in this list marks it as
+                    // web. Every other hide stores false.
+                    if (reason == 1) {
+                        val activeTabType =
+                            ((tabTypeController.get() as Lazy<*>).get() as TabTypeController).mActiveTabType
+                        if (activeTabType == TabType.SERP ||
+                            activeTabType == TabType.TURBOAPP ||
+                            activeTabType == TabType.SECTIONS ||
+                            activeTabType == TabType.WEATHER_SECTIONS ||
+                            activeTabType == TabType.RHYTHM ||
+                            activeTabType == TabType.MARKET ||
+                            activeTabType == TabType.ALICE ||
+                            activeTabType == TabType.DEFAULT
+                        ) {
+                            isWeb = true
+                        }
+                    }
+                    controller.isWebTabHiddenByActivity = isWeb
+                    // The preference is written only when the app is already stopped. Nothing here
+                    // ever clears it.
+                    if (controller.isAppStopped && isWeb) {
+                        CommonPreferences.setBoolean("session_ended_in_web", true)
+                    }
+                } else {
+                    controller.isWebTabHiddenByActivity = false
+                }
+            }
+
+            13 -> {
+                val controllers =
+                    (owner as OfflineSnackInfoBarComposite).mControllers
+                for (controller in controllers) {
+                    (controller as OfflineSnackInfoBarControllerBase).onTabHide()
+                }
+            }
+
+            5 -> {
+                notifyNavigationEvent(6)
+            }
+
+            26 -> {
+                val helper = owner as AdHideWithAntishockCounterReportHelper
+                val reportedUrl = helper.tryReport()
+                val shownTabController = helper.mShownTabController
+                if (shownTabController != null && reportedUrl != null) {
+                    var info = shownTabController.mUserDataMap[TabCounterReportInfo::class.java] as TabCounterReportInfo?
+                    if (info == null) {
+                        info = TabCounterReportInfo()
+                        shownTabController.storeUserData(TabCounterReportInfo::class.java, info)
+                    }
+                    // The URL is kept only when tryReport returned one; otherwise the stored info
+                    // is left as it was.
+                    info.urlReportedOnHide = reportedUrl
+                }
+            }
+
+            29 -> {
+                val controller = owner as BaseAndroidViewsTabController
+                val orientationParams = controller.orientationParams
+                val orientationController = orientationParams.orientationController
+                // This unlock pairs with the lock in onShown and uses the same lockReason.
+                orientationController?.unlock(orientationParams.lockReason)
+                val rootView = (controller.rootView as kotlin.Lazy<*>).value as TabControllerFragmentBasedLayout
+                rootView.isFragmentResumed = false
+                // While hidden, fragments are capped at STARTED and marked not resumed. onShown
+                // calls resumeContent again.
+                rootView.setMaxFragmentState(Lifecycle.State.STARTED)
+            }
+
+            4 -> {
+                var reason2: BottomSheetStateChangeReason
+                // Reason 0 hides the sheet as a context change, 1 as activity hidden, and anything
+                // else as OTHER. The flag passed is false only for reason 0.
+                when (reason) {
+                    0 -> {
+                        reason2 =
+                            ContextSearchBottomSheetStateChangeReason.CONTEXT_CHANGED
+                    }
+
+                    1 -> {
+                        reason2 = CommonBottomSheetStateChangeReason.ACTIVITY_HIDDEN
+                    }
+
+                    else -> {
+                        reason2 = CommonBottomSheetStateChangeReason.OTHER
+                    }
+                }
+                (owner as SerpBottomSheetOnTabController).hideBottomSheet(reason2,
+                    reason != 0
+                )
+            }
+
+            14 -> {
+                (owner as NativePretendingPaintDataProvider).updateThemeColor()
+            }
+
+            10 -> {
+                val observable = owner as ActiveTabObservable
+                for (observer in observable.observerList as Iterable<ActiveTabObserver>) {
+                    observer.onHidden()
+                }
+            }
+        }
+    }
+
+    override fun onPageLoadFailed(tab: Tab) {
+        when (classId) {
+            5 -> {
+                notifyNavigationEvent(3)
+            }
+
+            7 -> {
+                (owner as InMemoryTabCountHistogram).incrementTabCount(tab as ChromiumTab)
+            }
+        }
+    }
+
+    override fun onPageLoadFinished(tab: Tab, url: GURL?) {
+        when (classId) {
+            7 -> {
+                (owner as InMemoryTabCountHistogram).incrementTabCount(tab as ChromiumTab)
+            }
+
+            5 -> {
+                notifyNavigationEvent(2)
+            }
+
+            0 -> {
+                val controller = owner as RateUsController
+                // This is the same preference as in onTabDependenciesCreate. When it is set, both
+                // the time gap and canShowRateUs are skipped.
+                if (!CommonPreferences.getBoolean("always_show_rate_us", false)) {
+                    val popupControllerHelper = controller.mPopupControllerHelper
+                    // No popup within two minutes of the previous one.
+                    if (SystemClock.elapsedRealtime() - popupControllerHelper.lastPopupShownTime < 120000L ||
+                        !controller.mCheckHelper.canShowRateUs()
+                    ) {
+                        // elapsedRealtime keeps counting through sleep. A popup shown at 100000 ms
+                        // blocks new ones until 220000 ms.
+                        return
+                    }
+                }
+                val infoBarContainer = controller.mNotificationController.getInfoBarContainer()
+                val tabId = infoBarContainer.mTabId
+                val popups = controller.mPopups
+                // The popup is reused per tab id, so repeated page loads never build a second one
+                // for the same tab.
+                var popup: UserFeedbackPopup? = popups.get(tabId)
+                if (popup == null) {
+                    popup = UserFeedbackPopup(
+                        controller.mCheckHelper, controller.mFeedbackHelper,
+                        controller.mInAppReviewController, controller.mRateUsInfoBarLayout,
+                        controller.mRateUsFeedbackInfoBarLayout
+                    )
+                    popup.mListener = controller.mDismissListener
+                    popups.put(tabId, popup)
+                }
+                // This stops the same popup from being added again while it is still in the
+                // container.
+                if (!infoBarContainer.mInfoBars.contains(popup)) {
+                    infoBarContainer.addInfoBar(popup)
+                }
+            }
+        }
+    }
+
+    override fun onPageLoadStarted() {
+        when (classId) {
+            5 -> {
+                notifyNavigationEvent(1)
+            }
+        }
+    }
+
+    override fun onShown(tab: Tab?) {
+        when (classId) {
+            29 -> {
+                val controller = owner as BaseAndroidViewsTabController
+                val orientationParams = controller.orientationParams
+                val orientationController = orientationParams.orientationController
+                if (orientationController != null) {
+                    orientationController.lock(orientationParams.lockReason, orientationParams.lockedOrientation)
+                }
+                controller.resumeContent()
+            }
+
+            1 -> {
+                (owner as SessionnessInWebController).isWebTabHiddenByActivity = false
+            }
+
+            6 -> {
+                val controller = owner as FullscreenController
+                controller.toggleFullscreenModeInternal(
+                    controller.mFullscreenState.mFullscreenTab == tab, tab,
+                    if (!tab!!.isInitialized()) null
+                    else FullscreenTabState.from(tab.getTabUserDataHost()).mFullscreenOptions
+                )
+            }
+
+            10 -> {
+                val observable = owner as ActiveTabObservable
+                for (observer in observable.observerList as Iterable<ActiveTabObserver>) {
+                    observer.onShown()
+                }
+            }
+
+            14 -> {
+                (owner as NativePretendingPaintDataProvider).updateThemeColor()
+            }
+
+            5 -> {
+                notifyNavigationEvent(5)
+            }
+
+            17 -> {
+                val holder = owner as InfoBarContainerHolder
+                if (tab?.getWebContents() != null) {
+                    val spec = tab.getUrl().spec
+                    val pattern = ConfigCore.getParam(
+                        Features.IN_APP_METRICA_PUSHES,
+                        "favs_url_regex", ""
+                    ).toRegex()
+                    // matches requires the whole URL to fit the configured pattern, not just part
+                    // of it. The pattern is read from config on every show.
+                    if (pattern.matches(spec)) {
+                        val listenerHolder = holder.tabInvariantInfo as InAppPushNtpStateListenerHolder
+                        // observerAdded makes the NTP listener register once per holder, however
+                        // often the tab is shown.
+                        if (!listenerHolder.observerAdded) {
+                            listenerHolder.observerAdded = true
+                            listenerHolder.tabPageFacade.addNtpStateListener(listenerHolder.ntpStateListener)
+                        }
+                    }
+                }
+            }
+
+            26 -> {
+                (owner as AdHideWithAntishockCounterReportHelper).postUpdateCallback()
+            }
+
+            2 -> {
+                val controller = owner as AliceFileAttachmentsController
+                if (tab?.getWebContents() != null &&
+                    NativePretendingSitesUrlHelper.isAliceUrl(tab.getUrl().spec)
+                ) {
+                    val matcher = controller.alicePrerenderMatcher.value as AlicePrerenderMatcher?
+                    val matchedUrlForFileShare: String?
+                    if (matcher != null) {
+                        // The matched URL is consumed and cleared, so a later show falls back to
+                        // the tab's own URL.
+                        matchedUrlForFileShare = matcher.matchedUrlForFileShare
+                        matcher.matchedUrlForFileShare = null
+                    } else {
+                        matchedUrlForFileShare = null
+                    }
+                    val aliceRequestInfoHolder = controller.aliceRequestInfoHolder
+                    val attachmentUrl = matchedUrlForFileShare ?: tab.getUrl().spec
+                    val queryParameter =
+                        Uri.parse(attachmentUrl).getQueryParameter("alice_file_attachment_client_param")
+                    // remove takes the entry out, so each attachment request is sent at most once.
+                    // A URL without the query parameter looks up a null key.
+                    val file = TypeIntrinsics.asMutableMap(aliceRequestInfoHolder.requestsInfo)
+                        .remove(queryParameter) as BrowserWebAliceRequestInfo.AttachFile?
+                    if (file != null) {
+                        val webContents = tab.getWebContents()
+                        val fileUri = file.fileUri
+                        val fileUris = arrayOf(fileUri)
+                        val fileName = file.fileName
+                        val fileUriList = Collections.singletonList(fileUri)
+                        val callback = `Promise$$ExternalSyntheticLambda1`(1, controller, fileUriList)
+                        N.MhDov0yx(webContents, null, fileUris, arrayOf(fileName), callback)
+                    }
+                }
+            }
+
+            13 -> {
+                val controllers =
+                    (owner as OfflineSnackInfoBarComposite).mControllers
+                for (controller in controllers) {
+                    (controller as OfflineSnackInfoBarControllerBase).onTabShow()
+                }
+            }
+        }
+    }
+
+    override fun onTitleUpdated(tab: ChromiumTab) {
+        when (classId) {
+            22 -> {
+                val tab1 = owner as StandaloneTab
+                var title: String? = tab1.mTab.getTitle()
+                tab1.mTitle.updateTitle(title)
+                val callbacks = tab1.mListener
+                callbacks?.onTitleChanged(tab1.mTitle, 8)
+            }
+        }
+    }
+
+    override fun onUrlUpdated(tab: Tab) {
+        when (classId) {
+            12 -> {
+                val infoBarContainer =
+                    (owner as NotificationsController).mInfoBarContainer
+                if (infoBarContainer != null) {
+                    // This keeps the container's URL in step with the tab. Nothing happens without
+                    // a container.
+                    infoBarContainer.mUrl = tab.getUrl().spec
+                }
+            }
+
+            24 -> {
+                val url = tab.getUrl().spec
+                val serpApi = owner as AliceSerpApi
+                val tabController: TabController? = serpApi.activeTabProvider.value
+                val tabUuid = tabController?.tabId
+                if (NativePretendingSitesUrlHelper.isAliceUrl(url)) {
+                    serpApi.lastAliceUri = Uri.parse(url)
+                    serpApi.lastAliceTabId = tabUuid
+                    // An Alice URL clears the ignored tab id, so web-vertical URLs from that tab
+                    // are tracked again.
+                    serpApi.serpTrackingIgnoredTabId = null
+                } else if (WebVerticalsUtils.isWebVertical(tab.getWebContents()) &&
+                    tabUuid != serpApi.serpTrackingIgnoredTabId
+                ) {
+                    // Web-vertical URLs from the ignored tab never become the last SERP.
+                    serpApi.lastSerpUri = Uri.parse(url)
+                    serpApi.lastSerpTabId = tabUuid
+                }
+            }
+        }
+    }
+
+    override fun onWebContentsSwapped(tab: ChromiumTab, didStartLoad: Boolean, didFinishLoad: Boolean) {
+        when (classId) {
+            22 -> {
+                val tab1 = owner as StandaloneTab
+                val webContents = tab1.mTab.getWebContents()
+                // After a swap the tab must have web contents before the home screen controller
+                // attaches to them.
+                assertNotNull(webContents, "Tab code guarantees a valid content after swap")
+                val translation = tab1.mPageTranslatorController.value
+                if (translation != null) {
+                    `Fragment$5$$ExternalSyntheticOutline0`.m(translation)
+                    throw NullPointerException()
+                }
+                val activity = tab1.mAddToHomescreenController.value
+                if (activity != null) {
+                    (activity as AddToHomescreenController).attachToWebContents(webContents)
+                }
+            }
+        }
+    }
+
+    override fun onWebContentsSwapping(oldWc: WebContents?, newWc: WebContents?) {
+        when (classId) {
+            23 -> {
+                ((owner as `StandaloneTabStripModel$1`).mListener as TabRedirectHandler)
+                    .onTabReplacedAt(oldWc, newWc, 0)
+            }
+        }
+    }
+
+    fun notifyNavigationEvent(navigationEvent: Int) {
+        // Only class id 5 reaches here, so the owner must be a CustomTabsSessionToken. Codes sent
+        // are 1 on load start, 2 on finish, 3 on failure, 5 when shown and 6 when hidden.
+        val session = owner as CustomTabsSessionToken
+        val callback = session.mCallback
+        if (callback != null) {
+            // A RemoteException from a dead client is logged. Any other exception is dropped, so a
+            // tab event never fails because of the callback.
+            try {
+                (callback.versions as CustomTabsSessionToken).mCallbackBinder.onNavigationEvent(navigationEvent, null)
+            } catch (e: RemoteException) {
+                Log.e("CustomTabsSessionToken", "RemoteException during ICustomTabsCallback transaction")
+            } catch (ignored: Exception) {
+            }
+        }
+    }
+}

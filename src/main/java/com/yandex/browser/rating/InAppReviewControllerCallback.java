@@ -1,0 +1,62 @@
+package com.yandex.browser.rating;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.xplat.common.PollingResultCallback;
+
+import io.appmetrica.analytics.push.provider.firebase.impl.f;
+
+import java.util.concurrent.CountDownLatch;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One listener class serves several tasks. classId picks the branch and the type of target.
+ */
+public final class InAppReviewControllerCallback implements OnCompleteListener {
+    public final int classId;
+    public final Object target;
+
+    public InAppReviewControllerCallback(Object obj, int i) {
+        this.classId = i;
+        this.target = obj;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        int i = this.classId;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                CameraTypeChecker cameraTypeChecker = (CameraTypeChecker) obj;
+                // Caches the prefetched ReviewInfo in the checker's context field. PopupTypeRating
+                // reads that field to decide between in-app review and the store page. A failed
+                // task leaves the field unchanged.
+                if (task.isSuccessful()) {
+                    cameraTypeChecker.context = (ReviewInfo) task.getResult();
+                    return;
+                }
+                return;
+            case 1:
+                ((Function0) obj).invoke();
+                return;
+            case 2:
+                PollingResultCallback pollingResultCallback = (PollingResultCallback) obj;
+                // A null result counts as false. So does getResult throwing, which it does for a
+                // failed task.
+                try {
+                    Boolean result = (Boolean) task.getResult();
+                    pollingResultCallback.invoke(result != null ? result.booleanValue() : false);
+                } catch (Exception e) {
+                    pollingResultCallback.invoke(Boolean.FALSE);
+                }
+                return;
+            // Every id other than 0, 1 and 2 lands here, with a CountDownLatch target.
+            default:
+                f.a((CountDownLatch) obj, task);
+                return;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.yandex.browser.rating;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+
+import androidx.pdf.view.SelectionRenderer$$ExternalSyntheticLambda0;
+import androidx.webkit.WebViewFeature;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.zzd;
+import com.yandex.browser.dfm.session.ActiveSessionCallback;
+import com.yandex.browser.lib.LibBroStatics;
+import com.yandex.browser.lib.SearchAppApplicationInfo;
+import com.yandex.browser.session.tab.db.TabDaoCallback;
+import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.feedback.FeedbackHelper;
+import com.yandex.passport.sloth.ui.SlothSlabCallback;
+import com.yandex.yazeka.R;
+
+public final class PopupTypeRating extends WebViewFeature {
+    public static final Intent GOOGLE_PLAY_INTENT;
+    public final CameraTypeChecker mInAppReviewController;
+    public final RateUsFeedbackInfoBarLayout mRateUsFeedbackInfoBarLayout;
+    public final FeedbackHelper mFeedbackHelper;
+    public final RateUsInfoBarLayout mRateUsInfoBarLayout;
+
+    static {
+        LibBroStatics.getApplicationInfo();
+        final Uri uri = Uri.parse("market://details?id=" + SearchAppApplicationInfo.applicationId);
+        GOOGLE_PLAY_INTENT = new Intent(Intent.ACTION_VIEW, uri);
+    }
+
+    public PopupTypeRating(final FeedbackHelper feedbackHelper,
+            final CameraTypeChecker cameraTypeChecker,
+            RateUsInfoBarLayout rateUsInfoBarLayout,
+            RateUsFeedbackInfoBarLayout rateUsFeedbackInfoBarLayout) {
+        super();
+        mRateUsInfoBarLayout = rateUsInfoBarLayout;
+        mFeedbackHelper = feedbackHelper;
+        mInAppReviewController = cameraTypeChecker;
+        mRateUsFeedbackInfoBarLayout = rateUsFeedbackInfoBarLayout;
+    }
+
+    @Override
+    public final int getOkButtonRes() {
+        // This call only checks that the layout is non-null. The resource returned is fixed.
+        mRateUsInfoBarLayout.getClass();
+        return R.string.bro_rate_us_popup_button_ok;
+    }
+
+    @Override
+    public final int getCancelButtonRes() {
+        return mRateUsInfoBarLayout.getSecondaryButtonText();
+    }
+
+    @Override
+    public final boolean isAcceptButtonAlwaysClickable() {
+        return false;
+    }
+
+    @Override
+    public final int getTitleRes() {
+        mRateUsInfoBarLayout.getClass();
+        return R.string.bro_rate_us_popup_title;
+    }
+
+    @Override
+    public final int getDescriptionRes() {
+        mRateUsInfoBarLayout.getClass();
+        return R.string.bro_rate_us_popup_description;
+    }
+
+    @Override
+    public final int getIdentifier() {
+        return 8196;
+    }
+
+    @Override
+    public final boolean hasRatingBar() {
+        return true;
+    }
+
+    /**
+     * The popup after this one is the negative-rating feedback popup.
+     */
+    @Override
+    public final WebViewFeature getTypeForNextWindow() {
+        return new PopupTypeRatingNegative(mFeedbackHelper, mRateUsFeedbackInfoBarLayout);
+    }
+
+    @Override
+    public void onOkButtonClicked(final Context context, final int ratingBarValue) {
+        // In-app review needs both the review manager and a prefetched ReviewInfo. Without either,
+        // the store page opens instead.
+        if (mInAppReviewController.cameraInfoManager != null && mInAppReviewController.context != null) {
+            final SelectionRenderer$$ExternalSyntheticLambda0 reviewFlowCallback = new SelectionRenderer$$ExternalSyntheticLambda0(context, 7);
+            mInAppReviewController.uiHandler.getClass();
+            // The time is taken just before launching, and the success callback receives it.
+            final long elapsedRealtime = SystemClock.elapsedRealtime();
+            final Task launchReviewFlow = ((zzd) mInAppReviewController.cameraInfoManager).launchReviewFlow((Activity) mInAppReviewController.workerHandler, (ReviewInfo) mInAppReviewController.context);
+            final TabDaoCallback tabDaoCallback = new TabDaoCallback(this.mInAppReviewController, elapsedRealtime, reviewFlowCallback);
+            final SlothSlabCallback slothSlabCallback = new SlothSlabCallback(tabDaoCallback, 13);
+            final ActiveSessionCallback activeSessionCallback = new ActiveSessionCallback(reviewFlowCallback, 3);
+            // The success and failure paths each wrap the same flow callback.
+            launchReviewFlow.addOnSuccessListener(slothSlabCallback);
+            launchReviewFlow.addOnFailureListener(activeSessionCallback);
+            return;
+        }
+        // RateUsCheckHelper checks that this intent resolves before the popup is shown.
+        context.startActivity(GOOGLE_PLAY_INTENT);
+    }
+}

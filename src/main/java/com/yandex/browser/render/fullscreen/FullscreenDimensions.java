@@ -1,0 +1,7 @@
+package com.yandex.browser.render.fullscreen;
+
+/**
+ * Declares no members; the size logic lives in FullscreenDimensionsModern.
+ */
+public interface FullscreenDimensions {
+}

@@ -1,0 +1,6 @@
+package com.yandex.browser.report;
+
+public final class CommandLineArgsHolder
+{
+    public String mCommandLineArgs;
+}

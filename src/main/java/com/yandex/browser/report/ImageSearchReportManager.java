@@ -1,0 +1,7 @@
+package com.yandex.browser.report;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class ImageSearchReportManager {
+}

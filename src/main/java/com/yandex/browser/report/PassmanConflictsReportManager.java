@@ -1,0 +1,24 @@
+package com.yandex.browser.report;
+
+import com.yandex.browser.base.utils.Observable;
+import com.yandex.browser.passman.PasswordFormAuthorizationRouter$$ExternalSyntheticLambda0;
+
+import org.chromium.base.ObserverList;
+
+/**
+ * Accepts only PasswordFormAuthorizationRouter$$ExternalSyntheticLambda0 observers. Any other
+ * object makes the cast throw ClassCastException.
+ */
+public final class PassmanConflictsReportManager implements Observable {
+    public final ObserverList mObservers = new ObserverList();
+
+    @Override
+    public final void addObserver(Object obj) {
+        this.mObservers.addObserver((PasswordFormAuthorizationRouter$$ExternalSyntheticLambda0) obj);
+    }
+
+    @Override
+    public final void removeObserver(Object obj) {
+        this.mObservers.removeObserver((PasswordFormAuthorizationRouter$$ExternalSyntheticLambda0) obj);
+    }
+}

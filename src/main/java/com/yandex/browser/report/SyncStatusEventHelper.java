@@ -1,0 +1,20 @@
+package com.yandex.browser.report;
+
+import com.yandex.browser.AppComponentProvider;
+import com.yandex.browser.sync.SynchronizationReporter;
+import com.yandex.browser.sync.impl.SynchronizationReporterImpl;
+
+/**
+ * Holds the sync manager provider and the reporter. The reporter is stored through its
+ * SynchronizationReporter interface.
+ */
+public final class SyncStatusEventHelper {
+    public final AppComponentProvider syncManager;
+    public final SynchronizationReporter syncReporter;
+
+    public SyncStatusEventHelper(AppComponentProvider syncManager,
+            SynchronizationReporterImpl reporterImpl) {
+        this.syncManager = syncManager;
+        this.syncReporter = reporterImpl;
+    }
+}

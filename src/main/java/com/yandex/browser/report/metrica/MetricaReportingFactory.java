@@ -1,0 +1,69 @@
+package com.yandex.browser.report.metrica;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.crypto.tink.Registry$1;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.base.criticalsections.CriticalSectionsManager;
+import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
+import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.experiments.ExperimentsManager;
+
+public final class MetricaReportingFactory {
+
+    /**
+     * The only field with no nullness annotation, so a null counter can be stored here.
+     */
+    public final MetricaEventsSizeCounter mMetricaEventsSizeCounter;
+
+    @NonNull
+    public final Application mApplication;
+
+    @NonNull
+    public final IdleTaskScheduler mIdleTaskScheduler;
+
+    @NonNull
+    public final CriticalSectionsManager mCriticalSectionsManager;
+
+    @NonNull
+    public final ExperimentsManager mExperimentsManager;
+
+    @NonNull
+    public final CameraTypeChecker mMetricaEventsFilterFactory;
+
+    @NonNull
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPreferencesManager;
+
+    @NonNull
+    public final MetricaReportingConfigsManager mMetricaReportingConfigsManager;
+
+    /**
+     * May be null; any code that reads it must handle its absence.
+     */
+    @Nullable
+    public final Registry$1 mDebugOverlayRepository;
+
+    public MetricaReportingFactory(
+            @NonNull Application application,
+            @NonNull IdleTaskScheduler idleTaskScheduler,
+            @NonNull CriticalSectionsManager criticalSectionsManager,
+            @NonNull ExperimentsManager experimentsManager,
+            @NonNull Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager,
+            MetricaEventsSizeCounter metricaEventsSizeCounter,
+            @NonNull CameraTypeChecker metricaEventsFilterFactory,
+            @NonNull MetricaReportingConfigsManager metricaReportingConfigsManager,
+            @Nullable Registry$1 debugOverlayRepository) {
+        this.mApplication = application;
+        this.mIdleTaskScheduler = idleTaskScheduler;
+        this.mCriticalSectionsManager = criticalSectionsManager;
+        this.mExperimentsManager = experimentsManager;
+        this.mPreferencesManager = preferencesManager;
+        this.mMetricaEventsSizeCounter = metricaEventsSizeCounter;
+        this.mMetricaEventsFilterFactory = metricaEventsFilterFactory;
+        this.mMetricaReportingConfigsManager = metricaReportingConfigsManager;
+        this.mDebugOverlayRepository = debugOverlayRepository;
+    }
+}

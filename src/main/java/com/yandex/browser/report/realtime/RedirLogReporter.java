@@ -1,0 +1,57 @@
+package com.yandex.browser.report.realtime;
+
+import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
+import androidx.core.util.Consumer;
+
+import com.appsflyer.internal.AFj1sSDK$$ExternalSyntheticLambda3;
+import com.facebook.appevents.UserDataStore$$ExternalSyntheticLambda0;
+import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0;
+import com.yandex.browser.iot.IotSdkAuthorizationApi$$ExternalSyntheticLambda2;
+import com.yandex.browser.report.realtime.internal.RTMThreadUtils;
+import com.yandex.browser.rt.ApplicationRTEnvironment;
+import com.yandex.browser.rtm.ErrorLevel;
+import com.yandex.browser.ui.NavigationBarSystemState;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Static entry points for realtime logging. Logging calls are posted to the RTM thread, so callers
+ * never wait for the report.
+ */
+public abstract class RedirLogReporter {
+    public static volatile NavigationBarSystemState sReporter = null;
+    public static final ArrayList sEarlyEvents = new ArrayList();
+    public static boolean sIsEnabled = false;
+    public static String sUuid = null;
+    public static DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0 sRegionIdProvider = null;
+    public static ApplicationRTEnvironment sEnvironment = null;
+    public static String sCmadmSetValue = null;
+
+    /**
+     * Uses no error level and a default additional-info supplier.
+     */
+    public static void logServiceError(String service, String source, String error) {
+        logServiceError(service, source, error, null, new Recorder$$ExternalSyntheticLambda2(19));
+    }
+
+    /**
+     * level may be null, as the callers in this code pass it. The supplier fills the additional
+     * info later on the RTM thread.
+     */
+    public static void logServiceError(String service, String source, String message, ErrorLevel level, Consumer additionalInfoSupplier) {
+        RTMThreadUtils.runOnRTMThread(new IotSdkAuthorizationApi$$ExternalSyntheticLambda2(service, source, message, level, additionalInfoSupplier, 2));
+    }
+
+    public static void logServiceEvent(String service, String name, String value) {
+        Recorder$$ExternalSyntheticLambda2 recorder$$ExternalSyntheticLambda2 = new Recorder$$ExternalSyntheticLambda2(20);
+        RTMThreadUtils.runOnRTMThread(new AFj1sSDK$$ExternalSyntheticLambda3(service, name, value, recorder$$ExternalSyntheticLambda2, 11));
+    }
+
+    public static void setCmadmSetValue(String cmadmSet) {
+        // An equal value, including both null, posts nothing.
+        if (!Objects.equals(cmadmSet, sCmadmSetValue)) {
+            RTMThreadUtils.runOnRTMThread(new UserDataStore$$ExternalSyntheticLambda0(cmadmSet, 4));
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.yandex.browser.report.realtime;
+
+public final class RedirLogReporterWrapper {
+}

@@ -1,0 +1,18 @@
+package com.yandex.browser.report.realtime.internal;
+
+import com.yandex.browser.report.realtime.EarlyBlockingRedirCrashReporter$$ExternalSyntheticLambda2;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeoutException;
+
+/**
+ * Decides where RTM work runs; RTMThreadUtils picks one implementation per process, depending on
+ * the dedicated-thread marker file.
+ */
+public interface ThreadingStrategy {
+    boolean isOnRTMThread();
+    boolean isDedicatedThreadEnabled();
+    void runOnRTMThread(Runnable r);
+    void runOnRTMThreadBlocking(EarlyBlockingRedirCrashReporter$$ExternalSyntheticLambda2 r) throws ExecutionException;
+    void runOnRTMThreadBlocking$1(EarlyBlockingRedirCrashReporter$$ExternalSyntheticLambda2 r) throws InterruptedException, ExecutionException, TimeoutException;
+}

@@ -1,0 +1,7 @@
+package com.yandex.browser.report.reporter;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class MordaPermissionsReporter {
+}

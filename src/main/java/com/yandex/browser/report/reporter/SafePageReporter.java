@@ -1,0 +1,3 @@
+package com.yandex.browser.report.reporter;
+
+public final class SafePageReporter {}

@@ -1,0 +1,4 @@
+package com.yandex.browser.report.reporter;
+
+public final class TurboAppReporter {
+}

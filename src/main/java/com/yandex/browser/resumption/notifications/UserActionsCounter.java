@@ -1,0 +1,7 @@
+package com.yandex.browser.resumption.notifications;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class UserActionsCounter {
+}

@@ -1,0 +1,803 @@
+package com.yandex.browser.root
+
+import J.N
+
+import android.app.Application
+import android.app.RemoteInput
+import android.content.Intent
+import android.text.TextUtils
+import android.util.Log
+
+import androidx.room.util.DBUtil
+
+import com.yandex.alice.AliceFeatureCore
+import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent
+import com.yandex.browser.assertionui.AssertionDialog
+import com.yandex.browser.base.idlehandler.IdleTaskScheduler
+import com.yandex.browser.base.utils.preferences.CommonPreferences
+import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
+import com.yandex.browser.config.Alice
+import com.yandex.browser.config.Features
+import com.yandex.browser.cookie.YandexUidCookieWatcher
+import com.yandex.browser.dashboard.aliases.DashboardAliasConfigManager
+import com.yandex.browser.flexntp.mapi.MapiClientImpl
+import com.yandex.browser.foldable.FoldableDevicesServerConfig
+import com.yandex.browser.lib.tab.impl.group.TabGroupDeviceInfoProvider
+import com.yandex.browser.loader.BrowserLoadingController
+import com.yandex.browser.loader.BrowserLoadingListener
+import com.yandex.browser.loader.DeferredAfterStartupTasks
+import com.yandex.browser.loader.LoadException
+import com.yandex.browser.net.CookieHelperFactory
+import com.yandex.browser.offline.OfflinePageBridgeForActivity
+import com.yandex.browser.omnibar.menu.widgets.MenuYellowLoginButtonStateImpl
+import com.yandex.browser.omnibar.menu.widgets.synchronization.SynchronizationWidgetModel
+import com.yandex.browser.personaldatamanager.personalinfo.PersonalInfoRepositoryImpl
+import com.yandex.browser.personalinfo.models.PersonalDataRepositoryWrapper
+import com.yandex.browser.pilot.impl.lifecycle.PilotServiceCommand
+import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
+import com.yandex.browser.powersavingmode.PowerSavingModeController
+import com.yandex.browser.powersavingmode.PowerSavingModeFeatureAdapter
+import com.yandex.browser.preconnect.PreconnectUrlManagerWrapper
+import com.yandex.browser.preferences.PreferenceService
+import com.yandex.browser.preferences.PreferencesManager
+import com.yandex.browser.preferences.RemotePreferenceHolder
+import com.yandex.browser.profiles.ProfileSaver
+import com.yandex.browser.protect.icons.SecurityIcon
+import com.yandex.browser.push.portal.PortalPush
+import com.yandex.browser.push.portal.PortalPushController
+import com.yandex.browser.reminders.sync.AliceRemindersAuthEventObservable
+import com.yandex.browser.smartcamera.SmartCameraUserAgentProviderImpl
+import com.yandex.browser.sync.SyncInfoServiceBridge
+import com.yandex.browser.sync.SyncInfoServiceImpl
+import com.yandex.browser.sync.SyncManagerImpl
+import com.yandex.browser.tabs.DesktopModeByDefaultHelper
+import com.yandex.browser.tabs.TabLoadHandler
+import com.yandex.browser.tabs.alicereader.AliceReaderInitHelper
+import com.yandex.browser.tabs.turboapps.TurboAppActivator
+import com.yandex.browser.theme.dark.ForceDarkModeOnSitesController
+import com.yandex.browser.utils.DeferredAppStartHandler
+import com.yandex.browser.webview.BroWebViewPageApi
+import com.yandex.browser.ytp.YtpActivationListener
+import com.yandex.camera.CameraApi
+import com.yandex.camera.util.CameraTypeChecker
+import com.yandex.iot.qr.ui.QrActivityModule
+import com.yandex.yatagan.Optional
+
+import flex.utils.kotlin.CoroutinesDispatchers
+
+import java.util.ArrayList
+import java.util.Locale
+
+import org.chromium.base.ApplicationStatus
+import org.chromium.base.Callback
+import org.chromium.base.ObserverList
+import org.chromium.chrome.browser.notifications.NotificationPlatformBridge
+import org.chromium.chrome.browser.notifications.NotificationUmaTracker
+import org.chromium.chrome.browser.yandex.UserCountryService
+
+import ru.rustore.sdk.pushclient.handler.k
+import ru.yandex.json.BlockParser
+import ru.yandex.searchplugin.config.ConfigUpdateObserver
+import ru.yandex.searchplugin.config.SearchAppConfigUrgentUpdateInvoker
+import ru.yandex.searchplugin.config.YandexSearchCountryProviderImpl
+import ru.yandex.searchplugin.smartcamera.SmartCameraImageProcessor
+import ru.yandex.searchplugin.webview.BroCookieManagerWrapper
+
+// One listener class shared by many owners; classId selects the behaviour for the owner in component.
+class MainRoot2(val component: Any, val classId: Int) : BrowserLoadingListener.Stub() {
+
+    /**
+     * A SyncInfoServiceImpl always gets behaviour 16.
+     */
+    constructor(syncInfoService: SyncInfoServiceImpl) : this(syncInfoService, 16)
+
+    private fun handleBrowserProcessStarted() {
+        val component = this.component as YazekaAppMainApplicationComponent
+
+        var profileSaverInstance = component.mProfileSaverInstance
+        // The UninitializedLock sentinel doubles as the monitor. The field is read again inside
+        // the lock, so two threads that both see the sentinel still create only one ProfileSaver.
+        // Once the field holds the saver, later calls skip the lock.
+        if (profileSaverInstance is YazekaAppMainApplicationComponent.UninitializedLock) {
+            synchronized(profileSaverInstance) {
+                var currentInstance = component.mProfileSaverInstance
+                if (currentInstance is YazekaAppMainApplicationComponent.UninitializedLock) {
+                    val createdSaver = ProfileSaver()
+                    // The saver starts from the application's current state rather than a default,
+                    // so its first callback compares against the real previous state.
+                    createdSaver.mPrevState = ApplicationStatus.getStateForApplication()
+
+                    currentInstance = createdSaver
+                    component.mProfileSaverInstance = currentInstance
+                }
+                profileSaverInstance = currentInstance
+            }
+        }
+        val profileSaver = profileSaverInstance as ProfileSaver
+
+        // The listener is registered only after the saver is stored in the component, so any later
+        // lookup returns the same instance this listener drives.
+        ApplicationStatus.registerApplicationStateListener(ProfileSaverStateListener(profileSaver, 0))
+
+        val cacheDeviceIdProvider = component.cacheDeviceIdProvider()
+
+        val deviceIdListenerLambda = DeviceIdListenerLambda()
+        cacheDeviceIdProvider.addDeviceIdListener(deviceIdListenerLambda)
+        // The provider is only constructed when the feature flag is on.
+        val tabGroupDeviceInfoProviderOptional: Optional<*> =
+            if ((component.mFeaturesTAB_GROUPS_isEnabled)) Optional(
+                TabGroupDeviceInfoProvider()
+            ) else Optional.Empty
+
+        // The Optional is empty when TAB_GROUPS is disabled. In that case value is null and the
+        // device name preference is left untouched.
+        val tabGroupDeviceInfoProvider = tabGroupDeviceInfoProviderOptional.value
+        if (tabGroupDeviceInfoProvider != null) {
+            PreferenceService.UserPrefsHolder.PREFS.setString(
+                "shared_space.device_name",
+                (tabGroupDeviceInfoProvider as TabGroupDeviceInfoProvider).name
+            )
+        }
+
+        val uuidProvider = component.mUuidProvider
+        val uuidChangedListenerLambda = UuidChangedListenerLambda()
+        uuidProvider.registerOnUuidChangedListener(uuidChangedListenerLambda)
+        val component1 = component
+
+        var yandexUidCookieWatcherInstance = component1.mYandexUidCookieWatcherInstance
+        // This uses the same sentinel-and-recheck pattern as the profile saver, so at most one
+        // YandexUidCookieWatcher exists per component.
+        if (yandexUidCookieWatcherInstance is YazekaAppMainApplicationComponent.UninitializedLock) {
+            synchronized(yandexUidCookieWatcherInstance) {
+                var currentInstance = component1.mYandexUidCookieWatcherInstance
+                if (currentInstance is YazekaAppMainApplicationComponent.UninitializedLock) {
+                    currentInstance =
+                        YandexUidCookieWatcher(
+                            component1.cacheIdleTaskScheduler(),
+                            component1.cacheCookieHelperFactory(),
+                            component1.cacheBrowserLoadingController(),
+                            component1.cachePortalUrlsProviderImpl(),
+                            CommonPreferencesWrapperImpl(),
+                            component1.cacheCookieDomainsProviderImpl(),
+                            AliceFeatureCore()
+                        )
+                    component1.mYandexUidCookieWatcherInstance = currentInstance
+                }
+                yandexUidCookieWatcherInstance = currentInstance
+            }
+        }
+        val yandexUidCookieWatcher =
+            yandexUidCookieWatcherInstance as YandexUidCookieWatcher
+
+        // The static cookie value is seeded from the stored "last_seen_yandexuid" before the idle
+        // task below is queued, so that task starts from the last persisted value.
+        YandexUidCookieWatcher.yandexUidCookieValue =
+            CommonPreferences.getStringOrEmpty("last_seen_yandexuid")
+        val offlinePageSaverTask = OfflinePageSaverTask(yandexUidCookieWatcher, 3)
+        yandexUidCookieWatcher.idleTaskScheduler.addTask(offlinePageSaverTask)
+        val component2 = component
+
+        var foldableDevicesServerConfigInstance = component2.mFoldableDevicesServerConfigInstance
+        // This uses the same sentinel-and-recheck pattern, so only one FoldableDevicesServerConfig
+        // is built and only one "devices_config" observer comes from this path.
+        if (foldableDevicesServerConfigInstance is YazekaAppMainApplicationComponent.UninitializedLock) {
+            synchronized(foldableDevicesServerConfigInstance) {
+                var currentInstance = component2.mFoldableDevicesServerConfigInstance
+                if (currentInstance is YazekaAppMainApplicationComponent.UninitializedLock) {
+                    component2.cacheExecutorsProvider()
+                    currentInstance =
+                        FoldableDevicesServerConfig(component2.cacheServerConfigsManager())
+                    component2.mFoldableDevicesServerConfigInstance = currentInstance
+                }
+                foldableDevicesServerConfigInstance = currentInstance
+            }
+        }
+        val foldableDevicesServerConfig =
+            foldableDevicesServerConfigInstance as FoldableDevicesServerConfig
+
+        val addObserver = foldableDevicesServerConfig.configsManager
+        val key = "devices_config"
+        val devicesConfigLambda = ConfigObserverLambda(foldableDevicesServerConfig, 3)
+
+        addObserver.addObserver(
+            key,
+            devicesConfigLambda
+        )
+        val component3 = component
+
+        var searchAppConfigUrgentUpdateInvokerInstance = component3.mSearchAppConfigUrgentUpdateInvokerInstance
+        // This uses the same sentinel-and-recheck pattern for the urgent-update invoker. Its
+        // constructor arguments are built only by the thread that wins the lock.
+        if (searchAppConfigUrgentUpdateInvokerInstance is YazekaAppMainApplicationComponent.UninitializedLock) {
+            synchronized(searchAppConfigUrgentUpdateInvokerInstance) {
+                var currentInstance = component3.mSearchAppConfigUrgentUpdateInvokerInstance
+                if (currentInstance is YazekaAppMainApplicationComponent.UninitializedLock) {
+                    currentInstance =
+                        SearchAppConfigUrgentUpdateInvoker(
+                            component3.cacheBrowserLoadingController(),
+                            MapiClientImpl(
+                                component3.mApplication,
+                                component3.cacheServerConfigsManager()
+                            ),
+                            component3.cacheExperimentsLoader(),
+                            YazekaAppMainApplicationComponent.ProviderImpl(component3, 238, 0)
+                        )
+                    component3.mSearchAppConfigUrgentUpdateInvokerInstance = currentInstance
+                }
+                searchAppConfigUrgentUpdateInvokerInstance = currentInstance
+            }
+        }
+        val searchAppConfigUrgentUpdateInvoker =
+            searchAppConfigUrgentUpdateInvokerInstance as SearchAppConfigUrgentUpdateInvoker
+
+        val browserLoadingController = searchAppConfigUrgentUpdateInvoker.browserLoadingController
+        browserLoadingController.javaClass
+        DBUtil.assertsAreIgnored()
+        val gdprPopupLambda = GdprPopupLambda(searchAppConfigUrgentUpdateInvoker, 21)
+
+        val configUrgentUpdater =
+            searchAppConfigUrgentUpdateInvoker.configUrgentUpdater
+
+        // If the value is already present, the lambda runs at once. Otherwise it is queued as an
+        // observer and runs when the value arrives. Either way it handles the value exactly once
+        // from this call.
+        val mapiClientReporter = configUrgentUpdater.mapiClientReporter as Int?
+        if (mapiClientReporter != null) {
+            gdprPopupLambda.invoke(mapiClientReporter)
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            (configUrgentUpdater.requestModifier as ObserverList<Any?>).addObserver(gdprPopupLambda)
+        }
+        val dashboardAliasConfigManager: DashboardAliasConfigManager =
+            component3.cacheDashboardAliasConfigManager()
+
+        val addObserver2 = dashboardAliasConfigManager.mServerConfigsManager
+        val key2 = "dashboard_aliases"
+        val configObserverLambda = ConfigObserverLambda(dashboardAliasConfigManager, 1)
+
+        addObserver2.addObserver(
+            key2,
+            configObserverLambda
+        )
+    }
+
+    public override fun onBrowserProcessStarted() {
+        when (this.classId) {
+            0 -> {
+                handleBrowserProcessStarted()
+                return
+            }
+
+            1 -> {
+                val bridgeForActivity = this.component as OfflinePageBridgeForActivity
+
+                val mPendingRunnables = bridgeForActivity.mPendingRunnables
+                val offlinePageBridge = bridgeForActivity.getOfflinePageBridge()
+                // Model observers collected before the bridge existed are attached now, before any
+                // pending runnable runs.
+                val it = bridgeForActivity.mOfflinePageModelObservers.iterator()
+                while (it.hasNext()) {
+                    offlinePageBridge.mObservers.addObserver(it.next())
+                }
+
+                // The keys are copied first because entries are removed while looping. Removing
+                // from the map during its own key iteration would fail.
+                val arrayList: ArrayList<*> = ArrayList(
+                    mPendingRunnables.keys
+                )
+
+                var index = 0
+                val size = arrayList.size
+                while (index < size) {
+                    val next = arrayList[index]
+                    index++
+                    val remove = mPendingRunnables.remove(next as Callback<Boolean?>) as Runnable?
+
+                    if (remove != null) {
+                        remove.run()
+                    }
+                }
+
+                mPendingRunnables.isEmpty()
+            }
+
+            2 -> {
+                (this.component as MenuYellowLoginButtonStateImpl).updateState()
+            }
+
+            3 -> {
+                val synchronizationWidgetModel = this.component as SynchronizationWidgetModel
+
+                // The listener is stored on the model first, and the stored field is what gets
+                // registered, so both refer to the same object.
+                val syncStateListener =
+                    SyncStateListener(synchronizationWidgetModel, 2)
+                synchronizationWidgetModel.mSyncStateChangedListener =
+                    syncStateListener
+
+                (synchronizationWidgetModel.mSyncManager.get() as SyncManagerImpl).addSyncChangedStateListener(
+                    synchronizationWidgetModel.mSyncStateChangedListener
+                )
+                return
+            }
+
+            4 -> {
+                val personalDataRepositoryWrapper: PersonalDataRepositoryWrapper =
+                    this.component as PersonalDataRepositoryWrapper
+
+                val personalInfoRepository =
+                    personalDataRepositoryWrapper.personalInfoRepository.get() as PersonalInfoRepositoryImpl
+
+                val infoDetailListener =
+                    InfoDetailObserver(personalDataRepositoryWrapper, 3)
+                personalInfoRepository.mPersonalDataChangeObserver =
+                    infoDetailListener
+                return
+            }
+
+            5 -> {
+                val aliceRemindersAuthEventObservable =
+                    this.component as AliceRemindersAuthEventObservable
+
+                val pilotServiceCommand =
+                    aliceRemindersAuthEventObservable.mDefaultPortalAccountObserver as PilotServiceCommand?
+
+                if (pilotServiceCommand != null) {
+                    aliceRemindersAuthEventObservable.maybeNotifyStartCommandWithNative(pilotServiceCommand)
+                    return
+                }
+                return
+            }
+
+            6 -> {
+                ((this.component as CameraApi).mWindowUtil as QrActivityModule).dispatchCreateWithNative()
+                return
+            }
+
+            7 -> {
+                val powerSavingModeController = this.component as PowerSavingModeController
+
+                powerSavingModeController.updateThreadAffinity()
+                return
+            }
+
+            8 -> {
+                val preconnectUrlManagerWrapper = this.component as PreconnectUrlManagerWrapper
+
+                preconnectUrlManagerWrapper.onNativeInitialized()
+                return
+            }
+
+            9 -> {
+                val permissionBooleanStrategy =
+                    this.component as PreferencesManager.PermissionBooleanStrategy
+                permissionBooleanStrategy.synchronizeValues()
+
+                (permissionBooleanStrategy.mContext as RemotePreferenceHolder).addChangeListener(
+                    DesktopModeLambda(permissionBooleanStrategy, 10)
+                )
+                return
+            }
+
+            10 -> {
+                val androidNativeWrapperIntegerStrategy =
+                    this.component as PreferencesManager.AndroidNativeWrapperIntegerStrategy
+
+                val mNativePreferenceHolder =
+                    androidNativeWrapperIntegerStrategy.mNativePreferenceHolder
+
+                val key3 = mNativePreferenceHolder.key
+
+                // When Android preferences already hold the key, their value wins and is pushed
+                // into the native holder. Otherwise the native value is written as the Android
+                // default. Either way both sides hold the same value before the listener below is
+                // attached.
+                if (CommonPreferences.contains(key3)) {
+                    mNativePreferenceHolder.store(androidNativeWrapperIntegerStrategy.retrieve_4(key3))
+                } else {
+                    androidNativeWrapperIntegerStrategy.storeDefault(
+                        mNativePreferenceHolder.retrieve() as Int?, key3
+                    )
+                }
+
+                val integerStrategyListener =
+                    IntegerStrategyListener(androidNativeWrapperIntegerStrategy, 1)
+
+                // The listener is attached only after the initial sync above.
+                mNativePreferenceHolder.addChangeListener(integerStrategyListener)
+                return
+            }
+
+            11 -> {
+                val portalPushController =
+                    ((this.component as PortalPush).mPortalPushController.get()) as PortalPushController
+
+                Features.PORTAL_PUSHES.isShowTopics()
+                val loadingController =
+                    portalPushController.mBrowserLoadingController
+                loadingController.javaClass
+                portalPushController.mInitDatasyncTask.ensureFinished()
+                portalPushController.loadTopicsFromBackend()
+                return
+            }
+
+            12 -> {
+                (this.component as SecurityIcon).requestShowOrInvalidate()
+                return
+            }
+
+            13 -> {
+                val portalPushController2 = this.component as PortalPushController
+
+                val idleTaskSchedulerProvider = portalPushController2.mIdleTaskScheduler
+                // The controller unregisters its own loading listener, so this work runs once per
+                // registration.
+                portalPushController2.mBrowserLoadingController.removeLoadingListener(
+                    portalPushController2.mBrowserLoadingListener
+                )
+
+                val portalPushes: Alice = Features.PORTAL_PUSHES
+                // The datasync init task is queued 5000 ms after idle, only when topics are shown.
+                if (portalPushes.isShowTopics()) {
+                    (idleTaskSchedulerProvider.get() as IdleTaskScheduler).addTask(portalPushController2.mInitDatasyncTask, 5000L)
+                }
+
+                // The backend update needs three things: pushes enabled, a theme tag that is not
+                // the literal string "null", and a tag that differs from the stored one.
+                // TextUtils.equals treats two nulls as equal, so a null tag with nothing stored
+                // schedules nothing. The update is queued 6000 ms after idle, one second after the
+                // datasync task.
+                if ((portalPushes.isEnabled()) && !TextUtils.equals(
+                        portalPushes.getThemeTagAdd(), "null"
+                    ) && !TextUtils.equals(
+                        portalPushes.getThemeTagAdd(),
+                        portalPushController2.mPreferencesManager.portalPushesThemeTag.retrieve() as CharSequence?
+                    )
+                ) {
+                    (idleTaskSchedulerProvider.get() as IdleTaskScheduler).addTask(portalPushController2.mUpdateBackendTask, 6000L)
+                }
+                return
+            }
+
+            14 -> {
+                val cameraTypeChecker =
+                    this.component as CameraTypeChecker
+                val cookieHelper = ((cameraTypeChecker.workerHandler as CookieHelperFactory).makeCookieHelperSafely())
+
+                // When no cookie helper can be made, the cookie request is skipped.
+                if (cookieHelper != null) {
+                    cookieHelper.getAllCookies(
+                        (cameraTypeChecker.uiHandler as PortalUrlsProviderImpl).getYandexPortalUrl(),
+                        AuthUrlCallback(cameraTypeChecker, 5)
+                    )
+                }
+                return
+            }
+
+            15 -> {
+                val smartCameraUserAgentProviderImpl = this.component as SmartCameraUserAgentProviderImpl
+                // The user agent is cached before the listener is removed, so the value is set by
+                // the time this listener is gone.
+                smartCameraUserAgentProviderImpl.cachedValue = smartCameraUserAgentProviderImpl.obtainUserAgent()
+                (this.component as SmartCameraUserAgentProviderImpl).browserLoadingController.removeLoadingListener(this)
+                return
+            }
+
+            16 -> {
+                val syncInfoServiceImpl = this.component as SyncInfoServiceImpl
+
+                val syncInfoServiceBridge = SyncInfoServiceBridge(syncInfoServiceImpl)
+
+                // The native side is bound to the bridge before the bridge is published on
+                // syncInfoServiceImpl.
+                N.MY5dw4jE(syncInfoServiceBridge.mNativeSyncInfoServiceBridge, syncInfoServiceBridge)
+                syncInfoServiceImpl.syncInfoServiceBridge = syncInfoServiceBridge
+                return
+            }
+
+            17 -> {
+                val desktopModeByDefaultHelper = this.component as DesktopModeByDefaultHelper
+
+                desktopModeByDefaultHelper.onBrowserProcessReady()
+                return
+            }
+
+            18 -> {
+                val tabLoadHandler = this.component as TabLoadHandler
+
+                // The work is posted to the handler rather than run inside this callback.
+                tabLoadHandler.mHandler.getHandler().post(TabLoadLambda(tabLoadHandler, 0))
+                return
+            }
+
+            19 -> {
+                val aliceReaderInitHelper = this.component as AliceReaderInitHelper
+
+                aliceReaderInitHelper.requestVoiceableState()
+                return
+            }
+
+            20 -> {
+                val turboAppActivator = this.component as TurboAppActivator
+
+                turboAppActivator.onTurboAppActivationStateChanged()
+                return
+            }
+
+            21 -> {
+                val forceDarkModeOnSitesController =
+                    this.component as ForceDarkModeOnSitesController
+
+                forceDarkModeOnSitesController.updateDarkModeState()
+                return
+            }
+
+            22 -> {
+                val deferredAppStartHandler = this.component as DeferredAppStartHandler
+
+                val idleTaskScheduler = deferredAppStartHandler.mIdleTaskScheduler
+
+                // The startup task is queued with no delay. The CPU usage task is queued 30000 ms
+                // (30 s) later.
+                val startupTask = StartupTask(4)
+
+                idleTaskScheduler.addTask(startupTask)
+
+                idleTaskScheduler.addTask(
+                    CpuUsageTask(
+                        0,
+                        idleTaskScheduler,
+                        AssertionDialog(
+                            deferredAppStartHandler.mContext,
+                            deferredAppStartHandler.mPowerSavingModeController.get() as PowerSavingModeController,
+                            deferredAppStartHandler.mPowerSavingModeFeatureAdapter.get() as PowerSavingModeFeatureAdapter
+                        )
+                    ), 30000L
+                )
+                return
+            }
+
+            23 -> {
+                val fontSizeObserver =
+                    this.component as BroWebViewPageApi.FontSizeObserver
+
+                fontSizeObserver.mFontSizePrefsWrapper.getFontSizePrefs().mObserverList.addObserver(
+                    fontSizeObserver
+                )
+
+                fontSizeObserver.mActivityCallbackDispatcher.addListener(fontSizeObserver)
+
+                // The flag is set only after both registrations.
+                fontSizeObserver.mIsObserving = true
+                return
+            }
+
+            24 -> {
+                val ytpActivationListener = this.component as YtpActivationListener
+
+                val loadingController =
+                    ytpActivationListener.mLoadingController
+                // The listener removes itself first, so the whitelist is added at most once per
+                // registration.
+                loadingController.removeLoadingListener(this)
+                ytpActivationListener.addYandexToWhitelist()
+                return
+            }
+
+            25 -> {
+                val bridgeParser =
+                    this.component as BlockParser
+
+                val coroutinesDispatchers = bridgeParser.homeCardFactory as CoroutinesDispatchers
+
+                val adapterInstance: k = NotificationUmaTracker.LazyHolder.INSTANCE
+
+                val main = coroutinesDispatchers.main as String
+
+                adapterInstance.javaClass
+
+                k.recordIntentHandlerJobStage(5, main)
+                val intent = coroutinesDispatchers.default as Intent
+
+                // The native bridge is created on demand. If it is still null after that, the
+                // event is logged and dropped.
+                if (NotificationPlatformBridge.sInstance == null) {
+                    N.MMmsCv9_()
+                    if (NotificationPlatformBridge.sInstance == null) {
+                        Log.e(
+                            "cr_NotificationPlatformBridge",
+                            "Unable to initialize the native NotificationPlatformBridge."
+                        )
+                        return
+                    }
+                }
+
+                val notificationId = intent.getStringExtra("notification_id")
+
+                val origin = intent.getStringExtra("notification_info_origin")
+
+                var scopeUrl: String? = intent.getStringExtra("notification_info_scope")
+
+                // A missing scope becomes an empty string. Origin and profile id may still be
+                // null.
+                if (scopeUrl == null) {
+                    scopeUrl = ""
+                }
+
+                val profileId = intent.getStringExtra("notification_info_profile_id")
+
+                val incognito =
+                    intent.getBooleanExtra("notification_info_profile_incognito", false)
+
+                // A missing type reads as 0.
+                val notificationType = intent.getIntExtra("notification_info_type", 0)
+
+                Log.i(
+                    "cr_NotificationPlatformBridge",
+                    "Dispatching notification event to native: $notificationId"
+                )
+
+                if ("org.chromium.chrome.browser.notifications.CLICK_NOTIFICATION" == intent.action) {
+                    val actionIndex =
+                        intent.getIntExtra("notification_info_action_index", -1)
+
+                    val notificationPlatformBridge =
+                        NotificationPlatformBridge.sInstance
+
+                    val resultsFromIntent = RemoteInput.getResultsFromIntent(intent)
+
+                    var str: String? = null
+
+                    // The reply text comes from RemoteInput under "key_text_reply". It stays null
+                    // when the intent carries no reply or the reply has no text.
+                    if (resultsFromIntent != null) {
+                        val charSequence = resultsFromIntent.getCharSequence("key_text_reply")
+                        if (charSequence != null) {
+                            str = charSequence.toString()
+                        }
+                    }
+
+                    // The empty string is passed as a fixed argument, and the reply text is passed
+                    // after the action index.
+                    N.MLnX7Uof(
+                        notificationPlatformBridge.mNativeNotificationPlatformBridge,
+                        notificationId,
+                        notificationType,
+                        origin,
+                        scopeUrl,
+                        profileId,
+                        incognito,
+                        "",
+                        actionIndex,
+                        str
+                    )
+                } else if ("org.chromium.chrome.browser.notifications.CLOSE_NOTIFICATION" == intent.action) {
+                    // A close dispatch always passes true as its last argument.
+                    N.Mu4UlKd1(
+                        NotificationPlatformBridge.sInstance.mNativeNotificationPlatformBridge,
+                        notificationId,
+                        notificationType,
+                        origin,
+                        profileId,
+                        incognito,
+                        true
+                    )
+                } else {
+                    // Actions other than click and close are only logged. No native call is made.
+                    Log.e(
+                        "cr_NotificationPlatformBridge", "Unrecognized Notification action: " + intent.action
+                    )
+                }
+
+
+                return
+            }
+
+            26 -> {
+                val configUpdateObserver =
+                    this.component as ConfigUpdateObserver
+
+                val country = (configUpdateObserver.countryProvider.get()
+                        as YandexSearchCountryProviderImpl).getCountry()
+
+                val locale = Locale.getDefault()
+
+                // The country code is upper-cased using the device's default locale rules before
+                // it is stored.
+                UserCountryService.setUserCountryForever(
+                    country.uppercase(locale)
+                )
+
+                return
+            }
+
+            27 -> {
+                val smartCameraImageProcessor = this.component as SmartCameraImageProcessor
+
+                // This removes this listener, so the native converter is created at most once per
+                // registration.
+                smartCameraImageProcessor.browserLoadingController.removeLoadingListener(this)
+                val yuvConverter = smartCameraImageProcessor.yuvConverter
+                yuvConverter.value = N.MEcBKVMg(yuvConverter)
+                // nativeLoaded is set only after the converter value is assigned.
+                smartCameraImageProcessor.nativeLoaded = true
+                return
+            }
+
+            else -> {
+                val cookieManagerWrapper =
+                    this.component as BroCookieManagerWrapper
+
+                val cookieHelperFactory = cookieManagerWrapper.mCookieHelperFactory.get() as CookieHelperFactory
+
+                cookieHelperFactory.javaClass
+                val cookieHelper = CookieHelperFactory.makeCookieHelper()
+
+                // The helper is published and the queue is snapshotted and cleared under one lock
+                // on mPendingTasks. Each task queued before this point is therefore in the
+                // snapshot exactly once.
+                val bufferTasks =
+                    synchronized(cookieManagerWrapper.mPendingTasks) {
+                        cookieManagerWrapper.mCookieHelper = cookieHelper
+                        val tasks = ArrayList<BroCookieManagerWrapper.CookieTask>(
+                            cookieManagerWrapper.mPendingTasks
+                        )
+                        cookieManagerWrapper.mPendingTasks.clear()
+                        tasks
+                    }
+
+                // The snapshot runs outside the lock, so a task that takes mPendingTasks does not
+                // block on this thread.
+                val it2 = bufferTasks.iterator()
+
+                while (it2.hasNext()) {
+                    it2.next().run(cookieHelper)
+                }
+                return
+            }
+        }
+    }
+
+    /**
+     * Only behaviour 25 reacts to a load failure. Every other classId ignores it.
+     */
+    public override fun onLoadingFailed(exception: LoadException) {
+        when (this.classId) {
+            25 -> {
+                Log.e("cr_NotificationServiceImpl", "Unable to load native library.")
+                return
+            }
+        }
+    }
+
+    public override fun onStartCalled() {
+        when (this.classId) {
+            0 -> {
+                val component = this.component as YazekaAppMainApplicationComponent
+
+                val cacheAccountManagerFacadeProviderImpl =
+                    component.cacheAccountManagerFacadeProviderImpl()
+
+                // The account manager facade is initialised before the deferred startup listener
+                // is registered.
+                cacheAccountManagerFacadeProviderImpl.init()
+
+                val mApplication: Application = component.mApplication
+
+                val startupTaskScheduler: IdleTaskScheduler = component.cacheIdleTaskScheduler()
+
+                val mBrowserLoadingController: BrowserLoadingController =
+                    component.cacheBrowserLoadingController()
+
+                // DeferredAfterStartupTasks shares the component's cached scheduler and controller
+                // instead of getting new ones.
+                mBrowserLoadingController.addLoadingListener(
+                    DeferredAfterStartupTasks(
+                        mApplication, startupTaskScheduler, mBrowserLoadingController
+                    )
+                )
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.yandex.browser.rtm;
+
+/**
+ * Declares no methods; any implementation, including NullStringProvider, qualifies.
+ */
+public interface AssertDelegate {
+}

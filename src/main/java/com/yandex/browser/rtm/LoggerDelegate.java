@@ -1,0 +1,7 @@
+package com.yandex.browser.rtm;
+
+/**
+ * Declares no methods; NullStringProvider is the default implementation.
+ */
+public interface LoggerDelegate {
+}

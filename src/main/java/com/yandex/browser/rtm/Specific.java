@@ -1,0 +1,8 @@
+package com.yandex.browser.rtm;
+
+import androidx.annotation.Nullable;
+
+public interface Specific {
+    @Nullable
+    Object getValue();
+}

@@ -1,0 +1,62 @@
+package com.yandex.browser.screenshots;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.Window;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewCompat$Api21Impl;
+
+import com.yandex.browser.YandexBrowserMainActivity;
+import com.yandex.browser.stories.StoriesViewController$$ExternalSyntheticLambda0;
+
+import java.util.WeakHashMap;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.morda.standalone.voicesearch.strategy.VoiceSearchExecutionStrategy;
+import ru.yandex.searchplugin.popup.AppWidgetPopup$$ExternalSyntheticLambda1;
+
+/**
+ * Флэш-анимация при снятии скриншота.
+ */
+public final class ScreenshotFlashAnimator implements VoiceSearchExecutionStrategy {
+
+    public final Activity activity;
+
+    /**
+     * Always holds a kotlin Lazy of the flash View, built on first getValue. The animation
+     * listener casts it back.
+     */
+    public final Object flashView$delegate;
+
+    public ScreenshotFlashAnimator(final YandexBrowserMainActivity activity) {
+        this.activity = activity;
+        this.flashView$delegate = LazyKt__LazyJVMKt.lazy(3, new StoriesViewController$$ExternalSyntheticLambda0(this, 4));
+    }
+
+    /**
+     * Differs from the other constructor only in the lambda that builds the flash view.
+     */
+    public ScreenshotFlashAnimator(final Activity activity) {
+        this.activity = activity;
+        this.flashView$delegate = LazyKt__LazyJVMKt.lazy(3, new AppWidgetPopup$$ExternalSyntheticLambda1(this, 17));
+    }
+
+    @Override
+    public void execute() {
+        View decorView;
+        View rootView;
+        Window window = this.activity.getWindow();
+        // If the window, decor view or root view is missing, nothing is installed and no flash
+        // happens.
+        if (window != null && (decorView = window.getDecorView()) != null && (rootView = decorView.getRootView()) != null) {
+            BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0 listener = new BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0(this, 19);
+            WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
+            // Installs an insets listener instead of animating directly. It replaces any insets
+            // listener already set on the root view.
+            ViewCompat$Api21Impl.setOnApplyWindowInsetsListener(rootView, listener);
+        }
+    }
+}

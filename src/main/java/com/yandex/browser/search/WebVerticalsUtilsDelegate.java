@@ -1,0 +1,37 @@
+package com.yandex.browser.search;
+
+import android.app.Application;
+
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.base.lazy.LazyProvider$1;
+import com.yandex.browser.config.SectionsFeature;
+import com.yandex.experiments.Study$$ExternalSyntheticLambda0;
+
+import org.chromium.chrome.browser.yandex.WebVerticalsUtils;
+
+public final class WebVerticalsUtilsDelegate {
+
+    public final Application mApplication;
+    public final LazyProvider$1 mAdditionalParamsProvider;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mClidProvider;
+    public final WebSearchSourceProvider mWebSearchSourceProvider;
+    public final SectionsFeature mSerpWebVerticalsFeature;
+
+    public WebVerticalsUtilsDelegate(
+            final Application application,
+            final SectionsFeature serpWebVerticalsFeature,
+            final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl clidProvider,
+            final WebSearchSourceProvider webSearchSourceProvider
+    ) {
+        mApplication = application;
+        mSerpWebVerticalsFeature = serpWebVerticalsFeature;
+        mClidProvider = clidProvider;
+        mWebSearchSourceProvider = webSearchSourceProvider;
+        // Publishes this instance statically, so the most recently constructed delegate is the one
+        // used.
+        WebVerticalsUtils.sDelegate = this;
+        final Study$$ExternalSyntheticLambda0 lambda = new Study$$ExternalSyntheticLambda0(this, 12);
+        // Additional parameters are computed lazily, on the first request.
+        mAdditionalParamsProvider = new LazyProvider$1(lambda, 0);
+    }
+}

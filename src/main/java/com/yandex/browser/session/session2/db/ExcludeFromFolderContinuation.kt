@@ -1,0 +1,25 @@
+// The coroutine base classes and Result's raw value are internal to the standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
+package com.yandex.browser.session.session2.db
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Resume state for excludeFromFolder. savedFacade holds the facade across a suspension.
+ */
+class ExcludeFromFolderContinuation(
+    val facade: SessionDatabaseFacade,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    var label = 0
+    var result: Any? = null
+    var savedFacade: SessionDatabaseFacade? = null
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        // The sign bit marks a resumed call; the lower bits still hold the step.
+        label = label or Integer.MIN_VALUE
+        return facade.excludeFromFolder(null, null, this)
+    }
+}

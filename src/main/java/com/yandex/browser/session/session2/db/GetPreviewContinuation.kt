@@ -1,0 +1,24 @@
+// The coroutine base classes and Result's raw value are internal to the standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
+package com.yandex.browser.session.session2.db
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Carries getPreview across suspensions. invokeSuspend re-enters that method with this object.
+ */
+class GetPreviewContinuation(
+    val facade: SessionDatabaseFacade,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    var label = 0
+    var result: Any? = null
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        // The sign bit marks a resumed call; the lower bits still hold the step.
+        label = label or Integer.MIN_VALUE
+        return facade.getPreview(null, this)
+    }
+}

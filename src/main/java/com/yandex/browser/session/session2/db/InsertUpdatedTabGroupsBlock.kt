@@ -1,0 +1,20 @@
+/*
+ * Calls facade.updateGroup once for each group, in the collection's iteration order, against the
+ * given database; an empty collection does nothing.
+ */
+package com.yandex.browser.session.session2.db
+
+import com.yandex.browser.session.api.group.TabGroupUpdateData
+
+internal class InsertUpdatedTabGroupsBlock(
+    private val database: SessionDatabase,
+    private val groups: Collection<TabGroupUpdateData>,
+    private val facade: SessionDatabaseFacade
+) {
+
+    suspend operator fun invoke() {
+        for (entity in groups) {
+            facade.updateGroup(database, entity)
+        }
+    }
+}

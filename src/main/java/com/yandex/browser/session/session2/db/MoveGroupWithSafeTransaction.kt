@@ -1,0 +1,22 @@
+package com.yandex.browser.session.session2.db
+
+import androidx.room.util.DBUtil
+
+import com.yandex.browser.lib.tab.params.group.TabGroupId
+
+internal suspend fun moveGroupWithSafeTransaction(
+    database: SessionDatabase,
+    groupId: TabGroupId,
+    toPosition: Int
+) {
+    // The group is looked up only for the assertion check; moveGroup runs whether or not it was
+    // found.
+    val entity = database.group().getGroup(groupId)
+
+    // Builds the message for a missing group; the result is not used.
+    if (!DBUtil.assertsAreIgnored() && entity == null) {
+        groupId.toString()
+    }
+
+    database.group().moveGroup(groupId, toPosition)
+}

@@ -1,0 +1,323 @@
+/*
+ * Maps tab rows to and from a Room database. Every public call wraps its SQL work in a block that
+ * takes a SQLiteConnection and passes it to performSuspending. Lookups run read-only without a
+ * transaction, and updates run writable inside one. The three converter objects are fetched from
+ * the database on first use. They are shared by the insert and update adapters built in init and
+ * by the separate action classes, which reach back into this object for them. UUIDs are stored as
+ * blobs through the UUID converters, tab state through the tab type converters, and group ids
+ * through TabGroupId.serialize and TabGroupIds.deserialize.
+ */
+package com.yandex.browser.session.tab.db
+
+import androidx.lifecycle.`Transformations$$ExternalSyntheticLambda2`
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import com.yandex.browser.lib.tab.params.group.TabGroupId
+import com.yandex.browser.lib.tab.state.TabState
+import com.yandex.browser.session.group.TabGroupTypeConverters
+import com.yandex.browser.singletab.TabActiveLambda
+import java.util.UUID
+
+class TabDao_Impl(
+    database: RoomDatabase,
+) {
+  /**
+   * Every public method passes this database to performSuspending; the action objects receive this
+   * DAO rather than the database itself.
+   */
+  val __db: RoomDatabase
+
+  /**
+   * Holds the UUID-to-blob converter, which TabConverterProvider with selector 0 fetches only when
+   * the value is first read; __tabUuidConverters() casts it for callers.
+   */
+  val __tabUuidConverters: Lazy<Any> = lazy(TabConverterProvider(database, 0))
+
+  /**
+   * Selector 2 yields the tab state converter; readers take .value and cast it in place instead of
+   * going through a helper.
+   */
+  val __tabTypeConverters: Lazy<Any> = lazy(TabConverterProvider(database, 2))
+
+  /**
+   * Selector 3 yields the group converter; callers touch it before writing a group id, but the
+   * bytes themselves come from TabGroupId.serialize.
+   */
+  val __tabGroupTypeConverters: Lazy<Any> = lazy(TabConverterProvider(database, 3))
+
+  /**
+   * Inserts one full tab row; the bind order must follow the INSERT column list, so a new column
+   * means changing the SQL and bind together.
+   */
+  val __insertAdapterOfTabEntity: EntityInsertAdapter<TabEntity>
+
+  /**
+   * Writes the session row that holds the active tab id.
+   */
+  val __insertAdapterOfTabSessionEntity: EntityInsertAdapter<TabSessionEntity>
+
+  /**
+   * Updates only id and previous of an existing row matched by id; TabLinkingUpdateAction reaches
+   * it with selector 1.
+   */
+  val __updateAdapterOfTabPreviousLinkingAsTabEntity: EntityDeleteOrUpdateAdapter<TabPreviousLinking>
+
+  /**
+   * Same shape for next; TabLinkingUpdateAction reaches it with any selector other than 0 or 1.
+   */
+  val __updateAdapterOfTabNextLinkingAsTabEntity: EntityDeleteOrUpdateAdapter<TabNextLinking>
+
+  /**
+   * Rewrites both link columns in one statement; TabLinkingUpdateAction selector 0.
+   */
+  val __updateAdapterOfTabLinkingAsTabEntity: EntityDeleteOrUpdateAdapter<TabLinking>
+
+  init {
+    __db = database
+    this.__insertAdapterOfTabEntity = object : EntityInsertAdapter<TabEntity>() {
+      // OR ABORT makes a constraint violation fail this insert instead of replacing an existing
+      // row.
+      protected override fun createQuery(): String =
+          "INSERT OR ABORT INTO `tab` (`id`,`parent`,`previous`,`next`,`time_created`,`application_id`,`access_order`,`data`,`group_id`,`folder_id`,`sync_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+
+      // Placeholders are 1-based and follow the column list: id 1, parent 2, previous 3, next 4,
+      // time_created 5, application_id 6, access_order 7, data 8, group_id 9, folder_id 10,
+      // sync_id 11. Each nullable value is bound as SQL NULL when it, or its converted blob, is
+      // null.
+      protected override fun bind(statement: SQLiteStatement, entity: TabEntity) {
+        val _tmpId: ByteArray? = __tabUuidConverters().uuidToBlob(entity.id)
+        if (_tmpId == null) {
+          statement.bindNull(1)
+        } else {
+          statement.bindBlob(1, _tmpId)
+        }
+        val _tmpParent: ByteArray? = __tabUuidConverters().uuidToBlob(entity.parent)
+        if (_tmpParent == null) {
+          statement.bindNull(2)
+        } else {
+          statement.bindBlob(2, _tmpParent)
+        }
+        val _tmpPrevious: ByteArray? = __tabUuidConverters().uuidToBlob(entity.previous)
+        if (_tmpPrevious == null) {
+          statement.bindNull(3)
+        } else {
+          statement.bindBlob(3, _tmpPrevious)
+        }
+        val _tmpNext: ByteArray? = __tabUuidConverters().uuidToBlob(entity.next)
+        if (_tmpNext == null) {
+          statement.bindNull(4)
+        } else {
+          statement.bindBlob(4, _tmpNext)
+        }
+        // time_created is a plain Long, so it is always bound and never NULL.
+        statement.bindLong(5, entity.timeCreated)
+        val _tmpApplicationId: String? = entity.applicationId
+        if (_tmpApplicationId == null) {
+          statement.bindNull(6)
+        } else {
+          statement.bindText(6, _tmpApplicationId)
+        }
+        val _tmpAccessOrder: Long? = entity.accessOrder
+        if (_tmpAccessOrder == null) {
+          statement.bindNull(7)
+        } else {
+          statement.bindLong(7, _tmpAccessOrder)
+        }
+        val _tmpData: TabState = entity.data
+        // Tab state has no null branch: the bytes from fromTabState are always bound as the data
+        // blob.
+        statement.bindBlob(8, (__tabTypeConverters.value as TabTypeConverters).fromTabState(_tmpData))
+        // The return value is dropped; the call only makes sure the group converter has been
+        // fetched before the group id is serialised.
+        __tabGroupTypeConverters()
+        val _tmpGroupId: TabGroupId = entity.groupId
+        statement.bindBlob(9, _tmpGroupId.serialize())
+        val _tmpFolderId: ByteArray? = __tabUuidConverters().uuidToBlob(entity.folderId)
+        if (_tmpFolderId == null) {
+          statement.bindNull(10)
+        } else {
+          statement.bindBlob(10, _tmpFolderId)
+        }
+        val _tmpSyncId: ByteArray? = __tabUuidConverters().uuidToBlob(entity.syncId)
+        if (_tmpSyncId == null) {
+          statement.bindNull(11)
+        } else {
+          statement.bindBlob(11, _tmpSyncId)
+        }
+      }
+    }
+    this.__insertAdapterOfTabSessionEntity = object : EntityInsertAdapter<TabSessionEntity>() {
+      // OR REPLACE lets a conflicting session row be replaced by this one rather than failing.
+      protected override fun createQuery(): String =
+          "INSERT OR REPLACE INTO `session` (`active_tab`) VALUES (?)"
+
+      protected override fun bind(statement: SQLiteStatement, entity: TabSessionEntity) {
+        val _tmpActiveTabId: ByteArray? = __tabUuidConverters().uuidToBlob(entity.activeTabId)
+        if (_tmpActiveTabId == null) {
+          statement.bindNull(1)
+        } else {
+          statement.bindBlob(1, _tmpActiveTabId)
+        }
+      }
+    }
+    this.__updateAdapterOfTabPreviousLinkingAsTabEntity = object :
+        EntityDeleteOrUpdateAdapter<TabPreviousLinking>() {
+      // id appears in SET and in WHERE with the same value, so the row keeps its key and only
+      // previous changes; an id with no row updates nothing.
+      protected override fun createQuery(): String =
+          "UPDATE OR ABORT `tab` SET `id` = ?,`previous` = ? WHERE `id` = ?"
+
+      // Binds the id twice, to placeholders 1 and 3, because the statement both sets and matches
+      // it.
+      protected override fun bind(statement: SQLiteStatement, entity: TabPreviousLinking) {
+        val _tmpId: ByteArray? = __tabUuidConverters().uuidToBlob(entity.id)
+        if (_tmpId == null) {
+          statement.bindNull(1)
+        } else {
+          statement.bindBlob(1, _tmpId)
+        }
+        val _tmpPrevious: ByteArray? = __tabUuidConverters().uuidToBlob(entity.previous)
+        if (_tmpPrevious == null) {
+          statement.bindNull(2)
+        } else {
+          statement.bindBlob(2, _tmpPrevious)
+        }
+        val _tmpId_1: ByteArray? = __tabUuidConverters().uuidToBlob(entity.id)
+        if (_tmpId_1 == null) {
+          statement.bindNull(3)
+        } else {
+          statement.bindBlob(3, _tmpId_1)
+        }
+      }
+    }
+    this.__updateAdapterOfTabNextLinkingAsTabEntity = object :
+        EntityDeleteOrUpdateAdapter<TabNextLinking>() {
+      protected override fun createQuery(): String =
+          "UPDATE OR ABORT `tab` SET `id` = ?,`next` = ? WHERE `id` = ?"
+
+      protected override fun bind(statement: SQLiteStatement, entity: TabNextLinking) {
+        val _tmpId: ByteArray? = __tabUuidConverters().uuidToBlob(entity.id)
+        if (_tmpId == null) {
+          statement.bindNull(1)
+        } else {
+          statement.bindBlob(1, _tmpId)
+        }
+        val _tmpNext: ByteArray? = __tabUuidConverters().uuidToBlob(entity.next)
+        if (_tmpNext == null) {
+          statement.bindNull(2)
+        } else {
+          statement.bindBlob(2, _tmpNext)
+        }
+        val _tmpId_1: ByteArray? = __tabUuidConverters().uuidToBlob(entity.id)
+        if (_tmpId_1 == null) {
+          statement.bindNull(3)
+        } else {
+          statement.bindBlob(3, _tmpId_1)
+        }
+      }
+    }
+    this.__updateAdapterOfTabLinkingAsTabEntity = object : EntityDeleteOrUpdateAdapter<TabLinking>()
+        {
+      // Four placeholders: id, previous, next, then id again for the WHERE clause.
+      protected override fun createQuery(): String =
+          "UPDATE OR ABORT `tab` SET `id` = ?,`previous` = ?,`next` = ? WHERE `id` = ?"
+
+      protected override fun bind(statement: SQLiteStatement, entity: TabLinking) {
+        val _tmpId: ByteArray? = __tabUuidConverters().uuidToBlob(entity.id)
+        if (_tmpId == null) {
+          statement.bindNull(1)
+        } else {
+          statement.bindBlob(1, _tmpId)
+        }
+        val _tmpPrevious: ByteArray? = __tabUuidConverters().uuidToBlob(entity.previous)
+        if (_tmpPrevious == null) {
+          statement.bindNull(2)
+        } else {
+          statement.bindBlob(2, _tmpPrevious)
+        }
+        val _tmpNext: ByteArray? = __tabUuidConverters().uuidToBlob(entity.next)
+        if (_tmpNext == null) {
+          statement.bindNull(3)
+        } else {
+          statement.bindBlob(3, _tmpNext)
+        }
+        val _tmpId_1: ByteArray? = __tabUuidConverters().uuidToBlob(entity.id)
+        if (_tmpId_1 == null) {
+          statement.bindNull(4)
+        } else {
+          statement.bindBlob(4, _tmpId_1)
+        }
+      }
+    }
+  }
+
+  /**
+   * Casts the object fetched on first use; a selector in TabConverterProvider that yields another
+   * converter type would fail here with ClassCastException.
+   */
+  fun __tabGroupTypeConverters(): TabGroupTypeConverters =
+      __tabGroupTypeConverters.value as TabGroupTypeConverters
+
+  fun __tabUuidConverters(): TabUuidConverters = __tabUuidConverters.value as TabUuidConverters
+
+  /**
+   * Runs TabActiveLambda on a read-only connection outside a transaction and returns what it
+   * yields, or null.
+   */
+  public suspend fun activeTab(): TabEntity? {
+    val _connectionFun: (SQLiteConnection) -> TabEntity? = TabActiveLambda(this, 10)
+    return performSuspending(__db, true, false, _connectionFun)
+  }
+
+  /**
+   * TabUuidAction with kind 1 runs SELECT * FROM tab WHERE id = ?. It yields the row as a
+   * TabEntity, or null when no row matches, and the untyped result is cast back here.
+   */
+  public suspend fun tabById(id: UUID): TabEntity? {
+    val _connectionFun: (SQLiteConnection) -> Any? = TabUuidAction(this, id, 1)
+    return performSuspending(__db, true, false, _connectionFun) as TabEntity?
+  }
+
+  /**
+   * TabLinkUpdateAction kind 1 sets the next column of the tab with this id, and a null next
+   * clears the link; it runs as a write inside a transaction.
+   */
+  public suspend fun updateNextTabId(id: UUID, next: UUID?) {
+    val _connectionFun: (SQLiteConnection) -> Unit = TabLinkUpdateAction(this, next, id, 1)
+    return performSuspending(__db, false, true, _connectionFun)
+  }
+
+  /**
+   * Kind 2 falls into the last branch of TabLinkUpdateAction, which writes the previous column;
+   * the new link is passed before the id.
+   */
+  public suspend fun updatePreviousTabId(id: UUID, previous: UUID?) {
+    val _connectionFun: (SQLiteConnection) -> Unit = TabLinkUpdateAction(this, previous, id,
+        2)
+    return performSuspending(__db, false, true, _connectionFun)
+  }
+
+  /**
+   * Runs the connection block built from this DAO, the new state and the id as a write inside a
+   * transaction.
+   */
+  public suspend fun updateTabData(id: UUID, tabState: TabState) {
+    val _connectionFun: (SQLiteConnection) -> Unit =
+        `Transformations$$ExternalSyntheticLambda2`(this, tabState, id, 21)
+    return performSuspending(__db, false, true, _connectionFun)
+  }
+
+  /**
+   * The first constructor of TabAccessOrderAction selects its access_order branch; the Unit it
+   * returns is ignored.
+   */
+  public suspend fun updateTabAccessOrder(id: UUID, accessOrder: Long) {
+    val _connectionFun: (SQLiteConnection) -> Any = TabAccessOrderAction(accessOrder,
+        this, id)
+    performSuspending(__db, false, true, _connectionFun)
+  }
+}

@@ -1,0 +1,16 @@
+package com.yandex.browser.session.tab.db
+
+import androidx.room.ColumnInfo
+import java.util.UUID
+
+/**
+ * Partial row for reading or writing only a tab's order links, without touching its other columns.
+ */
+internal data class TabLinking(
+    @ColumnInfo(name = "id")
+    val id: UUID,
+    @ColumnInfo(name = "previous")
+    val previous: UUID?,
+    @ColumnInfo(name = "next")
+    val next: UUID?
+)

@@ -1,0 +1,41 @@
+package com.yandex.browser.setdefault;
+
+import android.net.Uri;
+
+import com.yandex.browser.loader.BrowserLoadingController;
+import com.yandex.browser.passman.StoreLockController$2;
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.browser.report.YandexBrowserReportManager;
+import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
+import com.yandex.report.ReportManager;
+
+public final class SetDefaultBrowserIntentHandler {
+    public final BrowserLoadingController browserLoadingController;
+    public final Yatagan$PilotServiceComponent$ProviderImpl defaultStateChecker;
+    public final Yatagan$PilotServiceComponent$ProviderImpl defaultStateController;
+    public final Yatagan$PilotServiceComponent$ProviderImpl defaultSetter;
+
+    public SetDefaultBrowserIntentHandler(Yatagan$PilotServiceComponent$ProviderImpl defaultStateController, Yatagan$PilotServiceComponent$ProviderImpl defaultSetter, BrowserLoadingController browserLoadingController, Yatagan$PilotServiceComponent$ProviderImpl defaultStateChecker) {
+        this.defaultStateController = defaultStateController;
+        this.defaultSetter = defaultSetter;
+        this.browserLoadingController = browserLoadingController;
+        this.defaultStateChecker = defaultStateChecker;
+    }
+
+    /**
+     * Returns true only for the two set-default schemes, compared case-sensitively; a URI without
+     * a scheme yields false. True means the URI is taken by this handler.
+     */
+    public boolean tryHandleUri(Uri uri) {
+        String scheme = uri.getScheme();
+        if ("yndx-setdefaultsettings".equals(scheme) || "setdefault".equals(scheme)) {
+            ExperimentsWrapper experimentsWrapper = YandexBrowserReportManager.sExperimentsWrapper;
+            // The event is logged at once; the URI itself is handed to a loading listener, so its
+            // handling runs later from that listener.
+            ReportManager.getReporter("main").logEvent("handle set default deeplink");
+            this.browserLoadingController.addLoadingListener(new StoreLockController$2(this, 4, uri, false));
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,47 @@
+package com.yandex.browser.setdefault.setter.dialog;
+
+import android.view.View;
+
+import com.yandex.browser.lib.setdefault.setter.BaseDefaultSetter;
+import com.yandex.browser.popup.PopupWindow;
+import com.yandex.iot.js.AbstractJsHandler;
+
+import org.commonmark.node.Node;
+
+/**
+ * classId 0 means the OK button; any other value is handled as cancel.
+ */
+public final class BaseDialogClickListener implements View.OnClickListener {
+    public final int classId;
+    public final PopupWindow popupWindow;
+    public final Node owner;
+
+    public BaseDialogClickListener(Node owner, PopupWindow popupWindow, int classId) {
+        this.classId = classId;
+        this.popupWindow = popupWindow;
+        this.owner = owner;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Node node;
+        switch (classId) {
+            case 0:
+                node = this.owner;
+
+                // Each branch runs the dialog's own callback first, which reports the choice. It
+                // then dismisses and only after that notifies the owning handler. Cancel resets
+                // the setter's progress instead of proceeding.
+                node.onOkClicked();
+                this.popupWindow.dismiss(false);
+                ((AbstractJsHandler) node.prev).onPositiveClick();
+                return;
+            default:
+                node = this.owner;
+                node.onCancelClicked();
+                this.popupWindow.dismiss(false);
+                ((BaseDefaultSetter) ((AbstractJsHandler) node.prev).parser).mProgress.reset();
+                return;
+        }
+    }
+}

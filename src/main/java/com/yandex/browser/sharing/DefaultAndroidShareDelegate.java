@@ -1,0 +1,7 @@
+package com.yandex.browser.sharing;
+
+/**
+ * An empty class with no members or behaviour.
+ */
+public final class DefaultAndroidShareDelegate {
+}

@@ -1,0 +1,33 @@
+package com.yandex.browser.smartcamera;
+
+import android.os.SystemClock;
+
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda0;
+import com.yandex.pay.base.api.YPay;
+import com.yandex.smartcam.analytics.LocationInfo;
+
+public final class SmartCameraLocationInfoProviderImpl {
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl locationProvider;
+    public LocationInfo lastLocationInfo;
+    public long lastUpdateTime;
+
+    public SmartCameraLocationInfoProviderImpl(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl providerImpl) {
+        this.locationProvider = providerImpl;
+        // lastUpdateTime starts at 0, so construction always triggers a first refresh.
+        updateLastLocation();
+    }
+
+    public final void updateLastLocation() {
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        long lastUpdateTime = this.lastUpdateTime;
+        // Refresh at most once a minute.
+        if (lastUpdateTime == 0 || elapsedRealtime - lastUpdateTime > 60000) {
+            // The time is stamped before posting, so calls within the next minute skip even if the
+            // posted work has not run yet. For example, a stamp at 10000 blocks a call at 65000,
+            // because 55000 is not above 60000.
+            this.lastUpdateTime = elapsedRealtime;
+            YPay.runOnUiThread(new MainRoot$$ExternalSyntheticLambda0(this, 16), 6);
+        }
+    }
+}

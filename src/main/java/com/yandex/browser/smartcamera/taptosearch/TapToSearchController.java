@@ -1,0 +1,54 @@
+package com.yandex.browser.smartcamera.taptosearch;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
+
+import com.yandex.browser.ssl.TrustUtilKt$$ExternalSyntheticLambda0;
+import com.yandex.browser.stories.StoriesViewController$$ExternalSyntheticLambda0;
+import com.yandex.browser.utils.DaggerKt;
+import com.yandex.report.AbstractReporter;
+
+import kotlin.Lazy;
+import kotlin.LazyKt__LazyJVMKt;
+
+public final class TapToSearchController {
+  public final TapToSearchActivity activity;
+  public final Object preferencesDelegate;
+  public final Object reporterDelegate;
+  public Uri uri;
+
+  public TapToSearchController(TapToSearchActivity activity) {
+    this.activity = activity;
+    // Neither delegate is built here. Each is created on its first getValue call.
+    this.reporterDelegate = LazyKt__LazyJVMKt.lazy(
+        3
+        , new TrustUtilKt$$ExternalSyntheticLambda0(7));
+    this.preferencesDelegate = LazyKt__LazyJVMKt.lazy(
+        3
+        , new StoriesViewController$$ExternalSyntheticLambda0(this, 10));
+  }
+
+  public final AbstractReporter getReporter() {
+    return (AbstractReporter)((Lazy)this.reporterDelegate).getValue();
+  }
+
+  public final void sharePhoto(Uri uri) {
+    Intent intent = new Intent();
+    TapToSearchActivity activity = this.activity;
+    String packageName = activity.getPackageName();
+    // An explicit component in the same package, so the intent goes only to that activity.
+    intent.setComponent(
+        new ComponentName(packageName, "com.yandex.browser.TapToSearchHandlerActivity"));
+    intent.setAction("android.intent.action.SEND");
+    intent.putExtra("android.intent.extra.STREAM", uri);
+    intent.setType("image/*");
+    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
+    intent.addFlags(335544320);
+    DaggerKt.tryStartActivityNewTask(
+        activity, intent, new Recorder$$ExternalSyntheticLambda2(22));
+    activity.finish();
+  }
+}

@@ -1,0 +1,52 @@
+package com.yandex.browser.smartcamera.taptosearch
+
+import androidx.compose.material.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.media3.ui.HtmlUtils
+import androidx.pdf.util.Preconditions
+import com.yandex.util.Icons
+import com.yandex.yazeka.R
+
+val TapToSearchTypography = run {
+    // Only normal and medium weights are given, and each style below uses one of them.
+    val regular = Icons.FontFamily(
+        HtmlUtils.Font_YpTlLL0(R.font.ys_text_regular, weight = FontWeight.Normal),
+        HtmlUtils.Font_YpTlLL0(R.font.ys_text_medium, weight = FontWeight.Medium)
+    )
+
+    // All styles are centred with zero letter spacing. Line height is font size plus 4 sp (22/26,
+    // 13/17, 16/20), except caption at plus 2 sp (10/12).
+    Typography(
+        defaultFontFamily = regular,
+        body1 = TextStyle(
+            fontWeight = FontWeight.Medium,
+            fontSize = Preconditions.getSp(22),
+            lineHeight = Preconditions.getSp(26),
+            letterSpacing = Preconditions.getSp(0),
+            textAlign = TextAlign.Center,
+        ),
+        body2 = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = Preconditions.getSp(13),
+            lineHeight = Preconditions.getSp(17),
+            letterSpacing = Preconditions.getSp(0),
+            textAlign = TextAlign.Center,
+        ),
+        button = TextStyle(
+            fontWeight = FontWeight.Medium,
+            fontSize = Preconditions.getSp(16),
+            lineHeight = Preconditions.getSp(20),
+            letterSpacing = Preconditions.getSp(0),
+            textAlign = TextAlign.Center,
+        ),
+        caption = TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = Preconditions.getSp(10),
+            lineHeight = Preconditions.getSp(12),
+            letterSpacing = Preconditions.getSp(0),
+            textAlign = TextAlign.Center,
+        ),
+    )
+}

@@ -1,0 +1,31 @@
+package com.yandex.browser.speech.alice.cloud;
+
+import android.net.Uri;
+
+import androidx.room.util.DBUtil;
+
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.uri.handler.UriHandlerManager;
+
+import yads.DebugSettings;
+
+/**
+ * Opens no tabs; every URI goes to the UriHandlerManager whatever the debug flags say.
+ */
+public final class SearchAppStandaloneAliceCloudUriHandler implements AliceCloudUriHandler {
+
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriHandlerManager;
+
+    public SearchAppStandaloneAliceCloudUriHandler(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriHandlerManager) {
+        this.uriHandlerManager = uriHandlerManager;
+    }
+
+    @Override
+    public boolean handleUri(Uri uri, DebugSettings debugSettings) {
+        // The active-tab request is not acted on here; handling goes on to the manager as usual.
+        if (debugSettings != null && debugSettings.openInActiveTab) {
+            DBUtil.assertsAreIgnored();
+        }
+        return ((UriHandlerManager) uriHandlerManager.get()).handleUri(39, uri);
+    }
+}

@@ -1,0 +1,65 @@
+package com.yandex.browser.speech.alice.greetings;
+
+import androidx.annotation.NonNull;
+
+import com.yandex.browser.bootstrap.SentryDependenciesCreate;
+import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
+import com.yandex.browser.lib.ntp.TabPageFacade;
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.browser.prefetch.YandexPrefetchService$1;
+import com.yandex.browser.progress.ProgressController$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.TitleHolder;
+import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+
+/**
+ * Keeps currentTabUrl, isSerp and isInFavorites for the current tab. The three listeners built in
+ * the constructor are the inputs.
+ */
+public final class AliceScreenInfoController implements TabDependenciesCreateWithNative, SentryDependenciesCreate {
+
+  @NonNull
+  public final Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade;
+  @NonNull
+  public final Yatagan$FeedSdkComponent$DoubleCheck appScreenInfoController;
+  @NonNull
+  public final Yatagan$FeedSdkComponent$DoubleCheck tabScreenInfoStrategy;
+
+  @NonNull
+  public String currentTabUrl;
+  public boolean isSerp;
+  public boolean isInFavorites;
+
+  public AliceScreenInfoController(
+          @NonNull final Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade,
+          @NonNull final Yatagan$PilotServiceComponent$ProviderImpl titleHolderProvider,
+          @NonNull final Yatagan$FeedSdkComponent$DoubleCheck appScreenInfoController,
+          @NonNull final Yatagan$FeedSdkComponent$DoubleCheck tabScreenInfoStrategy) {
+
+    this.tabPageFacade = tabPageFacade;
+    this.appScreenInfoController = appScreenInfoController;
+    this.tabScreenInfoStrategy = tabScreenInfoStrategy;
+    // Starts empty rather than null, so the field meets @NonNull before the first URL change
+    // arrives.
+    this.currentTabUrl = "";
+    // Listeners are registered in the constructor and never removed here, so the URL, bookmark and
+    // NTP sources keep this controller reachable. The strategy must be a
+    // TabScreenInfoStrategyBookmarks or the cast throws.
+    final ProgressController$$ExternalSyntheticLambda0 titleUrlListener = new ProgressController$$ExternalSyntheticLambda0(this, 2);
+    final AliceScreenInfoController$$ExternalSyntheticLambda1 bookmarkNotifierObserver = new AliceScreenInfoController$$ExternalSyntheticLambda1(this);
+    final YandexPrefetchService$1 ntpStateListener = new YandexPrefetchService$1(this, 3);
+    ((TitleHolder) titleHolderProvider.get()).addUrlChangeListener(titleUrlListener);
+    ((TabScreenInfoStrategyBookmarks) tabScreenInfoStrategy.get()).addObserver(bookmarkNotifierObserver);
+    ((TabPageFacade) tabPageFacade.get()).addNtpStateListener(ntpStateListener);
+  }
+
+  /**
+   * Both lifecycle hooks are empty because all setup happens in the constructor.
+   */
+  @Override
+  public final void onSentryDependenciesCreate() {
+  }
+
+  @Override
+  public final void onTabDependenciesCreateWithNative() {
+  }
+}

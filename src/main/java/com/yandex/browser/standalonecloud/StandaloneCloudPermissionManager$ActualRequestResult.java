@@ -1,0 +1,99 @@
+package com.yandex.browser.standalonecloud;
+
+import android.Manifest;
+
+import androidx.annotation.NonNull;
+
+import com.yandex.alicekit.core.permissions.Permission;
+import com.yandex.alicekit.core.permissions.PermissionRequestResult;
+import com.yandex.android.websearch.QueryArgs$ParamMap;
+import com.yandex.browser.singletab.UtilsKt$$ExternalSyntheticLambda1;
+import com.yandex.browser.sync.SyncInfoServiceImpl$$ExternalSyntheticLambda0;
+
+import io.ktor.http.URLUtilsKt;
+
+import java.util.Set;
+
+import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.io.LinesSequence;
+import kotlin.sequences.SequencesKt___SequencesKt;
+
+/**
+ * Grant state comes from the parsed grantResults. The blocked state comes from deniedWithDontAsk,
+ * which lines up with permissions by index.
+ */
+public final class StandaloneCloudPermissionManager$ActualRequestResult implements PermissionRequestResult {
+
+    @NonNull
+    public final StandaloneCloudPermissionManager permissionManager;
+    @NonNull
+    public final String[] permissions;
+    @NonNull
+    public final boolean[] deniedWithDontAsk;
+
+    public StandaloneCloudPermissionManager$ActualRequestResult(@NonNull StandaloneCloudPermissionManager permissionManager,
+                               @NonNull String[] permissions,
+                               @NonNull int[] grantResults,
+                               @NonNull boolean[] deniedWithDontAsk) {
+        this.permissionManager = permissionManager;
+        this.permissions = permissions;
+        this.deniedWithDontAsk = deniedWithDontAsk;
+        mGrantResults = URLUtilsKt.parseGrantResults(grantResults, permissions);
+    }
+
+    @NonNull
+    public final QueryArgs$ParamMap mGrantResults;
+
+    @Override
+    public boolean areAllPermissionsGranted() {
+        return mGrantResults.areAllPermissionsGranted();
+    }
+
+    @Override
+    public boolean isPermissionGranted() {
+        // This also counts a READ_CONTACTS grant that is held now but was not part of this result.
+        return mGrantResults.isPermissionGranted(Manifest.permission.READ_CONTACTS) || permissionManager.hasPermission(Permission.READ_CONTACTS);
+    }
+
+    @Override
+    public boolean isPermissionBlocked() {
+        int contactsIndex = ArraysKt___ArraysKt.indexOf(permissions, Manifest.permission.READ_CONTACTS);
+        boolean isBlocked;
+        // Only READ_CONTACTS is checked. It reports not blocked when contacts were not requested
+        // or the two arrays differ in length, so an index is never read out of step.
+        if (contactsIndex != -1 && permissions.length == deniedWithDontAsk.length) {
+            isBlocked = deniedWithDontAsk[contactsIndex];
+        } else {
+            isBlocked = false;
+        }
+        return isBlocked;
+    }
+
+    @Override
+    public boolean isPermissionCanceled() {
+        // A result of this type is never treated as canceled.
+        return false;
+    }
+
+    @NonNull
+    @Override
+    public Set getBlockedPermissions() {
+        // The set is built from the keys of the parsed grant results. Keys that map to null are
+        // dropped.
+        return SequencesKt___SequencesKt.toSet(
+                SequencesKt___SequencesKt.mapNotNull(
+                        SequencesKt___SequencesKt.filter(
+                                new LinesSequence(mGrantResults.mMap.keySet(), 5),
+                                new UtilsKt$$ExternalSyntheticLambda1(this, 18)
+                        ),
+                        new SyncInfoServiceImpl$$ExternalSyntheticLambda0(6)
+                )
+        );
+    }
+
+    @Override
+    public boolean isAnyPermissionBlocked() {
+        // The blocked set is rebuilt on every call.
+        return !getBlockedPermissions().isEmpty();
+    }
+}

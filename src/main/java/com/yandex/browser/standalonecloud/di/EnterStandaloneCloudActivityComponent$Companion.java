@@ -1,0 +1,38 @@
+package com.yandex.browser.standalonecloud.di;
+
+import android.content.Intent;
+
+import androidx.room.util.DBUtil;
+
+import com.yandex.browser.root.MainRoot$4;
+import com.yandex.browser.speech.alice.cloud.HistogramReporter;
+import com.yandex.browser.speech.alice.cloud.PermissionResultListener;
+
+/**
+ * Only onPermissionsResult does anything (it calls DBUtil.assertsAreIgnored); every other callback
+ * is a no-op. The static instance field is shared process-wide and is never assigned here.
+ */
+public final class EnterStandaloneCloudActivityComponent$Companion implements PermissionResultListener, HistogramReporter {
+    public static MainRoot$4 instance;
+
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override // com.yandex.browser.speech.alice.cloud.PermissionResultListener
+    public void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        DBUtil.assertsAreIgnored();
+    }
+
+    @Override // com.yandex.browser.speech.alice.cloud.HistogramReporter
+    public void recordFirstFrame() {
+    }
+
+    @Override // com.yandex.browser.speech.alice.cloud.HistogramReporter
+    public void recordRecognitionStarted() {
+    }
+
+    @Override // com.yandex.browser.speech.alice.cloud.HistogramReporter
+    public void recordShow(Intent intent) {
+    }
+}

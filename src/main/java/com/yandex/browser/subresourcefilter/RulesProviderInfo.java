@@ -1,0 +1,7 @@
+package com.yandex.browser.subresourcefilter;
+
+public final class RulesProviderInfo {
+    public String label;
+    public String packageName;
+    public String signingCertificates;
+}

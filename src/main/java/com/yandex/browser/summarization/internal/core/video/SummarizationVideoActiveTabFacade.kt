@@ -1,0 +1,99 @@
+package com.yandex.browser.summarization.internal.core.video
+
+import com.yandex.android.common.logger.Log
+import com.yandex.browser.YandexBrowserMainActivity
+import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative
+import com.yandex.browser.jetweb.ZeroSerpPreloader.ZeroSerpContextSearchStateObserver
+import com.yandex.browser.summarization.core.SummarizationActiveTabImpl
+import com.yandex.browser.summarization.data.SummarizationVideoError
+import com.yandex.browser.summarization.data.model.SummarizationStateModel.State
+import com.yandex.browser.summarization.internal.data.model.SummarizationStateInternalModel
+import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoData.Session
+import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoDataModelImpl
+import com.yandex.yatagan.Optional
+import flex.engine.ui.scaffold.ScaffoldUpdate
+import org.chromium.url.GURL
+
+internal class SummarizationVideoActiveTabFacade(
+    private val activeTabProvider: SummarizationActiveTabImpl,
+    private val dataModel: SummarizationVideoDataModelImpl,
+    private val promoPopupController: Optional,
+    stateModel: SummarizationStateInternalModel,
+    activity: YandexBrowserMainActivity,
+) : TabDependenciesCreateWithNative {
+
+    private val stateModel: SummarizationStateInternalModel = stateModel
+
+    /**
+     * This single instance lets the same observer be removed from the old tab.
+     */
+    private val tabHelperObserver: TabHelperObserver = TabHelperObserver(this)
+
+    init {
+        // Moves the video tab helper subscription from the previous tab to the new active one.
+        activeTabProvider.addObserver { oldTab, tab ->
+            oldTab.getVideoTabHelper()
+                ?.observable
+                ?.removeObserver(tabHelperObserver)
+            // Clears the previous tab's video data so it is never shown for the new tab.
+            dataModel.clearData()
+
+            tab.getVideoTabHelper()
+                ?.observable
+                ?.addObserver(tabHelperObserver)
+        }
+
+        // Also subscribes to the tab that is already active at construction.
+        activeTabProvider.getVideoTabHelper()
+            ?.observable
+            ?.addObserver(tabHelperObserver)
+
+        val liveData = stateModel.liveData
+        liveData.observe(
+            activity,
+            ZeroSerpContextSearchStateObserver(liveData.value) {
+                val value = it as State
+                // The promo popup is closed only when the state becomes Hidden. It is a no-op when
+                // no controller is present.
+                if (value != State.Hidden) return@ZeroSerpContextSearchStateObserver
+
+                promoPopupController.ifValuePresent { it.killPopup() }
+            },
+        )
+    }
+
+    override fun onTabDependenciesCreateWithNative() {
+    }
+
+    internal class TabHelperObserver(
+        private val facade: SummarizationVideoActiveTabFacade,
+    ) {
+        fun onSummarizationAborted(videoId: GURL, error: SummarizationVideoError) {
+            val dataModel = facade.dataModel
+            // Skips building the message when logging is off.
+            if (Log.isEnabled()) {
+                Log.d(
+                    "SummarizationVideoActiveTabFacade",
+                    "${dataModel.currentVideoId} aborted [${videoId.spec}] $error",
+                )
+            }
+
+            // Only an abort for the video in the current request is applied, so a late abort for a
+            // previously requested video is ignored.
+            dataModel.dataHolder
+                ?.takeIf { it.request.videoId == videoId }
+                ?.let {
+                    // Only an active holder is turned into an error session, and the cache flag is
+                    // kept. Other holder kinds stay as they are.
+                    if (it is SummarizationVideoDataModelImpl.ActiveDataHolder) {
+                        val data =
+                            Session.Error(error, it.isFromLocalCache)
+                        // The holder is replaced before emitting, so anything reading it on emit
+                        // already sees the error.
+                        dataModel.dataHolder = ScaffoldUpdate(it, data)
+                        dataModel.dataFlowController.emit(data)
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.yandex.browser.summarization.internal.ui
+
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
+import yads.AliceV2ChatListViewController
+
+/**
+ * Wraps a method reference for size observers. classId 0 targets AliceV2ChatListViewController,
+ * and any other value targets SummarizationVideoViewController. The target must match, or the cast
+ * fails.
+ */
+class SummarizationRelatedSizeObserver(
+    val target: Any,
+    val classId: Int,
+) : FunctionAdapter {
+    /**
+     * Equality goes by the wrapped function reference, so a fresh wrapper for the same target and
+     * classId equals the registered one.
+     */
+    override fun equals(other: Any?): Boolean {
+        return (other is SummarizationRelatedSizeObserver)
+                && (other is FunctionAdapter)
+                && functionDelegate == other.functionDelegate
+    }
+
+    /**
+     * A new reference is built on each access. Equality therefore depends on the reference
+     * comparing owner, name, signature and receiver.
+     */
+    override val functionDelegate: Function<Any>
+        get() {
+            return when (classId) {
+                0 -> FunctionReferenceImpl(
+                    0,
+                    target as AliceV2ChatListViewController,
+                    AliceV2ChatListViewController::class.java,
+                    "onRelatedUiSizeChanged",
+                    "onRelatedUiSizeChanged()V",
+                    0,
+                )
+                else -> FunctionReferenceImpl(
+                    0,
+                    target as SummarizationVideoViewController,
+                    SummarizationVideoViewController::class.java,
+                    "onRelatedUiSizeChanged",
+                    "onRelatedUiSizeChanged()V",
+                    0,
+                )
+            } as Function<Any>
+        }
+
+    /**
+     * Kept consistent with equals by hashing the same function reference.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,24 @@
+package com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yandex.browser.stories.StoriesViewController$$ExternalSyntheticLambda0;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+/**
+ * titleText$delegate resolves lazily on first access. NONE mode does no locking, so use it from
+ * one thread.
+ */
+public final class ProcessingHolder extends RecyclerView.ViewHolder {
+    public final View root;
+    public final Object titleText$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoriesViewController$$ExternalSyntheticLambda0(this, 22));
+
+    public ProcessingHolder(View view) {
+        super(view);
+        this.root = view;
+    }
+}

@@ -1,0 +1,52 @@
+package com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import coil.memory.RealWeakMemoryCache;
+
+import com.yandex.browser.accessibility.utils.AccessibilityUtils;
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ThesisArticleItem;
+import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda6;
+import com.yandex.pay.feature.splitview.anim.AnimationExtKt$$ExternalSyntheticLambda6;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+/**
+ * Article thesis row. textTv and bullet are resolved lazily on first access, without locking.
+ */
+public final class ThesisArticleHolder extends RecyclerView.ViewHolder {
+    public final Object textTv$delegate;
+
+    public final Object bullet$delegate;
+
+    public ThesisArticleHolder(View view) {
+        super(view);
+        this.textTv$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AnimationExtKt$$ExternalSyntheticLambda6(6, view));
+        this.bullet$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AnimationExtKt$$ExternalSyntheticLambda6(7, view));
+    }
+
+    /**
+     * Replaces any listener from an earlier bind, so binding a recycled holder leaves no stale
+     * click target.
+     */
+    public final void applyClick(final ThesisArticleItem thesisArticleItem) {
+        ((TextView) ((Lazy) this.textTv$delegate).getValue()).setOnClickListener(new ChromiumTab$$ExternalSyntheticLambda6(thesisArticleItem, 5));
+        TextView textView = (TextView) ((Lazy) this.textTv$delegate).getValue();
+        RealWeakMemoryCache click = thesisArticleItem.click;
+        Number number = null;
+        // With no click or no operationsSinceCleanUp value, the listener is still set but no
+        // accessibility action is added.
+        if (click != null) {
+            number = click.operationsSinceCleanUp;
+        }
+        if (number != null) {
+            AccessibilityUtils.setNewAccessibilityAction(textView, number.intValue(), AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yandex.pay.feature.splitview.anim.AnimationExtKt$$ExternalSyntheticLambda6;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+/**
+ * Video thesis row. It is intentionally not clickable.
+ */
+public final class ThesisVideoHolder extends RecyclerView.ViewHolder {
+    public final Object textTv$delegate;
+
+    public ThesisVideoHolder(View view) {
+        super(view);
+        this.textTv$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AnimationExtKt$$ExternalSyntheticLambda6(8, view));
+        // Both the row and its text are made non-clickable. Reading textTv here forces its lazy
+        // lookup during construction.
+        view.setClickable(false);
+        ((TextView) ((Lazy) this.textTv$delegate).getValue()).setClickable(false);
+    }
+}

@@ -1,0 +1,24 @@
+package com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yandex.browser.stories.StoriesViewController$$ExternalSyntheticLambda0;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+/**
+ * Title row, which the decoration can give a negative bottom for video. titleText$delegate
+ * resolves lazily without locking.
+ */
+public final class TitleHolder extends RecyclerView.ViewHolder {
+    public final View root;
+    public final Object titleText$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoriesViewController$$ExternalSyntheticLambda0(this, 23));
+
+    public TitleHolder(View view) {
+        super(view);
+        this.root = view;
+    }
+}

@@ -1,0 +1,19 @@
+package com.yandex.browser.summarization.internal.ui.promo.video;
+
+import com.yandex.browser.pdf.domain.SafePdfLoader;
+import com.yandex.browser.utils.AppLaunchInfo;
+
+import org.chromium.url.GURL;
+
+public final class SummarizationVideoPromoPopupController {
+    public final AppLaunchInfo summarizationPromoPopupController;
+    /**
+     * Null until something outside this constructor assigns it.
+     */
+    public GURL shownForVideoId;
+
+    public SummarizationVideoPromoPopupController(SafePdfLoader safePdfLoader, SummarizationVideoPromoRestrictionManager summarizationVideoPromoRestrictionManager) {
+        // Built the same way as the article controller, but with the video restriction manager.
+        this.summarizationPromoPopupController = new AppLaunchInfo(10, safePdfLoader, summarizationVideoPromoRestrictionManager);
+    }
+}

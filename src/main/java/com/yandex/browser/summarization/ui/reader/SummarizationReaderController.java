@@ -1,0 +1,6 @@
+/*
+ * Declares an empty interface with no methods for implementers to supply.
+ */
+package com.yandex.browser.summarization.ui.reader;
+
+public interface SummarizationReaderController {}

@@ -1,0 +1,7 @@
+package com.yandex.browser.sync;
+
+/**
+ * Declares no members and is used only as a type.
+ */
+public interface SynchronizationReporter {
+}

@@ -1,0 +1,45 @@
+package com.yandex.browser.sync.impl;
+
+import com.yandex.auth.browser.api.AccountsUpdateSource;
+import com.yandex.auth.browser.api.account.AccountUid;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.sync.SyncManagerImpl;
+import com.yandex.browser.sync.SyncManagerImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.sync.SyncSignInSilentController;
+import com.yandex.browser.sync.SyncSignInSilentController$SignInParams;
+import com.yandex.browser.sync.SyncSignInSilentController$SignInParams$ByAccount;
+import com.yandex.browser.sync.SyncSignInSilentController$SignInParams$ByAccountUid;
+
+import yads.bl0$$ExternalSyntheticLambda0;
+
+/**
+ * Silent sign-in that only makes the account active in the sync manager. Every request is tagged
+ * with source SIGNIN_SILENT.
+ */
+public final class SyncOnlySignInSilentController implements SyncSignInSilentController {
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl syncManager;
+
+
+    public SyncOnlySignInSilentController(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl syncManager) {
+        this.syncManager = syncManager;
+    }
+
+    @Override
+    public final void requestSignIn(SyncSignInSilentController$SignInParams params) {
+        // ByAccount already carries the account, so it is set active directly and the caller's
+        // callback is passed on.
+        if (params instanceof SyncSignInSilentController$SignInParams$ByAccount) {
+            ((SyncManagerImpl) syncManager.get()).setActiveAccount(AccountsUpdateSource.SIGNIN_SILENT, ((SyncSignInSilentController$SignInParams$ByAccount) params).account, ((SyncSignInSilentController$SignInParams$ByAccount) params).callback);
+        } else if (params instanceof SyncSignInSilentController$SignInParams$ByAccountUid) {
+            AccountUid accountUid = ((SyncSignInSilentController$SignInParams$ByAccountUid) params).accountUid;
+            SyncManagerImpl impl = (SyncManagerImpl) syncManager.get();
+            // ByAccountUid first looks the account up asynchronously. The result is applied only
+            // when the lookup completes, with a null callback.
+            impl.mPassportAccountsProvider.getAccountByUid(impl.mLifecycle, accountUid)
+                    .whenComplete(new SyncManagerImpl$$ExternalSyntheticLambda0(impl, null, AccountsUpdateSource.SIGNIN_SILENT));
+        } else {
+            // Any params type other than the two above ends up here.
+            bl0$$ExternalSyntheticLambda0.m();
+        }
+    }
+}

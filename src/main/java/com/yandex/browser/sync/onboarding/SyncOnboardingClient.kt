@@ -1,0 +1,112 @@
+package com.yandex.browser.sync.onboarding
+
+import android.app.Activity
+import com.yandex.alice.io.sdk.IOSdkClientConnection
+import com.yandex.auth.browser.api.PassportAccountsProvider
+import com.yandex.auth.browser.api.account.AccountUid
+import com.yandex.browser.YandexBrowserMainActivity
+import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.ProviderImpl
+import com.yandex.browser.kotlin.ActivityCoroutineScope
+import com.yandex.browser.loader.BrowserLoadingController
+import com.yandex.browser.portal.auth.api.authentication.AuthenticationType
+import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal
+import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal.BgSignInRequest
+import com.yandex.browser.sync.SyncSignInSilentController
+import com.yandex.browser.sync.SyncSignInSilentController.SignInParams.ByAccount
+import com.yandex.browser.sync.SyncSnackBarImpl
+import com.yandex.browser.sync.SynchronizationReporter
+import com.yandex.browser.sync.impl.SynchronizationReporterImpl
+import com.yandex.browser.utils.ActivityHandlerImpl
+import com.yandex.feedsdk.di.Yatagan.FeedSdkComponent.DoubleCheck
+import com.yandex.report.ReportManager
+import com.yandex.yatagan.Optional
+import java.lang.ref.WeakReference
+import org.chromium.base.Callback
+
+class SyncOnboardingClient(
+    private val loginController: PortalAuthenticationControllerInternal,
+    private val passportAccountsProvider: @JvmSuppressWildcards ProviderImpl,
+    private val syncSignInSilentController: @JvmSuppressWildcards DoubleCheck,
+    private val profileLoginAuthFlowController: Optional<ProfileLoginAuthFlowController>,
+    private val activityHandler: ActivityHandlerImpl,
+    private val syncSnackBar: SyncSnackBarImpl,
+    private val uiScope: ActivityCoroutineScope,
+    private val synchronizationReporter: SynchronizationReporterImpl,
+    activity: YandexBrowserMainActivity,
+    controller: BrowserLoadingController,
+) {
+    /**
+     * Held weakly so a pending callback does not keep the activity alive; get() returns null once
+     * it is collected.
+     */
+    private val activityRef = WeakReference<Activity>(activity)
+
+    private val afterNativeExecutor = IOSdkClientConnection(controller)
+
+    /**
+     * An unknown uid does nothing, and the callback is never invoked.
+     */
+    private suspend fun webLoginAndSyncOnUi(uid: AccountUid, callback: ActiveAccountCallback) {
+        val yandexAccounts = passportAccountsProvider.get() as PassportAccountsProvider
+        yandexAccounts.accountByUidOrNull(uid)?.let { account ->
+            activityHandler.getHandler().post {
+                afterNativeExecutor.execute {
+                    // Background web sign-in with the chosen account, then silent sync sign-in.
+                    val accountUid = account.uid
+                    val passportTld = loginController.passportTldOrDefault(null)
+                    val environment = loginController.mPortalUrlsProvider.passportEnvironmentProvider
+                        .getEnvironmentSubdomain()
+                    // The background web sign-in request is queued before silent sync sign-in is
+                    // requested for the same account.
+                    loginController.addRequest(
+                        BgSignInRequest(
+                            loginController,
+                            AuthenticationType.MANUAL,
+                            accountUid,
+                            passportTld,
+                            environment,
+                            null,
+                        )
+                    )
+                    (syncSignInSilentController.get() as SyncSignInSilentController)
+                        .requestSignIn(ByAccount(account, callback))
+                }
+            }
+        }
+    }
+
+    private class ActiveAccountCallback(
+        private val syncSnackBar: SyncSnackBarImpl,
+        private val synchronizationReporter: SynchronizationReporter,
+        private val activityRef: WeakReference<Activity>,
+        private val source: Int,
+        private val showToast: Boolean
+    ) : Callback<Boolean> {
+        override fun onResult(result: Boolean) {
+            handleResult(result)
+        }
+
+        private fun handleResult(success: Boolean) {
+            // A failed sign-in logs no event and shows no snackbar.
+            if (!success) {
+                return
+            }
+
+            // 1 - sync onboarding, 2 - sync full screen
+            when (source) {
+                // Source 1 is sync onboarding and 2 is sync full screen; any other value throws
+                // once sign-in succeeds.
+                1 -> ReportManager.getReporter("main")
+                    .logEvent("synchronization", "enabled", "from sync onboarding")
+                2 -> ReportManager.getReporter("main")
+                    .logEvent("synchronization", "enabled", "from sync full screen")
+                else -> throw NoWhenBranchMatchedException()
+            }
+            if (showToast) {
+                // The activity may already be gone, in which case null is passed.
+                syncSnackBar.show(activityRef.get())
+            }
+        }
+
+    }
+}

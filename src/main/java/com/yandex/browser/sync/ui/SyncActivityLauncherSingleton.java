@@ -1,0 +1,7 @@
+package com.yandex.browser.sync.ui;
+
+/**
+ * This is a marker type with no members.
+ */
+public interface SyncActivityLauncherSingleton {
+}

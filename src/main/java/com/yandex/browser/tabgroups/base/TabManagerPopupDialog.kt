@@ -1,0 +1,26 @@
+package com.yandex.browser.tabgroups.base
+
+import androidx.annotation.StringRes
+import com.yandex.onboarding.PopupIdentity
+
+class TabManagerPopupDialog {
+    /**
+     * descriptionRes has no default, so callers must always pass it, even as null. The other
+     * optional actions default to null, and promo logging defaults to on.
+     */
+    data class ShowParams(
+        val popupId: PopupIdentity,
+        @StringRes val titleRes: Int,
+        @StringRes val positiveTextRes: Int,
+        val positiveAction: () -> Unit,
+        @StringRes val negativeTextRes: Int,
+        val negativeAction: () -> Unit,
+        val dismissAction: (Boolean) -> Unit,
+        val onClosed: (() -> Unit)? = null,
+        @StringRes val descriptionRes: Int?,
+        @StringRes val secondaryTextRes: Int? = null,
+        val secondaryAction: (() -> Unit)? = null,
+        val onShow: (() -> Unit)? = null,
+        val enablePromoLogging: Boolean = true
+    )
+}

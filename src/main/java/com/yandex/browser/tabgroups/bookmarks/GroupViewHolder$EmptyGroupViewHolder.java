@@ -1,0 +1,22 @@
+package com.yandex.browser.tabgroups.bookmarks;
+
+import android.view.View;
+
+import androidx.preference.Preference$1;
+
+import com.yandex.alice.DialogSession;
+import com.yandex.favorites.list.adapter.item.GroupInfo;
+
+public final class GroupViewHolder$EmptyGroupViewHolder extends GroupViewHolder {
+    @Override
+    public final void bind(Object o) {
+        GroupInfo bindable = (GroupInfo) o;
+        setGroupInfo(bindable, bindable.isExpanded());
+        Preference$1 listener = new Preference$1(this, 26);
+        this.itemView.setOnClickListener(listener);
+    }
+
+    public GroupViewHolder$EmptyGroupViewHolder(View view, DialogSession dataProvider) {
+        super(view, dataProvider);
+    }
+}

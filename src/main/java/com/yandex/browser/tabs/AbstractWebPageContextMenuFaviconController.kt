@@ -1,0 +1,105 @@
+package com.yandex.browser.tabs
+
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import androidx.core.view.convertDpToPixels
+
+import com.yandex.browser.base.utils.UrlUtils
+import com.yandex.browser.helpers.UrlIconHelper
+import com.yandex.browser.helpers.UrlIconHelperFactory
+import com.yandex.browser.rating.AliceFileAttachmentsTabObserver
+import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu
+import com.yandex.yatagan.Optional
+
+import org.chromium.content_public.browser.WebContents
+
+internal abstract class AbstractWebPageContextMenuFaviconController(
+    private val context: Activity,
+    private val urlIconHelperFactory: UrlIconHelperFactory,
+    private val tabIconHelper: Optional<TabIconHelper>,
+) {
+    /**
+     * At a density of 2, these are 32 px minimum and 48 px for the header.
+     */
+    private val minIconSizePx = convertDpToPixels(context, 16).toInt()
+    private val iconSizePx = convertDpToPixels(context, CONTEXT_MENU_HEADER_DRAWABLE_SIZE_DP).toInt()
+
+    private var favicon: Drawable? = null
+    private var urlIconHelper: UrlIconHelper? = null
+    private var contextMenu: AbstractContextMenu? = null
+
+    private var lastUrl = ""
+
+    private val tabIconUpdateListener: () -> Unit = {
+        tabIconHelper.getOrNull()?.let {
+            // The tab's icon is used only while it is current. Otherwise the favicon from the url
+            // helper stays.
+            if (it.iconActual) {
+                it.lastIcon?.second?.let { icon ->
+                    favicon = icon
+                    contextMenu?.updateHeader(icon)
+                }
+            }
+        }
+    }
+
+    private val tabObserver = object : AliceFileAttachmentsTabObserver() {
+        override fun onTabDestroyed(tabId: Int) {
+            setContextMenu()
+        }
+    }
+
+    init {
+        tabIconHelper.getOrNull()?.observers.add(tabIconUpdateListener)
+    }
+
+    fun tryFetchingIconForUrl(contents: WebContents) {
+        // Urls that are not valid web urls change neither favicon nor lastUrl.
+        if (UrlUtils.isValidWebUrl(contents.visibleUrl.spec)) {
+            val url = contents.visibleUrl.spec
+            // Don't need to fetch icon for the case when we've already fetched it for such url.
+            // A missing favicon makes the next call try again for the same url.
+            if (lastUrl != url || favicon == null) {
+                val iconActual = tabIconHelper.getOrNull()
+                if (iconActual != null && iconActual.iconActual) {
+                    iconActual.lastIcon?.second?.let { icon ->
+                        favicon = icon
+                        contextMenu?.updateHeader(icon)
+                    }
+                } else {
+                    urlIconHelper?.destroy()
+                    val onIconLoaded: (Drawable?) -> Unit = { icon ->
+                        icon?.let {
+                            favicon = it
+                            contextMenu?.updateHeader(it)
+                        }
+                    }
+                    val onHelperCreated: (UrlIconHelper) -> Unit = { helper ->
+                        urlIconHelper = helper
+                    }
+                    // The helper is created once native is initialized
+                    urlIconHelperFactory.afterNativeExecutor.execute {
+                        onHelperCreated(UrlIconHelper(minIconSizePx, iconSizePx, onIconLoaded))
+                    }
+
+                    urlIconHelper?.fetchIconForUrl(3, url, contents)
+                }
+
+                lastUrl = url
+            }
+        }
+    }
+
+    /**
+     * With the menu cleared, later icon callbacks only update favicon. This also runs when the
+     * observed tab is destroyed.
+     */
+    fun setContextMenu() {
+        this.contextMenu = null
+        urlIconHelper?.destroy()
+    }
+
+    internal companion object {
+        private const val CONTEXT_MENU_HEADER_DRAWABLE_SIZE_DP = 24
+    }
+}

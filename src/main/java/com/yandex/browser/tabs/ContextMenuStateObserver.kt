@@ -1,0 +1,91 @@
+package com.yandex.browser.tabs
+
+import android.net.Uri
+
+import com.yandex.browser.base.utils.Observable
+import com.yandex.browser.base.utils.stateobservables.StateObserver
+import com.yandex.browser.lib.tab.TabController
+import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
+import com.yandex.browser.lib.tab.impl.group.tabscoped.TabScopedGroupImpl
+import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
+import com.yandex.browser.ui.TabActivationDelegate
+import com.yandex.browser.uri.handler.v2.StrategyHandlerManager
+import com.yandex.contacts.task.Result
+
+import org.chromium.components.browser_ui.media.`MediaSessionHelper$4`
+import org.chromium.content_public.browser.WebContentsObserver
+
+import yads.mi3
+
+/**
+ * One observer type serving three roles, chosen by clsLocal. 0: outer0 is the
+ * WebPageContextMenuController and outer1 its TabScopedGroupImpl. 1: ActiveTabHolder with
+ * StrategyHandlerManager. Other values: mi3 with ActiveTabProvider. A role paired with the wrong
+ * outer types fails with a ClassCastException on the first change.
+ */
+class ContextMenuStateObserver(
+    val outer0: Any,
+    val outer1: Observable,
+    val clsLocal: Int,
+) : StateObserver {
+
+    override fun onChange() {
+        when (clsLocal) {
+            0 -> updateTabGroupId()
+            1 -> updateActiveTabDelegate()
+            else -> updateVisibility()
+        }
+    }
+
+    private fun updateTabGroupId() {
+        (outer0 as WebPageContextMenuController).mTabGroupId =
+            (outer1 as TabScopedGroupImpl).id
+    }
+
+    /**
+     * The old delegate is detached from its tab, and its listener stops observing, before a new
+     * one is created. Without this, a tab that was once active would keep sending callbacks.
+     */
+    private fun updateActiveTabDelegate() {
+        val activeTabHolder = outer0 as ActiveTabHolder
+        val strategyManager = outer1 as StrategyHandlerManager
+        val activeTab: BaseTabController? = activeTabHolder.value
+        val activationDelegate = strategyManager.callbacksDelegate as TabActivationDelegate?
+        if (activationDelegate != null) {
+            (activationDelegate.tab as ChromiumTab).removeObserver(activationDelegate)
+            val observer: WebContentsObserver? = activationDelegate.activationListener as `MediaSessionHelper$4`?
+            observer?.observe(null)
+            activationDelegate.activationListener = null
+        }
+        // If there is no active tab, or it has no Chromium tab, no new delegate is installed.
+        if (activeTab != null) {
+            val newTab = activeTab.chromiumTab
+            if (newTab != null) {
+                strategyManager.callbacksDelegate = TabActivationDelegate(
+                    strategyManager,
+                    newTab
+                )
+            }
+        }
+    }
+
+    private fun updateVisibility() {
+        val callbackHolder = outer0 as mi3
+        val provider = outer1 as ActiveTabProvider
+        val isVisible = if (Result.isYazekaChatVertical(provider.value)) {
+            true
+        } else {
+            val tabValue: TabController? = provider.value
+            val isYazekaApp = tabValue?.url?.let { currentUrl ->
+                Uri.parse(currentUrl)?.let { uri ->
+                    val yazekaParam = if (uri.isOpaque) null else uri.getQueryParameter("yazeka_app")
+                    yazekaParam?.equals("1") ?: false
+                }
+            }
+            (isYazekaApp ?: false)
+        }
+        // The flag is stored before updateVisibility so that the update reads the new value.
+        callbackHolder.b = isVisible
+        callbackHolder.updateVisibility()
+    }
+}

@@ -1,0 +1,558 @@
+package com.yandex.browser.tabs;
+
+import J.N;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.service.autofill.FillResponse;
+import android.service.autofill.SaveCallback;
+import android.text.TextUtils;
+
+import coil.disk.DiskLruCache$Editor;
+
+import com.evraro.slab.SlabSlot$$ExternalSyntheticLambda0;
+import com.yandex.browser.BrowserKeyboardController;
+import com.yandex.browser.assertionui.AssertionDialog;
+import com.yandex.browser.autofill.accessorysheet.AutofillAccessorySheetController;
+import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel;
+import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$numberProvider$1;
+import com.yandex.browser.autofill.accessorysheet.content.AccessorySheetType;
+import com.yandex.browser.autofill.service.AutofillServiceThrottledReporter;
+import com.yandex.browser.autofill.service.ThrottledReporter;
+import com.yandex.browser.autofill.service.data.DatasetBuilder;
+import com.yandex.browser.autofill.service.data.PasswordDataController;
+import com.yandex.browser.autofill.service.data.metadata.ClientMetadata;
+import com.yandex.browser.base.utils.OneShotInvoker;
+import com.yandex.browser.cache.CacheRequestsQueue;
+import com.yandex.browser.config.Features;
+import com.yandex.browser.content.ActivityTexturedWebContentsControllerFactory;
+import com.yandex.browser.content.TexturedWebContentsController;
+import com.yandex.browser.content.TexturedWebContentsControllerFactory$PendingRequest;
+import com.yandex.browser.customtab.CustomTabWebPageContextMenuController$1;
+import com.yandex.browser.lib.tab.TabController;
+import com.yandex.browser.newfavorites.OneShotDelayedTask;
+import com.yandex.browser.newfavorites.WebView;
+import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.passman.MasterPasswordStorageController;
+import com.yandex.browser.passman.PasswordForm;
+import com.yandex.browser.passman.UiPasswordStorageProvider;
+import com.yandex.browser.passman.UiPasswordStorageProvider$UnlockCallback;
+import com.yandex.browser.personalinfo.PersonalInfoReporter;
+import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
+import com.yandex.browser.startup.StartupInfoFetcher$1;
+import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1;
+import com.yandex.browser.tabs.chatlist.imageloading.ChatListTabPreviewLoaderImpl;
+import com.yandex.browser.tabs.nativeui.TabSwitcherThumbnailBridge;
+import com.yandex.browser.tabs.tablist.TabHelper;
+import com.yandex.browser.tabs.tablist.TabListModelController;
+import com.yandex.browser.tabs.tablist.TabListModelController$1;
+import com.yandex.browser.tabs.tablist.TabThumbnailProviderFactory;
+import com.yandex.browser.tabs.tablist.TabThumbnailProviderFactory$TabThumbnailProviderImpl;
+import com.yandex.browser.tabs.turboapps.TurboAppTabController$$ExternalSyntheticLambda2;
+import com.yandex.browser.turboapps.NativeTurboAppHelper$$ExternalSyntheticLambda0;
+import com.yandex.browser.turboapps.TurboAppClientInfo;
+import com.yandex.browser.turboapps.api.HyperStoreTurboAppMetadata;
+import com.yandex.browser.turboapps.api.MetadataRequestHolder$CancellableRequest;
+import com.yandex.browser.turboapps.api.appforceupdate.AppForceUpdateDialogFactory;
+import com.yandex.browser.turboapps.api.appforceupdate.AppForceUpdateUiDelegateImpl;
+import com.yandex.browser.turboapps.api.appforceupdate.AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5;
+import com.yandex.browser.turboapps.api.apppin.AppPinBackendImpl;
+import com.yandex.browser.turboapps.api.gallery.GalleryApiBackendImpl;
+import com.yandex.browser.turboapps.api.gallery.GalleryApiHelper$IllegalMediaTypesException;
+import com.yandex.browser.turboapps.api.mojom.AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder;
+import com.yandex.browser.turboapps.popup.TurboAppIconProvider;
+import com.yandex.browser.turboapps.popup.TurboAppPopupFactory$$ExternalSyntheticLambda0;
+import com.yandex.browser.ui.AppToaster;
+import com.yandex.browser.utils.CancelableCallback;
+import com.yandex.browser.utils.DataCleaner$RemoveTask$$ExternalSyntheticLambda1;
+import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.images.NetImageCreator;
+import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda0;
+import com.yandex.iot.sdk.IotSdkDependencies;
+import com.yandex.pay.base.api.YPay;
+import com.yandex.yazeka.R;
+
+import flex.settings.FlexSettingsStorage$$ExternalSyntheticLambda1;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.UUID;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+import org.chromium.base.Callback;
+import org.chromium.base.FileUtils$$ExternalSyntheticLambda0;
+import org.chromium.base.ObserverList$ObserverListIterator;
+import org.chromium.base.Promise$$ExternalSyntheticLambda0;
+import org.chromium.chrome.browser.app.ChromeActivity;
+import org.chromium.chrome.browser.autofill.AutofillImageFetcher;
+import org.chromium.chrome.browser.autofill.PersonalDataManager;
+import org.chromium.chrome.browser.profiles.Profile;
+import org.chromium.components.browser_ui.share.ShareParams;
+import org.chromium.components.browser_ui.util.BitmapCache;
+import org.chromium.components.embedder_support.contextmenu.ContextMenuParams;
+import org.chromium.components.image_fetcher.ImageFetchResult;
+import org.chromium.components.image_fetcher.ImageFetcher$Params;
+import org.chromium.components.image_fetcher.InMemoryCachedImageFetcher;
+import org.chromium.content_public.browser.WebContents;
+import org.chromium.ui.base.WindowAndroid;
+import org.chromium.url.GURL;
+
+import ru.talnetro.bouncycastle.asn1.ASN1Util;
+import ru.rustore.sdk.appupdate.e0;
+
+/**
+ * One Callback type serves unrelated call sites. $r8$classId picks the branch in onResult, and f$0
+ * to f$2 hold that branch's captured values, so each construction must pass the classId whose
+ * branch casts to the types it supplies.
+ */
+public final /* synthetic */ class TabThumbnailController$$ExternalSyntheticLambda0 implements Callback {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Object f$1;
+    public final /* synthetic */ Object f$2;
+
+    public /* synthetic */ TabThumbnailController$$ExternalSyntheticLambda0(Object first, Object second, Object third, int classId) {
+        this.$r8$classId = classId;
+        this.f$0 = first;
+        this.f$1 = second;
+        this.f$2 = third;
+    }
+
+    /**
+     * Always builds a classId 14 instance. The profile is accepted but never stored.
+     */
+    public /* synthetic */ TabThumbnailController$$ExternalSyntheticLambda0(AppPinBackendImpl appPinBackendImpl,
+            BaseTabController baseTabController, Profile profile,
+            AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder responder) {
+        this.$r8$classId = 14;
+        this.f$0 = appPinBackendImpl;
+        this.f$1 = baseTabController;
+        this.f$2 = responder;
+    }
+
+    @Override // org.chromium.base.Callback
+    public final void onResult(Object obj) {
+        switch (this.$r8$classId) {
+            case 0: {
+                // Thumbnail result from updateThumbnail: obj is the Bitmap, or null when none was
+                // produced.
+                final TabThumbnailController tabThumbnailController = (TabThumbnailController) this.f$0;
+                final WeakReference weakReference = (WeakReference) this.f$1;
+                final Runnable runnable = (Runnable) this.f$2;
+                Bitmap bitmap = (Bitmap) obj;
+                final TabController tabController = (TabController) weakReference.get();
+                // If the tab was collected meanwhile, nothing is stored, no observer is told and
+                // the runnable is skipped.
+                if (tabController != null) {
+                    BaseTabController baseTabController = (BaseTabController) tabController;
+                    // Incognito is checked again on delivery. A null bitmap skips storage, but the
+                    // observers below still run.
+                    if (bitmap != null && (!baseTabController.isIncognito() || Features.INCOGNITO_TABLIST_THUMBNAIL.isEnabled())) {
+                        final ChromiumTab chromiumTab = baseTabController.getChromiumTab();
+                        if (chromiumTab != null) {
+                            UUID thumbnailId = chromiumTab.mThumbnailId;
+                            if (thumbnailId != null) {
+                                // Incognito thumbnails never reach persistent preview storage;
+                                // they go only to the in-memory cache.
+                                if (!baseTabController.isIncognito()) {
+                                    tabThumbnailController.mTabPreviewStorage.storePreview(thumbnailId, bitmap);
+                                }
+                                // The in-memory cache is optional; when it is null, only preview
+                                // storage is written.
+                                BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1 inMemoryCacheDelegate = tabThumbnailController.mInMemoryCacheDelegate;
+                                if (inMemoryCacheDelegate != null) {
+                                    ((TabThumbnailProviderFactory) inMemoryCacheDelegate.f$0).mThumbnailCache.put(thumbnailId, bitmap);
+                                }
+                            }
+                        }
+                    }
+                    // Observers hear about every delivered result, whether or not a bitmap was
+                    // stored.
+                    ObserverList$ObserverListIterator observerListIterator = (ObserverList$ObserverListIterator) tabThumbnailController.mObservers.iterator();
+                    while (observerListIterator.hasNext()) {
+                        TabListModelController$1 observer = (TabListModelController$1) observerListIterator.next();
+                        switch (observer.$r8$classId) {
+                            case 0: {
+                                // Hidden tabs, and controllers without a tab list model, are
+                                // skipped.
+                                if (!baseTabController.mIsHidden && ((TabListModelController) observer.this$0).mTabListModel != null) {
+                                    TabHelper tabHelper = TabListModelController.getTabHelper(baseTabController);
+                                    if (tabHelper != null) {
+                                        TabThumbnailProviderFactory thumbnails = tabHelper.mThumbnails;
+                                        UUID thumbnailId = tabHelper.mBaseTab.getThumbnailId();
+                                        TabThumbnailProviderFactory$TabThumbnailProviderImpl thumbnailProvider = new TabThumbnailProviderFactory$TabThumbnailProviderImpl(thumbnails, thumbnailId);
+                                        // Replacing the provider marks the tab item as changed so
+                                        // the list rebinds it.
+                                        if (tabHelper.mThumbnailProvider != thumbnailProvider) {
+                                            tabHelper.mThumbnailProvider = thumbnailProvider;
+                                            tabHelper.notifyItemDataChanged();
+                                        }
+                                    }
+                                }
+                                break;
+                            }
+                            case 1: {
+                                // Loads by thumbnail id rather than using obj, so it runs even
+                                // when the bitmap is null. Tabs without an id are skipped.
+                                UUID thumbnailId = baseTabController.getThumbnailId();
+                                if (thumbnailId != null) {
+                                    ChatListTabPreviewLoaderImpl chatListTabPreviewLoaderImpl = (ChatListTabPreviewLoaderImpl) observer.this$0;
+                                    chatListTabPreviewLoaderImpl.loadBitmapIntoSharedFlow(thumbnailId);
+                                    chatListTabPreviewLoaderImpl.cacheDelegate.cleanupFlowCache();
+                                }
+                                break;
+                            }
+                            default: {
+                                e0 bridgeHolder = (e0) observer.this$0;
+                                ChromiumTab chromiumTab = baseTabController.getChromiumTab();
+                                // Only a real bitmap with a live Chromium tab is passed to native.
+                                if (bitmap != null && chromiumTab != null) {
+                                    TabSwitcherThumbnailBridge tabSwitcherThumbnailBridge = (TabSwitcherThumbnailBridge) bridgeHolder.a;
+                                    N.MeuQehgu(tabSwitcherThumbnailBridge.mNativeTabSwitcherThumbnailBridge, tabSwitcherThumbnailBridge, chromiumTab, bitmap);
+                                }
+                                break;
+                            }
+                        }
+                    }
+                    // The runnable runs after all observers, and only while the tab is still
+                    // reachable.
+                    if (runnable != null) {
+                        runnable.run();
+                    }
+                }
+                break;
+            }
+            case 1: {
+                // obj is a result code. Only 0 and 2 open the sheet; any other value, including
+                // null, refuses it.
+                AutofillAccessorySheetController autofillAccessorySheetController = (AutofillAccessorySheetController) this.f$0;
+                AccessorySheetType accessorySheetType = (AccessorySheetType) this.f$1;
+                SlabSlot$$ExternalSyntheticLambda0 showCallback = (SlabSlot$$ExternalSyntheticLambda0) this.f$2;
+                Integer num = (Integer) obj;
+                if ((num == null || num.intValue() != 0) && (num == null || num.intValue() != 2)) {
+                    // Showing stays blocked while the keyboard is still open after the hide
+                    // request. It is unblocked at once only if the keyboard is already closed.
+                    autofillAccessorySheetController.isShowDisallowed = true;
+                    BrowserKeyboardController browserKeyboardController = (BrowserKeyboardController) autofillAccessorySheetController.keyboardController;
+                    browserKeyboardController.hideKeyboard(false);
+                    showCallback.invoke(Boolean.FALSE);
+                    if (!browserKeyboardController.isKeyboardOpened()) {
+                        autofillAccessorySheetController.isShowDisallowed = false;
+                    }
+                } else {
+                    autofillAccessorySheetController.switchToSheet(accessorySheetType, showCallback);
+                }
+                // Cleared on both paths so that a new show request can start.
+                autofillAccessorySheetController.isShowRequestInProgress = false;
+                break;
+            }
+            case 2: {
+                CardsAccessorySheetViewModel$numberProvider$1 numberProvider = (CardsAccessorySheetViewModel$numberProvider$1) this.f$0;
+                CardsAccessorySheetViewModel cardsAccessorySheetViewModel = (CardsAccessorySheetViewModel) this.f$1;
+                Function1 function1 = (Function1) this.f$2;
+                // The unmasked card is cached on the provider before formatting. The formatted
+                // number is published to the state flow before function1 sees it.
+                String formattedNumber = CardsAccessorySheetViewModel._access$getFormattedNumber(cardsAccessorySheetViewModel,
+                        numberProvider.unmaskedCachedCard = (PersonalDataManager.CreditCard) obj);
+                StateFlowImpl stateFlowImpl = numberProvider._numberState;
+                stateFlowImpl.updateState(null, formattedNumber);
+                function1.invoke(formattedNumber);
+                break;
+            }
+            case 3: {
+                final IotSdkDependencies iotSdkDependencies = (IotSdkDependencies) this.f$0;
+                final ClientMetadata clientMetadata = (ClientMetadata) this.f$1;
+                final AssertionDialog assertionDialog = (AssertionDialog) this.f$2;
+                // obj is the save outcome; a null Boolean would throw on unboxing.
+                SaveCallback saveCallback = (SaveCallback) assertionDialog.callbacks;
+                Boolean bool = (Boolean) obj;
+                boolean saved = bool.booleanValue();
+                PersonalInfoReporter personalInfoReporter = (PersonalInfoReporter) iotSdkDependencies.remindersSynchronizer;
+                if (saved) {
+                    String packageName = clientMetadata.mPackageName;
+                    personalInfoReporter.eventReporter.reportEvent("autofill service passwords save", Collections.singletonMap("package name", packageName));
+                    saveCallback.onSuccess();
+                    // The throttled report is skipped when the value is empty.
+                    if (((String) assertionDialog.viewHolder).length() > 0) {
+                        final AutofillServiceThrottledReporter autofillServiceThrottledReporter = (AutofillServiceThrottledReporter) assertionDialog.dialog;
+                        final String reportValue = (String) assertionDialog.viewHolder;
+                        ((ThrottledReporter) ((Lazy) autofillServiceThrottledReporter.saveReporter$delegate).getValue()).report(reportValue);
+                    }
+                } else {
+                    // On failure the user sees a toast, and the platform callback gets onFailure
+                    // with no message.
+                    personalInfoReporter.onError(clientMetadata.mPackageName, "save failed");
+                    ((AppToaster) iotSdkDependencies.panelSettings).showToast(R.string.bro_autofill_service_save_failed);
+                    saveCallback.onFailure(null);
+                }
+                break;
+            }
+            case 4: {
+                CacheRequestsQueue cacheRequestsQueue = (CacheRequestsQueue) this.f$1;
+                final DiskLruCache$Editor editor = (DiskLruCache$Editor) this.f$2;
+                // obj is the list of entries. buildDatasetsResponse runs even for an empty list.
+                List list = (List) obj;
+                FillResponse fillResponse = cacheRequestsQueue.buildDatasetsResponse(list);
+                if (list.isEmpty()) {
+                    editor.onSuccess(fillResponse);
+                } else {
+                    editor.onSuccess(fillResponse);
+                    // The shown-with-data report fires only for a non-empty list, with an editor
+                    // not closed, a non-empty value and a non-null response.
+                    if (!editor.closed && ((String) editor.this$0).length() > 0 && fillResponse != null) {
+                        final AutofillServiceThrottledReporter autofillServiceThrottledReporter = (AutofillServiceThrottledReporter) editor.written;
+                        final String reportValue = (String) editor.this$0;
+                        ((ThrottledReporter) ((Lazy) autofillServiceThrottledReporter.shownSuggestWithDataReporter$delegate).getValue()).report(reportValue);
+                    }
+                }
+                break;
+            }
+            case 5: {
+                final PasswordDataController passwordDataController = (PasswordDataController) this.f$0;
+                final DatasetBuilder datasetBuilder = (DatasetBuilder) this.f$1;
+                final CancelableCallback cancelableCallback = (CancelableCallback) this.f$2;
+                final PasswordForm[] passwordFormArr = (PasswordForm[]) obj;
+                // An empty form array is answered at once with an empty list, and no datasets are
+                // built.
+                if (passwordFormArr.length == 0) {
+                    cancelableCallback.onResult(new ArrayList());
+                } else {
+                    // Dataset building is handed to runAsync. Its result goes straight to
+                    // cancelableCallback, and failures go to the second handler along with the
+                    // same callback.
+                    YPay.runAsync(new JniAliceCapability$$ExternalSyntheticLambda0(passwordDataController, passwordFormArr, datasetBuilder), 2)
+                            .then(cancelableCallback,
+                            new NativeTurboAppHelper$$ExternalSyntheticLambda0(passwordDataController, cancelableCallback));
+                }
+                break;
+            }
+            case 6: {
+                final ActivityTexturedWebContentsControllerFactory activityTexturedWebContentsControllerFactory = (ActivityTexturedWebContentsControllerFactory) this.f$0;
+                TexturedWebContentsControllerFactory$PendingRequest pendingRequest = (TexturedWebContentsControllerFactory$PendingRequest) this.f$1;
+                final WebView$$ExternalSyntheticLambda5 webViewCallback = (WebView$$ExternalSyntheticLambda5) this.f$2;
+                TexturedWebContentsController texturedWebContentsController = (TexturedWebContentsController) obj;
+                // The request leaves the pending promises and the new controller is tracked before
+                // it reaches the WebView.
+                activityTexturedWebContentsControllerFactory.mPromises.remove(pendingRequest);
+                activityTexturedWebContentsControllerFactory.mWebContentsSet.add(texturedWebContentsController);
+                WebView webView = (WebView) webViewCallback.f$0;
+                OneShotDelayedTask oneShotDelayedTask = (OneShotDelayedTask) webView.loadingTask;
+                if (oneShotDelayedTask != null) {
+                    // removeCallbacksAndMessages(null) clears every pending message on that
+                    // handler, so the delayed loading task cannot fire after the controller
+                    // arrives.
+                    oneShotDelayedTask.handler.removeCallbacksAndMessages(null);
+                }
+                webView.loadingTask = null;
+                webView.updateController(texturedWebContentsController);
+                break;
+            }
+            case 7: {
+                CustomTabWebPageContextMenuController$1 menuController = (CustomTabWebPageContextMenuController$1) this.f$0;
+                ContextMenuParams contextMenuParams = (ContextMenuParams) this.f$1;
+                WebContents webContents = (WebContents) this.f$2;
+                Uri uri = (Uri) obj;
+                Activity activity = menuController.this$0.mActivity;
+                // Sharing needs a ChromeActivity window; for any other activity the uri is
+                // dropped.
+                if (activity instanceof ChromeActivity) {
+                    WindowAndroid windowAndroid = ((ChromeActivity) activity).getWindowAndroid();
+                    String titleText = contextMenuParams.mTitleText;
+                    String url = !TextUtils.isEmpty("") && !TextUtils.isEmpty("") ? ((GURL) N.M1WDPiaY("")).getSpec()
+                            : "";
+                    ASN1Util.shareWithSystemShareSheetUi(new ShareParams(windowAndroid, titleText, null, url, null,
+                            null, uri, null, 0, null), (Profile) N.MvvJTucy(webContents), null);
+                }
+                break;
+            }
+            case 8: {
+                UiPasswordStorageProvider uiPasswordStorageProvider = (UiPasswordStorageProvider) this.f$0;
+                MasterPasswordStorageController masterPasswordStorageController = (MasterPasswordStorageController) this.f$1;
+                PopupWindow$2$$ExternalSyntheticLambda0 action = (PopupWindow$2$$ExternalSyntheticLambda0) this.f$2;
+                // false runs the action now. true defers it until the master password storage
+                // unlocks and keeps the callback in mUnlockCallback.
+                if (!((Boolean) obj).booleanValue()) {
+                    action.run();
+                } else {
+                    masterPasswordStorageController.addObserver(uiPasswordStorageProvider.mUnlockCallback = new UiPasswordStorageProvider$UnlockCallback(masterPasswordStorageController,
+                            action));
+                }
+                break;
+            }
+            case 9: {
+                Callback callback = (Callback) this.f$0;
+                CameraTypeChecker cameraTypeChecker = (CameraTypeChecker) this.f$1;
+                NetImageCreator netImageCreator = (NetImageCreator) this.f$2;
+                // The drawable is delivered before the creator leaves the pending list.
+                callback.onResult((Drawable) obj);
+                ((ArrayList) cameraTypeChecker.context).remove(netImageCreator);
+                break;
+            }
+            case 10: {
+                WebPageContextMenuController$MenuBuilder$1 menuBuilder = (WebPageContextMenuController$MenuBuilder$1) this.f$0;
+                ContextMenuParams contextMenuParams = (ContextMenuParams) this.f$1;
+                WebContents webContents = (WebContents) this.f$2;
+                Uri uri = (Uri) obj;
+                Activity activity = ((WebPageContextMenuController) ((CameraTypeChecker) menuBuilder.this$1).context).mContext;
+                if (activity instanceof ChromeActivity) {
+                    WindowAndroid windowAndroid = ((ChromeActivity) activity).getWindowAndroid();
+                    String titleText = contextMenuParams.mTitleText;
+                    String url = !TextUtils.isEmpty("") && !TextUtils.isEmpty("") ? ((GURL) N.M1WDPiaY("")).getSpec()
+                            : "";
+                    ASN1Util.shareWithSystemShareSheetUi(new ShareParams(windowAndroid, titleText, null, url, null,
+                            null, uri, null, 0, null), (Profile) N.MvvJTucy(webContents), null);
+                }
+                break;
+            }
+            case 11: {
+                DataCleaner$RemoveTask$$ExternalSyntheticLambda1 resultCallback = (DataCleaner$RemoveTask$$ExternalSyntheticLambda1) this.f$0;
+                OneShotInvoker oneShotInvoker = (OneShotInvoker) this.f$1;
+                MetadataRequestHolder$CancellableRequest request = (MetadataRequestHolder$CancellableRequest) this.f$2;
+                // The result is delivered first. The request leaves the pending set only if the
+                // invoker has not fired yet.
+                resultCallback.onResult((HyperStoreTurboAppMetadata) obj);
+                if (!oneShotInvoker.mWasInvoked) {
+                    ((HashSet) oneShotInvoker.mTask).remove(request);
+                }
+                break;
+            }
+            case 12: {
+                TurboAppTabController$$ExternalSyntheticLambda2 errorCallback = (TurboAppTabController$$ExternalSyntheticLambda2) this.f$0;
+                OneShotInvoker oneShotInvoker = (OneShotInvoker) this.f$1;
+                MetadataRequestHolder$CancellableRequest request = (MetadataRequestHolder$CancellableRequest) this.f$2;
+                // Same order as case 11, on the error path.
+                errorCallback.onResult((Exception) obj);
+                if (!oneShotInvoker.mWasInvoked) {
+                    ((HashSet) oneShotInvoker.mTask).remove(request);
+                }
+                break;
+            }
+            case 13: {
+                AppForceUpdateUiDelegateImpl appForceUpdateUiDelegateImpl = (AppForceUpdateUiDelegateImpl) this.f$0;
+                String appId = (String) this.f$1;
+                AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder responder = (AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder) this.f$2;
+                String name = ((TurboAppClientInfo) obj).name;
+                // A null app name becomes an empty string in the dialog title.
+                String appName = name == null ? "" : name;
+                AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5 firstAction = new AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5(0, responder);
+                AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5 secondAction = new AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5(1, responder);
+                Promise$$ExternalSyntheticLambda0 promiseAction = new Promise$$ExternalSyntheticLambda0(8);
+                AppForceUpdateDialogFactory appForceUpdateDialogFactory = appForceUpdateUiDelegateImpl.mFactory;
+                WebContents webContents = appForceUpdateUiDelegateImpl.mWebContents;
+                Context context = appForceUpdateDialogFactory.mContext;
+                String titleText = context.getString(R.string.turboapp_force_update_popup_title, appName);
+                String messageText = context.getString(R.string.turboapp_force_update_popup_text);
+                String cancelText = context.getString(R.string.turboapp_force_update_popup_сancel_button);
+                String okText = context.getString(R.string.turboapp_force_update_popup_ok_button);
+                // The dialog opens only after the app icon fetch completes.
+                StartupInfoFetcher$1 popupFactory = appForceUpdateDialogFactory.mTurboAppPopupFactory;
+                ((TurboAppIconProvider) popupFactory.this$0).fetchIcon(webContents, appId,
+                        new TurboAppPopupFactory$$ExternalSyntheticLambda0(popupFactory, promiseAction, secondAction,
+                        firstAction, titleText, messageText, cancelText, okText));
+                break;
+            }
+            case 14: {
+                AppPinBackendImpl appPinBackendImpl = (AppPinBackendImpl) this.f$0;
+                BaseTabController baseTabController = (BaseTabController) this.f$1;
+                AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder responder = (AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder) this.f$2;
+                TurboAppClientInfo turboAppClientInfo = (TurboAppClientInfo) obj;
+                baseTabController.getTurboAppShortcutActions(turboAppClientInfo);
+                String name = turboAppClientInfo.name;
+                // The dialog callback is cleared before the responder gets the error response.
+                appPinBackendImpl.mDialogCallback = null;
+                AppPinBackendImpl.respondError(1, responder);
+                break;
+            }
+            case 15: {
+                GalleryApiBackendImpl galleryApiBackendImpl = (GalleryApiBackendImpl) this.f$0;
+                AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder responder = (AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder) this.f$1;
+                String message = (String) this.f$2;
+                Exception exception = (Exception) obj;
+                // On every branch, no response is sent once the connection is lost.
+                if (exception instanceof IOException) {
+                    if (!galleryApiBackendImpl.mConnectionLost) {
+                        responder.call(null, "", GalleryApiBackendImpl.buildError(2, message));
+                    }
+                } else if (exception instanceof GalleryApiHelper$IllegalMediaTypesException) {
+                    if (!galleryApiBackendImpl.mConnectionLost) {
+                        responder.call(null, "", GalleryApiBackendImpl.buildError(6, ""));
+                    }
+                } else if (!galleryApiBackendImpl.mConnectionLost) {
+                    responder.call(null, "", GalleryApiBackendImpl.buildError(0, message));
+                }
+                break;
+            }
+            case 16: {
+                GalleryApiBackendImpl galleryApiBackendImpl = (GalleryApiBackendImpl) this.f$0;
+                AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder responder = (AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder) this.f$1;
+                String message = (String) this.f$2;
+                Exception exception = (Exception) obj;
+                // FileNotFoundException must be tested before IOException, which it extends.
+                // Swapping them would report every missing file as a general I/O error.
+                if (exception instanceof FileNotFoundException) {
+                    if (!galleryApiBackendImpl.mConnectionLost) {
+                        responder.call(null, "", GalleryApiBackendImpl.buildError(5, message));
+                    }
+                } else if (exception instanceof IOException) {
+                    if (!galleryApiBackendImpl.mConnectionLost) {
+                        responder.call(null, "", GalleryApiBackendImpl.buildError(3, message));
+                    }
+                } else if (exception instanceof SecurityException) {
+                    if (!galleryApiBackendImpl.mConnectionLost) {
+                        responder.call(null, "", GalleryApiBackendImpl.buildError(4, message));
+                    }
+                } else if (exception instanceof GalleryApiHelper$IllegalMediaTypesException) {
+                    if (!galleryApiBackendImpl.mConnectionLost) {
+                        responder.call(null, "", GalleryApiBackendImpl.buildError(6, ""));
+                    }
+                } else if (!galleryApiBackendImpl.mConnectionLost) {
+                    responder.call(null, "", GalleryApiBackendImpl.buildError(0, message));
+                }
+                break;
+            }
+            case 17: {
+                AutofillImageFetcher autofillImageFetcher = (AutofillImageFetcher) this.f$0;
+                String imageUrl = (String) this.f$1;
+                FileUtils$$ExternalSyntheticLambda0 callback = (FileUtils$$ExternalSyntheticLambda0) this.f$2;
+                // The last argument tags the image kind; case 18 differs only in that tag.
+                autofillImageFetcher.treatAndCacheImage(((ImageFetchResult) obj).imageBitmap, imageUrl, callback, "PixAccountImage");
+                break;
+            }
+            case 18: {
+                AutofillImageFetcher autofillImageFetcher = (AutofillImageFetcher) this.f$0;
+                String imageUrl = (String) this.f$1;
+                FlexSettingsStorage$$ExternalSyntheticLambda1 callback = (FlexSettingsStorage$$ExternalSyntheticLambda1) this.f$2;
+                autofillImageFetcher.treatAndCacheImage(((ImageFetchResult) obj).imageBitmap, imageUrl, callback, "CreditCardArt");
+                break;
+            }
+            default: {
+                InMemoryCachedImageFetcher inMemoryCachedImageFetcher = (InMemoryCachedImageFetcher) this.f$0;
+                ImageFetcher$Params params = (ImageFetcher$Params) this.f$1;
+                Callback callback = (Callback) this.f$2;
+                ImageFetchResult imageFetchResult = (ImageFetchResult) obj;
+                Bitmap bitmap = imageFetchResult.imageBitmap;
+                String url = params.url;
+                BitmapCache bitmapCache = inMemoryCachedImageFetcher.mBitmapCache;
+                // Caching needs both a bitmap and a cache. The callback gets the result either
+                // way, even with a null bitmap.
+                if (bitmap != null && bitmapCache != null) {
+                    bitmapCache.putBitmap(InMemoryCachedImageFetcher.encodeCacheKey(url), bitmap);
+                }
+                callback.onResult(imageFetchResult);
+                break;
+            }
+        }
+    }
+}

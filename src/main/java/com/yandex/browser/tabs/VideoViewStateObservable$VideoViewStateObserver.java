@@ -1,0 +1,7 @@
+package com.yandex.browser.tabs;
+
+/**
+ * Declares no methods.
+ */
+public interface VideoViewStateObservable$VideoViewStateObserver {
+}

@@ -1,0 +1,31 @@
+package com.yandex.browser.tabs.alicereader;
+
+import com.yandex.browser.pip.PipVideoOverlayHolderImpl$BooleanPreferenceChangeListener;
+
+/**
+ * State callbacks come from AliceReaderController$Paused.updateState, and click callbacks from its
+ * click.
+ */
+public interface AliceReaderDelegate {
+    void init();
+
+    void onDisabledState();
+
+    void onPausedClicked();
+
+    void onPausedState();
+
+    void onPlayingClicked();
+
+    void onPlayingState();
+
+    void onStoppedClicked();
+
+    void onStoppedState();
+
+    void reset();
+
+    void setListener(PipVideoOverlayHolderImpl$BooleanPreferenceChangeListener listener);
+
+    void warmUpView();
+}

@@ -1,0 +1,847 @@
+package com.yandex.browser.tabs.books.infobar;
+
+import android.content.Context;
+import android.database.SQLException;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
+import androidx.core.graphics.Insets;
+import androidx.core.util.Consumer;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+
+import coil.compose.UtilsKt$contentDescription$1;
+import coil.decode.DecodeUtils;
+import coil.util._SvgUtils;
+
+import com.galraro.mvi.Store$wireWith$3;
+import com.galraro.time.TimeKt;
+import com.yandex.alicekit.core.json.ParsingErrorLogger;
+import com.yandex.auth.browser.api.account.AccountUid;
+import com.yandex.browser.LocationProvider$1;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
+import com.yandex.browser.activator.ActivationResultController;
+import com.yandex.browser.base.utils.Functions$wrap$3;
+import com.yandex.browser.base.utils.preferences.CommonPreferences;
+import com.yandex.browser.books.lib.BooksLib;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
+import com.yandex.browser.config.Features;
+import com.yandex.browser.config.RemoveForeignSessions;
+import com.yandex.browser.cookie.YCookieContentFilterManager;
+import com.yandex.browser.inside.controller.InsideEvent;
+import com.yandex.browser.loader.BrowserLoadingController;
+import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
+import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda6;
+import com.yandex.browser.popup.PopupWindow;
+import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController;
+import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
+import com.yandex.browser.powersavingmode.AffectedFeature;
+import com.yandex.browser.powersavingmode.PowerSavingFeaturesImpactHubImpl$$ExternalSyntheticLambda1;
+import com.yandex.browser.powersavingmode.PowerSavingUserFeaturesPreferences;
+import com.yandex.browser.preferences.NativeDelegateStrategy;
+import com.yandex.browser.preferences.di.BaseSettingsFragmentWithNavigationComponent;
+import com.yandex.browser.preferences.fragments.PowerSavingModeSettingsFragment;
+import com.yandex.browser.preferences.fragments.SearchContentFilterFragment;
+import com.yandex.browser.preferences.views.BaseBooleanPreference;
+import com.yandex.browser.preferences.views.RadioButtonPreference;
+import com.yandex.browser.profile.login.impl.internal.logger.ProfileLoginMigrationReporter;
+import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.DefaultProfileAccountMigrationFlowController;
+import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationState;
+import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationViewModel;
+import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationViewModel$1;
+import com.yandex.browser.ssl.TrustUtilKt$$ExternalSyntheticLambda0;
+import com.yandex.browser.standalonecloud.StandaloneCloudSessionControllerImpl;
+import com.yandex.browser.startup.StartupInfoFetcher$1;
+import com.yandex.browser.sync.PassportUidProvider$$ExternalSyntheticLambda0;
+import com.yandex.browser.sync.SyncManager;
+import com.yandex.browser.sync.SyncManagerImpl;
+import com.yandex.browser.sync.SyncSignInSilentController;
+import com.yandex.browser.sync.UserSelectableType;
+import com.yandex.browser.tabs.TabControllerFragmentBasedLayout$1;
+import com.yandex.browser.tabs.alicereader.AliceReaderController;
+import com.yandex.browser.tabs.alicereader.AliceReaderTabController;
+import com.yandex.browser.tabs.books.reporting.BooksReporter;
+import com.yandex.browser.tabs.navigation.restoretabs.RecentlyClosedTabsRestorerImpl;
+import com.yandex.browser.tabs.navigation.restoretabs.RestoreTabInfo;
+import com.yandex.browser.tabs.videotranslator.VideoTranslateBubbleController;
+import com.yandex.browser.tabs.videotranslator.VideoTranslateCloningBubbleResolverImpl;
+import com.yandex.browser.tabs.videotranslator.VideoTranslateTabPromoController;
+import com.yandex.browser.theme.dark.DarkThemeReporter$1;
+import com.yandex.browser.ui.NavigationBarSystemState;
+import com.yandex.browser.update.controller.rustore.RuStoreInAppUpdateController;
+import com.yandex.camera.CameraCaptureFlowDispatcher$context$1;
+import com.yandex.camera.FlashMode;
+import com.yandex.chatlist.UtilsKt;
+import com.yandex.div.DivTabsBlock;
+import com.yandex.div.core.expression.storedvalues.StoredValueDeclarationException;
+import com.yandex.div.core.expression.storedvalues.StoredValuesController;
+import com.yandex.div.core.view2.errors.ErrorCollector;
+import com.yandex.div.evaluable.StoredValueProvider;
+import com.yandex.div.internal.widget.tabs.TabTitlesLayoutView;
+import com.yandex.div.legacy.view.tab.TabsDivBlockViewBuilder;
+import com.yandex.div.legacy.view.tab.TabsLayout;
+import com.yandex.div.storage.DivStorageImpl;
+import com.yandex.div.storage.RawJsonRepositoryException;
+import com.yandex.div.storage.RawJsonRepositoryImpl;
+import com.yandex.div.storage.RawJsonRepositoryResult;
+import com.yandex.div.storage.database.StorageStatement;
+import com.yandex.div.storage.database.StorageStatements$deleteRawJsons$1;
+import com.yandex.div.storage.database.StorageStatements$readData$1;
+import com.yandex.div.storage.rawjson.RawJson;
+import com.yandex.divpro.FailReason;
+import com.yandex.divpro.ShowSource;
+import com.yandex.divpro.di.NetworkModule;
+import com.yandex.imagesearch.components.FlashButton;
+import com.yandex.imagesearch.preview.CameraSurfaceController$$ExternalSyntheticLambda2;
+import com.yandex.imagesearch.uistates.CameraPreviewState;
+import com.yandex.io.JniDirectiveObservable;
+import com.yandex.iot.js.JsParsers;
+import com.yandex.lib.morda.common.log.MordaCardInternalLoggerImpl;
+import com.yandex.morda.div2.Div2CardSpec;
+import com.yandex.morda.div2.storage.DivCardWrapperStorage;
+import com.yandex.music.view.RealStrategy$$ExternalSyntheticLambda0;
+import com.yandex.onboarding.PopupIdentity;
+import com.yandex.onboarding.view.CommonPopupParams;
+import com.yandex.passport.common.core.Uid;
+import com.yandex.passport.common.exception.InvalidTokenException;
+import com.yandex.passport.internal.analytics.AnalyticsTrackerEvent;
+import com.yandex.passport.internal.analytics.AppBindReporter;
+import com.yandex.passport.internal.features.ReportingFeature;
+import com.yandex.passport.internal.flags.Flag;
+import com.yandex.passport.internal.properties.LoginProperties;
+import com.yandex.passport.internal.ui.SocialApplicationBindActivity;
+import com.yandex.passport.internal.ui.authsdk.AuthSdkPresenter;
+import com.yandex.passport.internal.ui.router.GlobalRouterActivity;
+import com.yandex.passport.legacy.Logger;
+import com.yandex.passport.legacy.lx.Action1;
+import com.yandex.passport.legacy.lx.Func1;
+import com.yandex.xplat.xflags.FlagsLogger;
+import com.yandex.yatagan.Lazy;
+import com.yandex.yatagan.Optional;
+import com.yandex.yazeka.R;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiConsumer;
+
+import kotlin.Pair;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.JobKt;
+
+import org.chromium.base.ObserverList;
+import org.chromium.base.PowerMonitor$$ExternalSyntheticLambda4;
+import org.chromium.components.prefs.PrefService;
+import org.chromium.components.signin.ChromeSigninController;
+import org.chromium.content_public.browser.WebContents;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.model.AppUpdateInfo;
+import ru.rustore.sdk.core.tasks.OnSuccessListener;
+import ru.yandex.chromium.kit.HistoryService;
+import ru.yandex.quasar.protobuf.Directive;
+import ru.yandex.video.data.PlaybackParameters$copy$3;
+
+import yads.bl0$$ExternalSyntheticLambda0;
+
+// Shared lambda holder: $r8$classId picks the behaviour of the methods that have several variants.
+public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheticLambda0 implements NativeDelegateStrategy.ValueSetter,
+        BaseBooleanPreference.OnBooleanPreferenceChangedListener, PopupWindow.OnDismissListener,
+        OnApplyWindowInsetsListener, PortalWebSignInController.SignRequestCallback,
+        HistoryService.QueryHistoryDeletionCallback, AliceReaderTabController.NextReadableChunkCallback,
+        Optional.Consumer, OnSuccessListener, StoredValueProvider, TabTitlesLayoutView.OnScrollChangedListener,
+        FlashButton.OnFlashStateChangeListener, JniDirectiveObservable.Function, ParsingErrorLogger, ReadOnlyProperty,
+        Action1, Func1 {
+    public final /* synthetic */ int $r8$classId;
+    /**
+     * The two captured values. Each method casts them to its own types, so an instance only works
+     * with the method matching what it was built with.
+     */
+    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Object f$1;
+
+    public /* synthetic */ BookReaderInfobarController$$ExternalSyntheticLambda0(int i, Object obj, Object obj2) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+        this.f$1 = obj2;
+    }
+
+    /**
+     * Fetches the PrefService from the provider on each call instead of holding it.
+     */
+    @Override // com.yandex.browser.preferences.NativeDelegateStrategy.ValueSetter
+    public void set(String key, Object value) {
+        ((NativeDelegateStrategy.PrefServiceValueSetter) this.f$0)
+                .set((PrefService) ((Yatagan$YazekaAppMainApplicationComponent.ProviderImpl) this.f$1).get(), key, value);
+    }
+
+    /**
+     * Builds a login intent from the auth SDK's own login properties, with the given account
+     * preselected and the flow marked as coming from the auth SDK.
+     */
+    @Override // com.yandex.passport.legacy.lx.Func1
+    public Object call_2(Object contextObject) {
+        AuthSdkPresenter authSdkPresenter = (AuthSdkPresenter) this.f$0;
+        Uid uid = (Uid) this.f$1;
+        Context context = (Context) contextObject;
+        LoginProperties.Builder loginPropertiesBuilder =
+                new LoginProperties.Builder(authSdkPresenter.authSdkProperties.loginProperties);
+        loginPropertiesBuilder.selectedUid = DecodeUtils.toPassportUidImpl(uid);
+        loginPropertiesBuilder.fromAuthSdk = true;
+        return GlobalRouterActivity.Companion.createLoginIntent(context, loginPropertiesBuilder.build(), true, null,
+                null);
+    }
+
+    /**
+     * Error path of an application bind. An invalid token restarts login for the same account, and
+     * any other error ends the activity with result 0.
+     */
+    @Override // com.yandex.passport.legacy.lx.Action1
+    public void call(Object error) {
+        SocialApplicationBindActivity activity = (SocialApplicationBindActivity) this.f$0;
+        Uid uid = (Uid) this.f$1;
+        Throwable throwable = (Throwable) error;
+        // Only an invalid token is handled by relogin. The activity stays open and waits for the
+        // login result under request code 4.
+        if (throwable instanceof InvalidTokenException) {
+            LoginProperties.Builder loginPropertiesBuilder = new LoginProperties.Builder();
+            loginPropertiesBuilder.setFilter(activity.applicationBindProperties.filter);
+            loginPropertiesBuilder.source = "passport/social_application_bind";
+            loginPropertiesBuilder.selectedUid = DecodeUtils.toPassportUidImpl(uid);
+            activity.startActivityForResult(GlobalRouterActivity.Companion.createLoginIntent(activity,
+                    loginPropertiesBuilder.build(), true, null, null), 4);
+            // Reported before returning, because this branch posts no error event.
+            activity.appBindReporter.reportResult("relogin_required");
+            return;
+        }
+        Logger.e("Error finish bind application", throwable);
+        activity.setResult(0);
+        AppBindReporter appBindReporter = activity.appBindReporter;
+        AnalyticsTrackerEvent.SocialApplicationBind event = AnalyticsTrackerEvent.SocialApplicationBind.ERROR;
+        // The error event carries the full stack trace as its single "error" parameter.
+        Pair[] eventParams = new Pair[1];
+        String stackTraceString = Log.getStackTraceString(throwable);
+        eventParams[0] = new Pair<>("error", stackTraceString);
+        appBindReporter.postEvent(event, eventParams);
+        // Called last, so the result and the event are set before the activity closes.
+        activity.finish();
+    }
+
+    /**
+     * Reads the stored value called name under the id "stored_value_" + name. It checks the
+     * in-memory cache first and then storage. An expired value is deleted and gives null, as do an
+     * unknown type or a JSON error in the type parsing.
+     */
+    @Override // com.yandex.div.evaluable.StoredValueProvider
+    public Object get(String name) {
+        try {
+            FlagsLogger flagsLogger = (FlagsLogger) this.f$0;
+            ErrorCollector errorCollector = (ErrorCollector) this.f$1;
+            StoredValuesController storedValuesController = (StoredValuesController) flagsLogger.serializer;
+            // For example, name "theme" is looked up under the id "stored_value_theme".
+            String storedValueId = "stored_value_".concat(name);
+            SynchronizedLazyImpl rawJsonRepositoryDelegate = storedValuesController.rawJsonRepository$delegate;
+            RawJsonRepositoryImpl rawJsonRepository = (RawJsonRepositoryImpl) rawJsonRepositoryDelegate.getValue();
+            List<String> ids = Collections.singletonList(storedValueId);
+            ConcurrentHashMap inMemoryData = rawJsonRepository.inMemoryData;
+            RawJsonRepositoryResult jsons;
+            if (ids.isEmpty()) {
+                jsons = RawJsonRepositoryResult.EMPTY;
+            } else {
+                // Ids found in the cache are removed from this set, so only the rest are read from
+                // storage.
+                Set missingIds = CollectionsKt.toMutableSet(ids);
+                ArrayList cachedJsons = new ArrayList<>(ids.size());
+                for (String id : ids) {
+                    RawJson cachedJson = (RawJson) inMemoryData.get(id);
+                    if (cachedJson != null) {
+                        cachedJsons.add(cachedJson);
+                        missingIds.remove(id);
+                    }
+                }
+                if (!missingIds.isEmpty()) {
+                    ArrayList repositoryErrors = new ArrayList<>();
+                    DivStorageImpl divStorage = rawJsonRepository.divStorage;
+                    String errorMessage = "Read raw jsons with ids: " + missingIds;
+                    ArrayList storageExceptions = new ArrayList<>();
+                    List loadedJsons = EmptyList.INSTANCE;
+                    // A storage read failure is not thrown. It becomes a repository error,
+                    // loadedJsons stays empty, and the lookup ends with a null value.
+                    try {
+                        loadedJsons = divStorage.collectsRawJsons(missingIds);
+                    } catch (SQLException e) {
+                        storageExceptions.add(DivStorageImpl.toStorageException$default(divStorage, e, errorMessage));
+                    } catch (IllegalStateException e) {
+                        storageExceptions.add(DivStorageImpl.toStorageException$default(divStorage, e, errorMessage));
+                    }
+                    repositoryErrors.addAll(RawJsonRepositoryImpl.toRawJsonRepositoryExceptions(storageExceptions));
+                    RawJsonRepositoryResult loadedResult = new RawJsonRepositoryResult(loadedJsons, repositoryErrors);
+                    // Loaded rows go into the cache, so the next lookup of the same id skips
+                    // storage.
+                    for (RawJson loadedJson : (List<RawJson>) loadedJsons) {
+                        inMemoryData.put(loadedJson.getId(), loadedJson);
+                    }
+                    // Cached entries come first, then those loaded from storage.
+                    List allJsons = CollectionsKt.plus(cachedJsons, (Collection) loadedResult.resultData);
+                    jsons = new RawJsonRepositoryResult(allJsons, loadedResult.errors);
+                } else {
+                    jsons = new RawJsonRepositoryResult(cachedJsons, EmptyList.INSTANCE);
+                }
+            }
+            // Errors are logged to the collector, not thrown, and a result found alongside them is
+            // still used.
+            for (RawJsonRepositoryException exception : (List<RawJsonRepositoryException>) jsons.errors) {
+                errorCollector.logError((Throwable) exception);
+            }
+            // Only the first result is used. No result means no stored value.
+            RawJson rawJson = (RawJson) CollectionsKt.firstOrNull(jsons.resultData);
+            ShowSource storedValue;
+            // break resolved keeps storedValue. break failed and the expired branch both fall
+            // through to storedValue = null.
+            resolved: {
+                failed: {
+                    if (rawJson != null) {
+                        JSONObject data = rawJson.getData();
+                        if (data != null) {
+                            expired: {
+                                // timestamp and lifetime are in seconds. For example, a value
+                                // saved at 1000 with lifetime 60 counts as expired once the clock
+                                // reaches 1060 seconds.
+                                if (data.has("timestamp") && data.has("lifetime")) {
+                                    long timestamp = data.getLong("timestamp");
+                                    long lifetime = data.getLong("lifetime");
+                                    if (System.currentTimeMillis() / 1000L - timestamp >= lifetime) {
+                                        break expired;
+                                    }
+                                }
+                                // expiration_time is compared in milliseconds, unlike timestamp
+                                // and lifetime. When both forms are present, either one can expire
+                                // the value.
+                                if (data.has("expiration_time")) {
+                                    long expirationTime = data.getLong("expiration_time");
+                                    if (System.currentTimeMillis() >= expirationTime) {
+                                        break expired;
+                                    }
+                                }
+                                try {
+                                    String type = data.getString("type");
+                                    int valueType = FailReason.fromString(type);
+                                    // 0 from FailReason.fromString means the type string is not
+                                    // recognised. The value is reported and treated as absent.
+                                    if (valueType == 0) {
+                                        errorCollector.logError((Throwable) new StoredValueDeclarationException(
+                                                "Stored value '" + name + "' declaration failed because of unknown type '"
+                                                        + type + "'", null, 2));
+                                        break failed;
+                                    }
+                                    storedValue = StoredValuesController.toStoredValue(data, valueType, name);
+                                    break resolved;
+                                } catch (JSONException e) {
+                                    errorCollector.logError((Throwable) new StoredValueDeclarationException(
+                                            "Stored value '" + name + "' declaration failed: " + e.getMessage(), e));
+                                    break failed;
+                                }
+                            }
+                            // The stored value has expired: drop it from the storage and the cache.
+                            RawJsonRepositoryImpl repository = (RawJsonRepositoryImpl) rawJsonRepositoryDelegate.getValue();
+                            // Matches rows by this single id. The read pass collects the matching
+                            // ids into removedIds, and only those are deleted.
+                            UtilsKt$contentDescription$1 idPredicate = new UtilsKt$contentDescription$1(storedValueId, 11);
+                            DivStorageImpl storage = repository.divStorage;
+                            LinkedHashSet<String> removedIds = new LinkedHashSet<>();
+                            Div2CardSpec statementExecutor = storage.statementExecutor;
+                            PlaybackParameters$copy$3 dataReader = new PlaybackParameters$copy$3(storage, idPredicate,
+                                    removedIds, 10);
+                            // The read must run before the delete, because it fills removedIds,
+                            // which the delete and the cache cleanup both use.
+                            statementExecutor.execute(new StorageStatement[]{new StorageStatements$readData$1(dataReader, 1)});
+                            // Deletion errors are converted but not logged or thrown, so the
+                            // caller still gets null.
+                            RawJsonRepositoryImpl.toRawJsonRepositoryExceptions(statementExecutor.execute(2,
+                                    new StorageStatement[]{new StorageStatements$deleteRawJsons$1(removedIds, 0)}).mQuirks);
+                            // The cache is cleared as well. Otherwise each later lookup would find
+                            // the cached copy and run the delete again.
+                            for (String removedId : removedIds) {
+                                repository.inMemoryData.remove(removedId);
+                            }
+                        }
+                    }
+                }
+                storedValue = null;
+            }
+            // Null covers no value, an expired value and an invalid value alike, so callers cannot
+            // tell these cases apart.
+            return storedValue != null ? storedValue.getValue() : null;
+        } catch (Throwable thrown) {
+            // Checked exceptions are rethrown unchanged. For example, a non-numeric "timestamp"
+            // throws from here, since only the type parsing sits inside the inner try.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Builds one tab per item, in item order, all sized with the layout's display metrics. An
+     * empty item list gives an empty result.
+     */
+    public ArrayList getTabs() {
+        DivTabsBlock divTabsBlock = (DivTabsBlock) this.f$0;
+        View tabsLayout = (TabsLayout) this.f$1;
+        ArrayList tabs = new ArrayList<>(divTabsBlock.items.size());
+        ArrayList items = divTabsBlock.items;
+        int size = items.size();
+        for (int i = 0; i < size; i++) {
+            DivTabsBlock.Item item = (DivTabsBlock.Item) items.get(i);
+            tabs.add(new TabsDivBlockViewBuilder.DivSimpleTab(item, tabsLayout.getResources().getDisplayMetrics()));
+        }
+        return tabs;
+    }
+
+    /**
+     * The flag is read only when the feature is enabled. A disabled feature yields false without
+     * touching the repository.
+     */
+    @Override // kotlin.properties.ReadOnlyProperty
+    public Object getValue(Object thisRef, KProperty property) {
+        ReportingFeature reportingFeature = (ReportingFeature) this.f$0;
+        Flag flag = (Flag) this.f$1;
+        return reportingFeature.isEnabled() && (Boolean) reportingFeature.flagRepository.get(flag);
+    }
+
+    @Override // com.yandex.io.JniDirectiveObservable.Function
+    public String invoke() {
+        return JniDirectiveObservable.$r8$lambda$AHHoGUrAhY6i0zaX8Dl4mHT4_ts((JniDirectiveObservable) this.f$0,
+                (Directive) this.f$1);
+    }
+
+    /**
+     * Wraps the parse error so it is reported as a metadata model error. A card JSON without an
+     * "id" is reported under "???".
+     */
+    @Override // com.yandex.alicekit.core.json.ParsingErrorLogger
+    public void logError(Exception exception) {
+        DivCardWrapperStorage divCardWrapperStorage = (DivCardWrapperStorage) this.f$0;
+        JSONObject cardJson = (JSONObject) this.f$1;
+        MordaCardInternalLoggerImpl.logCardError$default(divCardWrapperStorage.errorLogger, 2,
+                new IllegalStateException("Metadata model error detected!", exception), cardJson.optString("id", "???"));
+    }
+
+    /**
+     * Case 7 only hands the view group to NavigationBarSystemState and passes the insets on
+     * untouched. The default branch applies the insets itself and consumes them.
+     */
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        switch (this.$r8$classId) {
+            case 7:
+                ((NavigationBarSystemState) this.f$0).manageInsets((ViewGroup) this.f$1);
+                return windowInsets;
+            default: {
+                StandaloneCloudSessionControllerImpl sessionController = (StandaloneCloudSessionControllerImpl) this.f$0;
+                View rootView = (ViewGroup) this.f$1;
+                // Insets for type mask 519 are read together, and all four sides become the root's
+                // padding.
+                Insets insets = windowInsets.getInsets(519);
+                int left = insets.left;
+                int top = insets.top;
+                int right = insets.right;
+                int bottom = insets.bottom;
+                rootView.setPadding(left, top, right, bottom);
+                StandaloneCloudSessionControllerImpl.BottomSheetDrawListener bottomSheetDrawListener =
+                        sessionController.bottomSheetDrawListener;
+                if (bottomSheetDrawListener != null) {
+                    // The top inset doubles as the status bar height for the bottom sheet
+                    // listener, when one is set.
+                    bottomSheetDrawListener.statusBarHeight = top;
+                }
+                // The view is held weakly, so a cleared reference is treated like no view and a
+                // new one is added.
+                Reference navBarViewRef = sessionController.navBarViewRef;
+                View navBarView;
+                if (navBarViewRef != null) {
+                    navBarView = (View) navBarViewRef.get();
+                } else {
+                    navBarView = null;
+                }
+                // An existing view is reused only while it shares the root's parent. After the
+                // root moves to another parent, a fresh view is added there.
+                if (navBarView != null && Intrinsics.areEqual(navBarView.getParent(), rootView.getParent())) {
+                    navBarView.getLayoutParams().height = bottom;
+                } else {
+                    // Adds a view under the navigation bar that covers the bottom inset.
+                    View newNavBarView = new View(sessionController.context);
+                    // The height follows the bottom inset. While the view is reused, later calls
+                    // only update this height.
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, bottom);
+                    layoutParams.gravity = 80;
+                    newNavBarView.setLayoutParams(layoutParams);
+                    // One above the cloud elevation, so the strip is drawn over the cloud content.
+                    newNavBarView.setElevation(rootView.getResources().getDimension(R.dimen.alice_cloud_elevation) + 1);
+                    ((ViewGroup) rootView.getParent()).addView(newNavBarView);
+                    // Stored weakly, so the controller does not keep a removed view alive.
+                    sessionController.navBarViewRef = new WeakReference<>(newNavBarView);
+                    sessionController.updateNavBarColor(false);
+                }
+                // Consumed so that children do not receive insets already applied as the root's
+                // padding.
+                return WindowInsetsCompat.CONSUMED;
+            }
+        }
+    }
+
+    @Override // com.yandex.browser.preferences.views.BaseBooleanPreference.OnBooleanPreferenceChangedListener
+    public void onCheckedChanged(boolean checked) {
+        switch (this.$r8$classId) {
+            case 2: {
+                // Case 2 chains an optional listener before the consumer. A null listener is
+                // skipped, but the consumer always gets the value.
+                BaseBooleanPreference.OnBooleanPreferenceChangedListener onBooleanPreferenceChangedListener =
+                        (BaseBooleanPreference.OnBooleanPreferenceChangedListener) this.f$0;
+                Consumer consumer = (Consumer) this.f$1;
+                if (onBooleanPreferenceChangedListener != null) {
+                    onBooleanPreferenceChangedListener.onCheckedChanged(checked);
+                }
+                consumer.accept(checked);
+                return;
+            }
+            case 3: {
+                PowerSavingModeSettingsFragment powerSavingModeSettingsFragment = (PowerSavingModeSettingsFragment) this.f$0;
+                AffectedFeature affectedFeature = (AffectedFeature) this.f$1;
+                PowerSavingUserFeaturesPreferences userFeaturesPreferences =
+                        powerSavingModeSettingsFragment.mUserFeaturesPreferences;
+                HashSet enabledFeatures = userFeaturesPreferences.mEnabledFeatures;
+                // add and remove return false when the set already matches, so storage and
+                // observers are touched only on a real change.
+                if (checked ? enabledFeatures.add(affectedFeature) : enabledFeatures.remove(affectedFeature)) {
+                    // Features are saved by mName, so the stored strings must stay in step with
+                    // those names.
+                    HashSet featureNames = new HashSet<>(enabledFeatures.size());
+                    Iterator it = enabledFeatures.iterator();
+                    while (it.hasNext()) {
+                        featureNames.add(((AffectedFeature) it.next()).mName);
+                    }
+                    // Saved before the observers run, so they act on the state that has already
+                    // been stored.
+                    CommonPreferences.setStringSet("power_saving_mode.enabled_features", featureNames);
+                    ObserverList.ObserverListIterator observerIterator =
+                            (ObserverList.ObserverListIterator) userFeaturesPreferences.mObservers.iterator();
+                    while (observerIterator.hasNext()) {
+                        ((PowerSavingFeaturesImpactHubImpl$$ExternalSyntheticLambda1) observerIterator.next()).f$0
+                                .onFeaturesImpactStateSourceChanged();
+                    }
+                }
+                return;
+            }
+            default: {
+                SearchContentFilterFragment searchContentFilterFragment = (SearchContentFilterFragment) this.f$0;
+                RadioButtonPreference radioButtonPreference = (RadioButtonPreference) this.f$1;
+                ArrayList preferences = searchContentFilterFragment.mPreferences;
+                // Acts as a radio group: only the clicked preference stays checked.
+                for (int i = 0; i < preferences.size(); i++) {
+                    RadioButtonPreference otherPreference = (RadioButtonPreference) preferences.get(i);
+                    otherPreference.setChecked(otherPreference == radioButtonPreference);
+                }
+                // The level is stored in preferences first, then passed to the content filter
+                // manager.
+                int filterLevel = radioButtonPreference.mViewModel.mId;
+                ((BaseSettingsFragmentWithNavigationComponent) searchContentFilterFragment.mComponentLazy.get())
+                        .getPreferencesManager().searchContentFilterLevel.store(filterLevel);
+                YCookieContentFilterManager yCookieContentFilterManager =
+                        searchContentFilterFragment.mYCookieContentFilterManager;
+                BrowserLoadingController browserLoadingController = yCookieContentFilterManager.mLoadingController;
+                // Until the browser process is ready, the level is held as pending. Only the first
+                // pending level registers a loading listener. Later choices just overwrite it, so
+                // one listener fires with the last choice.
+                if (!browserLoadingController.isBrowserProcessReady()) {
+                    if (yCookieContentFilterManager.mPendingContentFilterLevel == null) {
+                        yCookieContentFilterManager.mPendingContentFilterLevel = filterLevel;
+                        browserLoadingController.addLoadingListener(new LocationProvider$1(yCookieContentFilterManager,
+                                6));
+                    } else {
+                        yCookieContentFilterManager.mPendingContentFilterLevel = filterLevel;
+                    }
+                } else {
+                    yCookieContentFilterManager.setContentFilterLevelInternal(filterLevel);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override // com.yandex.browser.popup.PopupWindow.OnDismissListener
+    public void onDismiss() {
+        ProfileLoginMigrationViewModel profileLoginMigrationViewModel = (ProfileLoginMigrationViewModel) this.f$0;
+        DarkThemeReporter$1 componentCallbacks = (DarkThemeReporter$1) this.f$1;
+        ProfileLoginMigrationState migrationState =
+                (ProfileLoginMigrationState) profileLoginMigrationViewModel.migrationState.$$delegate_0.getValue();
+        // A loading state only unregisters the callbacks. Done and account-selection states report
+        // the action first. Any other state calls bl0$$ExternalSyntheticLambda0.m() and returns
+        // before unregistering.
+        if (!(migrationState instanceof ProfileLoginMigrationState.LoadingMigrationState)) {
+            if (migrationState instanceof ProfileLoginMigrationState.AllDoneMigrationState) {
+                ProfileLoginMigrationReporter.reportMigrationAction(2);
+                CloseableCoroutineScope viewModelScope = FlowExtKt.getViewModelScope(profileLoginMigrationViewModel);
+                JobKt.launch$default(3, null, new ProfileLoginMigrationViewModel$1(profileLoginMigrationViewModel, null, 4),
+                        viewModelScope);
+            } else {
+                if (!(migrationState instanceof ProfileLoginMigrationState.SelectAccountMigrationState)) {
+                    bl0$$ExternalSyntheticLambda0.m();
+                    return;
+                }
+                ProfileLoginMigrationReporter.reportMigrationAction(2);
+                ((DefaultProfileAccountMigrationFlowController) profileLoginMigrationViewModel.selectionFlowController)
+                        .dismissAccountSelection();
+            }
+        }
+        ((ComponentActivity) componentCallbacks.this$0).unregisterComponentCallbacks(componentCallbacks);
+    }
+
+    public void onDismissed(boolean openBook) {
+        BookReaderInfobarController bookReaderInfobarController = (BookReaderInfobarController) this.f$0;
+        BooksLib.BookInfo bookInfo = (BooksLib.BookInfo) this.f$1;
+        // openBook is true for the read button. The book opens by id with source "download
+        // infobar", and the click is logged.
+        if (openBook) {
+            bookReaderInfobarController.booksOpener.openBook(bookInfo.id, "download infobar");
+            BooksReporter.getReporter().logEvent("bookreader read button click");
+        }
+        ObserverList.ObserverListIterator observerIterator =
+                (ObserverList.ObserverListIterator) bookReaderInfobarController.observers.iterator();
+        if (observerIterator.hasNext()) {
+            throw PlayerSpeed$EnumUnboxingLocalUtility.m(observerIterator);
+        }
+    }
+
+    @Override // com.yandex.imagesearch.components.FlashButton.OnFlashStateChangeListener
+    public void onFlashStateChanged(FlashMode mode) {
+        CameraPreviewState cameraPreviewState = (CameraPreviewState) this.f$0;
+        ((CameraSurfaceController$$ExternalSyntheticLambda2) this.f$1).onFlashStateChanged(mode);
+        cameraPreviewState.mAutoShotController.resetProgress();
+    }
+
+    @Override // com.yandex.browser.tabs.alicereader.AliceReaderTabController.NextReadableChunkCallback
+    public void onNextReadableChunk(String[] chunks) {
+        AliceReaderController aliceReaderController = (AliceReaderController) this.f$0;
+        WebContents webContents = (WebContents) this.f$1;
+        // No chunks means there is nothing to read, and the reader is not started.
+        if (chunks.length == 0) {
+            Objects.toString(webContents.getVisibleUrl());
+            return;
+        }
+        // The chunks are sent with the page title, the visible URL and the id of these web
+        // contents.
+        aliceReaderController.mBroVoiceReaderManagerWrapper.start(chunks, webContents.getTitle(),
+                Uri.parse(webContents.getVisibleUrl().getSpec()), NetworkModule.getUuid(webContents), 1);
+    }
+
+    @Override // ru.yandex.chromium.kit.HistoryService.QueryHistoryDeletionCallback
+    public void onQueryHistoryDeleted(boolean success, String query, String originalValue) {
+        HistoryService.QueryHistoryDeletionCallback callback = (HistoryService.QueryHistoryDeletionCallback) this.f$0;
+        String value = (String) this.f$1;
+        if (callback != null) {
+            callback.onQueryHistoryDeleted(success, query, value);
+        }
+    }
+
+    /**
+     * Restores the most recently closed tab from the snackbar. An empty stack does nothing.
+     */
+    public void onRestoreClicked() {
+        RecentlyClosedTabsRestorerImpl tabsRestorer = (RecentlyClosedTabsRestorerImpl) this.f$0;
+        ActivationResultController activationResultController = (ActivationResultController) this.f$1;
+        StartupInfoFetcher$1 closedTabsStack = tabsRestorer.stack;
+        if (((LinkedList) closedTabsStack.this$0).isEmpty()) {
+            return;
+        }
+        // The tab-list action is swapped while restoring, and the closeAllHiddenTabs action is set
+        // only once the restore is done.
+        tabsRestorer.onTabListChangesAction = new TrustUtilKt$$ExternalSyntheticLambda0(22);
+        // poll removes the head. The callback then gets the new head, or null when that was the
+        // last closed tab.
+        Object closedTab = ((LinkedList) closedTabsStack.this$0).poll();
+        UtilsKt.assertNotNull(closedTab, "No recently closed tabs");
+        ((TabControllerFragmentBasedLayout$1) closedTabsStack.val$callback)
+                .invoke(((LinkedList) closedTabsStack.this$0).peek());
+        RestoreTabInfo restoreTabInfo = (RestoreTabInfo) closedTab;
+        restoreTabInfo.source = "snackbar";
+        // The count is taken before the restore. Going from zero tabs to at least one calls
+        // closeWithoutResult(16).
+        int tabsInTabManagerCount = tabsRestorer.tabsInTabManagerCount();
+        tabsRestorer.tabManager.restoreHiddenTab(restoreTabInfo);
+        if (tabsInTabManagerCount == 0 && tabsRestorer.tabsInTabManagerCount() > 0) {
+            activationResultController.closeWithoutResult(16);
+        }
+        tabsRestorer.deferSnackbarClosing();
+        tabsRestorer.onTabListChangesAction = new CameraCaptureFlowDispatcher$context$1(0, tabsRestorer,
+                RecentlyClosedTabsRestorerImpl.class, "closeAllHiddenTabs", "closeAllHiddenTabs()V", 0, 17);
+    }
+
+    @Override // com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController.SignRequestCallback
+    public void onSignRequestFinished(PortalWebSignInController.SignRequestCallback.Data data) {
+        e0 syncProviders = (e0) this.f$0;
+        AccountUid accountUid = (AccountUid) this.f$1;
+        // Only result 1 changes sync settings. Any other result does nothing.
+        if (data.result == 1) {
+            Yatagan$YazekaAppMainApplicationComponent.ProviderImpl syncManagerProvider =
+                    (Yatagan$YazekaAppMainApplicationComponent.ProviderImpl) syncProviders.e;
+            SyncManager syncManager = (SyncManager) syncManagerProvider.get();
+            // Starts from all available types. Proxy tabs are dropped unless the old
+            // foreign-sessions state is active, and neuroedit data is dropped unless its history
+            // sync feature is enabled.
+            Set selectedTypes = EnumSet.copyOf(
+                    (Collection) ((SyncManagerImpl) (SyncManager) syncManagerProvider.get()).getAvailableDataTypes());
+            if (Features.REMOVE_FOREIGN_SESSIONS.getGetForeignSessionsState()
+                    != RemoveForeignSessions.Companion.ForeignSessionsStates.OLD_FOREIGN_SESSIONS) {
+                selectedTypes.remove(UserSelectableType.PROXY_TABS);
+            }
+            if (!Features.NEURO_EDITOR_HISTORY_SYNC.isEnabled()) {
+                selectedTypes.remove(UserSelectableType.NEUROEDIT_DATA);
+            }
+            ((SyncManagerImpl) syncManager).setSelectedDataTypes(selectedTypes);
+            ChromeSigninController chromeSigninController = ChromeSigninController.get();
+            chromeSigninController.getClass();
+            // Silent sign-in is requested only when not already signed in. The data types are set
+            // either way.
+            if (!ChromeSigninController.isSignedIn()) {
+                ((SyncSignInSilentController) ((Yatagan$YazekaAppMainApplicationComponent.ProviderImpl) syncProviders.g)
+                        .get()).requestSignIn(new SyncSignInSilentController.SignInParams.ByAccountUid(accountUid));
+            }
+        }
+    }
+
+    @Override // ru.rustore.sdk.core.tasks.OnSuccessListener
+    public void onSuccess(Object result) {
+        JsParsers jsParsers = (JsParsers) this.f$0;
+        RuStoreInAppUpdateController ruStoreInAppUpdateController = (RuStoreInAppUpdateController) this.f$1;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
+        int installState;
+        // Maps the store's codes to this app's codes. Any code not listed maps to 1 in both
+        // switches, so status 7 gives 1 while status 3 gives 6.
+        switch (appUpdateInfo.getInstallStatus()) {
+            case 1:
+                installState = 4;
+                break;
+            case 2:
+                installState = 3;
+                break;
+            case 3:
+                installState = 6;
+                break;
+            case 4:
+                installState = 5;
+                break;
+            case 5:
+                installState = 2;
+                break;
+            default:
+                installState = 1;
+                break;
+        }
+        int updateAvailability;
+        switch (appUpdateInfo.getUpdateAvailability()) {
+            case 1:
+                updateAvailability = 2;
+                break;
+            case 2:
+                updateAvailability = 3;
+                break;
+            case 3:
+                updateAvailability = 4;
+                break;
+            default:
+                updateAvailability = 1;
+                break;
+        }
+        // Also passes whether the configured update type is allowed for this update.
+        jsParsers.successCheck(installState,
+                appUpdateInfo.isUpdateTypeAllowed(
+                        _SvgUtils.toRuStoreUpdateType(ruStoreInAppUpdateController.inAppUpdateConfiguration.updateType)),
+                appUpdateInfo, updateAvailability);
+    }
+
+    @Override // com.yandex.yatagan.Optional.Consumer
+    public void accept(Object lazyBubbleController) {
+        VideoTranslateTabPromoController videoTranslateTabPromoController = (VideoTranslateTabPromoController) this.f$0;
+        InsideEvent.MediaPlayerId mediaPlayerId = (InsideEvent.MediaPlayerId) this.f$1;
+        VideoTranslateBubbleController videoTranslateBubbleController =
+                (VideoTranslateBubbleController) ((Lazy) lazyBubbleController).get();
+        PassportUidProvider$$ExternalSyntheticLambda0 resultConsumer =
+                new PassportUidProvider$$ExternalSyntheticLambda0(videoTranslateTabPromoController, 6);
+        Store$wireWith$3 resultCallback = new Store$wireWith$3(2, resultConsumer, BiConsumer.class, "accept",
+                "accept(Ljava/lang/Object;Ljava/lang/Object;)V", 0, 14);
+        Functions$wrap$3 onShowCallback =
+                TimeKt.wrap(new PowerMonitor$$ExternalSyntheticLambda4(videoTranslateTabPromoController, 5));
+        // Reset on every call, even when no popup ends up shown.
+        videoTranslateBubbleController.callbackInvoked = false;
+        Object cloningResolver = videoTranslateBubbleController.cloningResolver.value;
+        if (cloningResolver != null) {
+            VideoTranslateCloningBubbleResolverImpl videoTranslateCloningBubbleResolverImpl =
+                    (VideoTranslateCloningBubbleResolverImpl) cloningResolver;
+            PortalAccountFacadeImpl portalAccountProvider = videoTranslateCloningBubbleResolverImpl.portalAccountProvider;
+            CommonPopupFactoryImpl commonPopupFactory = videoTranslateBubbleController.commonPopupFactory;
+            CommonPopupParams.Builder createParamsBuilder =
+                    commonPopupFactory.createParamsBuilder(PopupIdentity.Gdpr.INSTANCE$3);
+            createParamsBuilder.title(R.string.bro_video_translate_promo_cloning_title);
+            // Logged-out users get their own description and button text plus a negative button.
+            // Logged-in users get only the positive button.
+            createParamsBuilder.description = portalAccountProvider.isLoggedIn$1()
+                    ? R.string.bro_video_translate_promo_cloning_description_logged_in
+                    : R.string.bro_video_translate_promo_cloning_description_logged_out;
+            createParamsBuilder.positiveText(portalAccountProvider.isLoggedIn$1()
+                    ? R.string.bro_video_translate_promo_cloning_positive_button_logged_in
+                    : R.string.bro_video_translate_promo_cloning_positive_button_logged_out);
+            if (!portalAccountProvider.isLoggedIn$1()) {
+                createParamsBuilder.negativeText(R.string.bro_video_translate_promo_cloning_negative_button);
+            }
+            createParamsBuilder.image = R.drawable.bro_video_translation_promo_cloning;
+            createParamsBuilder.darkImage = R.drawable.bro_video_translation_promo_cloning_dark;
+            createParamsBuilder.crossIcon = true;
+            // The positive, negative and dismiss actions all receive the same result callback and
+            // media player id.
+            createParamsBuilder.positiveAction = new RealStrategy$$ExternalSyntheticLambda0(videoTranslateBubbleController,
+                    resultCallback, mediaPlayerId, videoTranslateCloningBubbleResolverImpl, 6);
+            createParamsBuilder.negativeAction = new ComposerImpl$$ExternalSyntheticLambda0(videoTranslateBubbleController,
+                    resultCallback, mediaPlayerId, 23);
+            createParamsBuilder.onDismiss = new PdfViewerFragment$$ExternalSyntheticLambda6(videoTranslateBubbleController,
+                    resultCallback, mediaPlayerId, 15);
+            createParamsBuilder.rootLayoutWidth = R.dimen.bro_video_translate_promo_width;
+            createParamsBuilder.neurobrowserDesign = true;
+            createParamsBuilder.verticalButtons = true;
+            createParamsBuilder.restrictions = videoTranslateBubbleController.restrictions;
+            createParamsBuilder.onShow = onShowCallback;
+            CommonPopupParams popupParams = createParamsBuilder.build();
+            new CommonPopupFactoryImpl.CommonPopup(commonPopupFactory, popupParams).show();
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so the original throwable propagates unchanged.
+        // The RuntimeException return type only lets callers write throw.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,22 @@
+package com.yandex.browser.tabs.books.statistics
+
+import com.yandex.browser.deferredstart.DeferredActivityStart
+import com.yandex.browser.kotlin.ActivityCoroutineScope
+import com.yandex.browser.kotlin.UiScope
+import com.yandex.browser.tabs.books.BooksLibBridge
+import kotlinx.coroutines.launch
+
+internal class BookStatisticsTrigger(
+    private val bridge: BooksLibBridge,
+    uiScope: ActivityCoroutineScope,
+) : DeferredActivityStart {
+
+    private val uiScope: UiScope = uiScope
+
+    override fun onDeferredBrowserStart() {
+        // Runs on every deferred start, with no precondition, in the activity-bound UI scope.
+        uiScope.launch {
+            bridge.updateUserUsageStatistics()
+        }
+    }
+}

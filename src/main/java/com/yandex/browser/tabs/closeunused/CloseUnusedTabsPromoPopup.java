@@ -1,0 +1,29 @@
+package com.yandex.browser.tabs.closeunused;
+
+import android.app.Activity;
+
+import com.yandex.browser.YandexBrowserMainActivity;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
+
+/**
+ * The constructor only stores its four dependencies, so building this popup has no other effects.
+ */
+public final class CloseUnusedTabsPromoPopup {
+    public final Activity activity;
+    public final CommonPopupFactoryImpl commonPopupFactory;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager;
+    public final CloseUnusedTabsPreferences preferences;
+
+    /**
+     * Requires the main activity specifically, but keeps it only as a plain Activity.
+     */
+    public CloseUnusedTabsPromoPopup(YandexBrowserMainActivity activity, CommonPopupFactoryImpl commonPopupFactory,
+            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager,
+            CloseUnusedTabsPreferences preferences) {
+        this.activity = activity;
+        this.commonPopupFactory = commonPopupFactory;
+        this.preferencesManager = preferencesManager;
+        this.preferences = preferences;
+    }
+}

@@ -1,0 +1,10 @@
+package com.yandex.browser.tabs.controls;
+
+public final class SizeObserver {
+
+    public final WebContentsBrowserControlsManagerImpl impl;
+
+    public SizeObserver(WebContentsBrowserControlsManagerImpl impl) {
+        this.impl = impl;
+    }
+}

@@ -1,0 +1,39 @@
+package com.yandex.browser.tabs.group;
+
+import com.yandex.browser.tabs.TabCountRuntimeCacheUpdater$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.TabsEventDispatcher$1;
+import com.yandex.browser.tabs.navigation.TabNavigationEvents;
+import com.yandex.yatagan.Optional;
+
+import java.util.Iterator;
+
+import org.chromium.base.ObserverList;
+
+/**
+ * Relays tab navigation events to its own observers.
+ */
+public final class TabGroupTabNavigationObservableImpl {
+    public final ObserverList observers = new ObserverList();
+    public final Optional tabNavigationEvent;
+
+    public TabGroupTabNavigationObservableImpl(Optional tabNavigationEvent) {
+        this.tabNavigationEvent = tabNavigationEvent;
+        TabsEventDispatcher$1 navigationObserver = new TabsEventDispatcher$1(this, 17);
+        // Navigation events are optional. When absent, nothing is subscribed to them.
+        Object events = tabNavigationEvent.value;
+        if (events != null) {
+            ((TabNavigationEvents) events).addObserver(navigationObserver, false);
+        }
+    }
+
+    /**
+     * Each observer refreshes its tab count cache. Every entry must be a
+     * TabCountRuntimeCacheUpdater lambda, or the cast throws.
+     */
+    public static final void _access$notifyChanges(TabGroupTabNavigationObservableImpl observable) {
+        Iterator iterator = observable.observers.iterator();
+        while (iterator.hasNext()) {
+            ((TabCountRuntimeCacheUpdater$$ExternalSyntheticLambda0) iterator.next()).f$0.updateCache();
+        }
+    }
+}

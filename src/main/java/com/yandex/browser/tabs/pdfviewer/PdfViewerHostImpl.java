@@ -1,0 +1,38 @@
+package com.yandex.browser.tabs.pdfviewer;
+
+import android.app.Activity;
+
+import com.yandex.browser.YandexBrowserMainActivity;
+import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl;
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.browser.theme.dark.DarkTheme;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+public final class PdfViewerHostImpl {
+    public final Activity activity;
+    public final Yatagan$PilotServiceComponent$ProviderImpl activeTab;
+    public final DarkTheme darkTheme;
+    public final StateFlowImpl bottomOffset;
+    public final CoroutineDispatcher ioDispatcher;
+    public final PdfViewerStatusBarColorController statusBarColorController;
+    public final Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade;
+
+    /**
+     * dispatchers and bottomOffsetController are used only here. The other arguments are kept as
+     * given.
+     */
+    public PdfViewerHostImpl(YandexBrowserMainActivity mainActivity, Yatagan$PilotServiceComponent$ProviderImpl activeTab, DarkTheme darkTheme, Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade, PdfViewerStatusBarColorController statusBarColorController, ApplicationCoroutineDispatchersImpl dispatchers, PdfViewerBottomOffsetController bottomOffsetController) {
+        this.activity = mainActivity;
+        this.activeTab = activeTab;
+        this.darkTheme = darkTheme;
+        this.tabPageFacade = tabPageFacade;
+        this.statusBarColorController = statusBarColorController;
+        // Only the controller's offset flow is kept. Because it is the same flow, later changes to
+        // the offset are seen here.
+        this.bottomOffset = bottomOffsetController.offset;
+        // The IO dispatcher is read once, at construction.
+        this.ioDispatcher = dispatchers.getIo();
+    }
+}

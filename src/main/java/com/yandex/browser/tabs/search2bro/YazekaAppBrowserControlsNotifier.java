@@ -1,0 +1,57 @@
+package com.yandex.browser.tabs.search2bro;
+
+import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
+import com.yandex.browser.newfavorites.NavigationWaiter;
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.browser.tabs.ActiveWebContents;
+import com.yandex.browser.utils.LongLoadController$1;
+import com.yandex.ioc.ActivityCallbackDispatcher;
+import com.yandex.ioc.ActivityDestroy;
+
+/**
+ * Observes the active web contents from tab dependency creation until the activity is destroyed.
+ */
+public final class YazekaAppBrowserControlsNotifier implements TabDependenciesCreateWithNative, ActivityDestroy {
+
+    public final ActiveWebContents activeWebContents;
+    public final ActivityCallbackDispatcher activityCallbackDispatcher;
+    public final Yatagan$PilotServiceComponent$ProviderImpl tabTypeController;
+
+    /**
+     * Not final because destroy sets it to null. A second destroy then skips the observe(null)
+     * call.
+     */
+    public NavigationWaiter webContentsObserver;
+    public final LongLoadController$1 activeWebContentsObserver;
+
+    public YazekaAppBrowserControlsNotifier(
+            Yatagan$PilotServiceComponent$ProviderImpl tabTypeController,
+            ActiveWebContents activeWebContents,
+            ActivityCallbackDispatcher activityCallbackDispatcher) {
+        this.tabTypeController = tabTypeController;
+        this.activeWebContents = activeWebContents;
+        this.activityCallbackDispatcher = activityCallbackDispatcher;
+        this.activeWebContentsObserver = new LongLoadController$1(this, 11);
+        this.webContentsObserver = new NavigationWaiter(this, 19);
+    }
+
+    @Override
+    public final void onActivityDestroy() {
+        // Undoes the registration made in onTabDependenciesCreateWithNative.
+        activeWebContents.removeObserver(activeWebContentsObserver);
+
+        if (webContentsObserver != null) {
+            webContentsObserver.observe(null);
+        }
+        webContentsObserver = null;
+    }
+
+    @Override
+    public final void onTabDependenciesCreateWithNative() {
+        activeWebContents.addObserver(activeWebContentsObserver);
+        // Registering with the dispatcher lets this object receive onActivityDestroy, which
+        // removes the observer added just above.
+        activityCallbackDispatcher.addListener(this);
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.yandex.browser.tabs.tablist;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+
+import com.yandex.browser.YandexBrowserMainActivity;
+import com.yandex.browser.base.lifecycle.ActivityCreate;
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.browser.popup.div.DivPopup$sam$androidx_lifecycle_Observer$0;
+import com.yandex.browser.utils.DataCleaner$$ExternalSyntheticLambda0;
+
+/**
+ * Watches tab list visibility and owns the listener that turns tab list colors into status bar and
+ * navigation bar overrides.
+ */
+public final class TabListSystemBarsColorController implements ActivityCreate {
+
+    public final Yatagan$PilotServiceComponent$ProviderImpl statusBarManager;
+    public final Yatagan$PilotServiceComponent$ProviderImpl navigationBarManager;
+    public final Yatagan$PilotServiceComponent$ProviderImpl tabListBarsColorManager;
+
+    public final TabListSystemBarsColorController$TabListBarsColorChangedListenerImpl barsColorListener;
+
+    public TabListSystemBarsColorController(YandexBrowserMainActivity activity,
+                                     TabListVisibilityMonitor tabListVisibilityMonitor,
+                                     Yatagan$PilotServiceComponent$ProviderImpl statusBarManager,
+                                     Yatagan$PilotServiceComponent$ProviderImpl navigationBarManager,
+                                     Yatagan$PilotServiceComponent$ProviderImpl tabListBarsColorManager) {
+        this.statusBarManager = statusBarManager;
+        this.navigationBarManager = navigationBarManager;
+        this.tabListBarsColorManager = tabListBarsColorManager;
+        // The listener is assigned before observing starts. LiveData delivers its current value to
+        // a new observer once the owner is started, so every field must already be set by then.
+        this.barsColorListener = new TabListSystemBarsColorController$TabListBarsColorChangedListenerImpl(this);
+
+        // Reacts to the tab list being shown or hidden.
+        LiveData tabListShownLiveData = tabListVisibilityMonitor.mTabListShownLiveData;
+        DataCleaner$$ExternalSyntheticLambda0 onTabListShownChanged = new DataCleaner$$ExternalSyntheticLambda0(this, 9);
+        // The observer is bound to the activity lifecycle. It is removed when the activity is
+        // destroyed, so it is never removed by hand.
+        tabListShownLiveData.observe(activity, new DivPopup$sam$androidx_lifecycle_Observer$0(onTabListShownChanged, 22));
+    }
+
+    /**
+     * All setup happens in the constructor.
+     */
+    @Override
+    public final void onActivityCreate(@Nullable Intent intent, @Nullable Bundle savedInstanceState) {
+        //nothing to do
+    }
+}

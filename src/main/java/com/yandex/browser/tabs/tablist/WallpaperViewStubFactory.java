@@ -1,0 +1,4 @@
+package com.yandex.browser.tabs.tablist;
+
+public final class WallpaperViewStubFactory {
+}

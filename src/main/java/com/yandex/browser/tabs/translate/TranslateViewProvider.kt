@@ -1,0 +1,36 @@
+package com.yandex.browser.tabs.translate
+
+import androidx.fragment.app.FragmentActivity
+import com.yandex.android.log.LogsProvider
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.base.lazy.LazyProvider
+import com.yandex.browser.pip.BooleanPreferenceChangeListener
+import ru.yandex.searchplugin.translate.TranslateViewImpl
+import ru.yandex.searchplugin.translate.searchapp.ArcadiaNativeLibManagerImpl
+import ru.yandex.searchplugin.translate.searchapp.TranslateLogsProviderImpl
+import ru.yandex.speechkit.SpeechKitInitializationDelegate
+
+/**
+ * Builds the tab's TranslateViewImpl on demand, bound to the controller's lifecycle registry, so
+ * everything in the translate view follows the tab's lifecycle. destroyTab checks isCreated before
+ * reaching its speech and offline components.
+ */
+class TranslateViewProvider(
+    private val controller: TranslateTabController,
+    private val activity: FragmentActivity,
+    private val arcadiaNativeLibManager: ArcadiaNativeLibManagerImpl,
+    private val logsProvider: ProviderImpl,
+    private val speechKitInitializationDelegate: SpeechKitInitializationDelegate
+) : LazyProvider<TranslateViewImpl>() {
+    override fun create(): TranslateViewImpl {
+        return TranslateViewImpl(
+            activity,
+            controller.mLifecycleRegistry,
+            controller,
+            BooleanPreferenceChangeListener(controller),
+            arcadiaNativeLibManager,
+            TranslateLogsProviderImpl(logsProvider.get() as LogsProvider),
+            speechKitInitializationDelegate
+        )
+    }
+}

@@ -1,0 +1,60 @@
+package com.yandex.browser.turboapps;
+
+import android.app.Activity;
+
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.yandex.browser.base.ui.view.BottomSheetDialog;
+import com.yandex.browser.base.utils.InsetsAnimationCallback;
+
+import ru.yandex.common.util.Views;
+
+public final class TurboAppMenuDialog extends BottomSheetDialog {
+    // Selects the dialog behaviour; variant 1 skips the collapsed state and follows the keyboard insets
+    public final int variant;
+
+    /**
+     * variant is set before the base constructor runs, so it already holds its value if that
+     * constructor calls the overrides below.
+     */
+    public TurboAppMenuDialog(Activity context, int style, int cornerRadius, int peekHeight, int variant) {
+        this.variant = variant;
+        super(context, style, cornerRadius, peekHeight);
+    }
+
+    @Override
+    public void dismiss() {
+        // Variant 1 hides the soft keyboard before dismissing, because that variant tracks
+        // keyboard insets.
+        switch (variant) {
+            case 1:
+                Views.hideAndroidSoftKeyboard(getContainerView());
+                super.dismiss();
+                return;
+            default:
+                super.dismiss();
+                return;
+        }
+    }
+
+    @Override
+    public void onBottomSheetCreated() {
+        switch (variant) {
+            // Fitting system windows is turned off so that only the callback moves the layout. One
+            // callback handles both animated and applied insets.
+            case 1:
+                BottomSheetBehavior behavior = this.behavior;
+                if (behavior != null) {
+                    behavior.skipCollapsed = true;
+                }
+                setFitsSystemWindows(false);
+                InsetsAnimationCallback insetsAnimationCallback = new InsetsAnimationCallback(getDialogLayout());
+                ViewCompat.setWindowInsetsAnimationCallback(getCoordinator(), insetsAnimationCallback);
+                ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(getCoordinator(), insetsAnimationCallback);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.yandex.browser.turboapps.api.mojom;
+
+import com.yandex.browser.perf.SerializationHelper;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * Reply to updateUserInfo, carried as message type 3. Layout: AuthError pointer at 8, token string
+ * pointer at 16, the same as the identify reply.
+ */
+public final class AuthBackend_Internal$AuthBackendUpdateUserInfoResponseParams extends Struct {
+
+    public static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(24, 0)};
+    public static final DataHeader DEFAULT_STRUCT_INFO =
+            AuthBackend_Internal$AuthBackendUpdateUserInfoResponseParams.VERSION_ARRAY[0];
+
+    public AuthError response;
+    public String encodedJwtToken;
+
+    public AuthBackend_Internal$AuthBackendUpdateUserInfoResponseParams(int i) {
+        super(24, i);
+    }
+
+    public static AuthBackend_Internal$AuthBackendUpdateUserInfoResponseParams deserialize(Message message) {
+        Decoder decoder = SerializationHelper.createDecoder(message);
+        try {
+            int elementsOrVersion = decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
+            AuthBackend_Internal$AuthBackendUpdateUserInfoResponseParams result = new AuthBackend_Internal$AuthBackendUpdateUserInfoResponseParams(
+                elementsOrVersion);
+            result.response = AuthError.decode(decoder.readPointer(8, true));
+            // The string is read as nullable, so a null pointer gives a null token instead of a
+            // failure.
+            result.encodedJwtToken = decoder.readString(16, true);
+            return result;
+        } finally {
+            // This sits in finally so the depth count is restored when a read throws.
+            decoder.decreaseStackDepth();
+        }
+    }
+
+    @Override
+    public final void encode(Encoder encoder) {
+        Encoder encoderStructure = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoderStructure.encode(response, 8, true);
+        encoderStructure.encode(16, encodedJwtToken, true);
+    }
+}

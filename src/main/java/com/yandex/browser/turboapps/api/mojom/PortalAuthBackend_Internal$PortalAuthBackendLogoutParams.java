@@ -1,0 +1,29 @@
+package com.yandex.browser.turboapps.api.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * Empty request for logout: header only, 8 bytes, version 0, matching what the proxy passes.
+ */
+public final class PortalAuthBackend_Internal$PortalAuthBackendLogoutParams extends Struct {
+
+    public static final DataHeader DEFAULT_STRUCT_INFO;
+    public static final DataHeader[] VERSION_ARRAY;
+
+    static {
+        VERSION_ARRAY = new DataHeader[]{new DataHeader(8, 0)};
+        DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+    }
+
+    public PortalAuthBackend_Internal$PortalAuthBackendLogoutParams(int encodedBaseSize, int version) {
+        super(encodedBaseSize, version);
+    }
+
+    @Override
+    public final void encode(Encoder encoder) {
+        encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.yandex.browser.turboapps.api.portalauth;
+
+import com.google.zxing.qrcode.detector.Detector;
+import com.yandex.auth.browser.api.result.LazyPassportResultLauncherDelegate;
+import com.yandex.auth.browser.api.result.LazyPassportResultLauncherRegistry;
+import com.yandex.auth.browser.api.result.LazyPassportResultRegistrar;
+import com.yandex.auth.browser.impl.result.LazyPassportResultRegistrarFactoryImpl;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda6;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Ties one lazy result registrar to a launcher registry and holds the callback for the pending
+ * phone-binding result.
+ */
+public final class PassportBindPhoneBridge implements LazyPassportResultLauncherDelegate {
+
+    public final Detector mResultCallbackHolder = new Detector(28);
+
+    public final LazyPassportResultRegistrar mLazyPassportResultRegistrar;
+    public final LazyPassportResultLauncherRegistry mLaunchersProvider;
+
+    public PassportBindPhoneBridge(
+            final LazyPassportResultRegistrarFactoryImpl lazyRegistrarFactory,
+            final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl activityProvider,
+            final LazyPassportResultLauncherRegistry launchersProvider
+    ) {
+        // The registrar is created once per bridge, and the lambda captures this bridge together
+        // with activityProvider.
+        mLazyPassportResultRegistrar = lazyRegistrarFactory.createLazyPassportResultRegistrar(
+                new UtilsKt$$ExternalSyntheticLambda6(16, this, activityProvider)
+        );
+        mLaunchersProvider = launchersProvider;
+    }
+
+    @Override
+    public final List provideLazyPassportResultRegistrars() {
+        // Always the same registrar, wrapped in an immutable one-element list.
+        return Collections.singletonList(mLazyPassportResultRegistrar);
+    }
+}

@@ -1,0 +1,19 @@
+package com.yandex.browser.turboapps.api.systempermissions;
+
+import com.yandex.clid.MetricaClidProvider$$ExternalSyntheticLambda1;
+
+import org.chromium.content_public.browser.WebContents;
+
+/**
+ * getRequesting must stay true while a request is running, because the backend refuses new
+ * requests while any delegate reports true.
+ */
+public interface SystemPermissionsDelegate {
+
+    boolean getRequesting();
+    void query(MetricaClidProvider$$ExternalSyntheticLambda1 callback);
+    void request(WebContents webContents, String rationale, MetricaClidProvider$$ExternalSyntheticLambda1 callback);
+
+    void onConnectionError();
+    void onConnectionClose();
+}

@@ -1,0 +1,53 @@
+package com.yandex.browser.turboapps.infobar;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda6;
+import com.yandex.div.video.ExoDivPlayer$$ExternalSyntheticLambda0;
+import com.yandex.yazeka.R;
+
+import org.chromium.chrome.browser.infobar.SnackbarInfoBar;
+
+/**
+ * Snackbar shown on a navigation error, offering a reload action.
+ */
+public final class TurboAppSnackbarInfobar extends SnackbarInfoBar {
+    public final UtilsKt$$ExternalSyntheticLambda6 buttonListener;
+    public final Handler handler;
+    public final ExoDivPlayer$$ExternalSyntheticLambda0 dismissTask;
+
+    public TurboAppSnackbarInfobar(Context context, UtilsKt$$ExternalSyntheticLambda6 infoBarButtonListener) {
+        super(null, context.getString(R.string.bro_turboapp_snackbar_navigation_error_message), context.getString(R.string.bro_turboapp_snackbar_reload_action_message));
+        this.buttonListener = infoBarButtonListener;
+        // The no-argument Handler binds to the current thread's Looper, so construct this on a
+        // looper thread.
+        this.handler = new Handler();
+        this.dismissTask = new ExoDivPlayer$$ExternalSyntheticLambda0(this, 4);
+    }
+
+    @Override
+    public final void dismissJavaOnlyInfoBar() {
+        // The pending auto-dismiss task is dropped first so it cannot run against an already
+        // dismissed bar.
+        this.handler.removeCallbacks(this.dismissTask);
+        super.dismissJavaOnlyInfoBar();
+    }
+
+    @Override
+    public final int getInfoBarIdentifier() {
+        return 8217;
+    }
+
+    @Override
+    public final void onButtonClicked(boolean isPrimary) {
+        // Both buttons run the same listener; isPrimary is ignored.
+        this.buttonListener.invoke();
+    }
+
+    @Override
+    public final void onContainerDestroyed() {
+        // Drops the pending dismiss so it does not fire after the container is gone.
+        this.handler.removeCallbacks(this.dismissTask);
+    }
+}

@@ -1,0 +1,8 @@
+package com.yandex.browser.tutorial;
+
+/**
+ * Gives the layout resource to inflate for a tutorial.
+ */
+public interface CommonTutorialParameters {
+    int getLayoutRes();
+}

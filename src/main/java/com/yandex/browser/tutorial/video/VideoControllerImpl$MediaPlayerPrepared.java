@@ -1,0 +1,112 @@
+package com.yandex.browser.tutorial.video;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+
+import com.yandex.pay.NucErrorHandlerImpl;
+
+import okhttp3.internal.concurrent.TaskRunner$runnable$1;
+
+import ru.rustore.sdk.appupdate.e0;
+
+import yads.qv2;
+
+/**
+ * Only in this state do playback calls reach the player.
+ */
+public final class VideoControllerImpl$MediaPlayerPrepared implements VideoControllerImpl$State {
+    public final e0 controller;
+    public final MediaPlayer mediaPlayer;
+
+    public VideoControllerImpl$MediaPlayerPrepared(MediaPlayer mediaPlayer, e0 controller) {
+        this.controller = controller;
+        this.mediaPlayer = mediaPlayer;
+    }
+
+    @Override
+    public final int currentPosition() {
+        // Player getters throw IllegalStateException in an error or released state. That case
+        // returns 0, matching the State default.
+        try {
+            return this.mediaPlayer.getCurrentPosition();
+        } catch (IllegalStateException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public final int duration() {
+        try {
+            return this.mediaPlayer.getDuration();
+        } catch (IllegalStateException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public final void onSurfaceTextureDestroyed() {
+        e0 controller = this.controller;
+        NucErrorHandlerImpl nucErrorHandlerImpl = (NucErrorHandlerImpl) controller.g;
+        if (nucErrorHandlerImpl != null) {
+            ((StoriesVideoTutorialLogic) nucErrorHandlerImpl.nucErrorHandler).state.onSurfaceDestroyed();
+        }
+        // Listeners hear about the surface loss before the player is released.
+        this.mediaPlayer.release();
+        controller.f = new VideoControllerImpl$Idle(controller);
+    }
+
+    @Override
+    public final void onSurfaceTextureSizeChanged() {
+        e0 controller = this.controller;
+        ((qv2) controller.c).cropVideoView(((VideoTutorialParameters) controller.d).cropStyle, this.mediaPlayer);
+    }
+
+    @Override
+    public final void pause() {
+        if (this.mediaPlayer.isPlaying()) {
+            this.mediaPlayer.pause();
+            ((Handler) this.controller.e).removeCallbacksAndMessages(null);
+        }
+    }
+
+    @Override
+    public final void play() {
+        e0 controller = this.controller;
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (!mediaPlayer.isPlaying()) {
+            try {
+                mediaPlayer.start();
+                ((Handler) controller.e).postDelayed((TaskRunner$runnable$1) controller.h, 16);
+            } catch (IllegalStateException unused) {
+                NucErrorHandlerImpl nucErrorHandlerImpl = (NucErrorHandlerImpl) controller.g;
+                if (nucErrorHandlerImpl != null) {
+                    ((StoriesVideoTutorialLogic) nucErrorHandlerImpl.nucErrorHandler).state.onMediaPlayerError(-1);
+                }
+                NucErrorHandlerImpl nucErrorHandlerImpl2 = (NucErrorHandlerImpl) controller.g;
+                if (nucErrorHandlerImpl2 != null) {
+                    ((StoriesVideoTutorialLogic) nucErrorHandlerImpl2.nucErrorHandler).state.onVideoEnded();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void seekTo(int i) {
+        try {
+            // Mode 3 is MediaPlayer.SEEK_CLOSEST, which seeks to the exact frame rather than a
+            // nearby sync frame. A failed seek is ignored.
+            this.mediaPlayer.seekTo(i, 3);
+        } catch (IllegalStateException unused) {
+        }
+    }
+
+    @Override
+    public final void stop() {
+        e0 controller = this.controller;
+        ((Handler) controller.e).removeCallbacksAndMessages(null);
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        mediaPlayer.stop();
+        mediaPlayer.release();
+        controller.f = new VideoControllerImpl$Idle(controller);
+    }
+}

@@ -1,0 +1,27 @@
+package com.yandex.browser.ui.rootlayout.phone;
+
+import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SafeLiveData;
+
+import com.yandex.browser.activator.Activator;
+import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
+
+/**
+ * Holds the root's bottom inset as live data. Callers post new values into bottomInset.
+ */
+public final class PhoneRootBottomInsetHolder {
+    public final Activator activator;
+    public final MutableLiveData bottomInset;
+
+    public PhoneRootBottomInsetHolder(Activator activator) {
+        this.activator = activator;
+        bottomInset = new MutableLiveData();
+
+        // Distinct inset values are wrapped into an immutable live data; the result is not kept
+        MediatorLiveData distinctInset = FlowExtKt.distinctUntilChanged(bottomInset);
+        AggregatedBucket$$ExternalSyntheticLambda0 mapper = new AggregatedBucket$$ExternalSyntheticLambda0(23);
+        new SafeLiveData(distinctInset, mapper).toImmutable();
+    }
+}

@@ -1,0 +1,66 @@
+package com.yandex.browser.update.controller;
+
+import com.yandex.browser.base.utils.ExecutorsProvider;
+import com.yandex.browser.profiles.ProfileSaver$$ExternalSyntheticLambda0;
+import com.yandex.browser.update.InAppUpdateConfiguration;
+import com.yandex.browser.update.InAppUpdateLogHelperImpl;
+import com.yandex.browser.utils.DataCleaner$$ExternalSyntheticLambda0;
+import com.yandex.browser.utils.PackageUtils;
+import com.yandex.iot.js.JsParsers;
+import com.yandex.pay.NucErrorHandlerImpl;
+
+import org.chromium.base.ApplicationStatus;
+
+/**
+ * Shared state and hooks for one update backend. Subclasses supply checking, starting and
+ * completing an update.
+ */
+public abstract class BaseInAppUpdateController {
+    public final ProfileSaver$$ExternalSyntheticLambda0 applicationStateListener;
+    public final ExecutorsProvider executorsProvider;
+    public final InAppUpdateConfiguration inAppUpdateConfiguration;
+    public final InAppUpdateLogHelperImpl inAppUpdateLogHelper;
+    public final InAppUpdatePersistence inAppUpdatePersistence;
+    public final PackageUtils packageUtils;
+    /**
+     * Snapshot of the application state taken at construction, kept as the previous state for
+     * later state changes.
+     */
+    public int prevApplicationState;
+    /**
+     * Not final and left null by the constructor; SearchAppInAppUpdateChecker assigns it after
+     * construction.
+     */
+    public NucErrorHandlerImpl popupStateListener;
+
+    public BaseInAppUpdateController(InAppUpdatePersistence inAppUpdatePersistence, PackageUtils packageUtils, ExecutorsProvider executorsProvider, InAppUpdateConfiguration inAppUpdateConfiguration, InAppUpdateLogHelperImpl inAppUpdateLogHelper) {
+        this.inAppUpdatePersistence = inAppUpdatePersistence;
+        this.packageUtils = packageUtils;
+        this.executorsProvider = executorsProvider;
+        this.inAppUpdateConfiguration = inAppUpdateConfiguration;
+        this.inAppUpdateLogHelper = inAppUpdateLogHelper;
+        this.prevApplicationState = ApplicationStatus.getStateForApplication();
+        this.applicationStateListener = new ProfileSaver$$ExternalSyntheticLambda0(this, 3);
+    }
+
+    public abstract void checkUpdates$lib_inappupdate(JsParsers updateInfoCallback);
+
+    public abstract void completeUpdate$lib_inappupdate();
+
+    public abstract void finishActivity$lib_inappupdate();
+
+    /**
+     * Backends decide which activity result code means failure; Google treats only 1 as failed.
+     */
+    public abstract boolean isInAppUpdateFailed$lib_inappupdate(int resultCode);
+
+    /**
+     * Default says the service is always available; the Google backend checks Play services
+     * instead.
+     */
+    public boolean isUpdateServiceAvailable$lib_inappupdate() {
+        return true;
+    }
+
+    public abstract void startUpdate$lib_inappupdate(Object appUpdateInfo, DataCleaner$$ExternalSyntheticLambda0 errorCallback);
+}

@@ -1,0 +1,45 @@
+package com.yandex.browser.utils;
+
+import com.yandex.browser.kotlin.ActivityCoroutineScope;
+import com.yandex.feedsdk.di.FlexModule$$ExternalSyntheticLambda1;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.internal.ContextScope;
+
+/**
+ * kind selects the storage: 0 holds a ContextScope directly, 1 holds a lazy built from
+ * ActivityCoroutineScope.
+ */
+public final class CoroutineScopeJavaCompatible implements CoroutineScope {
+
+    public final int kind;
+    public final Object scope;
+
+    public CoroutineScopeJavaCompatible(ActivityCoroutineScope activityCoroutineScope) {
+        this.kind = 1;
+        // The context is built on the first getCoroutineContext call. SynchronizedLazyImpl
+        // computes it once, under a lock.
+        this.scope = LazyKt__LazyJVMKt.lazy(new FlexModule$$ExternalSyntheticLambda1(activityCoroutineScope, 2));
+    }
+
+    public CoroutineScopeJavaCompatible(ContextScope contextScope) {
+        this.kind = 0;
+        this.scope = contextScope;
+    }
+
+    @Override // kotlinx.coroutines.CoroutineScope
+    public final CoroutineContext getCoroutineContext() {
+        switch (this.kind) {
+            case 0:
+                return ((ContextScope) this.scope).coroutineContext;
+            // Covers kind 1.
+            default:
+                return (CoroutineContext) ((SynchronizedLazyImpl) this.scope).getValue();
+        }
+    }
+
+}

@@ -1,0 +1,1191 @@
+package com.yandex.browser.utils
+
+import J.N
+import android.Manifest
+import android.animation.ArgbEvaluator
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.app.Application
+import android.content.ActivityNotFoundException
+import android.content.ComponentName
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.BatteryManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Parcelable
+import android.os.SystemClock
+import android.provider.Browser
+import android.telephony.SubscriptionInfo
+import android.telephony.SubscriptionManager
+import android.telephony.TelephonyManager
+import android.text.TextUtils
+import androidx.core.util.Consumer
+import androidx.fragment.app.FragmentActivity
+import androidx.work.Operation
+import coil.decode.DecodeUtils
+import com.galraro.slab.SlabHooks
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.evraro.cookies.checkPermission
+import com.yandex.alice.DialogType
+import com.yandex.browser.BrowserProcessType
+import com.yandex.browser.base.utils.TypeUtil
+import com.yandex.browser.base.utils.async.PrefetchResult
+import com.yandex.browser.base.utils.preferences.CommonPreferences
+import com.yandex.browser.config.Config
+import com.yandex.browser.histogram.RecordHistogramProxyImpl
+import com.yandex.browser.lib.tab.params.LoadUriParams
+import com.yandex.browser.reset.ResetService
+import com.yandex.images.ImagesLogger
+import com.yandex.report.ReportManager
+import com.yandex.yatagan.Lazy
+import com.yandex.yatagan.Optional
+import com.yandex.yazeka.R
+import java.io.File
+import java.io.IOException
+import java.io.Serializable
+import java.io.UnsupportedEncodingException
+import java.net.URLDecoder
+import java.net.URLEncoder
+import java.nio.ByteBuffer
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Collections
+import java.util.Date
+import java.util.GregorianCalendar
+import java.util.HashMap
+import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.resumeWithException
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.math.floor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.flow.StateFlow
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import okhttp3.internal.connection.RealCall
+import org.chromium.base.CommandLine
+import org.chromium.base.Log
+import org.chromium.chrome.browser.download.MimeUtils
+import org.chromium.content_public.browser.LoadUrlParams
+import org.chromium.url.Origin
+import org.json.JSONArray
+import org.json.JSONObject
+import ru.rustore.sdk.appupdate.V
+import ru.rustore.sdk.core.tasks.Task
+import ru.rustore.sdk.pushclient.RuStorePushClient
+import ru.rustore.sdk.pushclient.coroutines.e
+import ru.speechkit.ws.client.StatusLine
+
+/**
+ * Scheme matching is case-sensitive against these exact lowercase values.
+ */
+@JvmField
+val sSupportedSchemes = arrayOf("data", "http", "https")
+
+@JvmField
+var overrideState = -1
+
+@JvmField
+var sContext: Application? = null
+
+@JvmField
+var sFullParamName: String? = null
+
+val applicationContext: Application get() {
+    var context: Context = Log.sApplicationContext
+    while (context !is Application) {
+        context = (context as ContextWrapper).baseContext
+    }
+    return context as Application
+}
+
+/**
+ * The main process is the one whose process name equals the package name. Returns -1 when there is
+ * none or when the list is not readable.
+ */
+fun getMainProcessPID(service: ResetService): Int {
+    val packageName = service.applicationContext.packageName
+    return try {
+        service.activityManager.runningAppProcesses.firstOrNull { it.processName == packageName }
+            ?.pid ?: -1
+    } catch (ignored: SecurityException) {
+        -1
+    }
+}
+
+fun makeViewIntent(context: Context, filePath: String, mimeType: String): Intent {
+    val file = File(filePath)
+    var uri: Uri? = null
+    try {
+        uri = Log.getContentUriFromFile(file)
+        if (uri == null) {
+            Operation.State.logError("ABRO-29342", "ContentUriUtils is not initialized", null)
+        } else if (!"content".equals(uri.scheme, ignoreCase = true)) {
+            Operation.State.logError("ABRO-29342", "Unexpected uri scheme: " + uri.scheme, null)
+        }
+    } catch (e: IllegalArgumentException) {
+        Operation.State.logError("ABRO-29342", "Failed to share the file via FileProvider", e)
+    }
+    return makeViewIntent(context, uri ?: Uri.fromFile(file), filePath, mimeType)
+}
+
+fun makeViewIntent(
+    context: Context,
+    uri: Uri,
+    contentDisposition: String?,
+    mimeType: String?
+): Intent {
+    // normalizeMimeType lowercases and drops parameters, so "Text/HTML; charset=utf-8" becomes
+    // "text/html" before remapping.
+    val mimeFromServer = Intent.normalizeMimeType(mimeType)
+    val correctedMimeType = MimeUtils.remapGenericMimeType(mimeFromServer, uri.toString(), contentDisposition)
+
+    val intent = Intent(Intent.ACTION_VIEW)
+    // setData clears the type, so when a type exists both are set together through setDataAndType.
+    if (TextUtils.isEmpty(correctedMimeType)) {
+        intent.data = uri
+    } else {
+        intent.setDataAndType(uri, correctedMimeType)
+    }
+
+    intent.apply {
+        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
+    // Read access is granted up front to every package that can handle the intent, since the user
+    // may pick any of them. Failures are ignored and the intent is still returned.
+    try {
+        val resInfoList = context.packageManager.queryIntentActivities(
+            intent,
+            PackageManager.MATCH_DEFAULT_ONLY
+        )
+        for (info in resInfoList) {
+            val packageName = info.activityInfo.packageName
+            context.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+    } catch (exception: Exception) {
+    }
+    return intent
+}
+
+/**
+ * Both lateinit values must be assigned before any get, put or setDirty call.
+ */
+lateinit var sHandler: Handler
+lateinit var sKeyValueMap: HashMap<String, String?>
+
+@JvmField
+var sUpdateRunnable: Runnable? = null
+
+private const val EXTRA_APPLICATION_ID: String = "com.android.browser.application_id"
+
+@JvmField
+var sCanGooglePlayIntentBeHandled: Boolean? = null
+
+/**
+ * Flushes the main reporter before System.exit, which ends the process with nothing else flushed.
+ * This throws NullPointerException if the package has no launch intent.
+ */
+fun restartApplication(context: Context) {
+    ReportManager.getReporter("main").flushLogging()
+    val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+    val componentName = launchIntent!!.getComponent()
+    val restartIntent = Intent.makeRestartActivityTask(componentName)
+    context.startActivity(restartIntent)
+    System.exit(0)
+}
+
+/**
+ * Forcing BROWSABLE and clearing the component on both the intent and its selector means a parsed
+ * link can only reach activities that accept browsable links, never a specific named component.
+ */
+fun parseIntent(uri: Uri): Intent {
+    val intent = Intent.parseUri(uri.toString(), 0)
+    intent.addCategory(Intent.CATEGORY_BROWSABLE)
+    intent.component = null
+    intent.selector?.let { selector ->
+        selector.addCategory(Intent.CATEGORY_BROWSABLE)
+        selector.component = null
+    }
+    // Strips every URI-grant flag the parsed link carried, so a link cannot make this app pass
+    // read, write, persistable or prefix grants on its own content to the target.
+    intent.flags = intent.flags and (Intent.FLAG_GRANT_READ_URI_PERMISSION or
+            Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
+            Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or
+            Intent.FLAG_GRANT_PREFIX_URI_PERMISSION).inv()
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    return intent
+}
+
+fun isGooglePlayMarketInstalled(context: Context): Boolean =
+    context.packageManager.getInstalledPackages(0).any {
+        val packageName = it!!.packageName
+        packageName == "com.google.market" || packageName == "com.android.vending"
+    }
+
+fun isHuaweiMarketInstalled(context: Context): Boolean =
+    context.packageManager.getInstalledPackages(0).any {
+        val packageName = it!!.packageName
+        packageName == "com.huawei.appmarket"
+    }
+
+/**
+ * The placeholder https URL is resolved against this package only. A null result means no enabled
+ * browsable VIEW activity exists in this app.
+ */
+fun isBrowserEnabledInCurrentApp(context: Context): Boolean {
+    val browserIntent = Intent(Intent.ACTION_VIEW)
+    browserIntent.setPackage(context.packageName)
+    browserIntent.addCategory(Intent.CATEGORY_BROWSABLE)
+    val stubUrl = "https://browser.example"
+    browserIntent.setData(Uri.parse(stubUrl))
+    val packageManager = context.packageManager
+    val resolveInfo = packageManager.resolveActivity(browserIntent, 0)
+    return resolveInfo != null && resolveInfo.activityInfo != null
+}
+
+fun isGooglePlayServicesAvailable(context: Context): Boolean =
+    GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
+
+/**
+ * The application-id extra marks the intent as coming from this app, and EXTRA_CREATE_NEW_TAB asks
+ * for a new tab.
+ */
+fun makeInternalViewIntent(context: Context, url: String) =
+    Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
+        putExtra(EXTRA_APPLICATION_ID, context.getPackageName())
+        putExtra(Browser.EXTRA_CREATE_NEW_TAB, true)
+    }
+
+/**
+ * Play Store first, then the other store, then the web page opened in-app.
+ */
+fun openYandexAppsMarketPage(activity: FragmentActivity) {
+    val openedInMarket = if (isGooglePlayMarketInstalled(activity)) {
+        tryStartActivityNewTask(activity, MarketUtils.YandexAppsStorePageIntents.MARKET_INTENT)
+    } else if (isHuaweiMarketInstalled(activity)) {
+        tryStartActivityNewTask(activity, MarketUtils.YandexAppsStorePageIntents.HUAWEI_MARKET_INTENT_YANDEX)
+    } else {
+        false
+    }
+    if (!openedInMarket) {
+        val target = makeInternalViewIntent(activity, "https://play.google.com/store/apps/dev?id=DEVELOPER_ID")
+        tryStartActivityNewTask(activity, target)
+    }
+}
+
+fun tryStartActivityNewTask(context: Context, intent: Intent)
+        = tryStartActivityNewTask(context, intent, Consumer { exception: Exception -> })
+
+/**
+ * The intent is copied before NEW_TASK is added, so the caller's intent stays unchanged. Only
+ * SecurityException and ActivityNotFoundException are reported through the consumer and give
+ * false; other exceptions propagate.
+ */
+fun tryStartActivityNewTask(context: Context, intent: Intent, exceptionConsumer: Consumer<Exception>): Boolean {
+    var result = true
+    val newTaskIntent = if ((intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK) == 0)
+        Intent(intent)
+                .apply {
+                   addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                } else intent
+    try {
+        context.startActivity(newTaskIntent)
+    } catch (exception: SecurityException) {
+        exceptionConsumer.accept(exception)
+        result = false
+    } catch (exception: ActivityNotFoundException) {
+        exceptionConsumer.accept(exception)
+        result = false
+    }
+
+    return result
+}
+
+fun Uri.isGooglePlayUri() =
+    "play.google.com" == authority || "market.android.com" == authority ||
+            "market" == scheme
+
+fun Uri.isGooglePlayInstallUri() =
+    isGooglePlayUri() && (path?.contains("details") ?: false ||
+            "details" == authority)
+
+fun getLauncherIntent(context: Context, launchIntentAction: String?): Intent? =
+    try {
+        if (TextUtils.isEmpty(null)) {
+            context.packageManager.getLaunchIntentForPackage(launchIntentAction)
+        } else {
+            val manager = context.packageManager
+            val iLaunch = Intent(Intent.ACTION_MAIN)
+                .setPackage(launchIntentAction)
+                .setClassName(launchIntentAction, null)
+                .addCategory(Intent.CATEGORY_LAUNCHER)
+
+            val apps = manager.queryIntentActivities(iLaunch, 0) ?: null
+            if (!apps.isNullOrEmpty()) {
+                iLaunch
+            } else {
+                context.packageManager.getLaunchIntentForPackage(launchIntentAction)
+            }
+        }
+    } catch (e: RuntimeException) {
+        null
+    }
+
+fun openGooglePlayInPopup(activity: Activity, uri: Uri) {
+    val intent = Intent(Intent.ACTION_VIEW).apply {
+        setPackage("com.android.vending")
+        setComponent(ComponentName("com.android.vending", "com.google.android.finsky.activities.MarketDeepLinkHandlerActivity"))
+        putExtra("callerId", activity.getPackageName())
+        putExtra("overlay", true)
+        setData(uri)
+    }
+    // The result comes back to onActivityResult under request code 0x409, the same code the Intent
+    // overload uses.
+    activity.startActivityForResult(intent, 0x409)
+}
+
+fun getPlayMarketPopupIntent(context: Context, packageName: String): Intent {
+    val uri = Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
+    val intent = Intent(Intent.ACTION_VIEW)
+    intent.setPackage("com.android.vending")
+    intent.setComponent(ComponentName("com.android.vending", "com.google.android.finsky.activities.MarketDeepLinkHandlerActivity"))
+    intent.putExtra("callerId", context.packageName)
+    intent.putExtra("overlay", true)
+    intent.setData(uri)
+    return intent
+}
+
+/**
+ * The cache is set to false before scanning, so a list without the Play Store package leaves
+ * false. A RuntimeException returns false without updating the cache.
+ */
+fun canGooglePlayPopupIntentBeHandled(activity: Activity): Boolean {
+    try {
+        val resolveInfoList = activity.packageManager.queryIntentActivities(
+            getPlayMarketPopupIntent(activity, activity.packageName),
+            0
+        )
+        sCanGooglePlayIntentBeHandled = false
+        for (info in resolveInfoList) {
+            if ("com.android.vending" == info.activityInfo.packageName) {
+                sCanGooglePlayIntentBeHandled = true
+                break
+            }
+        }
+        return sCanGooglePlayIntentBeHandled!!
+    } catch (ignored: RuntimeException) {
+        return false
+    }
+}
+
+/**
+ * clearQuery affects only the builder; names and values are still read from the original Uri.
+ * Every parameter except "clid" and empty names is kept, repeated values included, and the new
+ * clid goes last. Example: "?a=1&clid=5&a=2" with "7" gives "?a=1&a=2&clid=7". A null or empty
+ * clidNew removes clid.
+ */
+fun Uri.replaceClid(clidNew: String?): Uri {
+    val builder = this.run {
+        buildUpon().apply {
+            run {
+                clearQuery()
+                for (param in queryParameterNames) {
+                    if ("clid" != param && !TextUtils.isEmpty(param)) {
+                        for (value in Uris.getQueryParameters(this@replaceClid, param)) {
+                            appendQueryParameter(param, value)
+                        }
+                    }
+                }
+                if (!TextUtils.isEmpty(clidNew)) {
+                    appendQueryParameter("clid", clidNew)
+                }
+            }
+        }
+    }
+    return builder.build()
+}
+
+fun isWhoCallsDeeplinkIntent(intent: Intent?): Boolean =
+    intent?.run {
+        val scheme = intent.scheme
+        Config.isSearchApp()
+
+        if ("ya-search-app-open" == scheme && "yandex-app-open" == scheme) {
+            val deeplink = intent.data?.getQueryParameter("uri")
+            deeplink?.run{ deeplink.startsWith("whocalls://")
+            } ?: false
+        } else false
+    } ?: false
+
+/**
+ * The stored preference wins over the command-line switch. An empty value counts as unset, and
+ * null means neither source is set.
+ */
+fun getDeviceIdOverride(): String? {
+    val deviceId = CommonPreferences.getStringOrEmpty("fake_device_id")
+
+    if (!TextUtils.isEmpty(deviceId)) {
+        return deviceId
+    }
+
+    val switchValue = CommandLine.sInstance.getSwitchValue("device_id")
+    if (!TextUtils.isEmpty(switchValue)) {
+        return switchValue
+    }
+    return null
+}
+
+fun getUUIDOverride(): String? {
+    val uuid = CommonPreferences.getStringOrEmpty("fake_uuid")
+
+    if (!TextUtils.isEmpty(uuid)) {
+        return uuid
+    }
+
+    val switchValue = CommandLine.sInstance.getSwitchValue("uuid")
+    if (!TextUtils.isEmpty(switchValue)) {
+        return switchValue
+    }
+    return null
+}
+
+/**
+ * Values are stored URL-encoded. A missing key, or one stored as null by putString(key, null),
+ * returns defaultValue.
+ */
+fun getString(key: String, defaultValue: String?): String? {
+    val str = sKeyValueMap[key] ?: return defaultValue
+    try {
+        return URLDecoder.decode(str, "UTF-8")
+    } catch (ignore: UnsupportedEncodingException) {
+    }
+    return null
+}
+
+/**
+ * The value is not URL-decoded here, which only works because plain digits and '-' are left
+ * unchanged by encoding. A missing key gives 0; a non-numeric value throws NumberFormatException.
+ */
+fun getInt(key: String): Int {
+    val value = sKeyValueMap[key]
+    return value?.toInt() ?: 0
+}
+
+fun putString(key: String, s: String?) {
+    var toPut: String? = null
+    if (s != null) {
+        try {
+            toPut = URLEncoder.encode(s, "UTF-8")
+        } catch (e: UnsupportedEncodingException) {
+            // Should never happen
+        }
+    }
+    sKeyValueMap[key] = toPut
+    setDirty()
+}
+
+/**
+ * Coalesces writes: while a runnable is pending, further calls post nothing, so a burst of puts
+ * within 1000 ms posts once. sHandler must be assigned first or this throws.
+ */
+fun setDirty() {
+    if (sUpdateRunnable != null) {
+        return
+    }
+    val runnable = Runnable { sUpdateRunnable = null }
+    sUpdateRunnable = runnable
+    sHandler.postDelayed(runnable, 1000L)
+}
+
+/**
+ * Processes are matched by pkgList, not process name, and the inner loop stops at the first match
+ * per process. The current process is skipped there and killed last, and only when killSelf is
+ * set. A SecurityException stops the loop silently, possibly after some processes are already
+ * gone.
+ */
+fun killAllBrowserProcesses(context: Context, killSelf: Boolean) {
+    // Kill all running browsing processes which can be identified due to same package
+    val packageName = context.applicationContext.packageName
+    try {
+        for (info in context.activityManager.runningAppProcesses) {
+            for (`package` in info.pkgList) {
+                if (packageName == `package`) {
+                    if (info.pid != android.os.Process.myPid()) {
+                        android.os.Process.killProcess(info.pid)
+                    }
+                    break
+                }
+            }
+        }
+        if (killSelf) {
+            // Current process will be the last one to kill
+            android.os.Process.killProcess(android.os.Process.myPid())
+        }
+    } catch (ignored: SecurityException) {
+    }
+}
+
+/**
+ * Today and yesterday get a label. With timeForToday the "d MMMM" date is appended as well, e.g.
+ * "<today>, 5 March". Other days show only the date. Yesterday comes from subtracting one day, so
+ * month and year boundaries work.
+ */
+fun getFormattedTitleDate(
+    context: Context,
+    timestamp: Long,
+    timeForToday: Boolean
+): String {
+    val calNew = GregorianCalendar().apply {
+        timeInMillis = timestamp
+    }
+    val builder = StringBuilder(30)
+
+    val calToday = GregorianCalendar()
+    val isToday = isSameDay(calNew, calToday)
+    calToday.add(Calendar.DATE, -1)
+    val isYesterday = isSameDay(calNew, calToday)
+
+    if (isToday || isYesterday) {
+        builder.append(
+            if (isToday) {
+                context.getString(R.string.bro_history_today)
+            } else {
+                context.getString(R.string.bro_history_yesterday)
+            }
+        )
+        if (timeForToday) {
+            builder.append(", ")
+            builder.append(
+                SimpleDateFormat("d MMMM", ImagesLogger.getAllowedLocale()).format(Date(timestamp))
+            )
+        }
+    } else {
+        builder.append(
+            SimpleDateFormat("d MMMM", ImagesLogger.getAllowedLocale()).format(Date(timestamp))
+        )
+    }
+    return builder.toString()
+}
+
+/**
+ * Compares calendar fields, so both calendars must use the same time zone for the result to mean
+ * the same day.
+ */
+fun isSameDay(a: GregorianCalendar, b: GregorianCalendar): Boolean {
+    return a.get(Calendar.ERA) == b.get(Calendar.ERA) && a.get(Calendar.YEAR) == b.get(Calendar.YEAR) &&
+            a.get(Calendar.MONTH) == b.get(Calendar.MONTH) && a.get(Calendar.DAY_OF_MONTH) == b.get(Calendar.DAY_OF_MONTH)
+}
+
+/**
+ * Resumes with the response on success. A failure after cancellation is dropped because the
+ * continuation is already cancelled. Cancelling the coroutine cancels the call, and errors from
+ * cancel are swallowed. The caller owns the Response and must close it.
+ */
+suspend fun RealCall.await(): Response {
+    return suspendCancellableCoroutine { continuation ->
+        enqueue(
+            object : Callback {
+                override fun onFailure(call: Call, e: IOException) {
+                    if (!continuation.isCancelled) {
+                        continuation.resumeWithException(e)
+                    }
+                }
+
+                override fun onResponse(call: Call, response: Response) {
+                    continuation.resume(response, null)
+                }
+            })
+
+        continuation.invokeOnCancellation {
+            try {
+                cancel()
+            } catch (ex: Throwable) {
+            }
+        }
+    }
+}
+
+/**
+ * Each value is dumped to a string, so nested bundles end up as escaped JSON strings inside the
+ * outer object. A null bundle gives "", and any exception, including failures while reading
+ * values, becomes ExtraDumpException.
+ */
+@Throws(IntentUtils.ExtraDumpException::class)
+fun dumpBundle(bundle: Bundle?): String {
+    if (bundle == null) {
+        return ""
+    }
+    try {
+        val map = hashMapOf<String, String>()
+        for (key in bundle.keySet()) {
+            map[key] = dumpObject(bundle.get(key))
+        }
+        return JSONObject(map as Map<*, *>).toString()
+    } catch (e: Exception) {
+        throw IntentUtils.ExtraDumpException()
+    }
+}
+
+/**
+ * Null intent gives "no data", an intent without extras gives "", and a failed dump gives "error".
+ */
+fun dumpExtras(intent: Intent?): String {
+    if (intent == null) {
+        return "no data"
+    }
+    val extras = intent.extras
+    return try {
+        dumpBundle(extras)
+    } catch (e: IntentUtils.ExtraDumpException) {
+        "error"
+    }
+}
+
+fun isLauncherIntent(intent: Intent?): Boolean {
+    return intent != null && Intent.ACTION_MAIN == intent.action && intent.hasCategory(Intent.CATEGORY_LAUNCHER)
+}
+
+fun isViewIntent(intent: Intent?): Boolean {
+    return intent != null && Intent.ACTION_VIEW == intent.action
+}
+
+fun isProcessTextIntent(intent: Intent?): Boolean {
+    return intent != null && Intent.ACTION_PROCESS_TEXT == intent.action
+}
+
+fun isWebSearchIntent(intent: Intent?): Boolean {
+    return intent != null && Intent.ACTION_WEB_SEARCH == intent.action
+}
+
+fun isAssistIntent(intent: Intent?): Boolean {
+    return intent != null && Intent.ACTION_ASSIST == intent.action
+}
+
+/**
+ * The wrapped URL travels in the "uri" query parameter, with an empty authority.
+ */
+fun internalWrapToSearchAppScheme(uri: String): Uri.Builder {
+    val scheme = run {
+        if (Config.appDeeplinkScheme() != null) {
+            Config.appDeeplinkScheme()
+        } else {
+            Config.isSearchApp()
+            "yandex-app-open"
+        }
+    }
+    return Uri.Builder()
+            .scheme(scheme)
+            .authority("")
+            .appendQueryParameter("uri", uri)
+}
+
+/**
+ * "url" is read before "uri", and a configured scheme replaces the default pair. Null when the
+ * scheme does not match.
+ */
+fun unwrapSpecificAppScheme(intent: Uri): String? {
+    val isAppScheme = run {
+        if (Config.appDeeplinkScheme() != null) {
+            val appScheme = Config.appDeeplinkScheme()
+            appScheme != null && appScheme == intent.scheme
+        } else {
+            Config.isSearchApp()
+            "yandex-app-open" == intent.scheme || "ya-search-app-open" == intent.scheme
+        }
+    }
+    if (isAppScheme) {
+        var uri = intent.getQueryParameter("url")
+        if (uri == null) {
+            uri = intent.getQueryParameter("uri")
+        }
+        return uri
+    }
+    return null
+}
+
+/**
+ * plugged is 0 on battery and -1 when the extra is missing; both count as unplugged. The percent
+ * is level*100/scale, e.g. level 50 and scale 200 give 25. Anything outside 0..100, such as a
+ * missing level of -1, is reported as 100.
+ */
+fun getCurrent(batteryStatus: Intent?): BatteryStatus {
+    if (batteryStatus == null) {
+        return BatteryStatus.DEFAULT
+    }
+    val plugged = batteryStatus.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1)
+    val isPlugged = plugged != -1 && plugged != 0
+
+    val level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
+    val scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
+    val levelPercent = 100 * level / scale
+
+    val elapsedRealtime = SystemClock.elapsedRealtime()
+    val levelPercentChecked = if (levelPercent in 0..100) levelPercent else 100
+    return BatteryStatus(elapsedRealtime, levelPercentChecked, isPlugged)
+}
+
+/**
+ * Lookup order: the default handler, unless it resolves to the "android" package (the system
+ * chooser); then a Play Store activity whose class starts with "com.google.android"; then any Play
+ * Store activity. If nothing is found, or a RuntimeException occurs, the intent is returned
+ * without an explicit component.
+ */
+fun getPlayMarketIntent(context: Context, uri: Uri): Intent {
+    val intent = Intent(Intent.ACTION_VIEW).setData(uri)
+    var playStoreAppComponent: ComponentName? = null
+    try {
+        val packageManager = context.packageManager
+        val playMarketIntent = Intent(Intent.ACTION_VIEW, uri)
+        val resolveInfo = packageManager.resolveActivity(
+                playMarketIntent,
+                PackageManager.MATCH_DEFAULT_ONLY
+        )
+                .let { info ->
+                    when (info?.activityInfo?.packageName) {
+                        "android" -> null
+                        else -> info
+                    }
+                }
+        val resolvedPlayMarketResolveInfo = resolveInfo ?: run {
+            val resolveInfoList = packageManager.queryIntentActivities(
+                    playMarketIntent,
+                    0
+            )
+            resolveInfoList.firstOrNull {
+                "com.android.vending" == it.activityInfo.packageName && it.activityInfo.name.startsWith("com.google.android")
+            }
+        }
+        val finalResolveInfo = resolvedPlayMarketResolveInfo ?: run {
+            val resolveInfoList = packageManager.queryIntentActivities(
+                    playMarketIntent,
+                    0
+            )
+            resolveInfoList.firstOrNull {
+                "com.android.vending" == it.activityInfo.packageName
+            }
+        }
+        if (finalResolveInfo != null) {
+            val activityInfo = finalResolveInfo.activityInfo
+            playStoreAppComponent = ComponentName(activityInfo.packageName, activityInfo.name)
+        }
+    } catch (ignored: RuntimeException) {
+    }
+    if (playStoreAppComponent != null) {
+        intent.setClassName(playStoreAppComponent.packageName, playStoreAppComponent.className)
+    }
+    return intent
+}
+
+/**
+ * Mutates and launches the given intent itself, clearing all of its existing flags first.
+ */
+fun openGooglePlayInPopup(activity: Activity, intent: Intent) {
+    val finalIntent: Intent = intent.apply {
+        setPackage("com.android.vending")
+        setComponent(ComponentName("com.android.vending", "com.google.android.finsky.activities.MarketDeepLinkHandlerActivity"))
+        setFlags(0)
+        putExtra("callerId", activity.packageName)
+        putExtra("overlay", true)
+    }
+    activity.startActivityForResult(finalIntent, 0x409)
+}
+
+/**
+ * Without animation, images update before the color is set and no animator is returned. With
+ * animation, updateImages runs once, on the first frame past the halfway point. The returned
+ * animator lets the caller cancel it.
+ */
+fun changeColor(fromColor: Int, toColor: Int, isAnimated: Boolean, updateImages: Function0<Unit>, setTargetColor: Function1<Int, Unit>): ValueAnimator? {
+    if (!isAnimated) {
+        updateImages()
+        setTargetColor(toColor)
+        return null
+    }
+
+    val colorAnimation = ValueAnimator.ofObject(ArgbEvaluator(), fromColor, toColor)
+    colorAnimation.duration = COLOR_ANIMATION_DURATION_MS
+    var imagesUpdated = false
+    colorAnimation.addUpdateListener {
+        setTargetColor(it.animatedValue as Int)
+        if (!imagesUpdated && it.animatedFraction > 0.5f) {
+            updateImages()
+            imagesUpdated = true
+        }
+    }
+    colorAnimation.start()
+    return colorAnimation
+}
+
+private const val COLOR_ANIMATION_DURATION_MS = 300L
+
+/**
+ * Collection lasts until the scope is cancelled, because StateFlow collection never completes on
+ * its own.
+ */
+fun <T> collect(flow: StateFlow<T>, scope: CoroutineScope, consumer: Consumer<T>) {
+    scope.launch {
+        flow.collect { consumer.accept(it) }
+    }
+}
+
+/**
+ * The non-breaking space keeps number and unit on one line. Below 10 KB the text is "0 KB" and 10
+ * to 1023 KB shows whole KB. From 1024 KB up, MB is floored to one decimal: 1600 KB gives
+ * floor(15.625)=15, so "1.5 MB".
+ */
+fun Context.convertToMbAndFormat(sizeInBytes: Long): String {
+    val nbsp = '\u00A0'.toString()
+    val sizeInKB = sizeInBytes / 1024
+    return when {
+        sizeInKB < 10 -> "0" + nbsp + getString(R.string.bro_menu_turbo_kb_suffix)
+        sizeInKB == 0L -> "<1" + nbsp + getString(R.string.bro_menu_turbo_kb_suffix)
+        sizeInKB < 1024 -> "" + sizeInKB + nbsp + getString(R.string.bro_menu_turbo_kb_suffix)
+        else -> { // bytes to MB
+            val round = floor(10 * (1.0 * sizeInKB / 1024)).toLong()
+            return "" + (round / 10.0) + nbsp + getString(R.string.bro_menu_turbo_mb_suffix)
+        }
+    }
+}
+
+/**
+ * Strings pass through unchanged and null becomes "null". Arrays and collections over 64 elements
+ * are summarized, e.g. a 100-element int array gives "Array of int, size=100". Smaller ones become
+ * JSON arrays of strings, e.g. {1,2,3} gives ["1","2","3"]. Other Parcelable or Serializable
+ * objects become "raw data"; everything else uses toString.
+ */
+@Throws(IntentUtils.ExtraDumpException::class)
+fun dumpObject(data: Any?): String {
+    if (data == null) {
+        return "null"
+    }
+    if (data is String) {
+        return data
+    }
+    if (data is Bundle) {
+        return dumpBundle(data)
+    }
+    val dataClass = data.javaClass
+    if (dataClass.isArray) {
+        if (!dataClass.isArray) {
+            return "not array"
+        }
+        val isPrimitiveElementType = dataClass.getComponentType().isPrimitive()
+        if (isPrimitiveElementType) {
+            val size = java.lang.reflect.Array.getLength(data)
+            if (size > MAX_OBJECTS_COUNT) {
+                return String.format(Locale.getDefault(), ARRAY_TEMPLATE, data.javaClass.getComponentType().getSimpleName(), size)
+            }
+            val arrayList = ArrayList<String>()
+            for (i in 0 until size) {
+                val element = java.lang.reflect.Array.get(data, i)
+                arrayList.add(element.toString())
+            }
+            return JSONArray(arrayList).toString()
+        }
+        // Object arrays recurse element by element, so nested bundles and arrays are expanded as
+        // well.
+        val array = data as Array<*>
+        val size = array.size
+        if (size > MAX_OBJECTS_COUNT) {
+            return String.format(Locale.getDefault(), ARRAY_TEMPLATE, array.javaClass.getComponentType().getSimpleName(), size)
+        }
+        val arrayList = ArrayList<String>()
+        for (i in 0 until size) {
+            arrayList.add(dumpObject(array[i]))
+        }
+        return JSONArray(arrayList).toString()
+    } else if (data is Collection<*>) {
+        val collection = data as Collection<*>
+        if (collection.size > MAX_OBJECTS_COUNT) {
+            return String.format(Locale.getDefault(), COLLECTION_TEMPLATE, collection.size)
+        }
+        val list = ArrayList<String>()
+        for (item in collection) {
+            list.add(dumpObject(item))
+        }
+
+        return JSONArray(list).toString()
+    } else if ((!dataClass.isPrimitive && !TypeUtil.WRAPPER_TYPES.contains(dataClass)) && (data is Parcelable || data is Serializable)) {
+        return DATA_IS_RAW
+    }
+    return data.toString()
+}
+
+/**
+ * Any Throwable from the subscription path, NoClassDefFoundError included, falls back to the SIM
+ * operator. That fallback yields at most one entry.
+ */
+fun getMccList(context: Context): List<String> {
+    try {
+        val mccList = tryGetMccList(context)
+        if (mccList.isNotEmpty()) {
+            return mccList
+        }
+    } catch (exception: Throwable) { // catch java.lang.NoClassDefFoundError and all other
+    }
+    val simMcc = (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)
+        ?.takeIf { it.simState == TelephonyManager.SIM_STATE_READY }?.simOperator
+        ?.let {
+            // The operator string is MCC followed by MNC, so "25001" gives "250"; anything shorter
+            // than 5 characters is ignored.
+            if (it.length < 5) null else it.substring(0..2)
+        }
+    return if (!simMcc.isNullOrEmpty()) Collections.singletonList(simMcc) else emptyList()
+}
+
+/**
+ * With READ_PHONE_STATE this returns the MCC of each active subscription. Without it, it reads
+ * subscription ids slot by slot and returns each one's networkCountryIso, which is a country code,
+ * not an MCC. Slots with no ids, or whose first id is INVALID_SUBSCRIPTION_ID, are skipped.
+ */
+fun tryGetMccList(context: Context): List<String> =
+    (context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as? SubscriptionManager)?.run {
+        if (context.checkPermission(Manifest.permission.READ_PHONE_STATE)) {
+            activeSubscriptionInfoList?.run {
+                mapNotNull { it: SubscriptionInfo ->
+                    it.mccString
+                }
+            } ?: emptyList()
+        } else {
+            (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.run {
+                (0 until phoneCount).asSequence().mapNotNull { slotIndex ->
+                    val subId = getSubscriptionIds(slotIndex)
+                    if (subId?.firstOrNull() == SubscriptionManager.INVALID_SUBSCRIPTION_ID) null else subId
+                }.flatMap { subId ->
+                    subId.asSequence()
+                }.mapNotNull { subId ->
+                    createForSubscriptionId(subId).networkCountryIso
+                }.toList()
+            } ?: emptyList()
+        }
+    } ?: emptyList()
+
+private const val MAX_OBJECTS_COUNT = 64
+private const val ARRAY_TEMPLATE = "Array of %s, size=%d"
+private const val COLLECTION_TEMPLATE = "Collection of size %d"
+private const val DATA_IS_RAW = "raw data"
+
+/**
+ * A link with no "type" but a "dialog_id" is a skill. Otherwise "type" is matched against enum
+ * names case-insensitively, and unknown or missing values give ALICE.
+ */
+fun getDialogType(uri: Uri): DialogType {
+    val type = uri.getQueryParameter("type")
+    if (type == null && uri.getQueryParameter("dialog_id") != null) {
+        return DialogType.SKILL
+    }
+    return DialogType.values().firstOrNull { it.name.equals(type, ignoreCase = true) }
+        ?: DialogType.ALICE
+}
+
+fun Uri?.isDownloadSupportedForScheme(): Boolean {
+    val scheme = this?.scheme ?: return false
+    return sSupportedSchemes.contains(scheme)
+}
+
+/**
+ * Every non-empty URL whose path does not end in ".m3u8" counts as downloadable. Lowercasing uses
+ * Locale.US so the suffix check does not depend on the device locale.
+ */
+fun isDownloadableMediaFormat(url: String?): Boolean {
+    if (TextUtils.isEmpty(url)) {
+        return false
+    }
+    val path = Uri.parse(url)?.path ?: return false
+    return !path.lowercase(Locale.US).endsWith(".m3u8")
+}
+
+/**
+ * Any failure, including a timeout while awaiting the token, is logged and gives "".
+ */
+fun getPassportRuStorePushToken(): String =
+    try {
+        if (!RuStorePushClient.isInitialized) {
+            throw IllegalStateException("RuStorePushClient.init() must be called before accessing its methods.")
+        }
+        val token: Task<String> = if (e.v != null) {
+            val client = e.v
+                ?: throw IllegalStateException("Client SDK is not initialized, did you call init method in your Application class?")
+            client.getToken()
+        } else {
+            val error = IllegalStateException("Client SDK is not initialized, did you call init method in your Application class?")
+            Task<String>().also { V(error, 9).invoke(Task.TaskResultProvider(it)) }
+        }
+        token.await(30L)
+    } catch (exception: Exception) {
+        ReportManager.getReporter("main").logError("Failed to get rustore push token in passport", exception)
+        ""
+    }
+
+/**
+ * Big-endian: bytes 0 to 7 form the most significant half and bytes 8 to 15 the least. Any length
+ * other than 16 throws.
+ */
+fun blobToUuid(blob: ByteArray): UUID {
+    if (blob.size == 16) {
+        val mostSignificant = ByteBuffer.wrap(blob, 0, 8)
+        val leastSignificant = ByteBuffer.wrap(blob, 8, 8)
+        return UUID(mostSignificant.long, leastSignificant.long)
+    }
+    throw IllegalArgumentException("Blob has to contain 16 bytes")
+}
+
+/**
+ * Round-trips with blobToUuid. A null uuid gives an empty array, which blobToUuid rejects.
+ */
+fun bytes(uuid: UUID?): ByteArray {
+    if (uuid != null) {
+        return uuidSignificantBitsToBlob(uuid.mostSignificantBits, uuid.leastSignificantBits)
+    }
+    return ByteArray(0)
+}
+
+fun uuidSignificantBitsToBlob(mostSignificantBits: Long, leastSignificantBits: Long): ByteArray {
+    val buffer = ByteBuffer.allocate(16)
+    buffer.putLong(mostSignificantBits)
+    // Absolute put at index 8 after the relative put at index 0, so the 16 bytes are filled in
+    // big-endian order.
+    buffer.putLong(8, leastSignificantBits)
+    return buffer.array()
+}
+
+fun browserIntent(): Intent =
+    Intent().setAction(Intent.ACTION_VIEW)
+        .addCategory(Intent.CATEGORY_BROWSABLE)
+        .setData(Uri.fromParts("http", "", null))
+
+/**
+ * The check uses identity (===), not equals, so a match needs the very same string instance as the
+ * one returned for the current process type; an equal string built elsewhere does not match and
+ * the call throws.
+ */
+fun assertAnyOf(message: String, vararg allowedProcesses: String) {
+    val browserProcessType = BrowserProcessType.getBrowserProcessType()
+    for (process in allowedProcesses) {
+        if (process === browserProcessType) {
+            return
+        }
+    }
+    throw IllegalArgumentException(
+        message + " Allowed processes: " + TextUtils.join(", ", allowedProcesses) +
+                ". Current process: " + browserProcessType + "."
+    )
+}
+
+fun empty() = ExternalOptional(Optional.Empty)
+
+fun <T> unwrap(optional: Optional<Lazy<T>>): T = optional.get().get()
+
+/**
+ * Works on a clone, so the receiver is unchanged. The result is local midnight of the same date in
+ * the calendar's time zone.
+ */
+fun Calendar.truncateToDays(): Calendar {
+    val truncated = clone() as Calendar
+    truncated.set(Calendar.MILLISECOND, 0)
+    truncated.set(Calendar.SECOND, 0)
+    truncated.set(Calendar.MINUTE, 0)
+    truncated.set(Calendar.HOUR_OF_DAY, 0)
+    return truncated
+}
+
+/**
+ * Durations arrive in nanoseconds and are divided by 1,000,000, so 250,000,000 ns is recorded as
+ * 250 ms.
+ */
+fun recordResultHistograms(histograms: RecordHistogramProxyImpl, jobName: String, result: PrefetchResult) {
+    val jobDurationName = "ABRO.Prefetcher.$jobName.JobDuration"
+    val unit = TimeUnit.MILLISECONDS
+    histograms.recordCustomTimesHistogram(100, result.computeTimeNs / 1000000L, 1L, 500L, jobDurationName, unit)
+    val loadStatusName = "ABRO.Prefetcher.$jobName.LoadStatus"
+    histograms.recordEnumeratedHistogram(result.status, 3, loadStatusName)
+    val awaitDurationName = "ABRO.Prefetcher.$jobName.AwaitDuration"
+    histograms.recordCustomTimesHistogram(100, result.awaitTimeNs / 1000000L, 1L, 500L, awaitDurationName, unit)
+}
+
+fun shareUrl(context: Context, url: String?) {
+    val intent = Intent()
+    intent.action = Intent.ACTION_SEND
+    intent.putExtra(Intent.EXTRA_TEXT, url)
+    intent.type = "text/plain"
+    context.startActivity(Intent.createChooser(intent, null))
+}
+
+/**
+ * Start with depth 0. Subtrees past 100 levels, symlinked directories and unreadable directories
+ * all count as 0 bytes, which also stops symlink loops.
+ */
+fun sizeOfFile(file: File, depth: Int): Long {
+    if (!file.exists()) {
+        return 0L
+    }
+    if (!file.isDirectory) {
+        return file.length()
+    }
+    val nextDepth = depth + 1
+    if (nextDepth >= 100) {
+        file.absolutePath
+        return 0L
+    }
+    var children: Array<String>? = null
+    try {
+        if (!SlabHooks.isSymlink(file)) {
+            children = file.list()
+        }
+    } catch (ignored: IOException) {
+    }
+    if (children == null) {
+        return 0L
+    }
+    var size = 0L
+    for (child in children) {
+        size += sizeOfFile(File(file, child), nextDepth)
+    }
+    return size
+}
+
+/**
+ * Returns null when the converted URL is empty. The user-agent override option is set only when
+ * overriding; otherwise the default is kept.
+ */
+fun transform(params: LoadUriParams): LoadUrlParams? {
+    val url = N.MQbcoW_j(params.mTarget.toString()) as String?
+    if (TextUtils.isEmpty(url)) {
+        return null
+    }
+    val loadUrlParams = LoadUrlParams(url, 0)
+    loadUrlParams.mTransitionType = params.mTransitionType
+    loadUrlParams.mExtendedTransition = params.mExtendedTransition
+    loadUrlParams.mReferrer = StatusLine(params.mReferrer, params.mReferrerPolicy, 5)
+    loadUrlParams.mClientId = params.mClientId
+    loadUrlParams.mSearchQuery = params.mSearchQuery
+    loadUrlParams.mShouldNavigate = params.mShouldNavigate
+    loadUrlParams.mSource = params.mSource
+    loadUrlParams.mVerbatimHeaders = DecodeUtils.join("\n", Collections.unmodifiableMap(params.mExtraHeaders))
+    loadUrlParams.mIsFromOfflineTab = params.mIsFromOfflineTab
+    loadUrlParams.mInputStartTimestamp = params.mInputStartUpTimeTimestamp
+    if (params.mIsOverridingUserAgent) {
+        loadUrlParams.mUaOverrideOption = 2
+    }
+    loadUrlParams.mUserAgentOverrideParams = params.mUserAgentOverrideParams
+    loadUrlParams.mShouldClearHistoryList = params.mShouldClearHistoryList
+    loadUrlParams.mShouldReplaceCurrentEntry = params.mShouldReplaceEntry
+    // The initiator origin is set only for navigations that came from an intent.
+    if (params.mTransitionFromIntent) {
+        loadUrlParams.mInitiatorOrigin = N.MWkeKQbk() as Origin
+    }
+    return loadUrlParams
+}

@@ -1,0 +1,50 @@
+package com.yandex.browser.utils;
+
+import android.app.Application;
+
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
+import com.yandex.browser.base.utils.YaExecutor;
+import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Set;
+
+public final class DiskUsageUtils {
+    public final Application mApplication;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mCacheController;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mHistoryDataController;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mHistoryService;
+    public final Yatagan$FeedSdkComponent$DoubleCheck mSessionService;
+
+    public DiskUsageUtils(Application application, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cacheController,
+                          Yatagan$YazekaAppMainApplicationComponent$ProviderImpl historyService,
+                          Yatagan$YazekaAppMainApplicationComponent$ProviderImpl historyDataController,
+                          Yatagan$FeedSdkComponent$DoubleCheck sessionService) {
+        mApplication = application;
+        mCacheController = cacheController;
+        mHistoryService = historyService;
+        mHistoryDataController = historyDataController;
+        mSessionService = sessionService;
+    }
+
+    /**
+     * Measures the requested data types asynchronously on the parallel executor and returns the
+     * task's cancel handle. An empty set calls the callback at once, on the caller's thread, with
+     * two empty maps, and returns EMPTY.
+     */
+    public final DiskUsageUtils$MeasureReference measureDiskUsage(final Set dataTypes, final DiskUsageUtils$MeasureCallback callback) {
+        PostTaskExecutors$ExecutorServiceWrapper executor = YaExecutor.PARALLEL_EXECUTOR;
+        if (dataTypes.isEmpty()) {
+            callback.onMeasured(new HashMap(), new HashMap());
+            return DiskUsageUtils$MeasureReference.EMPTY;
+        }
+        final DiskUsageUtils$AsyncMeasurementTask asyncMeasurementTask = new DiskUsageUtils$AsyncMeasurementTask(this, dataTypes, callback);
+        // AsyncTask runs onPreExecute on the calling thread inside this call, before any
+        // background work starts.
+        asyncMeasurementTask.executeOnExecutor(executor, new Void[0]);
+        new WeakReference<>(asyncMeasurementTask);
+        return asyncMeasurementTask.mReference;
+    }
+}

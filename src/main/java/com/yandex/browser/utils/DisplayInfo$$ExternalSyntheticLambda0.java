@@ -1,0 +1,173 @@
+package com.yandex.browser.utils;
+
+import android.content.res.Configuration;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.galraro.slab.SlabHooks;
+import com.yandex.alice.storage.DateFormatter;
+import com.yandex.browser.YandexBrowserMainActivity;
+import com.yandex.browser.config.ConfigCore;
+import com.yandex.browser.config.Features;
+import com.yandex.browser.config.VizorFeature;
+import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0;
+import com.yandex.browser.imagecaptioning.ui.ImageCaptioningBottomSheetController;
+import com.yandex.browser.longtap.WebSearcher;
+import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController;
+import com.yandex.browser.stories.StoriesViewController$$ExternalSyntheticLambda0;
+import com.yandex.browser.summarization.internal.ui.SummarizationVideoViewController;
+import com.yandex.browser.ui.OrientationController;
+import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu;
+import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu$1;
+import com.yandex.browser.ui.popup.menu.base.widget.MenuListViewBase;
+import com.yandex.camera.CameraCaptureFlowDispatcher$context$1;
+import com.yandex.io.shared.AudioBus$delegate$1;
+import com.yandex.ioc.ConfigurationChange;
+import com.yandex.yazeka.R;
+
+import io.appmetrica.analytics.impl.Hf$$ExternalSyntheticLambda0;
+
+import java.util.Iterator;
+
+import ru.yandex.searchplugin.morda.div.DimensionVariableController;
+
+import yads.AliceV2ChatListViewController;
+
+/**
+ * One configuration listener type serves several owners. The class id fixed at construction
+ * decides which type the target is and what runs.
+ */
+public final class DisplayInfo$$ExternalSyntheticLambda0 implements ConfigurationChange {
+    public final int $r8$classId;
+    public final Object f$0;
+
+    public DisplayInfo$$ExternalSyntheticLambda0(Object target, int classId) {
+        $r8$classId = classId;
+        f$0 = target;
+    }
+
+    @Override
+    public final void onActivityConfigurationChanged(Configuration newConfig) {
+        Object target = this.f$0;
+        // The class id selects which configuration listener this instance stands for.
+        switch ($r8$classId) {
+            // All caches are reset before any observer runs, including the Display and metrics.
+            // Listeners that read DisplayInfo therefore see the new configuration.
+            case 0:
+                {
+                    DisplayInfo displayInfo = (DisplayInfo) target;
+                    displayInfo.mSize = null;
+                    displayInfo.mRealSize = null;
+                    displayInfo.mMinSide = 0;
+                    displayInfo.mWidth = 0;
+                    displayInfo.mHeight = 0;
+                    displayInfo.mRealWidth = 0;
+                    displayInfo.mRealHeight = 0;
+                    displayInfo.mHeightDp = 0;
+                    displayInfo.mWidthDp = 0;
+                    // The value is -1, not 0, because 0 is a valid rotation and would be served
+                    // from the cache.
+                    displayInfo.mRotation = -1;
+                    displayInfo.mDisplay = null;
+                    displayInfo.mDisplayMetrics = null;
+                    Iterator it = displayInfo.mDisplayInfoChangeListeners.iterator();
+                    while (it.hasNext()) {
+                        AbstractContextMenu$1 listener = (AbstractContextMenu$1) it.next();
+                        // The observer's own class id picks its handler.
+                        switch (listener.$r8$classId) {
+                            case 0:
+                                {
+                                    AbstractContextMenu menu = (AbstractContextMenu) listener.this$0;
+                                    DisplayInfo menuDisplayInfo = menu.mDisplayInfo;
+                                    // Only a rotation change resizes the list. Its maximum height
+                                    // follows the screen rect for the new orientation.
+                                    if (menuDisplayInfo.getRotation() != menu.mRotation) {
+                                        MenuListViewBase listView = menu.mListView;
+                                        if (listView != null) {
+                                            listView.setMaxHeight(menu.getScreenRect().height());
+                                        }
+                                    }
+                                    // The rotation is stored even when unchanged, so the next
+                                    // comparison uses the latest value.
+                                    menu.mRotation = menuDisplayInfo.getRotation();
+                                    break;
+                                }
+                            default:
+                                {
+                                    DateFormatter formatter = (DateFormatter) listener.this$0;
+                                    // Landscape alone is not enough. The width must also reach the
+                                    // omnibox landscape minimum, otherwise the portrait hook runs.
+                                    if (((OrientationController) formatter.mFullDateFormat).isLandscape()
+                                            && ((DisplayInfo) formatter.mTimeFormat).getWidth()
+                                            >= ((YandexBrowserMainActivity) formatter.mShortDateFormat).getResources()
+                                            .getDimensionPixelSize(R.dimen.bro_common_omnibox_landscape_minimum_needed_width)) {
+                                        ((SlabHooks) formatter.mYesterday).onRotateToLandscape();
+                                    } else {
+                                        ((SlabHooks) formatter.mYesterday).onRotateToPortrait();
+                                    }
+                                    break;
+                                }
+                        }
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    ImageCaptioningBottomSheetController controller = (ImageCaptioningBottomSheetController) target;
+                    NeurotoolsBottomSheetController bottomSheetController = controller.bottomSheetController;
+                    AudioBus$delegate$1 showConfigurationGetter = new AudioBus$delegate$1(0, 8,
+                            ImageCaptioningBottomSheetController.class, controller, "showConfiguration",
+                            "getShowConfiguration()Lcom/yandex/browser/neurotools/bottomsheet/ui/container/NeurotoolsBottomSheetController$ShowConfiguration;");
+                    // The show configuration is refreshed before the orientation-dependent views
+                    // are set up again.
+                    bottomSheetController.updateShowConfiguration(
+                            new DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0(showConfigurationGetter, 5),
+                            1, false);
+                    controller.setUpViewOrientationRelated();
+                    return;
+                }
+            case 2:
+                WebSearcher._access$notifyDisplayMetricsVariables((WebSearcher) target, newConfig);
+                return;
+            case 3:
+                {
+                    SummarizationVideoViewController controller = (SummarizationVideoViewController) target;
+                    VizorFeature feature = Features.VIDEO_SUMMARIZATION;
+                    // This flag sits under the video summarization feature and defaults to false.
+                    // When it is false, the update runs inside this callback.
+                    boolean asyncOrientationChange = ConfigCore.getParam_gJ3kvFI(feature, "async_orientation_change", false);
+                    CameraCaptureFlowDispatcher$context$1 configurationUpdate = new CameraCaptureFlowDispatcher$context$1(0,
+                            controller, SummarizationVideoViewController.class, "onConfigurationChanged",
+                            "onConfigurationChanged()V", 0, 10);
+                    if (asyncOrientationChange) {
+                        // Posting moves the update to a later main-thread message, after this
+                        // configuration callback has returned.
+                        new Handler(Looper.getMainLooper()).post(new Hf$$ExternalSyntheticLambda0(9, configurationUpdate));
+                    } else {
+                        configurationUpdate.invoke();
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    AliceV2ChatListViewController controller = (AliceV2ChatListViewController) target;
+                    // This reads the same video summarization flag as case 3, so both controllers
+                    // switch between inline and posted updates together.
+                    VizorFeature feature = Features.VIDEO_SUMMARIZATION;
+                    boolean asyncOrientationChange = ConfigCore.getParam_gJ3kvFI(feature, "async_orientation_change", false);
+                    StoriesViewController$$ExternalSyntheticLambda0 configurationUpdate = new StoriesViewController$$ExternalSyntheticLambda0(
+                            controller, 18);
+                    if (asyncOrientationChange) {
+                        new Handler(Looper.getMainLooper()).post(new Hf$$ExternalSyntheticLambda0(9, configurationUpdate));
+                    } else {
+                        configurationUpdate.invoke();
+                    }
+                    return;
+                }
+            // Any other class id refreshes the div dimension variables.
+            default:
+                ((DimensionVariableController) target).updateVariables$1();
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.yandex.browser.utils;
+
+/**
+ * Holds no state and defines no methods.
+ */
+public final class MainActivityStatusFetcher {
+    public MainActivityStatusFetcher() {
+        super();
+    }
+}

@@ -1,0 +1,28 @@
+package com.yandex.browser.utils;
+
+import androidx.core.os.OutcomeReceiverKt;
+
+import com.yandex.pay.base.api.YPay;
+
+import org.chromium.base.task.PostTask;
+
+/**
+ * Disk work goes to Chromium PostTask and main-thread work to the UI thread, with the same post
+ * argument, 7, as Dispatchers.Main.
+ */
+public final class PostTaskArchDiskExecutorDelegate extends OutcomeReceiverKt {
+    @Override // androidx.core.os.OutcomeReceiverKt
+    public final void executeOnDiskIO(Runnable runnable) {
+        PostTask.postTask(runnable, 3);
+    }
+
+    @Override // androidx.core.os.OutcomeReceiverKt
+    public final boolean isMainThread() {
+        return YPay.isOnUiThread();
+    }
+
+    @Override // androidx.core.os.OutcomeReceiverKt
+    public final void postToMainThread(Runnable runnable) {
+        YPay.postOnUiThread(runnable, 7);
+    }
+}

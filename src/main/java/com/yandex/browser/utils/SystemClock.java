@@ -1,0 +1,6 @@
+package com.yandex.browser.utils;
+
+/**
+ * Empty class with no members and no behavior.
+ */
+public final class SystemClock {}

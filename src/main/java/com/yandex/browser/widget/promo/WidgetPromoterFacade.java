@@ -1,0 +1,30 @@
+package com.yandex.browser.widget.promo;
+
+import android.app.Application;
+
+import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl;
+import com.yandex.browser.kotlin.CoroutineDispatchers;
+import com.yandex.browser.utils.SystemClock;
+import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda6;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+public final class WidgetPromoterFacade {
+    public final Application application;
+    public final WidgetPromoterConfig config;
+    public final CoroutineDispatchers dispatchers;
+    public final Object component$delegate;
+
+    /**
+     * Dispatchers and clock are kept, but the component is not built here.
+     */
+    public WidgetPromoterFacade(Application application, WidgetPromoterConfig config, ApplicationCoroutineDispatchersImpl dispatchers, SystemClock systemClock) {
+        this.application = application;
+        this.config = config;
+        this.dispatchers = dispatchers;
+        // The component is created lazily on first access; the clock is captured only by that
+        // initializer.
+        this.component$delegate = LazyKt__LazyJVMKt.lazy(3, new UtilsKt$$ExternalSyntheticLambda6(21, this, systemClock));
+    }
+
+}

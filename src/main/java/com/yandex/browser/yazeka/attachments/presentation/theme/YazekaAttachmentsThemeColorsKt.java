@@ -1,0 +1,13 @@
+package com.yandex.browser.yazeka.attachments.presentation.theme;
+
+import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+
+import com.yandex.bubbles.PopupBubble$Builder$$ExternalSyntheticLambda0;
+
+public abstract class YazekaAttachmentsThemeColorsKt {
+    /**
+     * A dynamic CompositionLocal, so changing the provided palette recomposes only its readers.
+     * The factory supplies the value read without a provider.
+     */
+    public static final DynamicProvidableCompositionLocal LocalYazekaAttachmentsThemeColors = new DynamicProvidableCompositionLocal(new PopupBubble$Builder$$ExternalSyntheticLambda0(8));
+}

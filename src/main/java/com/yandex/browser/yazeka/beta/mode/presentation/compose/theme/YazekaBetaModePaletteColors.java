@@ -1,0 +1,171 @@
+package com.yandex.browser.yazeka.beta.mode.presentation.compose.theme;
+
+import NAlice.NAliceApi.HashCombiner;
+
+import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
+import androidx.compose.ui.graphics.Color;
+import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
+
+/**
+ * Colors of the beta-mode palette, each a packed Compose Color held as a long. Equality, hashing
+ * and the text form all cover the eleven fields, so a new field has to be added to all three.
+ */
+public final class YazekaBetaModePaletteColors {
+    public final long appliedControlPrimary;
+    public final long appliedControlSecondary;
+    public final long appliedControlSecondaryChecked;
+    public final long appliedSeparator;
+    public final long accentRed;
+    public final long backgroundPrimary;
+    public final long textAndIconPrimary;
+    public final long textAndIconQuaternary;
+    public final long textAndIconQuinary;
+    public final long textAndIconSpecificWhite;
+    public final long textAndIconTertiary;
+
+    /**
+     * Every argument is a long, so swapping two positions still compiles. Callers must follow this
+     * exact order, which is not the field declaration order.
+     */
+    public YazekaBetaModePaletteColors(
+            long backgroundPrimary,
+            long textAndIconPrimary,
+            long textAndIconTertiary,
+            long textAndIconQuaternary,
+            long textAndIconQuinary,
+            long textAndIconSpecificWhite,
+            long appliedControlPrimary,
+            long appliedControlSecondary,
+            long appliedControlSecondaryChecked,
+            long appliedSeparator,
+            long accentRed) {
+        this.backgroundPrimary = backgroundPrimary;
+        this.textAndIconPrimary = textAndIconPrimary;
+        this.textAndIconTertiary = textAndIconTertiary;
+        this.textAndIconQuaternary = textAndIconQuaternary;
+        this.textAndIconQuinary = textAndIconQuinary;
+        this.textAndIconSpecificWhite = textAndIconSpecificWhite;
+        this.appliedControlPrimary = appliedControlPrimary;
+        this.appliedControlSecondary = appliedControlSecondary;
+        this.appliedControlSecondaryChecked = appliedControlSecondaryChecked;
+        this.appliedSeparator = appliedSeparator;
+        this.accentRed = accentRed;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof YazekaBetaModePaletteColors)) {
+            return false;
+        }
+        YazekaBetaModePaletteColors yazekaBetaModePaletteColors =
+                (YazekaBetaModePaletteColors) obj;
+        // Color.equals_impl0 compares the packed values. All eleven must match, and the first
+        // mismatch returns false.
+        if (!Color.equals_impl0(this.backgroundPrimary, yazekaBetaModePaletteColors.backgroundPrimary)
+                || !Color.equals_impl0(
+                        this.textAndIconPrimary, yazekaBetaModePaletteColors.textAndIconPrimary)
+                || !Color.equals_impl0(
+                        this.textAndIconTertiary, yazekaBetaModePaletteColors.textAndIconTertiary)
+                || !Color.equals_impl0(
+                        this.textAndIconQuaternary, yazekaBetaModePaletteColors.textAndIconQuaternary)
+                || !Color.equals_impl0(
+                        this.textAndIconQuinary, yazekaBetaModePaletteColors.textAndIconQuinary)
+                || !Color.equals_impl0(
+                        this.textAndIconSpecificWhite, yazekaBetaModePaletteColors.textAndIconSpecificWhite)
+                || !Color.equals_impl0(
+                        this.appliedControlPrimary, yazekaBetaModePaletteColors.appliedControlPrimary)
+                || !Color.equals_impl0(
+                        this.appliedControlSecondary, yazekaBetaModePaletteColors.appliedControlSecondary)
+                || !Color.equals_impl0(
+                        this.appliedControlSecondaryChecked,
+                        yazekaBetaModePaletteColors.appliedControlSecondaryChecked)
+                || !Color.equals_impl0(
+                        this.appliedSeparator, yazekaBetaModePaletteColors.appliedSeparator)
+                || !Color.equals_impl0(this.accentRed, yazekaBetaModePaletteColors.accentRed)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = Color.$r8$clinit;
+        // Fields are folded in constructor order, starting from backgroundPrimary times 31, and
+        // accentRed is added last outside the folds. Long.hashCode XORs the high and low halves,
+        // so 0x0000000500000003L hashes to 5 ^ 3 = 6. Equal palettes always hash alike because
+        // both methods read the same raw longs.
+        return Long.hashCode(this.accentRed)
+                + HashCombiner.combine(
+                        HashCombiner.combine(
+                                HashCombiner.combine(
+                                        HashCombiner.combine(
+                                                HashCombiner.combine(
+                                                        HashCombiner.combine(
+                                                                HashCombiner.combine(
+                                                                        HashCombiner.combine(
+                                                                                HashCombiner.combine(
+                                                                                        Long.hashCode(this.backgroundPrimary)
+                                                                                                * 31,
+                                                                                        31,
+                                                                                        this.textAndIconPrimary),
+                                                                                31,
+                                                                                this.textAndIconTertiary),
+                                                                        31,
+                                                                        this.textAndIconQuaternary),
+                                                                31,
+                                                                this.textAndIconQuinary),
+                                                        31,
+                                                        this.textAndIconSpecificWhite),
+                                                31,
+                                                this.appliedControlPrimary),
+                                        31,
+                                        this.appliedControlSecondary),
+                                31,
+                                this.appliedControlSecondaryChecked),
+                        31,
+                        this.appliedSeparator);
+    }
+
+    @Override
+    public final String toString() {
+        String backgroundPrimaryText = Color.toString_impl(this.backgroundPrimary);
+        String textAndIconPrimaryText = Color.toString_impl(this.textAndIconPrimary);
+        String textAndIconTertiaryText = Color.toString_impl(this.textAndIconTertiary);
+        String textAndIconQuaternaryText = Color.toString_impl(this.textAndIconQuaternary);
+        String textAndIconQuinaryText = Color.toString_impl(this.textAndIconQuinary);
+        String textAndIconSpecificWhiteText = Color.toString_impl(this.textAndIconSpecificWhite);
+        String appliedControlPrimaryText = Color.toString_impl(this.appliedControlPrimary);
+        String appliedControlSecondaryText = Color.toString_impl(this.appliedControlSecondary);
+        String appliedControlSecondaryCheckedText =
+                Color.toString_impl(this.appliedControlSecondaryChecked);
+        String appliedSeparatorText = Color.toString_impl(this.appliedSeparator);
+        String accentRedText = Color.toString_impl(this.accentRed);
+        // The output reads YazekaBetaModePaletteColors(backgroundPrimary=...,
+        // textAndIconPrimary=..., ..., accentRed=...). Each literal carries the comma and the
+        // label of the next field, so the pieces must stay in this order.
+        StringBuilder start =
+                ZoomStateImpl$$ExternalSyntheticOutline0.m(
+                        "YazekaBetaModePaletteColors(backgroundPrimary=",
+                        backgroundPrimaryText,
+                        ", textAndIconPrimary=",
+                        textAndIconPrimaryText,
+                        ", textAndIconTertiary=");
+        Fragment$5$$ExternalSyntheticOutline0.m_2(
+                start, textAndIconTertiaryText, ", textAndIconQuaternary=", textAndIconQuaternaryText,
+                ", textAndIconQuinary=");
+        Fragment$5$$ExternalSyntheticOutline0.m_2(
+                start, textAndIconQuinaryText, ", textAndIconSpecificWhite=", textAndIconSpecificWhiteText,
+                ", appliedControlPrimary=");
+        Fragment$5$$ExternalSyntheticOutline0.m_2(
+                start, appliedControlPrimaryText, ", appliedControlSecondary=", appliedControlSecondaryText,
+                ", appliedControlSecondaryChecked=");
+        Fragment$5$$ExternalSyntheticOutline0.m_2(
+                start, appliedControlSecondaryCheckedText, ", appliedSeparator=", appliedSeparatorText,
+                ", accentRed=");
+        // The closing parenthesis follows the last value, accentRed.
+        return HashCombiner.appendSuffix(start, accentRedText, ")");
+    }
+}

@@ -1,0 +1,19 @@
+package com.yandex.browser.yazeka.beta.mode.presentation.compose.theme;
+
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
+import com.yandex.bubbles.CompositionLocalDefaultLambda;
+
+public abstract class YazekaBetaModeTypographyKt {
+    /**
+     * Static local: reads are not tracked, so providing a different typography recomposes all
+     * content under the provider. Without a provider, the default from
+     * CompositionLocalDefaultLambda(11) is used.
+     */
+    public static final StaticProvidableCompositionLocal LocalYazekaBetaModeTypography;
+
+    static {
+        LocalYazekaBetaModeTypography =
+                new StaticProvidableCompositionLocal(new CompositionLocalDefaultLambda(11));
+    }
+}

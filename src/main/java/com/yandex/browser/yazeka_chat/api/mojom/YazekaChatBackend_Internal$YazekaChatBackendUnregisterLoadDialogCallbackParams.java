@@ -1,0 +1,23 @@
+package com.yandex.browser.yazeka_chat.api.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * Header-only struct of 8 bytes at version 0. With no fields, encode emits just the header and
+ * ordinal 9 identifies the call.
+ */
+public final class YazekaChatBackend_Internal$YazekaChatBackendUnregisterLoadDialogCallbackParams extends Struct {
+    public static final DataHeader[] VERSION_ARRAY = {new DataHeader(8, 0)};
+    public static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+    @Override // org.chromium.mojo.bindings.Struct
+    public final void encode(Encoder encoder) {
+        encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+    }
+
+    public YazekaChatBackend_Internal$YazekaChatBackendUnregisterLoadDialogCallbackParams(int i, int i2) {
+        super(i, i2);
+    }
+}

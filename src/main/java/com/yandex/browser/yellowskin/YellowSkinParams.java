@@ -1,0 +1,22 @@
+package com.yandex.browser.yellowskin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.yandex.browser.startup.StartupInfo$1;
+
+@Deprecated
+public class YellowSkinParams implements Parcelable {
+   public static final Creator<YellowSkinParams> CREATOR = new StartupInfo$1(26);
+
+   @Override
+   public final int describeContents() {
+      return 0;
+   }
+
+   @Override
+   public final void writeToParcel(Parcel dest, int flags) {
+      // Instances are only read through CREATOR, and any attempt to parcel one throws.
+      throw new UnsupportedOperationException("One shouldn't write YellowSkinParams to parcel");
+   }
+}

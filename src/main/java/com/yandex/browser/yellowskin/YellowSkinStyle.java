@@ -1,0 +1,22 @@
+package com.yandex.browser.yellowskin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.yandex.browser.startup.StartupInfo$1;
+
+@Deprecated
+public class YellowSkinStyle implements Parcelable {
+   public static final Creator<YellowSkinStyle> CREATOR = new StartupInfo$1(27);
+
+   @Override
+   public final int describeContents() {
+      return 0;
+   }
+
+   @Override
+   public final void writeToParcel(Parcel dest, int flags) {
+      // Instances are only read through CREATOR, and any attempt to parcel one throws.
+      throw new UnsupportedOperationException("One shouldn't write YellowSkinStyle to parcel");
+   }
+}

@@ -1,0 +1,200 @@
+package com.yandex.browser.ytp
+
+import J.N
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import com.yandex.browser.YandexBrowserMainActivity
+import com.yandex.browser.base.utils.OneShotInvoker
+import com.yandex.browser.config.Config
+import com.yandex.browser.config.Features
+import com.yandex.browser.loader.BrowserLoadingController
+import com.yandex.browser.newfavorites.NavigationWaiter
+import com.yandex.browser.passman.LoadingStateListener
+import com.yandex.browser.pilot.impl.di.Yatagan.PilotServiceComponent.ProviderImpl
+import com.yandex.browser.popup.PopupWindow
+import com.yandex.browser.popup.PopupWindowFactory
+import com.yandex.browser.profiles.ProfileInfo
+import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
+import com.yandex.browser.ytp.ui.BasePopupInfoListener
+import com.yandex.browser.ytp.ui.YtpPopups
+import com.yandex.div.DivAction
+import com.yandex.feedsdk.di.Yatagan.FeedSdkComponent.DoubleCheck
+import com.yandex.imagesearch.qr.QrStreamController
+import com.yandex.ioc.ActivityCallbackDispatcher
+import com.yandex.ioc.ActivityDestroy
+import com.yandex.iot.qr.ui.QrActivityModule
+import com.yandex.yazeka.R
+import org.chromium.chrome.browser.yandex.WebVerticalsUtils
+import org.chromium.content_public.browser.WebContents
+
+/**
+ * Holds the tracker-protection state for the active tab and shows its popup. The constructor
+ * registers with the loading controller and the activity callback dispatcher.
+ */
+class YtpControllerImpl(
+    activity: YandexBrowserMainActivity,
+    activityCallbackDispatcher: ActivityCallbackDispatcher,
+    loadingController: BrowserLoadingController,
+    urlLoader: ProviderImpl,
+    tabManager: ProviderImpl,
+    activeTab: ProviderImpl,
+    popups: DoubleCheck
+) : ActivityDestroy {
+
+    @JvmField
+    val mState = StateLiveData()
+    @JvmField
+    val mDomainsState = MutableLiveData<YtpController.TrackersState>()
+
+    @JvmField
+    val mActivity: Activity
+    @JvmField
+    val mUrlLoader: ProviderImpl
+    @JvmField
+    val mTabManager: ProviderImpl
+    @JvmField
+    val mActiveTab: ProviderImpl
+    @JvmField
+    val mPopups: DoubleCheck
+
+    @JvmField
+    var mNativeWaitingListener: LoadingStateListener? = null
+    @JvmField
+    var mYtpControllerBridge: YtpControllerBridge? = null
+
+    init {
+        Features.BLOCK_3RD_PARTY_NEVER_VISITED.showYtpUi()
+        mActivity = activity
+        mUrlLoader = urlLoader
+        mTabManager = tabManager
+        mActiveTab = activeTab
+        mPopups = popups
+        // The listener is kept in a field so onActivityDestroy can unregister it from the same
+        // loading controller.
+        val nativeWaitingListener = LoadingStateListener(9, this, loadingController)
+        mNativeWaitingListener = nativeWaitingListener
+        loadingController.addLoadingListener(nativeWaitingListener)
+        activityCallbackDispatcher.addListener(this)
+    }
+
+    /**
+     * Points mState at the active tab's web contents. With no active web contents, the state is
+     * reset through updateState(0, null).
+     */
+    fun broadcastValue() {
+        val activeTabValue = (mActiveTab.get() as ActiveTabHolder).value
+        val currentWebContents: WebContents? = activeTabValue?.webContents
+        val currentState = mState
+        if (currentWebContents != null) {
+            val tabObserver = currentState.mTabObserver
+            if (tabObserver != null) {
+                val observedWebContents = tabObserver.mWebContents
+                // Only an identical WebContents instance returns early, so repeated tab-change
+                // events for the same tab keep the current state.
+                if (observedWebContents != null) {
+                    // Already tracking this tab's web contents.
+                    if (currentWebContents === observedWebContents) {
+                        return
+                    }
+                    // The old observer is detached before a new NavigationWaiter replaces it, so
+                    // the previous tab stops feeding this state.
+                    tabObserver.observe(null)
+                }
+            }
+            currentState.mPageUrl = currentWebContents.lastCommittedUrl
+            currentState.mIsIncognito = currentWebContents.isIncognito
+            // The old flag is read before it is recomputed, so a value is sent only when the
+            // vertical flag flips. A change in URL or incognito alone sends nothing here.
+            val wasVertical = currentState.mIsVertical
+            Config.isBrowser()
+            currentState.mIsVertical = WebVerticalsUtils.isWebVertical(currentWebContents)
+            System.identityHashCode(currentWebContents)
+            currentState.mTabObserver = NavigationWaiter(currentState, currentWebContents, 24)
+            if (currentState.mIsVertical != wasVertical) {
+                currentState.sendValue()
+            }
+
+            // This needs mYtpControllerBridge to be set. If it is null, the !! throws.
+            N.MVD2trIH(mYtpControllerBridge!!.mNativeYtpControllerBridge, currentWebContents)
+
+            // Each newly observed tab starts from a fresh TrackersState. postValue delivers it to
+            // observers later, on the main thread.
+            val trackersState = YtpController.TrackersState()
+            mDomainsState.postValue(trackersState)
+            return
+        }
+        currentState.updateState(0, null)
+    }
+
+    /**
+     * While the loading listener is still registered, this call only unregisters it and returns.
+     * The native bridge is released only on a call made after that listener is gone.
+     */
+    override fun onActivityDestroy() {
+        val nativeWaitingListener = mNativeWaitingListener
+        if (nativeWaitingListener != null) {
+            (nativeWaitingListener.owner as YtpControllerImpl).mNativeWaitingListener = null
+            (nativeWaitingListener.callback as BrowserLoadingController).removeLoadingListener(nativeWaitingListener)
+            return
+        }
+        val ytpControllerBridge = mYtpControllerBridge
+        if (ytpControllerBridge != null) {
+            N.M4OX6mMK(ytpControllerBridge.mNativeYtpControllerBridge)
+            // Clearing the field stops the native release from running twice.
+            mYtpControllerBridge = null
+        }
+    }
+
+    /**
+     * Builds and shows the popup only when mState holds a value. Incognito pages get the
+     * confirmation client. Other pages get the reporting client, which receives the reason and
+     * page URL.
+     */
+    fun showPopup(reason: String?) {
+        val currentPopups = mPopups.get() as YtpPopups
+        val invoker = OneShotInvoker(this, 26, 0.toByte())
+        val currentState = mState
+        val value = currentState.value as YtpController.State?
+        val trackersState = mDomainsState
+        if (value != null) {
+            val wrapper = if (!value.isIncognito) {
+                val pageUrl = value.pageUrl
+                YtpPopups.ReportingClientWrapper(currentPopups, reason, pageUrl, trackersState, invoker)
+            } else {
+                YtpPopups.DisabledProtectionConfirmationClientWrapper(currentPopups, invoker)
+            }
+            val factory = currentPopups.mWindowFactory.get() as PopupWindowFactory
+            val popupActivity = currentPopups.mActivity as AppCompatActivity
+            val streamController = QrStreamController(popupActivity, trackersState)
+            val module = QrActivityModule(0)
+            module.qrActivity = popupActivity
+            module.insetsWrapper = currentState
+            val action = DivAction(wrapper)
+            val info = ProfileInfo()
+            // The window becomes info's lifecycle, and both listeners share that same info.
+            val window = factory.create()
+            info.mLifecycle = window
+            window.mContentLayout = R.layout.bro_ytp_popup
+            window.mDimBackground = true
+            window.mDimAmount = 0.7f
+            window.mOnInflaterListener = BasePopupInfoListener(info)
+            window.mOnDismissListener = BasePopupInfoListener(info)
+            // Setting mReinflateOnHeightChanges makes the popup layout inflate again when its
+            // height changes.
+            window.mReinflateOnHeightChanges = true
+            info.mAccountChangeListener = streamController
+            info.mObservers = module
+            info.mPassportAccountsProvider = action
+            (info.mLifecycle as PopupWindow).showAtLocation(80, 0, 0)
+        }
+        // Native is notified whenever mDomainsState has active observers, whether or not a popup
+        // was shown.
+        if (trackersState.hasActiveObservers()) {
+            val ytpControllerBridge = mYtpControllerBridge
+            if (ytpControllerBridge != null) {
+                N.MpNFbfdM(ytpControllerBridge.mNativeYtpControllerBridge)
+            }
+        }
+    }
+}

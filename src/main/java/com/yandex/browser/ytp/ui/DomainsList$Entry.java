@@ -1,0 +1,40 @@
+package com.yandex.browser.ytp.ui;
+
+import com.yandex.browser.rating.TabGridViewHolderFactory;
+import com.yandex.browser.ytp.YtpController.Tracker;
+
+import yads.z21;
+
+/**
+ * A row holds exactly one of mSummary or mDomain; which one depends on the constructor used, and
+ * the other stays null.
+ */
+public final class DomainsList$Entry {
+    public final z21 mSummary;
+    public final TabGridViewHolderFactory mDomain;
+
+    public DomainsList$Entry(TabGridViewHolderFactory domain) {
+        this.mSummary = null;
+        this.mDomain = domain;
+    }
+
+    public DomainsList$Entry(z21 summary) {
+        this.mSummary = summary;
+        this.mDomain = null;
+    }
+
+    /**
+     * Sorts by status priority, lower first, then by domain name. Both must be domain entries. The
+     * policy of a ranks both.
+     */
+    public static int compare(DomainsList$Entry a, DomainsList$Entry b) {
+        var uiPolicy = (TrackerUiPolicy) a.mDomain.policy;
+        Tracker aTracker = (Tracker) a.mDomain.tracker;
+        int aPriority = uiPolicy.getPriority(aTracker.status);
+        int bPriority = uiPolicy.getPriority(((Tracker) b.mDomain.tracker).status);
+        if (aPriority != bPriority) {
+            return Integer.compare(aPriority, bPriority);
+        }
+        return aTracker.domain.compareTo(((Tracker) b.mDomain.tracker).domain);
+    }
+}

@@ -1,0 +1,20 @@
+package com.yandex.camera.capturestate;
+
+import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda6;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.functions.Function1;
+
+public abstract class CaptureState {
+    public final SynchronizedLazyImpl worker$delegate;
+
+    /**
+     * SynchronizedLazyImpl builds the worker once, even with concurrent first reads. The factory
+     * runs on first access, after the subclass constructor has finished.
+     */
+    public CaptureState(final Function1 workerFactory) {
+        // The worker is built lazily from workerFactory
+        this.worker$delegate = LazyKt__LazyJVMKt.lazy(new UtilsKt$$ExternalSyntheticLambda6(23, workerFactory, this));
+    }
+}

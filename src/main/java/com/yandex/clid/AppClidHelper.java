@@ -1,0 +1,9 @@
+package com.yandex.clid;
+
+public final class AppClidHelper {
+    public final MetricaClidProvider mClidProvider;
+
+    public AppClidHelper(MetricaClidProvider clidProvider) {
+        mClidProvider = clidProvider;
+    }
+}

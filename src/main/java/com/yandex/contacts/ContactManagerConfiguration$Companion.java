@@ -1,0 +1,7 @@
+package com.yandex.contacts;
+
+/**
+ * Has no members; it only types the static Companion field.
+ */
+public final class ContactManagerConfiguration$Companion {
+}

@@ -1,0 +1,4 @@
+package com.yandex.contacts.json;
+
+public final class BaseJsonAdapter$Companion {
+}

@@ -1,0 +1,27 @@
+package com.yandex.div.video;
+
+import android.content.Context;
+
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource$Factory;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+
+import ru.rustore.sdk.appupdate.k;
+
+/**
+ * Lazily creates a data source factory from the given cache data source factory and context.
+ */
+public final class ExoDivMediaSourceAbstractFactory {
+
+    public final SynchronizedLazyImpl dataSourceFactory$delegate;
+
+    public ExoDivMediaSourceAbstractFactory(
+            Context context,
+            CacheDataSource$Factory cacheDataSourceFactory) {
+        // Nothing is built here. The factory is created on first access to the delegate, at most
+        // once.
+        dataSourceFactory$delegate = LazyKt__LazyJVMKt.lazy(
+            new k(18, cacheDataSourceFactory, context));
+    }
+}

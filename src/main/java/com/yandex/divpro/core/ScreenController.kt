@@ -1,0 +1,59 @@
+package com.yandex.divpro.core
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import com.yandex.divpro.DismissSource
+import com.yandex.divpro.FailReason
+import com.yandex.divpro.ScreenPresenter
+import com.yandex.divpro.ShowCallback
+import com.yandex.divpro.ShowSource
+import com.yandex.divpro.data.ScreenData
+import com.yandex.divpro.divkit.DivProLogger
+import com.yandex.divpro.repository.ConditionsRepository
+import com.yandex.divpro.repository.ScreensRepository
+import com.yandex.divpro.widgets.WidgetsStatesStorage
+import kotlinx.coroutines.launch
+
+class ScreenController(
+    private val reporter: HistogramReporter,
+    private val cyclicErrorsCatcher: CyclicErrorsCatcher,
+    private val repository: ScreensRepository,
+    private val screenViewController: ScreenViewController,
+    private val conditionsRepository: ConditionsRepository,
+    private val screenEventNotifier: ScreenEventNotifier,
+    private val logger: DivProLogger,
+    private val coroutineScope: LifecycleCoroutineScopeImpl,
+    private val widgetsStatesStorage: WidgetsStatesStorage,
+    presenter: ScreenPresenter,
+) {
+
+    init {
+        // System back goes through the same hide path, tagged SystemBack.
+        presenter.setSystemBackListener {
+            hide(DismissSource.SystemBack)
+        }
+    }
+
+    fun hide(dismissSource: DismissSource) {
+        // This returns at once and the view is hidden later inside the coroutine scope, so callers
+        // cannot assume the screen is already gone.
+        coroutineScope.launch {
+            screenViewController.hide(dismissSource)
+        }
+    }
+
+    fun show(data: ScreenData?, source: ShowSource, callback: ShowCallback) {
+        // Null data fails at once with NoScreen. The notifier is told before the callback, and any
+        // screen already visible stays up.
+        if (data == null) {
+            val screen = FailReason.NoScreen
+            screenEventNotifier.onFailShow()
+            callback.onFail(screen)
+            return
+        }
+        // A screen that is still visible is dismissed before the new one is shown.
+        hide(DismissSource.NewScreen)
+        coroutineScope.launch {
+            screenViewController.show(data, source, callback)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.yandex.divpro.model
+
+import com.yandex.div.internal.parser.JsonParsers
+import com.yandex.div.json.JSONSerializable
+import org.json.JSONObject
+
+class ScreenPayload(
+  val card: JSONObject?,
+  val templates: JSONObject?
+) : JSONSerializable {
+
+  override fun writeToJSON(): JSONObject {
+    return JSONObject().apply {
+      // A null card removes the key instead of writing JSON null.
+      put("card", card)
+      JsonParsers.write(this, "templates", templates)
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.yandex.divpro.repository;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class CacheHeadersHolderImpl {
+    public final SharedPreferences prefs;
+
+    public CacheHeadersHolderImpl(Context context) {
+        // Mode 0 is Context.MODE_PRIVATE. Changing the file name leaves previously stored values
+        // unreachable.
+        this.prefs = context.getSharedPreferences("cache_prefs", 0);
+    }
+}

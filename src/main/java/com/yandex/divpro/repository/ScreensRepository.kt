@@ -1,0 +1,214 @@
+package com.yandex.divpro.repository
+
+import com.yandex.browser.base.utils.CountryProvider1
+import com.yandex.camera.util.SizeHelperExternalSyntheticLambda0
+import com.yandex.div.storage.DivDataRepository.DivDataWithMeta
+import com.yandex.div.storage.DivDataRepositoryImpl
+import com.yandex.div2.DivData
+import com.yandex.divpro.DivProParams
+import com.yandex.divpro.ShowSource
+import com.yandex.divpro.core.ContentReceivedNotifier
+import com.yandex.divpro.core.CyclicErrorsCatcher
+import com.yandex.divpro.core.RTMReporter
+import com.yandex.divpro.core.ScreenController1
+import com.yandex.divpro.data.ScreenData
+import com.yandex.divpro.divkit.DivParser
+import com.yandex.divpro.flex.FlexData
+import com.yandex.divpro.model.DivProData
+import com.yandex.divpro.model.Screen
+import com.yandex.divpro.model.ScreenBase
+import com.yandex.divpro.model.ShowTrigger
+import com.yandex.divpro.model.ShowTriggerOnEvent
+import com.yandex.divpro.model.ShowTriggerOnStart
+
+import javax.inject.Provider
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+
+class ScreensRepository(
+    val downloader: ScreensDownloader,
+    val parser: DivParser,
+    val storage: DivDataRepositoryImpl,
+    val coroutineScope: CoroutineScope,
+    val conditionsChecker: ConditionsChecker,
+    val conditionsRepository: ConditionsRepository,
+    val cyclicErrorsCatcher: CyclicErrorsCatcher,
+    val screenSaver: Provider<ScreenSaver>,
+    val params: DivProParams,
+    val dispatcher: CoroutineDispatcher,
+    val contentReceivedNotifier: ContentReceivedNotifier,
+    val widgetsController: Provider<WidgetsController>
+) {
+
+    // Local screen data, computed once on first access.
+    val localData: DivProData? by lazy(ScreenController1(this, 13))
+
+    /**
+     * Returns null when there is no local data, no screens, or no screen with this id. If ids
+     * repeat, the first match wins.
+     */
+    fun getLocalData(screenId: String): ScreenData? {
+        val localScreens = localData?.screens ?: return null
+        val screen = localScreens.firstOrNull { it.value().id == screenId } ?: return null
+        return (screen to parser.parseScreenMetadata(screen)).asScreenData()
+    }
+
+    fun filterWidgets(
+        placeId: String,
+        screens: ArrayList<Pair<DivData, Metadata>>
+    ): List<Pair<DivData, Metadata>> = screens
+        .filter {
+            // A widget stays hidden while its logId is any key in closedWidgetsPrefs, whatever
+            // value is stored there. A null placeId never matches.
+            it.second.screenType == "widget" && ConditionsChecker.isActual(it.second.screenBase) &&
+                !conditionsChecker.conditionsRepository.closedWidgetsPrefs.all.keys.contains(it.first.logId) &&
+                it.second.placeId == placeId
+        }
+        // Widgets without an order go last.
+        .sortedWith(CountryProvider1(compareBy<Pair<DivData, Metadata>> { it.second.order ?: Long.MAX_VALUE }, 7))
+
+    /**
+     * A screen with showCount 0 has no show limit. With showCount 3 and "shown_screen_<id>" at 3
+     * it is excluded. The interval check applies only to a Start source, and only when the screen
+     * does not set ignoreIntervalBetweenShowing.
+     */
+    fun <T> chooseScreen(
+        screens: ArrayList<Pair<T, Metadata>>,
+        source: ShowSource
+    ): Pair<T, Metadata>? {
+        // A screen is available when one of its triggers matches the source and its show conditions hold.
+        val availableScreens =
+            screens.filter { screen ->
+                screen.second.let { metadata ->
+                    val screenBase = metadata.screenBase
+                    // A null trigger list makes this false and excludes the screen. Only
+                    // ShowTriggerOnStart and ShowTriggerOnEvent values can match a source.
+                    metadata.triggers?.any { trigger ->
+                        val value: Any? = when (trigger) {
+                            is ShowTrigger.OnStart -> trigger.value
+                            is ShowTrigger.OnEvent -> trigger.value
+                            is ShowTrigger.OnUrl -> trigger.value
+                        }
+                        when (value) {
+                            is ShowTriggerOnStart -> source is ShowSource.Start
+                            is ShowTriggerOnEvent -> source is ShowSource.Event && value.eventId == source.eventId
+                            else -> false
+                        }
+                    } == true &&
+                        !(conditionsChecker.conditionsRepository.shownScreensPrefs
+                            .getInt("shown_screen_${screenBase.id}", 0) >= screenBase.showCount &&
+                            screenBase.showCount != 0L) &&
+                        ConditionsChecker.isActual(screenBase) &&
+                        !(source is ShowSource.Start && !screenBase.ignoreIntervalBetweenShowing &&
+                            !conditionsChecker.intervalBetweenShowingPassed)
+                }
+            }
+        return if (availableScreens.isNotEmpty()) {
+            // A null priority counts as 0. On a tie maxBy keeps the earliest screen in list order.
+            availableScreens.maxBy { it.second.screenBase.priority ?: 0L }
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Returns null for a flex screen without flexData and for a payload that fails to parse. A
+     * fullscreen screen needs at least one payload, and only the first is used. A story drops
+     * unparseable slides and may end up with none.
+     */
+    fun Pair<Screen, Metadata>.asScreenData(): ScreenData? = when (val screen = first) {
+        is Screen.Flex -> if (second.flexData != null) {
+            ScreenData.Flex(
+                screenBase = second.screenBase
+            )
+        } else {
+            null
+        }
+
+        is Screen.FullscreenCase -> parser.parseDivData(RTMReporter.Source.LOCAL, screen.value.payloads[0])?.let {
+            ScreenData.DivKit(
+                screenBase = screen.value(),
+                payloads = listOf(
+                    it
+                )
+            )
+        }
+
+        is Screen.WidgetCase -> parser.parseDivData(RTMReporter.Source.LOCAL, screen.value.payload)?.let {
+            ScreenData.DivKit(
+                screenBase = screen.value(),
+                payloads = listOf(
+                    it
+                )
+            )
+        }
+
+        is Screen.StoryCase -> ScreenData.Story(
+            screenBase = second.screenBase,
+            divDataList = screen.value.payloads.mapNotNull { parser.parseDivData(RTMReporter.Source.LOCAL, it) }
+        )
+    }
+
+    /**
+     * Any screenType other than "flex" or "story" becomes a single-payload DivKit screen. Flex
+     * ignores the DivData.
+     */
+    fun Pair<DivData, Metadata>.asScreenData(serverData: ArrayList<DivDataWithMeta>?): ScreenData =
+        when (second.screenType) {
+            "flex" -> ScreenData.Flex(
+                screenBase = second.screenBase
+            )
+
+            "story" -> ScreenData.Story(
+                screenBase = second.screenBase,
+                divDataList = mutableListOf(first).apply {
+                    // The DivData itself is the first slide, so extra slides are fetched only when
+                    // slidesCount > 1. For slidesCount 3 and id "a", storage is asked for "a#1"
+                    // and "a#2".
+                    if (second.slidesCount > 1) {
+                        val screenId = this@asScreenData.second.screenBase.id
+                        // Extra slides are stored under "<screenId>#<slide number>".
+                        fun findAllStories() =
+                            storage.get(List(second.slidesCount - 1) { "${screenId}#${it + 1}" }).resultData.distinctBy { it.id }
+
+                        // Without server data, slides come from storage by exact key, deduplicated
+                        // by id. With server data, every entry whose id starts with "<id>#" is
+                        // added, regardless of slidesCount.
+                        if (serverData == null) {
+                            findAllStories().forEach { storyData ->
+                                add(storyData.divData)
+                            }
+                        } else {
+                            serverData.forEach {
+                                if (it.id.startsWith("${screenId}#")) {
+                                    add(it.divData)
+                                }
+                            }
+                        }
+                        // The whole list is reordered, first slide included, so it need not stay
+                        // first.
+                        sortWith(SizeHelperExternalSyntheticLambda0(28))
+                    }
+                }
+            )
+
+            else -> ScreenData.DivKit(
+                screenBase = second.screenBase,
+                payloads = listOf(
+                    first
+                )
+            )
+        }
+
+    class Metadata(
+        val screenBase: ScreenBase,
+        val screenType: String,
+        val flexData: FlexData?,
+        val triggers: List<ShowTrigger>?,
+        val slidesCount: Int,
+        val placeId: String?,
+        val order: Long?,
+        val linkedScreenId: String?
+    )
+}

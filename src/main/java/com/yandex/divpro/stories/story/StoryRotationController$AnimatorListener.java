@@ -1,0 +1,88 @@
+package com.yandex.divpro.stories.story;
+
+import android.animation.Animator;
+import android.animation.TimeAnimator;
+
+import com.yandex.browser.utils.AppLaunchInfo;
+import com.yandex.divpro.DismissSource$Swipe;
+import com.yandex.divpro.stories.view.SausagesProgressBar;
+
+import dagger.internal.Providers;
+
+import java.util.ArrayList;
+
+// Управляет прогрессом слайдов и переходом к следующему слайду по окончании анимации.
+public final class StoryRotationController$AnimatorListener implements Animator.AnimatorListener, TimeAnimator.TimeListener {
+    public final StoryRotationController controller;
+    public boolean cancelled;
+
+    public StoryRotationController$AnimatorListener(StoryRotationController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+        // Android calls onAnimationEnd after a cancel as well. This flag stops that call from
+        // advancing the slide.
+        cancelled = true;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        // Переход к следующему слайду, если анимация не была отменена.
+        if (!cancelled) {
+            // Every entry must be a StoryViewController$1, or the cast below throws.
+            ArrayList listeners = controller.progressListeners;
+            int size = listeners.size();
+            int i = 0;
+            while (i < size) {
+                Object listener = listeners.get(i);
+                i++;
+                ((StoryViewController$1) listener).this$0.nextSlide(DismissSource$Swipe.INSTANCE$5);
+            }
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        // Cleared on each start, so one earlier cancel does not block later advances.
+        cancelled = false;
+    }
+
+    @Override
+    public final void onTimeUpdate(TimeAnimator animator, long totalTime, long deltaTime) {
+        StoryRotationController controller = this.controller;
+        // Accumulating deltas means time paused between frames is not counted.
+        controller.currentDuration += deltaTime;
+        float currentTime = (float) controller.currentDuration;
+        float duration = controller.rotationDuration;
+
+        // Доля прошедшего времени слайда в пределах [0, 1]
+        float progress = Providers.clamp(currentTime / duration, 0.0f, 1.0f);
+
+        // Обновляем прогресс баров всех активных слушателей текущим прогрессом slider'a
+        ArrayList listeners = controller.progressListeners;
+        int size = listeners.size();
+        int i = 0;
+        while (i < size) {
+            Object listener = listeners.get(i);
+            i++;
+            StoryViewController storyController = ((StoryViewController$1) listener).this$0;
+            AppLaunchInfo progressInfo = storyController.progressBar;
+
+            // The bar expects slide index plus fraction. Slide 2 at half time gives 2.5.
+            float updatedProgress = progress + (float) storyController.contentView.getCurrentSlide();
+            SausagesProgressBar sausages = (SausagesProgressBar) progressInfo.rootTask;
+            sausages.setProgress(updatedProgress);
+        }
+
+        // Ending here calls onAnimationEnd, which moves every listener to the next slide.
+        if (controller.currentDuration >= duration) {
+            controller.progressAnimator.end();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.yandex.experiments;
+
+import com.yandex.browser.base.observer.Event;
+import com.yandex.browser.base.observer.Observer;
+import com.yandex.browser.portal.auth.api.PortalAccountInfo;
+import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+/**
+ * Event adapter for login staff status of portal library.
+ */
+public final class PortalLoginExperimentsStaffProvider implements ExperimentsLoginStaffProvider {
+
+    public final StateFlowImpl _isLoginStaff;
+    public final ReadonlyStateFlow isLoginStaff;
+
+    public PortalLoginExperimentsStaffProvider(final PortalAccountFacadeImpl portalAccountFacade) {
+        PortalAccountInfo accountInfo = portalAccountFacade.getAccountInfo();
+        // The starting value comes from the account present at construction; no account counts as
+        // not staff.
+        _isLoginStaff = (StateFlowImpl) FlowKt.MutableStateFlow(accountInfo != null && accountInfo.isStaff);
+        // Callers get a read-only view; only the observer below writes the flag.
+        isLoginStaff = new ReadonlyStateFlow(_isLoginStaff);
+
+        portalAccountFacade.addAccountObserver(new Observer() {
+            @Override
+            public void onEvent(Event event) {
+                // Recompute the staff flag from the current account and publish it atomically.
+                Object previous;
+                boolean staff;
+                // When another thread changes the flag between the read and compareAndSet, the
+                // loop reads the account again, so the last write uses fresh account info.
+                do {
+                    previous = _isLoginStaff.getValue();
+                    PortalAccountInfo info = portalAccountFacade.getAccountInfo();
+                    staff = info != null && info.isStaff;
+                } while (!_isLoginStaff.compareAndSet(previous, staff));
+            }
+        });
+    }
+
+    @Override
+    public final ReadonlyStateFlow isLoginStaff() {
+        return isLoginStaff;
+    }
+}

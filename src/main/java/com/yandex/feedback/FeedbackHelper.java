@@ -1,0 +1,7 @@
+package com.yandex.feedback;
+
+/**
+ * Declares no members, so implementing it adds no methods to a class.
+ */
+public interface FeedbackHelper {
+}

@@ -1,0 +1,7 @@
+package com.yandex.feedback.dialog;
+
+/**
+ * Marker for form side effects; only ShowLimitExceedError carries state.
+ */
+public interface FeedbackFormSideEffect {
+}

@@ -1,0 +1,9 @@
+package com.yandex.feedback.snackbar
+
+import com.yandex.alice.shortcut.Shortcut
+import com.yandex.yazeka.R
+
+/**
+ * Snackbar для повторного прикрепления аттачмента
+ */
+data object DuplicateAttachment : Shortcut(titleRes = R.string.feedback_duplicate_attachment_error, icon = R.drawable.feedback_form_circle_info_24)

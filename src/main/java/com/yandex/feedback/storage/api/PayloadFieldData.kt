@@ -1,0 +1,5 @@
+package com.yandex.feedback.storage.api
+
+data class PayloadFieldData(
+    val value: String
+)

@@ -1,0 +1,25 @@
+package com.yandex.imagesearch.qr.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+
+import com.yandex.contacts.task.Result;
+import com.yandex.yazeka.R;
+
+public final class QrActionAdapterSr$ViewHolder extends RecyclerView$ViewHolder {
+    public final ImageView iconView;
+    public final TextView textView;
+
+    /**
+     * The view must contain qr_result_action_icon and qr_result_action_text. They are looked up
+     * once here rather than on every bind.
+     */
+    public QrActionAdapterSr$ViewHolder(View view) {
+        super(view);
+        this.iconView = (ImageView) Result.findViewAndCast(R.id.qr_result_action_icon, view);
+        this.textView = (TextView) Result.findViewAndCast(R.id.qr_result_action_text, view);
+    }
+}

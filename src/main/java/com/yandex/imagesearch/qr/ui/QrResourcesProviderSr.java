@@ -1,0 +1,53 @@
+package com.yandex.imagesearch.qr.ui;
+
+import com.google.gson.Gson$$ExternalSyntheticBUOutline0;
+import com.yandex.imagesearch.ImageSearchAppearance;
+import com.yandex.imagesearch.ImageSearchIntentParameters;
+import com.yandex.iot.js.AbstractJsHandler;
+import com.yandex.yazeka.R;
+
+public final class QrResourcesProviderSr extends AbstractJsHandler {
+    public final ImageSearchAppearance appearance;
+    public final int kind;
+
+    /**
+     * kind picks one of two icon sets. The appearance is read once, at construction.
+     */
+    public QrResourcesProviderSr(ImageSearchIntentParameters imageSearchIntentParameters, int i) {
+        super(imageSearchIntentParameters);
+        this.kind = i;
+        this.appearance = imageSearchIntentParameters.mAppearance;
+    }
+
+    public final int getQrIconDrawable() {
+        switch (this.kind) {
+            case 0:
+                ImageSearchAppearance imageSearchAppearance = this.appearance;
+                // Ordinal 0 gets its own icon, while ordinals 1 and 2 share the yellow one.
+                switch (imageSearchAppearance.ordinal()) {
+                    case 0:
+                        return R.drawable.imagesearch_qr_icon_alice;
+                    case 1:
+                    case 2:
+                        return R.drawable.imagesearch_qr_icon_yellow;
+                    default:
+                        // Any other appearance is passed to the helper together with the message,
+                        // and the method returns 0, which is not a valid resource id.
+                        Gson$$ExternalSyntheticBUOutline0.m(imageSearchAppearance, "Unknown appearance: ");
+                        return 0;
+                }
+            default:
+                ImageSearchAppearance imageSearchAppearance2 = this.appearance;
+                switch (imageSearchAppearance2.ordinal()) {
+                    case 0:
+                        return R.drawable.qr_icon;
+                    case 1:
+                    case 2:
+                        return R.drawable.qr_icon_yellow;
+                    default:
+                        Gson$$ExternalSyntheticBUOutline0.m(imageSearchAppearance2, "Unknown appearance: ");
+                        return 0;
+                }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.yandex.io.shared.utils
+
+import coil.util._Lifecycles
+
+sealed class CompareResult {
+    object Identical : CompareResult()
+    class CheckSumDifferent(val expectedContent: _Lifecycles, val actualContent: _Lifecycles) : CompareResult() {
+        /**
+         * Bytes are read unsigned so that -1 prints as ff, not -1, and padding turns 10 into 0a.
+         */
+        @OptIn(ExperimentalUnsignedTypes::class)
+        override fun toString(): String {
+            // Checksums are printed as contiguous two-digit hex bytes
+            val expectedHash = expectedContent.checkSum.copyOf().asUByteArray().joinToString(
+                separator = "",
+                transform = { it.toString(16).padStart(2, '0') }
+            )
+            val actualHash = actualContent.checkSum.copyOf().asUByteArray().joinToString(
+                separator = "",
+                transform = { it.toString(16).padStart(2, '0') }
+            )
+
+            // Only the checksums are shown, not the content objects.
+            return "CheckSumDifferent(expected: $expectedHash, actual: $actualHash)"
+        }
+    }
+    data class SizeDifferent(val expected: Int, val actual: Int) : CompareResult()
+}

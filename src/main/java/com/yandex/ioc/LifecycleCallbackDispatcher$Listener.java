@@ -1,0 +1,7 @@
+package com.yandex.ioc;
+
+/**
+ * Marker with no methods. The sub-interfaces decide which events a listener receives.
+ */
+public interface LifecycleCallbackDispatcher$Listener {
+}

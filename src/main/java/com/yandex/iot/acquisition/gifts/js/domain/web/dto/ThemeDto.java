@@ -1,0 +1,29 @@
+package com.yandex.iot.acquisition.gifts.js.domain.web.dto;
+
+import com.yandex.io.all.AllLauncher$$ExternalSyntheticLambda0;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The two constants are the only values, so a theme string other than these cannot be decoded.
+ */
+@Serializable
+public enum ThemeDto {
+    LIGHT,
+    DARK;
+
+    @NotNull
+    public static final ThemeDto$Companion Companion = new ThemeDto$Companion();
+    /**
+     * Created on first access and then reused. The companion's serializer() returns this value
+     * cast to KSerializer.
+     */
+    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2,
+            new AllLauncher$$ExternalSyntheticLambda0(24));
+
+    ThemeDto() {}
+}

@@ -1,0 +1,54 @@
+package com.yandex.iot.authorization.domain.usecase;
+
+import com.galraro.cookies.domain.ResultAwareUseCase;
+import com.galraro.mvi.Store$wireWith$1;
+import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
+import com.yandex.browser.iot.IotSdkCoroutineDispatchers;
+import com.yandex.iot.authorization.state.Authorization$Authorized;
+import com.yandex.iot.interfaces.auth.AuthorizationAccount;
+
+import kotlin.Result;
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * Returns the account already held in the authorization state. Only when none is held does it load
+ * one through GetCurrentAccountUseCase.
+ */
+public final class GetCurrentAccountWithCacheUseCase extends ResultAwareUseCase {
+
+    public final StateFlow authorization;
+    public final GetCurrentAccountUseCase getCurrentAccountUseCase;
+
+    public GetCurrentAccountWithCacheUseCase(
+            IotSdkCoroutineDispatchers dispatchers,
+            StateFlow authorization,
+            GetCurrentAccountUseCase getCurrentAccountUseCase
+    ) {
+        super(dispatchers.getDefault(), 0);
+        this.authorization = authorization;
+        this.getCurrentAccountUseCase = getCurrentAccountUseCase;
+    }
+
+    @Override
+    public final Object run(Object input, Store$wireWith$1 wire) {
+        // The state is read once, so both checks below see the same snapshot.
+        Object authorization = this.authorization.getValue();
+        Authorization$Authorized authorized = authorization instanceof Authorization$Authorized ? (Authorization$Authorized) authorization : null;
+        // Without a cached account, fall back to loading it
+        if (authorized == null) {
+            return getCurrentAccountUseCase.execute(Unit.INSTANCE, wire);
+        }
+
+        AuthorizationAccount account = authorized.account;
+        // An Authorized state can still lack an account, so it is treated like having no cached
+        // account.
+        if (account == null) {
+            return getCurrentAccountUseCase.execute(Unit.INSTANCE, wire);
+        }
+
+        // The cached path returns a success result and makes no loading call.
+        return new Result(Utf8$SafeProcessor.asSuccessResult(account));
+    }
+}

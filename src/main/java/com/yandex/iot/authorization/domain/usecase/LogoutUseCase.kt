@@ -1,0 +1,28 @@
+package com.yandex.iot.authorization.domain.usecase
+
+import com.galraro.cookies.domain.ResultAwareUseCase
+import com.galraro.cookies.domain.asSuccessResult
+import com.yandex.browser.iot.IotSdkCoroutineDispatchers
+import com.yandex.iot.authorization.services.ui.AuthorizationUiRequest
+import com.yandex.iot.authorization.services.ui.AuthorizationUiResponse
+import com.yandex.iot.interfaces.auth.AuthorizationAccount
+import com.yandex.iot.interfaces.auth.AuthorizationException
+
+internal class LogoutUseCase(
+    dispatchers: IotSdkCoroutineDispatchers,
+    private val uiAuthorizationUseCase: UiAuthorizationUseCase,
+) : ResultAwareUseCase<AuthorizationAccount, Unit>(dispatchers.default) {
+
+    /**
+     * Only LoggedOut counts as success. A UI failure passes its own error through, and an
+     * Authorized reply to a logout becomes AuthorizationException.Ui.
+     */
+    override suspend fun run(input: AuthorizationAccount) =
+        uiAuthorizationUseCase.execute(AuthorizationUiRequest.Logout(input.uid)).let {
+            when (it) {
+                AuthorizationUiResponse.LoggedOut -> Unit.asSuccessResult()
+                is AuthorizationUiResponse.Failure -> Result.failure(it.error)
+                is AuthorizationUiResponse.Authorized -> Result.failure(AuthorizationException.Ui())
+            }
+        }
+}

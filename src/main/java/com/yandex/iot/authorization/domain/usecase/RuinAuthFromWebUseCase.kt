@@ -1,0 +1,48 @@
+package com.yandex.iot.authorization.domain.usecase
+
+import com.galraro.cookies.domain.UseCase
+import com.yandex.browser.iot.IotSdkCoroutineDispatchers
+import com.yandex.iot.url.config.UrlConfig
+import com.yandex.iot.web.domain.cookie.CookieManager
+import kotlinx.coroutines.Job
+import kotlin.coroutines.coroutineContext
+
+internal class RuinAuthFromWebUseCase(
+    dispatchers: IotSdkCoroutineDispatchers,
+    private val cookieManager: CookieManager,
+    private val urlConfig: UrlConfig
+) : UseCase<Unit, Unit>(dispatchers.main) {
+    private companion object {
+        val iotCookieKeys = listOf("yexp")
+    }
+
+    /**
+     * Keeps only the listed keys set on a dot-prefixed domain. It then clears every web cookie and
+     * writes the kept ones back with the bare host as domain.
+     */
+    override suspend fun run(input: Unit) {
+        val cookies = cookieManager
+            .webCookieManager
+            .getCookiesForUrl(urlConfig.iotBaseUrl)
+            .filter { cookie ->
+                iotCookieKeys.contains(cookie.key) && cookie.domain.hostStartsWithDot
+            }
+            .map { cookie ->
+                // на ту же куку но с пустышкой в домене. Именно ее перепишет домен
+                cookie.copy(domain = urlConfig.iotBaseUrl.host).serialize()
+            }
+        // ждем, пока веб-менеджер кук отработает удаление
+        val removeJob = Job(coroutineContext[Job])
+        // removeAllCookies reports completion through its callback. Joining the child job suspends
+        // until that callback fires, so the rewrite cannot run before the removal ends.
+        cookieManager.webCookieManager.removeAllCookies { removeJob.complete() }
+        removeJob.join()
+
+        val iotBaseUrl = urlConfig.iotBaseUrl
+        val cookiesHeader = cookies.joinToString(";")
+        val saveJob = Job(coroutineContext[Job])
+        cookieManager.webCookieManager.setCookie(iotBaseUrl, cookiesHeader)
+        saveJob.complete()
+        saveJob.join()
+    }
+}

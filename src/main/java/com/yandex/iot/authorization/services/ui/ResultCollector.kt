@@ -1,0 +1,41 @@
+package com.yandex.iot.authorization.services.ui
+
+import com.yandex.iot.authorization.domain.usecase.UiAuthorizationUseCase
+import com.yandex.iot.interfaces.auth.AuthorizationException
+import com.yandex.iot.interfaces.auth.AuthorizationUiResult
+import com.yandex.iot.qr.presentation.QrPresentationService
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ResultCollector(
+    private val service: QrPresentationService,
+) : FlowCollector<AuthorizationUiResult> {
+
+    override suspend fun emit(value: AuthorizationUiResult) {
+        val consumer = (service.launcher as UiAuthorizationUseCase).resultConsumer
+        // Cancel, Cancel.Logout and Cancel.Failed are matched by equality. Logout maps to a
+        // logged-out response, not a failure.
+        val response = when (value) {
+            is AuthorizationUiResult.Authorized -> {
+                AuthorizationUiResponse.Authorized(value.account)
+            }
+            AuthorizationUiResult.Cancel.Logout -> {
+                AuthorizationUiResponse.LoggedOut
+            }
+            // Plain Cancel reports code 2, the same code FailureCollector sends. Cancel.Failed
+            // reports code 1.
+            AuthorizationUiResult.Cancel -> {
+                AuthorizationUiResponse.Failure(
+                    AuthorizationException.Ui(2)
+                )
+            }
+            AuthorizationUiResult.Cancel.Failed -> {
+                AuthorizationUiResponse.Failure(
+                    AuthorizationException.Ui(1)
+                )
+            }
+        }
+        // One response is consumed for each result, in the order the results arrive.
+        consumer.consume(response)
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.yandex.iot.cherry;
+
+/**
+ * Has no fields or behavior.
+ */
+public final class IotSatelliteCapabilities {
+}

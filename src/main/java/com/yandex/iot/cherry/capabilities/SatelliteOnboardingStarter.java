@@ -1,0 +1,8 @@
+package com.yandex.iot.cherry.capabilities;
+
+/**
+ * Declares no methods.
+ */
+public interface SatelliteOnboardingStarter {
+
+}

@@ -1,0 +1,15 @@
+package com.yandex.iot.cherry.js.dto.onboarding;
+
+import kotlin.Lazy;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class DeviceType$Companion {
+    @NotNull
+    public final KSerializer serializer() {
+        // Reads the lazy holder; the first call creates the serializer.
+        return (KSerializer) ((Lazy) DeviceType.$cachedSerializer$delegate).getValue();
+    }
+}

@@ -1,0 +1,26 @@
+package com.yandex.iot.cherry.js.dto.onboarding;
+
+import com.yandex.io.all.AllLauncher$$ExternalSyntheticLambda0;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+
+@Serializable
+public enum OnboardingStatus {
+    Close,
+    Finished,
+    Error;
+
+    @NotNull
+    public static final OnboardingStatus$Companion Companion = new OnboardingStatus$Companion();
+    /**
+     * Built on the first serializer() call and then reused for Close, Finished and Error.
+     */
+    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, new AllLauncher$$ExternalSyntheticLambda0(29));
+
+    OnboardingStatus() {
+    }
+}

@@ -1,0 +1,43 @@
+package com.yandex.iot.cherry.js.dto.state;
+
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.UByteSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The single field is required and is carried on the wire as deviceStateBytes.
+ */
+@Serializable
+public final class PushStateDto {
+
+    public static final KSerializer[] $childSerializers;
+    @NotNull
+    public static final PushStateDto$Companion Companion;
+    public final List data;
+
+
+    /**
+     * Only bit 0 counts. If data was absent the mask is 0, and construction throws.
+     */
+    public /* synthetic */ PushStateDto(int i, List data) {
+        if (1 != (i & 1)) {
+            EnumsKt.throwMissingFieldException(i, 1, PushStateDto$$serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.data = data;
+    }
+
+    static {
+        KSerializer[] serializers = new KSerializer[1];
+        // data is always written and read through this serializer.
+        serializers[0] = new HashSetSerializer(UByteSerializer.INSTANCE, 1);
+        $childSerializers = serializers;
+        Companion = new PushStateDto$Companion();
+    }
+}

@@ -1,0 +1,49 @@
+package com.yandex.iot.cherry.js.handlers
+
+import com.galraro.cookies.concept.Either
+import com.yandex.browser.iot.IotSdkCoroutineDispatchers
+import com.yandex.iot.cherry.IotSatelliteCapabilities
+import com.yandex.iot.cherry.capabilities.push.PushStateResult
+import com.yandex.iot.cherry.js.dto.state.ErrorStatus
+import com.yandex.iot.cherry.js.dto.state.PushStateDto
+import com.yandex.iot.common.coroutine.UiCoroutineScope
+import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.Promise
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+import java.util.concurrent.CancellationException
+import kotlin.time.Duration.Companion.seconds
+
+class PushSatelliteStateJsHandler(
+    private val uiCoroutineScope: UiCoroutineScope,
+    private val coroutineDispatchers: IotSdkCoroutineDispatchers,
+    private val satelliteCapabilities: IotSatelliteCapabilities,
+) : AbstractPromiseJsHandler<PushStateDto>(PushStateDto::class.java) {
+
+    /**
+     * Returns at once; the promise is completed later from a coroutine on the IO dispatcher, which
+     * stops if uiCoroutineScope is cancelled.
+     */
+    override fun handle(input: PushStateDto, promise: Promise) {
+        uiCoroutineScope.launch(coroutineDispatchers.io) {
+            try {
+                // The push has five seconds; on expiry withTimeout throws a CancellationException
+                // subtype, which the catch below turns into TIMEOUT_ERROR.
+                withTimeout(5.seconds) {
+                    // Each value keeps only its low 8 bits, so 255 becomes -1 and 256 becomes 0.
+                    val data = input.data.map { it.toByte() }.toByteArray()
+                    when (satelliteCapabilities.pushState(data)) {
+                        PushStateResult.OK -> promise.complete(Either.Left(Unit))
+                        PushStateResult.FAILED -> promise.complete(Either.Right(ErrorStatus.CONNECTION_ERROR))
+                        PushStateResult.UNKNOWN -> promise.complete(Either.Right(ErrorStatus.UNKNOWN_ERROR))
+                    }
+                }
+            } catch (c: CancellationException) {
+                // Any cancellation, the timeout included, is reported as a timeout error.
+                promise.complete(Either.Right(ErrorStatus.TIMEOUT_ERROR))
+            }
+        }
+    }
+
+    override fun mapParseError(t: Throwable): Any = ErrorStatus.PARSE_ERROR
+}

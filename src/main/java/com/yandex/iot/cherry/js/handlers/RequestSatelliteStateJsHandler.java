@@ -1,0 +1,35 @@
+package com.yandex.iot.cherry.js.handlers;
+
+import com.galraro.cookies.concept.Either$Left;
+import com.yandex.feedsdk.FeedSdkDependencies$$ExternalSyntheticLambda0;
+import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
+import com.yandex.iot.cherry.IotSatelliteCapabilities;
+import com.yandex.iot.cherry.js.dto.state.ErrorStatus;
+import com.yandex.iot.js.AbstractPromiseJsHandler;
+import com.yandex.iot.js.JsParsers;
+
+import kotlin.Unit;
+
+/**
+ * Answers a JS request for satellite state through a promise.
+ */
+public final class RequestSatelliteStateJsHandler extends AbstractPromiseJsHandler {
+    public final IotSatelliteCapabilities satelliteCapabilities;
+
+    public RequestSatelliteStateJsHandler(JsParsers jsParsers, IotSatelliteCapabilities iotSatelliteCapabilities) {
+        // Input goes through the unit parser, so the request carries no arguments.
+        super((FeedSdkDependencies$$ExternalSyntheticLambda0) jsParsers.unitParser, CancelSatelliteOtaJsHandler$special$$inlined$get$1.INSTANCE$13, CancelSatelliteOtaJsHandler$special$$inlined$get$1.INSTANCE$14);
+        this.satelliteCapabilities = iotSatelliteCapabilities;
+    }
+
+    @Override
+    public void handle(Object unit, QrResultViewController$$ExternalSyntheticLambda5 promiseCallback) {
+        promiseCallback.complete(new Either$Left(Unit.INSTANCE));
+    }
+
+    @Override
+    public Object mapParseError(Throwable th) {
+        // Every parse failure becomes UNKNOWN_ERROR, whatever its cause.
+        return ErrorStatus.UNKNOWN_ERROR;
+    }
+}

@@ -1,0 +1,54 @@
+package com.yandex.iot.common.ui.compose.theme;
+
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+
+import com.yandex.iot.glagol.js.DiscoveryError$$ExternalSyntheticLambda0;
+
+import yads.bl0$$ExternalSyntheticLambda0;
+
+public abstract class ThemeKt {
+    /**
+     * A dynamic local, so composables that read it recompose when a different IotTheme is
+     * provided.
+     */
+    public static final DynamicProvidableCompositionLocal LocalIotTheme = new DynamicProvidableCompositionLocal(new DiscoveryError$$ExternalSyntheticLambda0(9));
+
+    /**
+     * Pick the primary text colour for the current theme. The start and end calls must stay
+     * paired.
+     */
+    public static final long getTextPrimary(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // The group key must stay constant so Compose can match this group across recompositions.
+        composerImpl.startReplaceGroup(973125919);
+        long color = isInDarkTheme(composerImpl) ? ColorsKt.TextPrimaryColorDark : ColorsKt.TextPrimaryColorLight;
+        composerImpl.end(false);
+        return color;
+    }
+
+    /**
+     * Resolve the effective dark flag from LocalIotTheme. With System, this follows the device
+     * setting at composition time.
+     */
+    public static final boolean isInDarkTheme(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceGroup(-1276957675);
+        IotTheme iotTheme = (IotTheme) composerImpl.consume(LocalIotTheme);
+        boolean isDark = false;
+        if (iotTheme == IotTheme.Dark) {
+            isDark = true;
+        } else if (iotTheme == IotTheme.Light) {
+            isDark = false;
+        } else if (iotTheme == IotTheme.System) {
+            isDark = ImageKt.isSystemInDarkTheme(composerImpl);
+        } else {
+            bl0$$ExternalSyntheticLambda0.m();
+            return false;
+        }
+        composerImpl.end(false);
+        return isDark;
+    }
+}

@@ -1,0 +1,36 @@
+package com.yandex.iot.connectivity.domain;
+
+import com.yandex.iot.common.coroutine.UiCoroutineScope;
+import com.yandex.iot.report.domain.EventReporter;
+
+import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.SharingStarted$Companion;
+import kotlinx.coroutines.flow.StartedLazily;
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * Exposes network-missing and connectivity flows as state held in the UI coroutine scope.
+ */
+public final class NetworkMissingReporter {
+    public final UiCoroutineScope coroutineScope;
+    public final StateFlow connectivityState;
+    public final ReadonlyStateFlow connectivityStatus;
+    public StandaloneCoroutine job;
+    public final ReadonlyStateFlow networkMissingState;
+    public final EventReporter reporter;
+
+    public NetworkMissingReporter(EventReporter eventReporter, UiCoroutineScope uiCoroutineScope, Flow networkMissingFlow, Flow connectivityStatusFlow, StateFlow connectivityStateFlow) {
+        this.reporter = eventReporter;
+        this.coroutineScope = uiCoroutineScope;
+        this.connectivityState = connectivityStateFlow;
+        // This is Eagerly: both upstream flows start being collected during construction and
+        // continue until the scope is cancelled.
+        StartedLazily startedLazily = SharingStarted$Companion.Eagerly;
+        // The value stays null until the first emission, so readers must handle null.
+        this.networkMissingState = FlowKt.stateIn(networkMissingFlow, uiCoroutineScope, startedLazily, null);
+        this.connectivityStatus = FlowKt.stateIn(connectivityStatusFlow, uiCoroutineScope, startedLazily, null);
+    }
+}

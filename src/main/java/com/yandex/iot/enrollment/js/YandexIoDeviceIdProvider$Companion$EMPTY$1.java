@@ -1,0 +1,7 @@
+package com.yandex.iot.enrollment.js;
+
+/**
+ * Has no members; its shared instance is held in VoiceEnrollmentFeature$Companion.EMPTY_2.
+ */
+public final class YandexIoDeviceIdProvider$Companion$EMPTY$1 {
+}

@@ -1,0 +1,24 @@
+package com.yandex.iot.enrollment.js.handlers
+
+import com.yandex.iot.common.coroutine.UiCoroutineScope
+import com.yandex.iot.enrollment.js.VoiceEnrollmentFeature
+import com.yandex.iot.js.AbstractPromiseJsHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class RemoveVoicePrintJsHandler(
+        private val voiceEnrollmentFeature: VoiceEnrollmentFeature,
+        private val uiCoroutineScope: UiCoroutineScope) :
+        AbstractPromiseJsHandler<String, Unit, String>(VoicePrintJsCodec.stringParser, VoicePrintJsCodec.unitSerializer, VoicePrintJsCodec.stringSerializerD) {
+
+    /**
+     * The callback runs on Dispatchers.IO and always resolves with Unit.
+     */
+    override fun handle(data: String, callback: (Any) -> Unit) {
+        uiCoroutineScope.launch(Dispatchers.IO) {
+            callback(Unit)
+        }
+    }
+
+    override fun mapParseError(e: Throwable): String = "Parse error"
+}

@@ -1,0 +1,50 @@
+package com.yandex.iot.enrollment.js.handlers
+
+import com.galraro.cookies.concept.Either
+import com.yandex.imagesearch.qr.ui.CompletionCallback
+import com.yandex.iot.common.coroutine.UiCoroutineScope
+import com.yandex.iot.enrollment.js.VoiceEnrollmentFeature
+import com.yandex.iot.enrollment.js.VoiceprintError
+import com.yandex.iot.js.AbstractPromiseJsHandler
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class StartVoicePrintEnrollmentJsHandler(
+    private val voiceEnrollmentFeature: VoiceEnrollmentFeature,
+    private val uiCoroutineScope: UiCoroutineScope
+) : AbstractPromiseJsHandler<String, Unit, VoiceprintError>() {
+
+    /**
+     * Holds the most recent enrollment; once it has completed or been cancelled, a new call may
+     * start another.
+     */
+    private var job: Job? = null
+
+    override fun handle(argument: String, completionCallback: CompletionCallback<Unit, VoiceprintError>) {
+        val activeJob = job
+        if (activeJob?.isActive == true) {
+            // Only one enrollment may run at a time
+            completionCallback.complete(Either.Right(VoiceprintError.AlreadyStarted))
+        } else {
+            // The callback is completed from inside the coroutine, so the promise settles only
+            // after startVoicePrint finishes.
+            job = uiCoroutineScope.launch {
+                voiceEnrollmentFeature.startVoicePrint(argument).apply {
+                    onSuccess {
+                        completionCallback.complete(Either.Left(Unit))
+                    }
+                    onFailure {
+                        // On cancellation the coroutine exits without completing the callback;
+                        // every other failure is reported as UnknownError.
+                        if (it is CancellationException) return@launch
+                        completionCallback.complete(Either.Right(VoiceprintError.UnknownError))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun mapParseError(t: Throwable): VoiceprintError = VoiceprintError.UnknownError
+
+}

@@ -1,0 +1,24 @@
+package com.yandex.iot.general.domain.js.dto;
+
+import com.yandex.iot.glagol.js.DiscoveryError$$ExternalSyntheticLambda0;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+
+@Serializable
+public enum Authorization {
+
+    AUTHORIZED, DENIED, UNKNOWN;
+
+    @NotNull
+    public static final Authorization$Companion Companion = new Authorization$Companion();
+    /**
+     * The serializer is built once, on the first call to Companion.serializer(), and that same
+     * instance is reused afterwards.
+     */
+    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2,
+            new DiscoveryError$$ExternalSyntheticLambda0(12));
+}

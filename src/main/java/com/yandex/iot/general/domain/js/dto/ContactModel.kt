@@ -1,0 +1,22 @@
+package com.yandex.iot.general.domain.js.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Nullable fields have no defaults, so with default Json settings they must be present in decoded
+ * input, even if null.
+ */
+@Serializable
+data class ContactModel(
+    val id: String,
+    val phones: List<PhoneNumberModel>,
+    val accountType: AccountType,
+    val displayName: String,
+    val hasImage: Boolean,
+    val firstName: String?,
+    val middleName: String?,
+    val lastName: String?,
+    val organizationName: String?,
+    val departmentName: String?,
+    val jobTitle: String?
+)

@@ -1,0 +1,47 @@
+package com.yandex.iot.general.domain.js.handlers
+
+import android.location.Location
+import android.location.LocationListener
+import com.galraro.cookies.concept.Either
+import com.yandex.imagesearch.qr.ui.Promise
+import com.yandex.iot.general.domain.js.dto.LocationError
+import com.yandex.iot.general.domain.js.dto.LocationErrorValue
+import com.yandex.iot.general.domain.js.dto.LocationInfo
+import kotlin.jvm.internal.Ref
+
+/**
+ * The first location or provider-disabled callback clears the shared flag, unregisters this
+ * listener and settles the promise. Clearing the flag stops the handler's one-second fallback.
+ */
+class GetCurrentLocationJsHandlerHandlePreSListener(
+    private val active: Ref.BooleanRef,
+    private val handler: GetCurrentLocationJsHandler,
+    private val promise: Promise<LocationInfo, LocationError>,
+) : LocationListener {
+
+    override fun onLocationChanged(location: Location) {
+        active.element = false
+        handler.locationManager.removeUpdates(this)
+        val value = GetCurrentLocationJsHandler.toLocationInfo(location)
+        promise.complete(Either.Left(value))
+    }
+
+    /**
+     * An enabled provider doesn't settle the request; it keeps waiting for a fix.
+     */
+    override fun onProviderEnabled(provider: String) {
+    }
+
+    override fun onProviderDisabled(provider: String) {
+        active.element = false
+        handler.locationManager.removeUpdates(this)
+        promise.complete(
+            Either.Right(
+                LocationError(
+                    LocationErrorValue.UNAVAILABLE
+                )
+            )
+        )
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.yandex.iot.glagol.js;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+
+@Serializable
+public enum DiscoveryError {
+    Unknown;
+
+    @NotNull
+    public static final DiscoveryError$Companion Companion = new DiscoveryError$Companion();
+    /**
+     * The serializer is built on first access and then shared. Its id 0 must match the
+     * DiscoveryError branch in SerializerFactory.
+     */
+    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, new SerializerFactory(0));
+}

@@ -1,0 +1,41 @@
+package com.yandex.iot.glagol.js.handlers;
+
+import com.yandex.iot.glagol.js.GlagolDiscovery$Companion$EMPTY$1;
+import com.yandex.iot.glagol.js.GlagolDiscoveryResponse;
+import com.yandex.iot.glagol.js.GlagolDiscoveryResponse$$serializer;
+import com.yandex.iot.js.VoidWithCallbacksJsHandler;
+import com.yandex.iot.web.domain.JsApi$$ExternalSyntheticLambda0;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.internal.WriteModeKt;
+
+/**
+ * WebView JavaScript bridge handler for starting Glagol device discovery from JS.
+ * <p>
+ * Reports a default discovery response to the JS side right away.
+ * </p>
+ */
+public final class StartGlagolDiscoveryJsHandler implements VoidWithCallbacksJsHandler {
+
+    /**
+     * Held for the handler's dependencies only; handle() does not read it.
+     */
+    public final GlagolDiscovery$Companion$EMPTY$1 glagolDiscovery;
+
+    public StartGlagolDiscoveryJsHandler(GlagolDiscovery$Companion$EMPTY$1 glagolDiscovery) {
+        this.glagolDiscovery = glagolDiscovery;
+    }
+
+    @Override
+    public final void handle(JsonElement args, JsApi$$ExternalSyntheticLambda0 callback) {
+        // A fresh response with default values, and args are ignored, so every call reports the
+        // same result.
+        GlagolDiscoveryResponse response = new GlagolDiscoveryResponse();
+        Json json = Json.Default;
+
+        // The first argument names the JS callback that receives the serialized JSON string.
+        callback.invoke("observeGlagolDiscoveryCallback",
+                WriteModeKt.writeJson(json, response, GlagolDiscoveryResponse$$serializer.INSTANCE));
+    }
+}

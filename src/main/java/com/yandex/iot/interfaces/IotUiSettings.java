@@ -1,0 +1,7 @@
+package com.yandex.iot.interfaces;
+
+/**
+ * Модель описывает настройки для UI-инфраструктуры.
+ */
+public interface IotUiSettings {
+}

@@ -1,0 +1,7 @@
+package com.yandex.iot.interfaces.auth;
+
+/**
+ * Результат авторизации в IoT SDK UI.
+ */
+public interface AuthorizationUiResult {
+}

@@ -1,0 +1,1284 @@
+package com.yandex.iot.js
+
+import J.N
+
+import android.app.job.JobParameters
+import android.content.ContentValues
+import android.content.res.TypedArray
+import android.database.Cursor
+import android.media.MediaCodecInfo
+import android.text.TextUtils
+import android.view.View
+
+import androidx.camera.video.internal.encoder.InvalidConfigException
+import androidx.core.os.getVariableController
+import androidx.room.asStringArray
+
+import com.airbnb.lottie.model.animatable.AnimatableValue
+import com.airbnb.lottie.value.Keyframe
+import com.bumptech.glide.load.engine.bitmap_recycle.Poolable
+import com.bumptech.glide.load.model.ByteBufferEncoder
+import com.bumptech.glide.load.model.FileLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.util.Util
+import com.facebook.internal.BoltsMeasurementEventListener
+import com.facebook.shimmer.Shimmer
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.common.math.LongMath
+import com.yandex.alice.icon.Logger
+import com.yandex.android.websearch.util.JobServiceCompat
+import com.yandex.browser.base.utils.OneShotInvoker
+import com.yandex.browser.lib.net.Request
+import com.yandex.browser.lib.net.RequestBuilderImpl
+import com.yandex.browser.lib.sync.onboarding.SyncViewController
+import com.yandex.browser.lib.sync.onboarding.SyncViewLayoutBinding
+import com.yandex.browser.sync.ReportEventBuilder
+import com.yandex.browser.tabs.ActiveWebContents
+import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu
+import com.yandex.browser.ytp.ui.DomainsListPopup
+import com.yandex.datasync.MergeAtomSize
+import com.yandex.datasync.MergeWinner
+import com.yandex.datasync.YDSContext
+import com.yandex.datasync.internal.api.Api
+import com.yandex.datasync.internal.database.DatabaseManager
+import com.yandex.datasync.internal.database.repository.BackupRepository
+import com.yandex.datasync.internal.database.sql.SQLiteDatabaseWrapper
+import com.yandex.datasync.internal.model.response.DatabaseDto
+import com.yandex.datasync.internal.model.response.DeltasResponse
+import com.yandex.datasync.internal.model.response.RecordsDto
+import com.yandex.datasync.internal.model.response.SnapshotResponse
+import com.yandex.datasync.internal.operation.network.sync.merge.AcceptMineValueMergeStrategy
+import com.yandex.datasync.internal.operation.network.sync.merge.RecordIdHolder
+import com.yandex.div.core.Disposable
+import com.yandex.div.core.expression.variables.TwoWayVariableBinder
+import com.yandex.div.core.state.DivStatePath
+import com.yandex.div.core.view2.BindingContext
+import com.yandex.div.core.view2.divs.DivBaseBinder
+import com.yandex.div.core.view2.divs.widgets.DivHolderView
+import com.yandex.div.core.view2.errors.ErrorCollectors
+import com.yandex.div2.Div
+import com.yandex.div2.DivBase
+import com.yandex.imagesearch.ImageSearchAppearance
+import com.yandex.imagesearch.ImageSearchIntentParameters
+import com.yandex.imagesearch.qr.ui.QrResourcesProvider
+import com.yandex.passport.internal.methods.Method
+import com.yandex.passport.internal.methods.requester.MethodRequestDispatcher
+import com.yandex.payment.sdk.ui.logic.CardInputViewController
+import com.yandex.report.ReportBundle
+import com.yandex.report.ReportManager
+import com.yandex.yazeka.R
+
+import java.util.ArrayDeque
+import java.util.Arrays
+import java.util.Objects
+
+import org.chromium.chrome.browser.contextmenu.ContextMenuActions
+
+/**
+ * One class serves many unrelated roles, and classId selects which one. Every method casts parser
+ * to the type its role needs, so calling a method meant for another role fails with a cast error.
+ */
+abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory<Any, Any>, Player,
+    AbstractContextMenu.ContextMenuListener, DomainsListPopup.Client, QrResourcesProvider {
+
+    // Selects which of the behaviours sharing this class an instance implements
+    @JvmField
+    val classId: Int
+
+    // Backing object; its type depends on classId
+    @JvmField
+    var parser: Any? = null
+
+    constructor(parser: Any?, classId: Int) {
+        this.classId = classId
+        this.parser = parser
+    }
+
+    constructor(parameters: ImageSearchIntentParameters) {
+        classId = 28
+        parser = parameters.mAppearance
+    }
+
+    @Throws(InvalidConfigException::class)
+    constructor(info: MediaCodecInfo, mimeType: String) {
+        classId = 1
+        // Any RuntimeException, including the null check below, is rethrown as
+        // InvalidConfigException naming the mime type.
+        try {
+            val capabilities = info.getCapabilitiesForType(mimeType)
+            Objects.requireNonNull(capabilities)
+            parser = capabilities
+        } catch (e: RuntimeException) {
+            throw InvalidConfigException("Unable to get CodecCapabilities for mime: $mimeType", e)
+        }
+    }
+
+    constructor(url: String) {
+        classId = 16
+        val bundle = ReportBundle()
+        parser = bundle
+        bundle.put("url", url)
+    }
+
+    constructor(logger: Logger) {
+        classId = 9
+        // Throws ClassCastException if the reporter is not a JobServiceCompat.ServiceBase.
+        parser = logger.metricaReporter as JobServiceCompat.ServiceBase
+    }
+
+    /**
+     * classId 17 leaves parser null, so any method that casts parser fails on such an instance.
+     */
+    constructor(classId: Int) {
+        this.classId = classId
+        when (classId) {
+            6 -> parser = Shimmer()
+            7 -> parser = Timeline.Window()
+            11 -> parser = BoltsMeasurementEventListener(this, 13)
+            17 -> {}
+            23 -> parser = com.yandex.datasync.internal.logging.Logger("SyncStrategy")
+            26 -> parser = StringBuilder()
+            else -> {
+                Util.HEX_CHAR_ARRAY
+                // Initial capacity matches the 20-item cap enforced in offer.
+                parser = ArrayDeque<Any>(20)
+            }
+        }
+    }
+
+    open fun bind(view: View, context: BindingContext, newDiv: DivBase, oldDiv: DivBase?) {}
+
+    override fun seekTo(mediaItemIndex: Int, positionMs: Long) {
+        seekTo(mediaItemIndex, 10, positionMs, false)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
+        // The factory argument is not used; the loader is built from parser alone.
+        return FileLoader(parser as ByteBufferEncoder, 0) as ModelLoader<Any, Any>
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun addQueryParameter(name: String, value: String) {
+        ((parser as RequestBuilderImpl).mQueryParams as LinkedHashMap<String, String>).put(name, value)
+    }
+
+    /**
+     * The separator is written only between entries. Example: two calls give "a (x), b (y)".
+     */
+    fun appendEventMessage(name: String, details: String) {
+        val builder = parser as StringBuilder
+        if (builder.length > 0) {
+            builder.append(", ")
+        }
+        builder.append("$name ($details)")
+    }
+
+    open fun bind(view: View, context: BindingContext, newDiv: DivBase, oldDiv: DivBase?, path: DivStatePath) {
+        bind(view, context, newDiv, oldDiv)
+    }
+
+    fun bindVariable(
+        context: BindingContext,
+        name: String,
+        callbacks: TwoWayVariableBinder.Callbacks<Any?>
+    ): Disposable {
+        val divView = context.divView
+        // With no div data or no variable controller, nothing is registered, not even the view
+        // listener, and Disposable.NULL is returned.
+        val divData = divView.divData ?: return Disposable.NULL
+        // Last value passed in either direction, so a change is not echoed back
+        var pendingValue: Any? = null
+        val dataTag = divView.dataTag
+        val variableController = getVariableController(context.expressionResolver) ?: return Disposable.NULL
+        // View-to-variable direction. The value is converted through toStringValue before being
+        // stored.
+        callbacks.setViewStateChangeListener { value ->
+            if (pendingValue != value) {
+                pendingValue = value
+                divView.setVariable(name, toStringValue(value))
+            }
+        }
+        return variableController.subscribeToVariableChange(
+            name,
+            (parser as ErrorCollectors).getOrCreate(dataTag, divData),
+            true
+        ) { value: Any? ->
+            if (pendingValue != value) {
+                pendingValue = value
+                callbacks.onVariableChanged(value)
+            }
+        }
+    }
+
+    /**
+     * Identity check: passing the very same Div instance skips rebinding. The base binder runs
+     * before the subclass hook.
+     */
+    fun bindViewInternal(context: BindingContext, view: View, div: Div, path: DivStatePath?) {
+        val oldDiv = (view as DivHolderView<*>).div
+        if (div !== oldDiv) {
+            (parser as DivBaseBinder).bindView(context, view, div, oldDiv)
+            // With a state path, the five-argument hook is called; by default it forwards to the
+            // four-argument one.
+            path?.let { bind(view, context, div.value(), oldDiv?.value(), it) }
+                ?: bind(view, context, div.value(), oldDiv?.value())
+        }
+    }
+
+    override fun blacklistTracker(tracker: String) {
+        (parser as OneShotInvoker).blacklistTracker(tracker)
+    }
+
+    override fun blockTracker(tracker: String) {
+        (parser as OneShotInvoker).blockTracker(tracker)
+    }
+
+    /**
+     * Fills the four gradient colour stops and their positions from the current intensity and
+     * dropoff, clamped to [0, 1]. Call it after the last setter, because it reads the values as
+     * they are at that moment.
+     */
+    fun build(): Shimmer {
+        val shimmer = parser as Shimmer
+        val shape = shimmer.shape
+        val colors = shimmer.colors
+        if (shape != 1) {
+            colors[0] = shimmer.baseColor
+            colors[1] = shimmer.highlightColor
+            colors[2] = shimmer.highlightColor
+            colors[3] = shimmer.baseColor
+        } else {
+            colors[0] = shimmer.highlightColor
+            colors[1] = shimmer.highlightColor
+            colors[2] = shimmer.baseColor
+            colors[3] = shimmer.baseColor
+        }
+        val positions = shimmer.positions
+        // Positions are centred on 0.5. Example: intensity 0 and dropoff 0.5 give 0.25, 0.4995,
+        // 0.5005, 0.75. The 0.001 keeps the two inner stops apart even at intensity 0.
+        if (shape != 1) {
+            positions[0] = maxOf((1.0f - shimmer.intensity - shimmer.dropoff) / 2.0f, 0.0f)
+            positions[1] = maxOf((1.0f - shimmer.intensity - 0.001f) / 2.0f, 0.0f)
+            positions[2] = minOf((shimmer.intensity + 1.0f + 0.001f) / 2.0f, 1.0f)
+            positions[3] = minOf((shimmer.intensity + 1.0f + shimmer.dropoff) / 2.0f, 1.0f)
+            return shimmer
+        }
+        // Shape 1 runs from 0 to 1. Example: intensity 0.2 and dropoff 0.5 give 0, 0.2, 0.7, 1.
+        positions[0] = 0.0f
+        positions[1] = minOf(shimmer.intensity, 1.0f)
+        positions[2] = minOf(shimmer.intensity + shimmer.dropoff, 1.0f)
+        positions[3] = 1.0f
+        return shimmer
+    }
+
+    /**
+     * Only attributes present in the array change the shimmer; absent ones keep their current
+     * values. Negative sizes, ratios, intensity, delay, duration or dropoff throw
+     * IllegalArgumentException partway through, leaving the fields set before that point already
+     * changed.
+     */
+    fun consumeAttributes(array: TypedArray): AbstractJsHandler {
+        val shimmer = parser as Shimmer
+        if (array.hasValue(3)) {
+            shimmer.clipToChildren = array.getBoolean(3, shimmer.clipToChildren)
+        }
+        if (array.hasValue(0)) {
+            shimmer.autoStart = array.getBoolean(0, shimmer.autoStart)
+        }
+        if (array.hasValue(1)) {
+            setBaseAlpha(array.getFloat(1, 0.3f))
+        }
+        if (array.hasValue(11)) {
+            // Replaces only the alpha byte and keeps the low 24 colour bits. Example: 0.5 gives
+            // (0.5 * 255).toInt() = 127, that is 0x7F000000 OR the RGB bits. Input is clamped to
+            // [0, 1] first.
+            shimmer.highlightColor =
+                ((minOf(1.0f, maxOf(0.0f, array.getFloat(11, 1.0f))) * 255.0f).toInt() shl 24) or
+                    (shimmer.highlightColor and 0xffffff)
+        }
+        if (array.hasValue(7)) {
+            setDuration(array.getInt(7, shimmer.animationDuration.toInt()).toLong())
+        }
+        if (array.hasValue(14)) {
+            shimmer.repeatCount = array.getInt(14, shimmer.repeatCount)
+        }
+        if (array.hasValue(15)) {
+            val repeatDelay = array.getInt(15, shimmer.repeatDelay.toInt()).toLong()
+            if (repeatDelay < 0L) {
+                throw IllegalArgumentException("Given a negative repeat delay: $repeatDelay")
+            }
+            shimmer.repeatDelay = repeatDelay
+        }
+        if (array.hasValue(16)) {
+            shimmer.repeatMode = array.getInt(16, shimmer.repeatMode)
+        }
+        if (array.hasValue(5)) {
+            // Any value other than 1, 2 or 3 falls back to 0.
+            shimmer.direction = when (array.getInt(5, shimmer.direction)) {
+                1 -> 1
+                2 -> 2
+                3 -> 3
+                else -> 0
+            }
+        }
+        if (array.hasValue(17)) {
+            // Any value other than 1 is stored as 0.
+            shimmer.shape = if (array.getInt(17, shimmer.shape) != 1) 0 else 1
+        }
+        if (array.hasValue(6)) {
+            setDropoff(array.getFloat(6, shimmer.dropoff))
+        }
+        if (array.hasValue(9)) {
+            val width = array.getDimensionPixelSize(9, shimmer.fixedWidth)
+            if (width < 0) {
+                throw IllegalArgumentException("Given invalid width: $width")
+            }
+            shimmer.fixedWidth = width
+        }
+        if (array.hasValue(8)) {
+            val height = array.getDimensionPixelSize(8, shimmer.fixedHeight)
+            if (height < 0) {
+                throw IllegalArgumentException("Given invalid height: $height")
+            }
+            shimmer.fixedHeight = height
+        }
+        if (array.hasValue(13)) {
+            val intensity = array.getFloat(13, shimmer.intensity)
+            if (intensity < 0.0f) {
+                throw IllegalArgumentException("Given invalid intensity value: $intensity")
+            }
+            shimmer.intensity = intensity
+        }
+        if (array.hasValue(19)) {
+            val widthRatio = array.getFloat(19, shimmer.widthRatio)
+            if (widthRatio < 0.0f) {
+                throw IllegalArgumentException("Given invalid width ratio: $widthRatio")
+            }
+            shimmer.widthRatio = widthRatio
+        }
+        if (array.hasValue(10)) {
+            val heightRatio = array.getFloat(10, shimmer.heightRatio)
+            if (heightRatio < 0.0f) {
+                throw IllegalArgumentException("Given invalid height ratio: $heightRatio")
+            }
+            shimmer.heightRatio = heightRatio
+        }
+        if (array.hasValue(18)) {
+            shimmer.tilt = array.getFloat(18, shimmer.tilt)
+        }
+        return getThis()
+    }
+
+    fun create(): Request {
+        return Request(parser as RequestBuilderImpl)
+    }
+
+    fun delete(table: String, whereClause: String?, whereArgs: Array<String>?) {
+        (parser as SQLiteDatabaseWrapper).database.delete(table, whereClause, whereArgs)
+    }
+
+    abstract fun destroy()
+
+    override fun enableProtection() {
+        (parser as OneShotInvoker).enableProtection()
+    }
+
+    abstract fun eventName(): String
+
+    abstract fun fill()
+
+    override fun finish() {
+        (parser as OneShotInvoker).finish()
+    }
+
+    override fun getActionButtonLayout(): Int {
+        val appearance = parser as ImageSearchAppearance
+        // Appearance ordinal 0 uses the plain layout, and ordinals 1 and 2 use the black one. Any
+        // other ordinal throws.
+        return when (appearance.ordinal) {
+            0 -> R.layout.qr_result_action_button
+            1, 2 -> R.layout.qr_result_action_button_black
+            else -> throw IllegalArgumentException("Unknown appearance: $appearance")
+        }
+    }
+
+    /**
+     * An empty timeline gives C.TIME_UNSET. Otherwise the window duration in microseconds is
+     * converted to milliseconds.
+     */
+    override fun getContentDuration(): Long {
+        val currentTimeline = getCurrentTimeline()
+        if (currentTimeline.isEmpty()) {
+            return C.TIME_UNSET
+        }
+        return com.google.android.exoplayer2.util.Util.usToMs(
+            currentTimeline.getWindow(getCurrentMediaItemIndex(), parser as Timeline.Window, 0L).durationUs
+        )
+    }
+
+    override fun getCurrentManifest(): Any? {
+        val currentTimeline = getCurrentTimeline()
+        if (currentTimeline.isEmpty()) {
+            return null
+        }
+        return currentTimeline.getWindow(getCurrentMediaItemIndex(), parser as Timeline.Window, 0L).manifest
+    }
+
+    override fun getCurrentMediaItem(): MediaItem? {
+        val currentTimeline = getCurrentTimeline()
+        if (currentTimeline.isEmpty()) {
+            return null
+        }
+        return currentTimeline.getWindow(getCurrentMediaItemIndex(), parser as Timeline.Window, 0L).mediaItem
+    }
+
+    override fun getCurrentWindowIndex(): Int {
+        return getCurrentMediaItemIndex()
+    }
+
+    abstract fun getDecoratedEnd(view: View): Int
+
+    abstract fun getDecoratedOffset(view: View): Int
+
+    abstract fun getDecoratedStart(view: View): Int
+
+    abstract fun getEndAfterPadding(): Int
+
+    abstract fun getEvent(): String
+
+    abstract fun getExtraLayoutSpace(): Int
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getKeyframes(): List<Keyframe<Any>> {
+        // Returns the stored list itself, cast as it stands.
+        return parser as List<Keyframe<Any>>
+    }
+
+    abstract fun getLayoutBinding(): SyncViewLayoutBinding
+
+    abstract fun getScreenName(): String
+
+    abstract fun getStartAfterPadding(): Int
+
+    abstract fun getThis(): AbstractJsHandler
+
+    override fun hasNextMediaItem(): Boolean {
+        val currentTimeline = getCurrentTimeline()
+        val nextIndex = if (currentTimeline.isEmpty()) {
+            C.INDEX_UNSET
+        } else {
+            val currentMediaItemIndex = getCurrentMediaItemIndex()
+            val repeatMode = getRepeatMode()
+            // Repeat mode 1 is mapped to 0 before the lookup, so in that mode the neighbour is
+            // found as under mode 0. An empty timeline always gives C.INDEX_UNSET, so the result
+            // is false.
+            currentTimeline.getNextWindowIndex(
+                currentMediaItemIndex,
+                if (repeatMode == 1) 0 else repeatMode,
+                getShuffleModeEnabled()
+            )
+        }
+        return nextIndex != C.INDEX_UNSET
+    }
+
+    override fun hasPreviousMediaItem(): Boolean {
+        val currentTimeline = getCurrentTimeline()
+        val previousIndex = if (currentTimeline.isEmpty()) {
+            C.INDEX_UNSET
+        } else {
+            val currentMediaItemIndex = getCurrentMediaItemIndex()
+            val repeatMode = getRepeatMode()
+            currentTimeline.getPreviousWindowIndex(
+                currentMediaItemIndex,
+                if (repeatMode == 1) 0 else repeatMode,
+                getShuffleModeEnabled()
+            )
+        }
+        return previousIndex != C.INDEX_UNSET
+    }
+
+    override fun isCommandAvailable(command: Int): Boolean {
+        return getAvailableCommands().flags.flags.get(command)
+    }
+
+    override fun isCurrentMediaItemDynamic(): Boolean {
+        val currentTimeline = getCurrentTimeline()
+        return !currentTimeline.isEmpty() &&
+            currentTimeline.getWindow(getCurrentMediaItemIndex(), parser as Timeline.Window, 0L).isDynamic
+    }
+
+    override fun isCurrentMediaItemLive(): Boolean {
+        val currentTimeline = getCurrentTimeline()
+        return !currentTimeline.isEmpty() &&
+            currentTimeline.getWindow(getCurrentMediaItemIndex(), parser as Timeline.Window, 0L).isLive()
+    }
+
+    override fun isCurrentMediaItemSeekable(): Boolean {
+        val currentTimeline = getCurrentTimeline()
+        return !currentTimeline.isEmpty() &&
+            currentTimeline.getWindow(getCurrentMediaItemIndex(), parser as Timeline.Window, 0L).isSeekable
+    }
+
+    override fun isCurrentWindowDynamic(): Boolean {
+        return isCurrentMediaItemDynamic()
+    }
+
+    override fun isCurrentWindowLive(): Boolean {
+        return isCurrentMediaItemLive()
+    }
+
+    override fun isPlaying(): Boolean {
+        // All three conditions must hold at once; playWhenReady alone does not mean playing.
+        return getPlaybackState() == 3 && getPlayWhenReady() && getPlaybackSuppressionReason() == 0
+    }
+
+    override fun isStatic(): Boolean {
+        val keyframes = parser as List<*>
+        // An empty list counts as static. Two or more keyframes are never static, even if each one
+        // is.
+        return keyframes.isEmpty() || keyframes.size == 1 && (keyframes[0] as Keyframe<*>).isStatic()
+    }
+
+    fun jobFinished(parameters: JobParameters, needsReschedule: Boolean) {
+        (parser as JobServiceCompat.ServiceBase).jobFinished(parameters, needsReschedule)
+    }
+
+    /**
+     * The URL parameter is "unknown" with no active page and "incognito" for incognito pages, so
+     * an incognito page's address is never sent.
+     */
+    fun logClick(type: String) {
+        val reporter = ReportManager.getReporter("main")
+        val event = ReportEventBuilder(reporter, eventName())
+        val activeWebContents = (parser as ActiveWebContents).getActiveWebContents()
+        event.addParameter(
+            "url",
+            if (activeWebContents == null) "unknown"
+            else if (activeWebContents.isIncognito()) "incognito"
+            else activeWebContents.getVisibleUrl().getSpec()
+        )
+        event.addParameter("type", type)
+        event.send()
+    }
+
+    /**
+     * Builds a merge strategy from the controller's merge settings, saves the remote snapshot or
+     * deltas, and returns what postLocalChanges or postLocalRecordChanges gives back. A null
+     * MergeAtomSize or MergeWinner, or any pair not in the table below, throws
+     * IllegalStateException before anything is saved.
+     */
+    fun merge(controller: CardInputViewController): Long {
+        val logger = parser as com.yandex.datasync.internal.logging.Logger
+        val mergeAtomSize = controller.maskedCardNumberListener as MergeAtomSize?
+            ?: throw IllegalStateException("Invalid MergeAtomSize")
+        val mergeWinner = controller.onStateChangeListener as MergeWinner?
+            ?: throw IllegalStateException("Invalid MergeWinner")
+        // Strategy types by pair: VALUE/MINE 0, COLLECTION/MINE 1, RECORD/MINE 2,
+        // COLLECTION/THEIRS 3, RECORD/THEIRS 4, VALUE/THEIRS 5.
+        val strategyType = when (mergeAtomSize) {
+            MergeAtomSize.COLLECTION -> when (mergeWinner) {
+                MergeWinner.MINE -> 1
+                MergeWinner.THEIRS -> 3
+                else -> throw IllegalStateException("Can't select merge strategy")
+            }
+            MergeAtomSize.RECORD -> when (mergeWinner) {
+                MergeWinner.MINE -> 2
+                MergeWinner.THEIRS -> 4
+                else -> throw IllegalStateException("Can't select merge strategy")
+            }
+            MergeAtomSize.VALUE -> when (mergeWinner) {
+                MergeWinner.MINE -> 0
+                MergeWinner.THEIRS -> 5
+                else -> throw IllegalStateException("Can't select merge strategy")
+            }
+            else -> throw IllegalStateException("Can't select merge strategy")
+        }
+        val strategy = AcceptMineValueMergeStrategy(
+            controller.binding as YDSContext?,
+            controller.state as String?,
+            controller.animationDuration,
+            controller.expirationDateUi as DatabaseManager?,
+            controller.cardNumberUi as Api?,
+            controller.cvnUi as SnapshotResponse?,
+            controller.cardPaymentSystemListener as DeltasResponse?,
+            controller.inputEventListener as SnapshotResponse?,
+            controller.saveCardOnPayment,
+            strategyType
+        )
+        // Start time for the duration reported in the closing debug line.
+        val startTime = System.nanoTime()
+        logger.debug("start: $strategy")
+        val postLocalChanges: Long = when (strategy.classId) {
+            0 -> {
+                val snapshotRepository = strategy.getSnapshotRepository()
+                val changesRepository = strategy.getChangesRepository()
+                val localChanges = strategy.getLocalChangesRepository().getAll()
+                val newCollectionsSnapshot = strategy.newCollectionsSnapshot
+                var revision: Long
+                // The starting revision comes from the new collections snapshot when one exists,
+                // otherwise from baseRevision. A delta or snapshot response saved later overrides
+                // it.
+                if (newCollectionsSnapshot != null) {
+                    snapshotRepository.save(newCollectionsSnapshot)
+                    revision = newCollectionsSnapshot.revision
+                } else {
+                    revision = strategy.baseRevision
+                }
+                val deltasResponse = strategy.deltasResponse
+                // A delta response takes precedence: the snapshot response is only looked at when
+                // there is no delta.
+                if (deltasResponse != null) {
+                    changesRepository.save(deltasResponse)
+                    revision = deltasResponse.revision
+                } else {
+                    val snapshotResponse = strategy.snapshotResponse
+                    if (snapshotResponse != null) {
+                        snapshotRepository.save(snapshotResponse)
+                        revision = snapshotResponse.revision
+                    }
+                }
+                strategy.postLocalChanges(changesRepository, localChanges, revision)
+            }
+            1 -> {
+                val snapshotRepository = strategy.getSnapshotRepository()
+                val localChangesRepository = strategy.getLocalChangesRepository()
+                val changesRepository = strategy.getChangesRepository()
+                val newCollectionsSnapshot = strategy.newCollectionsSnapshot
+                val revision: Long
+                if (newCollectionsSnapshot != null) {
+                    snapshotRepository.save(newCollectionsSnapshot)
+                    revision = newCollectionsSnapshot.revision
+                } else {
+                    revision = strategy.baseRevision
+                }
+                val localChanges = localChangesRepository.getAll()
+                val deltasResponse = strategy.deltasResponse
+                if (deltasResponse != null) {
+                    // A remote change is dropped when local changes touch the same collection, so
+                    // local edits win for that whole collection. Removing through the iterator
+                    // edits deltasResponse itself, so the saved delta no longer holds those
+                    // changes.
+                    val localCollectionIds = AcceptMineValueMergeStrategy.convertChangesDtoToMap(localChanges)
+                    val conflictedCollectionIds = HashSet<String>()
+                    for (item in deltasResponse.items) {
+                        val iterator = item.changes.iterator()
+                        while (iterator.hasNext()) {
+                            val collectionId = iterator.next().collectionId
+                            // An empty or null collection id cannot be matched against local
+                            // changes, so the whole merge is aborted.
+                            if (TextUtils.isEmpty(collectionId)) {
+                                throw IllegalStateException("collection id cant be null")
+                            }
+                            if (localCollectionIds.contains(collectionId)) {
+                                iterator.remove()
+                                conflictedCollectionIds.add(collectionId)
+                            }
+                        }
+                    }
+                    changesRepository.save(deltasResponse)
+                    // Reads back the stored records of the conflicted collections after the
+                    // filtered delta is saved. They are posted together with the local changes.
+                    val recordsToSet = AcceptMineValueMergeStrategy.getRecordsToSet(
+                        snapshotRepository,
+                        conflictedCollectionIds
+                    )
+                    changesRepository.save(deltasResponse)
+                    strategy.postLocalChanges(changesRepository, recordsToSet, localChanges, deltasResponse.revision)
+                } else {
+                    val snapshotResponse = strategy.snapshotResponse
+                    if (snapshotResponse != null) {
+                        val conflictedCollectionIds = HashSet<String>()
+                        // Same filtering as the delta path, applied to snapshot records. Rejected
+                        // records are removed from snapshotResponse.records in place before it is
+                        // saved.
+                        val localCollectionIds = AcceptMineValueMergeStrategy.convertChangesDtoToMap(localChanges)
+                        val records = snapshotResponse.records
+                        if (records != null) {
+                            val iterator = records.items.iterator()
+                            while (iterator.hasNext()) {
+                                val collectionId = iterator.next().collectionId
+                                if (TextUtils.isEmpty(collectionId)) {
+                                    throw IllegalStateException("colelction id cant be null")
+                                }
+                                if (localCollectionIds.contains(collectionId)) {
+                                    iterator.remove()
+                                    conflictedCollectionIds.add(collectionId)
+                                }
+                            }
+                        }
+                        snapshotRepository.save(snapshotResponse)
+                        val recordsToSet = AcceptMineValueMergeStrategy.getRecordsToSet(
+                            snapshotRepository,
+                            conflictedCollectionIds
+                        )
+                        snapshotRepository.save(snapshotResponse)
+                        strategy.postLocalChanges(
+                            changesRepository,
+                            recordsToSet,
+                            localChanges,
+                            snapshotResponse.revision
+                        )
+                    } else {
+                        strategy.postLocalChanges(changesRepository, localChanges, revision)
+                    }
+                }
+            }
+            2 -> {
+                val snapshotRepository = strategy.getSnapshotRepository()
+                val localChangesRepository = strategy.getLocalChangesRepository()
+                val changesRepository = strategy.getChangesRepository()
+                val newCollectionsSnapshot = strategy.newCollectionsSnapshot
+                val revision: Long
+                if (newCollectionsSnapshot != null) {
+                    snapshotRepository.save(newCollectionsSnapshot)
+                    revision = newCollectionsSnapshot.revision
+                } else {
+                    revision = strategy.baseRevision
+                }
+                val localChanges = localChangesRepository.getAll()
+                val deltasResponse = strategy.deltasResponse
+                if (deltasResponse != null) {
+                    // Record-level variant: conflicts are keyed on the (collection id, record id)
+                    // pair, so other records of a locally edited collection still take the remote
+                    // value.
+                    val localRecords = AcceptMineValueMergeStrategy.convertChangesDtoToRecordMap(localChanges)
+                    val conflictedRecords = HashSet<RecordIdHolder>()
+                    for (item in deltasResponse.items) {
+                        val iterator = item.changes.iterator()
+                        while (iterator.hasNext()) {
+                            val change = iterator.next()
+                            val collectionId = change.collectionId
+                            val recordId = change.recordId
+                            if (TextUtils.isEmpty(collectionId)) {
+                                throw IllegalStateException("colelction id cant be null")
+                            }
+                            if (TextUtils.isEmpty(recordId)) {
+                                throw IllegalStateException("record id cant be null")
+                            }
+                            // Both ids must be non-empty, because a holder missing either one
+                            // could never match a local record.
+                            val holder = RecordIdHolder(collectionId, recordId)
+                            if (localRecords.containsKey(holder)) {
+                                iterator.remove()
+                                conflictedRecords.add(holder)
+                            }
+                        }
+                    }
+                    changesRepository.save(deltasResponse)
+                    val recordsToSet = AcceptMineValueMergeStrategy.getRecordsToSetByRecordId(
+                        snapshotRepository,
+                        conflictedRecords
+                    )
+                    changesRepository.save(deltasResponse)
+                    strategy.postLocalRecordChanges(
+                        changesRepository,
+                        recordsToSet,
+                        localChanges,
+                        deltasResponse.revision
+                    )
+                } else {
+                    val snapshotResponse = strategy.snapshotResponse
+                    if (snapshotResponse != null) {
+                        val conflictedRecords = HashSet<RecordIdHolder>()
+                        val localRecords = AcceptMineValueMergeStrategy.convertChangesDtoToRecordMap(localChanges)
+                        val records = snapshotResponse.records
+                        if (records != null) {
+                            val iterator = records.items.iterator()
+                            while (iterator.hasNext()) {
+                                val record = iterator.next()
+                                val collectionId = record.collectionId
+                                val recordId = record.recordId
+                                if (TextUtils.isEmpty(collectionId)) {
+                                    throw IllegalStateException("colelction id cant be null")
+                                }
+                                if (TextUtils.isEmpty(recordId)) {
+                                    throw IllegalStateException("record id cant be null")
+                                }
+                                val holder = RecordIdHolder(collectionId, recordId)
+                                if (localRecords.containsKey(holder)) {
+                                    iterator.remove()
+                                    conflictedRecords.add(holder)
+                                }
+                            }
+                        }
+                        snapshotRepository.save(snapshotResponse)
+                        val recordsToSet = AcceptMineValueMergeStrategy.getRecordsToSetByRecordId(
+                            snapshotRepository,
+                            conflictedRecords
+                        )
+                        snapshotRepository.save(snapshotResponse)
+                        strategy.postLocalRecordChanges(
+                            changesRepository,
+                            recordsToSet,
+                            localChanges,
+                            snapshotResponse.revision
+                        )
+                    } else {
+                        strategy.postLocalChanges(changesRepository, localChanges, revision)
+                    }
+                }
+            }
+            3 -> {
+                // Collects every collection the remote side touched. The delta is preferred, and
+                // the snapshot is used only when there is no delta.
+                val collectionIds = HashSet<String?>()
+                val deltasResponse = strategy.deltasResponse
+                val snapshotResponse = strategy.snapshotResponse
+                if (deltasResponse != null) {
+                    for (item in deltasResponse.items) {
+                        for (change in item.changes) {
+                            collectionIds.add(change.collectionId)
+                        }
+                    }
+                } else if (snapshotResponse != null && snapshotResponse.records != null) {
+                    for (record in snapshotResponse.records.items) {
+                        collectionIds.add(record.collectionId)
+                    }
+                }
+                val changesRepository = strategy.getChangesRepository()
+                val localChangesRepository = strategy.getLocalChangesRepository()
+                val repository = BackupRepository(
+                    strategy.databaseManager,
+                    strategy.databaseContext,
+                    strategy.databaseId,
+                    0
+                )
+                val snapshotRepository = strategy.getSnapshotRepository()
+                val newCollectionsSnapshot = strategy.newCollectionsSnapshot
+                var revision: Long
+                if (newCollectionsSnapshot != null) {
+                    snapshotRepository.save(newCollectionsSnapshot)
+                    revision = newCollectionsSnapshot.revision
+                } else {
+                    revision = strategy.baseRevision
+                }
+                // One RecordsDto per touched collection, read from the backup repository. These
+                // are written back into the snapshot before the remote response is applied.
+                val recordsList = ArrayList<RecordsDto>()
+                for (collectionId in collectionIds) {
+                    val selectionArgs = asStringArray(collectionId)
+                    val records = RecordsDto()
+                    records.setItems(
+                        (repository.snapshotRepository as BackupRepository)
+                            .getRecordsItems("record_collection_id =? ", selectionArgs)
+                    )
+                    recordsList.add(records)
+                }
+                // The transaction is opened only when at least one collection or record was
+                // gathered. With an empty set, the backup step is skipped entirely.
+                if (recordsList.size > 0) {
+                    val database = snapshotRepository.parser as SQLiteDatabaseWrapper
+                    database.beginTransaction()
+                    for (records in recordsList) {
+                        snapshotRepository.saveRecords(records)
+                    }
+                    database.setTransactionSuccessful()
+                    database.endTransaction()
+                }
+                // The remote response is saved after the backup records are written. The revision
+                // passed on is the one from the response that was saved last.
+                if (deltasResponse != null) {
+                    changesRepository.save(deltasResponse)
+                    revision = deltasResponse.revision
+                } else if (snapshotResponse != null) {
+                    snapshotRepository.save(snapshotResponse)
+                    revision = snapshotResponse.revision
+                }
+                strategy.postLocalChanges(changesRepository, localChangesRepository.getAll(), revision)
+            }
+            4 -> {
+                // Same flow as the collection branch, but keyed per record. An empty collection or
+                // record id throws IllegalStateException before anything is saved.
+                val recordIds = HashSet<RecordIdHolder>()
+                val deltasResponse = strategy.deltasResponse
+                val snapshotResponse = strategy.snapshotResponse
+                if (deltasResponse != null) {
+                    for (item in deltasResponse.items) {
+                        for (change in item.changes) {
+                            val collectionId = change.collectionId
+                            val recordId = change.recordId
+                            if (TextUtils.isEmpty(collectionId)) {
+                                throw IllegalStateException("collection id can't be null")
+                            }
+                            if (TextUtils.isEmpty(recordId)) {
+                                throw IllegalStateException("record id can't be null")
+                            }
+                            recordIds.add(RecordIdHolder(collectionId, recordId))
+                        }
+                    }
+                } else if (snapshotResponse != null && snapshotResponse.records != null) {
+                    for (record in snapshotResponse.records.items) {
+                        val collectionId = record.collectionId
+                        val recordId = record.recordId
+                        if (TextUtils.isEmpty(collectionId)) {
+                            throw IllegalStateException("collection id can't be null")
+                        }
+                        if (TextUtils.isEmpty(recordId)) {
+                            throw IllegalStateException("record id can't be null")
+                        }
+                        recordIds.add(RecordIdHolder(collectionId, recordId))
+                    }
+                }
+                val changesRepository = strategy.getChangesRepository()
+                val localChangesRepository = strategy.getLocalChangesRepository()
+                val repository = BackupRepository(
+                    strategy.databaseManager,
+                    strategy.databaseContext,
+                    strategy.databaseId,
+                    0
+                )
+                val snapshotRepository = strategy.getSnapshotRepository()
+                val newCollectionsSnapshot = strategy.newCollectionsSnapshot
+                var revision: Long
+                if (newCollectionsSnapshot != null) {
+                    snapshotRepository.save(newCollectionsSnapshot)
+                    revision = newCollectionsSnapshot.revision
+                } else {
+                    revision = strategy.baseRevision
+                }
+                val recordsList = ArrayList<RecordsDto>()
+                for (holder in recordIds) {
+                    val selectionArgs = asStringArray(holder.collectionId, holder.recordId)
+                    val records = RecordsDto()
+                    records.setItems(
+                        (repository.snapshotRepository as BackupRepository)
+                            .getRecordsItems("record_collection_id =?  AND record_record_id =? ", selectionArgs)
+                    )
+                    recordsList.add(records)
+                }
+                if (recordsList.size > 0) {
+                    val database = snapshotRepository.parser as SQLiteDatabaseWrapper
+                    database.beginTransaction()
+                    for (records in recordsList) {
+                        snapshotRepository.saveRecords(records)
+                    }
+                    database.setTransactionSuccessful()
+                    database.endTransaction()
+                }
+                if (deltasResponse != null) {
+                    changesRepository.save(deltasResponse)
+                    revision = deltasResponse.revision
+                } else if (snapshotResponse != null) {
+                    snapshotRepository.save(snapshotResponse)
+                    revision = snapshotResponse.revision
+                }
+                strategy.postLocalChanges(changesRepository, localChangesRepository.getAll(), revision)
+            }
+            else -> {
+                val snapshotRepository = strategy.getSnapshotRepository()
+                val changesRepository = strategy.getChangesRepository()
+                val newCollectionsSnapshot = strategy.newCollectionsSnapshot
+                var revision: Long
+                if (newCollectionsSnapshot != null) {
+                    snapshotRepository.save(newCollectionsSnapshot)
+                    revision = newCollectionsSnapshot.revision
+                } else {
+                    revision = strategy.baseRevision
+                }
+                val deltasResponse = strategy.deltasResponse
+                if (deltasResponse != null) {
+                    changesRepository.save(deltasResponse)
+                    revision = deltasResponse.revision
+                } else {
+                    val snapshotResponse = strategy.snapshotResponse
+                    if (snapshotResponse != null) {
+                        snapshotRepository.save(snapshotResponse)
+                        revision = snapshotResponse.revision
+                    }
+                }
+                strategy.postLocalChanges(
+                    changesRepository,
+                    strategy.getLocalChangesRepository().getAll(),
+                    revision
+                )
+            }
+        }
+        logger.debug("ended " + strategy.toString() + " (" + LongMath.msSpentFrom(startTime) + "ms)")
+        return postLocalChanges
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun offer(poolable: Poolable) {
+        val pool = parser as ArrayDeque<Poolable>
+        if (pool.size < 20) {
+            pool.offer(poolable)
+        }
+    }
+
+    abstract fun onAccountSelected()
+
+    open fun onCreate() {}
+
+    override fun onMenuCanceled() {}
+
+    /**
+     * The subclass hook runs first. The native helper is notified only when its handle is
+     * non-zero.
+     */
+    override fun onMenuHide() {
+        onMenuHideInternal()
+        val nativeContextMenuHelper = (parser as ContextMenuActions).mOwner.mNativeContextMenuHelper
+        if (nativeContextMenuHelper != 0L) {
+            N.McrcWTzG(nativeContextMenuHelper)
+        }
+    }
+
+    open fun onMenuHideInternal() {}
+
+    abstract fun onPositiveClick()
+
+    abstract fun onStartJob(parameters: JobParameters): Boolean
+
+    abstract fun onStateChanged()
+
+    abstract fun onStopJob(parameters: JobParameters): Boolean
+
+    override fun pause() {
+        setPlayWhenReady(false)
+    }
+
+    override fun play() {
+        setPlayWhenReady(true)
+    }
+
+    suspend fun requestMethod(input: Any?): Result<Any?> {
+        val dispatcher = parser as MethodRequestDispatcher
+        // transform must return a Method, or the cast throws before any request is made.
+        val method = transform(input) as Method<*>
+        return dispatcher.requestMethod(method)
+    }
+
+    /**
+     * The target is clamped to [0, duration], or only at 0 when the duration is unknown. Example:
+     * position 3000 and increment 5000 give -2000, which is clamped to 0.
+     */
+    override fun seekBack() {
+        val offset = -getSeekBackIncrement()
+        val target = getCurrentPosition() + offset
+        val duration = getDuration()
+        val position = maxOf(if (duration != C.TIME_UNSET) minOf(target, duration) else target, 0L)
+        seekTo(getCurrentMediaItemIndex(), 11, position, false)
+    }
+
+    /**
+     * Example: position 58000, increment 15000 and duration 60000 give 60000. With an unknown
+     * duration, there is no upper bound.
+     */
+    override fun seekForward() {
+        val seekForwardIncrement = getSeekForwardIncrement()
+        val target = getCurrentPosition() + seekForwardIncrement
+        val duration = getDuration()
+        val position = maxOf(if (duration != C.TIME_UNSET) minOf(target, duration) else target, 0L)
+        seekTo(getCurrentMediaItemIndex(), 12, position, false)
+    }
+
+    abstract fun seekTo(mediaItemIndex: Int, seekCommand: Int, positionMs: Long, isRepeatingCurrentItem: Boolean)
+
+    override fun seekTo(positionMs: Long) {
+        seekTo(getCurrentMediaItemIndex(), 5, positionMs, false)
+    }
+
+    override fun seekToDefaultPosition() {
+        // C.TIME_UNSET as the position requests the item's default start position.
+        seekTo(getCurrentMediaItemIndex(), 4, C.TIME_UNSET, false)
+    }
+
+    /**
+     * Does nothing while an ad plays or the timeline is empty. With no next item, only a live and
+     * dynamic item is re-seeked, to its default position.
+     */
+    override fun seekToNext() {
+        if (getCurrentTimeline().isEmpty() || isPlayingAd()) {
+            return
+        }
+        if (hasNextMediaItem()) {
+            val currentTimeline = getCurrentTimeline()
+            val nextIndex = if (currentTimeline.isEmpty()) {
+                C.INDEX_UNSET
+            } else {
+                val currentMediaItemIndex = getCurrentMediaItemIndex()
+                val repeatMode = getRepeatMode()
+                currentTimeline.getNextWindowIndex(
+                    currentMediaItemIndex,
+                    if (repeatMode == 1) 0 else repeatMode,
+                    getShuffleModeEnabled()
+                )
+            }
+            if (nextIndex != C.INDEX_UNSET) {
+                // Same wrap-onto-itself case as in seekToPrevious, sent with the repeating flag
+                // set.
+                if (nextIndex == getCurrentMediaItemIndex()) {
+                    seekTo(getCurrentMediaItemIndex(), 9, C.TIME_UNSET, true)
+                    return
+                }
+                seekTo(nextIndex, 9, C.TIME_UNSET, false)
+            }
+        } else if (isCurrentMediaItemLive() && isCurrentMediaItemDynamic()) {
+            seekTo(getCurrentMediaItemIndex(), 9, C.TIME_UNSET, false)
+        }
+    }
+
+    /**
+     * Live items that cannot be seeked only move to another item and never restart. For other
+     * items, within the first 3000 ms the player goes to the previous item if there is one;
+     * otherwise, or when there is no previous item, the current item restarts at 0. Example: at
+     * 2500 ms it goes to the previous item, at 4000 ms it restarts at 0.
+     */
+    override fun seekToPrevious() {
+        if (getCurrentTimeline().isEmpty() || isPlayingAd()) {
+            return
+        }
+        val hasPreviousMediaItem = hasPreviousMediaItem()
+        val currentMediaItemLive = isCurrentMediaItemLive()
+        if (currentMediaItemLive && !isCurrentMediaItemSeekable()) {
+            if (hasPreviousMediaItem) {
+                val currentTimeline = getCurrentTimeline()
+                val previousIndex = if (currentTimeline.isEmpty()) {
+                    C.INDEX_UNSET
+                } else {
+                    val currentMediaItemIndex = getCurrentMediaItemIndex()
+                    val repeatMode = getRepeatMode()
+                    currentTimeline.getPreviousWindowIndex(
+                        currentMediaItemIndex,
+                        if (repeatMode != 1) repeatMode else 0,
+                        getShuffleModeEnabled()
+                    )
+                }
+                if (previousIndex != C.INDEX_UNSET) {
+                    // The previous index can equal the current one when the timeline wraps onto
+                    // itself. That is sent as a seek on the current item with the repeating flag
+                    // set.
+                    if (previousIndex == getCurrentMediaItemIndex()) {
+                        seekTo(getCurrentMediaItemIndex(), 7, C.TIME_UNSET, true)
+                        return
+                    }
+                    seekTo(previousIndex, 7, C.TIME_UNSET, false)
+                }
+            }
+        } else {
+            if (hasPreviousMediaItem) {
+                val currentPosition = getCurrentPosition()
+                getMaxSeekToPreviousPosition()
+                if (currentPosition <= 3000L) {
+                    val currentTimeline = getCurrentTimeline()
+                    val previousIndex = if (currentTimeline.isEmpty()) {
+                        C.INDEX_UNSET
+                    } else {
+                        val currentMediaItemIndex = getCurrentMediaItemIndex()
+                        val repeatMode = getRepeatMode()
+                        currentTimeline.getPreviousWindowIndex(
+                            currentMediaItemIndex,
+                            if (repeatMode != 1) repeatMode else 0,
+                            getShuffleModeEnabled()
+                        )
+                    }
+                    if (previousIndex == C.INDEX_UNSET) {
+                        return
+                    }
+                    if (previousIndex == getCurrentMediaItemIndex()) {
+                        seekTo(getCurrentMediaItemIndex(), 7, C.TIME_UNSET, true)
+                        return
+                    }
+                    seekTo(previousIndex, 7, C.TIME_UNSET, false)
+                    return
+                }
+            }
+            seekTo(getCurrentMediaItemIndex(), 7, 0L, false)
+        }
+    }
+
+    fun select(table: String, selection: String?, selectionArgs: Array<String>?): Cursor {
+        return (parser as SQLiteDatabaseWrapper).query(table, selection, selectionArgs, null, null)
+    }
+
+    fun setBaseAlpha(alpha: Float): AbstractJsHandler {
+        // Example: alpha 0.3 gives (0.3 * 255).toInt() = 76. Values outside [0, 1] are clamped
+        // before scaling.
+        val intAlpha = (minOf(1.0f, maxOf(0.0f, alpha)) * 255.0f).toInt()
+        val shimmer = parser as Shimmer
+        shimmer.baseColor = (intAlpha shl 24) or (shimmer.baseColor and 0xffffff)
+        return getThis()
+    }
+
+    fun setDropoff(dropoff: Float): AbstractJsHandler {
+        // Only values below zero are rejected. NaN fails the comparison and is stored.
+        if (!(dropoff < 0.0f)) {
+            (parser as Shimmer).dropoff = dropoff
+            return getThis()
+        }
+        throw IllegalArgumentException("Given invalid dropoff value: $dropoff")
+    }
+
+    fun setDuration(animationDuration: Long): AbstractJsHandler {
+        // Zero is allowed; only negative durations throw.
+        if (animationDuration >= 0L) {
+            (parser as Shimmer).animationDuration = animationDuration
+            return getThis()
+        }
+        throw IllegalArgumentException("Given a negative duration: $animationDuration")
+    }
+
+    fun setupButtonClickListeners(
+        binding: SyncViewLayoutBinding,
+        screenName: String,
+        onPositive: () -> Unit,
+        onNegative: () -> Unit,
+        closeOnPositive: Boolean
+    ) {
+        val controller = parser as SyncViewController
+        // The caller's callback runs before any close. Positive closes only when closeOnPositive
+        // is set; negative always closes.
+        binding.getPositiveButton().setOnClickListener {
+            onPositive()
+            if (closeOnPositive) {
+                controller.close()
+            }
+        }
+        binding.getNegativeButton().setOnClickListener {
+            onNegative()
+            controller.close()
+        }
+        // Only the close button passes screenName to close.
+        binding.getFsaSyncClose().setOnClickListener { controller.close(screenName) }
+    }
+
+    override fun showHelp() {
+        (parser as OneShotInvoker).showHelp()
+    }
+
+    abstract fun sync(): DatabaseDto
+
+    override fun toString(): String {
+        // For classId 3, an empty value list gives an empty string rather than "values=[]".
+        return when (classId) {
+            3 -> {
+                val builder = StringBuilder()
+                val values = parser as List<*>
+                if (!values.isEmpty()) {
+                    builder.append("values=")
+                    builder.append(Arrays.toString(values.toTypedArray()))
+                }
+                builder.toString()
+            }
+            else -> super.toString()
+        }
+    }
+
+    abstract fun toStringValue(value: Any?): String
+
+    abstract fun transform(input: Any?): Any?
+
+    fun update(table: String, values: ContentValues, whereClause: String?, whereArgs: Array<String>?) {
+        (parser as SQLiteDatabaseWrapper).update(table, values, whereClause, whereArgs)
+    }
+
+    override fun whitelistTracker(tracker: String) {
+        (parser as OneShotInvoker).whitelistTracker(tracker)
+    }
+}

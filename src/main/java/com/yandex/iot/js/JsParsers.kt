@@ -1,0 +1,780 @@
+package com.yandex.iot.js
+
+import J.N
+
+import android.net.Uri
+import android.os.Handler
+import android.os.SystemClock
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.Logger
+import androidx.fragment.app.FragmentActivity
+
+import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility`
+import com.google.mlkit.common.sdkinternal.zzb
+import com.yandex.alicekit.core.interfaces.Consumer
+import com.yandex.android.common.logger.Log
+import com.yandex.auth.browser.api.result.PassportTurboAppResult
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.base.utils.Callback.WithOneArgAndError
+import com.yandex.browser.base.utils.preferences.CommonPreferences
+import com.yandex.browser.cache.CacheController
+import com.yandex.browser.cache.CacheRequest
+import com.yandex.browser.cache.ClearCacheRequest
+import com.yandex.browser.crashreports.Storage
+import com.yandex.browser.images.BrowserImagesCache
+import com.yandex.browser.passman.MasterPasswordStorageController
+import com.yandex.browser.passman.`MasterPasswordStorageController$$ExternalSyntheticLambda2`
+import com.yandex.browser.passman.cardman.PersonalDataManagerFacade
+import com.yandex.browser.rating.TabGridViewHolderFactory
+import com.yandex.browser.session.api.SessionService
+import com.yandex.browser.suggest.SearchAppSsdkHistoryDataCleaner
+import com.yandex.browser.tabs.books.infobar.`BookReaderInfobarController$$ExternalSyntheticLambda0`
+import com.yandex.browser.turboapps.api.auth.actions.AuthorizeController
+import com.yandex.browser.turboapps.api.mojom.AuthError
+import com.yandex.browser.turboapps.api.mojom.AuthResult
+import com.yandex.browser.turboapps.api.mojom.AuthTokenInfo
+import com.yandex.browser.turboapps.api.push.PrivatePushBackendImpl
+import com.yandex.browser.turboapps.wow.WowViewStateController
+import com.yandex.browser.tutorial.video.StoriesVideoTutorialLogic
+import com.yandex.browser.update.SearchAppInAppUpdateChecker
+import com.yandex.browser.update.controller.BaseInAppUpdateController
+import com.yandex.browser.utils.DataCleaner
+import com.yandex.browser.utils.`DataCleaner$$ExternalSyntheticLambda0`
+import com.yandex.browser.utils.`DataCleaner$RemoveTask$$ExternalSyntheticLambda1`
+import com.yandex.browser.utils.DiskUsageUtils
+import com.yandex.camera.CameraApi
+import com.yandex.camera.CameraApi.Callback as CameraApiCallback
+import com.yandex.camera.CameraRequest.Preview
+import com.yandex.camera.FlashMode
+import com.yandex.clid.`ClidStorage$$ExternalSyntheticLambda2`
+import com.yandex.div.core.actions.DivActionTypedUpdateStructureHandler.Structure
+import com.yandex.div.internal.parser.TypeHelper
+import com.yandex.div.legacy.view.tab.BaseDivTabbedCardUi.AbstractTabBar.Host
+import com.yandex.feedsdk.`FeedSdkDependencies$$ExternalSyntheticLambda0`
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.DoubleCheck
+import com.yandex.images.LocalBitmapCache
+import com.yandex.imagesearch.ImageSearchController
+import com.yandex.imagesearch.VideoAsImageException
+import com.yandex.imagesearch.passport.ImageSearchAccountManager
+import com.yandex.imagesearch.preview.CameraApiController
+import com.yandex.imagesearch.preview.CameraApiControllerCallback
+import com.yandex.imagesearch.preview.`CameraSurfaceController$$ExternalSyntheticLambda2`
+import com.yandex.imagesearch.qr.QrScannerAccountManager
+import com.yandex.imagesearch.uistates.UploadState
+import com.yandex.io.shared.SafeAudioTrackWrapper
+import com.yandex.iot.common.clock.Clock
+import com.yandex.iot.navigation.state.NavigationScreen
+import com.yandex.iot.splash.state.SplashScreenAction
+import com.yandex.iot.splash.state.SplashScreenState
+import com.yandex.messenger.websdk.internal.PageLoadMetricsReporter.PageMoments
+import com.yandex.messenger.websdk.internal.auth.AuthenticationImpl.AuthCallback
+import com.yandex.messenger.websdk.internal.web.`JsInterface$$ExternalSyntheticLambda2`
+import com.yandex.messenger.websdk.internal.webview.`ChatWebViewClient$onPageFinished$1$$ExternalSyntheticLambda0`
+import com.yandex.messenger.websdk.internal.webview.ChatWebViewController.State.ConnectionError
+import com.yandex.messenger.websdk.internal.webview.YaWebViewPageClient
+import com.yandex.oem.callerid.ICallStatsResult
+import com.yandex.oem.callerid.api.ApiException
+import com.yandex.oem.callerid.api.CallStatsResponse
+import com.yandex.passport.common.account.MasterToken
+import com.yandex.passport.common.network.BackendError
+import com.yandex.passport.common.network.BackendResult
+import com.yandex.passport.data.exceptions.CaptchaRequiredException
+import com.yandex.passport.data.exceptions.InvalidTotpException
+import com.yandex.passport.data.exceptions.OtpRequiredException
+import com.yandex.passport.data.models.AuthorizationResultData
+import com.yandex.passport.data.models.ClientTokenData
+import com.yandex.passport.data.network.AuthorizeByPasswordRequest
+import com.yandex.passport.data.network.core.BackendResultTransformer
+import com.yandex.passport.internal.MailExternalAuthCredentials
+import com.yandex.passport.internal.report.CodeParam
+import com.yandex.passport.internal.report.Events.Authorization.ByPassword.Error as ByPasswordError
+import com.yandex.passport.internal.report.Events.Authorization.ByPassword.Success
+import com.yandex.passport.internal.report.UidParam
+import com.yandex.passport.internal.report.reporters.AuthorizationReporter
+import com.yandex.pay.NucErrorHandlerImpl
+import com.yandex.report.ReportManager
+import com.yandex.suggest.UserIdentity
+import com.yandex.suggest.helpers.StreamHelper
+import com.yandex.suggest.omnibox.attachments.OmniboxAttachmentViewRenderer
+import com.yandex.yatagan.Lazy
+import com.yandex.yatagan.Optional
+import com.yandex.yazeka.R
+
+import java.io.IOException
+import java.io.Serializable
+import java.util.HashMap
+import java.util.LinkedList
+
+import just.adapter.JustAdapterDelegate
+
+import kotlinx.coroutines.CancellableContinuationImpl
+
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+import org.chromium.base.ApplicationStatus
+import org.chromium.chrome.browser.contextmenu.ContextMenuPopulator
+import org.chromium.chrome.browser.contextmenu.ContextMenuPopulatorFactory
+import org.chromium.components.autofill.AutofillProfile
+import org.chromium.mojo.bindings.Interface
+import org.chromium.services.service_manager.InterfaceFactory
+import org.json.JSONArray
+import org.json.JSONObject
+import org.zaldaren.compound.Reducer
+
+import ru.yandex.chromium.kit.HistoryService
+import ru.yandex.searchplugin.navigation.suggest.sugsdk.forapp.SearchAppFileLocalSamplesStorage
+import ru.yandex.searchplugin.snackbar.SnackbarBuilder
+
+import yads.`mx$$ExternalSyntheticLambda0`
+import yads.zu2
+
+/**
+ * Every callback casts unitParser to the one type it expects, so an instance only works for the
+ * callbacks that match the object it was built with; any other call fails with ClassCastException.
+ */
+class JsParsers :
+    WithOneArgAndError<Any?, Any?>,
+    InterfaceFactory<Interface>,
+    WowViewStateController.DragController,
+    DiskUsageUtils.MeasureCallback,
+    Callback,
+    ContextMenuPopulatorFactory,
+    OmniboxAttachmentViewRenderer,
+    Structure,
+    TypeHelper<Any>,
+    Host,
+    CameraApiCallback,
+    QrScannerAccountManager,
+    Reducer<SplashScreenState, SplashScreenAction>,
+    AuthCallback,
+    com.yandex.oem.callerid.common.Callback<Any?>,
+    BackendResultTransformer<
+        AuthorizeByPasswordRequest.Params,
+        AuthorizeByPasswordRequest.Response,
+        AuthorizeByPasswordRequest.ErrorResponse,
+        AuthorizationResultData,
+    > {
+    val classId: Int
+    var unitParser: Any? = null
+
+    constructor(unitParser: Any?, classId: Int) {
+        this.classId = classId
+        this.unitParser = unitParser
+    }
+
+    // The second argument is not kept.
+    constructor(classId: Int, outer: Any?, unitParser: Any?) {
+        this.classId = classId
+        this.unitParser = unitParser
+    }
+
+    /**
+     * Only classId 17 creates the JSONArray that getTypeDefault returns. With 14, unitParser stays
+     * null.
+     */
+    constructor(classId: Int) {
+        this.classId = classId
+        when (classId) {
+            14 -> {}
+            17 -> unitParser = JSONArray()
+            else -> unitParser = `FeedSdkDependencies$$ExternalSyntheticLambda0`(24)
+        }
+    }
+
+    override fun onError(error: Any?) {
+        val authError = error as AuthError
+        val callback = unitParser as AuthorizeController
+        callback.mWebContents = null
+        callback.mMainCallbackHolder.notifyError(authError)
+    }
+
+    /**
+     * The message is read only when logging is enabled, and the value is dropped. A null message
+     * is forwarded as an empty string.
+     */
+    override fun onError(e: Serializable) {
+        val exception = e as ApiException
+        if (Log.isEnabled()) {
+            exception.message
+        }
+        val callback = unitParser as SafeAudioTrackWrapper
+        callback.onError(exception.message ?: "")
+    }
+
+    /**
+     * Nothing is logged or shown unless the upload has started. A retry action exists only when a
+     * consumer is given, and a VideoAsImageException cause selects error type 6 instead of 2.
+     */
+    fun onError(message: String?, exception: Exception, consumer: Consumer<*>?) {
+        val uploadState = unitParser as UploadState
+        if (!uploadState.mIsStarted) {
+            return
+        }
+        uploadState.mLogger.logError(message, exception, null)
+        val retryAction = if (consumer != null) {
+            `BookReaderInfobarController$$ExternalSyntheticLambda0`(24, this, consumer)
+        } else {
+            null
+        }
+        val errorType = if (exception.cause is VideoAsImageException) 6 else 2
+        (uploadState.mImageSearchController.get() as ImageSearchController).showError(errorType, retryAction)
+    }
+
+    override fun onSuccess() {
+        // no-op
+    }
+
+    /**
+     * classId 2 handles a passport result. Every other classId is treated as a call-stats
+     * response.
+     */
+    override fun onSuccess(result: Any?) {
+        when (classId) {
+            2 -> {
+                val passportResult = result as PassportTurboAppResult
+                val callback = unitParser as AuthorizeController
+                val theResult = AuthResult(0)
+                val tokenValue = passportResult.token.value
+                val scopes: List<String> = passportResult.grantedScopes
+                val tokenInfo = AuthTokenInfo(0)
+                tokenInfo.oauthToken = tokenValue
+                tokenInfo.authorizedScopes = scopes.toTypedArray()
+                theResult.authTokenInfo = tokenInfo
+                theResult.encodedJwtToken = passportResult.jwtToken.value
+                // mWebContents is cleared before notifying, as in onError, so both outcomes
+                // release it.
+                callback.mWebContents = null
+                callback.mMainCallbackHolder.notifySuccess(theResult)
+            }
+
+            else -> {
+                val response = result as CallStatsResponse
+                val callback = unitParser as SafeAudioTrackWrapper
+                val theResult = ICallStatsResult()
+                theResult.reqid = response.reqid
+                theResult.status = response.status
+                callback.onSuccess(theResult)
+            }
+        }
+    }
+
+    override fun createContextMenuPopulator(): ContextMenuPopulator {
+        return TabGridViewHolderFactory(unitParser as MailExternalAuthCredentials)
+    }
+
+    override fun createImpl(): Interface {
+        return PrivatePushBackendImpl(
+            this.unitParser as Lazy<PrivatePushController>,
+        )
+    }
+
+    override fun disengage() {}
+
+    /**
+     * coerceIn requires maximized <= closed. For example, position 100 with delta -150 and
+     * maximized 0 ends at 0.
+     */
+    override fun drag(delta: Float) {
+        val callback = unitParser as WowViewStateController
+        callback.position =
+            (callback.position + delta).coerceIn(callback.maximized, callback.closed)
+    }
+
+    /**
+     * opt returns null for a missing key, so missing and JSON null both map to null. Arrays and
+     * objects are wrapped for further traversal, and any primitive becomes NonStructure.
+     */
+    override fun get(name: String): Structure? {
+        val value = (unitParser as JSONObject).opt(name)
+        return when {
+            value is JSONArray -> {
+                NucErrorHandlerImpl(value, 14)
+            }
+
+            value is JSONObject -> {
+                // Nested objects get classId 15 and keep the JSONObject as unitParser.
+                JsParsers(value, 15)
+            }
+
+            value == null || value == JSONObject.NULL -> {
+                null
+            }
+
+            else -> {
+                Structure.NonStructure
+            }
+        }
+    }
+
+    override fun getPillExpansion(): Float {
+        return 0.0f
+    }
+
+    override fun getTypeDefault(): Any {
+        return unitParser as JSONArray
+    }
+
+    override fun isTypeValid(element: Any): Boolean {
+        return element is JSONArray
+    }
+
+    override fun launchAuthByQrConfirm(
+        qrUrl: Uri,
+        activity: FragmentActivity
+    ) {
+        (unitParser as ImageSearchAccountManager).launchAuthByQrConfirm(qrUrl, activity)
+    }
+
+    /**
+     * Watchdog callbacks are dropped first so they cannot fire after the capture ended. The
+     * preview is restarted only when the controller is ready, by posting to the marshaller's
+     * handler.
+     */
+    override fun onCancelled() {
+        val controller = unitParser as CameraApiController
+        (controller.mTakePictureWatchDog.resets as Handler).removeCallbacksAndMessages(null)
+        if (controller.mStateIndicator.isNotReady) {
+            return
+        }
+        val cameraApi = controller.mCameraApi
+        val mode = controller.mFlashModeProvider.get() as FlashMode
+        val previewCallback = CameraApiControllerCallback(controller, 1)
+        val marshaller = cameraApi.mCameraCaptureSessionMarshaller as JustAdapterDelegate
+        val preview = Preview(mode)
+        (marshaller.plugins as Handler)
+            .post(`ClidStorage$$ExternalSyntheticLambda2`(marshaller, preview, previewCallback, 12))
+    }
+
+    /**
+     * A null message is sent as an empty string. The in-progress and loaded flags are cleared
+     * before the error state is shown and a retry is scheduled.
+     */
+    override fun onError(e: Throwable) {
+        val client = unitParser as YaWebViewPageClient
+        val host = client.host
+        val analytics = host.analytics
+        val message = e.message ?: ""
+        analytics.sendEvent("wm_auth_error", mapOf("message" to message))
+        client.authInProgress = false
+        client.successLoading = false
+        host.refreshState(ConnectionError(e))
+        host.reloadHelper.retryLoadLater()
+    }
+
+    /**
+     * Same restart as onCancelled, but the UI is told about the camera error first, even when the
+     * preview is not restarted.
+     */
+    override fun onFail(exception: Exception) {
+        val controller = unitParser as CameraApiController
+        (controller.mTakePictureWatchDog.resets as Handler).removeCallbacksAndMessages(null)
+        controller.mUiCallback.onCameraError("IMAGE_SEARCH_ERROR_CAMERA_CAPTURE", exception)
+        if (controller.mStateIndicator.isNotReady) {
+            return
+        }
+        val cameraApi = controller.mCameraApi
+        val mode = controller.mFlashModeProvider.get() as FlashMode
+        val previewCallback = CameraApiControllerCallback(controller, 1)
+        val marshaller = cameraApi.mCameraCaptureSessionMarshaller as JustAdapterDelegate
+        val preview = Preview(mode)
+        (marshaller.plugins as Handler)
+            .post(`ClidStorage$$ExternalSyntheticLambda2`(marshaller, preview, previewCallback, 12))
+    }
+
+    /**
+     * Nothing is resumed once the awaiting coroutine has been cancelled.
+     */
+    override fun onFailure(
+        call: Call,
+        e: IOException
+    ) {
+        val continuation = unitParser as CancellableContinuationImpl<Response>
+        if (continuation.isCancelled) {
+            return
+        }
+        val result = Result.failure<Response>(e)
+        continuation.resumeWith(result)
+    }
+
+    /**
+     * Stops the measurement watchdog, merges the measured counters into the owner's maps (putAll
+     * overwrites values for duplicate keys), and arms a 300000 ms (5 minute) watchdog for the
+     * removal. It then starts each removal kind listed in mTypesToClear, independently of the
+     * others.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun onMeasured(
+        imageBytesHashMap: HashMap<*, *>,
+        documentCountersHashMap: HashMap<*, *>
+    ) {
+        val owner = unitParser as zu2
+        (owner.h as CameraApi).cancelWatchdog("MeasureBeforeRemoval completed")
+        val measuredBytes = owner.o as MutableMap<Any?, Any?>
+        measuredBytes.size
+        imageBytesHashMap.size
+        measuredBytes.putAll(imageBytesHashMap as Map<Any?, Any?>)
+        val measuredDocuments = owner.p as MutableMap<Any?, Any?>
+        measuredDocuments.size
+        documentCountersHashMap.size
+        measuredDocuments.putAll(documentCountersHashMap as Map<Any?, Any?>)
+
+        val removeTask = owner.s as DataCleaner.RemoveTask
+        val dataCleaner = removeTask.`this$0`
+        (dataCleaner.h as CameraApi).scheduleWatchdog(300000L, "DataRemoval")
+        if (removeTask.mBrowsingDataRemover != null) {
+            CommonPreferences.remove("setdefault_popup_status_v2")
+            CommonPreferences.remove("setdefault_launch_counter")
+            CommonPreferences.remove("setdefault_popup_last_close")
+            CommonPreferences.remove("setdefault_popup_close_count")
+            CommonPreferences.remove("setdefault_is_default")
+            val browsingDataRemover = removeTask.mBrowsingDataRemover
+            val removerListener = removeTask.mRemoverListener
+            // The listener is registered before startRemoving so it is attached for the whole
+            // removal.
+            browsingDataRemover.mListenersList.addObserver(removerListener)
+            browsingDataRemover.startRemoving()
+        }
+        if (removeTask.mTypesToClear.contains(DataCleaner.Type.TABS)) {
+            ((dataCleaner.g as DoubleCheck).get() as SessionService)
+                .delete(`CameraSurfaceController$$ExternalSyntheticLambda2`(removeTask, 1))
+        }
+        if (removeTask.mTypesToClear.contains(DataCleaner.Type.DOWNLOADS)) {
+            val historyService = (dataCleaner.f as ProviderImpl).get() as HistoryService
+            val downloadQueryCallback = removeTask.mDownloadQueryCallback
+            N.MUWS46XW(historyService.mNativeAndroidHistoryService, downloadQueryCallback)
+        }
+        if (removeTask.mTypesToClear.contains(DataCleaner.Type.CACHE)) {
+            val cacheController = (dataCleaner.e as ProviderImpl).get() as CacheController
+            val clearCacheCallback = removeTask.mClearCacheCallback
+            val preserveDomains = CacheController.PRESERVE_DOMAINS
+            val requestsQueue = cacheController.mRequestsQueue
+            val request = ClearCacheRequest(cacheController.mDiskCacheMonitor, clearCacheCallback, 0L, preserveDomains)
+            val requests = requestsQueue.mRequests as LinkedList<CacheRequest>
+            requests.add(request)
+            // Starts the next request only when the queue is idle.
+            if ((requestsQueue.mCurrentRequest as CacheRequest?) == null) {
+                val nextRequest = requests.poll()
+                requestsQueue.mCurrentRequest = nextRequest
+                if (nextRequest != null) {
+                    nextRequest.mRequestCallback = requestsQueue.mCallback as Storage
+                    nextRequest.startProcessing()
+                }
+            }
+            val imagesCache = (dataCleaner.d_2 as DoubleCheck).get() as BrowserImagesCache
+            (imagesCache.outerCoordinator as LocalBitmapCache).evictAll()
+            imagesCache.cleanUpDiskCache()
+        }
+        if ((dataCleaner.i as Optional<*>).isPresent &&
+            removeTask.mTypesToClear.contains(DataCleaner.Type.SUGGEST_HISTORY)
+        ) {
+            val cleaner = ((dataCleaner.i as Optional<*>).get() as Lazy<*>).get() as SearchAppSsdkHistoryDataCleaner
+            val samplesStorage = cleaner.samplesStorage as SearchAppFileLocalSamplesStorage
+            // The file is emptied and the in-memory samples cleared under the same lock. A failed
+            // write is ignored, and the in-memory list is still cleared.
+            synchronized(samplesStorage.mLock) {
+                try {
+                    StreamHelper.writeStrToFile(samplesStorage.mRootFile, "")
+                } catch (e: IOException) {
+                    // the samples file is reset on a best-effort basis
+                }
+                if (samplesStorage.mSamples != null) {
+                    samplesStorage.mSamples.clear()
+                }
+            }
+            `ToNumberPolicy$EnumUnboxingLocalUtility`.m(
+                samplesStorage.appPreferencesManager.mSharedPreferences,
+                "ssdk_is_local_samples_inited",
+                true
+            )
+            val historyManagerProvider = cleaner.historyManagerProvider
+            val currentUserIdentity = historyManagerProvider.userIdentityProvider.currentUserIdentity
+            historyManagerProvider.suggestProvider.getHistoryManager(currentUserIdentity).deleteAllHistory()
+            val accountFacade = cleaner.userIdentityProvider.accountFacade
+            // When logged in with a non-empty token, history is also deleted for an identity built
+            // from uuid and device id alone, so both the account history and the device-only
+            // history go.
+            if (accountFacade.isLoggedIn()) {
+                val token = accountFacade.token
+                if (token != null && token.length != 0) {
+                    val loggedOutHistoryProvider = cleaner.historyManagerProvider
+                    val userIdentityProvider = loggedOutHistoryProvider.userIdentityProvider
+                    val builder = UserIdentity.Builder()
+                    builder.mUuid = userIdentityProvider.uuidProvider.uuid
+                    builder.mDeviceId = userIdentityProvider.deviceIdProvider.deviceId
+                    val identity = builder.build()
+                    loggedOutHistoryProvider.suggestProvider.getHistoryManager(identity).deleteAllHistory()
+                }
+            }
+            (dataCleaner.h as CameraApi).updateData("Suggest history removed")
+            removeTask.onRemoveCallback()
+        }
+        if (removeTask.mTypesToClear.contains(DataCleaner.Type.MASTER_PASSWORD)) {
+            val storageController = (dataCleaner.k as ProviderImpl).get() as MasterPasswordStorageController
+            val onCleared = `DataCleaner$RemoveTask$$ExternalSyntheticLambda1`(removeTask, 0)
+            val passwordController = storageController.mMasterPasswordControllerDelegate
+            val clearTask = `MasterPasswordStorageController$$ExternalSyntheticLambda2`(storageController, onCleared, 1)
+            // The clear task is deferred until native code is ready.
+            passwordController.runAfterNativeReady(zzb(passwordController, 21, clearTask, false))
+        }
+        if (removeTask.mTypesToClear.contains(DataCleaner.Type.CREDIT_CARDS)) {
+            (dataCleaner.l as ProviderImpl).get() as PersonalDataManagerFacade
+            // The facade returned by the provider is not used; removal goes through the static
+            // personalDataManager().
+            N.M2z57MQs(PersonalDataManagerFacade.personalDataManager().mPersonalDataManagerAndroid)
+            (dataCleaner.h as CameraApi).updateData("Local credit cards removed")
+            removeTask.onRemoveCallback()
+        }
+        if (removeTask.mTypesToClear.contains(DataCleaner.Type.AUTOFILL)) {
+            (dataCleaner.l as ProviderImpl).get() as PersonalDataManagerFacade
+            val manager = PersonalDataManagerFacade.personalDataManager()
+            val profilesWithLabels = manager.getProfilesWithLabels(
+                N.M6XJvXko(manager.mPersonalDataManagerAndroid) as Array<String>,
+                N.M4q3jK16(manager.mPersonalDataManagerAndroid) as Array<String>
+            )
+            // Profiles are removed one by one by GUID; an empty array removes nothing.
+            for (profile in profilesWithLabels) {
+                val guid = (profile as AutofillProfile).mGUID
+                N.MswqENlb(manager.mPersonalDataManagerAndroid, guid)
+            }
+            (dataCleaner.h as CameraApi).updateData("Autofill data removed")
+            removeTask.onRemoveCallback()
+        }
+        if (removeTask.mTypesToClear.contains(DataCleaner.Type.NEURO_EDITOR) &&
+            (dataCleaner.m as Optional<*>).isPresent
+        ) {
+            ((dataCleaner.m as Optional<*>).get() as Lazy<*>).get()
+            `mx$$ExternalSyntheticLambda0`.`m$1`()
+        }
+    }
+
+    /**
+     * Marks authentication as done and clears pending reload actions, then subscribes to later
+     * token changes; the subscription is kept on the host.
+     */
+    override fun onNewToken() {
+        val client = unitParser as YaWebViewPageClient
+        val host = client.host
+        host.analytics.sendEvent("wm_auth_successful")
+        host.openPortChannel()
+        host.messengerPageLoaded = true
+        // The auth time is stamped only when page moments are being tracked, using elapsedRealtime
+        // so wall-clock changes do not affect it.
+        val moments = host.pageLoadMetricsReporter.`isAppStartedFromLauncherIntent$delegate` as PageMoments?
+        if (moments != null) {
+            moments.authSucceeded = SystemClock.elapsedRealtime()
+        }
+        client.authInProgress = false
+        host.reloadHelper.removeAllPendingActions()
+        val authenticationImpl = host.authenticationImpl
+        val tokenListener = `ChatWebViewClient$onPageFinished$1$$ExternalSyntheticLambda0`(client, 1)
+        authenticationImpl.analytics.sendEvent("wm_auth_subscribe_on_next_token_changes")
+        authenticationImpl.authTokenChangeListeners.add(tokenListener)
+        val subscription = `JsInterface$$ExternalSyntheticLambda2`(1, authenticationImpl, tokenListener)
+        host.tokenChangeSubscription = subscription
+    }
+
+    /**
+     * Every HTTP response counts as success here, whatever its status code. Unlike onFailure, this
+     * does not check for cancellation.
+     */
+    override fun onResponse(
+        call: Call,
+        response: Response
+    ) {
+        val continuation = unitParser as CancellableContinuationImpl<Response>
+        val result = Result.success(response)
+        continuation.resumeWith(result)
+    }
+
+    fun onStartButtonClicked() {
+        val logic = unitParser as StoriesVideoTutorialLogic
+        logic.reporter.logSkipped("button", null, null)
+        logic.finish()
+    }
+
+    /**
+     * A Show arriving while already Shown keeps the existing state, so the first start time is
+     * kept. Reason 6 selects the blackout splash.
+     */
+    override fun reduce(
+        state: SplashScreenState,
+        action: SplashScreenAction,
+    ): SplashScreenState {
+        val clock = unitParser as Clock
+        var screen: NavigationScreen = NavigationScreen.Splash
+        val blackoutSplash = NavigationScreen.BlackoutSplash
+        return when (action) {
+            is SplashScreenAction.Show -> {
+                if (state !is SplashScreenState.Shown) {
+                    val reason = action.reason
+                    SplashScreenState.Shown(
+                        reason,
+                        clock.currentTimeMillis,
+                        if (reason == 6) blackoutSplash else screen,
+                    )
+                } else {
+                    state
+                }
+            }
+
+            is SplashScreenAction.Dismiss -> {
+                val reason = action.reason
+                // A Dismiss with reason 5 targets the blackout splash and any other reason targets
+                // the plain splash. If the shown screen differs, or nothing is shown, the state is
+                // returned unchanged.
+                if (reason == 5) {
+                    screen = blackoutSplash
+                }
+                var newState = state
+                if (state is SplashScreenState.Shown && state.type == screen) {
+                    // The duration is measured from the Show, e.g. startTime 1000 and now 3500
+                    // give 2500 ms.
+                    newState = SplashScreenState.Dismissed(
+                        reason,
+                        clock.currentTimeMillis - state.startTime,
+                        screen,
+                    )
+                }
+                newState
+            }
+        }
+    }
+
+    /**
+     * Failures from put are swallowed, e.g. JSONObject rejects NaN or infinite numbers, and the
+     * object is then left unchanged.
+     */
+    override fun set(
+        name: String,
+        value: Any,
+    ) {
+        runCatching {
+            (unitParser as JSONObject).put(name, value)
+        }
+    }
+
+    /**
+     * The mini snackbar is attached to the activity content view, lifted by the dimension-defined
+     * bottom margin.
+     */
+    fun showCommonErrorSnackbar(textRes: Int) {
+        val builder = SnackbarBuilder(textRes, 0)
+        val activity = unitParser as AppCompatActivity
+        val bottomMargin = activity.resources
+            .getDimensionPixelSize(R.dimen.yazeka_suggest_mini_snackbar_margin_bottom)
+        builder.setIcon(R.drawable.yazeka_ic_info)
+        builder.isMiniSnackbar = true
+        builder.bottomMargin = bottomMargin
+        builder.build(activity.findViewById(android.R.id.content)).show()
+    }
+
+    /**
+     * When installStatus is 4, the update completes at once if no activity is visible. Otherwise
+     * it is deferred to the application state listener, and no popup is considered.
+     */
+    fun successCheck(installStatus: Int, isUpdateAllowed: Boolean, appUpdateInfo: Any?, updateAvailability: Int) {
+        val controller = unitParser as BaseInAppUpdateController
+        val persistence = controller.inAppUpdatePersistence
+        if (installStatus == 4) {
+            if (!ApplicationStatus.hasVisibleActivities()) {
+                controller.completeUpdate()
+                return
+            }
+            controller.prevApplicationState = ApplicationStatus.getStateForApplication()
+            ApplicationStatus.registerApplicationStateListener(controller.applicationStateListener)
+            return
+        }
+        val configuration = controller.inAppUpdateConfiguration
+        // The popup needs availability 3, permission, and more than fromPopUpShowTimeoutMillis
+        // since the last popup.
+        if (updateAvailability == 3 && isUpdateAllowed &&
+            System.currentTimeMillis() - persistence.lastPopUpShowTime > configuration.fromPopUpShowTimeoutMillis
+        ) {
+            val packageUtils = controller.packageUtils
+            val lastUpdateTime = packageUtils.mLastUpdateTime
+            // Equal update and install times mean the app was never updated since install, so the
+            // delay after the last update is skipped.
+            if (lastUpdateTime == packageUtils.mLastInstallTime ||
+                System.currentTimeMillis() - lastUpdateTime > configuration.fromLastUpdateDelayMillis
+            ) {
+                // The show time is stored before the update starts, so the next timeout counts
+                // from this popup.
+                persistence.updateLastPopUpShowTime()
+                val popupStateListener = controller.popupStateListener
+                if (popupStateListener != null) {
+                    (popupStateListener.nucErrorHandler as SearchAppInAppUpdateChecker).popupStateSynchronizer
+                        .notifyPopupShown("in_app_update_popup")
+                }
+                ReportManager.getReporter("main").logEvent("shown in app updates popup")
+                controller.startUpdate(appUpdateInfo, `DataCleaner$$ExternalSyntheticLambda0`(controller, 18))
+            }
+        }
+    }
+
+    /**
+     * Error checks run in a fixed order: a captcha error counts only when an image URL came with
+     * it, then the "rfc_totp" state, then invalid or empty one-time codes. Those code errors are
+     * thrown at once and so are never reported. Any other list goes through
+     * Logger.throwAsException on its first entry, and an empty list reaches error(), which throws
+     * IllegalStateException.
+     */
+    override fun transformResult(
+        requestData: AuthorizeByPasswordRequest.Params,
+        backendResult: BackendResult<AuthorizeByPasswordRequest.Response, AuthorizeByPasswordRequest.ErrorResponse>,
+    ): AuthorizationResultData {
+        val reporter = unitParser as AuthorizationReporter
+        val uid = requestData.trackId
+        when (backendResult) {
+            is BackendResult.Error -> {
+                val error = backendResult.errorResponse
+                val errors: List<BackendError> = error.errors
+                val hasCaptchaError = BackendError.CAPTCHA_REQUIRED in errors && error.captchaImageUrl != null
+                val exception: Throwable = when {
+                    hasCaptchaError -> CaptchaRequiredException()
+                    error.state == "rfc_totp" -> OtpRequiredException(errors.first().name, null)
+                    BackendError.RFC_OTD_INVALID in errors ||
+                        BackendError.OTD_EMPTY in errors -> throw InvalidTotpException(errors.first().name, null)
+                    else -> {
+                        val iterator = errors.iterator()
+                        if (iterator.hasNext()) {
+                            Logger.throwAsException(iterator.next())
+                        }
+                        error("Internal error: Can't throw exception for error list $errors")
+                    }
+                }
+                reporter.reportWithParams(
+                    ByPasswordError,
+                    CodeParam(exception.message.toString(), 21, false),
+                    UidParam(uid, 24),
+                )
+                throw exception
+            }
+
+            is BackendResult.Ok -> {
+                val response = backendResult.response
+
+                // An empty xToken or a literal "-" is treated as no master token, so MasterToken
+                // gets null.
+                val masterTokenValue = response.xToken
+                    ?.takeIf { it.isNotEmpty() && it != "-" }
+                val masterToken = MasterToken(masterTokenValue)
+
+                // The access token is optional; when present it is paired with the client id from
+                // the request, not from the response.
+                val clientTokenData = response.accessToken
+                    ?.let { token -> ClientTokenData(token, requestData.clientId) }
+
+                val success = AuthorizationResultData(
+                    masterToken,
+                    response.userInfo,
+                    clientTokenData
+                )
+                reporter.reportWithParams(Success, UidParam(uid, 24))
+                return success
+            }
+        }
+    }
+}

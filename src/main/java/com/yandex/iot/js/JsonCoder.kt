@@ -1,0 +1,18 @@
+package com.yandex.iot.js
+
+import kotlinx.serialization.json.Json
+
+val jsonCoder = Json {
+    ignoreUnknownKeys = true
+    explicitNulls = false
+    encodeDefaults = true
+    allowStructuredMapKeys = true
+}
+
+/**
+ * Inherits jsonCoder settings; invalid nulls and unknown enum values decode to property defaults.
+ */
+val coercingJsonCoder = Json(jsonCoder) {
+    coerceInputValues = true
+    explicitNulls = false
+}

@@ -1,0 +1,20 @@
+package com.yandex.iot.js;
+
+import com.yandex.iot.web.domain.JsApi$$ExternalSyntheticLambda0;
+
+import kotlinx.serialization.json.JsonElement;
+
+/**
+ *
+ * Хендлер, который не возвращает в JavaScript.
+ * В виде параметра принимает колбеки для запуска действий при разных исходах операции.
+ *
+ * Имя отстается `Void`, хотя параметры от JavaScript обрабатоваются.
+ */
+public interface VoidWithCallbacksJsHandler {
+    /**
+     * Outcomes are reported through the callbacks object. Nothing is returned to JavaScript
+     * directly.
+     */
+    void handle(JsonElement params, JsApi$$ExternalSyntheticLambda0 callbacks);
+}

@@ -1,0 +1,60 @@
+package com.yandex.iot.links;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Set;
+
+import kotlin.random.Random$$ExternalSyntheticBUOutline0;
+
+/**
+ * Sends a link to the first handler in the set that claims it. When several handlers claim the
+ * same link, the set's iteration order decides which one wins.
+ */
+public final class DeeplinkHandler implements LinkHandler {
+    public final Set handlers;
+
+    public DeeplinkHandler(Set handlers) {
+        this.handlers = handlers;
+    }
+
+    @Override
+    public boolean canHandle_hmGENKo(String link) {
+        Iterable<LinkHandler> iterable = this.handlers;
+        // An empty collection skips the loop and returns false. Any other iterable is walked in
+        // full.
+        if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+            for (LinkHandler handler : iterable) {
+                if (handler.canHandle_hmGENKo(link)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void handle_hmGENKo(String link) {
+        Object candidate;
+        Iterable<LinkHandler> iterable = this.handlers;
+        Iterator it = iterable.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                candidate = it.next();
+                if (((LinkHandler) candidate).canHandle_hmGENKo(link)) {
+                    break;
+                }
+            } else {
+                candidate = null;
+                break;
+            }
+        }
+        // This is null only when no handler claimed the link. The link is then only named in the
+        // message and not handled.
+        LinkHandler linkHandler = (LinkHandler) candidate;
+        if (linkHandler != null) {
+            linkHandler.handle_hmGENKo(link);
+        } else {
+            Random$$ExternalSyntheticBUOutline0.m((Object) "no one can handle ".concat(link));
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.yandex.iot.media.control.ui.composables.connected.playcontrol
+
+import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.core.os.BundleCompat
+import androidx.core.os.OutcomeReceiverKt
+import com.yandex.chatlist.UtilsKt
+import com.yandex.iot.media.control.core.MediaState
+import com.yandex.music.view.MusicBarSwitch
+import dagger.internal.Providers
+import flex.command.Command
+
+// Recomposition callback that calls the selected button again with updated changed flags.
+fun restartPlayControlButton(
+    modifier: Modifier,
+    size: Float,
+    deviceController: MusicBarSwitch,
+    playerState: MediaState,
+    changed: Int,
+    buttonID: Int
+): (Composer, Int) -> Unit = when (buttonID) {
+    // The lambda's own Int argument is ignored; flags come from the captured changed with bit 0
+    // set, which forces the restarted call to run rather than skip.
+    0 -> {
+        { composer, _ ->
+            val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+            Providers.LikeButton_DzVHIIc(modifier, size, deviceController, playerState, composer, updateChangedFlags)
+        }
+    }
+
+    1 -> {
+        { composer, _ ->
+            val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+            UtilsKt.DislikeButton_DzVHIIc(modifier, size, deviceController, playerState, composer, updateChangedFlags)
+        }
+    }
+
+    // These ids are independent of likeAction's ids: here 2 restarts Next and 3 restarts Play.
+    2 -> {
+        { composer, _ ->
+            val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+            Command.NextButton_DzVHIIc(modifier, size, deviceController, playerState, composer, updateChangedFlags)
+        }
+    }
+    3 -> {
+        { composer, _ ->
+            val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+            BundleCompat.PlayButton_DzVHIIc(modifier, size, deviceController, playerState, composer, updateChangedFlags)
+        }
+    }
+    else -> {
+        { composer, _ ->
+            val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+            // Any id other than 0 to 3 restarts the Previous button.
+            OutcomeReceiverKt.PreviousButton_DzVHIIc(
+                modifier, size, deviceController, playerState, composer, updateChangedFlags
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.yandex.iot.media.control.ui.composables.connected.playlistcontrol
+
+import com.yandex.iot.media.control.core.PendingState
+import com.yandex.music.view.MusicBarSwitch
+import flex.engine.event.tracker.Event
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.`Intrinsics$Kotlin`
+
+// Function reference to ShuffleButton's local onClick(shuffleState, deviceController).
+class ShuffleButtonClick(
+    private val shuffleState: PendingState,
+    private val deviceController: MusicBarSwitch
+) : FunctionReferenceImpl(
+    0,
+    `Intrinsics$Kotlin`::class.java,
+    "onClick",
+    "ShuffleButton_DzVHIIc\$onClick(Lcom/yandex/iot/media/control/core/PendingState;Lcom/yandex/iot/media/control/core/DeviceController;)V",
+    0
+), () -> Unit {
+    /**
+     * Arity 0 matches this no-argument invoke; every click passes the same captured state and
+     * controller to the onClick.
+     */
+    override fun invoke() {
+        Event.`_access$ShuffleButton_DzVHIIc$onClick`(shuffleState, deviceController)
+    }
+}

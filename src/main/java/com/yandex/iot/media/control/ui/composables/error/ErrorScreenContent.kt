@@ -1,0 +1,28 @@
+package com.yandex.iot.media.control.ui.composables.error
+
+import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.core.view.ViewGroupKt
+import androidx.tracing.Trace
+import com.yandex.iot.media.control.core.DeviceError
+
+// Recomposition callback that calls the error screen or the error image bar again.
+fun restartErrorScreen(modifier: Modifier, error: DeviceError, screenId: Int): (Composer, Int) -> Unit =
+    when (screenId) {
+        // Flags are always updateChangedFlags(1), so the restart is forced whatever flags the
+        // first call received.
+        0 -> {
+            { composer, _ ->
+                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1)
+                Trace.ErrorScreen(modifier, error, composer, updateChangedFlags)
+            }
+        }
+        else -> {
+            { composer, _ ->
+                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1)
+                // Any id other than 0 restarts ErrorImageBar.
+                ViewGroupKt.ErrorImageBar(modifier, error, composer, updateChangedFlags)
+            }
+        }
+    }

@@ -1,0 +1,129 @@
+package com.yandex.iot.messenger.domain.js
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.galraro.cookies.concept.Either
+import com.yandex.iot.common.coroutine.UiCoroutineScope
+import com.yandex.iot.general.domain.js.handlers.LocalFile
+import com.yandex.iot.general.domain.js.handlers.OpenGalleryResponse
+import com.yandex.iot.interfaces.messenger.MessengerRegistrationStatus
+import com.yandex.iot.javacompat.internal.MessengerCallApiJavaImpl
+import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.JsParser
+import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.JsSerializer
+import com.yandex.iot.js.JsSerializers
+import com.yandex.iot.js.ResultCompleter
+import com.yandex.iot.js.jsonCoder
+import com.yandex.iot.report.domain.Event
+import com.yandex.iot.report.domain.EventReporter
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.serializer
+import kotlin.reflect.typeOf
+
+internal class AuthorizeMessengerUserJsHandler(
+    private val coroutineScope: UiCoroutineScope,
+    private val callApi: MessengerCallApiJavaImpl,
+    parsers: JsParsers,
+    serializers: JsSerializers
+) : AbstractPromiseJsHandler<Unit, MessengerRegistrationStatus, Unit>(
+    parser = parsers.unitParser,
+    resultSerializer = RegistrationStatusSerializer,
+    errorSerializer = serializers.empty
+) {
+
+    override fun handle(payload: Unit, completer: ResultCompleter<MessengerRegistrationStatus, Unit>) {
+        coroutineScope.launch {
+            val status = callApi.registerInMessenger()
+            completer.complete(Either.Left(status))
+        }
+    }
+
+    override fun mapParseError(error: Throwable) = Unit
+}
+
+internal class MessengerRegistrationStatusJsHandler(
+    private val coroutineScope: UiCoroutineScope,
+    private val callApi: MessengerCallApiJavaImpl,
+    parsers: JsParsers,
+    serializers: JsSerializers
+) : AbstractPromiseJsHandler<Unit, MessengerRegistrationStatus, Unit>(
+    parser = parsers.unitParser,
+    resultSerializer = RegistrationStatusSerializer,
+    errorSerializer = serializers.empty
+) {
+
+    override fun handle(payload: Unit, completer: ResultCompleter<MessengerRegistrationStatus, Unit>) {
+        coroutineScope.launch {
+            val status = callApi.getRegistrationStatus()
+            completer.complete(Either.Left(status))
+        }
+    }
+
+    override fun mapParseError(error: Throwable) = Unit
+}
+
+internal class OpenLocalFileJsHandler(
+    private val activity: Activity,
+    private val eventReporter: EventReporter
+) : AbstractPromiseJsHandler<LocalFile, OpenGalleryResponse.Result, OpenGalleryResponse.Failure>(
+    parser = LocalFileParser,
+    resultSerializer = OpenGalleryResultSerializer,
+    errorSerializer = OpenGalleryFailureSerializer
+) {
+
+    override fun handle(
+        payload: LocalFile,
+        completer: ResultCompleter<OpenGalleryResponse.Result, OpenGalleryResponse.Failure>
+    ) {
+        try {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(payload.link)
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            activity.startActivity(intent)
+            completer.complete(Either.Left(OpenGalleryResponse.Result()))
+        } catch (e: Throwable) {
+            eventReporter.report(Event.ErrorReport("Unable to open local file ${e.message}"))
+            completer.complete(Either.Right(OpenGalleryResponse.Failure(e.message.toString())))
+        }
+    }
+
+    override fun mapParseError(error: Throwable) = OpenGalleryResponse.Failure(error.message.toString())
+}
+
+/** Encodes the registration status with the shared JS JSON coder. */
+private object RegistrationStatusSerializer : JsSerializer<MessengerRegistrationStatus> {
+    override fun serialize(value: MessengerRegistrationStatus): JsonElement =
+        jsonCoder.encodeToJsonElement(
+            jsonCoder.serializersModule.serializer(typeOf<MessengerRegistrationStatus>()),
+            value
+        )
+}
+
+/** Decodes the local file payload with the shared JS JSON coder. */
+private object LocalFileParser : JsParser<LocalFile> {
+    override fun parse(json: JsonElement): LocalFile =
+        jsonCoder.decodeFromJsonElement(
+            jsonCoder.serializersModule.serializer(typeOf<LocalFile>()),
+            json
+        ) as LocalFile
+}
+
+private object OpenGalleryResultSerializer : JsSerializer<OpenGalleryResponse.Result> {
+    override fun serialize(value: OpenGalleryResponse.Result): JsonElement =
+        jsonCoder.encodeToJsonElement(
+            jsonCoder.serializersModule.serializer(typeOf<OpenGalleryResponse.Result>()),
+            value
+        )
+}
+
+private object OpenGalleryFailureSerializer : JsSerializer<OpenGalleryResponse.Failure> {
+    override fun serialize(value: OpenGalleryResponse.Failure): JsonElement =
+        jsonCoder.encodeToJsonElement(
+            jsonCoder.serializersModule.serializer(typeOf<OpenGalleryResponse.Failure>()),
+            value
+        )
+}

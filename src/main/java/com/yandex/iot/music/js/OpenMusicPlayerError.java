@@ -1,0 +1,26 @@
+package com.yandex.iot.music.js;
+
+import com.yandex.iot.glagol.js.DiscoveryError$$ExternalSyntheticLambda0;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Error codes sent to JS; constant names are the serialized values, so renaming one changes the
+ * output.
+ */
+@Serializable
+public enum OpenMusicPlayerError {
+    UNKNOWN_ERROR,
+    BACKEND_ERROR,
+    NOT_SUPPORTED,
+    NOT_INITIATED;
+
+    @NotNull
+    public static final OpenMusicPlayerError$Companion Companion = new OpenMusicPlayerError$Companion();
+    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2,
+            new DiscoveryError$$ExternalSyntheticLambda0(19));
+}

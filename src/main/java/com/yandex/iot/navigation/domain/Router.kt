@@ -1,0 +1,43 @@
+package com.yandex.iot.navigation.domain
+
+import com.yandex.iot.common.coroutine.UiCoroutineScope
+import com.yandex.iot.common.coroutine.launchNamed
+import com.yandex.iot.common.interfaces.createConsumer
+import com.yandex.iot.navigation.state.NavigationAction
+import com.yandex.iot.navigation.state.NavigationScreen
+import kotlin.reflect.KClass
+import org.zaldaren.compound.MviStore
+
+class Router(
+    val activityScope: UiCoroutineScope,
+    store: MviStore,
+) {
+
+    val reset = store.createConsumer(NavigationAction::Reset)
+    val navigateTo = store.createConsumer(NavigationAction::NavigateTo)
+    val navigateUp = store.createConsumer(NavigationAction::NavigateUp)
+    val navigateUpFrom = store.createConsumer(NavigationAction::NavigateUpFrom)
+    val remove = store.createConsumer(NavigationAction::Remove)
+
+    fun navigateTo(screen: NavigationScreen) {
+        // Dispatch is asynchronous, so the action reaches the store after this returns. The
+        // coroutine name records the payload type, not the screen itself.
+        activityScope.launchNamed("Handling ${NavigationScreen::class}") {
+            navigateTo.consume(screen)
+        }
+    }
+
+    fun navigateUp() {
+        activityScope.launchNamed("Handling ${Unit::class}") {
+            navigateUp.consume(Unit)
+        }
+    }
+
+    /**
+     * Unlike the other wrappers, this returns the launched job, so callers can wait for or cancel
+     * the dispatch.
+     */
+    fun navigateUpFrom(from: KClass<*>) = activityScope.launchNamed("Handling ${KClass::class}") {
+        navigateUpFrom.consume(from)
+    }
+}

@@ -1,0 +1,49 @@
+package com.yandex.iot.navigation.domain.navigator;
+
+import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
+
+import com.yandex.iot.qr.core.QrValueType$EnumUnboxingLocalUtility;
+
+/**
+ * Pairs a fragment with an event type. Two events are equal only when both match. The fragment
+ * must not be null, because equals and hashCode dereference it.
+ */
+public final class FragmentEvent {
+   public final NavigationFragment fragment;
+   public final int type;
+
+   public FragmentEvent(NavigationFragment fragment, int type) {
+      this.fragment = fragment;
+      this.type = type;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof FragmentEvent)) {
+         return false;
+      } else {
+         FragmentEvent event = (FragmentEvent)other;
+         if (!this.fragment.equals(event.fragment)) {
+            return false;
+         } else {
+            return this.type == event.type;
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      // Combines the fragment hash with the ordinal of the type.
+      return ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(this.type) + this.fragment.hashCode() * 31;
+   }
+
+   @Override
+   public final String toString() {
+      String className = "FragmentEvent";
+      return className + "(fragment=" + this.fragment + ", type="
+            + QrValueType$EnumUnboxingLocalUtility.stringValueOf(this.type) + ")";
+   }
+
+}

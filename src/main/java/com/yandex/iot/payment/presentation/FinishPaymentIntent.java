@@ -1,0 +1,8 @@
+package com.yandex.iot.payment.presentation;
+
+/**
+ * Marker for how the payment flow ended, implemented by SuccessPaymentIntent and
+ * ErrorPaymentIntent.
+ */
+public interface FinishPaymentIntent {
+}

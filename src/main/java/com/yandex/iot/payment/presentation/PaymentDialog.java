@@ -1,0 +1,33 @@
+package com.yandex.iot.payment.presentation;
+
+import com.yandex.browser.iot.ui.IotPaymentDialogInterface;
+import com.yandex.iot.common.coroutine.UiCoroutineScope;
+import com.yandex.iot.common.interfaces.SuspendConsumerKt$createConsumer$$inlined$from$1;
+import com.yandex.iot.ui.IotUiSdk$$ExternalSyntheticLambda0;
+
+/**
+ * Holds the payment dialog interface, the UI scope and the two consumers that receive dismissal
+ * and add-card results.
+ */
+public final class PaymentDialog {
+   public final UiCoroutineScope activityCoroutineScope;
+   public final IotPaymentDialogInterface paymentDialogInterface;
+   public final SuspendConsumerKt$createConsumer$$inlined$from$1 dismissDialogConsumer;
+   public final SuspendConsumerKt$createConsumer$$inlined$from$1 finishAddCardActionConsumer;
+
+   public PaymentDialog(
+      UiCoroutineScope activityCoroutineScope,
+      IotPaymentDialogInterface paymentDialogInterface,
+      SuspendConsumerKt$createConsumer$$inlined$from$1 dismissDialogConsumer,
+      SuspendConsumerKt$createConsumer$$inlined$from$1 finishAddCardActionConsumer
+   ) {
+      this.activityCoroutineScope = activityCoroutineScope;
+      this.paymentDialogInterface = paymentDialogInterface;
+      this.dismissDialogConsumer = dismissDialogConsumer;
+      // The callback is installed after every field is set, so a result arriving through it finds
+      // the consumers ready. Building another PaymentDialog on the same interface replaces it.
+      this.finishAddCardActionConsumer = finishAddCardActionConsumer;
+      // Receives the result of the payment dialog
+      paymentDialogInterface.callback = new IotUiSdk$$ExternalSyntheticLambda0(this, 9);
+   }
+}

@@ -1,0 +1,40 @@
+package com.yandex.iot.permissions.domain.js.handlers
+
+import com.yandex.iot.js.JsParser
+import com.yandex.iot.js.JsSerializer
+import com.yandex.iot.js.jsonCoder
+import com.yandex.iot.permissions.domain.dto.PermissionType
+import com.yandex.iot.permissions.domain.js.dto.PermissionStatus
+import com.yandex.iot.permissions.domain.js.dto.RejectError
+import io.ktor.http.escape
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.decodeFromJsonElement
+import kotlinx.serialization.json.encodeToJsonElement
+
+internal object PermissionTypeParser : JsParser<PermissionType> {
+
+    /**
+     * Throws when the JSON does not decode to a PermissionType.
+     */
+    override fun parse(json: JsonElement): PermissionType = jsonCoder.decodeFromJsonElement(json)
+
+}
+
+internal object PermissionStatusSerializer : JsSerializer<PermissionStatus> {
+
+    /**
+     * The encoded text is escaped and parsed again with the default Json, so the escaped form must
+     * still be valid JSON or this throws.
+     */
+    override fun serialize(response: PermissionStatus): JsonElement =
+        Json.parseToJsonElement(jsonCoder.encodeToJsonElement(response).toString().escape())
+
+}
+
+internal object RejectErrorSerializer : JsSerializer<RejectError> {
+
+    override fun serialize(response: RejectError): JsonElement =
+        Json.parseToJsonElement(jsonCoder.encodeToJsonElement(response).toString().escape())
+
+}

@@ -1,0 +1,9 @@
+package com.yandex.iot.permissions.domain.state;
+
+import org.zaldaren.compound.Action;
+
+/**
+ * Marker for the actions that add, remove or clear permission locks.
+ */
+public interface PermissionLockAction extends Action {
+}

@@ -1,0 +1,53 @@
+package com.yandex.iot.qr.domain.js
+
+import android.app.Activity
+import com.yandex.iot.common.coroutine.UiCoroutineScope
+import com.yandex.iot.common.coroutine.launchNamed
+import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.JsParsers
+import com.yandex.iot.qr.core.QrData
+import com.yandex.iot.qr.domain.js.dto.QrError
+import com.yandex.iot.qr.domain.js.dto.QrResponse
+import com.yandex.yazeka.R
+
+/**
+ * Обработчик для сценария сканирования QR-кодов.
+ */
+internal class ScanQrJsHandler(
+    parsers: JsParsers,
+    private val activityCoroutineScope: UiCoroutineScope,
+    private val requestConsumer: RequestConsumer,
+    private val activityContext: Activity,
+) : AbstractPromiseJsHandler<Unit, QrResponse, QrError>(
+    parser = parsers.unitParser,
+    resultSerializer = QrJsConverter.qrResponseSerializer,
+    errorSerializer = QrJsConverter.qrErrorJsonSerializer
+) {
+    /**
+     * Takes no arguments from JS; all screen texts come from this Activity's resources. The
+     * pattern accepts only https links whose path has token%3D, then letters or digits, then & and
+     * more text. Group 1 is the token, e.g. "…token%3DAb12&x=1" gives "Ab12".
+     */
+    override fun handle(value: Unit, responseCallback: QrResultCallback) {
+        // Тексты экрана берутся из ресурсов, а токен извлекается из ссылки-редиректа AppMetrica.
+        val data = QrData(
+            title = activityContext.getString(R.string.iot_qr_scan_title),
+            subTitle = activityContext.getString(R.string.iot_qr_scan_subtitle),
+            explanationText = activityContext.getString(R.string.iot_qr_scan_explanation),
+            wrongCodeErrorText = activityContext.getString(R.string.iot_qr_wrong_code),
+            pattern = "^https:\\/\\/APPMETRICA_TRACKING_ID\\.redirect\\.appmetrica\\.yandex\\.com\\/.*token%3D([a-zA-Z0-9]+)&.+"
+        )
+
+        // Returns at once; the scan result reaches JS only through responseCallback.
+        activityCoroutineScope.launchNamed("Handling ${ScanQrJsRequest::class}") {
+            requestConsumer.consume(ScanQrJsRequest(data, responseCallback))
+        }
+    }
+
+    /**
+     * Any argument parse failure is reported as CANCELED.
+     */
+    override fun mapParseError(throwable: Throwable): QrError {
+        return QrError.CANCELED
+    }
+}

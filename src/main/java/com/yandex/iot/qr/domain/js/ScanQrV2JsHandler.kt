@@ -1,0 +1,39 @@
+package com.yandex.iot.qr.domain.js
+
+import com.yandex.iot.common.coroutine.UiCoroutineScope
+import com.yandex.iot.common.coroutine.launchNamed
+import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.qr.domain.js.dto.QrError
+import com.yandex.iot.qr.domain.js.dto.QrJsData
+import com.yandex.iot.qr.domain.js.dto.QrResponse
+import kotlinx.serialization.json.Json
+
+/**
+ * Обработчик для сценария сканирования QR-кодов.
+ */
+internal class ScanQrV2JsHandler(
+    private val activityCoroutineScope: UiCoroutineScope,
+    private val requestConsumer: RequestConsumer,
+) : AbstractPromiseJsHandler<String, QrResponse, QrError>(
+    parser = QrJsConverter.stringParser,
+    resultSerializer = QrJsConverter.qrResponseJsonSerializer,
+    errorSerializer = QrJsConverter.qrErrorRawSerializer
+) {
+    /**
+     * Screen texts come from JS as a JSON string. A malformed string throws here, before anything
+     * is launched.
+     */
+    override fun handle(value: String, responseCallback: QrResultCallback) {
+        val data = Json.decodeFromString(QrJsData.serializer(), value)
+        activityCoroutineScope.launchNamed("Handling ${ScanQrJsRequest::class}") {
+            requestConsumer.consume(ScanQrJsRequest(data, responseCallback))
+        }
+    }
+
+    /**
+     * As in the first handler, parse failures are reported as CANCELED.
+     */
+    override fun mapParseError(throwable: Throwable): QrError {
+        return QrError.CANCELED
+    }
+}

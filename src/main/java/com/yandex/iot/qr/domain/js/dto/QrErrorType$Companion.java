@@ -1,0 +1,15 @@
+package com.yandex.iot.qr.domain.js.dto;
+
+import kotlin.Lazy;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class QrErrorType$Companion {
+    @NotNull
+    public final KSerializer serializer() {
+        // Every call returns the same cached serializer, created on the first call.
+        return (KSerializer) ((Lazy) QrErrorType.$cachedSerializer$delegate).getValue();
+    }
+}

@@ -1,0 +1,11 @@
+package com.yandex.iot.qr.domain.js.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Text defaults to null, so a payload without it still decodes.
+ */
+@Serializable
+internal data class RedirectButton(
+    val text: String? = null,
+)

@@ -1,0 +1,9 @@
+package com.yandex.iot.qr.state;
+
+import org.zaldaren.compound.State;
+
+/**
+ * Marker type for QR store states. It adds nothing to State.
+ */
+public interface QrState extends State {
+}

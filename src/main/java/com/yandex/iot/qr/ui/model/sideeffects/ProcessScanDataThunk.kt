@@ -1,0 +1,13 @@
+package com.yandex.iot.qr.ui.model.sideeffects
+
+import com.galraro.mvi.sideeffect.SideEffect
+import com.yandex.io.shared.SafeAudioTrackWrapper
+import com.yandex.iot.qr.core.QrDataModelLogger
+
+/**
+ * Holds the logger and the serializer that turns each parsed QR model into text.
+ */
+class ProcessScanDataThunk(
+    @JvmField val qrDataModelLogger: QrDataModelLogger,
+    @JvmField val qrDataModelSerializer: SafeAudioTrackWrapper
+) : SideEffect

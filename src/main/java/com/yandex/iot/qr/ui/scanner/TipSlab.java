@@ -1,0 +1,65 @@
+package com.yandex.iot.qr.ui.scanner;
+
+import android.text.SpannableString;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.camera.core.Logger;
+import androidx.compose.animation.core.Animatable$snapTo$2;
+
+import com.galraro.slab.BindableSlab;
+import com.galraro.visum.ui.Ui;
+import com.yandex.browser.preferences.fragments.AboutFragment$1;
+import com.yandex.iot.qr.ui.QrWishSource;
+import com.yandex.iot.qr.ui.model.QrUiState$RejectButton;
+import com.yandex.iot.qr.ui.model.QrUiState$Tip;
+import com.yandex.iot.qr.ui.tip.TipData;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public final class TipSlab extends BindableSlab {
+    public final TipUi ui;
+    public final QrWishSource wishSource;
+
+    public TipSlab(TipUi ui, QrWishSource qrWishSource) {
+        this.ui = ui;
+        this.wishSource = qrWishSource;
+    }
+
+    @Override
+    public final Ui getUi() {
+        return this.ui;
+    }
+
+    @Override
+    public final Object performBind(Object obj, Continuation continuation) {
+        QrUiState$Tip tip = (QrUiState$Tip) obj;
+
+        TextView explanation = this.ui.explanation;
+        TipData tip2 = tip.tipData;
+        QrUiState$RejectButton button = tip.rejectButton;
+        SpannableString spannableString;
+        // Without spanEnabled, the span bounds in TipData are ignored and the explanation is shown
+        // as plain text.
+        if (!tip2.spanEnabled) {
+            spannableString = new SpannableString(tip2.explanation);
+        } else {
+            AboutFragment$1 action = new AboutFragment$1(3, this, tip2);
+            String str = tip2.explanation;
+            spannableString = new SpannableString(str);
+            // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The bounds must lie within the
+            // explanation or setSpan throws IndexOutOfBoundsException.
+            spannableString.setSpan(action, tip2.spanStartInclusive, tip2.spanEndInclusive, 18);
+        }
+        explanation.setText(spannableString);
+
+        TextView textView = this.ui.rejectButton;
+        // A null rejectButton hides the view with GONE, so it takes no space, and also clears its
+        // text.
+        textView.setVisibility(button != null ? View.VISIBLE : View.GONE);
+        textView.setText(button != null ? button.text : null);
+        Logger.onClick(textView, new Animatable$snapTo$2(textView, this, null, 6));
+        return Unit.INSTANCE;
+    }
+}

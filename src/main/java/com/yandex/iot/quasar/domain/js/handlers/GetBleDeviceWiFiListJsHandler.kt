@@ -1,0 +1,47 @@
+package com.yandex.iot.quasar.domain.js.handlers
+
+import com.yandex.iot.common.coroutine.UiCoroutineScope
+import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.JsResult
+import com.yandex.iot.js.JsSerializers
+import com.yandex.iot.js.ResultCallback
+import com.yandex.iot.js.StringParser
+import com.yandex.iot.js.get
+import com.yandex.quasar.ble.QuasarDiscoveryController
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
+
+class GetBleDeviceWiFiListJsHandler constructor(
+    private val coroutineScope: UiCoroutineScope,
+    private val discoveryController: QuasarDiscoveryController,
+    serializers: JsSerializers,
+) : AbstractPromiseJsHandler<String, Unit, Unit>(
+    parser = StringParser,
+    resultSerializer = get<Unit>(),
+    errorSerializer = serializers.empty,
+) {
+    override fun mapParseError(e: Throwable): Unit {
+        return Unit
+    }
+
+    /**
+     * The promise resolves with Unit, so success only signals that connecting and scanning
+     * finished for the device named by arg.
+     */
+    override fun handle(arg: String, cb: ResultCallback<Unit, Unit>) {
+        coroutineScope.launch {
+            try {
+                val wifiList = discoveryController.connectToBleDeviceAndScanWifiList(arg)
+                cb.result(JsResult.Success(data = wifiList))
+            } catch (_: CancellationException) {
+            } catch (e: Exception) {
+                cb.result(
+                    result = JsResult.Error(
+                        error = Unit,
+                        exception = e
+                    )
+                )
+            }
+        }
+    }
+}

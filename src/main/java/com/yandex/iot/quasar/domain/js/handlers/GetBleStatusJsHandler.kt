@@ -1,0 +1,46 @@
+package com.yandex.iot.quasar.domain.js.handlers
+
+import com.yandex.iot.common.coroutine.UiCoroutineScope
+import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.JsResult
+import com.yandex.iot.js.JsSerializers
+import com.yandex.iot.js.ResultCallback
+import com.yandex.iot.js.get
+import com.yandex.iot.permissions.domain.BlePermissionManager
+import com.yandex.quasar.ble.QuasarDiscoveryController
+import kotlinx.coroutines.launch
+
+class GetBleStatusJsHandler constructor(
+    private val coroutineScope: UiCoroutineScope,
+    parsers: JsParsers,
+    serializers: JsSerializers,
+    private val blePermissionManager: BlePermissionManager,
+    private val quasarDiscoveryController: QuasarDiscoveryController,
+) : AbstractPromiseJsHandler<Unit, Boolean, Unit>(
+    parser = parsers.unitParser,
+    resultSerializer = get<Boolean>(),
+    errorSerializer = serializers.empty,
+) {
+    override fun mapParseError(e: Throwable): Unit {
+        return Unit
+    }
+
+    /**
+     * Only a Success result is ever sent from here, so the Unit error type is not produced by this
+     * handler.
+     */
+    override fun handle(args: Unit, cb: ResultCallback<Boolean, Unit>) {
+        coroutineScope.launch {
+            val noBluetoothPermission = blePermissionManager.bluetoothPermissionPresent.not()
+
+            cb.result(
+                result = JsResult.Success(
+                    data = noBluetoothPermission ||
+                        quasarDiscoveryController.bluetoothScanningAvailable() ||
+                        quasarDiscoveryController.bluetoothAdapterAvailable()
+                )
+            )
+        }
+    }
+}

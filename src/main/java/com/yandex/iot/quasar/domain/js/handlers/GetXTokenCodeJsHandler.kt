@@ -1,0 +1,43 @@
+package com.yandex.iot.quasar.domain.js.handlers
+
+import com.yandex.iot.common.coroutine.UiCoroutineScope
+import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.JsCallbackResultArguments
+import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.JsSerializers
+import com.yandex.quasar.am.AmCodeProvider
+import kotlinx.coroutines.launch
+
+/**
+ * This takes no argument and resolves with the code from AmCodeProvider. Any failure rejects with
+ * Unit, so the JS side gets no error detail.
+ */
+class GetXTokenCodeJsHandler(
+    private val coroutineScope: UiCoroutineScope,
+    private val amCodeProvider: AmCodeProvider,
+    parsers: JsParsers,
+    serializers: JsSerializers,
+) : AbstractPromiseJsHandler<Unit, String, Unit>(
+    parsers.unitParser,
+    JsCodec.X_TOKEN_CODE_RESULT_SERIALIZER,
+    serializers.empty
+) {
+
+    override fun handle(argument: Unit, args: JsCallbackResultArguments<String, Unit>) {
+        coroutineScope.launch {
+            args.loadXTokenCode()
+        }
+    }
+
+    private suspend fun JsCallbackResultArguments<String, Unit>.loadXTokenCode() {
+        // The failure cause is dropped, and onError always receives Unit.
+        amCodeProvider.getXTokenCode()
+            .onSuccess { code -> onSuccess(code) }
+            .onFailure { onError(Unit) }
+    }
+
+    /**
+     * Parse errors reject with the same empty value as provider failures.
+     */
+    override fun mapParseError(error: Throwable) = Unit
+}

@@ -1,0 +1,43 @@
+package com.yandex.iot.quasar.domain.js.handlers
+
+import com.yandex.imagesearch.qr.ui.`QrResultViewController$$ExternalSyntheticLambda5`
+import com.yandex.iot.common.coroutine.UiCoroutineScope
+import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.JsSerializers
+import com.yandex.iot.quasar.domain.js.dto.AuthOnlyPairingSoundOptions
+import com.yandex.iot.quasar.domain.js.dto.QuasarError
+import com.yandex.payment.divkit.di.SelectModule
+import com.yandex.quasar.sound.PairingSoundController
+import kotlinx.coroutines.launch
+
+/**
+ * Plays the auth-only pairing sound when JS asks for it. The promise resolves with Unit after
+ * playback returns.
+ */
+class PlayAuthOnlyPairingSoundJsHandler(
+    @JvmField val coroutineScope: UiCoroutineScope,
+    @JvmField val pairingSoundController: PairingSoundController,
+    serializers: JsSerializers,
+    jsConfiguration: SelectModule,
+) : AbstractPromiseJsHandler<AuthOnlyPairingSoundOptions, Unit, QuasarError>(
+    `GetWifiListJsHandler$special$$inlined$get$1`.`INSTANCE$21`,
+    serializers.empty,
+    jsConfiguration,
+) {
+    override fun handle(
+        args: AuthOnlyPairingSoundOptions,
+        promise: `QrResultViewController$$ExternalSyntheticLambda5`,
+    ) {
+        // handle returns at once. resolve runs only after playAuthOnlyPairingSound returns in the
+        // coroutine, so if that call throws, the promise is never resolved here.
+        coroutineScope.launch {
+            pairingSoundController.playAuthOnlyPairingSound(args.forceCustomSound)
+            promise.resolve(Unit)
+        }
+    }
+
+    /**
+     * Every argument parse failure becomes PARSE_ERROR, whatever the throwable was.
+     */
+    override fun mapParseError(error: Throwable): QuasarError = QuasarError.PARSE_ERROR
+}

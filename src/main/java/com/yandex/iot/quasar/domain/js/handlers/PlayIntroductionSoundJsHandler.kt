@@ -1,0 +1,43 @@
+package com.yandex.iot.quasar.domain.js.handlers
+
+import com.yandex.imagesearch.qr.ui.`QrResultViewController$$ExternalSyntheticLambda5`
+import com.yandex.iot.common.coroutine.UiCoroutineScope
+import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.JsSerializers
+import com.yandex.iot.quasar.domain.js.dto.IntroductionSoundOptions
+import com.yandex.iot.quasar.domain.js.dto.QuasarError
+import com.yandex.payment.divkit.di.SelectModule
+import com.yandex.quasar.sound.PairingSoundController
+import kotlinx.coroutines.launch
+
+/**
+ * Plays the introduction sound for JS, passing useFullIntroduction and forceCustomSound through
+ * unchanged.
+ */
+class PlayIntroductionSoundJsHandler(
+    @JvmField val coroutineScope: UiCoroutineScope,
+    @JvmField val pairingSoundController: PairingSoundController,
+    serializers: JsSerializers,
+    jsConfiguration: SelectModule,
+) : AbstractPromiseJsHandler<IntroductionSoundOptions, Unit, QuasarError>(
+    `GetWifiListJsHandler$special$$inlined$get$1`.`INSTANCE$22`,
+    serializers.empty,
+    jsConfiguration,
+) {
+    override fun handle(
+        args: IntroductionSoundOptions,
+        promise: `QrResultViewController$$ExternalSyntheticLambda5`,
+    ) {
+        // handle returns before playback finishes. resolve runs only after playIntroductionSound
+        // returns, so an exception from that call leaves the promise unresolved.
+        coroutineScope.launch {
+            pairingSoundController.playIntroductionSound(args.useFullIntroduction, args.forceCustomSound)
+            promise.resolve(Unit)
+        }
+    }
+
+    /**
+     * All parse failures collapse into PARSE_ERROR, and the throwable's details are dropped.
+     */
+    override fun mapParseError(error: Throwable): QuasarError = QuasarError.PARSE_ERROR
+}

@@ -1,0 +1,42 @@
+package com.yandex.iot.quasar.domain.js.handlers
+
+import com.yandex.imagesearch.qr.ui.`QrResultViewController$$ExternalSyntheticLambda5`
+import com.yandex.iot.common.coroutine.UiCoroutineScope
+import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.JsSerializers
+import com.yandex.iot.quasar.domain.js.dto.PairingSoundOptions
+import com.yandex.iot.quasar.domain.js.dto.QuasarError
+import com.yandex.payment.divkit.di.SelectModule
+import com.yandex.quasar.sound.PairingSoundController
+import kotlinx.coroutines.launch
+
+/**
+ * Plays the pairing sound for JS, passing forceCustomSound through.
+ */
+class PlayPairingSoundJsHandler(
+    @JvmField val coroutineScope: UiCoroutineScope,
+    @JvmField val pairingSoundController: PairingSoundController,
+    serializers: JsSerializers,
+    jsConfiguration: SelectModule,
+) : AbstractPromiseJsHandler<PairingSoundOptions, Unit, QuasarError>(
+    `GetWifiListJsHandler$special$$inlined$get$1`.`INSTANCE$23`,
+    serializers.empty,
+    jsConfiguration,
+) {
+    override fun handle(
+        args: PairingSoundOptions,
+        promise: `QrResultViewController$$ExternalSyntheticLambda5`,
+    ) {
+        // handle returns at once. The promise resolves only after playPairingSound returns inside
+        // the coroutine, so a throw skips resolve.
+        coroutineScope.launch {
+            pairingSoundController.playPairingSound(args.forceCustomSound)
+            promise.resolve(Unit)
+        }
+    }
+
+    /**
+     * Any parse failure maps to PARSE_ERROR.
+     */
+    override fun mapParseError(error: Throwable): QuasarError = QuasarError.PARSE_ERROR
+}

@@ -1,0 +1,22 @@
+package com.yandex.iot.quasar.domain.js.handlers
+
+import com.yandex.iot.web.domain.`JsApi$$ExternalSyntheticLambda0`
+import com.yandex.quasar.ble.connection.config.BleConfigurationStatus
+import io.ktor.http.escape
+import kotlinx.serialization.json.Json
+
+/** Forwards configuration status updates to JS as "setupStatus" events. */
+class ProvideConfigHandleStatusLambda(
+    @JvmField val lambda: `JsApi$$ExternalSyntheticLambda0`,
+) : Function2<BleConfigurationStatus, String, Unit> {
+    override fun invoke(
+        status: BleConfigurationStatus,
+        jsonString: String,
+    ) {
+        // The escaped text must still parse as JSON. Otherwise parseToJsonElement throws and no
+        // "setupStatus" event is sent.
+        val element = Json.parseToJsonElement(status.jsonString(jsonString).escape())
+        lambda.invoke("setupStatus", element)
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.yandex.iot.quasar.domain.js.handlers
+
+import com.yandex.imagesearch.qr.ui.`QrResultViewController$$ExternalSyntheticLambda5`
+import com.yandex.iot.common.coroutine.UiCoroutineScope
+import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.JsSerializers
+import com.yandex.iot.permissions.domain.BlePermissionManager
+import com.yandex.quasar.ble.QuasarDiscoveryController
+import kotlinx.coroutines.launch
+
+/**
+ * Requests BLE permissions, then starts discovery, and resolves the promise with Unit.
+ */
+class RequestBlePermissionsJsHandler(
+    @JvmField val coroutineScope: UiCoroutineScope,
+    parsers: JsParsers,
+    serializers: JsSerializers,
+    @JvmField val blePermissionManager: BlePermissionManager,
+    @JvmField val quasarDiscoveryController: QuasarDiscoveryController,
+) : AbstractPromiseJsHandler<Unit, Unit, Unit>(parsers.unitParser, `GetWifiListJsHandler$special$$inlined$get$1`.`INSTANCE$24`, serializers.empty) {
+
+    override fun handle(args: Unit, promise: `QrResultViewController$$ExternalSyntheticLambda5`) {
+        coroutineScope.launch {
+            blePermissionManager.requestPermissions()
+            // start is called once requestPermissions returns, with no check of any result from
+            // it.
+            quasarDiscoveryController.start()
+            promise.resolve(Unit)
+        }
+    }
+
+    /**
+     * Parse errors map to Unit, so a rejection carries no detail.
+     */
+    override fun mapParseError(error: Throwable) = Unit
+}

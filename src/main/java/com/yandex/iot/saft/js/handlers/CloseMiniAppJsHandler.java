@@ -1,0 +1,30 @@
+package com.yandex.iot.saft.js.handlers;
+
+import com.yandex.iot.js.AbstractUnitJsHandler;
+import com.yandex.iot.web.interfaces.EmptyJsApiHandlers;
+
+public final class CloseMiniAppJsHandler extends AbstractUnitJsHandler {
+
+    /**
+     * Selects a branch in handle$3. Both branches return at once, so every value behaves the same.
+     */
+    public final int classId;
+    public final EmptyJsApiHandlers jsApiHandlers;
+
+    public CloseMiniAppJsHandler(EmptyJsApiHandlers emptyJsApiHandlers, int i) {
+        super();
+        this.classId = i;
+        this.jsApiHandlers = emptyJsApiHandlers;
+    }
+
+    @Override
+    public final void handle$3() {
+        // The empty JS API handlers do nothing for either variant.
+        switch (this.classId) {
+            case 0:
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.yandex.iot.splash.presentation
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AccelerateInterpolator
+
+import androidx.camera.core.Logger
+
+import com.galraro.animations.DslAnimatorBuilder
+import com.galraro.time.time
+import com.yandex.iot.common.interfaces.SplashIntentConsumer
+import com.yandex.iot.navigation.domain.navigator.FragmentEventBus
+import com.yandex.iot.navigation.domain.navigator.NavigationFragment
+import com.yandex.iot.splash.state.SplashScreenAction
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+@SuppressLint("CustomSplashScreen")
+class BlackoutSplashScreenFragment : NavigationFragment() {
+
+    /**
+     * Must be assigned before back is pressed, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var splashIntentHandler: SplashIntentConsumer
+
+    override lateinit var eventBus: FragmentEventBus
+
+    /**
+     * First read in onAttach after super.onAttach, so the activity is already attached.
+     */
+    private val ui by lazy { BlackoutSplashScreenUi(activity) }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? = ui.root
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Swallow clicks on the blackout overlay
+        Logger.onClick(ui.root) { }
+        // Fades the overlay to half opacity over 100 ms, accelerating toward the end.
+        DslAnimatorBuilder().apply {
+                ui.root.alpha(0.5f)
+                interpolator = AccelerateInterpolator()
+                duration = time(milliseconds = 100)
+                start()
+            }
+    }
+
+    /**
+     * Back sends HideSplashScreen instead of the default handling, on a coroutine not bound to
+     * this fragment.
+     */
+    override fun onBackPressed() {
+        GlobalScope.launch {
+            splashIntentHandler.handleIntent(SplashScreenAction.HideSplashScreen)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.yandex.iot.storage.domain
+
+import com.yandex.iot.storage.domain.config.ConfigRepository
+import kotlinx.coroutines.flow.Flow
+
+class RelevantToggles(
+    configRepository: ConfigRepository,
+) {
+    /**
+     * Each bar style is exposed twice: as a Flow through bind and as a current value through
+     * bindCurrent, both with "undefined" as default.
+     */
+    val statusBarStyleFlow: Flow<String>
+            by configRepository.bind("undefined") { config ->
+                config.statusBarStyle
+            }
+
+    val statusBarStyle: String by configRepository
+            .bindCurrent<String>("undefined") { config ->
+                config.statusBarStyle
+            }
+
+    val navigationBarStyleFlow: Flow<String>
+            by configRepository.bind("undefined") { config ->
+                config.navigationBarStyle
+            }
+
+    val navigationBarStyle: String by configRepository
+            .bindCurrent<String>("undefined") { config ->
+                config.navigationBarStyle
+            }
+
+    /**
+     * An empty list is the default passed for the URL templates.
+     */
+    val urlConfig: List<String> by configRepository
+            .bindCurrent<List<String>>(emptyList()) { config ->
+                config.urlTemplatesAndroid
+            }
+
+    /**
+     * The default passed here is null, so collectors must handle a missing language.
+     */
+    val aliceLanguage: Flow<String?>
+            by configRepository.bind<String?>(null) { config ->
+                config.aliceLanguage
+            }
+}

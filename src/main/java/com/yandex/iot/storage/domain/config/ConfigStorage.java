@@ -1,0 +1,41 @@
+package com.yandex.iot.storage.domain.config;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.yandex.iot.storage.dto.Config;
+import com.yandex.iot.storage.dto.Config$$serializer;
+import com.yandex.onboarding.PopupProvider$$ExternalSyntheticLambda2;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonImpl;
+import kotlinx.serialization.json.JsonKt;
+
+public final class ConfigStorage {
+    public final SharedPreferences sharedPreferences;
+    public final JsonImpl json;
+
+    public ConfigStorage(Context context) {
+        // Mode 0 is Context.MODE_PRIVATE, so the "toggle storage" file is readable only by this
+        // app.
+        this.sharedPreferences = context.getSharedPreferences("toggle storage", 0);
+        PopupProvider$$ExternalSyntheticLambda2 builderAction = new PopupProvider$$ExternalSyntheticLambda2(2);
+        this.json = JsonKt.Json(Json.Default, builderAction);
+    }
+
+    public final Config load(String name) {
+        String string = this.sharedPreferences.getString(name, null);
+        // A missing key gives the same default Config as a value that cannot be decoded, so
+        // callers get a Config in both cases.
+        if (string == null) {
+            return new Config(null, null, 3, null);
+        }
+        try {
+            Json json = this.json;
+            return (Config) json.decodeFromString(string, Config$$serializer.INSTANCE);
+        } catch (Exception e) {
+            // A stored config that cannot be decoded falls back to the default one.
+            return new Config(null, null, 3, null);
+        }
+    }
+}

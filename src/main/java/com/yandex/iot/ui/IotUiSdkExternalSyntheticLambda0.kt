@@ -1,0 +1,505 @@
+package com.yandex.iot.ui
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.Button
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.fragment.app.`Fragment$5$$ExternalSyntheticOutline0`
+import androidx.recyclerview.widget.RecyclerView
+import androidx.tracing.Trace
+import com.galraro.cookies.concept.Either
+import com.evraro.cookies.get
+import com.yandex.browser.accessibility.AccessibilityManagerController
+import com.yandex.browser.base.ui.view.BottomSheetDialog
+import com.yandex.browser.dfm.SplitInstallManagerWrapper
+import com.yandex.div.legacy.viewpool.AdvanceViewPool
+import com.yandex.div.storage.RawDataAndMetadata
+import com.yandex.div.zoom.`ZoomState$EnumUnboxingLocalUtility`
+import com.yandex.favorites.edit.dialog.EditBookmarkBottomSheetDialog
+import com.yandex.feedback.content.FeedbackInfoFactory
+import com.yandex.feedback.content.FeedbackSessionStorage
+import com.yandex.feedback.dialog.FeedbackAccountInfoProvider
+import com.yandex.feedback.dialog.FeedbackFormArgs
+import com.yandex.feedback.dialog.FeedbackFormState
+import com.yandex.feedback.dialog.FeedbackFormStateController
+import com.yandex.feedback.dialog.attachments.FeedbackAttachItem
+import com.yandex.feedback.dialog.validation.FeedbackFormValidator
+import com.yandex.imagesearch.CameraMode
+import com.yandex.imagesearch.ImageSearchController
+import com.yandex.imagesearch.qr.ui.QrResultViewControllerExternalSyntheticLambda5
+import com.yandex.imagesearch.uistates.CameraPreviewState
+import com.yandex.imagesearch.uistates.CropState
+import com.yandex.iot.interfaces.payment.PaymentDialogInterface
+import com.yandex.iot.navigation.domain.RouterResetConsumeOn1
+import com.yandex.iot.payment.presentation.ErrorPaymentIntent
+import com.yandex.iot.payment.presentation.FinishPaymentIntent
+import com.yandex.iot.payment.presentation.PaymentDialog
+import com.yandex.iot.payment.presentation.PaymentIntent
+import com.yandex.iot.payment.presentation.SuccessPaymentIntent
+import com.yandex.iot.permissions.domain.js.dto.PermissionStatus
+import com.yandex.iot.permissions.domain.js.dto.PermissionStatusValue
+import com.yandex.iot.qr.ui.QrWishSourceWish2
+import com.yandex.iot.qr.ui.scanner.ScannerSlab
+import com.yandex.iot.qr_multiple.ui.QrMultipleActivity
+import com.yandex.iot.qr_multiple.ui.model.QrAction
+import com.yandex.iot.report.domain.EventReporter
+import com.yandex.iot.ui.di.IotSdkUiDependencies
+import com.yandex.iot.ui.domain.report.IotFragmentStartServicesEvent
+import com.yandex.iot.ui.presentation.IotFragment
+import com.yandex.lib.dfm.foreground.task.DfmBackgroundInstallTask
+import com.yandex.messenger.websdk.internal.ThemeColorsHolder
+import com.yandex.messenger.websdk.internal.di.WebMessengerComponent
+import com.yandex.messenger.websdk.internal.unreadcounter.UnreadCountController
+import com.yandex.messenger.websdk.internal.unreadcounter.UnreadCounters
+import com.yandex.messenger.websdk.internal.webview.ChatWebViewControllerExternalSyntheticLambda1
+import com.yandex.messenger.websdk.internal.webview.WebViewWrapper
+import com.yandex.music.view.ClickHandler
+import com.yandex.omnibarmenu.MenuAdapter
+import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem
+import com.yandex.onboarding.view.CommonPopupViewHolder
+import com.yandex.onboarding.view.CommonPopupViewHolderWrapper
+import com.yandex.onboarding.view.CommonPopupViewHolderWrapperExternalSyntheticLambda1
+import com.yandex.passport.internal.analytics.DomikStatefulReporter
+import com.yandex.passport.internal.analytics.LifecycleObserverEventReporter
+import com.yandex.passport.internal.core.announcing.AnnouncingHelper
+import com.yandex.passport.internal.filter.FilterRulesStorage
+import com.yandex.passport.internal.flags.BooleanFlag
+import com.yandex.passport.internal.flags.EnumFlag
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.flags.IntFlag
+import com.yandex.passport.internal.flags.JsonArrayOfStringsFlag
+import com.yandex.passport.internal.flags.PassportFlags
+import com.yandex.passport.internal.flags.experiments.ExperimentsOverrides
+import com.yandex.passport.internal.report.Events
+import com.yandex.passport.internal.report.UidParam
+import com.yandex.passport.internal.report.reporters.StorageReporter
+import com.yandex.passport.internal.sloth.performers.RequestSavedExperimentsCommandPerformer
+import com.yandex.passport.internal.social.esia.EsiaBindViewModel
+import com.yandex.passport.internal.ui.bouncer.BouncerWishSource
+import com.yandex.passport.internal.ui.bouncer.model.BouncerWish
+import com.yandex.passport.internal.ui.bouncer.model.CreateProfileData
+import com.yandex.pay.base.databinding.YpayViewContactItemBinding
+import java.lang.ref.WeakReference
+import kotlin.random.`Random$$ExternalSyntheticBUOutline0`
+import okhttp3.FormBody
+import org.chromium.base.Callback
+import org.json.JSONObject
+import ru.yandex.json.BaseHomeParser
+import yads.EventReporter2
+import yads.UnmatchedBranch
+
+/**
+ * Merged function object: [classId] selects the behaviour, [captured] is the bound value it works on.
+ */
+class IotUiSdkExternalSyntheticLambda0(
+    @JvmField val captured: Any?,
+    @JvmField val classId: Int
+) : Function1<Any?, Any?> {
+
+    /**
+     * Returns whatever the selected branch yields: the captured value for 0, a new state for 3 to
+     * 5, a Boolean for 15, 19 and 24, empty preferences for 25 and 26, and Unit for the rest. A
+     * branch that stops early returns null.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(o: Any?): Any? {
+        // Each id expects its own type for captured and for o; a mismatch fails with
+        // ClassCastException at that branch's first cast. Any id outside 0..28 falls through to
+        // the else branch.
+        return when (classId) {
+            // Ignores o and hands back the captured dependencies unchanged.
+            0 -> captured as IotSdkUiDependencies
+            1 -> {
+                val binding = captured as YpayViewContactItemBinding
+                (binding.ypayEditHandler as Button).isEnabled = o as Boolean
+                Unit
+            }
+            2 -> {
+                val dialog: BottomSheetDialog = captured as EditBookmarkBottomSheetDialog
+                // Only true dismisses; false leaves the dialog as it is.
+                if (o as Boolean) {
+                    dialog.dismiss()
+                }
+                Unit
+            }
+            3 -> {
+                val feedbackFormStateController = captured as FeedbackFormStateController
+                val feedbackFormState = o as FeedbackFormState
+                val feedbackFormArgs = feedbackFormStateController.args as FeedbackFormArgs
+                val createFeedbackInfo = (feedbackFormStateController.feedbackInfoFactory as FeedbackInfoFactory)
+                    .createFeedbackInfo(feedbackFormArgs.starCount, feedbackFormArgs.autofillStatistics, feedbackFormArgs.templateInputText)
+                val sessionStorage = feedbackFormStateController.sessionStorage as FeedbackSessionStorage
+                var str = feedbackFormArgs.templateInputText
+                if (str == null) {
+                    str = sessionStorage.message
+                }
+                val attachments = feedbackFormArgs.attachments
+                // Validation runs on the incoming state, not on the copy built below.
+                val validationState = (feedbackFormStateController.validator as FeedbackFormValidator).validate(feedbackFormState)
+                val storedEmail = sessionStorage.email
+                // The stored e-mail is only used when it differs from the account's own address.
+                val email: String? = if (storedEmail.length > 0) {
+                    val userEmail = (feedbackFormStateController.accountProvider as FeedbackAccountInfoProvider).getUserEmail()
+                    // With no account e-mail the comparison is against "", so any non-empty stored
+                    // e-mail is used. When the result is null the form keeps its own e-mail.
+                    if (storedEmail == (userEmail ?: "")) null else storedEmail
+                } else {
+                    null
+                }
+                feedbackFormState.copy(
+                    str,
+                    email ?: feedbackFormState.email,
+                    validationState = validationState,
+                    feedbackInfo = createFeedbackInfo,
+                    attachments = attachments
+                )
+            }
+            4 -> {
+                val bitmap = captured as Bitmap
+                val feedbackFormState2 = o as FeedbackFormState
+                val screenshot = FeedbackFormState.Screenshot(bitmap, false, null)
+                // Copies the list so the incoming state's images are not mutated.
+                val mutableList = ArrayList(feedbackFormState2.images)
+                // Replace the screenshot that was not added by the user, if there is one.
+                val index = mutableList.indexOfFirst { !it.isByUser }
+                val num: Int? = if (index < 0) null else index
+                // set returns the element it replaced, so a found slot is normally overwritten in
+                // place. Example: [user A, auto B] becomes [user A, new], while [user A] becomes
+                // [user A, new] by appending.
+                if (num == null || mutableList.set(num, screenshot) == null) {
+                    mutableList.add(screenshot)
+                }
+                feedbackFormState2.copy(images = mutableList)
+            }
+            5 -> {
+                val onImageAdded = captured as FeedbackAttachItem.OptionalItem.Image
+                val feedbackFormState3 = o as FeedbackFormState
+                // Removing a user image drops every image with that id. Removing the other
+                // screenshot only clears the flag and leaves images untouched.
+                if (onImageAdded.isByUser) {
+                    feedbackFormState3.copy(images = feedbackFormState3.images.filter { it.id != onImageAdded.id })
+                } else {
+                    feedbackFormState3.copy(isScreenshotAttached = false)
+                }
+            }
+            6 -> {
+                val callback = captured as Callback<Int>
+                // Always reports 1, whatever o holds.
+                callback.onResult(1)
+                Unit
+            }
+            7 -> {
+                val previewState = captured as CameraPreviewState
+                val imageSearchUi = o as String
+                val cameraModeProvider: BaseHomeParser = previewState.mCameraModeProvider
+                val modes = cameraModeProvider.mHomeCardFactory as FormBody.Builder
+                // Looks the string up among names first, then among values. If neither matches,
+                // the provider's default mode is used.
+                var foundMode: CameraMode? = get(imageSearchUi, modes.names)
+                if (foundMode == null) {
+                    foundMode = get(imageSearchUi, modes.values)
+                }
+                val cameraMode: CameraMode = if (foundMode == null) {
+                    cameraModeProvider.mBlockParser as CameraMode
+                } else {
+                    BaseHomeParser.overrideDescription(foundMode, null)
+                }
+                // Must be computed before the current mode is overwritten on the next line, or the
+                // comparison would always be false.
+                val maxImageSideChanged =
+                    cameraMode.maxImageSide != (cameraModeProvider.mMordaBrokenCardsInventory as CameraMode).maxImageSide
+                cameraModeProvider.mMordaBrokenCardsInventory = cameraMode
+                // The helper is created once, and only while the controller reports its UI as
+                // resumed.
+                if (previewState.mResumed == null &&
+                    (previewState.mImageSearchController.get() as ImageSearchController).mIsUiResumed
+                ) {
+                    previewState.mResumed = AdvanceViewPool(previewState)
+                }
+                // A different max image side needs the camera reopened. Otherwise a view refresh
+                // is enough.
+                if (maxImageSideChanged) {
+                    previewState.reopenCamera()
+                } else {
+                    previewState.mViewHolder.update()
+                }
+                // Auto-shot progress is reset on every mode change, whichever path ran above.
+                previewState.mAutoShotController.resetProgress()
+                Unit
+            }
+            8 -> {
+                val cropState = captured as CropState
+                val bitmap2 = o as Bitmap?
+                if (bitmap2 == null) {
+                    (cropState.imageSearchController.get() as ImageSearchController).showError(5, null)
+                } else {
+                    // A null bitmap shows error 5 instead of the crop view.
+                    cropState.cropViewController.show(bitmap2)
+                }
+                Unit
+            }
+            9 -> {
+                val paymentDialog = captured as PaymentDialog
+                val paymentDialogResult = o as PaymentDialogInterface.PaymentDialogResult
+                val consumer = paymentDialog.dismissDialogConsumer
+                val coroutineScope = paymentDialog.activityCoroutineScope
+                // Dismissal is launched before the result is mapped, so the dialog closes even
+                // when the result matches neither case below.
+                Trace.launchNamed(
+                    coroutineScope,
+                    `ZoomState$EnumUnboxingLocalUtility`.m("Handling ", PaymentIntent.DismissDialog::class),
+                    RouterResetConsumeOn1(consumer, null, 3)
+                )
+                val paymentIntent: Any = if (paymentDialogResult is PaymentDialogInterface.PaymentDialogResult.PaymentSuccess) {
+                    SuccessPaymentIntent(paymentDialogResult.cardId)
+                } else {
+                    // For any other result type the finish intent is never launched.
+                    if (paymentDialogResult !is PaymentDialogInterface.PaymentDialogResult.PaymentError) {
+                        UnmatchedBranch.report()
+                        return null
+                    }
+                    ErrorPaymentIntent(paymentDialogResult.addPaymentCardError)
+                }
+                val finishAddCardActionConsumer = paymentDialog.finishAddCardActionConsumer
+                Trace.launchNamed(
+                    coroutineScope,
+                    `ZoomState$EnumUnboxingLocalUtility`.m("Handling ", FinishPaymentIntent::class),
+                    QrWishSourceWish2(finishAddCardActionConsumer, null, paymentIntent, 5)
+                )
+                Unit
+            }
+            10 -> {
+                val completion = captured as QrResultViewControllerExternalSyntheticLambda5
+                completion.complete(
+                    Either.Left(
+                        PermissionStatus(if (o as Boolean) PermissionStatusValue.AUTHORIZED else PermissionStatusValue.DENIED)
+                    )
+                )
+                Unit
+            }
+            11 -> {
+                val scannerSlab = captured as ScannerSlab
+                val num2 = o as Int?
+                scannerSlab.ui.flashlightButton.setImageResource(
+                    if (num2 != null && num2 == 1) {
+                        com.yandex.yazeka.R.drawable.disable_flashlight
+                    } else {
+                        com.yandex.yazeka.R.drawable.enable_flashlight
+                    }
+                )
+                Unit
+            }
+            12 -> {
+                val qrMultipleActivity = captured as QrMultipleActivity
+                qrMultipleActivity.viewModel.accept(o as QrAction)
+                Unit
+            }
+            13 -> {
+                val fragment = captured as IotFragment
+                val iotPairs = o as Pair<*, *>
+                val eventReporter: EventReporter = fragment.eventReporter
+                eventReporter.report(IotFragmentStartServicesEvent(iotPairs))
+                Unit
+            }
+            14 -> {
+                val task = captured as DfmBackgroundInstallTask
+                val num3 = o as Int?
+                if (task.isCancelled) {
+                    val splitInstallManager: SplitInstallManagerWrapper = task.splitInstallManager
+                    // A cancelled task cancels the install session right away; a null id throws
+                    // here. Otherwise the id is only stored on the task.
+                    splitInstallManager.getInstance().cancelInstall(num3!!)
+                } else {
+                    task.sessionId = num3
+                }
+                Unit
+            }
+            15 -> {
+                val recyclerView = captured as RecyclerView
+                val referencedView = (o as WeakReference<*>).get() as RecyclerView?
+                referencedView == null || referencedView == recyclerView
+            }
+            16 -> {
+                val component = captured as WebMessengerComponent
+                val activity = o as Activity
+                ThemeColorsHolder(component, activity)
+            }
+            17 -> {
+                val unreadCountController = captured as UnreadCountController
+                val control = o as UnreadCounters
+                // Locks the controller before the subscriptions; other code taking both locks must
+                // keep this order. An unchanged count is ignored.
+                synchronized(unreadCountController) {
+                    if (unreadCountController.lastUnreadCount != control) {
+                        unreadCountController.lastUnreadCount = control
+                        val subscriptions = unreadCountController.unreadCountSubscriptions
+                        synchronized(subscriptions) {
+                            // Iterates over a snapshot taken while holding the subscriptions lock.
+                            val it2 = subscriptions.namesAndValues.toList().iterator()
+                            if (it2.hasNext()) {
+                                `Fragment$5$$ExternalSyntheticOutline0`.m(it2.next())
+                                throw NullPointerException()
+                            }
+                        }
+                    }
+                }
+                Unit
+            }
+            18 -> {
+                val clickHandler = captured as ClickHandler
+                val webViewWrapper = clickHandler.onPlay as WebViewWrapper
+                val str2 = o as String?
+                clickHandler.onNext = str2
+                val pendingCallback = clickHandler.onPause as ChatWebViewControllerExternalSyntheticLambda1?
+                if (pendingCallback != null) {
+                    // Cleared before invoking so the callback runs at most once, with history
+                    // cleared just before it.
+                    clickHandler.onPause = null
+                    webViewWrapper.clearHistory()
+                    pendingCallback.invoke()
+                }
+                // Reaching the root path also clears history.
+                if (str2 == "/") {
+                    webViewWrapper.clearHistory()
+                }
+                Unit
+            }
+            19 -> {
+                val seq = (captured as HashSet<Any?>)
+                // True only for items whose id is not in the set.
+                !seq.contains((o as RawDataAndMetadata).id)
+            }
+            20 -> {
+                val menuAdapter = captured as MenuAdapter
+                val customization = o as BaseOmnibarMenuItem
+                // Focus is forgotten before the click runs, so the item's own action sees the
+                // cleared focus.
+                if (customization.getForgetFocusAfterClose()) {
+                    (menuAdapter.accessibilityManagerController as AccessibilityManagerController).forgetLastFocus()
+                }
+                customization.onClick()
+                Unit
+            }
+            21 -> {
+                val wrapper = captured as CommonPopupViewHolderWrapper
+                val holder = o as CommonPopupViewHolder
+                // Listener ids 0..3 bind the cross, action, secondary action and cancel buttons,
+                // in that order.
+                holder.crossIcon.setOnClickListener(CommonPopupViewHolderWrapperExternalSyntheticLambda1(wrapper, 0))
+                holder.actionButton.setOnClickListener(CommonPopupViewHolderWrapperExternalSyntheticLambda1(wrapper, 1))
+                holder.secondaryActionButton.setOnClickListener(CommonPopupViewHolderWrapperExternalSyntheticLambda1(wrapper, 2))
+                holder.cancelButton.setOnClickListener(CommonPopupViewHolderWrapperExternalSyntheticLambda1(wrapper, 3))
+                Unit
+            }
+            22 -> {
+                val reporter = captured as DomikStatefulReporter
+                val log = o as MutableMap<String, Any?>
+                val str3 = reporter.sessionHash
+                // Without a session hash the map is left as it is; any existing key stays.
+                if (str3 != null) {
+                    log["session_hash"] = str3
+                }
+                Unit
+            }
+            23 -> {
+                val reporter = captured as LifecycleObserverEventReporter
+                val log2 = o as MutableMap<String, Any?>
+                // Keys already in the log are overwritten by the reporter's values.
+                log2.putAll(reporter.analyticsMap)
+                Unit
+            }
+            24 -> {
+                val helper = captured as AnnouncingHelper
+                val it3 = o as String
+                // The app's own package is excluded even when it counts as trusted.
+                helper.ssoApplicationsResolver.isApplicationTrusted(it3) && it3 != helper.context.packageName
+            }
+            25 -> {
+                val storageReporter: EventReporter2 = captured as StorageReporter
+                // Corruption handler: reports the event, then returns empty preferences, so the
+                // store starts over with no saved values.
+                storageReporter.reportWithParams(
+                    Events.Storage.CorruptionHandlerExecuted,
+                    UidParam("yandex-datastore", 18, false)
+                )
+                emptyPreferences()
+            }
+            26 -> {
+                val filterRulesStorage = captured as FilterRulesStorage
+                val eventReporter2: EventReporter2 = filterRulesStorage.storageReporter
+                // Reports against this storage's own name; the handler above uses a fixed name.
+                val storageName = FilterRulesStorage.STORAGE_NAME
+                eventReporter2.reportWithParams(
+                    Events.Storage.CorruptionHandlerExecuted,
+                    UidParam(storageName, 18, false)
+                )
+                emptyPreferences()
+            }
+            27 -> {
+                val requestSavedExperimentsCommandPerformer = captured as RequestSavedExperimentsCommandPerformer
+                val json = o as JSONObject
+                val savedExperimentsProvider = requestSavedExperimentsCommandPerformer.savedExperimentsProvider
+                // Group names are not written to the JSON. They only order the flags, which are
+                // flattened group by group.
+                val mapOf = mapOf(
+                    Pair("Others", listOf(PassportFlags.CREATE_PROFILE_IN_MASTER, PassportFlags.MAKE_TOKEN_MASTER_IN_BACKGROUND, PassportFlags.MAKE_MASTER_COOL_DOWN_SHORT_MINUTES, PassportFlags.MAKE_MASTER_COOL_DOWN_LONG_MINUTES, PassportFlags.ESIA_BINDING_APP_TO_APP, PassportFlags.SLOTH_LOGIN_UPGRADE, PassportFlags.SSO_DISABLED, PassportFlags.REGISTRATION_LOGIN_CREATION, PassportFlags.WEBCARD_ANIMATION_ENABLED, PassportFlags.SKIP_INITIAL_LOADING, PassportFlags.AUTH_SDK_PACKAGES, PassportFlags.FORCE_UPGRADE, PassportFlags.CREDENTIAL_MANAGER_FOR_AUTOLOGIN, PassportFlags.SAVE_LOCAL, PassportFlags.DEAR_DIARY, PassportFlags.CHALLENGE, PassportFlags.X_TOKEN_ROTATION, PassportFlags.WEBAUTHN_EXPAND_AVAILABILITY, PassportFlags.LOGOUT_COMPOSE_BOTTOM_SHEET, PassportFlags.ENCRYPT_DATA, PassportFlags.ENCRYPT_DATA_V2, PassportFlags.USER_INFO_MAX_AGE, PassportFlags.SHOW_MASTER_MEMBERS, PassportFlags.MODELS_WITH_AUTHENTICATOR_PROBLEM, PassportFlags.CACHED_CIPHER, PassportFlags.FIX_SILENT_AUTHENTICATOR_CHANGE, PassportFlags.IS_SEND_METRIC_ABOUT_DEPENDENCIES, PassportFlags.CACHED_ACCOUNTS_FROM_DAO, PassportFlags.BLOB_ENCRYPT_ACCOUNT_ROWS)),
+                    Pair("Compose", listOf(PassportFlags.COMPOSE_BOUNCER_RENDERER, PassportFlags.COMPOSE_CHALLENGE_SCREENS, PassportFlags.COMPOSE_LOGOUT_WHOLE_SCREEN, PassportFlags.COMPOSE_STANDALONE_SLOTH_SCREEN, PassportFlags.COMPOSE_ACCOUNT_UPGRADER_SCREEN, PassportFlags.COMPOSE_DELETE_FOREVER_SCREEN, PassportFlags.COMPOSE_BOUNCER_SLOTH_SCREEN, PassportFlags.COMPOSE_MANAGING_DEVICES_SCREEN, PassportFlags.NO_DARKSIDE_WARM_UP_SCREEN, PassportFlags.COMPOSE_WEB_CARD_SCREEN, PassportFlags.COMPOSE_AUTH_SDK_SLOTH_SCREEN, PassportFlags.COMPOSE_GLOBAL_ROUTER_SCREEN, PassportFlags.COMPOSE_LOGIN_ROUTER_SCREEN)),
+                    Pair("Web", listOf(PassportFlags.WEB_AM_REG_TYPE, PassportFlags.WEB_AM_USE_BUNDLE_CACHE, PassportFlags.WEB_AM_CLEAR_COOKIE_BEFORE_AUTH)),
+                    Pair("Registration", listOf(PassportFlags.TURN_SUPERLITE_REG_FROM_PHONE_ON)),
+                    Pair("Social", listOf(PassportFlags.TURN_SOCIAL_NATIVE_FACEBOOK_ON, PassportFlags.TURN_SOCIAL_NATIVE_GOOGLE_ON, PassportFlags.TURN_SOCIAL_NATIVE_VK_ON, PassportFlags.SOCIAL_REGISTRATION)),
+                    Pair("Push", listOf(PassportFlags.PUSH_ME, PassportFlags.MAX_PUSH_SUBSCRIPTION_INTERVAL, PassportFlags.MODERN_PUSH_SUBSCRIBER, PassportFlags.PUSH_CODES_MAX_TIMEOUT, PassportFlags.SILENT_PUSH, PassportFlags.SILENT_PUSH_UI_SHOW_DURATION, PassportFlags.SILENT_PUSH_SUBSCRIPTION, PassportFlags.PUSH_ICON, PassportFlags.PUSH_BIG_ICON, PassportFlags.HOST_TOKEN_PROVIDER, PassportFlags.PICTURE_PUSH, PassportFlags.SILENT_CODE_ONLY_FOREGROUND, PassportFlags.SILENT_CODE_FOREGROUND)),
+                    Pair("Url backups", listOf(PassportFlags.UrlBackup.BACKEND_URL_BACKUP, PassportFlags.UrlBackup.FRONTEND_URL_BACKUP, PassportFlags.UrlBackup.WEB_AM_URL_BACKUP, PassportFlags.UrlBackup.SOCIAL_URL_BACKUP, PassportFlags.UrlBackup.APPLINK_URL_BACKUP)),
+                    Pair("Link auth", listOf(PassportFlags.LinkAuth.POLLING_ONE_TIME_LIMIT, PassportFlags.LinkAuth.POLLING_DAY_LIMIT, PassportFlags.QR_WITHOUT_QR_SLIDER_FLOW)),
+                    Pair("Fast Auth Url", listOf(PassportFlags.FAST_AUTH_URL_ACCOUNT_UPGRADE, PassportFlags.FAST_AUTH_URL_PHONE_CONFIRM, PassportFlags.FAST_AUTH_URL_AUTH_QR, PassportFlags.FAST_AUTH_URL_AUTH_QR_WITHOUT_QR_SLIDER, PassportFlags.FAST_AUTH_URL_WEB_URL_PUSH, PassportFlags.FAST_AUTH_URL_AUTH_SDK, PassportFlags.FAST_AUTH_URL_PAY_URL, PassportFlags.FAST_ACCOUNT_DELETE_FOREVER, PassportFlags.ENCRYPT_FAST_AUTH_COOKIE))
+                )
+                val flagsToSave = mapOf.values.flatten()
+                // Only flags with a saved override are reported.
+                val overriddenFlags = flagsToSave.filter { flag ->
+                    (savedExperimentsProvider.value as ExperimentsOverrides).experimentsOverridesPreferences.contains(flag.key)
+                }
+                // Values are collected first and written afterwards, so a missing value or unknown
+                // flag type returns null with the JSON still untouched.
+                val keyValues = ArrayList<Pair<String, Any>>(overriddenFlags.size)
+                for (flag2 in overriddenFlags) {
+                    val key = flag2.key
+                    val flagRepository = savedExperimentsProvider.type as FlagRepository
+                    // Boolean, int and string-array flags report their value as read.
+                    val flagValue: Any? = if (flag2 is BooleanFlag || flag2 is IntFlag || flag2 is JsonArrayOfStringsFlag) {
+                        // Enum flags report their ordinal, so reordering an enum's constants
+                        // changes the reported value.
+                        flagRepository.get(flag2)
+                    } else if (flag2 is EnumFlag) {
+                        (flagRepository.get(flag2) as Enum<*>).ordinal
+                    } else {
+                        UnmatchedBranch.report()
+                        return null
+                    }
+                    if (flagValue == null) {
+                        `Random$$ExternalSyntheticBUOutline0`.`m$2`(flag2, "no value for flag ")
+                        return null
+                    }
+                    keyValues.add(Pair(key, flagValue))
+                }
+                // A key already present in the JSON is overwritten.
+                for (pair in keyValues) {
+                    json.put(pair.first, pair.second)
+                }
+                Unit
+            }
+            28 -> {
+                val esiaBindViewModel = captured as EsiaBindViewModel
+                val uri = o as Uri
+                esiaBindViewModel.store.accept(EsiaBindViewModel.Wish.OnResultCallback(uri))
+                Unit
+            }
+            else -> {
+                // Also reached by every id not listed above.
+                val bouncerWishSource = captured as BouncerWishSource
+                val profileData = o as CreateProfileData
+                bouncerWishSource.wish(BouncerWish.AddNewAccount(profileData))
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.yandex.iot.ui.di;
+
+public final class UiModule {
+
+}

@@ -1,0 +1,27 @@
+package com.yandex.iot.wakelock.domain
+
+import androidx.tracing.Trace
+import com.galraro.logging.KLog
+import com.yandex.iot.common.coroutine.SdkCoroutineScope
+import com.yandex.iot.common.interfaces.SuspendConsumer
+import com.yandex.iot.js.AbstractVoidJsHandler
+
+class KeepScreenOnJsHandler(
+    private val coroutineScope: SdkCoroutineScope,
+    private val flagConsumer: SuspendConsumer,
+) : AbstractVoidJsHandler(BooleanJsParser, 0) {
+
+    override fun handle(data: Any?) {
+        // Any other value, including null, throws ClassCastException here; BooleanJsParser is
+        // expected to supply a Boolean.
+        val flag = data as Boolean
+        if (KLog.delegate.isEnabled()) {
+            KLog.print(2, null, "keepScreenOn($flag")
+        }
+        // handle returns before the consumer sees the flag, because delivery runs in its own
+        // traced coroutine.
+        Trace.launchNamed(coroutineScope, "Handling ${KeepScreenOnRequest::class}") {
+            flagConsumer.consume(flag)
+        }
+    }
+}

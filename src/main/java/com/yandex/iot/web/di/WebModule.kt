@@ -1,0 +1,360 @@
+package com.yandex.iot.web.di
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
+import androidx.camera.core.Logger
+import androidx.compose.ui.text.input.OffsetMapping
+
+import com.evraro.cookies.transformToMasterTokenDefault
+import com.yandex.div.legacy.viewpool.AdvanceViewPool
+import com.yandex.iot.interfaces.payment.AddPaymentCardError
+import com.yandex.iot.js.JsSerializer
+import com.yandex.iot.js.jsonCoder
+import com.yandex.iot.push.state.PushAction
+import com.yandex.iot.push.state.PushState
+import com.yandex.iot.storage.dto.Config
+import com.yandex.passport.api.PassportEnvironment
+import com.yandex.passport.api.PassportTheme
+import com.yandex.passport.common.account.MasterToken
+import com.yandex.passport.common.network.BackendError
+import com.yandex.passport.common.network.BackendResult
+import com.yandex.passport.common.network.ResponseError
+import com.yandex.passport.data.exceptions.TokenResponseException
+import com.yandex.passport.data.network.GetConfigRequest
+import com.yandex.passport.data.network.GetTrackPayloadRequest
+import com.yandex.passport.data.network.TryAddPlusDeviceRequest
+import com.yandex.passport.data.network.core.BackendResponseTransformer
+import com.yandex.passport.data.network.core.BackendResultTransformer
+import com.yandex.passport.data.network.core.jsonFormat
+import com.yandex.passport.data.network.token.GetMasterTokenByCookieRequest
+import com.yandex.passport.internal.filter.SemVerComparator
+import com.yandex.passport.internal.ui.webview.WebViewActivity
+import com.yandex.pay.base.api.MerchantData
+import com.yandex.pay.base.core.models.contacts.ContactSubmitChangesState
+import com.yandex.pay.core.mvi.usecases.converter.UseCaseErrorMapper
+import com.yandex.pay.core.network.exceptions.NetworkException
+import com.yandex.pay.core.network.models.MerchantDataDto
+import com.yandex.pay.core.network.models.api.CountryCodeDto
+import com.yandex.pay.core.network.response.error.ContactValidationError
+
+import dagger.internal.Providers
+
+import io.ktor.http.escape
+
+import kotlin.random.`Random$$ExternalSyntheticBUOutline0`
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.encodeToJsonElement
+import kotlinx.serialization.json.jsonObject
+
+import okhttp3.Response
+
+import org.zaldaren.compound.Reducer
+
+import yads.`bl0$$ExternalSyntheticLambda0`
+import yads.yf1
+
+/**
+ * Holds several small mappers and transformers; [classId] selects which backend
+ * result transformation [transformResult] performs.
+ */
+open class WebModule(@JvmField val classId: Int) :
+    JsSerializer<AddPaymentCardError>,
+    Reducer<PushState, PushAction.NewToken>,
+    OffsetMapping,
+    BackendResponseTransformer<GetConfigRequest.Result>,
+    BackendResultTransformer<Any, Any, Any?>,
+    UseCaseErrorMapper<ContactSubmitChangesState.Error> {
+
+    fun getSwipeBounds(width: Int, height: Int): yf1 {
+        // Example: width 900, height 1600 gives insets 300 and 400, a right edge of 600 and 900 /
+        // 4.5 = 200.
+        val horizontalInset = width / 3
+        val verticalInset = height / 4
+        return yf1(horizontalInset, width - horizontalInset, (width / 4.5f).toInt(), verticalInset)
+    }
+
+    // 1 marks an invalid e-mail, 2 an invalid phone, 3 any other failure.
+    override fun map(e: Throwable): ContactSubmitChangesState.Error {
+        // Any other exception, and any API error without a recognised status, maps to kind 3.
+        if (e is NetworkException.YPayApiException) {
+            var errorKind = 3
+            val details = e.details
+            if (details is ContactValidationError) {
+                when (details.params.responseStatus) {
+                    "mail_validation_error" -> errorKind = 1
+                    "phone_validation_error" -> errorKind = 2
+                }
+            }
+            return ContactSubmitChangesState.Error(errorKind)
+        }
+        return ContactSubmitChangesState.Error(3)
+    }
+
+    // Each group boundary in the transformed text carries one extra separator character.
+    override fun originalToTransformed(offset: Int): Int =
+        when {
+            offset >= 0 && offset < 5 -> offset
+            offset in 5 until 8 -> offset + 1
+            offset in 8 until 12 -> offset + 2
+            offset in 12 until 16 -> offset + 3
+            offset in 16 until 19 -> offset + 4
+            offset in 19 until 21 -> offset + 5
+            else -> offset + 6
+        }
+
+    /**
+     * Every new-token action discards the previous state and starts from a fresh one.
+     */
+    override fun reduce(state: PushState, action: PushAction.NewToken): PushState = PushState()
+
+    override fun serialize(value: AddPaymentCardError): JsonElement {
+        val map = HashMap<String, String>()
+        map["errorCode"] = value.errorCode
+        // Only SDK errors add a message and kind; other errors serialize just their code.
+        if (value is AddPaymentCardError.PaymentSdkError) {
+            map["errorMessage"] = value.errorMessage
+            map["paySdkErrorKind"] = value.paySdkErrorKind
+        }
+        // The JSON text is escaped and parsed again, so parsing must still succeed on the escaped
+        // text.
+        val encoded = jsonCoder.encodeToJsonElement(map).toString()
+        return Json.parseToJsonElement(escape(encoded))
+    }
+
+    override fun transformResponse(response: Response): BackendResult<GetConfigRequest.Result> =
+        response.use {
+            val body = Providers.extractResponseBodyString(response)
+            // A body that fails to decode throws rather than yielding an error result.
+            BackendResult.Ok(jsonFormat.decodeFromString(GetConfigRequest.Result.serializer(), body))
+        }
+
+    override fun transformResult(params: Any, result: BackendResult<Any>): Any? =
+        when (classId) {
+            9 -> when (result) {
+                is BackendResult.Ok -> result.response as GetTrackPayloadRequest.Result
+                is BackendResult.Error -> Logger.throwAsException(
+                    (result.errorResponse as ResponseError.SingleErrorResponse).error
+                )
+                else -> {
+                    `bl0$$ExternalSyntheticLambda0`.m()
+                    null
+                }
+            }
+            10 -> when (result) {
+                is BackendResult.Ok -> {
+                    val response = result.response as TryAddPlusDeviceRequest.Response
+                    TryAddPlusDeviceRequest.ManagingPlusDevicesResult(
+                        response.result == "available",
+                        response.requestId.toString()
+                    )
+                }
+                is BackendResult.Error -> {
+                    val errorResponse = result.errorResponse as ResponseError.SingleErrorResponse
+                    val error = errorResponse.error
+                    // Reaching the device limit is reported as "not available", not as a failure.
+                    if (error != BackendError.DEVICE_MAX_COUNT) {
+                        Logger.throwAsException(error)
+                    }
+                    TryAddPlusDeviceRequest.ManagingPlusDevicesResult(false, errorResponse.requestId.toString())
+                }
+                else -> {
+                    `bl0$$ExternalSyntheticLambda0`.m()
+                    null
+                }
+            }
+            11 -> when (result) {
+                is BackendResult.Ok -> {
+                    val accessToken = (result.response as GetMasterTokenByCookieRequest.Result).accessToken
+                    // An empty token or "-" is treated as no token.
+                    MasterToken(accessToken?.takeIf { it.isNotEmpty() && it != "-" })
+                }
+                is BackendResult.Error -> {
+                    // This request assumes a multiple-error response, unlike the other cases.
+                    val errorResponse = result.errorResponse as ResponseError.MultipleErrorResponse
+                    val errors = errorResponse.errors
+                    // Either of these errors becomes a token exception carrying the error list,
+                    // with an empty description when none was sent.
+                    if (errors.any { it == BackendError.INVALID_GRANT || it == BackendError.SESSIONID_INVALID }) {
+                        throw TokenResponseException(errors.toString(), errorResponse.description ?: "")
+                    }
+                    // A top-level error takes precedence over the first listed error.
+                    errorResponse.error?.let { Logger.throwAsException(it) }
+                    errors.firstOrNull()?.let { Logger.throwAsException(it) }
+                    `Random$$ExternalSyntheticBUOutline0`.`m$2`(
+                        errors,
+                        "Internal error: Can't throw exception for error list "
+                    )
+                    null
+                }
+                else -> {
+                    `bl0$$ExternalSyntheticLambda0`.m()
+                    null
+                }
+            }
+            else -> transformToMasterTokenDefault(result)
+        }
+
+    /**
+     * Inverse of originalToTransformed. Example: transformed 6 maps back to 5, 10 to 8, 27 to 21.
+     */
+    override fun transformedToOriginal(offset: Int): Int =
+        when {
+            offset >= 0 && offset < 5 -> offset
+            offset in 5 until 9 -> offset - 1
+            offset in 9 until 14 -> offset - 2
+            offset in 14 until 19 -> offset - 3
+            offset in 19 until 23 -> offset - 4
+            offset in 23 until 26 -> offset - 5
+            else -> offset - 6
+        }
+
+    companion object {
+
+        @JvmStatic
+        fun convert(countryCode: Int): CountryCodeDto? =
+            when (`ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(countryCode)) {
+                // Only the first two ordinals have a country code.
+                0 -> CountryCodeDto.RU
+                1 -> CountryCodeDto.US
+                else -> {
+                    `bl0$$ExternalSyntheticLambda0`.m()
+                    null
+                }
+            }
+
+        @JvmStatic
+        fun compare(first: String, second: String): Int {
+            // An unparsable version throws instead of comparing.
+            val firstVersion = parseVersion(first)!!
+            val secondVersion = parseVersion(second)!!
+            val firstCore = firstVersion.viewCreator as ArrayList<*>
+            val firstPreRelease = firstVersion.channels as List<*>
+            val secondCore = secondVersion.viewCreator as ArrayList<*>
+            val secondPreRelease = secondVersion.channels as List<*>
+            // Cores are compared first; pre-release identifiers only break a tie.
+            val coreComparison = compareParts(firstCore, secondCore)
+            if (coreComparison != 0) {
+                return coreComparison
+            }
+            // A version without pre-release identifiers ranks above one that has them.
+            return when {
+                firstPreRelease.isEmpty() && secondPreRelease.isEmpty() -> 0
+                // Example: "1.2.0-beta" against "1.2.0" gives -1.
+                firstPreRelease.isNotEmpty() && secondPreRelease.isEmpty() -> -1
+                firstPreRelease.isEmpty() && secondPreRelease.isNotEmpty() -> 1
+                else -> compareParts(firstPreRelease, secondPreRelease)
+            }
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun compareParts(first: List<*>, second: List<*>): Int {
+            // When one list is a prefix of the other, the longer list ranks higher: [1, 2] against
+            // [1, 2, 0] gives -1.
+            val max = maxOf(first.size, second.size)
+            for (index in 0..max) {
+                val left = first.getOrNull(index) as Comparable<Any>?
+                val right = second.getOrNull(index) as Comparable<Any>?
+                if (left != null && right != null) {
+                    val comparison = left.compareTo(right)
+                    if (comparison != 0) {
+                        return comparison
+                    }
+                }
+                if (left != null && right == null) {
+                    return 1
+                }
+                if (left == null && right != null) {
+                    return -1
+                }
+            }
+            return 0
+        }
+
+        @JvmStatic
+        fun convert(data: MerchantData): MerchantDataDto =
+            MerchantDataDto(data.id.value, data.name.value, data.url?.value)
+
+        @JvmStatic
+        fun createIntent(
+            environment: PassportEnvironment,
+            context: Context,
+            theme: PassportTheme,
+            webCase: Int,
+            webCaseData: Bundle?
+        ): Intent {
+            val intent = Intent(context, WebViewActivity::class.java)
+            // WebViewActivity reads these extras by key, so the key strings must match on both
+            // sides.
+            intent.putExtra("environment", environment.integer)
+            intent.putExtra("web-case", `ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(webCase))
+            intent.putExtra("web-case-data", webCaseData)
+            // The debug overlay is always off for intents built here.
+            intent.putExtra("show-debug-overlay", false)
+            intent.putExtra("passport-theme", theme.ordinal)
+            return intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+        }
+
+        /**
+         * Overlays [update] on [current] at the JSON level; nested objects are merged one level deep.
+         */
+        @JvmStatic
+        fun merge(current: Config?, update: Config): Config {
+            // With nothing stored, the update is used as is.
+            if (current == null) {
+                return update
+            }
+            val currentJson = jsonCoder.encodeToJsonElement(Config.serializer(), current).jsonObject
+            val updateJson = jsonCoder.encodeToJsonElement(Config.serializer(), update).jsonObject
+            // Keys present only in current are kept; the copy preserves their order and appends
+            // new keys.
+            val merged = LinkedHashMap<String, JsonElement>(currentJson)
+            for ((key, value) in updateJson) {
+                val element = currentJson[key]
+                // Example: current {a: {x: 1, y: 2}, b: 1} and update {a: {y: 3}, b: 2} give {a:
+                // {x: 1, y: 3}, b: 2}; objects nested deeper are replaced whole.
+                if (value is JsonObject && element is JsonObject) {
+                    val nested = LinkedHashMap<String, JsonElement>(element.jsonObject)
+                    for ((nestedKey, nestedValue) in value.jsonObject) {
+                        nested[nestedKey] = nestedValue
+                    }
+                    merged[key] = JsonObject(nested)
+                    continue
+                }
+                merged[key] = value
+            }
+            // Decoding throws if the merged object no longer fits Config.
+            return jsonCoder.decodeFromJsonElement(Config.serializer(), JsonObject(merged))
+        }
+
+        @JvmStatic
+        fun parseVersion(version: String): AdvanceViewPool? {
+            // Build metadata after '+' is dropped; text after the first '-' holds pre-release identifiers.
+            val parts = version.split("+", limit = 2)[0].split("-", limit = 2)
+            // A non-numeric or empty core part makes toInt throw NumberFormatException.
+            val core = parts[0].split(".").map { it.toInt() }.takeIf { it.isNotEmpty() }
+            if (core != null) {
+                // Example: "1.4.2-rc.1+build5" gives core [1, 4, 2] with pre-release identifiers
+                // "rc" as text and 1 as a number.
+                val preRelease = parts.takeIf { it.size > 1 }?.let { withPreRelease ->
+                    withPreRelease[1].split(".").map { identifier ->
+                        try {
+                            SemVerComparator.PreReleaseIdentifier.NumericIdentifier(identifier.toInt())
+                        } catch (e: Exception) {
+                            SemVerComparator.PreReleaseIdentifier.StringIdentifier(identifier)
+                        }
+                    }
+                } ?: emptyList()
+                return AdvanceViewPool(12, core, preRelease)
+            }
+            `bl0$$ExternalSyntheticLambda0`.`m$6`()
+            return null
+        }
+    }
+}

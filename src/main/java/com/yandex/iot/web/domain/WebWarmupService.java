@@ -1,0 +1,47 @@
+package com.yandex.iot.web.domain;
+
+import android.content.Context;
+
+import com.yandex.browser.iot.IotSdkCoroutineDispatchers;
+import com.yandex.iot.common.service.AsyncService;
+import com.yandex.iot.common.service.ServiceParams;
+import com.yandex.iot.qr.ui.QrActivity$onCreate$5;
+import com.yandex.onboarding.PopupRegistry$$ExternalSyntheticLambda0;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.JobKt;
+
+public final class WebWarmupService implements AsyncService {
+    public final Context applicationContext;
+    public final IotSdkCoroutineDispatchers coroutineDispatchers;
+    public final String name;
+    public final SynchronizedLazyImpl prefs$delegate;
+
+    public WebWarmupService(Context context, IotSdkCoroutineDispatchers coroutineDispatchers) {
+        this.applicationContext = context;
+        this.coroutineDispatchers = coroutineDispatchers;
+        // The prefs object is created lazily on first access, not here. SynchronizedLazyImpl makes
+        // concurrent first accesses share one initialisation.
+        this.prefs$delegate = LazyKt__LazyJVMKt.lazy(new PopupRegistry$$ExternalSyntheticLambda0(this, 3));
+        this.name = "WebWarmupService";
+    }
+
+    @Override
+    public final String getName() {
+        return this.name;
+    }
+
+    @Override
+    public final Object start(ServiceParams serviceParams, Continuation continuation) {
+        // Runs the warmup on the io dispatcher.
+        Object result = JobKt.withContext(this.coroutineDispatchers.getIo(), new QrActivity$onCreate$5(this, null, 18), continuation);
+        // A suspended marker must be returned as is, so that the caller is resumed later. Any
+        // other result means the body finished, and start reports Unit.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+}

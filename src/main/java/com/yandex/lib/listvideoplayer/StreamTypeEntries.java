@@ -1,0 +1,14 @@
+package com.yandex.lib.listvideoplayer;
+
+import kotlin.enums.EnumEntriesList;
+
+import ru.yandex.video.list_player_manager.model.StreamType;
+
+public abstract class StreamTypeEntries {
+
+    /**
+     * Holds every StreamType constant, in declaration order, as an enum entries list.
+     */
+    public static final EnumEntriesList entries = new EnumEntriesList(StreamType.values());
+
+}

@@ -1,0 +1,22 @@
+package com.yandex.lib.morda.common.ads;
+
+import com.yandex.div.core.DivPreloader$TicketImpl;
+
+import ru.yandex.searchplugin.morda.net.params.BaseRequestParams;
+
+public final class BidderTokenRequestParams extends BaseRequestParams {
+    public final BidderTokenHolder bidderTokenHolder;
+
+    public BidderTokenRequestParams(BidderTokenHolder bidderTokenHolder) {
+        this.bidderTokenHolder = bidderTokenHolder;
+    }
+
+    @Override // ru.yandex.searchplugin.morda.net.params.BaseRequestParams
+    public final Iterable getParams(DivPreloader$TicketImpl ticket) {
+        String bidderToken = bidderTokenHolder.bidderToken;
+        if (bidderToken != null) {
+            ticket.payloadParam("bidder_token", bidderToken);
+        }
+        return ticket.refs;
+    }
+}

@@ -1,0 +1,39 @@
+package com.yandex.media.presentation.cancel;
+
+import com.yandex.lib.listvideoplayer.MediaItem$$ExternalSyntheticLambda0;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+
+@Serializable
+public enum CancelDownloadVideoErrorEnum {
+    // отмена пришла когда оно уже в статусе завершено
+    ALREADY_COMPLETED,
+
+    /**
+     * Constant order and names make up this enum's value set. Check whatever serializer the lazy
+     * field builds before renaming or removing one.
+     */
+    FAILED,
+
+    NOT_FOUND,
+
+    PARSE_ERROR,
+
+    UNKNOWN;
+
+    @NotNull
+    public static final CancelDownloadVideoErrorEnum$Companion Companion = new CancelDownloadVideoErrorEnum$Companion();
+
+    /**
+     * The serializer is built on the first Companion.serializer() call and reused after that.
+     * Companion casts this field to Lazy, so it must keep that type.
+     */
+    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(
+        2,
+        new MediaItem$$ExternalSyntheticLambda0(11)
+    );
+}

@@ -1,0 +1,59 @@
+package com.yandex.messenger.websdk.internal
+
+import android.app.Activity
+import com.yandex.messenger.websdk.api.MessengerTheme
+import com.yandex.messenger.websdk.internal.di.WebMessengerComponent
+import com.yandex.yazeka.R
+
+/**
+ * Resolves the four common colors once, at construction; they stay fixed for this holder's
+ * lifetime.
+ */
+class ThemeColorsHolder(component: WebMessengerComponent, activity: Activity) {
+
+    val commonAccent: Int
+    val commonTextPrimary: Int
+    val commonTextSecondary: Int
+    val commonBackground: Int
+
+    sealed class DefaultThemeColors(
+        val accent: Int,
+        val primaryText: Int,
+        val secondaryText: Int,
+        val background: Int
+    ) {
+        class Dark(accent: Int, primaryText: Int, secondaryText: Int, background: Int)
+            : DefaultThemeColors(accent, primaryText, secondaryText, background)
+
+    }
+
+    init {
+        val messengerParams = component.messengerParams
+        val resources = activity.resources
+        val themeParams = messengerParams.themeParams
+        // The resource palette is read for every theme, even when overrides replace all four
+        // colors.
+        val defaultColors = when (themeParams.theme) {
+            MessengerTheme.DARK -> {
+                DefaultThemeColors.Dark(resources.getColor(R.color.msg_dark_accent),
+                    resources.getColor(R.color.msg_dark_primaryText),
+                    resources.getColor(R.color.msg_dark_secondaryText),
+                    resources.getColor(R.color.msg_dark_background))
+            }
+            // A theme left unset gets the light palette.
+            MessengerTheme.LIGHT, null -> {
+                DefaultThemeColors.Dark(resources.getColor(R.color.msg_light_accent),
+                    resources.getColor(R.color.msg_light_primaryText),
+                    resources.getColor(R.color.msg_light_secondaryText),
+                    resources.getColor(R.color.msg_light_background))
+            }
+        }
+        val themeColors = themeParams.themeColors
+        // Each key overrides only its own color: a missing key, or no color map at all, falls back
+        // to the theme default for that slot.
+        commonAccent = themeColors?.get("common-accent") ?: defaultColors.accent
+        commonTextPrimary = themeColors?.get("common-text-primary") ?: defaultColors.primaryText
+        commonTextSecondary = themeColors?.get("common-text-secondary") ?: defaultColors.secondaryText
+        commonBackground = themeColors?.get("common-bg") ?: defaultColors.background
+    }
+}

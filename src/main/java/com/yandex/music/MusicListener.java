@@ -1,0 +1,7 @@
+package com.yandex.music;
+
+/**
+ * Declares no methods, so any class can implement it.
+ */
+public interface MusicListener {
+}

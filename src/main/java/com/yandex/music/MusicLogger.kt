@@ -1,0 +1,450 @@
+package com.yandex.music
+
+import J.N
+import android.os.HandlerThread
+import android.view.View
+import android.view.ViewGroup
+import androidx.camera.camera2.internal.ExposureStateImpl
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import com.galraro.logging.KLog
+import com.evraro.cookies.concept.Either
+import com.yandex.browser.config.Config
+import com.yandex.browser.iot.ui.IotWebInterface
+import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
+import com.yandex.browser.yazeka.attachments.domain.model.PageContentExtractState
+import com.yandex.browser.yazeka.attachments.domain.model.YazekaOmniboxAttachmentUploadState
+import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment
+import com.yandex.camera.CameraApi
+import com.yandex.datasync.internal.logging.Logger
+import com.yandex.div.core.state.DivStatePath
+import com.yandex.div.core.view2.BindingContext
+import com.yandex.div.core.view2.divs.widgets.DivBorderSupports
+import com.yandex.div.core.view2.errors.ErrorCollector
+import com.yandex.div.core.view2.reuse.RebindTask
+import com.yandex.div.core.view2.reuse.ReusableTokenList
+import com.yandex.div.evaluable.Evaluable
+import com.yandex.div.evaluable.WarningSender
+import com.yandex.div.json.expressions.Expression
+import com.yandex.div2.DivBorder
+import com.yandex.div2.DivData
+import com.yandex.experiments.filter.grammar.terminal.relation.Relation
+import com.yandex.feedback.dialog.FeedbackFormBottomSheetDialog
+import com.yandex.feedsdk.health.HealthFacade
+import com.yandex.iot.navigation.state.NavigationScreen
+import com.yandex.iot.web.interfaces.WebInterfaceClient
+import com.yandex.iot.web.presentation.WebSheetFragment
+import com.yandex.passport.internal.flags.experiments.ExperimentsRestriction
+import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEvent
+import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventSender
+import com.yandex.passport.sloth.command.JsCommandError
+import com.yandex.passport.sloth.command.JsCommandResult
+import com.yandex.passport.sloth.command.JsExternalCommandPerformer
+import com.yandex.passport.sloth.command.data.ItemClickData
+import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.pay.auth.model.AuthRequest
+import com.yandex.pay.feature.auth.impl.api.AuthFeaturePassportAuthFacade
+import com.yandex.pay.feature.auth.impl.api.model.PassportAuthEvent
+import com.yandex.pay.passport.BroPayPassportFacadeImpl
+import com.yandex.yazeka.R
+import flex.engine.section.parser.SectionIssue
+import io.appmetrica.analytics.impl.Ak
+import java.lang.ref.WeakReference
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+import kotlin.reflect.buildProductSuffix
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import okhttp3.logging.HttpLoggingInterceptor
+import org.chromium.content_public.browser.UserAgentOverrideInfo
+import org.chromium.content_public.browser.UserAgentOverrideParams
+import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProvider
+
+/**
+ * metricaReporter holds a different object for each role this class plays. Every override casts it
+ * to the one type that role needs, so a call only works when the stored object matches; any other
+ * call throws ClassCastException.
+ */
+class MusicLogger(@JvmField var metricaReporter: Any?) :
+
+    HttpLoggingInterceptor.Logger,
+    WarningSender,
+    RebindTask,
+    ReadWriteProperty<Any?, Any?>,
+    Relation<Any?>,
+    CameraApi.Callback,
+    WebInterfaceClient,
+    OnApplyWindowInsetsListener,
+    AuthFeaturePassportAuthFacade,
+    JsExternalCommandPerformer<ItemClickData> {
+
+    /**
+     * Type 10 wraps a Logger, 13 a fresh ReusableTokenList, and any other value an empty-sequence
+     * state flow.
+     */
+    constructor(type: Int) : this(
+        when (type) {
+            10 -> Logger("HttpLoggingInterceptor")
+            13 -> ReusableTokenList()
+            else -> MutableStateFlow(emptySequence<Any?>())
+        }
+    )
+
+    constructor() : this(null)
+
+    companion object {
+
+        @JvmStatic
+        fun parseAppId(
+            restrictionKey: String,
+            newKeys: ArrayList<String>,
+            restrictionsByKey: LinkedHashMap<String, List<Any?>>
+        ) {
+            // Takes the text after the first "appID" and splits it just after the first '=' into
+            // operator and list. For example, "appID>=[1, 2]" gives ">=" and "[1, 2]". Throws
+            // IndexOutOfBoundsException when "appID" or '=' is absent.
+            val scenarioAppId =
+                restrictionKey.split("appID")[1].split(Regex("((?<==))"), 2)
+            // 1: equal, 2: less or equal, 3: more or equal, 4: unknown
+            val operation = when (scenarioAppId[0]) {
+                "=" -> 1
+                ">=" -> 3
+                "<=" -> 2
+                else -> 4
+            }
+            // Brackets, commas and spaces all act as separators, and blank pieces are dropped, so
+            // "[1, 2]" yields "1" and "2".
+            val appIds = scenarioAppId[1].split("[", ",", " ", "]")
+                .filter { !it.isBlank() }
+            val condition = ExperimentsRestriction.IdRestriction(operation, appIds)
+            for (key in newKeys) {
+                // The existing list is copied and replaced, so the condition is appended after
+                // earlier ones for the key. New keys go to the end of the map's insertion order.
+                restrictionsByKey[key] = (restrictionsByKey[key]?.toMutableList() ?: ArrayList()).apply {
+                    add(condition)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun parseAmVersion(
+            restrictionKey: String,
+            newKeys: ArrayList<String>,
+            restrictionsByKey: LinkedHashMap<String, List<Any?>>
+        ) {
+            val amVersionStruct = restrictionKey.split("am_version")[1]
+            val amOpType = StringBuilder()
+            val number = StringBuilder()
+            // Any character other than '<', '=', '>' or '!' counts toward the number, wherever it
+            // appears, so "!=" falls through to 4.
+            for (i in amVersionStruct.indices) {
+                when (val c = amVersionStruct[i]) {
+                    '<', '=', '>', '!' -> amOpType.append(c)
+                    else -> number.append(c)
+                }
+            }
+            // 1: equal, 2: less or equal, 3: more or equal, 4: unknown
+            val operation = when (amOpType.toString()) {
+                "=" -> 1
+                ">=" -> 3
+                "<=" -> 2
+                else -> 4
+            }
+            var factor = 1
+            var amVersionNumber = 0
+            // Packs dotted components base 100 from the right. For example, "7.12.3" gives 3 +
+            // 12*100 + 7*10000 = 71203. Ordering holds only while each component is below 100.
+            // Four such components always fit in an Int. An empty or non-numeric component makes
+            // toInt throw.
+            for (it in number.toString().split(".").reversed()) {
+                amVersionNumber += it.toInt() * factor
+                factor *= 100
+            }
+            val restriction = ExperimentsRestriction.VersionRestriction(operation, amVersionNumber)
+            for (key in newKeys) {
+                restrictionsByKey[key] = (restrictionsByKey[key]?.toMutableList() ?: ArrayList()).apply {
+                    add(restriction)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun applyBorder(
+            view: View,
+            context: BindingContext,
+            border: DivBorder?
+        ) {
+            // Views that draw their own border get the full DivBorder; any other view only gets an
+            // elevation.
+            if (view is DivBorderSupports) {
+                view.setBorder(view, context, border)
+            } else {
+                // Starts from 0 so a view that loses its shadow also loses any earlier elevation.
+                var newElevation = 0f
+                // Default elevation is used only when a shadow is requested without an explicit
+                // shadow definition.
+                if (border != null && !isConstantlyEmpty(border) &&
+                    border.hasShadow.evaluate(context.expressionResolver) &&
+                    border.shadow == null
+                ) {
+                    newElevation = view.resources.getDimension(R.dimen.div_shadow_elevation)
+                }
+                view.elevation = newElevation
+            }
+        }
+
+        @JvmStatic
+        fun isConstantlyEmpty(border: DivBorder?): Boolean {
+            // Null counts as empty. Otherwise the border must have no radius, no shadow, no
+            // stroke, and a hasShadow equal to a constant false.
+            return border == null ||
+                    (border.cornerRadius == null && border.cornersRadius == null) &&
+                    border.hasShadow == Expression.ConstantExpression(false) &&
+                    border.shadow == null && border.stroke == null
+        }
+
+        @JvmStatic
+        fun checkStringFirstSymbols(
+            outer: String, inner: String
+        ): Boolean {
+            // A prefix test: an empty inner always matches, and an inner longer than outer never
+            // does.
+            if (outer.length >= inner.length) {
+                for (i in inner.indices) {
+                    if (outer[i] != inner[i]) {
+                        return false
+                    }
+                }
+                return true
+            }
+            return false
+        }
+    }
+
+    /**
+     * Null params give null. The result of Config.isBrowser() is not used by any branch.
+     */
+    fun fromParams(params: UserAgentOverrideParams?): UserAgentOverrideInfo? {
+        if (params == null) {
+            return null
+        }
+        val productSuffix = buildProductSuffix(
+            params.productComponents,
+            metricaReporter as SearchAppUaOverrideProductProvider
+        )
+        val userAgent: String
+        when (params.baseType) {
+            1 -> {
+                Config.isBrowser()
+                userAgent = N.`MID2o$Kd`(productSuffix) as String
+            }
+            2 -> {
+                Config.isBrowser()
+                userAgent = N.Md5NG5ot(productSuffix) as String
+            }
+            else -> {
+                Config.isBrowser()
+                userAgent = N.Md5NG5ot(productSuffix) as String
+            }
+        }
+        return UserAgentOverrideInfo(params, userAgent)
+    }
+
+    /**
+     * Without a facade this is an empty flow that completes at once.
+     */
+    override val authEvents: Flow<PassportAuthEvent>
+        get() {
+            val passportFacade =
+                metricaReporter as BroPayPassportFacadeImpl?
+            return passportFacade?.authEventsFlow?.map { event -> event as PassportAuthEvent }
+                ?: flowOf<PassportAuthEvent.GotUid>()
+        }
+
+    override val rebindInProgress: Boolean
+        get() = false
+
+    override val tokenList: ReusableTokenList
+        get() = metricaReporter as ReusableTokenList
+
+    override fun clear() {
+    }
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+        // Null when nothing was set or the referent has been collected. The weak reference keeps
+        // the delegate from holding the value alive.
+        return (metricaReporter as WeakReference<*>?)?.get()
+    }
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+        metricaReporter = WeakReference(value)
+    }
+
+    override fun log(message: String) {
+        (metricaReporter as Logger).debug(message)
+    }
+
+    override fun send(evaluable: Evaluable) {
+        (metricaReporter as ErrorCollector).logWarning(
+            Throwable(
+                "Warning occurred while evaluating '${evaluable.rawExpr}':",
+                Throwable("String for padding is empty.")
+            )
+        )
+    }
+
+    override fun prepareAndRebind(
+        oldData: DivData,
+        newData: DivData,
+        rootView: ViewGroup,
+        path: DivStatePath
+    ): Boolean {
+        // Always reports that no rebind was done.
+        return false
+    }
+
+    override suspend fun performCommand(
+        params: SlothParams,
+        data: ItemClickData
+    ): Either<JsCommandResult, JsCommandError> {
+        // The SlothParams are not used.
+        return performCommand(data)
+    }
+
+    override fun relate(b: Any?): Boolean {
+        // True only when b is strictly greater than the stored Long. A null on either side throws.
+        return b as Long > metricaReporter as Long
+    }
+
+    override fun doUpdateVisitedHistory(webInterface: IotWebInterface, url: String) {
+    }
+
+    override fun onPageFinished(webInterface: IotWebInterface, url: String) {
+    }
+
+    override fun onPageStarted(url: String) {
+    }
+
+    override fun shouldOverrideUrlLoading(url: String): Boolean {
+        return with((metricaReporter as WebSheetFragment)) {
+            val overrideUrl = urlOverrideHandler.shouldOverrideUrlLoading(2, url).also {
+                // The message is built only when logging is enabled.
+                if (KLog.delegate.isEnabled()) {
+                    KLog.print(2, null, "shouldOverrideUrlLoading($url) = $it")
+                }
+            }
+            // A handled URL also closes the WebSheet screen.
+            if (overrideUrl) {
+                router.navigateUpFrom(NavigationScreen.WebSheet::class)
+            }
+            overrideUrl
+        }
+    }
+
+    override fun startAuth() {
+        (metricaReporter as BroPayPassportFacadeImpl?)?.let { it.authRequestsFlow.tryEmit(AuthRequest) }
+    }
+
+    /**
+     * Success, failure and cancellation all quit the thread, so it ends whatever the outcome.
+     */
+    override fun onFail(exp: Exception) {
+        (metricaReporter as HandlerThread).quitSafely()
+    }
+
+    override fun onSuccess() {
+        (metricaReporter as HandlerThread).quitSafely()
+    }
+
+    override fun onCancelled() {
+        (metricaReporter as HandlerThread).quitSafely()
+    }
+
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val dialog = metricaReporter as FeedbackFormBottomSheetDialog
+        // 519: system bars, 8: IME
+        val systemBarsInsets = insets.getInsets(519)
+        val imeInsets = insets.getInsets(8)
+        val feedbackFormRoot = dialog.viewProvider.binding.feedbackFormRoot
+        // With the keyboard open, the system-bar bottom is subtracted from the IME height. For
+        // example, IME 900 and bar 48 give 852. With it closed, the padding is 0.
+        val bottomPadding = if (imeInsets.bottom > 0) imeInsets.bottom - systemBarsInsets.bottom else 0
+        feedbackFormRoot.setPadding(
+            feedbackFormRoot.paddingLeft,
+            systemBarsInsets.top,
+            feedbackFormRoot.paddingRight,
+            bottomPadding
+        )
+        val formController = dialog.formController
+        // Only the top system-bar inset is applied to the preview; its bottom padding is kept.
+        val previewInsets = insets.getInsets(519)
+        val previewRoot: View =
+            (formController.idProvider as ExposureStateImpl).binding.feedbackFormImagePreview.rootView
+        previewRoot.setPadding(
+            previewRoot.paddingLeft,
+            previewInsets.top,
+            previewRoot.paddingRight,
+            previewRoot.paddingBottom
+        )
+        // The insets are returned unchanged rather than consumed.
+        return insets
+    }
+
+    suspend fun performCommand(data: ItemClickData): Either<JsCommandResult, JsCommandError> {
+        // Suspends until the menu handler invokes the callback. If it is never invoked, this never
+        // returns.
+        val deferred = CompletableDeferred<Any>()
+        (metricaReporter as UserMenuEventSender).events.emit(
+            UserMenuEvent.CommandItem(data.item) { deferred.complete(it) }
+        )
+        // Only JsCommandResult and NoCodeInSms are accepted; any other response throws.
+        return when (val response = deferred.await()) {
+            is JsCommandResult ->
+                Either.Left(response)
+            is JsCommandError.NoCodeInSms -> Either.Right(response)
+            else -> throw IllegalStateException("$response is neither ${JsCommandError.NoCodeInSms::class} nor ${JsCommandResult::class}".toString())
+        }
+    }
+
+    fun create(): YazekaSsdkOmniboxAttachment.AskPage {
+        return YazekaSsdkOmniboxAttachment.AskPage(
+            (metricaReporter as ActiveTabProvider).value?.title?.text,
+            (metricaReporter as ActiveTabProvider).value?.title?.tabHost,
+            null,
+            YazekaOmniboxAttachmentUploadState.Idle,
+            PageContentExtractState.Idle,
+            (metricaReporter as ActiveTabProvider).value?.url,
+        )
+    }
+
+    /**
+     * Subtypes other than Unsupported and Corrupted throw NoWhenBranchMatchedException.
+     */
+    fun handle(issue: SectionIssue) {
+        when (issue) {
+            is SectionIssue.Unsupported -> (metricaReporter as HealthFacade).reportUnsupportedSectionReceived(
+                issue.query,
+                issue.requestId,
+                issue.sectionId,
+                issue.sectionType
+            )
+
+            is SectionIssue.Corrupted -> (metricaReporter as HealthFacade).reportCorruptedSectionReceived(
+                issue.query,
+                issue.requestId,
+                issue.sectionId,
+                issue.sectionType,
+                issue.throwable
+            )
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    fun logEvent(eventName: String) {
+        (metricaReporter as Ak).reportEvent(eventName)
+    }
+}

@@ -1,0 +1,6 @@
+package com.yandex.music.view
+
+/**
+ * @property controls список отображаемых контролов.
+ */
+data class AvailablePlayerControls(val controls: List<PlayerControl>)

@@ -1,0 +1,1090 @@
+package com.yandex.music.view
+
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.ClipData
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import android.hardware.Camera
+import android.media.ImageReader
+import android.net.Uri
+import android.net.http.SslError
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaSessionCompat
+import android.text.TextUtils
+import android.util.Size
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
+import android.view.animation.PathInterpolator
+import android.webkit.SslErrorHandler
+import android.webkit.WebView
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
+import androidx.camera.view.`ScreenFlashView$2`
+import androidx.core.app.NotificationCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import androidx.media.app.NotificationCompat.MediaStyle
+import androidx.media.session.MediaButtonReceiver
+import androidx.pdf.compose.`PdfViewerKt$$ExternalSyntheticLambda1`
+import androidx.room.toEntity
+import androidx.viewbinding.ViewBinding
+import coil.util._Lifecycles
+import com.caverock.androidsvg.CSSParser
+import com.galraro.logging.KLog
+import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.mlkit.common.internal.zzb
+import com.squareup.wire.ProtoAdapter
+import com.yandex.alice.impl.AliceEngineUriHandler
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.YazekaAppMainApplicationComponent
+import com.yandex.browser.popup.balloon.`BalloonBehaviorController$1`
+import com.yandex.bubbles.`PopupBubble$$ExternalSyntheticLambda1`
+import com.yandex.camera.`CameraImageReader$$ExternalSyntheticLambda0`
+import com.yandex.div.DivTabsBlock
+import com.yandex.div.core.expression.variables.TwoWayVariableBinder
+import com.yandex.div.core.font.DivTypefaceProvider
+import com.yandex.div.core.state.DivStatePath
+import com.yandex.div.core.view2.BindingContext
+import com.yandex.div.core.view2.Div2View
+import com.yandex.div.core.view2.debugview.`DebugView$tryAddCounterView$holder$1`
+import com.yandex.div.core.view2.divs.widgets.DivStateLayout
+import com.yandex.div.internal.widget.indicator.IndicatorParams
+import com.yandex.div.internal.widget.indicator.forms.SingleIndicatorDrawer
+import com.yandex.div2.DivState
+import com.yandex.images.ImageDownloadBanhammer
+import com.yandex.imagesearch.qr.ui.QrResultAdapter
+import com.yandex.io.`JniAliceCapability$$ExternalSyntheticLambda9`
+import com.yandex.iot.js.JsSerializers
+import com.yandex.iot.media.control.glagol.GlagolConnection
+import com.yandex.iot.media.control.glagol.GlagolMessageData
+import com.yandex.iot.media.control.glagol.musix.likee.LikeManager
+import com.yandex.morda.div2.Div2CardSpec
+import com.yandex.music.MusicLogger
+import com.yandex.passport.api.PushPlatform
+import com.yandex.passport.internal.push.GreatAgainPushSubscriptionManager
+import com.yandex.passport.internal.push.PassportPushRegistrationService
+import com.yandex.passport.internal.storage.PreferenceStorage
+import com.yandex.passport.internal.util.storage.PersistableMap
+import com.yandex.passport.sloth.SlothMetricaEvent
+import com.yandex.passport.sloth.ui.webview.SlothWebViewError
+import com.yandex.passport.sloth.ui.webview.WebViewController
+import com.yandex.qrscanner.QrRecognizerReporterStub
+import com.yandex.qrscanner.model.QrRecognizer
+import com.yandex.quark.capability.Data
+import com.yandex.quark.card.`CardOrigin$EnumUnboxingLocalUtility`
+import com.yandex.quark.platform.utils.json.JsonConverter
+import com.yandex.quark.utils.jni.`IoCleaner$$ExternalSyntheticLambda0`
+import com.yandex.searchapp.flexntp.market.CartItemsCountFetcherImpl
+import com.yandex.smartcam.RealtimeDetectionModeController
+import com.yandex.smartcam.ShareController
+import com.yandex.smartcam.analytics.LogsProviderImpl
+import com.yandex.smartcam.camera.SmartcamCameraManager
+import com.yandex.smartcam.camera.preview.PreviewController
+import com.yandex.smartcam.camera.preview.SmartcamCameraView
+import com.yandex.smartcam.screen.mode.view.`CaptureButtonPulseAnimator$$ExternalSyntheticLambda0`
+import com.yandex.smartcam.screen.mode.view.SmartCameraActiveModeIndicator
+import com.yandex.smartcam.screen.mode.view.SmartCameraCaptureButtonView
+import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature
+import com.yandex.smartcamera.screen.common.mode.SmartCameraCaptureButtonController
+import com.yandex.smartcamera.search.barcode.BarcodeScannerController
+import com.yandex.voicereader.service.VoiceReaderService
+import com.yandex.xplat.common.AbstractPromise
+import com.yandex.xplat.common.JSONItem
+import com.yandex.xplat.common.`JSONItemKind$EnumUnboxingLocalUtility`
+import com.yandex.xplat.common.Kromise
+import com.yandex.xplat.common.StringJSONItem
+import com.yandex.xplat.common.resolve
+import com.yandex.xplat.eventus.common.EventusEvent
+import com.yandex.xplat.eventus.common.EventusRegistry
+import com.yandex.xplat.eventus.common.ValueMapBuilder
+import com.yandex.xplat.payment.sdk.Analytics
+import com.yandex.xplat.payment.sdk.ExtendedEventReporter
+import com.yandex.xplat.payment.sdk.NetworkServiceRetryingStrategy
+import com.yandex.xplat.payment.sdk.NspkBackendApi
+import com.yandex.xplat.payment.sdk.`NspkBackendApi$$ExternalSyntheticLambda0`
+import com.yandex.xplat.payment.sdk.NspkMembersRequest
+import com.yandex.yazeka.R
+import com.yandex.yazeka.chats.data.models.entity.ChatTagEntity
+import com.yandex.yazeka.chats.data.models.entity.ChatsInformationEntity
+import com.yandex.yazeka.chats.data.storage.ChatsToDeleteStorage
+import dagger.internal.Providers
+import flex.engine.ui.scaffold.ScaffoldUpdate
+import flex.feature.divkit.scaffold.PaddingValue
+import flex.parser.DecoderError
+import flex.utils.android.Dimension
+import flex.utils.android.dp
+import flex.utils.kotlin.CoroutinesDispatchers
+import io.noties.markwon.MarkwonVisitorImpl
+import jason.statham.JasonCodeRunner
+import just.adapter.ItemAdapter
+import just.adapter.JustAdapterDelegate
+import just.adapter.item.Item
+import just.adapter.key.KeyedItemAdapterFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.chromium.base.`Assert$1`
+import ru.talnetro.webview.WebViewSslErrorHandler
+import ru.rustore.sdk.appupdate.K
+import ru.rustore.sdk.pushclient.m.a
+import ru.yandex.alice.protos.endpoint.events.platform.utils.TCapabilityEvent
+import ru.yandex.quasar.glagol.conversation.PingCommand
+import ru.yandex.searchplugin.morda.standalone.`InternalDataBundleHandler$1`
+import yads.BackgroundHandler
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
+
+/**
+ * Shared holder whose four slots are interpreted according to [classId].
+ */
+@Suppress("UNCHECKED_CAST")
+class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndicatorDrawer, ImageDownloadBanhammer,
+    PassportPushRegistrationService.JobHandler, ReadOnlyProperty<Any, Any?>, WebViewSslErrorHandler.Callback,
+    Data, PreviewController, SmartCameraCaptureButtonController {
+
+    /**
+     * Fixed per instance and set by every constructor. Each method casts the four slots to the
+     * types one particular constructor stored, so calling a method meant for a different classId
+     * fails with a ClassCastException.
+     */
+    @JvmField
+    val classId: Int
+
+    @JvmField
+    var supportedControllers: Any? = null
+
+    @JvmField
+    var currentController: Any? = null
+
+    @JvmField
+    var controllers: Any? = null
+
+    @JvmField
+    var listener: Any? = null
+
+    fun getItemAdapter(item: Item): ItemAdapter {
+        return getAdapterForItem(item)
+    }
+
+    constructor(controllers: Any?, supportedControllers: Any?, currentController: Any?, listener: Any?, classId: Int) {
+        this.classId = classId
+        this.controllers = controllers
+        this.supportedControllers = supportedControllers
+        this.currentController = currentController
+        this.listener = listener
+    }
+
+    constructor(controllers: CartItemsCountFetcherImpl, supportedControllers: (Throwable) -> Unit) {
+        classId = 4
+        this.controllers = controllers
+        this.supportedControllers = supportedControllers
+        // The same flow is stored in both currentController and listener.
+        val state = MutableStateFlow<Any?>(null)
+        currentController = state
+        listener = state
+    }
+
+    constructor(controllers: IndicatorParams.Style) {
+        classId = 3
+        this.controllers = controllers
+        supportedControllers = Paint(1)
+        val paint = Paint(1)
+        paint.style = Paint.Style.STROKE
+        currentController = paint
+        listener = RectF()
+    }
+
+    constructor(controllers: NspkBackendApi, currentController: ExtendedEventReporter) {
+        classId = 24
+        this.controllers = controllers
+        this.currentController = currentController
+    }
+
+    constructor(controllers: TCapabilityEvent, supportedControllers: JsonConverter, adapter: ProtoAdapter<TCapabilityEvent>) {
+        classId = 15
+        this.controllers = controllers
+        this.supportedControllers = supportedControllers
+        // The JSON form is computed on the first request. With PUBLICATION mode, several threads
+        // may compute it at once, but only the first result is kept. The binary form is encoded
+        // right away.
+        currentController = lazy(LazyThreadSafetyMode.PUBLICATION, `IoCleaner$$ExternalSyntheticLambda0`(this, 26))
+        listener = adapter.encode(controllers)
+    }
+
+    constructor(controllers: List<SmallMusicBarController>) {
+        classId = 0
+        this.controllers = controllers
+        // supportedControllers has to be set before getCurrentController runs, because that method
+        // reads it.
+        supportedControllers = controllers.filter { it.supported }
+        currentController = getCurrentController()
+        // Playback listeners are attached to supported controllers only.
+        for (controller in (this.controllers as List<SmallMusicBarController>).filter { it.supported }) {
+            controller.setPlaybackStateListener(DivTabsBlock.Item.Title(13, this, controller))
+        }
+    }
+
+    constructor(
+        controllers: SmartCameraCaptureButtonView,
+        supportedControllers: View,
+        currentController: SmartCameraActiveModeIndicator
+    ) {
+        classId = 18
+        this.controllers = controllers
+        this.supportedControllers = supportedControllers
+        this.currentController = currentController
+        val runner = JasonCodeRunner()
+        runner.printer = controllers
+        runner.debugger = currentController as View
+        listener = runner
+    }
+
+    constructor(controllers: GlagolConnection, supportedControllers: CloseableCoroutineScope, currentController: LikeManager) {
+        classId = 7
+        this.controllers = controllers
+        this.supportedControllers = supportedControllers
+        this.currentController = currentController
+        val messageData = controllers.messageData
+        // Collection begins in the constructor. Every message goes to the LikeManager for as long
+        // as the scope stays open.
+        supportedControllers.launch {
+            messageData.collect { data ->
+                (this@MusicBarSwitch.currentController as LikeManager).onMessageData(data)
+            }
+        }
+    }
+
+    constructor(controllers: () -> LifecycleOwner, supportedControllers: () -> ViewBinding) {
+        classId = 13
+        this.controllers = controllers
+        this.supportedControllers = supportedControllers
+        // No binding is created here. It is built on the first getValue call.
+        listener = `InternalDataBundleHandler$1`(this)
+    }
+
+    constructor(controller: BarcodeScannerController, scope: CoroutineScope) {
+        classId = 22
+        // With one extra buffer slot and DROP_OLDEST, tryEmit never fails. A slow collector skips
+        // straight to the newest list.
+        val results = MutableSharedFlow<Any?>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+        supportedControllers = results
+        currentController = results.asSharedFlow()
+        controllers = emptyList<Any?>()
+        // Scan lists equal to the previous one are skipped, so refreshResults runs only when the
+        // results change.
+        val flow: Flow<List<Any?>> = controller.scanResults.distinctUntilChanged()
+        flow.onEach { scanResults ->
+            controllers = scanResults
+            refreshResults()
+        }.launchIn(scope)
+    }
+
+    constructor(controllers: DivTabsBlock.Item.Title, supportedControllers: ExtendedEventReporter) {
+        classId = 14
+        val lock = a(1, null, 3)
+        this.controllers = controllers
+        this.supportedControllers = supportedControllers
+        currentController = Dispatchers.IO
+        listener = lock
+    }
+
+    constructor(e: DecoderError) {
+        classId = 16
+        val component = e.message as YazekaAppMainApplicationComponent
+        controllers = (component as `Yatagan$YazekaAppMainApplicationComponent`).accessAliceOAuthTokenProvider()
+        supportedControllers = component.cacheExperimentConfigImpl()
+        currentController = zzb(25)
+        listener = AliceEngineUriHandler(e, 2)
+    }
+
+    constructor(controllers: VoiceReaderService) {
+        classId = 23
+        this.controllers = controllers
+        val systemService = controllers.getSystemService("notification") as NotificationManager
+        supportedControllers = systemService
+        listener = NotificationCompat.Action(
+            R.drawable.voice_reader_notification_pause,
+            controllers.getString(R.string.voice_reader_player_notification_action_pause),
+            MediaButtonReceiver.buildMediaButtonPendingIntent(controllers, 2L)
+        )
+        // Media button codes 2 and 4 are the pause and play actions of PlaybackStateCompat.
+        currentController = NotificationCompat.Action(
+            R.drawable.voice_reader_notification_play,
+            controllers.getString(R.string.voice_reader_player_notification_action_play),
+            MediaButtonReceiver.buildMediaButtonPendingIntent(controllers, 4L)
+        )
+        // Removes any notification already posted under id 1024.
+        systemService.cancel(1024)
+    }
+
+    constructor(context: Context) {
+        classId = 5
+        // Bans live in this map. The flag stays false until init runs.
+        supportedControllers = ConcurrentHashMap<String, Long>(64)
+        currentController = AtomicBoolean(false)
+        controllers = context.getSharedPreferences("alicekit_images_banhammer_preferences", 0)
+    }
+
+    constructor(controllers: KeyedItemAdapterFactory, supportedControllers: ItemAdapter) {
+        classId = 28
+        this.controllers = controllers
+        this.supportedControllers = supportedControllers
+        currentController = LinkedHashMap<KClass<*>, ItemAdapter>()
+        listener = LinkedHashMap<Int, ItemAdapter>()
+    }
+
+    constructor(
+        spec: Div2CardSpec,
+        size: Size,
+        handler: Handler,
+        supportedControllers: ScaffoldUpdate,
+        adapter: QrResultAdapter?
+    ) {
+        classId = 6
+        // Format 35 is YUV_420_888, and at most two images are held at once.
+        val reader = ImageReader.newInstance(size.width, size.height, 35, 2)
+        val parser = CSSParser(reader)
+        controllers = parser
+        val logger = MusicLogger(this)
+        val delegate = JustAdapterDelegate()
+        delegate.applyPlugins = false
+        delegate.itemAdapterManager = logger
+        delegate.plugins = parser
+        currentController = delegate
+        this.supportedControllers = supportedControllers
+        val stub = QrRecognizerReporterStub
+        // Without an adapter, the recognizer is created without a list of barcode types.
+        listener = if (adapter == null) {
+            spec.createQrRecognizer(stub)
+        } else {
+            spec.createQrRecognizer(adapter.supportedBarcodeTypes(), stub)
+        }
+        reader.setOnImageAvailableListener(`CameraImageReader$$ExternalSyntheticLambda0`(this, 1), handler)
+    }
+
+    constructor(controllers: Any?, supportedControllers: Any?, currentController: Any?, classId: Int) {
+        this.classId = classId
+        this.controllers = controllers
+        this.supportedControllers = supportedControllers
+        this.currentController = currentController
+    }
+
+    constructor(
+        context: Context,
+        provider: DivTypefaceProvider,
+        controllers: `DebugView$tryAddCounterView$holder$1`
+    ) {
+        classId = 1
+        this.controllers = controllers
+        val displayMetrics = context.resources.displayMetrics
+        val counterView = AppCompatTextView(context)
+        counterView.setBackgroundResource(R.drawable.error_counter_background)
+        counterView.textSize = 12.0f
+        // -16777216 is opaque black and gravity 17 is centre. The counter is a 24 dp square.
+        counterView.setTextColor(-16777216)
+        counterView.gravity = 17
+        counterView.elevation = context.resources.getDimension(R.dimen.div_shadow_elevation)
+        counterView.typeface = provider.regular
+        counterView.setOnClickListener(`PopupBubble$$ExternalSyntheticLambda1`(this, 8))
+        supportedControllers = counterView
+        val messageView = AppCompatTextView(context)
+        messageView.textSize = 12.0f
+        messageView.setTextColor(-16777216)
+        messageView.elevation = context.resources.getDimension(R.dimen.div_shadow_elevation)
+        messageView.gravity = 20
+        messageView.typeface = provider.regular
+        messageView.maxLines = 1
+        messageView.maxWidth = LeftSheetDelegate.dpToPx(100, displayMetrics)
+        messageView.ellipsize = TextUtils.TruncateAt.END
+        currentController = messageView
+        val layout = LinearLayout(context)
+        layout.clipToPadding = false
+        layout.clipChildren = false
+        layout.orientation = 0
+        // The layout is not attached yet, so rootView is the layout itself.
+        layout.elevation = layout.rootView.resources.getDimension(R.dimen.div_shadow_elevation)
+        val padding = LeftSheetDelegate.dpToPx(8, displayMetrics)
+        // Padding of 8 dp is applied only on the start and top sides.
+        layout.setPadding(padding, padding, 0, 0)
+        val counterSize = LeftSheetDelegate.dpToPx(24, displayMetrics)
+        layout.addView(counterView, ViewGroup.MarginLayoutParams(counterSize, counterSize))
+        // The message is wrap-content wide, as tall as the counter, and 4 dp after it.
+        val params: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(-2, counterSize)
+        params.marginStart = LeftSheetDelegate.dpToPx(4, displayMetrics)
+        layout.addView(messageView, params)
+        listener = layout
+    }
+
+    fun applyPadding(listener: PaddingValue?) {
+        val currentController = this.currentController as (Dimension) -> Unit
+        this.listener = listener
+        // The value is stored before it is applied. Absolute padding is applied at once in dp.
+        // Relative padding waits for the Div2View to lay out. Null resets the padding to zero.
+        when (listener) {
+            is PaddingValue.Absolute -> currentController(dp(listener.absolute))
+            is PaddingValue.Relative ->
+                (controllers as Div2View).addOnLayoutChangeListener(`BalloonBehaviorController$1`(15, this, listener))
+            null -> currentController(Dimension.ZERO)
+        }
+    }
+
+    override fun ban(url: String) {
+        // Bans expire after 12 hours.
+        val deadline = System.currentTimeMillis() + 43200000L
+        (supportedControllers as ConcurrentHashMap<String, Long>)[url] = deadline
+        // The ban goes into the in-memory map every time, but it is written to preferences only
+        // after init has set the flag. Bans made before init are kept in memory only.
+        if ((currentController as AtomicBoolean).get()) {
+            (listener as BackgroundHandler?)?.post {
+                (controllers as SharedPreferences).edit().putLong(url, deadline).apply()
+            }
+        }
+    }
+
+    fun createNotification(isPlaying: Boolean, session: MediaSessionCompat, title: String, text: String): Notification {
+        val controllers = this.controllers as VoiceReaderService
+        val supportedControllers = this.supportedControllers as NotificationManager
+        // The channel is created only when it does not exist yet. Importance 2 is low importance.
+        if (supportedControllers.getNotificationChannel("com.yandex.voicereader.channel") == null) {
+            val name = controllers.getString(R.string.voice_reader_channel_name)
+            val description = controllers.getString(R.string.voice_reader_channel_description)
+            val channel = NotificationChannel("com.yandex.voicereader.channel", name, 2)
+            channel.description = description
+            supportedControllers.createNotificationChannel(channel)
+        }
+        val metadata = MediaMetadataCompat.Builder()
+        metadata.putString("android.media.metadata.TITLE", title)
+        metadata.putString("android.media.metadata.ARTIST", text)
+        session.setMetadata(metadata.build())
+        val sessionToken = session.sessionToken
+        val builder = NotificationCompat.Builder(controllers, "com.yandex.voicereader.channel")
+        val style = MediaStyle()
+        style.setShowActionsInCompactView(0)
+        style.setMediaSession(sessionToken)
+        builder.setStyle(style)
+        builder.setContentTitle(title)
+        builder.setContentText(text)
+        // Visibility 1 is public and priority -1 is low. The single-zero vibrate pattern turns
+        // vibration off.
+        builder.setVisibility(1)
+        builder.setOnlyAlertOnce(true)
+        builder.priority = -1
+        builder.setVibrate(longArrayOf(0L))
+        // While playing, the only action is pause and the small icon shows play. While paused, it
+        // is the other way round. The compact view shows that single action at index 0.
+        builder.addAction((if (isPlaying) listener else currentController) as NotificationCompat.Action)
+        builder.setSmallIcon(
+            if (isPlaying) R.drawable.voice_reader_notification_play else R.drawable.voice_reader_notification_pause
+        )
+        return builder.build()
+    }
+
+    fun destroy() {
+        val controllers = this.controllers as CSSParser
+        // Under the parser's lock, the parser is marked first and then source is read. The reader
+        // is closed here only if source was 0 at that moment.
+        val closeNow = synchronized(controllers) {
+            controllers.inMediaRule = true
+            controllers.source == 0
+        }
+        if (closeNow) {
+            (controllers.deviceMediaType as ImageReader).close()
+        }
+        val currentController = this.currentController as JustAdapterDelegate
+        val listener = this.listener as QrRecognizer
+        val release = `JniAliceCapability$$ExternalSyntheticLambda9`(listener, 9)
+        // The same lock is used for the check and the hand-off. The recognizer is released right
+        // away when applyPlugins is false. Otherwise the release is stored in the delegate so it
+        // can run later.
+        synchronized(currentController) {
+            if (!currentController.applyPlugins) {
+                release.run()
+            } else {
+                currentController.pluginPayloadsContainerPool = release
+            }
+        }
+    }
+
+    override fun draw(
+        canvas: Canvas,
+        x: Float,
+        y: Float,
+        itemSize: _Lifecycles,
+        color: Int,
+        strokeWidth: Float,
+        strokeColor: Int
+    ) {
+        val currentController = this.currentController as Paint
+        val rect = itemSize as IndicatorParams.ItemSize.RoundedRect
+        val cornerRadius = rect.cornerRadius
+        val supportedControllers = this.supportedControllers as Paint
+        supportedControllers.color = color
+        val listener = this.listener as RectF
+        val halfWidth = rect.itemWidth / 2.0f
+        val left = x - halfWidth
+        listener.left = left
+        val halfHeight = rect.itemHeight / 2.0f
+        val top = y - halfHeight
+        listener.top = top
+        val right = halfWidth + x
+        listener.right = right
+        val bottom = halfHeight + y
+        listener.bottom = bottom
+        // The rect is drawn at its full size first and then shrunk by half the stroke. For
+        // example, strokeWidth 4 on a 20 x 10 item centred at (50, 50) moves left from 40 to 42
+        // and right from 60 to 58.
+        if (strokeWidth > 0.0f) {
+            // Inset the rect so the stroke stays inside the item bounds.
+            val inset = strokeWidth / 2.0f
+            listener.left = left + inset
+            listener.top = top + inset
+            listener.right = right - inset
+            listener.bottom = bottom - inset
+        }
+        canvas.drawRoundRect(listener, cornerRadius, cornerRadius, supportedControllers)
+        // The outline pass runs only when both the stroke colour and the stroke width are
+        // non-zero. Otherwise only the fill is drawn.
+        if (strokeColor != 0 && strokeWidth != 0.0f) {
+            currentController.color = strokeColor
+            currentController.strokeWidth = strokeWidth
+            canvas.drawRoundRect(listener, cornerRadius, cornerRadius, currentController)
+        }
+    }
+
+    override fun drawSelected(canvas: Canvas, rect: RectF) {
+        val currentController = this.currentController as Paint
+        val activeShape = (controllers as IndicatorParams.Style).activeShape
+        val shape = activeShape as IndicatorParams.Shape.RoundedRect
+        val strokeWidth = shape.strokeWidth
+        val itemSize = shape.itemSize
+        val supportedControllers = this.supportedControllers as Paint
+        supportedControllers.color = activeShape.color
+        val cornerRadius = itemSize.cornerRadius
+        canvas.drawRoundRect(rect, cornerRadius, cornerRadius, supportedControllers)
+        val strokeColor = shape.strokeColor
+        // Uses the same rule as draw: the outline is drawn only when both the colour and the width
+        // are non-zero.
+        if (strokeColor != 0 && strokeWidth != 0.0f) {
+            currentController.color = strokeColor
+            currentController.strokeWidth = strokeWidth
+            canvas.drawRoundRect(rect, cornerRadius, cornerRadius, currentController)
+        }
+    }
+
+    /**
+     * One adapter is cached per item class. When the factory returns null, the shared fallback
+     * adapter from supportedControllers is used. Each adapter is also registered under its
+     * viewType so that getItemAdapter(viewType) can find it. If two adapters report the same
+     * viewType, the later one replaces the earlier.
+     */
+    fun getAdapterForItem(item: Item): ItemAdapter {
+        val itemClass = item::class
+        val currentController = this.currentController as LinkedHashMap<KClass<*>, ItemAdapter>
+        val adapter = currentController[itemClass]
+        if (adapter != null) {
+            return adapter
+        }
+        var newAdapter = (controllers as KeyedItemAdapterFactory).createItemAdapter(itemClass)
+        if (newAdapter == null) {
+            newAdapter = supportedControllers as ItemAdapter
+        }
+        currentController[itemClass] = newAdapter
+        (listener as LinkedHashMap<Int, ItemAdapter>)[newAdapter.viewType] = newAdapter
+        return newAdapter
+    }
+
+    override fun getBinaryRepresentation(): ByteArray {
+        return listener as ByteArray
+    }
+
+    fun getCurrentController(): SmallMusicBarController? {
+        val supportedControllers = this.supportedControllers as List<SmallMusicBarController>
+        // A playing controller is preferred. If none is playing, the first one with an active
+        // model is chosen, and if there is none of those either, the result is null.
+        return supportedControllers.firstOrNull { it.playing }
+            ?: supportedControllers.firstOrNull { it.smallPlayerModel.isActive() }
+    }
+
+    fun getItemAdapter(viewType: Int): ItemAdapter {
+        // A view type can be looked up only after an item producing it has gone through
+        // getAdapterForItem. Otherwise checkNotNull throws an IllegalStateException.
+        return checkNotNull((listener as LinkedHashMap<Int, ItemAdapter>)[viewType]) {
+            "Each view type should be associated with some item adapter"
+        }
+    }
+
+    override fun getJsonRepresentation(): String {
+        return (currentController as Lazy<String>).value
+    }
+
+    override fun getValue(thisRef: Any, property: KProperty<*>): Any? {
+        when (classId) {
+            // The map is built on first access and then reused. If currentController holds no key,
+            // the key is the owner's class name plus the property name plus ".persistableMap".
+            9 -> {
+                var listener = this.listener as PersistableMap?
+                if (listener == null) {
+                    listener = PersistableMap(
+                        ConcurrentHashMap(),
+                        (currentController as String?)
+                            ?: (thisRef.javaClass.name + "." + property.name + ".persistableMap"),
+                        controllers as (Any?) -> Any?,
+                        supportedControllers as (Any?) -> Any?
+                    )
+                    this.listener = listener
+                }
+                return listener
+            }
+            else -> {
+                // The binding path may only be used on the main thread, and it throws an
+                // IllegalStateException anywhere else.
+                checkIsMainThread()
+                var currentController = this.currentController as ViewBinding?
+                if (currentController == null) {
+                    val lifecycle = (controllers as () -> LifecycleOwner).invoke().lifecycle
+                    // INITIALIZED is the lowest state above DESTROYED, so this fails only once the
+                    // owner is destroyed. The observer is added before the binding is created, and
+                    // both happen only on the first access.
+                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
+                        lifecycle.addObserver(this.listener as LifecycleObserver)
+                        currentController = (supportedControllers as () -> ViewBinding).invoke()
+                        this.currentController = currentController
+                    } else {
+                        error("Binding is unavailable, view already destroyed.")
+                    }
+                }
+                return currentController
+            }
+        }
+    }
+
+    override suspend fun handleJob() {
+        try {
+            (controllers as GreatAgainPushSubscriptionManager)
+                .onTokenChange(currentController as PushPlatform, listener as String)
+            val storage = supportedControllers as PreferenceStorage
+            // The stored version is written only when it differs from the literal here.
+            if ("7.50.2" != storage.pushTokenVersion) {
+                storage.pushTokenVersion = "7.50.2"
+            }
+        } catch (e: Exception) {
+            // A failed token update is retried by the next job.
+        }
+    }
+
+    override fun init(listener: BackgroundHandler) {
+        // The compare-and-set lets only the first call attach a handler and post the load. Later
+        // calls return at once and keep the first handler.
+        if (!(currentController as AtomicBoolean).compareAndSet(false, true)) {
+            return
+        }
+        this.listener = listener
+        listener.post(`JniAliceCapability$$ExternalSyntheticLambda9`(this, 4))
+    }
+
+    override fun isBanned(url: String): Boolean {
+        val deadline = (supportedControllers as ConcurrentHashMap<String, Long>)[url]
+        // Holds only while the stored deadline is still in the future. For example, a URL banned
+        // at time t gets deadline t + 43200000, so a check at t + 3600000 gives -39600000, which
+        // is below zero, and the URL stays banned. A URL that was never banned has no entry and
+        // returns false.
+        return deadline != null && System.currentTimeMillis() - deadline < 0L
+    }
+
+    suspend fun loadChats(cursor: String?): Result<ChatsInformationEntity> {
+        val result = (controllers as MarkwonVisitorImpl).loadChats(cursor)
+        if (result.isSuccess) {
+            val dto = result.getOrThrow()
+            // Only the first page, where the cursor is null or blank, replaces the stored dialogs.
+            // Later pages leave storage as it is.
+            if (cursor == null || cursor.isBlank()) {
+                (supportedControllers as CoroutinesDispatchers).setAll(dto.dialogs)
+            }
+        }
+        return result.map { dto ->
+            val dialogs = dto.dialogs
+                .filter { dialog ->
+                    val dialogId = dialog.dialogId
+                    // Dialogs with no id, and dialogs whose id is waiting to be deleted, are
+                    // dropped from the result.
+                    dialogId != null &&
+                        !(currentController as ChatsToDeleteStorage).chatIdsToDelete.toSet().contains(dialogId)
+                }
+                .map { it.toEntity() }
+            // A missing tag list is treated as empty, and a missing unread count becomes 0.
+            val tags = (dto.tags ?: emptyList()).map { tag ->
+                ChatTagEntity(tag.id, tag.text, tag.unreadCount ?: 0)
+            }
+            ChatsInformationEntity(dialogs, tags)
+        }
+    }
+
+    /**
+     * The handler is cancelled before anything else.
+     */
+    override fun onCanceled() {
+        (controllers as SslErrorHandler).cancel()
+        val url = (supportedControllers as WebView).url
+        val currentController = this.currentController as SslError
+        val listener = this.listener as WebViewController
+        // The error callback fires only when the SSL error belongs to the page the WebView
+        // currently shows. An error from any other URL is only reported as a metric.
+        if (url == currentController.url) {
+            listener.webViewHasError = true
+            listener.onErrorCallback?.invoke(SlothWebViewError.Ssl(currentController))
+            return
+        }
+        listener.reporter.report(SlothMetricaEvent.Error(currentController))
+    }
+
+    fun onDestroy() {
+        // Every controller is destroyed here, including unsupported ones. The lifecycle calls
+        // below reach supported controllers only.
+        for (controller in controllers as List<SmallMusicBarController>) {
+            controller.onDestroy()
+        }
+        listener = null
+    }
+
+    fun onPause() {
+        for (controller in supportedControllers as List<SmallMusicBarController>) {
+            controller.strategy.onPause()
+        }
+    }
+
+    override fun onProceeded() {
+        (controllers as SslErrorHandler).proceed()
+    }
+
+    fun onResume() {
+        for (controller in supportedControllers as List<SmallMusicBarController>) {
+            controller.strategy.onResume()
+        }
+    }
+
+    fun onStart() {
+        for (controller in supportedControllers as List<SmallMusicBarController>) {
+            controller.strategy.onStart()
+        }
+        // A controller is chosen only after all strategies have started.
+        switchController(getCurrentController())
+    }
+
+    fun onStop() {
+        for (controller in supportedControllers as List<SmallMusicBarController>) {
+            controller.strategy.onStop()
+        }
+    }
+
+    override fun onVariableChanged(value: String?) {
+        val supportedControllers = this.supportedControllers as DivState
+        val controllers = this.controllers as DivStateLayout
+        // Nothing happens when the value is null, when the layout has no state yet, or when the
+        // value equals the current state. In every other case the new state is built under the
+        // current path.
+        if (value != null && controllers.stateId != null && value != controllers.stateId) {
+            val state = supportedControllers.states.firstOrNull { it.stateId == value }
+            val currentController = this.currentController as DivStatePath
+            // The state path falls back from divId to id and then to an empty string.
+            val divId = supportedControllers.divId ?: supportedControllers.id ?: ""
+            val path = currentController.append(divId, state, value)
+            (listener as BindingContext).divView.switchToState(path, true)
+        }
+    }
+
+    override fun pausePreview() {
+        try {
+            val cameraManager = (controllers as SmartcamCameraView).cameraManager
+            if (cameraManager != null) {
+                val manager = cameraManager as SmartcamCameraManager
+                // Preview is stopped unless the camera is open and previewSizeRef is empty. In
+                // that one case it is left alone.
+                if (!(manager.isCameraOpened() && manager.previewSizeRef.get() == null)) {
+                    val camera = manager.cameraRef.get() as Camera?
+                    if (camera != null) {
+                        manager.stopPreview(camera)
+                    }
+                }
+            }
+        } catch (e: IllegalStateException) {
+            (listener as LogsProviderImpl).logError("Error while pausing preview", e)
+        }
+    }
+
+    suspend fun ping() {
+        // The logging checks keep the message text from being built when logging is disabled.
+        if (KLog.delegate.isEnabled()) {
+            KLog.`print$default`(2, 8, null, "sending a ping")
+        }
+        val result = (controllers as GlagolConnection).sendCommand(PingCommand())
+        if (KLog.delegate.isEnabled()) {
+            KLog.`print$default`(2, 10, null, "ping resulted in " + result as GlagolMessageData)
+        }
+    }
+
+    override fun pulse() {
+        val listener = this.listener as JasonCodeRunner
+        (listener.context as AnimatorSet?)?.cancel()
+        listener.context = null
+        val shrink = ValueAnimator.ofFloat(1.0f, 0.88f)
+        shrink.addUpdateListener(`CaptureButtonPulseAnimator$$ExternalSyntheticLambda0`(listener, 0))
+        shrink.duration = 80L
+        shrink.interpolator = PathInterpolator(0.0f, 0.0f, 0.58f, 1.0f)
+        val grow = ValueAnimator.ofFloat(0.88f, 1.0f)
+        grow.startDelay = 50L
+        grow.addUpdateListener(`CaptureButtonPulseAnimator$$ExternalSyntheticLambda0`(listener, 1))
+        grow.duration = 80L
+        grow.interpolator = PathInterpolator(0.0f, 0.0f, 0.58f, 1.0f)
+        val pulse = AnimatorSet()
+        pulse.interpolator = PathInterpolator(0.0f, 0.0f, 0.58f, 1.0f)
+        // Clones are used because one animator instance cannot take two places in the same
+        // sequence. One pulse lasts 80 + (50 + 80) + 80 + (50 + 80) = 420 ms.
+        pulse.playSequentially(shrink, grow, shrink.clone(), grow.clone())
+        val sequence = AnimatorSet()
+        val repeat = pulse.clone()
+        // The second pulse starts 500 ms after the first one ends, so the whole sequence takes 420
+        // + 500 + 420 = 1340 ms.
+        repeat.startDelay = 500L
+        sequence.playSequentially(pulse, repeat)
+        sequence.addListener(`ScreenFlashView$2`(listener, 14))
+        sequence.start()
+        // The running set is kept here so that the next pulse can cancel it.
+        listener.context = sequence
+    }
+
+    fun refreshResults() {
+        val results = ArrayList<Any?>()
+        // Entries held in listener come first, followed by the current scan results. Each call
+        // emits a new list.
+        val listener = this.listener as List<Any?>?
+        if (listener != null) {
+            results.addAll(listener)
+        }
+        results.addAll(controllers as List<Any?>)
+        (supportedControllers as MutableSharedFlow<Any?>).tryEmit(results)
+    }
+
+    override fun resumePreview() {
+        val controllers = this.controllers as SmartcamCameraView
+        try {
+            // With the camera open, the existing camera gets its preview set up and restarted only
+            // when previewSizeRef is empty. Otherwise the method returns without starting
+            // anything. A closed camera goes through a full startPreview instead.
+            if ((supportedControllers as SmartcamCameraManager).isCameraOpened()) {
+                val cameraManager = controllers.cameraManager
+                if (cameraManager != null) {
+                    val manager = cameraManager as SmartcamCameraManager
+                    if (manager.isCameraOpened() && manager.previewSizeRef.get() == null) {
+                        val camera = manager.cameraRef.get() as Camera?
+                        if (camera != null) {
+                            manager.setupPreview(camera)
+                            manager.startPreview(camera)
+                            return
+                        }
+                    }
+                }
+                return
+            }
+            startPreview()
+        } catch (e: IllegalStateException) {
+            // After an IllegalStateException, the preview is stopped and then started again from
+            // scratch.
+            controllers.tryStopPreview(false)
+            startPreview()
+        }
+    }
+
+    override fun returnToDefaultState() {
+        val controllers = this.controllers as SmartCameraCaptureButtonView
+        controllers.isSelected = false
+        controllers.isEnabled = true
+        controllers.setVisible(true)
+        val supportedControllers = this.supportedControllers as View
+        // The view is clickable again only if it has click listeners.
+        supportedControllers.isClickable = supportedControllers.hasOnClickListeners()
+    }
+
+    fun sbpApps(kind: Int): AbstractPromise<*> {
+        val listener = when (`ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(kind)) {
+            // A list already loaded for this kind is returned at once, resolved, and no request is
+            // made.
+            0 -> supportedControllers as ArrayList<*>?
+            1 -> this.listener as ArrayList<*>?
+            else -> throw NoWhenBranchMatchedException()
+        }
+        if (listener != null) {
+            return resolve(listener)
+        }
+        val request = NspkMembersRequest(kind)
+        val description = "\u0417\u0430\u0433\u0440\u0443\u0437\u043a\u0430 \u0441\u043f\u0438\u0441\u043a\u0430 \u0431\u0430\u043d\u043a\u043e\u0432\u0441\u043a\u0438\u0445 \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0439: " +
+            when (`ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(kind)) {
+                0 -> "\u043f\u043e\u043b\u0443\u0447\u0438\u0442\u044c \u0432\u0441\u0435 \u0432\u043e\u0437\u043c\u043e\u0436\u043d\u044b\u0435 \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u044f, \u043f\u043e\u0434\u0434\u0435\u0440\u0436\u0438\u0432\u0430\u044e\u0449\u0438\u0435 \u0421\u0438\u0441\u0442\u0435\u043c\u0443 \u0411\u044b\u0441\u0442\u0440\u044b\u0445 \u041f\u043b\u0430\u0442\u0435\u0436\u0435\u0439"
+                1 -> "\u043f\u043e\u043b\u0443\u0447\u0438\u0442\u044c \u0441\u043f\u0438\u0441\u043e\u043a \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0439, \u043f\u043e\u0434\u0434\u0435\u0440\u0436\u0438\u0432\u0430\u044e\u0449\u0438\u0445 \u043f\u0440\u0438\u0432\u044f\u0437\u043a\u0443 \u0441\u0447\u0435\u0442\u0430 \u0447\u0435\u0440\u0435\u0437 \u0421\u0411\u041f"
+                else -> ""
+            }
+        val values = LinkedHashMap<String, JSONItem>()
+        values["kind"] = StringJSONItem(`JSONItemKind$EnumUnboxingLocalUtility`.`getValue$6`(kind))
+        values["description"] = StringJSONItem(description)
+        val builder = ValueMapBuilder(values)
+        val eventIdProvider = EventusRegistry.eventIdProvider
+        eventIdProvider.value = `CardOrigin$EnumUnboxingLocalUtility`.m(1, eventIdProvider.value)
+        // The event id is the current time plus the value of the shared provider.
+        builder.setInt64(`Assert$1`.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
+        builder.setEventName("sbp_bank_load_list")
+        val event = EventusEvent("sbp_bank_load_list", builder)
+        // The request is made only once, with no retry.
+        val promise = (controllers as NspkBackendApi).networkService.performRequest(
+            request,
+            `NspkBackendApi$$ExternalSyntheticLambda0`(0),
+            NetworkServiceRetryingStrategy.noRetry
+        )
+        val handled = Kromise.`addHandler$xplat_common_release$default`(
+            promise,
+            `PdfViewerKt$$ExternalSyntheticLambda1`(this, kind, 21),
+            null,
+            5
+        )
+        (currentController as Analytics).traceExecution(event, handled)
+        return handled
+    }
+
+    override fun setClickable() {
+        (supportedControllers as View).isClickable = true
+    }
+
+    override fun setContentDescription(description: String?) {
+        val supportedControllers = this.supportedControllers as View
+        supportedControllers.contentDescription = description
+        // Event type 2048 means window content changed, and change type 4 marks a content
+        // description change. The event is sent only when accessibility is on.
+        if (Providers.isAccessibilityEnabled(supportedControllers.context)) {
+            val event = AccessibilityEvent.obtain()
+            event.eventType = 2048
+            event.contentChangeTypes = 4
+            supportedControllers.sendAccessibilityEventUnchecked(event)
+        }
+    }
+
+    override fun setLoadingVisible(visible: Boolean) {
+        (currentController as SmartCameraActiveModeIndicator).setLoadingVisible(visible)
+    }
+
+    override fun setViewStateChangeListener(updater: (String?) -> Unit) {
+        (controllers as DivStateLayout).setVariableUpdater(updater)
+    }
+
+    override fun setVisible() {
+        (controllers as SmartCameraCaptureButtonView).setVisible(true)
+    }
+
+    suspend fun share(state: ResultsScreenFeature.State) {
+        val rendered = (currentController as JsSerializers).renderCompliment(state)
+        // When rendering fails, the method returns quietly and nothing is shared.
+        if (rendered.exceptionOrNull() != null) {
+            return
+        }
+        val bitmap = rendered.getOrThrow() as Bitmap
+        val uri: Uri
+        try {
+            uri = (listener as K).saveImage(bitmap) as Uri
+        } catch (e: IOException) {
+            return
+        } finally {
+            // The bitmap is recycled whether or not saving succeeded, so it must not be used after
+            // this point.
+            bitmap.recycle()
+        }
+        val text = (controllers as Context).getString(R.string.smartcamera_compliments_searchapp_share_text)
+        val supportedControllers = this.supportedControllers as ShareController
+        val intent = Intent()
+        intent.action = "android.intent.action.SEND"
+        intent.putExtra("android.intent.extra.TEXT", text as CharSequence)
+        intent.putExtra("android.intent.extra.STREAM", uri)
+        // Flag 1 grants read access to the URI. The ClipData carries that grant through the
+        // chooser to the receiving app.
+        intent.clipData = ClipData.newRawUri(null, uri)
+        intent.addFlags(1)
+        intent.type = "image/*"
+        supportedControllers.activity.startActivity(Intent.createChooser(intent, null))
+    }
+
+    fun startPreview() {
+        val controllers = this.controllers as SmartcamCameraView
+        controllers.setListener(currentController as RealtimeDetectionModeController.CameraListener)
+        controllers.setCameraManager(supportedControllers as SmartcamCameraManager)
+        controllers.startPreview()
+    }
+
+    fun switchController(currentController: SmallMusicBarController?) {
+        val previous = this.currentController as SmallMusicBarController?
+        var wasActive = false
+        // Passing the controller that is already current skips the switch-off, so wasActive stays
+        // false. A different previous controller is switched off and its model is stopped. The new
+        // controller is then told whether the previous one was active.
+        if (previous !== currentController) {
+            if (previous != null) {
+                wasActive = previous.smallPlayerModel.isActive()
+            }
+            val old = this.currentController as SmallMusicBarController?
+            if (old != null) {
+                old.strategy.switchOff()
+                old.smallPlayerModel.stop()
+            }
+        }
+        currentController?.strategy?.switchOn(wasActive)
+        this.currentController = currentController
+    }
+
+    suspend fun update() {
+        try {
+            val state = currentController as MutableStateFlow<Any?>
+            val fetcher = controllers as CartItemsCountFetcherImpl
+            // The fetch runs on the IO dispatcher. Any throwable is passed to the callback instead
+            // of being thrown.
+            state.value = withContext(Dispatchers.IO) {
+                fetcher.fetch()
+            }
+        } catch (e: Throwable) {
+            (supportedControllers as (Throwable) -> Unit).invoke(e)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun checkIsMainThread() {
+            // Throws an IllegalStateException when called off the main looper.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                return
+            }
+            error("Trying attempt access to binding in background thread ")
+        }
+    }
+}

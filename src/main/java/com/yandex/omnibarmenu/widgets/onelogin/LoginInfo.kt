@@ -1,0 +1,15 @@
+package com.yandex.omnibarmenu.widgets.onelogin
+
+import android.graphics.drawable.Drawable
+
+/**
+ * Display data for one account; every field is non-null, including the avatar.
+ */
+internal data class LoginInfo(
+    val primaryDisplayName: String,
+    val secondaryDisplayName: String,
+    val email: String,
+    val avatar: Drawable,
+    val hasPlus: Boolean,
+    val isChild: Boolean
+)

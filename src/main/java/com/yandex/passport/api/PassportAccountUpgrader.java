@@ -1,0 +1,7 @@
+/*
+ * Empty marker interface with no declared members.
+ */
+package com.yandex.passport.api;
+
+public interface PassportAccountUpgrader {
+}

@@ -1,0 +1,21 @@
+package com.yandex.passport.common.ui.lang
+
+import java.util.Locale
+
+public abstract class UiLanguage {
+
+    public companion object {
+
+        init {
+            createLocale("en", "US")
+        }
+
+        /**
+         * Variant is always empty, and an omitted country gives a language-only locale.
+         */
+        @JvmStatic
+        public fun createLocale(language: String, country: String = ""): Locale {
+            return Locale(language, country, "")
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.yandex.passport.data.network.core;
+
+import com.yandex.passport.internal.report.ParamKt$$ExternalSyntheticLambda0;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonImpl;
+import kotlinx.serialization.json.JsonKt;
+
+/**
+ * Shared JSON format, built once when the class loads by applying the configuration lambda on top
+ * of Json.Default.
+ */
+public abstract class JsonFormatKt {
+    public static final JsonImpl jsonFormat;
+
+    static {
+        ParamKt$$ExternalSyntheticLambda0 paramKt$$ExternalSyntheticLambda0 = new ParamKt$$ExternalSyntheticLambda0(4);
+        Json json = Json.Default;
+        jsonFormat = JsonKt.Json(json, paramKt$$ExternalSyntheticLambda0);
+    }
+}

@@ -1,0 +1,36 @@
+package com.yandex.passport.internal;
+
+import android.content.Context;
+
+import com.yandex.onboarding.PopupRegistry$$ExternalSyntheticLambda0;
+import com.yandex.passport.R;
+import com.yandex.passport.internal.helper.LocaleHelper;
+
+import java.util.Locale;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+
+public final class ContextUtils {
+    public final Context applicationContext;
+    public final LocaleHelper localeHelper;
+    /**
+     * Computed at most once, on first access, under a lock.
+     */
+    public final SynchronizedLazyImpl signatureReportInfo$delegate;
+
+    public ContextUtils(Context context, LocaleHelper localeHelper) {
+        this.applicationContext = context;
+        this.localeHelper = localeHelper;
+        this.signatureReportInfo$delegate = LazyKt__LazyJVMKt.lazy(new PopupRegistry$$ExternalSyntheticLambda0(this, 20));
+    }
+
+    /**
+     * Uses the preferred locale's language when one is set. Otherwise it falls back to the
+     * language named in app resources.
+     */
+    public final String getUiLanguage() {
+        Locale locale = this.localeHelper.properties.preferredLocale;
+        return (locale == null || locale.getLanguage() == null) ? this.applicationContext.getString(R.string.passport_ui_language) : locale.getLanguage();
+    }
+}

@@ -1,0 +1,7 @@
+package com.yandex.passport.internal.analytics;
+
+/**
+ * Marker interface with no members; BackendReporterImpl implements it.
+ */
+public interface BackendReporter {
+}

@@ -1,0 +1,30 @@
+package com.yandex.passport.internal.badges
+
+import com.galraro.cookies.domain.UseCase
+import com.yandex.pay.base.api.YPay
+import com.yandex.passport.data.network.core.jsonFormat
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+
+internal class GetBadgesForAccountUseCase(
+    coroutineDispatcher: CoroutineDispatcher
+) : UseCase<GetBadgesForAccountUseCase.Params, YPayBadges?>(coroutineDispatcher) {
+
+    override suspend fun run(params: Params): YPayBadges? {
+        // Only top-level keys whose value is a primitive reading as true become flags. Null
+        // values, arrays and objects are left out.
+        val flags = jsonFormat
+            .decodeFromString<HashMap<String, JsonElement>>(params.rawUserInfo)
+            .mapNotNull { (name, value) -> if ((value as? JsonPrimitive)?.booleanOrNull == true) name else null }
+            .toSet()
+        return YPay.getBadgesForAccount(params.badges, flags)
+    }
+
+    internal data class Params(
+        val rawUserInfo: String,
+        val badges: List<String>
+    )
+}

@@ -1,0 +1,23 @@
+package com.yandex.passport.internal.methods.performer
+
+import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.passport.common.logger.KLog
+import com.yandex.passport.internal.core.accounts.AccountsRetriever
+import com.yandex.passport.internal.methods.Method.GetAccountByUid
+
+internal class GetAccountByUidPerformer(
+    private val accountsRetriever: AccountsRetriever,
+) : MethodPerformer<GetAccountByUid, Any?> {
+
+    override fun performMethod(method: GetAccountByUid): Result<Any?> {
+        return StartError.runBlockingCatching {
+            accountsRetriever.fetchAccountByUid(method.uid)
+        }.also {
+            // Logged on both success and failure; also returns the Result unchanged, so logging
+            // never alters what the caller receives.
+            if (KLog.delegate.isEnabled()) {
+                KLog.print(2, message = "Got an account with uid={$method.uid} and success=${it.isSuccess}")
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.yandex.passport.internal.methods.performer
+
+import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.iot.qr.di.QrJsApiModule
+import com.yandex.passport.api.exception.PassportFailedResponseException
+import com.yandex.passport.internal.methods.Method.GetChildCodeByUidParent
+import com.yandex.passport.internal.usecase.GetChildCodeByUidParentUseCase
+
+internal class GetChildCodeByUidParentPerformer(
+    private val getChildCodeByUidParentUseCase: GetChildCodeByUidParentUseCase,
+    private val performerErrorMapper: QrJsApiModule
+) : MethodPerformer<GetChildCodeByUidParent, Any?> {
+
+    /**
+     * On failure, the mapper gets both the original throwable and a
+     * PassportFailedResponseException carrying its message. A null message is turned into an empty
+     * one.
+     */
+    override fun performMethod(method: GetChildCodeByUidParent): Result<Any?> {
+        return StartError.runBlockingCatchingFlat {
+            getChildCodeByUidParentUseCase(method.uid)
+        }.recoverCatching { throwable ->
+            throw performerErrorMapper(
+                throwable,
+                error = PassportFailedResponseException(throwable.localizedMessage.orEmpty())
+            )
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.yandex.passport.internal.methods.performer
+
+import coil.decode.DecodeUtils
+import com.yandex.alice.quark.impl.InitErrors
+import com.yandex.iot.qr.di.QrJsApiModule
+import com.yandex.passport.internal.database.auth_cookie.AuthCookieDaoWrapper
+import com.yandex.passport.internal.methods.Method
+import com.yandex.passport.internal.report.Events
+import com.yandex.passport.internal.report.MasterUidParam
+import com.yandex.passport.internal.report.UrlParam
+import com.yandex.passport.internal.report.reporters.CookieByTokenReporter
+
+internal class GetInvalidateCookiesAndDeleteAuthCookiesPerformer(
+    private val authCookieDaoWrapper: AuthCookieDaoWrapper,
+    private val performerErrorMapper: QrJsApiModule,
+    private val reporter: CookieByTokenReporter
+) : MethodPerformer {
+    override fun performMethod(method: Method): Result<Any?> {
+        method as Method.GetInvalidateCookiesAndDeleteAuthCookies
+        val uid = DecodeUtils.toUidExtension(method.uidArgument.value)
+        // Started is reported before deletion, so every Failed event for a uid follows a Started
+        // one.
+        reporter.reportWithParams(
+            Events.CookieByToken.Removing.Started,
+            UrlParam(uid.value),
+        )
+        // Success returns the result of deleteAuthCookies as is, with no completion event.
+        return InitErrors.StartError.runBlockingCatching {
+            authCookieDaoWrapper.deleteAuthCookies(uid)
+        }.recoverCatching { error ->
+            reporter.reportWithParams(
+                Events.CookieByToken.Removing.Failed,
+                UrlParam(uid.value),
+                MasterUidParam(error)
+            )
+            // The raw error is reported before it is mapped.
+            throw performerErrorMapper(error)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.yandex.passport.internal.methods.performer
+
+import coil.decode.DecodeUtils
+import com.yandex.alice.quark.impl.InitErrors
+import com.yandex.iot.qr.di.QrJsApiModule
+import com.yandex.passport.api.exception.PassportFailedResponseException
+import com.yandex.passport.internal.helper.PersonProfileHelper
+import com.yandex.passport.internal.methods.Method
+
+internal class GetPersonProfilePerformer(
+    private val personProfileHelper: PersonProfileHelper,
+    private val performerErrorMapper: QrJsApiModule,
+) : MethodPerformer {
+
+    /**
+     * Returns the profile URL for the uid, optionally aimed at the native app.
+     */
+    override fun performMethod(method: Method): Result<Any?> {
+        method as Method.GetPersonProfile
+        return InitErrors.StartError.runBlockingCatching {
+            personProfileHelper.getPersonProfileUrl(
+                DecodeUtils.toUidExtension(method.uidArgument.value),
+                method.useNativeAppArgument.value,
+            )
+        }.recoverCatching { error ->
+            throw performerErrorMapper(error, otherException = PassportFailedResponseException(error.message.orEmpty()))
+        }
+    }
+}

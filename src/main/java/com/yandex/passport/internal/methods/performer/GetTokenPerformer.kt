@@ -1,0 +1,34 @@
+package com.yandex.passport.internal.methods.performer
+
+import coil.decode.DecodeUtils
+import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.iot.qr.di.QrJsApiModule
+import com.yandex.passport.api.exception.PassportActionForbiddenException
+import com.yandex.passport.internal.core.accounts.AccountsRetriever
+import com.yandex.passport.internal.entities.ClientToken
+import com.yandex.passport.internal.methods.Method
+import com.yandex.passport.internal.usecase.GetClientTokenUseCase
+
+class GetTokenPerformer(
+    private val accountsRetriever: AccountsRetriever,
+    private val getClientTokenUseCase: GetClientTokenUseCase,
+    private val performerErrorMapper: QrJsApiModule
+) : MethodPerformer<Method.GetToken> {
+
+    override fun performMethod(method: Method.GetToken): Result<ClientToken> {
+        // Failures from uid conversion or reading credentials are caught here and returned
+        // unmapped. Only failures of the use case call go through performerErrorMapper.
+        return runCatching {
+            val uid = DecodeUtils.toUidExtension(method.uidArgument.value)
+            val clientCredentials = method::clientCredentials.get()
+
+            StartError.runBlockingCatchingFlat {
+                getClientTokenUseCase(GetClientTokenUseCase.Params(uid, clientCredentials))
+            }.recoverCatching {
+                // A failed response is surfaced to callers as PassportActionForbiddenException.
+                throw performerErrorMapper(it, failedResponseException = PassportActionForbiddenException())
+            }.getOrThrow()
+        }
+    }
+
+}

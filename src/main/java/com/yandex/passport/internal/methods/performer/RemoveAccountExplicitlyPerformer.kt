@@ -1,0 +1,30 @@
+package com.yandex.passport.internal.methods.performer
+
+import coil.decode.DecodeUtils
+import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.passport.common.logger.KLog
+import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever
+import com.yandex.passport.internal.core.accounts.RemoveAccountUseCase
+import com.yandex.passport.internal.methods.Method
+
+internal class RemoveAccountExplicitlyPerformer(
+    private val removeAccountUseCase: RemoveAccountUseCase,
+    private val immediateAccountsRetriever: ImmediateAccountsRetriever
+) : MethodPerformer<Method.RemoveAccountExplicitly> {
+
+    override fun performMethod(method: Method.RemoveAccountExplicitly): Result<Unit> {
+        return StartError.runBlockingCatching {
+            val uidExtension = DecodeUtils.toUidExtension(method.uidArgument.value)
+            // An unknown uid is not an error. The block returns early with success and nothing is
+            // removed.
+            val account = immediateAccountsRetriever.getAccount(uidExtension) ?: return@runBlockingCatching
+            removeAccountUseCase.execute(account = account)
+        }.onFailure { error ->
+            if (KLog.delegate.isEnabled()) {
+                // The failure is only logged, and only when logging is enabled. It is still
+                // returned to the caller unmapped.
+                KLog.print(3, null, "removeAccountUseCase executing failed: ${error.message}")
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.yandex.passport.internal.methods.performer
+
+import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.iot.qr.di.QrJsApiModule
+import com.yandex.passport.internal.methods.Method
+import com.yandex.passport.internal.usecase.TryAddPlusDeviceUseCase
+
+internal class TryAddPlusDevicePerformer(
+    private val tryAddPlusDeviceUseCase: TryAddPlusDeviceUseCase,
+    private val performerErrorMapper: QrJsApiModule,
+) : MethodPerformer {
+
+    override fun performMethod(method: Method): Result<Unit> {
+        // This cast sits outside the catching block, so a wrong method type throws instead of
+        // becoming a failure.
+        val requestParams = method as Method.TryAddPLusDevice
+        return StartError.runBlockingCatchingFlat {
+            tryAddPlusDeviceUseCase
+                .execute(params = TryAddPlusDeviceUseCase.Params(
+                    uid = requestParams.uid,
+                    phoneNumber = requestParams.phoneNumber
+                ))
+                .map { Unit }
+        }.recoverCatching { throw performerErrorMapper.invoke(it) }
+    }
+}

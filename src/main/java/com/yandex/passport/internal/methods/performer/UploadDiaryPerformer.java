@@ -1,0 +1,24 @@
+package com.yandex.passport.internal.methods.performer;
+
+import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.iot.qr.ui.QrActivity$onCreate$4;
+import com.yandex.passport.internal.methods.Method;
+import com.yandex.passport.internal.report.diary.DiaryUploadUseCase;
+
+public final class UploadDiaryPerformer implements MethodPerformer {
+
+    public final DiaryUploadUseCase diaryUploader;
+
+    public UploadDiaryPerformer(DiaryUploadUseCase diaryUploader) {
+        this.diaryUploader = diaryUploader;
+    }
+
+    @Override
+    public final Object performMethod_IoAF18A(Method method) {
+        // The method argument is never read or cast. Any Method routed here runs the same work
+        // through this instance.
+        return InitErrors$StartError.runBlockingCatchingFlat(
+                new QrActivity$onCreate$4(this, null, 22)
+        );
+    }
+}

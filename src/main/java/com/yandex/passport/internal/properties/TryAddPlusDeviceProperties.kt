@@ -1,0 +1,30 @@
+package com.yandex.passport.internal.properties
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.yandex.passport.api.PassportUidImpl
+import com.yandex.pay.OrderId
+
+data class TryAddPlusDeviceProperties(
+    val uid: PassportUidImpl,
+    val service: String,
+    val brand: String,
+) : Parcelable {
+    override fun describeContents() = 0
+    /**
+     * There are no presence flags because all three fields are non-null. They are written as uid,
+     * service, brand, the order reading must follow.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        uid.writeToParcel(dest, flags)
+        dest.writeString(service)
+        dest.writeString(brand)
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<TryAddPlusDeviceProperties> =
+            OrderId.Creator(4) as Parcelable.Creator<TryAddPlusDeviceProperties>
+    }
+}

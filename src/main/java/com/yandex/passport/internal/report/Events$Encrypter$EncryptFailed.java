@@ -1,0 +1,17 @@
+package com.yandex.passport.internal.report;
+
+import com.yandex.xplat.xflags.Flag;
+
+public final class Events$Encrypter$EncryptFailed extends Flag {
+
+    /**
+     * Counterpart of DecryptFailed, with the same ENCRYPTER parent and flags, named
+     * encrypt_failed.
+     */
+    public static final Events$Encrypter$EncryptFailed INSTANCE = new Events$Encrypter$EncryptFailed(Events$Diary.ENCRYPTER,
+            "encrypt_failed", 18);
+
+    public Events$Encrypter$EncryptFailed(Object parent, String name, int flags) {
+        super(parent, name, flags);
+    }
+}

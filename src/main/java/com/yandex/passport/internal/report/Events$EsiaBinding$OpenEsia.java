@@ -1,0 +1,16 @@
+package com.yandex.passport.internal.report;
+
+import com.yandex.xplat.xflags.Flag;
+
+public final class Events$EsiaBinding$OpenEsia extends Flag {
+
+    /**
+     * Opening event, a direct child of Events$Diary.ESIA_BINDING, named open_esia.
+     */
+    public static final Events$EsiaBinding$OpenEsia INSTANCE = new Events$EsiaBinding$OpenEsia(Events$Diary.ESIA_BINDING,
+            "open_esia", 18);
+
+    public Events$EsiaBinding$OpenEsia(Object parent, String name, int flags) {
+        super(parent, name, flags);
+    }
+}

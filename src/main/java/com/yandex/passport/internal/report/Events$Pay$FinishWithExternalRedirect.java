@@ -1,0 +1,15 @@
+package com.yandex.passport.internal.report;
+
+import com.yandex.xplat.xflags.Flag;
+
+public final class Events$Pay$FinishWithExternalRedirect extends Flag {
+
+    /**
+     * The reported string is "processing_close_popup"; it is not derived from this class name.
+     */
+    public static final Events$Pay$FinishWithExternalRedirect INSTANCE = new Events$Pay$FinishWithExternalRedirect(Events$Pay.INSTANCE, "processing_close_popup", 18);
+
+    public Events$Pay$FinishWithExternalRedirect(Object item1, String item2, int item3) {
+        super(item1, item2, item3);
+    }
+}

@@ -1,0 +1,15 @@
+package com.yandex.passport.internal.report;
+
+import com.yandex.xplat.xflags.Flag;
+
+public final class Events$Pay$Start extends Flag {
+
+    /**
+     * Reading INSTANCE loads Events$Pay first, so the first argument is non-null.
+     */
+    public static final Events$Pay$Start INSTANCE = new Events$Pay$Start(Events$Pay.INSTANCE, "processing_started", 18);
+
+    public Events$Pay$Start(Object item1, String item2, int item3) {
+        super(item1, item2, item3);
+    }
+}

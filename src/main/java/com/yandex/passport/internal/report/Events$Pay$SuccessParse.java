@@ -1,0 +1,15 @@
+package com.yandex.passport.internal.report;
+
+import com.yandex.xplat.xflags.Flag;
+
+public final class Events$Pay$SuccessParse extends Flag {
+
+    /**
+     * Pairs with FailedParse: same first and third argument, name ends in "_success".
+     */
+    public static final Events$Pay$SuccessParse INSTANCE = new Events$Pay$SuccessParse(Events$Pay.INSTANCE, "processing_parse_url_success", 18);
+
+    public Events$Pay$SuccessParse(Object item1, String item2, int item3) {
+        super(item1, item2, item3);
+    }
+}

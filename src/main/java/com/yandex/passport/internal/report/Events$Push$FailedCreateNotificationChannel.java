@@ -1,0 +1,16 @@
+package com.yandex.passport.internal.report;
+
+import com.yandex.xplat.xflags.Flag;
+
+public final class Events$Push$FailedCreateNotificationChannel extends Flag {
+
+    /**
+     * Separate from the two fallback events; all three share Events$Pay.INSTANCE$5 and 18 as
+     * arguments.
+     */
+    public static final Events$Push$FailedCreateNotificationChannel INSTANCE = new Events$Push$FailedCreateNotificationChannel(Events$Pay.INSTANCE$5, "failed_create_notification_channel", 18);
+
+    public Events$Push$FailedCreateNotificationChannel(Object item1, String item2, int item3) {
+        super(item1, item2, item3);
+    }
+}

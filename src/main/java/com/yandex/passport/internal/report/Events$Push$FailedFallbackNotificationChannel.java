@@ -1,0 +1,16 @@
+package com.yandex.passport.internal.report;
+
+import com.yandex.xplat.xflags.Flag;
+
+public final class Events$Push$FailedFallbackNotificationChannel extends Flag {
+
+    /**
+     * Reports "failed_fallback_to_another_channel"; the class name shortens it, so match on the
+     * string instead.
+     */
+    public static final Events$Push$FailedFallbackNotificationChannel INSTANCE = new Events$Push$FailedFallbackNotificationChannel(Events$Pay.INSTANCE$5, "failed_fallback_to_another_channel", 18);
+
+    public Events$Push$FailedFallbackNotificationChannel(Object item1, String item2, int item3) {
+        super(item1, item2, item3);
+    }
+}

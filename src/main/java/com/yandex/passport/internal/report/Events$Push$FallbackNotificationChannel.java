@@ -1,0 +1,16 @@
+package com.yandex.passport.internal.report;
+
+import com.yandex.xplat.xflags.Flag;
+
+public final class Events$Push$FallbackNotificationChannel extends Flag {
+
+    /**
+     * Its string drops the "failed_" prefix used by FailedFallbackNotificationChannel; otherwise
+     * the arguments match.
+     */
+    public static final Events$Push$FallbackNotificationChannel INSTANCE = new Events$Push$FallbackNotificationChannel(Events$Pay.INSTANCE$5, "fallback_to_another_channel", 18);
+
+    public Events$Push$FallbackNotificationChannel(Object item1, String item2, int item3) {
+        super(item1, item2, item3);
+    }
+}

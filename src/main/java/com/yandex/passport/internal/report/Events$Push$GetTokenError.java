@@ -1,0 +1,16 @@
+package com.yandex.passport.internal.report;
+
+import com.yandex.xplat.xflags.Flag;
+
+public final class Events$Push$GetTokenError extends Flag {
+
+    /**
+     * Same first argument, "push_subscription", as the other Push events; name is
+     * "get_token_error".
+     */
+    public static final Events$Push$GetTokenError INSTANCE = new Events$Push$GetTokenError(Events$Pay.INSTANCE$5, "get_token_error", 18);
+
+    public Events$Push$GetTokenError(Object item1, String item2, int item3) {
+        super(item1, item2, item3);
+    }
+}

@@ -1,0 +1,12 @@
+package com.yandex.passport.internal.report;
+
+import com.yandex.xplat.xflags.Flag;
+
+public final class Events$WenAuthN$SignInFinished extends Flag {
+    public static final Events$WenAuthN$SignInFinished INSTANCE = new Events$WenAuthN$SignInFinished(Events$Pay.INSTANCE$20, "sign_in_finished", 18);
+
+    public Events$WenAuthN$SignInFinished(Object parent, String name, int i) {
+        // Shared instance; same parent and third argument as sign_in, named sign_in_finished.
+        super(parent, name, i);
+    }
+}

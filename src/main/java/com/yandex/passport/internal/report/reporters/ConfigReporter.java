@@ -1,0 +1,12 @@
+package com.yandex.passport.internal.report.reporters;
+
+import yads.EventReporter2;
+
+/**
+ * Adds no behaviour of its own and only forwards its arguments to EventReporter2.
+ */
+public final class ConfigReporter extends EventReporter2 {
+    public ConfigReporter(Object reporter, int type) {
+        super(reporter, type);
+    }
+}

@@ -1,0 +1,27 @@
+package com.yandex.passport.internal.report.reporters;
+
+import com.yandex.passport.internal.features.ReportingFeature;
+import com.yandex.passport.internal.report.EventReporter;
+
+import yads.EventReporter2;
+
+public final class ExperimentReporter extends EventReporter2 {
+
+    public final ReportingFeature feature;
+
+    public ExperimentReporter(final EventReporter eventReporter, final ReportingFeature featureReporting) {
+        super(eventReporter, 1);
+        this.feature = featureReporting;
+    }
+
+    /**
+     * Gated by the experimentsReporting flag of ReportingFeature, fetched from its delegate on
+     * each call instead of at construction.
+     */
+    @Override
+    public final boolean isReporterEnabled() {
+        ReportingFeature feature = this.feature;
+        return (Boolean) feature.experimentsReporting$delegate.getValue(feature,
+                ReportingFeature.$$delegatedProperties[4]);
+    }
+}

@@ -1,0 +1,27 @@
+package com.yandex.passport.internal.sloth.performers;
+
+import com.evraro.cookies.concept.Either$Left;
+import com.yandex.div.DivSizeTrait;
+import com.yandex.iot.ui.SavedExperimentsLambda;
+import com.yandex.passport.sloth.command.JsCommandInterpreter$performJsCommand$1;
+import com.yandex.passport.sloth.command.JsCommandResultKt;
+import com.yandex.passport.sloth.command.JsExternalCommandPerformer;
+import com.yandex.passport.sloth.data.SlothParams;
+
+/**
+ * Answers the JS command with the saved experiments as a JSON object. The command argument is
+ * ignored.
+ */
+public final class RequestSavedExperimentsCommandPerformer implements JsExternalCommandPerformer {
+    public final DivSizeTrait savedExperimentsProvider;
+
+    public RequestSavedExperimentsCommandPerformer(DivSizeTrait savedExperimentsProvider) {
+        this.savedExperimentsProvider = savedExperimentsProvider;
+    }
+
+    @Override // com.yandex.passport.sloth.command.JsExternalCommandPerformer
+    public final Object performCommand(SlothParams slothParams, Object arg, JsCommandInterpreter$performJsCommand$1 runtimeInterpretContext) {
+        // The result object is built from SavedExperimentsLambda, which is given this performer.
+        return new Either$Left(JsCommandResultKt.JSONObjectResult(new SavedExperimentsLambda(this, 27)));
+    }
+}

@@ -1,0 +1,4 @@
+package com.yandex.passport.internal.social.esia;
+
+public final class EsiaBindModule {
+}

@@ -1,0 +1,7 @@
+package com.yandex.passport.internal.ui.bouncer;
+
+/**
+ * Empty class that declares no fields, methods or bindings.
+ */
+public final class BouncerRendererModule {
+}

@@ -1,0 +1,7 @@
+package com.yandex.passport.internal.ui.bouncer.chooser;
+
+/**
+ * Declares no members, so it adds no state or behaviour of its own.
+ */
+public final class BouncerMasterChooserModule {
+}

@@ -1,0 +1,45 @@
+package com.yandex.passport.internal.ui.bouncer.error;
+
+import android.widget.TextView;
+
+import androidx.compose.animation.core.Animatable$stop$2;
+import androidx.pdf.util.Preconditions;
+
+import com.evraro.slab.BindableSlab;
+import com.evraro.visum.ui.Ui;
+import com.yandex.passport.R;
+import com.yandex.passport.internal.ui.bouncer.BouncerWishSource;
+import com.yandex.passport.internal.ui.bouncer.model.BouncerUiState$WrongAccount;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public final class WrongAccountSlab extends BindableSlab {
+    public final BouncerWishSource wishSource;
+    public final ErrorSlabUi ui;
+
+    public WrongAccountSlab(ErrorSlabUi ui, BouncerWishSource wishSource) {
+        this.ui = ui;
+        this.wishSource = wishSource;
+    }
+
+    @Override
+    public final Ui getUi() {
+        return ui;
+    }
+
+    @Override
+    public final Object performBind(Object value, Continuation continuation) {
+        // The bound value must be a BouncerUiState$WrongAccount, or the cast throws. The state is
+        // not read further.
+        BouncerUiState$WrongAccount state = (BouncerUiState$WrongAccount) value;
+        ErrorSlabUi ui = this.ui;
+        // The texts come from resources rather than from the state, so every wrong-account state
+        // shows the same message and button label.
+        ui.messageLayout.errorMessage.setText(R.string.passport_error_login_not_available);
+        TextView buttonBack = ui.messageLayout.buttonBack;
+        buttonBack.setText(R.string.passport_am_choose_another_account);
+        Preconditions.onClick(buttonBack, new Animatable$stop$2(this, null, 7));
+        return Unit.INSTANCE;
+    }
+}

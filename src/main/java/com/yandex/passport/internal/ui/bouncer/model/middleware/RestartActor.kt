@@ -1,0 +1,27 @@
+package com.yandex.passport.internal.ui.bouncer.model.middleware
+
+import coil.util.withLatestFrom
+import com.yandex.passport.common.mvi.Actor
+import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
+import com.yandex.passport.internal.ui.bouncer.model.BouncerState
+import kotlinx.coroutines.flow.SafeFlow
+import kotlinx.coroutines.flow.SharedFlowImpl
+import kotlinx.coroutines.flow.StateFlowImpl
+import kotlinx.coroutines.flow.filterIsInstance
+
+internal class RestartActor :
+    Actor<BouncerAction, BouncerState> {
+
+    /**
+     * Action payload is ignored; the slab accounts are reloaded with the account filter and visual
+     * properties from the latest state.
+     */
+    override fun act(
+        actions: SharedFlowImpl<BouncerAction>,
+        states: StateFlowImpl<BouncerState>
+    ): SafeFlow<out BouncerAction> =
+        actions.filterIsInstance<BouncerAction.OnRestart>()
+            .withLatestFrom(states) { _, state ->
+                BouncerAction.LoadSlabAccounts(state.loginProperties.filter.account, state.loginProperties.visualProperties)
+            }
+}

@@ -1,0 +1,56 @@
+package com.yandex.passport.internal.ui.bouncer.sloth
+
+import com.yandex.passport.api.ProgressAnimation
+import com.yandex.passport.api.ProgressBackground
+import com.yandex.passport.api.ProgressSize
+import com.yandex.passport.internal.properties.ProgressPropertiesImpl
+import com.yandex.passport.internal.properties.Properties
+import com.yandex.passport.internal.ui.sloth.DefaultSlothThemeResource
+import com.yandex.passport.sloth.ui.dependencies.SlothBranding
+import com.yandex.passport.sloth.ui.dependencies.SlothLoaderAnimation
+import com.yandex.passport.sloth.ui.dependencies.SlothLoaderBackground
+import com.yandex.passport.sloth.ui.dependencies.SlothLoaderSize
+import com.yandex.passport.sloth.ui.dependencies.SlothUiSettings
+
+/**
+ * Converts the public progress settings into the sloth UI types once, at construction, so later
+ * changes to impl or properties are not reflected.
+ */
+class BaseSlothUiSettings(
+    impl: ProgressPropertiesImpl,
+    override val themeResource: DefaultSlothThemeResource,
+    properties: Properties,
+) : SlothUiSettings {
+
+    /**
+     * The when has no else branch, so adding a new ProgressAnimation subtype stops compilation
+     * until it is mapped here.
+     */
+    override val loaderAnimation: SlothLoaderAnimation = when (impl.animation) {
+        is ProgressAnimation.Default -> SlothLoaderAnimation.Default
+        is ProgressAnimation.Lottie -> SlothLoaderAnimation.Lottie((impl.animation as ProgressAnimation.Lottie).lottieAnimationResId)
+    }
+
+    /**
+     * Binding size to a val lets the Custom branch read widthPx and heightPx without a cast.
+     */
+    override val loaderSize: SlothLoaderSize = when (val size = impl.size) {
+        is ProgressSize.Default -> SlothLoaderSize.Default
+        is ProgressSize.FullSize -> SlothLoaderSize.FullSize
+        is ProgressSize.WrapContent -> SlothLoaderSize.WrapContent
+        is ProgressSize.Custom -> SlothLoaderSize.Custom(size.widthPx, size.heightPx)
+    }
+
+    override val loaderBackground: SlothLoaderBackground = when (impl.background) {
+        is ProgressBackground.Default -> SlothLoaderBackground.Default
+        is ProgressBackground.Custom -> SlothLoaderBackground.Custom((impl.background as ProgressBackground.Custom).backgroundResId)
+    }
+
+    override var slothBranding: SlothBranding =
+        if (properties.isWhiteLabel) SlothBranding.WhiteLabel else SlothBranding.Yandex
+
+    /**
+     * The cancel-button flag also controls the sloth back button.
+     */
+    override val canShowBackButton = impl.showCancelButton
+}

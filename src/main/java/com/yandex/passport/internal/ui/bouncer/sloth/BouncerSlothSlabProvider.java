@@ -1,0 +1,44 @@
+package com.yandex.passport.internal.ui.bouncer.sloth;
+
+import coil.decode.DecodeUtils;
+
+import com.yandex.passport.internal.properties.Properties;
+import com.yandex.passport.internal.ui.sloth.SlothUiDependenciesFactory;
+import com.yandex.passport.sloth.ui.SlothWebScreenKt$$ExternalSyntheticLambda2;
+import com.yandex.passport.sloth.ui.dependencies.SlothBranding$WhiteLabel;
+import com.yandex.passport.sloth.ui.dependencies.SlothBranding$Yandex;
+import com.yandex.passport.sloth.ui.dependencies.SlothWebViewSettings;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+
+/**
+ * Holds the dependencies for the bouncer sloth slab and creates the slab only when it is first
+ * accessed.
+ */
+public final class BouncerSlothSlabProvider {
+    public final SlothUiDependenciesFactory dependenciesFactory;
+    public final BaseSlothUiSettings slothUiSettings;
+    public final BouncerSlothWishConsumer wishConsumer;
+    public final SlothWebViewSettings slothWebViewSettings;
+    public final DecodeUtils branding;
+    public final SynchronizedLazyImpl slab$delegate;
+
+    public BouncerSlothSlabProvider(
+        SlothUiDependenciesFactory dependenciesFactory,
+        BaseSlothUiSettings slothUiSettings,
+        BouncerSlothWishConsumer wishConsumer,
+        SlothWebViewSettings slothWebViewSettings,
+        Properties properties
+    ) {
+        this.dependenciesFactory = dependenciesFactory;
+        this.slothUiSettings = slothUiSettings;
+        this.wishConsumer = wishConsumer;
+        this.slothWebViewSettings = slothWebViewSettings;
+        // Branding is read from properties only here, at construction time.
+        this.branding = properties.isWhiteLabel ? SlothBranding$WhiteLabel.INSTANCE : SlothBranding$Yandex.INSTANCE;
+        // Kotlin lazy is synchronized by default, so concurrent first accesses still create a
+        // single slab.
+        this.slab$delegate = LazyKt__LazyJVMKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 2));
+    }
+}

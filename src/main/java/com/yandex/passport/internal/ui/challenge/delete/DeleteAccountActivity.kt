@@ -1,0 +1,65 @@
+package com.yandex.passport.internal.ui.challenge.delete
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.core.os.BundleKt
+import coil.decode.DecodeUtils
+import coil.util._SvgUtils
+import com.yandex.browser.YazekaApplication
+import com.yandex.chatlist.UtilsKt
+import com.yandex.passport.api.mapper.ProgressPropertiesMapperKt
+import com.yandex.passport.common.ui.PassportTheme
+import com.yandex.passport.internal.di.DaggerWrapper
+import com.yandex.passport.internal.properties.PassportDeleteAccountPropertiesImpl
+
+class DeleteAccountActivity : ComponentActivity() {
+
+    lateinit var component: DeleteAccountComponent
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        YazekaApplication.setComponentsUsed()
+        super.onCreate(savedInstanceState)
+        // Extraction yields a Result. On failure the activity finishes with that exception and
+        // onCreate returns before a component or any content exists.
+        val result = BundleKt.extractIntentParams(
+            this,
+            "PassportDeleteAccountProperties",
+            PassportDeleteAccountPropertiesImpl.Companion::from,
+        )
+        val throwable = result.exceptionOrNull()
+        if (throwable != null) {
+            _SvgUtils.finishWithException(this, throwable)
+            return
+        }
+        // This cannot throw, because a failed result already returned above.
+        val data = result.getOrThrow()
+        val properties = DeleteAccountProperties(
+            uid = DecodeUtils.toUidExtension(data.uid),
+            progressProperties = ProgressPropertiesMapperKt.toProgressProperties(data.progressProperties),
+            theme = UtilsKt.toAppTheme(data.theme),
+            headers = data.headers,
+        )
+        // The status bar and the navigation bar both get the style derived from the same theme.
+        val navigationBarStyle = BundleKt.passportSystemBarStyle(properties.theme)
+        enableEdgeToEdge(BundleKt.passportSystemBarStyle(properties.theme), navigationBarStyle)
+
+        // component is assigned only on the success path. Reading it after a failed extraction
+        // throws UninitializedPropertyAccessException, since it is lateinit.
+        component = DaggerWrapper.getPassportProcessGlobalComponent()
+            .createDeleteAccountComponentBuilder()
+            .setActivity(this)
+            .setDeleteAccountProperties(properties)
+            .build()
+
+        // The content theme matches the theme used for the system bars.
+        setContent {
+            PassportTheme(appTheme = properties.theme) {
+                DeleteAccountView(Modifier.fillMaxSize())
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.yandex.passport.internal.ui.domik;
+
+/**
+ * Marker interface with no members.
+ */
+public interface DomikComponentProvider {
+}

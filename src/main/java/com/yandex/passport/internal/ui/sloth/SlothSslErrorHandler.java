@@ -1,0 +1,30 @@
+package com.yandex.passport.internal.ui.sloth;
+
+import android.content.Context;
+import android.net.http.SslError;
+
+import androidx.appcompat.view.ActionBarPolicy;
+
+import org.threeten.bp.LocalTime$1;
+
+import ru.talnetro.webview.WebViewSslErrorHandler;
+import ru.talnetro.webview.WebViewSslErrorHandler$Callback;
+import ru.talnetro.webview.WebViewSslErrorHandlerImpl;
+
+/**
+ * Passes every SSL error from the sloth web view to one WebViewSslErrorHandlerImpl, built once
+ * when this handler is constructed.
+ */
+public final class SlothSslErrorHandler implements WebViewSslErrorHandler {
+    public final WebViewSslErrorHandlerImpl delegate;
+
+    public SlothSslErrorHandler(Context context) {
+        this.delegate = new WebViewSslErrorHandlerImpl(context, new ActionBarPolicy(context), new LocalTime$1(9));
+    }
+
+    @Override // ru.talnetro.webview.WebViewSslErrorHandler
+    public final boolean handleSslError(SslError sslError, WebViewSslErrorHandler$Callback callback) {
+        // The delegate's result is returned unchanged.
+        return this.delegate.handleSslError(sslError, callback);
+    }
+}

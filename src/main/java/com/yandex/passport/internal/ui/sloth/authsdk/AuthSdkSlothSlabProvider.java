@@ -1,0 +1,25 @@
+package com.yandex.passport.internal.ui.sloth.authsdk;
+
+import com.yandex.passport.internal.ui.sloth.SlothUiDependenciesFactory;
+import com.yandex.passport.internal.ui.sloth.StandaloneWishConsumer;
+import com.yandex.passport.sloth.ui.SlothWebScreenKt$$ExternalSyntheticLambda2;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+
+public final class AuthSdkSlothSlabProvider {
+    public final SynchronizedLazyImpl slab$delegate;
+    public final SlothUiDependenciesFactory dependenciesFactory;
+    public final StandaloneWishConsumer wishConsumer;
+
+    public AuthSdkSlothSlabProvider(
+            SlothUiDependenciesFactory slothUiDependenciesFactory,
+            StandaloneWishConsumer standaloneWishConsumer
+    ) {
+        this.dependenciesFactory = slothUiDependenciesFactory;
+        this.wishConsumer = standaloneWishConsumer;
+        // The slab is not built until it is first read. It is built at most once, under a lock,
+        // and later reads get the same instance.
+        this.slab$delegate = LazyKt__LazyJVMKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 11));
+    }
+}

@@ -1,0 +1,7 @@
+package com.yandex.passport.internal.ui.social;
+
+/**
+ * Declares no methods, so it only marks the types that implement it.
+ */
+public interface SocialBindingListener {
+}

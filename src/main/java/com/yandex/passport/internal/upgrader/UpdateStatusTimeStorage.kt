@@ -1,0 +1,24 @@
+package com.yandex.passport.internal.upgrader
+
+import com.yandex.music.view.MusicBarSwitch
+import com.yandex.passport.common.core.Uid
+import com.yandex.passport.data.network.core.jsonFormat
+import com.yandex.passport.internal.serialization.UidSerializer
+import kotlinx.serialization.internal.HashMapSerializer
+import kotlinx.serialization.internal.LongSerializer
+
+/**
+ * Holds at most one Long per Uid. The same serializer object writes and reads, so stored bytes
+ * decode back through the identical key and value formats.
+ */
+internal class UpdateStatusTimeStorage {
+    // Persists the uid -> time map as UTF-8 encoded JSON.
+    private val storage by HashMapSerializer(UidSerializer, LongSerializer).let { serializer ->
+        MusicBarSwitch(
+            { map: Map<Uid, Long> -> jsonFormat.encodeToString(serializer, map).toByteArray(Charsets.UTF_8) },
+            { bytes: ByteArray -> jsonFormat.decodeFromString(serializer, String(bytes, Charsets.UTF_8)) },
+            null,
+            9,
+        )
+    }
+}

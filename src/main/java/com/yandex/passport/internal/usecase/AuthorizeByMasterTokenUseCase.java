@@ -1,0 +1,56 @@
+package com.yandex.passport.internal.usecase;
+
+import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.CoroutineDispatchers;
+import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl;
+import com.yandex.passport.common.domain.ResultAwareUseCase;
+import com.yandex.passport.common.mvi.Store$wireWith$1;
+import com.yandex.passport.internal.core.accounts.AccountsSaver;
+
+import kotlin.Result;
+
+import yads.AbConfigFlowProducer;
+
+public final class AuthorizeByMasterTokenUseCase extends ResultAwareUseCase {
+    public final FetchModernAccountUseCase fetchModernAccountUseCase;
+    public final AccountsSaver accountsSaver;
+
+    public AuthorizeByMasterTokenUseCase(
+            CoroutineDispatchers dispatchers,
+            FetchModernAccountUseCase fetchModernAccountUseCase,
+            AccountsSaver accountsSaver
+    ) {
+        // The cast means only CoroutineDispatchersImpl is accepted; any other implementation fails
+        // here with ClassCastException.
+        super(((CoroutineDispatchersImpl) dispatchers).default_, 1);
+        this.fetchModernAccountUseCase = fetchModernAccountUseCase;
+        this.accountsSaver = accountsSaver;
+    }
+
+    @Override
+    public Object run(Object o, Store$wireWith$1 continuation) {
+        try {
+            // A non-Params argument throws ClassCastException, which leaves through the catch like
+            // any other failure.
+            AuthorizeByMasterTokenUseCase$Params params = (AuthorizeByMasterTokenUseCase$Params) o;
+            Object result = InitErrors$StartError.runBlockingCatchingFlat(new AbConfigFlowProducer(params, this, null, 3));
+            // A failed Result from the blocking call is unwrapped and rethrown rather than
+            // returned as a value.
+            Throwable e = Result.exceptionOrNull_impl(result);
+            if (e != null) {
+                throw e;
+            }
+            return new Result(result);
+        } catch (Throwable thrown) {
+            // Checked throwables leave unchanged and undeclared; the catch exists only to pass
+            // them on.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any Throwable without declaring it as checked.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,29 @@
+package com.yandex.passport.internal.usecase;
+
+import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.core.Uid;
+import com.yandex.passport.common.coroutine.CoroutineDispatchers;
+import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl;
+import com.yandex.passport.common.domain.ResultAwareUseCase;
+import com.yandex.passport.common.mvi.Store$wireWith$1;
+import com.yandex.passport.internal.core.accounts.AccountsRetriever;
+import com.yandex.quark.impl.QuarkImpl$start$6;
+
+import kotlin.Result;
+
+public final class GetLocationIdUseCase extends ResultAwareUseCase {
+    public final AccountsRetriever accountsRetriever;
+
+    public GetLocationIdUseCase(CoroutineDispatchers coroutineDispatchers, AccountsRetriever accountsRetriever) {
+        // Requires the CoroutineDispatchersImpl implementation; any other CoroutineDispatchers
+        // throws ClassCastException. Work is handed to its default dispatcher.
+        super(((CoroutineDispatchersImpl) coroutineDispatchers).default_, 1);
+        this.accountsRetriever = accountsRetriever;
+    }
+
+    @Override
+    public final Object run(Object params, Store$wireWith$1 continuation) {
+        // params must be a Uid, or the cast throws; the outcome is returned wrapped in a Result.
+        return new Result(InitErrors$StartError.runBlockingCatchingFlat(new QuarkImpl$start$6(this, (Uid) params, null, 1)));
+    }
+}

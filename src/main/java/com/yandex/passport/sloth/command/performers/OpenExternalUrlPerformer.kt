@@ -1,0 +1,23 @@
+package com.yandex.passport.sloth.command.performers
+
+import com.evraro.cookies.concept.Either
+import com.yandex.passport.sloth.SlothEvent
+import com.yandex.passport.sloth.SlothEventSender
+import com.yandex.passport.sloth.command.JsCommandPerformer
+import com.yandex.passport.sloth.command.NoResult
+import com.yandex.passport.sloth.command.data.OpenExternalUrlData
+
+internal class OpenExternalUrlPerformer(
+    private val eventSender: SlothEventSender
+) : JsCommandPerformer<OpenExternalUrlData, NoResult> {
+    override suspend fun performCommand(data: OpenExternalUrlData): Either<NoResult, Any> {
+        // This is sent with sendEvent, not sendResult. The three flags are passed positionally, so
+        // swapping the two booleans would compile unnoticed.
+        eventSender.sendEvent(SlothEvent.OpenExternalUrl(
+            data.url,
+            data.isAuthUrlRequired,
+            data.isWebViewClosed
+        ))
+        return Either.Left(NoResult)
+    }
+}

@@ -1,0 +1,8 @@
+package com.yandex.passport.sloth.data;
+
+/**
+ * Anything that can report a SlothTheme through getTheme.
+ */
+public interface SlothThemeVariant {
+    SlothTheme getTheme();
+}

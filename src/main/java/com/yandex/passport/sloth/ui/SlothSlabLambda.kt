@@ -1,0 +1,438 @@
+package com.yandex.passport.sloth.ui
+
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.text.Annotation
+import android.widget.LinearLayout
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
+import androidx.core.os.BundleCompat
+import androidx.webkit.WebViewFeature
+import coil.util._SvgUtils
+import com.evraro.size.metrics
+import com.yandex.passport.common.logger.KLog
+import com.yandex.passport.internal.ui.EventError
+import com.yandex.passport.internal.ui.bouncer.chooser.BouncerMasterChooserSlab
+import com.yandex.passport.internal.ui.bouncer.model.BouncerWish
+import com.yandex.passport.internal.ui.bouncer.model.CreateProfileData
+import com.yandex.passport.internal.ui.challenge.delete.DeleteAccountActivity
+import com.yandex.passport.internal.ui.challenge.delete.DeleteResult
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetComposeActivity
+import com.yandex.passport.internal.ui.domik.DomikActivity
+import com.yandex.passport.internal.ui.domik.smsauth.AuthBySmsViewModel
+import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkResult
+import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkSlothComposeActivity
+import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesActivity
+import com.yandex.passport.javacompat.UserInfoCompatLambda
+import com.yandex.passport.legacy.analytics.AccountTracker_Factory
+import com.yandex.passport.sloth.SlothCoroutineScope
+import com.yandex.passport.sloth.SlothMetricaEvent
+import com.yandex.passport.sloth.SlothSessionInteractor
+import com.yandex.passport.sloth.url.SlothBundleCache
+import com.yandex.pay.base.core.models.cards.UserCard
+import com.yandex.pay.base.core.models.cards.UserCardState
+import com.yandex.pay.base.core.models.paytoken.TokenDetailsResponse
+import com.yandex.pay.base.presentation.activity.snackbar.NetworkSnackbarState
+import com.yandex.pay.base.presentation.activity.snackbar.NetworkSnackbarViewModel
+import com.yandex.pay.base.presentation.features.cart.api.models.CartInfo
+import com.yandex.pay.base.presentation.features.cart.api.models.CartItem
+import com.yandex.pay.base.presentation.features.cart.api.models.Merchant
+import com.yandex.pay.base.presentation.features.cart.api.models.Quantity
+import com.yandex.pay.base.presentation.features.cart.impl.presentation.CartFragment
+import com.yandex.pay.base.presentation.features.cart.impl.presentation.CartViewModel
+import com.yandex.pay.base.presentation.features.cart.realization.token.converters.CartInfoConverterWhenMappings
+import com.yandex.pay.base.presentation.features.error.BaseBackendErrorFragment
+import com.yandex.pay.base.presentation.features.payment.cardinputflow.common.cardinput.State
+import com.yandex.pay.base.presentation.features.usersettings.UserSettingsItem
+import com.yandex.pay.base.presentation.features.usersettings.UserSettingsState
+import com.yandex.pay.base.presentation.features.usersettings.UserSettingsViewModel
+import com.yandex.pay.base.presentation.features.usersettings.WizardSettingsFragment
+import com.yandex.pay.base.presentation.features.usersettings.WizardSettingsItem
+import com.yandex.pay.base.presentation.features.usersettings.WizardSettingsState
+import com.yandex.pay.base.presentation.features.usersettings.WizardSettingsViewModel
+import com.yandex.pay.base.presentation.navigation.bottomsheet.BottomSheetNavFragment
+import com.yandex.pay.base.presentation.navigation.data.ExternalLinkDestination
+import com.yandex.pay.core.adapterdelegates.AdapterDelegateViewBindingViewHolder
+import com.yandex.pay.core.mvi.BaseFragmentOnViewCreated
+import com.yandex.pay.core.mvi.components.StateContext
+import com.yandex.pay.core.network.models.TrxDto
+import com.yandex.pay.core.network.models.operation.OperationId
+import com.yandex.pay.core.network.models.operation.OperationStatus
+import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
+import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
+import com.yandex.quark.audio.DefaultAudioSourceLambda
+import flex.command.Command
+import java.lang.ref.WeakReference
+import yads.WhenBranchOutline
+
+/**
+ * Single-argument callback that runs one of several unrelated actions, chosen by [classId].
+ */
+class SlothSlabLambda(val target: Any?, val classId: Int) : Function1<Any?, Any?> {
+
+    // The second argument is ignored.
+    constructor(classId: Int, extra: Any?, target: Any?) : this(target, classId)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(input: Any?): Any? {
+        // Each branch casts target and input to the types its id expects, and a mismatch throws
+        // ClassCastException. Every id not listed, including negative ones, falls to the last
+        // branch.
+        return when (classId) {
+            0 -> {
+                val interactor = target as SlothUiInteractor
+                val key = input as String
+                // A lookup happens only when the session's common web properties enable the bundle
+                // cache. Otherwise the result is null, as it is for a key that is not cached.
+                if ((interactor as SlothSessionInteractor).session.bundleCache.params.commonWebProperties.useBundleCache) {
+                    (SlothBundleCache.cacheBundle as Map<*, *>)[key] as String?
+                } else {
+                    null
+                }
+            }
+            1 -> {
+                val slab = target as BouncerMasterChooserSlab
+                val data = input as CreateProfileData
+                slab.wishSource.wish(BouncerWish.AddNewAccount(data))
+                Unit
+            }
+            2 -> {
+                val factory = target as SlothUiController_Factory
+                factory.get()
+            }
+            3 -> {
+                val factory = target as SlothUiController_Factory
+                factory.get()
+            }
+            4 -> {
+                val factory = target as AccountTracker_Factory
+                factory.get()
+            }
+            5 -> {
+                val activity = target as DeleteAccountActivity
+                val result = input as DeleteResult
+                if (KLog.delegate.isEnabled()) {
+                    KLog.`print$default`(2, 8, null, "activity finishWithResult $result")
+                }
+                // Success maps to RESULT_OK (-1) and Cancelled to RESULT_CANCELED (0). Any other
+                // subtype returns null before setResult, so the activity is neither given a result
+                // nor finished.
+                val resultCode = when (result) {
+                    is DeleteResult.Success -> -1
+                    is DeleteResult.Cancelled -> 0
+                    is DeleteResult.Forbidden -> 6
+                    is DeleteResult.FailedWithException -> 13
+                    else -> {
+                        WhenBranchOutline.noBranchMatched()
+                        return null
+                    }
+                }
+                // The result has to be set before finish() for the caller to receive it.
+                activity.setResult(resultCode, Intent())
+                activity.finish()
+                Unit
+            }
+            6 -> {
+                _SvgUtils.finishWithException(target as LogoutBottomSheetComposeActivity, input as Throwable)
+                Unit
+            }
+            7 -> {
+                val lambda = target as UserInfoCompatLambda
+                val params = input as LinearLayout.LayoutParams
+                params.width = -1
+                // Width -1 is MATCH_PARENT. The height is 56 scaled by metrics.density and
+                // truncated, so a density of 2.75 gives 154 pixels.
+                params.height = (56 * metrics.density).toInt()
+                lambda.invoke(params)
+                Unit
+            }
+            8 -> {
+                val activity = target as DomikActivity
+                val visible = input as Boolean?
+                activity.commonViewModel.keyboardVisibilityData.value = visible
+                null
+            }
+            9 -> {
+                val model = target as AuthBySmsViewModel
+                val error = input as EventError
+                model.errorCodeEvent.postValue(error)
+                Unit
+            }
+            10 -> {
+                _SvgUtils.finishWithResult(
+                    target as AuthSdkSlothComposeActivity,
+                    WebViewFeature.toActivityResult(input as AuthSdkResult)
+                )
+                Unit
+            }
+            11 -> {
+                val activity = target as ManagingPlusDevicesActivity
+                // The incoming Int becomes the result code and is set before finish() so the
+                // caller receives it.
+                activity.setResult(input as Int)
+                activity.finish()
+                Unit
+            }
+            12 -> {
+                // True when the reference was cleared or still points to this activity.
+                val activity = target as Activity
+                val referenced = (input as WeakReference<*>).get() as Activity?
+                referenced == null || referenced == activity
+            }
+            13 -> {
+                val scope = target as SlothCoroutineScope
+                scope.reporter.report(SlothMetricaEvent.SessionClose)
+                Unit
+            }
+            14 -> {
+                val launcher = target as ActivityResultLauncher<IntentSenderRequest>
+                val intentSender = (input as PendingIntent).intentSender
+                // No fill-in intent and zero flag mask and values, so the sender is launched as
+                // is.
+                launcher.launch(IntentSenderRequest(intentSender, null, 0, 0))
+                Unit
+            }
+            15 -> {
+                val slab = target as SlothSlab
+                val intent = input as PendingIntent
+                val phoneNumberHintIntentResultLauncher = slab.phoneNumberHintIntentResultLauncher
+                val intentSender = intent.intentSender
+                // Launches through the slab's phone number hint launcher, so the result is
+                // delivered to that launcher's callback.
+                phoneNumberHintIntentResultLauncher.launch(IntentSenderRequest(intentSender, null, 0, 0))
+                Unit
+            }
+            16 -> {
+                val card = target as UserCard
+                val state = input as UserCardState
+                val list: List<UserCard>
+                // Any card sharing this card's trustCardId is dropped, so the card is never listed
+                // twice. For example, [A, B, C] with a new B becomes [B', A, C].
+                if (state is UserCardState.Data) {
+                    // Other cards keep their order, the given card goes first.
+                    val others = ArrayList<UserCard>()
+                    for (userCard in state.cards) {
+                        if (userCard.trustCardId != card.trustCardId) {
+                            others.add(userCard)
+                        }
+                    }
+                    list = listOf(card) + others
+                } else {
+                    // The Error and Initial states become a list holding only this card. Any other
+                    // state subtype returns null instead of a new state.
+                    if (state !is UserCardState.Error && state !is UserCardState.Initial) {
+                        WhenBranchOutline.noBranchMatched()
+                        return null
+                    }
+                    list = listOf(card)
+                }
+                UserCardState.Data(list)
+            }
+            17 -> {
+                val dto = target as TrxDto
+                // When operations is null the map is empty.
+                val operations = dto.operations ?: emptyList()
+                buildMap {
+                    for (operation in operations) {
+                        val id = OperationId(operation.operationId)
+                        // A missing or unrecognised status counts as PENDING. Because put replaces
+                        // earlier entries, the last operation wins when an operationId repeats.
+                        val status = when (operation.status) {
+                            "failed" -> OperationStatus.FAILED
+                            "pending" -> OperationStatus.PENDING
+                            "finished" -> OperationStatus.FINISHED
+                            "skipped" -> OperationStatus.SKIPPED
+                            else -> null
+                        } ?: OperationStatus.PENDING
+                        put(id, status)
+                    }
+                }
+            }
+            18 -> {
+                val success = target as TokenDetailsResponse.Success
+                val tokenDetails = success.tokenDetails
+                val tokenData = tokenDetails.tokenData
+                val currencyCode = tokenData.currencyCode
+                val items = tokenData.order.items
+                val list: List<CartItem>
+                if (items != null) {
+                    val cartItems = ArrayList<CartItem>(items.size)
+                    list = cartItems
+                    for (item in items) {
+                        val type = item.type
+                        val amount = item.amount
+                        val label = item.label
+                        // Type 0 skips the mapping table and becomes -1, which is built as a plain
+                        // item exactly like mapping 1.
+                        val mapped = if (type == 0) {
+                            -1
+                        } else {
+                            CartInfoConverterWhenMappings.enumSwitchMapping[`ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(type)]
+                        }
+                        val cartItem: CartItem
+                        if (mapped != -1 && mapped != 1) {
+                            if (mapped != 2) {
+                                if (mapped != 3) {
+                                    if (mapped != 4) {
+                                        // One item with an unmapped type makes the whole
+                                        // conversion return null rather than skip that item.
+                                        WhenBranchOutline.noBranchMatched()
+                                        return null
+                                    }
+                                    cartItem = CartItem.Coupon(label, amount, currencyCode)
+                                } else {
+                                    cartItem = CartItem.Discount(label, amount, currencyCode)
+                                }
+                            } else {
+                                // Shipping keeps only the amount and currency, and its label is
+                                // not used.
+                                cartItem = CartItem.Shipping(item.amount, currencyCode, 3, null, 24)
+                            }
+                        } else {
+                            val quantity = item.quantity
+                            // When quantity is absent, the count string is the text "null".
+                            cartItem = CartItem.Item(label, amount, currencyCode, Quantity((quantity?.count).toString()))
+                        }
+                        cartItems.add(cartItem)
+                    }
+                } else {
+                    // Without items the cart list is empty, but the order total is still taken
+                    // from the token data.
+                    list = emptyList()
+                }
+                CartInfo(Merchant(tokenDetails.merchantData.name.value), tokenData.order.amount, currencyCode, list, null)
+            }
+            19 -> {
+                val model = target as NetworkSnackbarViewModel
+                (input as StateContext<*>).state as NetworkSnackbarState
+                val networkAvailable = model.networkConnection.isNetworkAvailable()
+                NetworkSnackbarState(networkAvailable)
+            }
+            20 -> {
+                val fragment = target as CartFragment
+                val annotation = input as Annotation
+                val value = fragment.viewModel as CartViewModel
+                // Only the annotation whose value is "terms_of_the_promotion" opens the external
+                // link, and all other annotations do nothing.
+                if (annotation.value == "terms_of_the_promotion") {
+                    val router = value.router
+                    val arg = BundleCompat.toNavArg("https://terms.example/legal/split_discount/")
+                    Command.`navToFlow$default`(router, ExternalLinkDestination::class.java, null, null, mapOf("url" to arg), 6)
+                }
+                Unit
+            }
+            21 -> {
+                val fragment = target as BaseBackendErrorFragment
+                fragment.viewModel.restartFlow()
+                Unit
+            }
+            22 -> {
+                val callback = target as SlothSlabPerformBind
+                val holder = input as AdapterDelegateViewBindingViewHolder<*, *>
+                // The holder is bound with a callback built from id 26, the holder and this
+                // branch's callback.
+                holder.bind(SlothZeroPageUiLambda(26, holder, callback))
+                Unit
+            }
+            // Replaces the plus card info with Unavailable on a copy of the current state.
+            23 -> State.`copy$default`(
+                (input as StateContext<*>).state as State,
+                null,
+                PlusCardInfo.State.Unavailable(),
+                null,
+                5
+            )
+            24 -> {
+                val model = target as UserSettingsViewModel
+                var state = (input as StateContext<*>).state as UserSettingsState
+                val countWizardClicks = state.countWizardClicks
+                val items = state.items
+                // Below 3, each call only increments the click count, so starting from 0 the
+                // fourth call unlocks the wizard settings.
+                if (countWizardClicks >= 3) {
+                    var wizardSettings: Any? = null
+                    for (item in items) {
+                        if (item is UserSettingsItem.WizardSettings) {
+                            wizardSettings = item
+                            break
+                        }
+                    }
+                    // Once the wizard item is present, the state is returned unchanged and the
+                    // preference is not written again.
+                    if (wizardSettings != null) {
+                        return state
+                    }
+                    // The unlock is stored through SharedPreferences.apply(), which writes
+                    // asynchronously. The item is added to the list in the same call.
+                    model.wizardSettingsAccessCache.mSharedPreferences.edit()
+                        .putBoolean("IsWizardSettingsUnlocked", true).apply()
+                    val newItems = buildList<UserSettingsItem> {
+                        addAll(items)
+                        add(UserSettingsItem.WizardSettings)
+                    }
+                    return UserSettingsState.`copy$default`(state, newItems, 0, 6)
+                }
+                state = UserSettingsState.`copy$default`(state, null, countWizardClicks + 1, 5)
+                state
+            }
+            25 -> {
+                val fragment = target as WizardSettingsFragment
+                val id = input as WizardSettingsItem.Id
+                val value = fragment.viewModel as WizardSettingsViewModel
+                val context = fragment.requireContext()
+                // This reads a snapshot of the current store state. Every entry is cast to Item,
+                // so a different entry type before the match would throw.
+                val iterator = (value.store.stateFlow.value as WizardSettingsState).wizardSettingsList.iterator()
+                var found: Any? = null
+                while (iterator.hasNext()) {
+                    val next = iterator.next()
+                    if ((next as WizardSettingsItem.Item).id == id) {
+                        found = next
+                        break
+                    }
+                }
+                val item = found as? WizardSettingsItem.Item
+                val copyText = item?.copyText
+                // An item that is not found, or that has no copyText, leaves the clipboard
+                // untouched and shows no snackbar.
+                if (copyText != null) {
+                    (context.getSystemService("clipboard") as ClipboardManager)
+                        .setPrimaryClip(ClipData.newPlainText("", copyText))
+                    value.snackbarDataEmitter.emitSnackbarData(
+                        SnackbarEvent.Show(com.yandex.yazeka.R.string.ypay_copied, null, 0, null, null, 30)
+                    )
+                }
+                Unit
+            }
+            26 -> {
+                val callback = target as SlothSlabPerformBind
+                val holder = input as AdapterDelegateViewBindingViewHolder<*, *>
+                holder.bind(SlothZeroPageUiLambda(28, holder, callback))
+                Unit
+            }
+            27 -> {
+                val callback = target as BaseFragmentOnViewCreated
+                val holder = input as AdapterDelegateViewBindingViewHolder<*, *>
+                holder.bind(SlothZeroPageUiLambda(29, holder, callback))
+                Unit
+            }
+            28 -> {
+                val lambda = target as SlothSlabLambda
+                val holder = input as AdapterDelegateViewBindingViewHolder<*, *>
+                holder.bind(DefaultAudioSourceLambda(1, holder, lambda))
+                Unit
+            }
+            else -> {
+                val fragment = target as BottomSheetNavFragment
+                // Delegates to the hosting activity's back handling rather than this fragment's
+                // navigation.
+                fragment.requireActivity().onBackPressed()
+                Unit
+            }
+        }
+    }
+}

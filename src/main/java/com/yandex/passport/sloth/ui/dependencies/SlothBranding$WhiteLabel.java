@@ -1,0 +1,15 @@
+package com.yandex.passport.sloth.ui.dependencies;
+
+import coil.decode.DecodeUtils;
+
+/**
+ * White-label branding.
+ */
+public final class SlothBranding$WhiteLabel extends DecodeUtils {
+
+    /**
+     * Shared singleton with no equals of its own, so branding checks match this instance.
+     */
+    public static final SlothBranding$WhiteLabel INSTANCE = new SlothBranding$WhiteLabel();
+
+}

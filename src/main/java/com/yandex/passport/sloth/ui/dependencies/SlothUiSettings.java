@@ -1,0 +1,35 @@
+package com.yandex.passport.sloth.ui.dependencies;
+
+import coil.decode.DecodeUtils;
+
+import com.yandex.passport.internal.ui.sloth.DefaultSlothThemeResource;
+
+/**
+ * Class with UI configuration properties for the Sloth
+ */
+public interface SlothUiSettings {
+
+  /**
+   * Theme resource for the Sloth UI
+   */
+  DefaultSlothThemeResource getThemeResource();
+
+  /**
+   * Loader configuration
+   */
+  SlothLoaderSize getLoaderSize();
+
+  /**
+   * Loader animation; SlothLoaderSize$Default and the Lottie variant implement it.
+   */
+  SlothLoaderAnimation getLoaderAnimation();
+
+  /**
+   * Loader background; a default or a custom resource id.
+   */
+  SlothLoaderBackground getLoaderBackground();
+
+  DecodeUtils getSlothBranding();
+
+  boolean getCanShowBackButton();
+}

@@ -1,0 +1,951 @@
+package com.yandex.pay.base.api
+
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Typeface
+import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.text.Spannable
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.RelativeSizeSpan
+import androidx.activity.Api34Impl
+import androidx.collection.ArrayMap
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.DefaultSwitchColors
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.dp
+import androidx.core.view.WindowCompat
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.NoCredentialException
+import androidx.credentials.exceptions.domerrors.DataError
+import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException
+import androidx.credentials.internal.FrameworkClassParsingException
+import androidx.navigation.Navigator
+import androidx.navigation.NavigatorProvider
+import androidx.transition.Transition
+import androidx.transition.TransitionSet
+import coil.decode.DecodeUtils
+import com.facebook.FacebookSdk
+import com.facebook.appevents.UserDataStore
+import com.facebook.appevents.`UserDataStore$$ExternalSyntheticLambda0`
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.squareup.picasso.`BitmapHunter$3`
+import com.yandex.alice.AliceWebChatUiColors
+import com.yandex.browser.BaseBrowserActivity
+import com.yandex.browser.base.utils.ThreadUtils
+import com.yandex.browser.lib.slidepanel.logging.ErrorReporter
+import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
+import com.yandex.passport.internal.badges.Badge
+import com.yandex.payment.sdk.core.data.PaymentKitError
+import com.yandex.report.ReportManager
+import com.yandex.xplat.common.AbstractPromise
+import com.yandex.xplat.common.PollingFunctor
+import com.yandex.xplat.common.YSError
+import com.yandex.xplat.payment.sdk.ExternalConvertibleError
+import com.yandex.xplat.payment.sdk.ExternalError
+import com.yandex.xplat.xflags.FlagsLogger
+import com.yandex.yazeka.R
+import core.network.mapi.exception.MapiClientException
+import dagger.internal.Providers
+import flex.utils.android.isNetworkError
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.call.SavedHttpCall
+import io.ktor.utils.io.core.readBytes
+import io.ktor.utils.io.readRemaining
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.mapNotNull
+import org.chromium.base.Promise
+import org.chromium.base.task.PostTask
+import org.chromium.components.signin.`ConnectionRetry$1`
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.Locale
+import java.util.Objects
+import java.util.concurrent.Callable
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.FutureTask
+import kotlin.math.roundToInt
+
+abstract class YPay {
+  companion object {
+    @Composable
+    @JvmStatic
+    fun AliceWebUiBottomSheetHandle(modifier: Modifier) {
+      val tmp0 = dimensionResource(R.dimen.alice_webui_bottomsheet_handle_width)
+      Box(
+        modifier = Modifier
+          .width(tmp0)
+          .height(dimensionResource(R.dimen.alice_webui_bottomsheet_handle_height))
+          .offset(y = dimensionResource(R.dimen.alice_webui_bottomsheet_handle_offset))
+          .background(
+            Color(
+              if (MaterialTheme.colors.isLight) {
+                // The handle color follows the light or dark theme.
+                AliceWebChatUiColors.bottomSheetHandleColorLight
+              } else {
+                AliceWebChatUiColors.bottomSheetHandleColorDark
+              }
+            ),
+            RoundedCornerShape(dimensionResource(R.dimen.alice_webui_bottomsheet_handle_corner_radius))
+          )
+      )
+    }
+
+    @Composable
+    @JvmStatic
+    fun DeleteChatIcon(
+      modifier: Modifier,
+      enabled: Boolean,
+      onClick: () -> Unit,
+    ) {
+      val tmp0 = CircleShape
+      // The background and the ripple are both clipped to the circle. The 48dp touch area
+      // surrounds a 20dp icon.
+      val colors = LocalChatListThemeColors.current
+      Box(
+        modifier = modifier
+          .size(48.dp)
+          .clip(tmp0)
+          .background(colors.backgroundAppliedControlSecondary, RectangleShape)
+          .clickable(
+            interactionSource = remember { MutableInteractionSource() },
+            indication = ripple(bounded = true),
+            enabled = enabled,
+            onClick = { onClick() }
+          ),
+        contentAlignment = Alignment.Center
+      ) {
+        Icon(
+          painter = painterResource(R.drawable.ic_chatlist_delete_16_dp),
+          contentDescription = stringResource(R.string.yazeka_chatlist_delete_chat_icon_description),
+          modifier = Modifier
+            .size(20.dp)
+            .clip(tmp0),
+          tint = LocalChatListThemeColors.current.textAndIconPrimary
+        )
+      }
+    }
+
+    /**
+     * Disabled colors are composited over the surface so they are opaque. The track alpha is then
+     * applied on top, for example 0.54 for a checked track.
+     */
+    @Composable
+    @JvmStatic
+    fun colors(
+      checkedThumbColor: Color = MaterialTheme.colors.secondaryVariant,
+      checkedTrackColor: Color = checkedThumbColor,
+      checkedTrackAlpha: Float = 0.54f,
+      uncheckedThumbColor: Color = MaterialTheme.colors.surface,
+      uncheckedTrackColor: Color = MaterialTheme.colors.onSurface,
+      uncheckedTrackAlpha: Float = 0.38f,
+      disabledCheckedThumbColor: Color = checkedThumbColor.copy(alpha = ContentAlpha.disabled)
+        .compositeOver(MaterialTheme.colors.surface),
+      disabledCheckedTrackColor: Color = checkedTrackColor.copy(alpha = ContentAlpha.disabled)
+        .compositeOver(MaterialTheme.colors.surface),
+      disabledUncheckedThumbColor: Color = uncheckedThumbColor.copy(alpha = ContentAlpha.disabled)
+        .compositeOver(MaterialTheme.colors.surface),
+      disabledUncheckedTrackColor: Color = uncheckedTrackColor.copy(alpha = ContentAlpha.disabled)
+        .compositeOver(MaterialTheme.colors.surface),
+    ): DefaultSwitchColors =
+        DefaultSwitchColors(
+          checkedThumbColor,
+          checkedTrackColor.copy(alpha = checkedTrackAlpha),
+          uncheckedThumbColor,
+          uncheckedTrackColor.copy(alpha = uncheckedTrackAlpha),
+          disabledCheckedThumbColor,
+          disabledCheckedTrackColor.copy(alpha = checkedTrackAlpha),
+          disabledUncheckedThumbColor,
+          disabledUncheckedTrackColor.copy(alpha = uncheckedTrackAlpha)
+        )
+
+    /**
+     * Maps a serialized DOM exception type to the matching DataError code. Any type not listed
+     * ends up as a NoCredentialException carrying the same message and type.
+     */
+    @JvmStatic
+    fun createFrom(`type`: String, errorMessage: String?): GetCredentialException =
+        try {
+          // This cause uses the same DataError code as the TYPE_UNKNOWN_ERROR branch.
+          val originalException = GetPublicKeyCredentialDomException(DataError(26), null)
+          val exception = if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_ABORT_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(1), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_CONSTRAINT_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(2), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_DATA_CLONE_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(3), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_DATA_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(0), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_ENCODING_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(4), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_HIERARCHY_REQUEST_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(5), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_IN_USE_ATTRIBUTE_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(6), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_CHARACTER_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(7), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_MODIFICATION_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(8), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_NODE_TYPE_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(9), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_STATE_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(10), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NAMESPACE_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(11), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NETWORK_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(12), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NO_MODIFICATION_ALLOWED_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(13), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_ALLOWED_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(14), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_FOUND_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(15), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_READABLE_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(16), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_SUPPORTED_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(17), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_OPERATION_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(18), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_OPT_OUT_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(19), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_QUOTA_EXCEEDED_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(20), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_READ_ONLY_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(21), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_SECURITY_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(22), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_SYNTAX_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(23), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_TIMEOUT_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(24), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_TRANSACTION_INACTIVE_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(25), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_UNKNOWN_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(26), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_VERSION_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(27), errorMessage, originalException)
+          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_WRONG_DOCUMENT_ERROR") {
+            DecodeUtils.`_access$generateException`(DataError(28), errorMessage, originalException)
+          } else {
+            // Unknown types throw here so that the catch below can turn them into the fallback
+            // exception.
+            throw FrameworkClassParsingException()
+          }
+          exception as GetCredentialException
+        } catch (e: FrameworkClassParsingException) {
+          NoCredentialException(errorMessage, `type`)
+        }
+
+    /**
+     * Converts an SDK error into the public PaymentKitError. Errors that cannot convert themselves
+     * are reported with kind 1 and trigger 1, which map to errorSource 1 and errorEvenSource 1.
+     */
+    @JvmStatic
+    fun from(ysError: YSError): PaymentKitError {
+      val externalError = if (ysError is ExternalConvertibleError) {
+        ysError.convertToExternalError()
+      } else {
+        ExternalError(1, 1, null, null, ysError.message)
+      }
+      // Kinds and triggers are stored as ordinal + 1
+      val kindOrdinal = externalError.kind - 1
+      // Any kind ordinal outside 0..30 throws. For example, kind 26 gives ordinal 25, so
+      // errorSource is 1 and cancelReason is 1.
+      val errorSource = when (kindOrdinal) {
+        0, 19, 24, 25, 26, 27, 28, 29, 30 -> 1
+        1 -> 2
+        2, 3 -> 3
+        4 -> 4
+        5 -> 8
+        6 -> 9
+        7 -> 10
+        8 -> 11
+        9 -> 12
+        10 -> 13
+        11 -> 14
+        12 -> 15
+        13 -> 16
+        14 -> 17
+        15 -> 18
+        16 -> 19
+        17 -> 20
+        18 -> 5
+        20 -> 7
+        21 -> 6
+        22 -> 22
+        23 -> 27
+        else -> throw NoWhenBranchMatchedException()
+      }
+      // Only triggers 1..5 are accepted. Trigger 5 maps to 6, and there is no 5 in the result.
+      val errorEvenSource =
+          when (externalError.trigger - 1) {
+        0 -> 1
+        1 -> 2
+        2 -> 3
+        3 -> 4
+        4 -> 6
+        else -> throw NoWhenBranchMatchedException()
+      }
+      val errorCode = externalError.code as Int?
+      val originalMessage = externalError.status as String?
+      val message = externalError.message as String?
+      val cancelReason = when (kindOrdinal) {
+        24 -> 2
+        25 -> 1
+        26 -> 3
+        27 -> 4
+        29 -> 5
+        30 -> 6
+        else -> 0
+      }
+      return PaymentKitError(errorSource, errorEvenSource, cancelReason, errorCode, originalMessage, message)
+    }
+
+    /**
+     * Kind 21 becomes ordinal 20 in from(), so this error reaches PaymentKitError with errorSource
+     * 7.
+     */
+    @JvmStatic
+    fun googlePayUnavailable(): ExternalConvertibleError =
+        ExternalConvertibleError(21, 1, null, "unavailable", "GooglePay is unavailable")
+
+    @JvmStatic
+    fun `internal`(internalMessage: String): PaymentKitError =
+        PaymentKitError(
+          1,
+          1,
+          0,
+          null,
+          null,
+          "Internal error, can be used ONLY inside SDK. Reason: \"$internalMessage\""
+        )
+
+    @JvmStatic
+    fun isTranslateUri(url: Uri?): Boolean {
+      val uri = url ?: return false
+      if (!uri.isAbsolute || !uri.isHierarchical) return false
+
+      val host = uri.host ?: return false
+      // Hosts are compared in lowercase with Locale.US, so the result does not depend on the
+      // device locale's case rules.
+      val hostIsTranslate =
+          host.lowercase(Locale.US) == "ceviri.yandex.com.tr" ||
+              host.lowercase(Locale.US) == "perevod.yandex.ru" ||
+              host.lowercase(Locale.US) == "translate.ya.ru" ||
+              host.lowercase(Locale.US).startsWith("translate.yandex.")
+      if (!hostIsTranslate) return false
+
+      val path = uri.path?.lowercase(Locale.US) ?: return false
+      // An empty path or "/" is accepted. "/translator/" and "/dictionary/" need the trailing
+      // slash, so "/translator" alone is rejected. "/collections" and "/ocr" must match exactly.
+      return path.isEmpty() ||
+          path == "/" ||
+          path.startsWith("/translator/") ||
+          path.startsWith("/dictionary/") ||
+          path == "/collections" ||
+          path == "/ocr"
+    }
+
+    @JvmStatic
+    fun getApplicationContext(context: Context): Context {
+      var referenceContext = context.applicationContext
+
+      // The application context is rebuilt to match the caller's device and attribution tag. The
+      // device context is created first, so the attribution step keeps it.
+      if (Build.VERSION.SDK_INT >= 34) {
+        val deviceId = Api34Impl.`getDeviceId$1`(context)
+        val referenceContextDeviceId = Api34Impl.`getDeviceId$1`(referenceContext)
+
+        if (deviceId != referenceContextDeviceId) {
+          referenceContext = Api34Impl.createDeviceContext(referenceContext, deviceId)
+        }
+      }
+
+      if (Build.VERSION.SDK_INT >= 30) {
+        val attributionTag = WindowCompat.Api30Impl.getAttributionTag(context)
+        val referenceContextAttributionTag = WindowCompat.Api30Impl.getAttributionTag(referenceContext)
+
+        // Objects.equals treats two null tags as equal, so no attribution context is made when
+        // neither has one.
+        if (!Objects.equals(attributionTag, referenceContextAttributionTag)) {
+          referenceContext = WindowCompat.Api30Impl.createAttributionContext(referenceContext, attributionTag)
+        }
+      }
+
+      return referenceContext
+    }
+
+    /**
+     * Keeps the order of allBadges and returns at most five matches.
+     */
+    @JvmStatic
+    fun getBadgesForAccount(allBadges: List<Badge>, receivedBadgesIds: Set<Int>): List<Badge> =
+        allBadges.filter { receivedBadgesIds.contains(it.id) }.take(5)
+
+    @JvmStatic
+    internal fun getNameForNavigator(navigatorClass: Class<out Navigator<*>?>): String {
+      val synchronizedMap = NavigatorProvider.annotationNames
+      var name = synchronizedMap[navigatorClass]
+      if (name == null) {
+        val annotation = navigatorClass.getAnnotation(Navigator.Name::class.java)
+        name = if (annotation != null) annotation.value else null
+        require(name != null && name.length > 0) {
+          "No @Navigator.Name annotation found for " + navigatorClass.simpleName
+        }
+        synchronizedMap.put(navigatorClass, name)
+      }
+      return name
+    }
+
+    /**
+     * Only actual strings are returned. Numbers, booleans and JSONObject.NULL give null rather
+     * than being coerced.
+     */
+    @JvmStatic
+    fun getStringOrNull(key: String, jsonObject: JSONObject): String? = when (val value = jsonObject.opt(key)) {
+      is String -> value
+      else -> null
+    }
+
+    @JvmStatic
+    fun illegalArg(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmField
+    var sRespectTraits: Boolean = false
+
+    @JvmStatic
+    fun isOnUiThread(): Boolean = Looper.getMainLooper() == Looper.myLooper()
+
+    /**
+     * Returns null when no adjusted copy is needed: before API 31, when the adjustment is
+     * undefined (Int.MAX_VALUE) or zero, or when there is no typeface.
+     */
+    @JvmStatic
+    fun maybeCopyWithFontWeightAdjustment(
+      configuration: Configuration,
+      typeface: Typeface?,
+    ): Typeface? =
+        if (Build.VERSION.SDK_INT >= 31 && configuration.fontWeightAdjustment != Int.MAX_VALUE &&
+          configuration.fontWeightAdjustment != 0 && typeface != null
+        ) {
+          Typeface.create(
+            typeface,
+            Providers.clamp(configuration.fontWeightAdjustment + typeface.weight, 1, 1000),
+            typeface.isItalic
+          )
+        } else {
+          null
+        }
+
+    @JvmStatic
+    fun paymentMethodNotFound(paymentMethodId: String): PaymentKitError =
+        PaymentKitError(
+          24,
+          1,
+          0,
+          null,
+          null,
+          "Failed to show payment method. Couldn't find preferred method $paymentMethodId"
+        )
+
+    @JvmStatic
+    operator fun TransitionSet.plusAssign(other: ArrayList<Transition>) {
+      for (transition in other) {
+        addTransition(transition)
+      }
+    }
+
+    /**
+     * Needs at least eight entries, with indices 2, 3, 6 and 7 non-null, or it throws. The result
+     * is a square whose side is the larger of the two spans. For example, (6,7)=(10,20) and
+     * (2,3)=(50,40) give the side max(40,20)=40, so the rect runs from (10,20) to (50,60).
+     */
+    @JvmStatic
+    fun pointsToRect(points: List<Float?>): Rect {
+      val topLeftPoint = Offset(points[6]!!, points[7]!!)
+      val longestSide = Math.max(points[2]!! - points[6]!!, points[3]!! - points[7]!!)
+      val bottomRightPoint = Size(longestSide, longestSide)
+      return Rect(topLeftPoint, bottomRightPoint)
+    }
+
+    @JvmStatic
+    fun postAssertOnUiThread(throwable: Throwable) {
+      if (isOnUiThread()) {
+        return
+      }
+      Handler(Looper.getMainLooper()).post(`BitmapHunter$3`(4))
+    }
+
+    @JvmStatic
+    fun postOnUiThread(runnable: Runnable) {
+      postOnUiThread(runnable, 7)
+    }
+
+    @JvmStatic
+    fun postOnUiThread(runnable: Runnable, traits: Int) {
+      // With sRespectTraits off, the requested traits are ignored and 7 is always used.
+      if (sRespectTraits) {
+        PostTask.postTask(runnable, toUiTraits(traits))
+      } else {
+        PostTask.postTask(runnable, 7)
+      }
+    }
+
+    @JvmStatic
+    fun postOnUiThreadDelayed(runnable: Runnable, delayMillis: Long) {
+      // Before native initialization, delayed tasks go to a plain main-thread handler and traits
+      // play no part.
+      if (PostTask.sNativeInitialized) {
+        if (sRespectTraits) {
+          PostTask.postDelayedTask(toUiTraits(7), runnable, delayMillis)
+        } else {
+          PostTask.postDelayedTask(7, runnable, delayMillis)
+        }
+      } else {
+        ThreadUtils.UIThreadHandlerHolder.sUiThreadHandler.postDelayed(runnable, delayMillis)
+      }
+    }
+
+    @JvmStatic
+    fun postTaskOnUiThreadDelayed(runnable: Runnable, delayMillis: Long): FutureTask<Void?> {
+      val task = FutureTask(runnable, null as Void?)
+      if (PostTask.sNativeInitialized) {
+        if (sRespectTraits) {
+          PostTask.postDelayedTask(toUiTraits(7), task, delayMillis)
+        } else {
+          PostTask.postDelayedTask(7, task, delayMillis)
+        }
+      } else {
+        ThreadUtils.UIThreadHandlerHolder.sUiThreadHandler.postDelayed(task, delayMillis)
+      }
+      return task
+    }
+
+    @JvmStatic
+    fun reportFlexDocumentLoadFailed(
+      reporter: ErrorReporter,
+      url: String?,
+      source: String?,
+      exceptionCause: Throwable,
+    ) {
+      // When there is no source, no extra params are sent.
+      val extraReportParams = if (source != null) mapOf("origin tab" to source) else null
+
+      // Only MapiClientException carries an HTTP code. Other causes, and responses without a code,
+      // are reported without one.
+      val statusCode: String? = if (exceptionCause is MapiClientException) {
+        exceptionCause.details.responseCode?.let { "http code: $it" }
+      } else {
+        null
+      }
+
+      val reportMessage = if (statusCode != null) {
+        "Document loading failed! $statusCode)"
+      } else {
+        "Document loading failed!"
+      }
+
+      // Network failures go to the transport-error channel and everything else to the general one.
+      if (exceptionCause.isNetworkError) {
+        reporter.reportTransportError(reportMessage, extraReportParams, exceptionCause, url)
+      } else {
+        reporter.reportError(reportMessage, extraReportParams, exceptionCause, url)
+      }
+    }
+
+    /**
+     * Every value is sent as a string to the "main" reporter.
+     */
+    @JvmStatic
+    fun reportResourcesConfiguration(activity: BaseBrowserActivity, message: String, minScreenWidth: Int) {
+      val resources = activity.resources
+      val displayMetrics = resources.displayMetrics
+      val configuration = resources.configuration
+      val data: MutableMap<String, String> = HashMap()
+      data["context"] = activity.toString()
+      data["dm.density"] = displayMetrics.density.toString()
+      data["dm.densityDpi"] = displayMetrics.densityDpi.toString()
+      data["dm.widthPixels"] = displayMetrics.widthPixels.toString()
+      data["dm.heightPixels"] = displayMetrics.heightPixels.toString()
+      data["cfg.densityDpi"] = configuration.densityDpi.toString()
+      data["multiwindow"] = activity.isInMultiWindowMode.toString()
+      data["pictureInPicture"] = activity.isInPictureInPictureMode.toString()
+      data["cfg.orientation"] = configuration.orientation.toString()
+      data["cfg.smallestScreenWidthDp"] = configuration.smallestScreenWidthDp.toString()
+      data["cfg.screenHeightDp"] = configuration.screenHeightDp.toString()
+      data["cfg.screenWidthDp"] = configuration.screenWidthDp.toString()
+      data["res.isTablet"] = resources.getBoolean(R.bool.isTablet).toString()
+      data["Config.isTablet()"] = false.toString()
+      data["Config.isTablet10Inches()"] = false.toString()
+      data["Config.getMinScreenWidth()"] = minScreenWidth.toString()
+      data["activity"] = activity.javaClass.simpleName
+      ReportManager.getReporter("main").logEvent(message, data)
+    }
+
+    @JvmStatic
+    fun resolveLineHeightInPx(
+      lineHeight: TextUnit,
+      fontSizeInPx: Float,
+      density: Density,
+    ): Float =
+        when (lineHeight.type) {
+          // Under large font scales, the line height is kept as a ratio of the font size rather
+          // than converted on its own. For example, 24sp over a font that is 16sp gives 1.5 ×
+          // fontSizeInPx.
+          TextUnitType.Sp -> if (density.fontScale > 1.05) {
+            lineHeight.value / with(density) {
+                  fontSizeInPx.toSp()
+                }.value * fontSizeInPx
+          } else {
+            with(density) {
+              lineHeight.toPx()
+            }
+          }
+
+          // 1.5em at a 20px font gives 30px.
+          TextUnitType.Em -> lineHeight.value * fontSizeInPx
+
+          else -> Float.NaN
+        }
+
+    @JvmStatic
+    fun runAsync(task: Callable<*>?, priority: Int): Promise<*>? {
+      val fetchTask = `ConnectionRetry$1`(task)
+      val result = fetchTask.mAuthError as Promise<*>
+      if (!result.isFulfilled) {
+        result.mState
+      }
+      fetchTask.executionPreamble()
+      PostTask.postTask(fetchTask.mFuture, priority)
+      return result
+    }
+
+    @JvmStatic
+    fun runOnUiThread(runnable: Runnable) {
+      runOnUiThread(runnable, 7)
+    }
+
+    @JvmStatic
+    fun runOnUiThread(runnable: Runnable, traits: Int) {
+      // When already on the UI thread, the runnable runs synchronously, before this method
+      // returns.
+      if (isOnUiThread()) {
+        runnable.run()
+        return
+      }
+      if (sRespectTraits) {
+        PostTask.runOrPostTask(runnable, toUiTraits(traits))
+      } else {
+        PostTask.runOrPostTask(runnable, 7)
+      }
+    }
+
+    @JvmStatic
+    fun runOnUiThreadBlocking(callable: Callable<Any?>): Any? {
+      val task = FutureTask(callable)
+      // If the caller is already on the UI thread, runOnUiThread runs the task inline. get() then
+      // returns at once instead of waiting on a thread it is itself blocking.
+      runOnUiThread(task, 8)
+      try {
+        // Only interruption is wrapped here. An exception thrown by the callable reaches the
+        // caller as an ExecutionException.
+        return task.get()
+      } catch (e: InterruptedException) {
+        throw RuntimeException("Interrupted waiting for callable", e)
+      }
+    }
+
+    @JvmStatic
+    fun runOnUiThreadBlocking(runnable: Runnable) {
+      if (isOnUiThread()) {
+        runnable.run()
+        return
+      }
+      val task = FutureTask(runnable, null as Void?)
+      runOnUiThread(task, 8)
+      try {
+        task.get()
+      } catch (e: InterruptedException) {
+        throw RuntimeException("Interrupted waiting for callable", e)
+      }
+    }
+
+    /**
+     * Same as runOnUiThreadBlocking, but a failure inside the callable is rethrown as a
+     * RuntimeException, so callers need not handle ExecutionException.
+     */
+    @JvmStatic
+    fun runOnUiThreadBlockingNoException(callable: Callable<Any?>): Any? {
+      try {
+        return runOnUiThreadBlocking(callable)
+      } catch (e: ExecutionException) {
+        throw RuntimeException("Exception occurred while waiting for runnable", e)
+      }
+    }
+
+    @JvmStatic
+    fun runOnUiThreadBlockingNoException(runnable: Runnable) {
+      try {
+        runOnUiThreadBlocking(runnable)
+      } catch (e: ExecutionException) {
+        throw RuntimeException("Exception occurred while waiting for runnable", e)
+      }
+    }
+
+    @JvmStatic
+    suspend fun HttpClientCall.save(): SavedHttpCall {
+      // Reads the whole body into memory. The saved call can be read again from these bytes after
+      // the original stream is exhausted.
+      val bytes = response.content.readRemaining().readBytes()
+      val newResponse = SavedHttpCall(
+        client,
+        request,
+        response,
+        bytes
+      )
+      return newResponse
+    }
+
+    @JvmStatic
+    fun setColor(spannable: Spannable, color: Color, from: Int, to: Int) {
+      // Color.Unspecified leaves the existing text color untouched.
+      if (color != Color.Unspecified) {
+        spannable.setSpan(ForegroundColorSpan(color.toArgb()), from, to, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+      }
+    }
+
+    @JvmStatic
+    fun setFontSize(
+      spannable: Spannable,
+      fontSize: TextUnit,
+      density: Density,
+      from: Int,
+      to: Int,
+    ) {
+      // Unspecified sizes add no span.
+      when (fontSize.type) {
+        // Sp is converted to whole pixels, and the span takes pixels because dip is false. For
+        // example, 16sp at density 2 and font scale 1 gives 32px.
+        TextUnitType.Sp -> spannable.setSpan(
+          AbsoluteSizeSpan(
+            with(density) { fontSize.toPx() }.roundToInt(),
+            false
+          ),
+          from,
+          to,
+          Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        TextUnitType.Em -> spannable.setSpan(RelativeSizeSpan(fontSize.value), from, to, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+      }
+    }
+
+    @JvmStatic
+    fun setInternalUserData(param: HashMap<String, String>) {
+      val internalHashedUserData = UserDataStore.internalHashedUserData
+      val store = UserDataStore
+      // Once the crash shield has flagged this class, every call is a no-op. Any throwable below
+      // is routed to the shield rather than thrown to the caller.
+      if (CrashShieldHandler.crashingObjects.contains(UserDataStore::class.java)) {
+        return
+      }
+      try {
+        // Stored data has to be loaded before merging, or the existing hashes for a key would be
+        // overwritten instead of extended.
+        if (!UserDataStore.initialized.get()) {
+          store.initAndWait()
+        }
+        for ((key, rawValue) in param) {
+          // Each value is trimmed of leading and trailing characters up to and including space,
+          // normalized for its key, then stored only as a SHA-256 hash.
+          val hashedValue = Utility.sha256hash(store.normalizeData(key, rawValue.trim { it <= ' ' }))
+          if (internalHashedUserData.containsKey(key)) {
+            val existing = internalHashedUserData[key]
+            val existingValues = existing?.let { Regex(",").split(it).toTypedArray() } ?: arrayOf<String>()
+            val valueSet = mutableSetOf(*existingValues)
+            if (valueSet.contains(hashedValue)) {
+              return
+            }
+            val builder = StringBuilder()
+            if (existingValues.isEmpty()) {
+              builder.append(hashedValue)
+            } else if (existingValues.size < 5) {
+              builder.append(existing)
+              builder.append(",")
+              builder.append(hashedValue)
+            } else {
+              // Keeps the four newest values and appends the new one
+              for (i in 1 until 5) {
+                builder.append(existingValues[i])
+                builder.append(",")
+              }
+              builder.append(hashedValue)
+              valueSet.remove(existingValues[0])
+            }
+            internalHashedUserData[key] = builder.toString()
+          } else {
+            internalHashedUserData[key] = hashedValue
+          }
+        }
+        val json = Utility.mapToJsonStr(internalHashedUserData)
+        if (CrashShieldHandler.crashingObjects.contains(store)) {
+          return
+        }
+        try {
+          // The merged map is persisted on the SDK executor, so this call returns before the write
+          // finishes.
+          FacebookSdk.getExecutor().execute(`UserDataStore$$ExternalSyntheticLambda0`(json, 0))
+        } catch (e: Throwable) {
+          CrashShieldHandler.handleThrowable(e, store)
+        }
+      } catch (e: Throwable) {
+        CrashShieldHandler.handleThrowable(e, UserDataStore::class.java)
+      }
+    }
+
+    @JvmStatic
+    fun startSuccessResultPolling(
+      getResult: () -> Result<Any?>,
+      getMsg: (Any?) -> String?,
+      logger: FlagsLogger,
+    ): AbstractPromise<Unit> {
+      return PollingFunctor(getResult, { result -> getMsg(result) }, logger).poll()
+    }
+
+    @JvmStatic
+    fun toEventName(errorSource: Int): String = when (errorSource - 1) {
+      0 -> "SMARTCAMERA_SEARCH_MM_SUGGESTS_LOAD_PARSE_ERROR"
+      1 -> "SMARTCAMERA_SEARCH_MM_SUGGESTS_LOAD_NETWORK_ERROR"
+      2 -> "SMARTCAMERA_SEARCH_MM_SUGGESTS_LOAD_BACKEND_ERROR"
+      3 -> "SMARTCAMERA_SEARCH_MM_SUGGESTS_LOAD_UNKNOWN_ERROR"
+      else -> throw NoWhenBranchMatchedException()
+    }
+
+    @JvmStatic
+    @Throws(JSONException::class)
+    fun toList(input: JSONArray): ArrayList<Any?> {
+      val list = ArrayList<Any?>(input.length())
+      for (i in 0 until input.length()) {
+        // Unlike toMap, nulls are kept here. JSONObject.NULL stays in the list as the sentinel
+        // itself.
+        var item: Any? = input.get(i)
+        if (item is JSONArray) {
+          // Nested arrays and objects are converted recursively, so the result holds no org.json
+          // containers.
+          item = this.toList(item)
+        } else if (item is JSONObject) {
+          item = this.toMap(item)
+        }
+        list.add(item)
+      }
+      return list
+    }
+
+    @JvmStatic
+    @Throws(JSONException::class)
+    fun toMap(input: JSONObject?): ArrayMap<String, Any?>? {
+      // JSONObject.NULL is treated like null here as well.
+      if (input == null || input === JSONObject.NULL) {
+        return null
+      } else {
+        val data = ArrayMap<String, Any?>(0)
+
+        val iter = input.keys()
+        while (iter.hasNext()) {
+          val key = iter.next()
+          var value: Any? = input.opt(key)
+          // Keys whose value is null or JSONObject.NULL are left out of the map entirely.
+          if (value != null && value !== JSONObject.NULL) {
+            if (value is JSONArray) {
+              value = this.toList(value)
+            } else if (value is JSONObject) {
+              value = this.toMap(value)
+            }
+            data[key] = value
+          }
+        }
+        return data
+      }
+    }
+
+    /**
+     * Only traits 6..9 pass through. Anything else falls back to 7, so 3 becomes 7 and 8 stays 8.
+     */
+    @JvmStatic
+    fun toUiTraits(requestedTraits: Int): Int =
+        if (requestedTraits >= 6 && requestedTraits <= 9) requestedTraits else 7
+
+    @JvmStatic
+    suspend fun Flow<Any?>.withReportingFail(
+      reporter: ErrorReporter,
+      url: String,
+      source: String?,
+    ): Flow<Any?> {
+      catch { error -> emit(error) }
+        .mapNotNull { it as? Throwable }
+        .collect { reportFlexDocumentLoadFailed(reporter, url, source, it) }
+      return this
+    }
+
+    @JvmField
+    var currentMode: Int = 32774
+
+    @JvmField
+    var locale: Int = 1
+
+    @JvmField
+    var theme: Int = 1
+
+    @JvmStatic
+    fun summary(jsonArray: JSONArray): String {
+      return DecodeUtils.deepCopy(jsonArray, 1).toString()
+    }
+
+    @JvmField
+    var maxMode: Int = 32774
+
+    @JvmField
+    var useBlendEquationOES: Boolean = false
+
+    @JvmStatic
+    fun summary(jsonObject: JSONObject): String = DecodeUtils.deepCopy(1, jsonObject).toString()
+  }
+}

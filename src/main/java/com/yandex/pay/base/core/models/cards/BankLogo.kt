@@ -1,0 +1,9 @@
+package com.yandex.pay.base.core.models.cards
+
+/**
+ * Either logo variant may be null, so callers must cope with a missing image.
+ */
+data class BankLogo(
+    val shortLogo: BankLogoItem?,
+    val circleLogo: BankLogoItem?,
+)

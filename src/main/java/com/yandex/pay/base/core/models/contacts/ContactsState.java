@@ -1,0 +1,7 @@
+package com.yandex.pay.base.core.models.contacts;
+
+/**
+ * Marker type for contacts, implemented below by Initial and Data.
+ */
+public interface ContactsState {
+}

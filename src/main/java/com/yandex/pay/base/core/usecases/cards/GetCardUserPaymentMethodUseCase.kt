@@ -1,0 +1,26 @@
+package com.yandex.pay.base.core.usecases.cards
+
+import com.galraro.cookies.domain.UseCase
+import com.yandex.div.DivBaseBlock
+import com.yandex.pay.base.core.models.cards.UserCard
+import com.yandex.pay.base.core.models.cards.UserCardState
+import com.yandex.pay.base.data.repositories.cards.UserCardsRepositoryImpl
+import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
+import kotlinx.coroutines.flow.StateFlow
+
+internal class GetCardUserPaymentMethodUseCase(
+    dispatchers: DefaultCoroutineDispatchers,
+    private val cardsRepository: UserCardsRepositoryImpl
+) : UseCase<String, UserCard?>(dispatchers.default) {
+
+    override suspend fun run(id: String): UserCard? {
+        // Reads the current snapshot without waiting for a load.
+        val state = ((cardsRepository as DivBaseBlock).action as StateFlow<*>).value as UserCardState
+        // If ids repeat, the first match wins. No match, Initial and Error all give null.
+        return when (state) {
+            is UserCardState.Data -> state.cards.firstOrNull { it.id == id }
+            is UserCardState.Error -> null
+            is UserCardState.Initial -> null
+        }
+    }
+}

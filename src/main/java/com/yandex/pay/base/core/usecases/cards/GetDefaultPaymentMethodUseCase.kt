@@ -1,0 +1,26 @@
+package com.yandex.pay.base.core.usecases.cards
+
+import com.galraro.cookies.domain.UseCase
+import com.yandex.pay.base.core.models.cards.UserCard
+import com.yandex.pay.base.core.models.cards.UserPaymentMethod
+import com.yandex.pay.base.data.repositories.cards.DefaultUserPaymentMethodRepository
+import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.map
+
+internal class GetDefaultPaymentMethodUseCase(
+    dispatchers: DefaultCoroutineDispatchers,
+    private val defaultUserPaymentMethodRepository: DefaultUserPaymentMethodRepository,
+) : UseCase<Unit, UserPaymentMethod?>(dispatchers.mainImmediate, 2) {
+
+    /**
+     * Expired cards are skipped rather than mapped to null, so collectors receive no emission for
+     * them. Null and SBP tokens still pass through.
+     */
+    override fun run(param: Unit): Flow<UserPaymentMethod?> {
+        return defaultUserPaymentMethodRepository.action
+            .map { state -> state.paymentMethod }
+            .filterNot { paymentMethod -> paymentMethod is UserCard && paymentMethod.isExpired }
+    }
+}

@@ -1,0 +1,27 @@
+package com.yandex.pay.base.core.usecases.contacts;
+
+import com.galraro.cookies.domain.UseCase;
+import com.yandex.div.DivBaseBlock;
+import com.yandex.pay.base.data.repositories.contacts.ContactsRepositoryImpl;
+import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+
+public final class GetContactsStateFlowUseCase extends UseCase {
+   public final ContactsRepositoryImpl contactsRepository;
+
+   public GetContactsStateFlowUseCase(DefaultCoroutineDispatchers dispatchers, ContactsRepositoryImpl contactsRepository) {
+      super(dispatchers.mainImmediate, 2);
+      this.contactsRepository = contactsRepository;
+   }
+
+   /**
+    * Returns the repository's own state flow and ignores the parameter. A collector gets the
+    * current contacts at once and then every later change.
+    */
+   @Override
+   public final Flow run(Object param) {
+      return (ReadonlyStateFlow) ((DivBaseBlock) this.contactsRepository).action;
+   }
+}

@@ -1,0 +1,20 @@
+package com.yandex.pay.base.core.usecases.contacts.billing
+
+import com.galraro.cookies.domain.UseCase
+import com.yandex.pay.base.core.models.contacts.BillingContact
+import com.yandex.pay.base.core.usecases.cards.GetSbpTokensUseCase
+import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+internal class GetBillingContactsFlowUseCase(
+    dispatchers: DefaultCoroutineDispatchers,
+    private val getBillingContactsStateFlowUseCase: GetSbpTokensUseCase
+) : UseCase<Unit, Map<String, BillingContact>?>(dispatchers.mainImmediate) {
+
+    override fun run(input: Unit): Flow<Map<String, BillingContact>?> {
+        // A null state emits null rather than an empty map; otherwise the state's items map is
+        // emitted.
+        return getBillingContactsStateFlowUseCase.execute(Unit).map { it?.items }
+    }
+}

@@ -1,0 +1,12 @@
+package com.yandex.pay.base.core.usecases.network.contacts;
+
+import yads.EventReporter2;
+
+public final class UpdateContactUseCase extends EventReporter2 {
+    /**
+     * Adds nothing of its own; both constructor arguments pass unchanged to EventReporter2.
+     */
+    public UpdateContactUseCase(Object obj, int i) {
+        super(obj, i);
+    }
+}

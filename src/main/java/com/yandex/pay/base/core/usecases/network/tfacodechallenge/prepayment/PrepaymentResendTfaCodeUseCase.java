@@ -1,0 +1,12 @@
+package com.yandex.pay.base.core.usecases.network.tfacodechallenge.prepayment;
+
+import yads.EventReporter2;
+
+public final class PrepaymentResendTfaCodeUseCase extends EventReporter2 {
+    /**
+     * Adds nothing of its own; both constructor arguments pass unchanged to EventReporter2.
+     */
+    public PrepaymentResendTfaCodeUseCase(Object obj, int i) {
+        super(obj, i);
+    }
+}

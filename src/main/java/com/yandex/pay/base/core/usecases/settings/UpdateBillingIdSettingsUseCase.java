@@ -1,0 +1,53 @@
+package com.yandex.pay.base.core.usecases.settings;
+
+import com.galraro.cookies.domain.UseCase;
+import com.yandex.pay.base.core.models.cards.UserPaymentMethod$Id;
+import com.yandex.pay.base.data.repositories.settings.UserSettingsRepositoryImpl;
+import com.yandex.pay.core.mvi.components.YPayStore$1$1;
+import com.yandex.pay.core.network.models.contacts.ContactId;
+import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
+import com.yandex.smartcam.analytics.BaseLogsProvider$$ExternalSyntheticLambda1;
+
+import kotlin.Unit;
+
+/**
+* Updates ids stored in user settings
+*/
+public final class UpdateBillingIdSettingsUseCase extends UseCase {
+public final int $r8$classId;
+public final UserSettingsRepositoryImpl userSettingsRepository;
+
+/**
+* Save received [ContactId] or payment method id to user settings repository
+*/
+@Override
+public final Object run(Object input, YPayStore$1$1 continuation) {
+// classId picks which id is saved: 0 expects a ContactId and any other value a
+// UserPaymentMethod$Id. Passing the other type throws ClassCastException.
+switch ($r8$classId) {
+case 0: {
+String value = ((ContactId) input).value;
+userSettingsRepository.reduce(new BaseLogsProvider$$ExternalSyntheticLambda1(value, 3));
+return Unit.INSTANCE;
+}
+default: {
+String value = ((UserPaymentMethod$Id) input).value;
+userSettingsRepository.reduce(new BaseLogsProvider$$ExternalSyntheticLambda1(value, 4));
+return Unit.INSTANCE;
+}
+}
+}
+
+/**
+ * classId fixes for the whole instance which input type run accepts.
+ */
+public UpdateBillingIdSettingsUseCase(
+DefaultCoroutineDispatchers dispatchers,
+UserSettingsRepositoryImpl userSettingsRepository,
+int classId
+) {
+super(dispatchers.default_, 3);
+this.$r8$classId = classId;
+this.userSettingsRepository = userSettingsRepository;
+}
+}

@@ -1,0 +1,22 @@
+package com.yandex.pay.base.core.usecases.user
+
+import com.galraro.cookies.domain.UseCase
+import com.yandex.div.DivBaseBlock
+import com.yandex.pay.base.data.repositories.user.UserDetailsRepositoryImpl
+import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.map
+
+internal class GetUserDetailsUseCase(
+    dispatchers: DefaultCoroutineDispatchers,
+    private val userDetailsRepository: UserDetailsRepositoryImpl,
+) : UseCase<Unit, Any?>(dispatchers.default) {
+
+    override fun run(params: Unit): Flow<Any?> {
+        // The repository keeps the user details in a state flow; every value is mapped for the caller.
+        val details = (userDetailsRepository as DivBaseBlock).action as ReadonlyStateFlow<*>
+        // The identity map emits each value unchanged, exposing it only as a plain Flow.
+        return details.map { it }
+    }
+}

@@ -1,0 +1,34 @@
+package com.yandex.pay.base.data.middleware;
+
+import com.yandex.passport.sloth.ui.SlothWebScreenKt$$ExternalSyntheticLambda2;
+import com.yandex.pay.core.models.IntegrationRegion;
+import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopes;
+
+import java.util.Set;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+
+public final class MiddlewareBinderImpl {
+
+    public final DefaultCoroutineScopes coroutineScopes;
+    public final IntegrationRegion region;
+    public final Set middlewares;
+    public final Set requiredMiddlewares;
+    public final SynchronizedLazyImpl bindJob$delegate;
+
+
+    public MiddlewareBinderImpl(    DefaultCoroutineScopes coroutineScopes,
+                                    IntegrationRegion region,
+                                    Set middlewares,
+                                    Set requiredMiddlewares    ) {
+        this.coroutineScopes = coroutineScopes;
+        this.region = region;
+        this.middlewares = middlewares;
+        this.requiredMiddlewares = requiredMiddlewares;
+        // A synchronized lazy runs its initializer at most once, even if several threads read it
+        // first at the same time. So nothing is bound in the constructor.
+        bindJob$delegate = LazyKt__LazyJVMKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 23));
+    }
+
+}

@@ -1,0 +1,98 @@
+package com.yandex.pay.base.data.middleware;
+
+import com.yandex.passport.sloth.SlothErrorProcessor$process$2;
+import com.yandex.pay.base.core.models.cards.UserCardState$Initial;
+import com.yandex.pay.base.core.repositories.cards.UserSbpTokensRepository$State$Initial;
+import com.yandex.pay.base.core.usecases.settings.GetSettingsStateFlowUseCase;
+import com.yandex.pay.base.data.middleware.event.MiddlewareEventRepository;
+import com.yandex.pay.base.data.repositories.cards.DefaultPaymentMethodRepositoryState$Initial;
+import com.yandex.quark.impl.QuarkImpl$start$6;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.FlowKt__MergeKt$flatMapConcat$$inlined$map$1;
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+/**
+ * Three behaviours share one class, chosen by classId. The two Object fields are cast differently
+ * per branch, so their real types must match the classId used.
+ */
+public final class TriggerUpdateMiddleware implements Middleware {
+
+    public final Object paymentMethodsMiddleware;
+    public final Object middlewareEventStore;
+
+    @Override
+
+    public Job bindOnScope(CoroutineScope scope) {
+        // Ids 0 and 1 collect the middleware events flow with different action blocks; any other
+        // value watches the settings flow instead.
+        switch (classId) {
+            case 0: {
+                final SharedFlowImpl middlewareEventsFlow = ((MiddlewareEventRepository)this.middlewareEventStore)._middlewareEventsFlow;
+                final QuarkImpl$start$6 actionBlock = new QuarkImpl$start$6(this, null, 7);
+                // launchIn starts collecting in the scope and returns at once; the returned Job is
+                // the collector.
+                return FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, middlewareEventsFlow,  actionBlock ), scope);
+            }
+            case 1: {
+                final SharedFlowImpl middlewareEventsFlow = ((MiddlewareEventRepository)this.middlewareEventStore)._middlewareEventsFlow;
+                final QuarkImpl$start$6 actionBlock1 = new QuarkImpl$start$6(this, null, 5);
+                return FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, middlewareEventsFlow,  actionBlock1 ), scope);
+            }
+            default:
+                // distinctUntilChanged drops repeated equal settings values, so the action runs
+                // only when settings actually change.
+                final Flow flow  = FlowKt.distinctUntilChanged( ((GetSettingsStateFlowUseCase)this.paymentMethodsMiddleware).execute( Unit.INSTANCE ));
+                SlothErrorProcessor$process$2 middleware = new SlothErrorProcessor$process$2(this,  null,  7);
+                return FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, flow,  middleware), scope);
+        }
+    }
+
+    /**
+     * Clear data from cache
+     */
+    public void clearData() {
+        // Requires paymentMethodsMiddleware to be an UpdateUserPaymentMethodsMiddleware, or this
+        // throws ClassCastException.
+        UpdateUserPaymentMethodsMiddleware middleware = (UpdateUserPaymentMethodsMiddleware) paymentMethodsMiddleware;
+        // The three state flows are reset one after another, not atomically together, so an
+        // observer may briefly see some reset and others not.
+        StateFlowImpl cardStateFlow = (StateFlowImpl) middleware.cardsRepository.mBlockId;
+        Object cardState;
+        // Compare-and-set loop: retries until Initial replaces whatever value was current, even if
+        // another writer changes it in between.
+        do {
+            cardState = cardStateFlow.getValue();
+        } while (!cardStateFlow.compareAndSet(cardState, UserCardState$Initial.INSTANCE));
+        StateFlowImpl sbpTokensStateFlow = (StateFlowImpl) middleware.sbpTokensRepository.mBlockId;
+        Object sbpTokensState;
+        do {
+            sbpTokensState = sbpTokensStateFlow.getValue();
+        } while (!sbpTokensStateFlow.compareAndSet(sbpTokensState, UserSbpTokensRepository$State$Initial.INSTANCE));
+        StateFlowImpl defaultPaymentMethodStateFlow = (StateFlowImpl) middleware.defaultUserPaymentMethodRepository.mBlockId;
+        Object defaultPaymentMethodState;
+        do {
+            defaultPaymentMethodState = defaultPaymentMethodStateFlow.getValue();
+        } while (!defaultPaymentMethodStateFlow.compareAndSet(defaultPaymentMethodState, DefaultPaymentMethodRepositoryState$Initial.INSTANCE));
+    }
+
+    /**
+     * classId picks the bindOnScope branch and fixes which types both Object arguments must have.
+     */
+    public TriggerUpdateMiddleware(int classId , Object paymentMethodsMiddleware, Object middlewareEventStore) {
+        this.classId = classId;
+        this.paymentMethodsMiddleware = paymentMethodsMiddleware;
+        this.middlewareEventStore = middlewareEventStore;
+    }
+    public final int classId;
+
+
+
+
+}

@@ -1,0 +1,16 @@
+package com.yandex.pay.base.data.middleware.update;
+
+import com.yandex.passport.internal.util.HashEncoder_Factory;
+
+public abstract class MiddlewaresUpdateRepository_Factory$InstanceHolder {
+    /**
+     * One shared factory, created once when this holder class is first initialized.
+     */
+    public static final HashEncoder_Factory INSTANCE;
+
+    static {
+        INSTANCE = new HashEncoder_Factory(11);
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package com.yandex.pay.base.data.repositories.banks
+
+import com.yandex.div.DivBaseBlock
+
+public class AvailablePaymentsBanksRepository(source: Any?, index: Int) : DivBaseBlock(source, index) {
+
+    public sealed interface State {
+
+        public data object Initial : State
+        public data class Data(
+            val banksSet: Set<String>,
+            val popularBanksSet: Set<String>
+        ) : State
+        public data object Loading : State
+        public data object Error : State
+
+        /**
+         * True only for Data with at least one bank; popularBanksSet is ignored, so Data with an
+         * empty banksSet counts as no data.
+         */
+        public fun containsData(): Boolean = this is Data && this.banksSet.isNotEmpty()
+    }
+}

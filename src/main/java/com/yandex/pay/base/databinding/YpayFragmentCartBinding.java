@@ -1,0 +1,42 @@
+package com.yandex.pay.base.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.yandex.pay.core.widgets.buttons.BackButtonView;
+import com.yandex.pay.core.widgets.buttons.MainButton;
+
+/**
+ * All fields are final. ypayCartSummary holds a binding object rather than a view type.
+ */
+public final class YpayFragmentCartBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final BackButtonView ypayCartBackButton;
+    public final MainButton ypayCartMainButton;
+    public final RecyclerView ypayCartRecyclerData;
+    public final YpayItemCartTotalAmountBinding ypayCartSummary;
+    public final TextView ypayTextviewMerchantInfo;
+
+    /**
+     * The six arguments are stored in the order given. The first one becomes the root.
+     */
+    public YpayFragmentCartBinding(ConstraintLayout constraintLayout, BackButtonView backButtonView, MainButton mainButton, RecyclerView recyclerView, YpayItemCartTotalAmountBinding ypayItemCartTotalAmountBinding, TextView textView) {
+        this.rootView = constraintLayout;
+        this.ypayCartBackButton = backButtonView;
+        this.ypayCartMainButton = mainButton;
+        this.ypayCartRecyclerData = recyclerView;
+        this.ypayCartSummary = ypayItemCartTotalAmountBinding;
+        this.ypayTextviewMerchantInfo = textView;
+    }
+
+    /**
+     * Returns the ConstraintLayout passed first to the constructor.
+     */
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,40 @@
+package com.yandex.pay.base.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.yandex.pay.core.widgets.buttons.BackButtonView;
+import com.yandex.pay.core.widgets.buttons.MainButton;
+import com.yandex.pay.core.widgets.buttons.StartPlusButton;
+
+/**
+ * The root is kept in rootView_, with a trailing underscore, unlike the other bindings here.
+ */
+public final class YpayFragmentCashbackInfoBinding implements ViewBinding {
+    public final ConstraintLayout rootView_;
+    public final BackButtonView ypayCashbackBackButton;
+    public final MainButton ypayCashbackMainButton;
+    public final RecyclerView ypayCashbackRecyclerView;
+    public final StartPlusButton ypayStartPlusButton;
+
+    /**
+     * Arguments map in order onto root, back button, main button, list and plus button.
+     */
+    public YpayFragmentCashbackInfoBinding(ConstraintLayout constraintLayout, BackButtonView backButtonView, MainButton mainButton, RecyclerView recyclerView, StartPlusButton startPlusButton) {
+        this.rootView_ = constraintLayout;
+        this.ypayCashbackBackButton = backButtonView;
+        this.ypayCashbackMainButton = mainButton;
+        this.ypayCashbackRecyclerView = recyclerView;
+        this.ypayStartPlusButton = startPlusButton;
+    }
+
+    /**
+     * Reads rootView_, the first constructor argument.
+     */
+    public final View getRoot() {
+        return this.rootView_;
+    }
+}

@@ -1,0 +1,214 @@
+package com.yandex.pay.base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.slider.Slider;
+import com.yandex.pay.base.presentation.views.cardbinding.CardNumberInput;
+import com.yandex.pay.base.presentation.views.cardbinding.CvvInput;
+import com.yandex.pay.base.presentation.views.cardbinding.ExpirationDateInput;
+import com.yandex.pay.feature.splitview.SplitResultView;
+import com.yandex.payment.divkit.bind.view.DKCvnInput;
+import com.yandex.payment.divkit.bind.view.DKExpirationDateInput;
+import com.yandex.payment.divkit.sbp.DKSbpSearchBankLayout;
+import com.yandex.payment.sdk.ui.view.card.CvnInput;
+import com.yandex.util.Icons;
+import com.yandex.yazeka.R;
+
+import yads.ViewBindingErrors;
+
+/**
+ * One class is reused for several unrelated layouts. What the two data fields hold depends on
+ * classId: ypayCardBindingLayout is a Slider under 6 and a TextView under 16. Callers must cast by
+ * classId.
+ */
+public final class YpayViewCardInputBinding implements ViewBinding {
+    // Identifies which layout this shared binding class was created for.
+    public final int classId;
+    public final View rootView;
+    public final View ypayNfcIcon;
+    /**
+     * This is Object, not View, because under 4 it holds the nested header binding rather than a
+     * view.
+     */
+    public final Object ypayCardBindingLayout;
+
+    /**
+     * The argument order here is root, layout, icon. The next overload takes root, icon, layout,
+     * so the casts at each call site decide which field gets which view.
+     */
+    public YpayViewCardInputBinding(ViewGroup rootView, Object ypayCardBindingLayout, View ypayNfcIcon, int classId) {
+        this.classId = classId;
+        this.rootView = rootView;
+        this.ypayCardBindingLayout = ypayCardBindingLayout;
+        this.ypayNfcIcon = ypayNfcIcon;
+    }
+
+    public YpayViewCardInputBinding(View rootView, ImageView ypayNfcIcon, View ypayCardBindingLayout, int classId) {
+        this.classId = classId;
+        this.rootView = rootView;
+        this.ypayNfcIcon = ypayNfcIcon;
+        this.ypayCardBindingLayout = ypayCardBindingLayout;
+    }
+
+    public YpayViewCardInputBinding(ConstraintLayout rootView, ConstraintLayout ypayCardBindingLayout, CvvInput cvvInput, ExpirationDateInput expirationDateInput, CardNumberInput cardNumberInput, ImageView ypayNfcIcon) {
+        this.classId = 0;
+        this.rootView = rootView;
+        this.ypayCardBindingLayout = ypayCardBindingLayout;
+        this.ypayNfcIcon = ypayNfcIcon;
+    }
+
+    public YpayViewCardInputBinding(LinearLayout rootView, LinearLayout container, MaterialButton firstButton, MaterialButton secondButton, FrameLayout frame, Slider ypayCardBindingLayout, TextView ypayNfcIcon) {
+        this.classId = 6;
+        this.rootView = rootView;
+        this.ypayCardBindingLayout = ypayCardBindingLayout;
+        this.ypayNfcIcon = ypayNfcIcon;
+    }
+
+    public YpayViewCardInputBinding(DKCvnInput rootView, AppCompatImageView imageView, TextView ypayCardBindingLayout, EditText ypayNfcIcon) {
+        this.classId = 16;
+        this.rootView = rootView;
+        this.ypayCardBindingLayout = ypayCardBindingLayout;
+        this.ypayNfcIcon = ypayNfcIcon;
+    }
+
+    /**
+     * The id is set before each lookup, so the error names the first missing view. On failure the
+     * error is reported and null is returned, never a partial binding.
+     */
+    public static YpayViewCardInputBinding bind(View view) {
+        int i = R.id.reading_finished;
+        ImageView readingFinished = (ImageView) Icons.findChildViewById(R.id.reading_finished, view);
+        if (readingFinished != null) {
+            i = R.id.reading_progress;
+            TextView readingProgress = (TextView) Icons.findChildViewById(R.id.reading_progress, view);
+            if (readingProgress != null) {
+                return new YpayViewCardInputBinding(view, readingFinished, readingProgress, 1);
+            }
+        }
+        ViewBindingErrors.reportMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        return null;
+    }
+
+    public static YpayViewCardInputBinding bindHeader(View view) {
+        int i = R.id.back_button;
+        AppCompatImageButton backButton = (AppCompatImageButton) Icons.findChildViewById(R.id.back_button, view);
+        if (backButton != null) {
+            i = R.id.title;
+            AppCompatTextView title = (AppCompatTextView) Icons.findChildViewById(R.id.title, view);
+            if (title != null) {
+                // The casts select the (ViewGroup, Object, View, int) constructor, so the back
+                // button lands in ypayCardBindingLayout and the title in ypayNfcIcon.
+                return new YpayViewCardInputBinding((ViewGroup) (LinearLayout) view, (Object) backButton, (View) title, 3);
+            }
+        }
+        ViewBindingErrors.reportMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        return null;
+    }
+
+    public static YpayViewCardInputBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        // attachToRoot is false, so parent only supplies layout parameters and the caller must add
+        // the view itself.
+        View view = inflater.inflate(R.layout.select_language_fragment, parent, false);
+        int i = R.id.header;
+        View header = Icons.findChildViewById(R.id.header, view);
+        if (header != null) {
+            // If the header lacks back_button or title, bindHeader reports it and returns null,
+            // and that null is kept as the header binding.
+            YpayViewCardInputBinding headerBinding = bindHeader(header);
+            RecyclerView languageList = (RecyclerView) Icons.findChildViewById(R.id.language_list, view);
+            if (languageList != null) {
+                return new YpayViewCardInputBinding((LinearLayout) view, headerBinding, languageList, 4);
+            }
+            // This is set only after the list lookup fails, so a missing header still reports
+            // R.id.header.
+            i = R.id.language_list;
+        }
+        ViewBindingErrors.reportMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        return null;
+    }
+
+    public static YpayViewCardInputBinding inflateListItem(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.select_language_list_item, parent, false);
+        int i = R.id.language_active_check;
+        ImageView activeCheck = (ImageView) Icons.findChildViewById(R.id.language_active_check, view);
+        if (activeCheck != null) {
+            i = R.id.language_name;
+            AppCompatTextView languageName = (AppCompatTextView) Icons.findChildViewById(R.id.language_name, view);
+            if (languageName != null) {
+                // The casts pick the (View, ImageView, View, int) constructor.
+                return new YpayViewCardInputBinding((View) (LinearLayout) view, activeCheck, (View) languageName, 5);
+            }
+        }
+        ViewBindingErrors.reportMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        return null;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        // The casts only check at run time, since the return type is View. A classId whose case
+        // names a different type from the stored root throws ClassCastException. Any id not
+        // listed, such as 21, is treated as a LinearLayout.
+        switch (this.classId) {
+            case 0:
+                return (ConstraintLayout) this.rootView;
+            case 1:
+                return this.rootView;
+            case 2:
+                return (LinearLayout) this.rootView;
+            case 3:
+                return (LinearLayout) this.rootView;
+            case 4:
+                return (LinearLayout) this.rootView;
+            case 5:
+                return (LinearLayout) this.rootView;
+            case 6:
+                return (LinearLayout) this.rootView;
+            case 7:
+                return (FrameLayout) this.rootView;
+            case 8:
+                return (ConstraintLayout) this.rootView;
+            case 9:
+                return (ConstraintLayout) this.rootView;
+            case 10:
+                return (ShimmerFrameLayout) this.rootView;
+            case 11:
+                return (LinearLayout) this.rootView;
+            case 12:
+                return (LinearLayout) this.rootView;
+            case 13:
+                return (ConstraintLayout) this.rootView;
+            case 14:
+                return (SplitResultView) this.rootView;
+            case 15:
+                return (DKSbpSearchBankLayout) this.rootView;
+            case 16:
+                return (DKCvnInput) this.rootView;
+            case 17:
+                return (DKExpirationDateInput) this.rootView;
+            case 18:
+                return (com.yandex.payment.sdk.ui.view.card.CardNumberInput) this.rootView;
+            case 19:
+                return (CvnInput) this.rootView;
+            case 20:
+                return (com.yandex.payment.sdk.ui.view.card.ExpirationDateInput) this.rootView;
+            default:
+                return (LinearLayout) this.rootView;
+        }
+    }
+}

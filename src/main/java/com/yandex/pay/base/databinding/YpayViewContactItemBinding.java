@@ -1,0 +1,160 @@
+package com.yandex.pay.base.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.yandex.pay.base.presentation.views.contact.ContactListItemView;
+import com.yandex.pay.core.widgets.CashbackBadgeView;
+import com.yandex.payment.sdk.ui.view.EmailView;
+import com.yandex.payment.sdk.ui.view.PersonalInfoView;
+import com.yandex.payment.sdk.ui.view.ProgressResultView;
+import com.yandex.payment.sdk.ui.view.card.CardInputViewImpl;
+import com.yandex.payment.sdk.ui.view.card.CardNumberInput;
+import com.yandex.payment.sdk.ui.view.card.CvnInput;
+import com.yandex.payment.sdk.ui.view.card.ExpirationDateInput;
+import com.yandex.payment.sdk.ui.view.payment.PaymentButtonView;
+
+/**
+ * One class is reused for six layouts. Fields are typed as View because the same field holds
+ * different widgets per layout. For example, ypayFirstSubtitle is a TextView under 0, a
+ * TextInputEditText under 1, a TextInputLayout under 3 and a CvnInput under 4. Cast by classId
+ * before use.
+ */
+public final class YpayViewContactItemBinding implements ViewBinding {
+    // Identifies which layout this shared binding class was created for.
+    public final int classId;
+    /**
+     * This is always one of the six root types taken by the constructors, and getRoot casts back
+     * to it.
+     */
+    public final ViewGroup rootView;
+    public final View ypayAccessoryImage;
+    public final View ypayContactItemRadio;
+    public final View ypayContactName;
+    public final View ypayEditHandler;
+    public final View ypayErrorIndicatorImage;
+    public final View ypayFirstSubtitle;
+    public final View ypaySecondSubtitle;
+
+    /**
+     * The overload is picked by the root type, which fixes classId; a ContactListItemView root
+     * gives 0.
+     */
+    public YpayViewContactItemBinding(ContactListItemView rootView, ImageView ypayAccessoryImage, ImageView ypayContactItemRadio, TextView ypayContactName, View ypayEditHandler, ImageView ypayErrorIndicatorImage, TextView ypayFirstSubtitle, TextView ypaySecondSubtitle) {
+        this.classId = 0;
+        this.rootView = rootView;
+        this.ypayAccessoryImage = ypayAccessoryImage;
+        this.ypayContactItemRadio = ypayContactItemRadio;
+        this.ypayContactName = ypayContactName;
+        this.ypayEditHandler = ypayEditHandler;
+        this.ypayErrorIndicatorImage = ypayErrorIndicatorImage;
+        this.ypayFirstSubtitle = ypayFirstSubtitle;
+        this.ypaySecondSubtitle = ypaySecondSubtitle;
+    }
+
+    /**
+     * Parameter order differs from field order and from every other overload; ypaySecondSubtitle
+     * comes third here. Arguments of the same type, such as the three ImageViews, can be swapped
+     * without a compile error.
+     */
+    public YpayViewContactItemBinding(ProgressResultView rootView, ImageView ypayAccessoryImage, PaymentButtonView ypaySecondSubtitle, ImageView ypayContactItemRadio, ProgressBar ypayEditHandler, ImageView ypayErrorIndicatorImage, TextView ypayContactName, TextView ypayFirstSubtitle) {
+        this.classId = 5;
+        this.rootView = rootView;
+        this.ypayAccessoryImage = ypayAccessoryImage;
+        this.ypaySecondSubtitle = ypaySecondSubtitle;
+        this.ypayContactItemRadio = ypayContactItemRadio;
+        this.ypayEditHandler = ypayEditHandler;
+        this.ypayErrorIndicatorImage = ypayErrorIndicatorImage;
+        this.ypayContactName = ypayContactName;
+        this.ypayFirstSubtitle = ypayFirstSubtitle;
+    }
+
+    public YpayViewContactItemBinding(ConstraintLayout rootView, TextView ypayContactName, ImageView ypayAccessoryImage, CashbackBadgeView ypayErrorIndicatorImage, FrameLayout ypaySecondSubtitle, ImageView ypayContactItemRadio, TextView ypayFirstSubtitle, ShimmerFrameLayout ypayEditHandler) {
+        this.classId = 2;
+        this.rootView = rootView;
+        this.ypayContactName = ypayContactName;
+        this.ypayAccessoryImage = ypayAccessoryImage;
+        this.ypayErrorIndicatorImage = ypayErrorIndicatorImage;
+        this.ypaySecondSubtitle = ypaySecondSubtitle;
+        this.ypayContactItemRadio = ypayContactItemRadio;
+        this.ypayFirstSubtitle = ypayFirstSubtitle;
+        this.ypayEditHandler = ypayEditHandler;
+    }
+
+    /**
+     * Two TextInputLayouts, two TextInputEditTexts and two ImageViews are passed, so same-type
+     * arguments can be swapped without a compile error.
+     */
+    public YpayViewContactItemBinding(LinearLayout rootView, TextInputLayout ypayErrorIndicatorImage, TextInputLayout ypayContactName, TextInputEditText ypayFirstSubtitle, TextInputEditText ypaySecondSubtitle, ImageView ypayAccessoryImage, Button ypayEditHandler, ImageView ypayContactItemRadio) {
+        this.classId = 1;
+        this.rootView = rootView;
+        this.ypayErrorIndicatorImage = ypayErrorIndicatorImage;
+        this.ypayContactName = ypayContactName;
+        this.ypayFirstSubtitle = ypayFirstSubtitle;
+        this.ypaySecondSubtitle = ypaySecondSubtitle;
+        this.ypayAccessoryImage = ypayAccessoryImage;
+        this.ypayEditHandler = ypayEditHandler;
+        this.ypayContactItemRadio = ypayContactItemRadio;
+    }
+
+    public YpayViewContactItemBinding(CardInputViewImpl rootView, CardNumberInput ypayContactItemRadio, Space ypayErrorIndicatorImage, Space space, ImageView ypayAccessoryImage, CvnInput ypayFirstSubtitle, TextView ypayContactName, ExpirationDateInput ypaySecondSubtitle, Space ypayEditHandler) {
+        this.classId = 4;
+        this.rootView = rootView;
+        this.ypayContactItemRadio = ypayContactItemRadio;
+        this.ypayErrorIndicatorImage = ypayErrorIndicatorImage;
+        this.ypayAccessoryImage = ypayAccessoryImage;
+        this.ypayFirstSubtitle = ypayFirstSubtitle;
+        this.ypayContactName = ypayContactName;
+        this.ypaySecondSubtitle = ypaySecondSubtitle;
+        this.ypayEditHandler = ypayEditHandler;
+    }
+
+    /**
+     * The arguments alternate between TextInputEditText and TextInputLayout. Swapping two of the
+     * same type still compiles and binds the wrong field.
+     */
+    public YpayViewContactItemBinding(PersonalInfoView rootView, EmailView ypayAccessoryImage, TextInputEditText ypayContactItemRadio, TextInputLayout ypayErrorIndicatorImage, TextInputEditText ypayContactName, TextInputLayout ypayFirstSubtitle, TextInputEditText ypaySecondSubtitle, TextInputLayout ypayEditHandler) {
+        this.classId = 3;
+        this.rootView = rootView;
+        this.ypayAccessoryImage = ypayAccessoryImage;
+        this.ypayContactItemRadio = ypayContactItemRadio;
+        this.ypayErrorIndicatorImage = ypayErrorIndicatorImage;
+        this.ypayContactName = ypayContactName;
+        this.ypayFirstSubtitle = ypayFirstSubtitle;
+        this.ypaySecondSubtitle = ypaySecondSubtitle;
+        this.ypayEditHandler = ypayEditHandler;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        // classId is final and set to a literal by the constructor that took the matching root
+        // type, so each cast succeeds. The default case covers 5, the ProgressResultView layout.
+        switch (this.classId) {
+            case 0:
+                return (ContactListItemView) this.rootView;
+            case 1:
+                return (LinearLayout) this.rootView;
+            case 2:
+                return (ConstraintLayout) this.rootView;
+            case 3:
+                return (PersonalInfoView) this.rootView;
+            case 4:
+                return (CardInputViewImpl) this.rootView;
+            default:
+                return (ProgressResultView) this.rootView;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.yandex.pay.base.metrica.events
+
+import androidx.pdf.util.ZoomUtils
+
+data class PaymentMethodSetupMethodNewCard(override val numberInList: Int) :
+    ZoomUtils() {
+    /**
+     * Type 4 marks a new card; the args are only the mainArgs entries.
+     */
+    override val type: Int = 4
+
+    override fun wrapArgs(): Map<String, String> {
+        return mapOf(*mainArgs())
+    }
+
+    override fun toString(): String = "NewCard(numberInList=$numberInList)"
+}

@@ -1,0 +1,17 @@
+package com.yandex.pay.base.metrica.events
+
+import androidx.pdf.util.ZoomUtils
+
+data class PaymentMethodSetupMethodNewSbp(override val numberInList: Int) :
+    ZoomUtils() {
+    /**
+     * Type 5 marks a new Sbp entry; the args are only the mainArgs entries.
+     */
+    override val type: Int = 5
+
+    override fun wrapArgs(): Map<String, String> {
+        return mapOf(*mainArgs())
+    }
+
+    override fun toString(): String = "NewSbp(numberInList=$numberInList)"
+}

@@ -1,0 +1,16 @@
+package com.yandex.pay.base.metrica.events
+
+import androidx.pdf.util.ZoomUtils
+
+data class PaymentMethodSetupMethodSbp(override val numberInList: Int) : ZoomUtils() {
+    /**
+     * Type 3 marks an existing Sbp entry; the args are only the mainArgs entries.
+     */
+    override val type: Int = 3
+
+    override fun wrapArgs(): Map<String, String> {
+        return mapOf(*mainArgs())
+    }
+
+    override fun toString(): String = "Sbp(numberInList=$numberInList)"
+}

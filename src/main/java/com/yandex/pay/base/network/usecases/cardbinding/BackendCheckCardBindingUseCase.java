@@ -1,0 +1,47 @@
+package com.yandex.pay.base.network.usecases.cardbinding;
+
+import com.galraro.cookies.domain.UseCase;
+import com.yandex.pay.core.auth.repository.AuthFacadeImpl;
+import com.yandex.pay.core.mvi.components.YPayStore$1;
+import com.yandex.pay.core.network.api.trust.TrustApiImpl;
+import com.yandex.pay.core.network.metrica.Metrica;
+import com.yandex.pay.core.network.models.cards.PurchaseToken;
+import com.yandex.pay.core.network.models.trust.TrustEnvironment;
+import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SafeFlow;
+
+/**
+ * Work runs on the io dispatcher from DefaultCoroutineDispatchers.
+ */
+public final class BackendCheckCardBindingUseCase extends UseCase {
+
+    public final TrustApiImpl api;
+    public final AuthFacadeImpl authFacade;
+    public final TrustEnvironment trustEnvironment;
+    public final Metrica metrica;
+
+    public BackendCheckCardBindingUseCase(
+            DefaultCoroutineDispatchers dispatchers,
+            TrustApiImpl api,
+            AuthFacadeImpl authFacade,
+            TrustEnvironment trustEnvironment,
+            Metrica metrica
+    ) {
+        super(dispatchers.io, 2);
+        this.api = api;
+        this.authFacade = authFacade;
+        this.trustEnvironment = trustEnvironment;
+        this.metrica = metrica;
+    }
+
+    @Override
+    public final Flow run(Object input) {
+        // Input must be a PurchaseToken, or this throws ClassCastException before any flow exists.
+        String token = ((PurchaseToken) input).value;
+        // The flow is cold: nothing runs until it is collected, and each collection runs the block
+        // again.
+        return new SafeFlow(new YPayStore$1(this, token, null, 4));
+    }
+}

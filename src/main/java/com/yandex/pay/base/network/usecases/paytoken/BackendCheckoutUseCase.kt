@@ -1,0 +1,84 @@
+package com.yandex.pay.base.network.usecases.paytoken
+
+import com.yandex.iot.qr.di.QrJsApiModule
+import com.yandex.iot.web.di.WebLinkModule
+import com.yandex.iot.web.di.WebModule
+import com.yandex.iot.web.di.WebUiModule
+import com.yandex.pay.base.api.token.PaymentToken
+import com.yandex.pay.base.core.models.cards.CardNetwork
+import com.yandex.pay.base.core.models.paytoken.CheckoutParams
+import com.yandex.pay.base.core.models.paytoken.TokenCheckoutResult
+import com.yandex.pay.core.mvi.usecases.BackendUseCase
+import com.yandex.pay.core.network.api.pay.YPayApiImpl
+import com.yandex.pay.core.network.models.CheckoutResponseDto
+import com.yandex.pay.core.network.models.paytoken.CheckoutDto
+import com.yandex.pay.core.network.models.paytoken.PaymentMethodTypeDto
+import com.yandex.pay.core.network.models.paytoken.PaymentSheetDto
+import com.yandex.pay.core.network.request.paytoken.CheckoutRequest
+import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
+import com.yandex.payment.divkit.di.SelectModule
+
+/**
+ * Turns CheckoutParams into a CheckoutRequest, sends it to api.checkout and maps the
+ * CheckoutResponseDto to a TokenCheckoutResult.
+ */
+internal class BackendCheckoutUseCase(
+    dispatchers: DefaultCoroutineDispatchers,
+    private val api: YPayApiImpl,
+    private val merchantDataConverter: WebModule,
+    private val paymentSheetOrderConverter: WebLinkModule,
+    private val paymentMethodConverter: SelectModule,
+    private val contactConverter: QrJsApiModule,
+    private val countryCodeConverter: WebModule,
+    private val currencyCodeConverter: WebUiModule
+) : BackendUseCase(dispatchers) {
+
+    /**
+     * Expects the CheckoutRequest built by transformRequest; any other type or null throws
+     * ClassCastException.
+     */
+    override suspend fun performRequest(payload: Any?): Result<Any?> = api.checkout(payload as CheckoutRequest)
+
+    override fun transformRequest(payload: Any?): Any {
+        // Smart cast: after this line payload is CheckoutParams, and a wrong type or null throws
+        // here before any field is read.
+        payload as CheckoutParams
+        val tokenData = payload.tokenData
+        // origin and contact stay null when the params have no merchant origin or billing contact.
+        // The payment sheet comes from tokenData plus merchantData.
+        return CheckoutRequest(
+            CheckoutDto(
+                paymentMethod = payload.cardId,
+                origin = payload.merchantOrigin?.value,
+                paymentSheet = PaymentSheetDto(
+                    countryCode = WebModule.convert(tokenData.countryCode),
+                    currencyCode = WebUiModule.convert(tokenData.currencyCode),
+                    merchantData = WebModule.convert(payload.merchantData),
+                    paymentSheetOrder = WebLinkModule.convert(tokenData.order),
+                    paymentMethods = tokenData.paymentMethods.map { SelectModule.convert(it) }
+                ),
+                contact = payload.billingContact?.let { QrJsApiModule.convert(it) }
+            )
+        )
+    }
+
+    override fun transformResponse(payload: Any?): Any {
+        val response = payload as CheckoutResponseDto
+        // The token content is passed on as received, without parsing.
+        val token = PaymentToken(
+            content = response.paymentToken
+        )
+        val paymentMethodInfo = response.paymentMethodInfo
+        // A when used as a value must be exhaustive, so a new PaymentMethodTypeDto value needs its
+        // own branch here.
+        return when (paymentMethodInfo.paymentMethodType) {
+            PaymentMethodTypeDto.CARD -> TokenCheckoutResult(
+                token = token,
+                lastFourDigits = paymentMethodInfo.lastFourDigits,
+                // Unknown network codes fall back to UNKNOWN
+                cardNetwork = CardNetwork.values().firstOrNull { it.stringCode == paymentMethodInfo.cardNetworkDto }
+                    ?: CardNetwork.UNKNOWN
+            )
+        }
+    }
+}

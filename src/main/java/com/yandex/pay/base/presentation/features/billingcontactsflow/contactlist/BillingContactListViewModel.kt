@@ -1,0 +1,44 @@
+package com.yandex.pay.base.presentation.features.billingcontactsflow.contactlist
+
+import androidx.lifecycle.SavedStateHandle
+import com.yandex.chatlist.intent
+import com.yandex.pay.base.core.usecases.cards.GetCurrentDefaultCardUseCase
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsFlowUseCase
+import com.yandex.pay.base.core.usecases.contacts.billing.SelectBillingContactUseCase
+import com.yandex.pay.core.mvi.BaseViewModel
+import com.yandex.pay.core.mvi.components.DefaultStoreConfig
+import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl
+
+/**
+ * Starts as a shimmer whose row count is read from "preload_items_count" in saved state, or 1 when
+ * that key is absent.
+ */
+internal class BillingContactListViewModel(
+    storeConfig: DefaultStoreConfig,
+    savedStateHandle: SavedStateHandle,
+    fullscreenRouter: FullscreenRouterImpl,
+    private val getBillingContactsFlowUseCase: GetBillingContactsFlowUseCase,
+    private val isBillingContactMutableUseCase: GetCurrentDefaultCardUseCase,
+    private val selectBillingContactUseCase: SelectBillingContactUseCase,
+) : BaseViewModel<BillingContactUiState, Nothing>(
+    BillingContactUiState.ShimmerContent(
+        itemsCount = savedStateHandle.get<Int>("preload_items_count") ?: 1,
+    ),
+    storeConfig,
+    fullscreenRouter,
+) {
+
+    init {
+        intent {
+            // Every emission replaces the state with a fresh Content, so the shimmer shows only
+            // until the first list arrives.
+            getBillingContactsFlowUseCase().collect { billingContacts ->
+                reduce {
+                    BillingContactUiState.Content(
+                        billingContacts = billingContacts,
+                    )
+                }
+            }
+        }
+    }
+}

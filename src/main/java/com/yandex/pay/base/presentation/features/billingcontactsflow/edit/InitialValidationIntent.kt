@@ -1,0 +1,16 @@
+package com.yandex.pay.base.presentation.features.billingcontactsflow.edit
+
+import com.yandex.chatlist.reducer
+import com.yandex.pay.base.metrica.events.EventBillingContact
+import com.yandex.pay.core.mvi.components.IntentContext
+
+internal class InitialValidationIntent(private val model: BaseEditContactViewModel) {
+
+    suspend operator fun invoke(context: IntentContext) {
+        // The validated state is computed before the reducer, and the shown event is sent only
+        // after it is applied.
+        val newState = model.initialValidation(model.getCurrentState())
+        context.reducer { newState }
+        model.metrica.send(EventBillingContact.ScreenShown)
+    }
+}

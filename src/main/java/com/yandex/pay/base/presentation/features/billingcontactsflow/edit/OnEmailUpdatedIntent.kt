@@ -1,0 +1,15 @@
+package com.yandex.pay.base.presentation.features.billingcontactsflow.edit
+
+import com.yandex.chatlist.reducer
+import com.yandex.pay.core.mvi.components.IntentContext
+
+internal class OnEmailUpdatedIntent(private val model: BaseEditContactViewModel, private val fieldValue: String) {
+    suspend operator fun invoke(context: IntentContext) {
+        val email = model.getCurrentState().email
+        // An equal value is skipped, so repeated events with unchanged text never recompute the
+        // saving status.
+        if (fieldValue != email) {
+            context.reducer { model.refreshSavingStatus(it.state.copy(email = fieldValue)) }
+        }
+    }
+}

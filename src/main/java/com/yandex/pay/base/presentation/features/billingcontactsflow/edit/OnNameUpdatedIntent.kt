@@ -1,0 +1,18 @@
+package com.yandex.pay.base.presentation.features.billingcontactsflow.edit
+
+import com.yandex.chatlist.reducer
+import com.yandex.pay.core.mvi.components.IntentContext
+
+internal class OnNameUpdatedIntent(
+    private val model: BaseEditContactViewModel,
+    private val fieldValue: String,
+) {
+    suspend operator fun invoke(context: IntentContext) {
+        val name = model.getCurrentState().name
+        // An equal value is skipped, so repeated events with unchanged text never recompute the
+        // saving status.
+        if (fieldValue != name) {
+            context.reducer { model.refreshSavingStatus(it.state.copy(name = fieldValue)) }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.yandex.pay.base.presentation.features.billingcontactsflow.edit
+
+import com.yandex.chatlist.reducer
+import com.yandex.pay.core.mvi.components.IntentContext
+
+internal class OnSurnameUpdatedIntent(
+    private val model: BaseEditContactViewModel,
+    private val fieldValue: String,
+) {
+    suspend operator fun invoke(context: IntentContext) {
+        val surname = model.getCurrentState().surname
+        // An equal value is skipped, so repeated events with unchanged text never recompute the
+        // saving status.
+        if (fieldValue != surname) {
+            context.reducer { model.refreshSavingStatus(it.state.copy(surname = fieldValue)) }
+        }
+    }
+}

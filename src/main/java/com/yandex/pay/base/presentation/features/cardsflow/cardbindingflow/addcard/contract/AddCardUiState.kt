@@ -1,0 +1,54 @@
+package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract
+
+import android.view.View
+import com.yandex.pay.base.presentation.views.cardbinding.contract.CardInputDetails
+import com.yandex.pay.base.presentation.views.cardbinding.contract.CardNumberField
+import com.yandex.pay.base.presentation.views.cardbinding.contract.CvvField
+import com.yandex.pay.base.presentation.views.cardbinding.contract.ExpiryDate
+import com.yandex.pay.base.presentation.views.cardbinding.contract.ExpiryDateField
+import com.yandex.pay.base.presentation.views.cardbinding.contract.ValidationStatus
+import com.yandex.yazeka.R
+
+/**
+ * Whole add-card screen state; every property is a val, so changes produce a new copy.
+ */
+internal data class AddCardUiState(
+    val step: AddCardStep,
+    val buttonState: MainButtonState,
+    val details: CardInputDetails,
+    val userDetails: UserDetails,
+    val cardInputOptionsState: CardInputOptionsState,
+) {
+
+    companion object {
+        /**
+         * Starting state: the card number step, Initial button and NFC option off. Each field is
+         * empty but already carries its Error message, so an untouched form counts as invalid. The
+         * user starts offline, with card input supported.
+         */
+        val Empty: AddCardUiState = AddCardUiState(
+            step = AddCardStep.CardNumber,
+            buttonState = MainButtonState.Initial,
+            details = CardInputDetails(
+                number = CardNumberField(value = "", isFocused = false, status = ValidationStatus.Error(
+                    resourceString = R.string.ypay_addcard_input_number_wrong
+                )),
+                date = ExpiryDateField(ExpiryDate.Empty, isFocused = false, status = ValidationStatus.Error(
+                    resourceString = R.string.ypay_addcard_input_expirydate_wrong
+                )),
+                cvv = CvvField(value = "", isFocused = false, status = ValidationStatus.Error(
+                    resourceString = R.string.ypay_addcard_input_cvv_wrong
+                )),
+                scanButtonVisibility = View.VISIBLE,
+                cvvHintText = R.string.ypay_addcard_input_cvv_title,
+            ),
+            userDetails = UserDetails(
+                isOnline = false,
+                isCardInputSupported = true,
+            ),
+            cardInputOptionsState = CardInputOptionsState(
+                nfcOptionEnabled = false,
+            )
+        )
+    }
+}

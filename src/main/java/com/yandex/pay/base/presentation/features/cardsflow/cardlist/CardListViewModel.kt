@@ -1,0 +1,58 @@
+package com.yandex.pay.base.presentation.features.cardsflow.cardlist
+
+import android.util.Log
+import com.yandex.chatlist.intent
+import com.yandex.music.MusicLogger
+import com.yandex.pay.base.core.models.cards.UserCardState
+import com.yandex.pay.base.core.usecases.cards.GetCardsUseCase
+import com.yandex.pay.base.core.usecases.cards.SelectCardUseCase
+import com.yandex.pay.base.data.repositories.cards.UserCardsRepositoryImpl
+import com.yandex.pay.base.presentation.features.cardsflow.cardlist.adapter.CardListRecyclerAdapter
+import com.yandex.pay.core.mvi.BaseViewModel
+import com.yandex.pay.core.mvi.components.DefaultStoreConfig
+import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl
+import kotlinx.coroutines.flow.catch
+
+internal class CardListViewModel(
+    config: DefaultStoreConfig,
+    routerImpl: FullscreenRouterImpl,
+    private val getCardsUseCase: GetCardsUseCase,
+    private val selectCardUseCase: SelectCardUseCase,
+    logger: MusicLogger
+) : BaseViewModel<CardListUiState>(
+    CardListUiState(loadingItems(logger)),
+    config,
+    routerImpl
+) {
+
+    companion object {
+        // One loading placeholder per already known card, a single one while the cards are not known yet
+        private fun loadingItems(logger: MusicLogger): List<CardListRecyclerAdapter.Item> {
+            // Reads the repository's current card state once, at construction; later changes do
+            // not resize the placeholder list.
+            val itemsCount = when (val value = (logger.metricaReporter as UserCardsRepositoryImpl).action.value) {
+                is UserCardState.Data -> value.cards.size
+                UserCardState.Error, UserCardState.Initial -> null
+            } ?: 1
+            return buildList {
+                repeat(itemsCount) {
+                    add(CardListRecyclerAdapter.Item.Loading)
+                }
+            }
+        }
+    }
+
+    init {
+        intent {
+            // catch only sees failures from the cards flow; it logs them and ends collection, so
+            // no state is reduced after a failure.
+            getCardsUseCase(this).catch { e ->
+                Log.e("CardListViewModel", "${e.message}")
+            }.collect {
+                reduce {
+                    CardListUiState(it)
+                }
+            }
+        }
+    }
+}

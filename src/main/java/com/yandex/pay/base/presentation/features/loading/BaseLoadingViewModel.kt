@@ -1,0 +1,50 @@
+package com.yandex.pay.base.presentation.features.loading
+
+import com.yandex.chatlist.intent
+import com.yandex.pay.base.core.usecases.user.GetUserDetailsUseCase
+import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel
+import com.yandex.pay.base.presentation.features.error.BackendErrorUiState
+import com.yandex.pay.core.mvi.BaseViewModel
+import com.yandex.pay.core.mvi.components.DefaultStoreConfig
+import com.yandex.pay.core.navigation.Router
+import com.yandex.pay.core.network.models.session.SessionId
+
+/**
+ * Each constructor picks its own initial state, and only the second one observes user details.
+ */
+abstract class BaseLoadingViewModel : BaseViewModel<Any, Any> {
+
+    val getUserDetailsUseCase: Any
+
+    /**
+     * This constructor starts from BackendErrorUiState, keeps the channel as
+     * getUserDetailsUseCase, and collects nothing.
+     */
+    constructor(
+        config: DefaultStoreConfig,
+        router: Router,
+        id: SessionId,
+        getUserDetailsUseCase: SnackbarDataChannel
+    ) : super(BackendErrorUiState(id, 1, null, null, null), config, router) {
+        this.getUserDetailsUseCase = getUserDetailsUseCase
+    }
+
+    /**
+     * Starts empty: no avatar, no titles, back button hidden.
+     */
+    constructor(
+        config: DefaultStoreConfig,
+        router: Router,
+        getUserDetailsUseCase: GetUserDetailsUseCase
+    ) : super(LoadingState(null, null, null, false), config, router) {
+        this.getUserDetailsUseCase = getUserDetailsUseCase
+        intent {
+            // The classId 0 collector copies each emitted avatar into LoadingState.
+            getUserDetailsUseCase().collect(BaseLoadingViewModelObserveUserDetails11(this, 0))
+        }
+    }
+
+    abstract fun restartFlow()
+
+    abstract fun close()
+}

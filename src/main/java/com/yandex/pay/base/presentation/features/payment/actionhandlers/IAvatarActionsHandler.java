@@ -1,0 +1,7 @@
+package com.yandex.pay.base.presentation.features.payment.actionhandlers;
+
+/**
+ * Avatar action handler type. It declares no methods of its own.
+ */
+public interface IAvatarActionsHandler {
+}

@@ -1,0 +1,75 @@
+package com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.confirm3ds
+
+import com.yandex.chatlist.intent
+import com.yandex.pay.base.core.usecases.cardbinding.CardBindingInteractor
+import com.yandex.pay.base.metrica.events.EventContinuesAddCardFlow
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
+import com.yandex.pay.base.presentation.confirm3ds.Description
+import com.yandex.pay.base.presentation.confirm3ds.State
+import com.yandex.pay.core.mvi.BaseViewModel
+import com.yandex.pay.core.mvi.components.DefaultStoreConfig
+import com.yandex.pay.core.navigation.bottomsheet.BottomSheetRouterImpl
+import com.yandex.pay.core.network.metrica.Metrica
+import com.yandex.pay.feature.webview.api.WebViewFacadeProvider
+import com.yandex.pay.presentation.properties.SharedScreensSetupImpl
+import com.yandex.yazeka.R
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+
+/**
+ * View model for the 3DS confirmation step of the continuous card-binding flow. The step-1 label
+ * is only shown when classId is 0, otherwise it is null. It also acts as the WebViewFacadeProvider
+ * by delegation, so the fragment gets both from one instance.
+ */
+internal class CardContinuousVariant3DSViewModel @AssistedInject constructor(
+    @Assisted config: DefaultStoreConfig,
+    getSharedScreensSetup: SharedScreensSetupImpl,
+    private val cardBindingInteractor: CardBindingInteractor,
+    private val webViewFacadeProvider: WebViewFacadeProvider,
+    private val metrica: Metrica,
+    override val router: BottomSheetRouterImpl,
+) : BaseViewModel(
+    initialState = State(
+        description = Description(
+            R.string.ypay_confirm_add_card_label,
+            R.string.ypay_confirm_payment_text,
+            if (getSharedScreensSetup.classId == 0) R.string.ypay_confirm_payment_step_1 else null
+        ),
+        confirm3ds = Confirm3DsUiState.Initial
+    ),
+    config = config,
+    router = router
+),
+    WebViewFacadeProvider by webViewFacadeProvider
+{
+    init {
+        intent {
+            // Collection lasts as long as the intent scope, and each emission replaces confirm3ds
+            // with the interactor's value.
+            cardBindingInteractor.state.collect { cardBindingState ->
+                reduce {
+                    // Only confirm3ds changes, so the description set at construction is kept.
+                    it.copy(
+                        confirm3ds = cardBindingState.confirm3ds
+                    )
+                }
+            }
+        }
+        // Runs in init, so it is sent once per view model instance, not once per view recreation.
+        metrica.send(EventContinuesAddCardFlow.ShowCard3Ds)
+    }
+
+    override fun onBackPressed() {
+        router.goBack()
+        // Pressing back always counts as cancelling 3DS.
+        metrica.send(EventContinuesAddCardFlow.Cancel3ds)
+    }
+
+
+    @AssistedFactory
+    interface Factory {
+
+        fun create(config: DefaultStoreConfig): CardContinuousVariant3DSViewModel
+    }
+}

@@ -1,0 +1,7 @@
+package com.yandex.pay.base.presentation.views.cardbinding.contract;
+
+/**
+ * Either Success, a single shared instance compared by identity, or Error.
+ */
+public interface ValidationStatus {
+}

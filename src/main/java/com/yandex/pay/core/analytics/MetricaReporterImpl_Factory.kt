@@ -1,0 +1,100 @@
+package com.yandex.pay.core.analytics
+
+import android.content.Context
+import android.view.ContextThemeWrapper
+
+import com.yandex.passport.sloth.SlothEventSender
+import com.yandex.passport.sloth.command.performers.DeletedAccountAuthCommandPerformer
+import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.pay.InternalSessionDependencies
+import com.yandex.pay.base.data.repositories.baseconfig.BaseConfigRepositoryImpl
+import com.yandex.pay.core.analytics.api.AnalyticsEnvironment
+import com.yandex.pay.core.network.models.session.SessionId
+import com.yandex.pay.token.HiddenConfig
+import com.yandex.pay.token.session.SessionIdGenerator
+import com.yandex.yazeka.R
+
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+
+import flex.engine.event.tracker.Event
+
+import javax.inject.Provider
+
+import kotlin.random.Random
+
+import ru.yandex.mt.translate.dagger.DaggerOcrRecognitionComponent
+import ru.yandex.mt.translate.ocr.OcrConfig
+
+/**
+ * Builds one of several unrelated objects; classId selects the branch in get() and what each
+ * provider's value is cast to.
+ */
+public class MetricaReporterImpl_Factory : Factory<Any> {
+  // Selects which object this factory builds.
+  private val classId: Int
+  private val environmentProvider: InstanceFactory<*>
+  private val contextProvider: Provider<*>
+
+  /**
+   * Any classId outside 0 to 3 falls through to the themed-context branch.
+   */
+  public constructor(provider: Provider<*>, factory: InstanceFactory<*>, classId: Int) {
+    this.classId = classId
+    contextProvider = provider
+    environmentProvider = factory
+  }
+
+  public constructor(
+    environmentProvider: InstanceFactory<*>,
+    contextProvider: DaggerOcrRecognitionComponent.OcrRecognitionComponentImpl.ProvideActivityProvider,
+  ) {
+    // Always takes the else branch of get().
+    classId = 4
+    this.environmentProvider = environmentProvider
+    this.contextProvider = contextProvider
+  }
+
+  override fun `get`(): Any = when (classId) {
+    0 -> {
+      val context = contextProvider.get() as Context
+      val environment = environmentProvider.get() as AnalyticsEnvironment
+      MetricaReporterImpl(context, environment)
+    }
+    1 -> {
+      val sender = contextProvider.get() as SlothEventSender
+      val params = environmentProvider.get() as SlothParams
+      DeletedAccountAuthCommandPerformer(sender, params)
+    }
+    2 -> {
+      val repository = contextProvider.get() as BaseConfigRepositoryImpl
+      // Nullable cast: a missing dependencies object or session id leads to a freshly generated id
+      // instead of a failure.
+      val dependencies = environmentProvider.get() as InternalSessionDependencies?
+      dependencies?.sessionId?.let { SessionId(it) }
+          ?: generateSessionId(repository.getCurrentMerchantData().id.value)
+    }
+    3 -> {
+      val generator = contextProvider.get() as SessionIdGenerator
+      val hiddenConfig = environmentProvider.get() as HiddenConfig?
+      hiddenConfig?.sessionId?.let { SessionId(it) }
+          ?: generateSessionId(generator.baseConfigRepository.getCurrentMerchantData().id.value)
+    }
+    else -> {
+      // Here the roles are swapped: environmentProvider yields the Context and contextProvider the
+      // OcrConfig.
+      val context = environmentProvider.get() as Context
+      contextProvider.get() as OcrConfig
+      ContextThemeWrapper(context, R.style.Ytr_Theme_Tr)
+    }
+  }
+
+  // Builds "<merchantId>.<8 random alphanumerics>.<time mark>".
+  private fun generateSessionId(merchantId: String): SessionId {
+    val chars = ('0'..'9') + (('a'..'z') + ('A'..'Z'))
+    // Eight picks from 62 characters give 62^8, about 2.2e14, possible suffixes; e.g. merchant
+    // "m1" gives "m1.aZ3k9Qx0.<mark>".
+    val suffix = (1..8).map { chars.random(Random.Default) }.joinToString("")
+    return SessionId(merchantId + "." + suffix + "." + Event.markNow().value)
+  }
+}

@@ -1,0 +1,9 @@
+package com.yandex.pay.core.analytics.identifiers.providers
+
+import android.content.Context
+
+/**
+ * Holds a Context and an integer classId; it declares no members.
+ */
+@Suppress("UndocumentedPublicClass")
+internal class GoogleIdentifierProvider(private val context: Context, private val classId: Int)

@@ -1,0 +1,38 @@
+package com.yandex.pay.core.di.components
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.yandex.pay.core.di.viewmodel.ViewModelProviderFactory
+
+internal class ScopedComponentDelegate(
+    private val storeOwner: ViewModelStoreOwner,
+    private val componentProvider: () -> Any
+) : Lazy<Any> {
+
+    private var cached: Any? = null
+
+    override val value: Any
+        get() {
+            val component = cached
+            if (component != null) return component
+
+            // The lambda runs only when the store holds no holder yet, so a component kept in the
+            // ViewModelStore is reused and not rebuilt.
+            val factory = ViewModelProviderFactory({ ScopedComponentHolder(componentProvider()) }, 0)
+            val provider = ViewModelProvider(
+                storeOwner.viewModelStore,
+                factory,
+                (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                    ?: CreationExtras.Empty
+            )
+            // Cached per delegate after the first read. Later reads skip the ViewModelProvider
+            // lookup and return this same instance.
+            val scopedComponent = provider.get(ScopedComponentHolder::class)
+            cached = scopedComponent.component
+            return cached!!
+        }
+
+    override fun isInitialized(): Boolean = cached != null
+}

@@ -1,0 +1,7 @@
+package com.yandex.pay.core.di.viewmodel;
+
+/**
+ * Marker type; the nested interfaces define how view models are created.
+ */
+public interface IViewModelFactory {
+}

@@ -1,0 +1,48 @@
+package com.yandex.pay.core.di.viewmodel;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import kotlin.jvm.functions.Function1;
+
+import ru.yandex.searchlib.splash.BaseSplashActivity;
+
+/**
+ * Delegates creation to viewModelProvider, handing it a SavedStateHandle.
+ */
+public final class ViewModelSavedStateFactory extends AbstractSavedStateViewModelFactory {
+   public final SavedStateHandle entryHandle;
+   public final Function1 viewModelProvider;
+
+   public ViewModelSavedStateFactory(SavedStateRegistryOwner owner, Bundle bundle, SavedStateHandle entryHandle,
+         Function1 viewModelProvider) {
+      super(owner, bundle);
+      this.entryHandle = entryHandle;
+      this.viewModelProvider = viewModelProvider;
+   }
+
+   /**
+    * Without an entry handle, the handle created by the base factory is always used.
+    */
+   public ViewModelSavedStateFactory(BaseSplashActivity activity, Bundle bundle, Function1 viewModelProvider) {
+      super(activity, bundle);
+      this.entryHandle = null;
+      this.viewModelProvider = viewModelProvider;
+   }
+
+   // prefers the entry's own handle over the one created by the factory
+   public final ViewModel create(SavedStateHandle handle) {
+      SavedStateHandle entryHandle = this.entryHandle;
+      if(entryHandle != null) {
+         handle = entryHandle;
+      }
+
+      // The provider's result is cast, so it must return a ViewModel or a ClassCastException
+      // follows.
+      return (ViewModel)this.viewModelProvider.invoke(handle);
+   }
+}

@@ -1,0 +1,23 @@
+package com.yandex.pay.core.mvi.components;
+
+import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
+import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopes;
+
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+/**
+ * Store settings: intents are sent from the app-wide scope and processed on the default
+ * dispatcher.
+ */
+public final class DefaultStoreConfig {
+
+    public final ContextScope sendIntentScope;
+
+    public final DefaultScheduler intentDispatcher;
+
+    public DefaultStoreConfig(DefaultCoroutineScopes scopes, DefaultCoroutineDispatchers dispatchers) {
+        sendIntentScope = scopes.getAppScope();
+        intentDispatcher = dispatchers.default_;
+    }
+}

@@ -1,0 +1,7 @@
+package com.yandex.pay.core.navigation;
+
+/**
+ * Marker interface that declares no members, so implementing it requires nothing.
+ */
+public interface Navigator {
+}

@@ -1,0 +1,8 @@
+package com.yandex.pay.core.navigation.arguments
+
+import androidx.navigation.NavType
+
+/**
+ * The NavType is star-projected, so nothing ties value to its type.
+ */
+data class NavigationArg(val type: NavType<*>, val value: Any?)

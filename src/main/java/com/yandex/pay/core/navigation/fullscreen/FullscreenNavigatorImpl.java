@@ -1,0 +1,79 @@
+package com.yandex.pay.core.navigation.fullscreen;
+
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Parcelable;
+
+import androidx.core.os.BundleCompat;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptions;
+
+import com.google.crypto.tink.KeysetHandle;
+import com.yandex.pay.core.navigation.Navigator;
+import com.yandex.yazeka.R;
+
+public abstract class FullscreenNavigatorImpl implements Navigator {
+    public final FullscreenNavigatorSettings settings;
+
+    public volatile FullscreenCommand lastExecutedCommand;
+
+    public FullscreenNavigatorImpl(FullscreenNavigatorSettings settings) {
+        this.settings = settings;
+    }
+
+    public abstract Parcelable getCancelResult();
+
+    public abstract void finishWithResult(Parcelable result, String dialogArgs);
+
+    public final void navigateToFlow(FullscreenCommand$NavToGraph command) {
+        NavHostController navController = settings.navController;
+
+        String link = command.rootLink;
+        String argument = command.arg;
+        // The argument is appended straight onto the root link with no separator; a null argument
+        // leaves the root link unchanged.
+        String navigationDeepLink = argument != null ? link + argument : link;
+
+        NavOptions options = command.navOptions;
+        // Without explicit options from the command, fall back to the base options with no finish
+        // destination.
+        NavOptions effectiveOptions = options != null ? options : createBaseNavOptions(null);
+        // Only the parsed link is passed; the other request fields stay null.
+        KeysetHandle navDeepLinkRequest = new KeysetHandle(Uri.parse(navigationDeepLink), null, null, 12);
+        navController.navigate(navDeepLinkRequest, effectiveOptions, null);
+
+        // Read after navigate so the arguments land on the new destination's entry, not the one
+        // being left.
+        NavBackStackEntry destinationBackStackEntry = navController.getCurrentBackStackEntry();
+        if (destinationBackStackEntry != null) {
+            SavedStateHandle savedStateHandle = destinationBackStackEntry.getSavedStateHandle();
+            if (savedStateHandle != null) {
+               BaseBundle bundle = BundleCompat.toBundle(command.args);
+               // Copies every key one by one, so an empty bundle leaves the saved state untouched.
+               for (String key : bundle.keySet()) {
+                   savedStateHandle.set(key, bundle.get(key));
+               }
+            }
+        }
+    }
+
+    /**
+     * The third flag is set only when a finish destination id is given, and that id falls back to
+     * -1 otherwise; the last four values are the slide animators.
+     */
+    public static NavOptions createBaseNavOptions(Integer finishDestinationId) {
+        return new NavOptions(
+                true,
+                false,
+                finishDestinationId != null,
+                false,
+                finishDestinationId != null ? finishDestinationId : -1,
+                R.animator.ypay_slide_in_to_left,
+                R.animator.ypay_slide_out_to_left,
+                R.animator.ypay_slide_in_to_right,
+                R.animator.ypay_slide_out_to_right
+        );
+    }
+}

@@ -1,0 +1,18 @@
+package com.yandex.pay.core.network.models.paytoken;
+
+import kotlin.Lazy;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AuthMethodsDto$Companion {
+
+    /**
+     * The cast is needed because the delegate is typed Object.
+     */
+    @NotNull
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) AuthMethodsDto.$cachedSerializer$delegate).getValue();
+    }
+}

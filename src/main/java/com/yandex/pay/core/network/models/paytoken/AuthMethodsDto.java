@@ -1,0 +1,26 @@
+package com.yandex.pay.core.network.models.paytoken;
+
+import com.yandex.passport.internal.util.CachedSerializerFactory;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+
+@Serializable
+public enum AuthMethodsDto {
+    PAN_ONLY,
+    CLOUD_TOKEN;
+
+
+    /**
+     * serializer() on this companion reads the lazy delegate below.
+     */
+    @NotNull
+    public static final AuthMethodsDto$Companion Companion = new AuthMethodsDto$Companion();
+
+    // Serializer for this enum, created on first use.
+    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2,
+            new CachedSerializerFactory(24));
+}

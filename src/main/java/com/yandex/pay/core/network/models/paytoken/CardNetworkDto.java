@@ -1,0 +1,39 @@
+package com.yandex.pay.core.network.models.paytoken;
+
+import com.yandex.passport.internal.util.CachedSerializerFactory;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+
+@Serializable
+public enum CardNetworkDto {
+    /**
+     * Reordering constants changes ordinal() and the natural compareTo order.
+     */
+    AMEX,
+    DISCOVER,
+    JCB,
+    MASTERCARD,
+    VISA,
+    MIR,
+    UNIONPAY,
+    UZCARD,
+    MAESTRO,
+    VISAELECTRON,
+    HUMOCARD,
+    /**
+     * UNKNOWN is an ordinary constant; nothing shown here maps unrecognized input to it.
+     */
+    UNKNOWN;
+
+
+    @NotNull
+    public static final CardNetworkDto$Companion Companion = new CardNetworkDto$Companion();
+
+    // Serializer for this enum, created on first use.
+    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2,
+            new CachedSerializerFactory(25));
+}

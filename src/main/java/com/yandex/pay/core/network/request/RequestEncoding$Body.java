@@ -1,0 +1,75 @@
+package com.yandex.pay.core.network.request;
+
+import java.nio.charset.Charset;
+import java.util.regex.Pattern;
+
+import kotlin.text.Charsets;
+
+import kotlinx.serialization.json.JsonObject;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody$Companion$toRequestBody$2;
+import okhttp3.internal.Util;
+
+import ru.rustore.sdk.appupdate.T;
+
+public final class RequestEncoding$Body implements RequestEncoding {
+    public static final RequestEncoding$Body INSTANCE = new RequestEncoding$Body();
+
+    @Override
+    public final EncodedRequestParameters encodeRequest(JsonObject object) {
+        Pattern pattern = MediaType.TYPE_SUBTYPE;
+        MediaType type = null;
+        // If parsing fails, type stays null and the body is built without a media type.
+        try {
+            type = T.get("application/json");
+        } catch (IllegalArgumentException e) {}
+        String json = object.toString();
+        Charset charset = Charsets.UTF_8;
+        if (type != null) {
+            Charset typeCharset = type.charset(null);
+            // The parsed type has no charset, so charset=utf-8 is appended. A charset already
+            // present would be used for encoding instead.
+            if (typeCharset == null) {
+                Pattern pattern1 = MediaType.TYPE_SUBTYPE;
+                String mediaTypeWithCharset = type + "; charset=utf-8";
+                // Reset before reparsing so that a failure leaves null rather than the type
+                // without a charset.
+                type = null;
+                try {
+                    type = T.get(mediaTypeWithCharset);
+                } catch (IllegalArgumentException e) {}
+            } else {
+                charset = typeCharset;
+            }
+        }
+        byte[] bytes = json.getBytes(charset);
+        int length = bytes.length;
+        Util.checkOffsetAndCount(bytes.length, 0, length);
+        RequestBody$Companion$toRequestBody$2 body = new RequestBody$Companion$toRequestBody$2(type, length, bytes);
+        // Produces a body only, with no query map.
+        return new EncodedRequestParameters(null, body, 1);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        // Stateless singleton: equal to any instance of this class, with a fixed hash.
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof RequestEncoding$Body)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 1492358982;
+    }
+
+    @Override
+    public final String toString() {
+        return "Body";
+    }
+}

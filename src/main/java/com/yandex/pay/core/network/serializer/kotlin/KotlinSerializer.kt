@@ -1,0 +1,33 @@
+package com.yandex.pay.core.network.serializer.kotlin
+
+import com.yandex.pay.core.network.serializer.Serializer
+
+import kotlin.jvm.internal.TypeReference
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
+
+/**
+ * Класс для десериализации с помощью Kotlin serialization
+ */
+@Suppress("UNCHECKED_CAST")
+internal class KotlinSerializer : Serializer {
+
+    /**
+     * The polymorphic type field is named by BRANCH_KEY, not the library's default "type".
+     */
+    private val json: Json = Json {
+        classDiscriminator = BRANCH_KEY
+    }
+
+    /**
+     * The result is cast unchecked to T, so a mismatch with targetType fails only where the value
+     * is used.
+     */
+    override fun <T : Any> decodeFromJson(str: String, targetType: TypeReference): T {
+        return json.decodeFromString(
+            json.serializersModule.serializer(targetType),
+            str
+        ) as T
+    }
+}

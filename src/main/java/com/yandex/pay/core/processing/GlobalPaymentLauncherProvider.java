@@ -1,0 +1,10 @@
+package com.yandex.pay.core.processing;
+
+/**
+ * Declares no members, so implementing it needs no extra methods.
+ */
+public interface GlobalPaymentLauncherProvider {
+
+
+
+}

@@ -1,0 +1,76 @@
+package com.yandex.pay.core.widgets.payments
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.tracing.Trace
+import com.yandex.div.core.view2.errors.VariableAdapter
+import com.yandex.pay.core.adapterdelegates.DslViewBindingListAdapterDelegate
+import com.yandex.pay.core.design.extensions.getCompatDrawable
+import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
+import com.yandex.pay.core.widgets.view.BoxItemDividerDecoration
+import com.yandex.yazeka.R
+
+/**
+ * Vertical list of user cards and SBP tokens; a click passes the item's id to the matching action
+ * property.
+ */
+internal class BasePaymentView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RecyclerView(context, attrs, defStyleAttr) {
+
+    // one delegate per item kind: user cards and SBP tokens
+    private val recyclerAdapter = VariableAdapter(
+        arrayOf(
+            DslViewBindingListAdapterDelegate<BasePaymentMethodItem.UserCardItem, BasePaymentMethodItem, BaseCardBinding>(
+                { inflater, parent -> BaseCardBinding.inflate(inflater, parent, false) },
+                { item, _, _ -> item is BasePaymentMethodItem.UserCardItem },
+                { itemView.setOnClickListener { onCardClick(item.id) } },
+                { parent -> LayoutInflater.from(parent.context) }
+            ),
+            DslViewBindingListAdapterDelegate<BasePaymentMethodItem.SbpTokenItem, BasePaymentMethodItem, BaseCardBinding>(
+                { inflater, parent -> BaseCardBinding.inflate(inflater, parent, false) },
+                { item, _, _ -> item is BasePaymentMethodItem.SbpTokenItem },
+                { itemView.setOnClickListener { onSbpTokenClick(item.id) } },
+                { parent -> LayoutInflater.from(parent.context) }
+            )
+        ),
+        { oldItem: BasePaymentMethodItem, newItem: BasePaymentMethodItem -> oldItem == newItem }
+    )
+
+    /**
+     * Read only when a click happens, so these can be set or replaced after items are bound; while
+     * null, clicks are dropped.
+     */
+    var onCardClickAction: ((id: UserCardInfo.Id) -> Unit)? = null
+    var onSbpTokenClickAction: ((id: String) -> Unit)? = null
+
+    init {
+        layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        background = context.getCompatDrawable(R.drawable.ypay_box_main_container)
+        // The same grid dimension is passed for both size arguments of the divider decoration.
+        context.resources.getDimensionPixelSize(R.dimen.ypay_grid_16).let {
+            addItemDecoration(
+                BoxItemDividerDecoration(
+                    context,
+                    it,
+                    it
+                )
+            )
+        }
+        adapter = recyclerAdapter
+        Trace.disableUpdatesAnimation(this)
+    }
+
+    private fun onCardClick(id: UserCardInfo.Id) {
+        this.onCardClickAction?.invoke(id)
+    }
+
+    private fun onSbpTokenClick(id: String) {
+        this.onSbpTokenClickAction?.invoke(id)
+    }
+}

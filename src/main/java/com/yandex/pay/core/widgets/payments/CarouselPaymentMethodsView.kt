@@ -1,0 +1,156 @@
+package com.yandex.pay.core.widgets.payments
+
+import android.content.Context
+import android.graphics.Rect
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.tracing.Trace
+import com.yandex.div.core.view2.errors.VariableAdapter
+import com.yandex.pay.core.adapterdelegates.DslViewBindingListAdapterDelegate
+import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
+import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
+import com.yandex.yazeka.R
+
+/**
+ * Horizontal carousel of cards, SBP tokens, the Plus card and add-new entries; each click goes to
+ * the matching nullable action property and is ignored while it is null.
+ */
+internal class CarouselPaymentMethodsView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RecyclerView(context, attrs, defStyleAttr) {
+
+    // one delegate per item kind: user cards, SBP tokens, Plus card, new card, new SBP token
+    private val carouselAdapter = VariableAdapter(
+        arrayOf(
+            DslViewBindingListAdapterDelegate<CarouselPaymentItem.UserCardItem, CarouselPaymentItem, CarouselCardBinding>(
+                { inflater, parent -> CarouselCardBinding.inflate(inflater, parent, false) },
+                { item, _, _ -> item is CarouselPaymentItem.UserCardItem },
+                { itemView.setOnClickListener { onCardClick(item.id) } },
+                { parent -> LayoutInflater.from(parent.context) }
+            ),
+            DslViewBindingListAdapterDelegate<CarouselPaymentItem.SbpTokenItem, CarouselPaymentItem, CarouselCardBinding>(
+                { inflater, parent -> CarouselCardBinding.inflate(inflater, parent, false) },
+                { item, _, _ -> item is CarouselPaymentItem.SbpTokenItem },
+                { itemView.setOnClickListener { onSbpTokenClick(item.id) } },
+                { parent -> LayoutInflater.from(parent.context) }
+            ),
+            DslViewBindingListAdapterDelegate<CarouselPaymentItem.PlusCardItem, CarouselPaymentItem, CarouselPlusCardBinding>(
+                { inflater, parent ->
+                    CarouselPlusCardBinding.inflate(inflater, parent, false).apply {
+                        // Actions are wired once at inflation and read the properties on each
+                        // call, so later assignments still apply; binding only pushes the item.
+                        plusCard.setActions(
+                            { id: PlusCardInfo.Id -> onPlusItemClickAction?.invoke(id) },
+                            { item: CarouselPaymentItem.PlusCardItem -> onOpenPlusCardAction?.invoke(item) },
+                            { id: PlusCardInfo.Id -> onRetrySyncCard?.invoke(id) }
+                        )
+                    }
+                },
+                { item, _, _ -> item is CarouselPaymentItem.PlusCardItem },
+                { bind { binding.plusCard.bind(item) } },
+                { parent -> LayoutInflater.from(parent.context) }
+            ),
+            DslViewBindingListAdapterDelegate<CarouselPaymentItem.AddNewCardItem, CarouselPaymentItem, CarouselCardBinding>(
+                { inflater, parent -> CarouselCardBinding.inflate(inflater, parent, false) },
+                { item, _, _ -> item is CarouselPaymentItem.AddNewCardItem },
+                { itemView.setOnClickListener { onNewCardClick() } },
+                { parent -> LayoutInflater.from(parent.context) }
+            ),
+            DslViewBindingListAdapterDelegate<CarouselPaymentItem.AddNewSbpTokenItem, CarouselPaymentItem, CarouselCardBinding>(
+                { inflater, parent -> CarouselCardBinding.inflate(inflater, parent, false) },
+                { item, _, _ -> item is CarouselPaymentItem.AddNewSbpTokenItem },
+                { itemView.setOnClickListener { onNewSbpTokenSelected() } },
+                { parent -> LayoutInflater.from(parent.context) }
+            )
+        ),
+        { oldItem: CarouselPaymentItem, newItem: CarouselPaymentItem -> oldItem == newItem }
+    )
+
+    /**
+     * Truncated to whole pixels. The decoration sizes an item as half of the row left after three
+     * such gaps.
+     */
+    private val recyclerItemOffset: Int =
+        context.resources.getDimension(R.dimen.ypay_grid_4).toInt()
+
+    var onCardClickAction: ((id: UserCardInfo.Id) -> Unit)? = null
+    var onSbpTokenClickAction: ((id: String) -> Unit)? = null
+    var onPlusItemClickAction: ((id: PlusCardInfo.Id) -> Unit)? = null
+    var onOpenPlusCardAction: ((card: CarouselPaymentItem.PlusCardItem) -> Unit)? = null
+    var onRetrySyncCard: ((id: PlusCardInfo.Id) -> Unit)? = null
+    var onNewCardClickAction: (() -> Unit)? = null
+    var onNewSbpTokenClickAction: (() -> Unit)? = null
+
+    init {
+        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        adapter = carouselAdapter
+        addItemDecoration(FillSpaceItemDecoration(this))
+        Trace.disableUpdatesAnimation(this)
+    }
+
+    private fun onCardClick(id: UserCardInfo.Id) {
+        this.onCardClickAction?.invoke(id)
+    }
+
+    private fun onSbpTokenClick(id: String) {
+        this.onSbpTokenClickAction?.invoke(id)
+    }
+
+    private fun onNewCardClick() {
+        this.onNewCardClickAction?.invoke()
+    }
+
+    private fun onNewSbpTokenSelected() {
+        this.onNewSbpTokenClickAction?.invoke()
+    }
+
+    class FillSpaceItemDecoration(
+        private val carousel: CarouselPaymentMethodsView
+    ) : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            // No attached children means no offsets at all.
+            if (parent.childCount == 0) {
+                return
+            }
+
+            val layoutParams = view.layoutParams as RecyclerView.LayoutParams
+            val adapterPosition = layoutParams.viewAdapterPosition
+
+            // Example: width 1000, paddings 20 each, offset 8 gives totalWidth 960, itemWidth (960
+            // - 24) / 2 = 468 and, with no margins, spaceWidth 492.
+            val totalWidth = parent.width - parent.paddingStart - parent.paddingEnd
+            val itemWidth = (parent.width
+                    - parent.paddingStart
+                    - parent.paddingEnd
+                    - carousel.recyclerItemOffset * 3) / 2
+            val spaceWidth = totalWidth - itemWidth - layoutParams.leftMargin - layoutParams.rightMargin
+
+            // Counts the views currently attached to the parent, not the adapter's items.
+            val effectiveChildCount = parent.childCount
+            when {
+                // only one item let it fill the space
+                effectiveChildCount <= 1 -> outRect.right = spaceWidth
+
+                // widen the gap before the last item
+                adapterPosition == effectiveChildCount - 2 -> {
+                    // Space goes left of the item at position childCount - 2, shifting it and the
+                    // next one right. If the next view is not laid out, one offset is added. If
+                    // its right edge falls short of the parent's width, the shortfall is added
+                    // too, e.g. 8 + (1000 - 900) = 108. Otherwise nothing is added.
+                    val child = parent.layoutManager?.findViewByPosition(adapterPosition + 1)
+
+                    if (child == null) {
+                        outRect.left += carousel.recyclerItemOffset
+                    } else if (child.right < parent.width) {
+                        outRect.left += carousel.recyclerItemOffset + (parent.width - child.right)
+                    }
+                }
+            }
+        }
+    }
+}

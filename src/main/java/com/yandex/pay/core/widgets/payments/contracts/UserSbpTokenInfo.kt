@@ -1,0 +1,21 @@
+package com.yandex.pay.core.widgets.payments.contracts
+
+/**
+ * @property bankName bank name
+ */
+internal data class UserSbpTokenInfo(
+    val id: Id,
+    val bankLogo: BankLogo?,
+    val bankName: String,
+) : UserPaymentMethodInfo {
+
+    /**
+     * Stored as a plain String at runtime wherever boxing isn't needed.
+     */
+    @JvmInline
+    internal value class Id(val value: String)
+
+    internal data class BankLogo(val lightLogoUrl: String?)
+
+    override fun extractId(): String = id.value
+}

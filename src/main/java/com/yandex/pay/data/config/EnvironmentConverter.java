@@ -1,0 +1,7 @@
+package com.yandex.pay.data.config;
+
+/**
+ * Declares no members, so its instances carry no state.
+ */
+public final class EnvironmentConverter {
+}

@@ -1,0 +1,11 @@
+package com.yandex.pay.domain.repositories.merchant;
+
+import com.yandex.pay.token.data.config.EnvironmentConverter_Factory;
+
+public abstract class SplitMerchantDataCache_Factory$InstanceHolder {
+    /**
+     * Created once, when the JVM first initializes this holder class, and then shared by every
+     * caller.
+     */
+    public static final EnvironmentConverter_Factory INSTANCE = new EnvironmentConverter_Factory(2);
+}

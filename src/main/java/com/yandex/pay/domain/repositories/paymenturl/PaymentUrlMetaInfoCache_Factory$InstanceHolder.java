@@ -1,0 +1,11 @@
+package com.yandex.pay.domain.repositories.paymenturl;
+
+import com.yandex.pay.token.data.config.EnvironmentConverter_Factory;
+
+public abstract class PaymentUrlMetaInfoCache_Factory$InstanceHolder {
+    /**
+     * Created once, when the JVM first initializes this holder class, and then shared by every
+     * caller.
+     */
+    public static final EnvironmentConverter_Factory INSTANCE = new EnvironmentConverter_Factory(5);
+}

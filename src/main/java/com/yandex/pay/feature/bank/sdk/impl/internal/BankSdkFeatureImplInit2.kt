@@ -1,0 +1,1 @@
+package com.yandex.pay.feature.bank.sdk.impl.internal

@@ -1,0 +1,35 @@
+package com.yandex.pay.feature.bdui.api;
+
+/**
+ * Stateless singleton. Reuse INSTANCE, since a new object carries nothing extra.
+ */
+public final class BduiPaymentInteractor$BduiTransactionState$Loading implements BduiPaymentInteractor$BduiTransactionState {
+
+    public static final BduiPaymentInteractor$BduiTransactionState$Loading INSTANCE = new BduiPaymentInteractor$BduiTransactionState$Loading();
+
+    /**
+     * Equality is by type only, so any two instances are equal. The constant hashCode keeps that
+     * contract.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BduiPaymentInteractor$BduiTransactionState$Loading)) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1701365190;
+    }
+
+    @Override
+    public final String toString() {
+        return "Loading";
+    }
+}

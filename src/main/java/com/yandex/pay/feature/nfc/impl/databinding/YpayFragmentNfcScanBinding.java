@@ -1,0 +1,51 @@
+package com.yandex.pay.feature.nfc.impl.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.yandex.pay.base.databinding.YpayViewBottomBarBinding;
+import com.yandex.pay.base.databinding.YpayViewCardInputBinding;
+import com.yandex.pay.core.widgets.buttons.BackButtonView;
+
+/**
+ * Holds direct references to the NFC scan screen's views. All fields are final and marked
+ * non-null, so the binding is fully wired once constructed.
+ */
+public final class YpayFragmentNfcScanBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final BackButtonView ypayBackButton;
+
+    @NonNull
+    public final YpayViewBottomBarBinding ypayDisabledLayout;
+
+    @NonNull
+    public final YpayViewCardInputBinding ypayEnabledLayout;
+
+    @NonNull
+    public final TextView ypayEnterManually;
+
+    public YpayFragmentNfcScanBinding(@NonNull ConstraintLayout rootView,
+            @NonNull BackButtonView ypayBackButton,
+            @NonNull YpayViewBottomBarBinding ypayDisabledLayout,
+            @NonNull YpayViewCardInputBinding ypayEnabledLayout,
+            @NonNull TextView ypayEnterManually) {
+        this.rootView = rootView;
+        this.ypayBackButton = ypayBackButton;
+        this.ypayDisabledLayout = ypayDisabledLayout;
+        this.ypayEnabledLayout = ypayEnabledLayout;
+        this.ypayEnterManually = ypayEnterManually;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,74 @@
+package com.yandex.pay.feature.splitview.anim
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.base.utils.ViewUtils
+import com.yandex.browser.yazeka.attachments.presentation.YazekaOmniboxAttachmentsCustomFeature
+import com.yandex.smartcam.view.RoundedImageView
+import com.yandex.yazeka.R
+
+/**
+ * Shared lambda body for several view-bound providers and actions; [classId] selects which one runs.
+ */
+public class AnimationExtKtExternalSyntheticLambda6(
+    private val classId: Int,
+    private val view: View,
+) : Function0<Any?> {
+
+    /**
+     * The feature argument is discarded; this constructor always selects case 9, which only clears
+     * the view's activated state.
+     */
+    public constructor(view: View, feature: YazekaOmniboxAttachmentsCustomFeature) : this(9, view)
+
+    public override operator fun invoke(): Any? {
+        // Action cases return Unit and provider cases return a view, dimension or action, so
+        // callers must cast the result to the type their id yields.
+        return when (classId) {
+            0 -> {
+                // Case 0 throws if the view has no layout params; otherwise it sets height 0 and
+                // assigns the params back, which requests a new layout.
+                val layoutParams = view.layoutParams
+                    ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
+                layoutParams.height = 0
+                view.layoutParams = layoutParams
+                Unit
+            }
+            1 -> ViewUtils.findViewById(R.id.bro_header_filter, view)
+            2 -> {
+                val loginContainer: View = ViewUtils.findViewById(R.id.bro_login_container, view)
+                AccessibilityUtils.setAccessibilityDelegateButtonClassName(loginContainer, false)
+                loginContainer
+            }
+            3 -> ViewUtils.findViewById(R.id.bro_header_login_icon_divider, view)
+            4 -> ViewUtils.findViewById(R.id.bro_header_bell_container, view)
+            5 -> view
+            6 -> view.findViewById<TextView>(R.id.summarization_thesis_item_text)
+            7 -> view.findViewById<ImageView>(R.id.paragraph_bullet)
+            8 -> view.findViewById<TextView>(R.id.summarization_thesis_item_text)
+            9 -> {
+                view.isActivated = false
+                Unit
+            }
+            10 -> view.context.resources.getDimension(R.dimen.smartcamera_gallery_promo_list_item_corner_radius)
+            11 -> view.context.resources.getDimension(R.dimen.smartcamera_gallery_promo_list_item_edge_corner_radius)
+            12 -> view.findViewById<RoundedImageView>(R.id.image)
+            13 -> {
+                val label = view.resources.getString(R.string.smartcamera_history_promo_android_a11y_click_action)
+                // 16 is the click action id.
+                AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, label)
+            }
+            14 -> view
+            15 -> view.findViewById<View>(R.id.balloon_content_container)
+            16 -> view.findViewById<View>(R.id.balloon_content_container)
+            17 -> view.findViewById<View>(R.id.balloon_content_container)
+            else -> {
+                view.visibility = View.GONE
+                Unit
+            }
+        }
+    }
+}

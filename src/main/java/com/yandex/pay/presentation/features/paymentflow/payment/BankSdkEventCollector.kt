@@ -1,0 +1,39 @@
+package com.yandex.pay.presentation.features.paymentflow.payment
+
+import com.yandex.chatlist.intent
+import com.yandex.pay.base.core.models.transaction.TransactionState
+import com.yandex.pay.feature.bank.sdk.api.models.BankSdkEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+class BankSdkEventCollector(
+    private val viewModel: PaymentViewModel,
+) : FlowCollector<BankSdkEvent?> {
+
+    override suspend fun emit(event: BankSdkEvent?) {
+        // Only Success and Fail reach the view model. Cancel, UnknownEvent and null events are
+        // dropped without any change.
+        when (event) {
+            is BankSdkEvent.UserUpgradeEvent -> when (event) {
+                is BankSdkEvent.UserUpgradeEvent.Success -> {
+                    viewModel.intent { viewModel.onUserUpgradeSuccess(this) }
+                }
+                is BankSdkEvent.UserUpgradeEvent.Fail -> {
+                    viewModel.intent { viewModel.onUserUpgradeFail(this) }
+                }
+                is BankSdkEvent.UserUpgradeEvent.Cancel -> {
+                }
+            }
+            BankSdkEvent.UnknownEvent,
+            null,
+            -> Unit
+        }
+    }
+
+    /**
+     * Передаёт вьюмодели новое состояние транзакции.
+     */
+    suspend fun emitTransactionState(state: TransactionState) {
+        // Transaction state changes go through intent, the same way upgrade results do.
+        viewModel.intent { viewModel.onTransactionStateChanged(this, state) }
+    }
+}

@@ -1,0 +1,1 @@
+package com.yandex.pay.presentation.features.paymentflow.payment

@@ -1,0 +1,47 @@
+package com.yandex.pay.token.auth.middlewares;
+
+import com.yandex.browser.payment.methods.passport.BroPayTokenAuthFacade;
+import com.yandex.pay.base.data.middleware.RequiredMiddleware;
+import com.yandex.pay.core.auth.repository.AuthFacadeImpl;
+import com.yandex.pay.core.mvi.components.YPayStore$1$1;
+import com.yandex.pay.token.auth.credentials.Credentials;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.FlowKt__MergeKt$flatMapConcat$$inlined$map$1;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+/**
+ * Follows passport uid changes when a passport facade is supplied; passportAuthFacade may be null.
+ */
+public final class PassportAuthMiddleware implements RequiredMiddleware {
+    public final BroPayTokenAuthFacade passportAuthFacade;
+    public final AuthFacadeImpl authFacade;
+    public final Credentials credentials;
+
+    public PassportAuthMiddleware(BroPayTokenAuthFacade passportAuthFacade, AuthFacadeImpl authFacade,
+            Credentials credentials) {
+        this.passportAuthFacade = passportAuthFacade;
+        this.authFacade = authFacade;
+        this.credentials = credentials;
+    }
+
+    @Override
+    public final Job bindOnScope(CoroutineScope scope) {
+        BroPayTokenAuthFacade passportAuthFacade = this.passportAuthFacade;
+        if (passportAuthFacade != null) {
+            // Reacts to every change of the passport uid for as long as the scope lives.
+            StateFlowImpl uidFlow = passportAuthFacade.uidFlow;
+            // Wrapped read-only so nothing downstream can write into uidFlow.
+            ReadonlyStateFlow flow = new ReadonlyStateFlow(uidFlow);
+            YPayStore$1$1 transform = new YPayStore$1$1(this, null, 25);
+            // launchIn ties collection to scope, so cancelling scope stops it.
+            return FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, flow, transform), scope);
+        }
+        // Without a passport facade there is nothing to observe.
+        return JobKt.Job$default();
+    }
+}

@@ -1,0 +1,3 @@
+package com.yandex.pay.token.data.config;
+
+public final class EnvironmentConverter {}

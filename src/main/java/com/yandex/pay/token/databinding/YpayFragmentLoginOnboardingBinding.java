@@ -1,0 +1,42 @@
+package com.yandex.pay.token.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.yandex.pay.core.widgets.buttons.BackButtonView;
+import com.yandex.pay.core.widgets.buttons.MainButton;
+
+/**
+ * Holds the root and two button views of the login onboarding layout. All three are non-null and
+ * set once in the constructor.
+ */
+public final class YpayFragmentLoginOnboardingBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final BackButtonView ypayBackButton;
+
+    @NonNull
+    public final MainButton ypayLoginButton;
+
+    public YpayFragmentLoginOnboardingBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull BackButtonView ypayBackButton,
+            @NonNull MainButton ypayLoginButton
+    ) {
+        this.rootView = rootView;
+        this.ypayBackButton = ypayBackButton;
+        this.ypayLoginButton = ypayLoginButton;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

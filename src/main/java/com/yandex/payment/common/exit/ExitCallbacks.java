@@ -1,0 +1,18 @@
+package com.yandex.payment.common.exit;
+
+import androidx.fragment.app.Fragment;
+
+import com.yandex.payment.sdk.ui.viewmodel.BaseViewModelImpl;
+
+import okio.AsyncTimeout$Companion;
+
+/**
+ * Host dependencies for the exit screen: resource provider, activity view model and components.
+ */
+public interface ExitCallbacks {
+    AsyncTimeout$Companion getExitResIdProvider();
+
+    BaseViewModelImpl activityViewModel();
+
+    <T> T requireComponent(Fragment fragment, Class<T> cls);
+}

@@ -1,0 +1,6 @@
+package com.yandex.payment.common.preselect;
+
+/**
+ * Общая точка установки коллбеков для предвыбора.
+ */
+public interface PreselectCommonCallbacksRequire {}

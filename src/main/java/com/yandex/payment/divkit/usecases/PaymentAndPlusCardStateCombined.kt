@@ -1,0 +1,12 @@
+package com.yandex.payment.divkit.usecases
+
+import com.yandex.payment.sdk.core.data.PaymentSettings
+
+/**
+ * Groups methods, the plus-card flag and settings into one value.
+ */
+private data class PaymentAndPlusCardStateCombined(
+    val methods: ArrayList<PaymentMethodItemModel>,
+    val shouldOpenPlusCard: Boolean,
+    val paymentSettings: PaymentSettings,
+)

@@ -1,0 +1,13 @@
+package com.yandex.payment.sdk.datasource.bind.interfaces;
+
+import com.yandex.quark.utils.jni.IoCleaner$$ExternalSyntheticLambda0;
+
+/**
+ * An action button whose title and enablement come from one state object, with a single click
+ * action.
+ */
+public interface CardActionButton {
+    void setState(CardActionButton$State state);
+
+    void setOnClick(IoCleaner$$ExternalSyntheticLambda0 action);
+}

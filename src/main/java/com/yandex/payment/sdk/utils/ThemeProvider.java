@@ -1,0 +1,7 @@
+package com.yandex.payment.sdk.utils;
+
+/**
+ * Has no members; only the implicit constructor exists.
+ */
+public final class ThemeProvider {
+}

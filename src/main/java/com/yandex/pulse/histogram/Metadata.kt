@@ -1,0 +1,706 @@
+package com.yandex.pulse.histogram
+
+import NAlice.NApi.NDialogHistory.TReadDialogApiRequest
+import NAlice.NApi.NDialogHistory.TReadDialogApiResponse
+import android.os.Looper
+import android.os.SystemClock
+import android.util.Pair
+import android.view.Surface
+import android.view.ViewGroup
+import androidx.camera.core.UseCaseGroup
+import androidx.camera.view.PendingValue
+import androidx.media3.common.C
+import androidx.media3.common.ColorInfo
+import androidx.media3.common.Format
+import androidx.media3.common.VideoFrameProcessingException
+import androidx.media3.common.util.Log
+import androidx.media3.common.util.Size
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper
+import androidx.media3.exoplayer.video.VideoFrameMetadataListener
+import androidx.media3.exoplayer.video.VideoFrameReleaseControl
+import androidx.media3.exoplayer.video.VideoFrameRenderControl
+import androidx.media3.exoplayer.video.VideoSink
+import androidx.pdf.SandboxedPdfLoader
+import com.bumptech.glide.disklrucache.DiskLruCache
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.engine.cache.DiskCacheWriteLocker
+import com.google.common.collect.ImmutableList
+import com.google.zxing.WriterException
+import com.squareup.wire.ProtoAdapter
+import com.yandex.alice.AliceHost
+import com.yandex.alice.DialogId
+import com.yandex.alice.histories.storage.PageMessagesResponse
+import com.yandex.alice.history.core.HistoryRemoteRepositoryImpl
+import com.yandex.alice.history.core.api.HistoryResponse
+import com.yandex.alice.io.listening.TCardConvertor
+import com.yandex.alice.model.DialogItem
+import com.yandex.alice.storage.DialogPage
+import com.yandex.alice.streaming.cards.DefaultCard
+import com.yandex.alicekit.core.utils.Clock
+import com.yandex.browser.lib.tab.state.WebTabStateSupportsLazy
+import com.yandex.browser.root.RootLock
+import com.yandex.browser.session.tabstates.api.TurboAppTabState
+import com.yandex.browser.session.tabstates.api.VersionedWebTabState
+import com.yandex.browser.session.tabstates.api.params.NativeState
+import com.yandex.browser.session.tabstates.api.providers.TabStatesFactory
+import com.yandex.div.core.view2.Div2View
+import com.yandex.morda.div2.Div2CardWrapper
+import flex.command.Command
+import java.io.Closeable
+import java.io.File
+import java.io.IOException
+import java.util.ArrayDeque
+import java.util.Collections
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import ru.yandex.json.HomeLayoutElement
+import ru.yandex.mt.collections.Lists
+import ru.yandex.searchplugin.utils.MordaHandlers
+
+/**
+ * The five untyped slots mean different things depending on which constructor built the instance.
+ * Each method casts them to the types its own constructor stored, so calling a method on an
+ * instance built by another constructor fails with a ClassCastException.
+ */
+class Metadata : DiskCache, WebTabStateSupportsLazy.Visitor<Any?> {
+    @JvmField
+    var sum: Any? = null
+
+    @JvmField
+    var yandexFiniteSum: Any? = null
+
+    @JvmField
+    var redundantCount: Any? = null
+
+    @JvmField
+    var singleSample: Any? = null
+
+    @JvmField
+    var id: Long = 0L
+
+    /**
+     * Long.MAX_VALUE in id means that no page has been loaded yet. See loadRemoteDialogItems.
+     */
+    constructor(sum: HistoryRemoteRepositoryImpl, yandexFiniteSum: TCardConvertor, redundantCount: AliceHost) {
+        this.sum = sum
+        this.yandexFiniteSum = yandexFiniteSum
+        this.redundantCount = redundantCount
+        this.id = Long.MAX_VALUE
+    }
+
+    constructor(sum: () -> Closeable, yandexFiniteSum: MainCoroutineDispatcher) {
+        this.sum = sum
+        this.yandexFiniteSum = yandexFiniteSum
+    }
+
+    constructor(elements: ArrayList<*>, wrappers: List<*>, clock: Clock) :
+        this(elements, toMap(wrappers), System.currentTimeMillis())
+
+    /**
+     * Every counter starts at zero.
+     */
+    constructor() {
+        this.sum = AtomicLong(0L)
+        this.yandexFiniteSum = AtomicLong(0L)
+        this.redundantCount = AtomicInteger(0)
+        this.singleSample = AtomicInteger(0)
+    }
+
+    /**
+     * allElements starts with the keys that have a wrapper, in HashMap order, then appends the
+     * listed elements that have none, in list order. Each element appears once. Example: elements
+     * [a, b, c] with a wrapper only for b gives [b, a, c].
+     */
+    constructor(elements: ArrayList<*>, wrappersByElement: HashMap<Any?, Any?>, id: Long) {
+        this.redundantCount = Collections.emptyList<Any>()
+        this.singleSample = Collections.emptyMap<Any, Any>()
+        val allElements = ArrayList<Any?>(wrappersByElement.keys)
+        this.sum = allElements
+        for (item in elements) {
+            val element = item as HomeLayoutElement
+            if (!wrappersByElement.containsKey(element)) {
+                allElements.add(element)
+            }
+        }
+        this.yandexFiniteSum = wrappersByElement
+        this.id = id
+    }
+
+    constructor(i: Int)
+
+    /**
+     * With animation the removal runs in the end action after a 500 ms fade, so the early return
+     * keeps the view visible until then.
+     */
+    fun removeStubView(isAnimate: Boolean) {
+        val view = (singleSample as Div2View?) ?: return
+        if (isAnimate) {
+            view.animate()
+                .alpha(0f)
+                .setDuration(500)
+                .withEndAction { removeStubView() }
+                .start()
+            return
+        }
+        removeStubView()
+    }
+
+    /**
+     * The stub is detached at most once. The histogram records the time since the start stored in
+     * id, for example 1350 − 1000 = 350 ms, and id is then cleared to 0 so the time is never
+     * recorded twice.
+     */
+    fun removeStubView() {
+        val view = singleSample as Div2View?
+        if (view != null) {
+            view.animate().cancel()
+            val container = (redundantCount as Lazy<*>).value as ViewGroup?
+            container?.removeView(view)
+            singleSample = null
+            if (id != 0L) {
+                Lists.recordTimesHistogram(SystemClock.uptimeMillis() - id, yandexFiniteSum as String)
+                id = 0L
+            }
+        }
+    }
+
+    fun setStubViewTranslation(translationX: Float) {
+        val view = singleSample as Div2View?
+        if (view != null) {
+            view.translationX = translationX
+        }
+    }
+
+    /**
+     * Runs [block] with the shared closeable. After a successful run the closeable is kept for two more
+     * minutes so that following calls can reuse it; on an exception it is released at once.
+     */
+    private suspend fun withAutoCloseable(block: suspend (Closeable) -> Unit) {
+        // Set only on an exception, so the finally block does not start the idle timer after
+        // resources were already released.
+        var failed = false
+        try {
+            @Suppress("UNCHECKED_CAST")
+            val closeable = (redundantCount as Closeable?)
+                ?: (sum as () -> Closeable).invoke().also { redundantCount = it }
+            block(closeable)
+        } catch (e: Exception) {
+            failed = true
+            val scope = singleSample as CoroutineScope?
+            if (scope != null) {
+                scope.cancel(null)
+                singleSample = null
+            }
+            val closeable = redundantCount as Closeable?
+            if (closeable != null) {
+                closeable.close()
+                redundantCount = null
+            }
+        } finally {
+            if (!failed) {
+                // Each successful run moves the release deadline to now plus 120000 ms, and the
+                // check only releases once that deadline has passed. So a later run keeps the
+                // resources alive. Example: a run ending at 10 s sets 130 s, and one ending at 60
+                // s sets 180 s. The first timer wakes at 130 s, sees 130 < 180 and keeps the scope
+                // and closeable.
+                id = SystemClock.elapsedRealtime() + 120000L
+                delay(120000L)
+                releaseExecutorIfTimeout()
+            }
+        }
+    }
+
+    /**
+     * The scope is created once and kept in singleSample. SupervisorJob keeps one failed launch
+     * from cancelling the others.
+     */
+    fun execute(function: suspend (Closeable) -> Unit) {
+        val scope = (singleSample as CoroutineScope?) ?: CoroutineScope(
+            (yandexFiniteSum as CoroutineDispatcher) + SupervisorJob()
+        ).also {
+            singleSample = it
+        }
+        scope.launch { withAutoCloseable(function) }
+    }
+
+    fun releaseExecutorIfTimeout() {
+        if (SystemClock.elapsedRealtime() >= id) {
+            val scope = singleSample as CoroutineScope?
+            if (scope != null) {
+                scope.cancel(null)
+                singleSample = null
+            }
+            val closeable = redundantCount as Closeable?
+            if (closeable != null) {
+                closeable.close()
+                redundantCount = null
+            }
+        }
+    }
+
+    /**
+     * The supplier yields every item from sum, then every item from redundantCount, then null.
+     * Null marks the end, so the lists should not contain nulls.
+     */
+    fun getAllElements(): () -> Any? {
+        val elements = (sum as ArrayList<*>).iterator()
+        val otherElements = (redundantCount as List<*>).iterator()
+        val handlers = MordaHandlers(5)
+        return {
+            if (elements.hasNext()) {
+                elements.next()
+            } else if (otherElements.hasNext()) {
+                otherElements.next()
+            } else {
+                null
+            }
+        }
+    }
+
+    /**
+     * Resetting id to TIME_UNSET makes the next setStreamTimestampInfo queue its position under
+     * timestamp 0. The rest of the reset only runs when the wrapper state is 1.
+     */
+    fun flush(resetPosition: Boolean) {
+        id = C.TIME_UNSET
+        val wrapper = singleSample as PlaybackVideoGraphWrapper
+        val defaultVideoSink = wrapper.defaultVideoSink
+        val streamStartPositionsUs = wrapper.streamStartPositionsUs
+        if (wrapper.state == 1) {
+            if (resetPosition) {
+                val videoFrameReleaseControl = defaultVideoSink.videoFrameReleaseControl as VideoFrameReleaseControl
+                val frameReleaseHelper = videoFrameReleaseControl.frameReleaseHelper
+                frameReleaseHelper.frameIndex = 0L
+                frameReleaseHelper.lastAdjustedFrameIndex = -1L
+                frameReleaseHelper.pendingLastAdjustedFrameIndex = -1L
+                videoFrameReleaseControl.lastPresentationTimeUs = C.TIME_UNSET
+                videoFrameReleaseControl.initialPositionUs = C.TIME_UNSET
+                videoFrameReleaseControl.lowerFirstFrameState(1)
+                videoFrameReleaseControl.joiningDeadlineMs = C.TIME_UNSET
+            }
+            val videoFrameRenderControl = defaultVideoSink.videoFrameRenderControl as VideoFrameRenderControl
+            val videoSizes = videoFrameRenderControl.videoSizes
+            val presentationTimestampsUs = videoFrameRenderControl.presentationTimestampsUs
+            presentationTimestampsUs.type = 0
+            presentationTimestampsUs.width = 0
+            videoFrameRenderControl.latestInputPresentationTimeUs = C.TIME_UNSET
+            val renderStreamStartPositionsUs = videoFrameRenderControl.streamStartPositionsUs
+            // Keep only the latest queued value and move it to timestamp zero.
+            if (renderStreamStartPositionsUs.size() > 0) {
+                Log.checkArgument(renderStreamStartPositionsUs.size() > 0)
+                while (renderStreamStartPositionsUs.size() > 1) {
+                    renderStreamStartPositionsUs.pollFirst()
+                }
+                val lastPosition = renderStreamStartPositionsUs.pollFirst()!!
+                renderStreamStartPositionsUs.add(0L, lastPosition)
+            }
+            // Same rule as for the start positions: only the newest pending video size is kept,
+            // re-queued at timestamp zero.
+            if (videoSizes.size() > 0) {
+                Log.checkArgument(videoSizes.size() > 0)
+                while (videoSizes.size() > 1) {
+                    videoSizes.pollFirst()
+                }
+                val lastSize = videoSizes.pollFirst()!!
+                videoSizes.add(0L, lastSize)
+            }
+            (defaultVideoSink.videoFrameHandlers as ArrayDeque<*>).clear()
+            // Only the newest pending stream start position survives. It is applied to the sink at
+            // once together with the current buffer adjustment.
+            while (streamStartPositionsUs.size() > 1) {
+                streamStartPositionsUs.pollFirst()
+            }
+            if (streamStartPositionsUs.size() == 1) {
+                val streamStartPositionUs = streamStartPositionsUs.pollFirst()!!
+                defaultVideoSink.setStreamTimestampInfo(streamStartPositionUs, wrapper.bufferTimestampAdjustmentUs)
+            }
+            wrapper.lastOutputBufferPresentationTimeUs = C.TIME_UNSET
+            val handler = wrapper.handler
+            Log.checkStateNotNull(handler)
+            // The counter is decremented on the handler's thread, so the flush counts as finished
+            // only once earlier posted work has run. The handler exists only after initialize.
+            handler.post { wrapper.pendingFlushCount-- }
+        }
+    }
+
+    /**
+     * Requires a wrapper that was never initialized. The handler is bound to the calling thread's
+     * Looper, so this must run on a thread that has one.
+     */
+    fun initialize(format: Format): Boolean {
+        val wrapper = singleSample as PlaybackVideoGraphWrapper
+        Log.checkState(wrapper.state == 0)
+        val colorInfo = format.colorInfo
+        // Input without colour info, or with an invalid data space, is treated as SDR BT.709
+        // limited range.
+        val inputColorInfo = if (colorInfo == null || !colorInfo.isDataSpaceValid) {
+            ColorInfo.SDR_BT709_LIMITED
+        } else {
+            colorInfo
+        }
+        if (inputColorInfo.colorTransfer == C.COLOR_TRANSFER_HLG && Util.SDK_INT < 34) {
+            val outputColorInfo = ColorInfo.SDR_BT709_LIMITED
+        }
+        val clock = wrapper.clock
+        val looper = Looper.myLooper()
+        Log.checkStateNotNull(looper)
+        wrapper.handler = clock.createHandler(looper, null)
+        try {
+            wrapper.previewingVideoGraphFactory.create()
+        } catch (e: VideoFrameProcessingException) {
+            throw VideoSink.VideoSinkException(e, format)
+        }
+        throw NullPointerException()
+    }
+
+    fun setVideoEffects(videoEffects: List<Any>) {
+        // The stored list is the given effects followed by the wrapper's composition effects.
+        if ((sum as ImmutableList<*>) != videoEffects) {
+            val wrapper = singleSample as PlaybackVideoGraphWrapper
+            val builder = ImmutableList.Builder<Any>()
+            builder.addAll(videoEffects)
+            builder.addAll(wrapper.compositionEffects)
+            sum = builder.build()
+            val inputFormat = yandexFiniteSum as Format?
+            if (inputFormat != null) {
+                val formatBuilder = inputFormat.buildUpon()
+                val formatColorInfo = inputFormat.colorInfo
+                formatBuilder.setColorInfo(
+                    if (formatColorInfo == null || !formatColorInfo.isDataSpaceValid)
+                        ColorInfo.SDR_BT709_LIMITED
+                    else
+                        formatColorInfo
+                )
+                formatBuilder.build()
+                Log.checkStateNotNull<Any>(null)
+                throw NullPointerException()
+            }
+        }
+    }
+
+    fun setVideoFrameMetadataListener(videoFrameMetadataListener: VideoFrameMetadataListener?) {
+        (singleSample as PlaybackVideoGraphWrapper).defaultVideoSink.videoFrameMetadataListener =
+            videoFrameMetadataListener
+    }
+
+    /**
+     * Setting the same surface and size again returns early and changes nothing.
+     */
+    fun setOutputSurfaceInfo(outputSurface: Surface, outputResolution: Size) {
+        val wrapper = singleSample as PlaybackVideoGraphWrapper
+        val currentSurfaceAndSize = wrapper.currentSurfaceAndSize
+        if (currentSurfaceAndSize != null && (currentSurfaceAndSize.first as Surface) == outputSurface &&
+            (wrapper.currentSurfaceAndSize.second as Size) == outputResolution
+        ) {
+            return
+        }
+        wrapper.currentSurfaceAndSize = Pair.create(outputSurface, outputResolution)
+        val width = outputResolution.width
+    }
+
+    fun setChangeFrameRateStrategy(changeFrameRateStrategy: Int) {
+        val frameReleaseHelper = ((singleSample as PlaybackVideoGraphWrapper).defaultVideoSink
+            .videoFrameReleaseControl as VideoFrameReleaseControl).frameReleaseHelper
+        // The surface frame-rate update only runs when the strategy actually changes.
+        if (frameReleaseHelper.changeFrameRateStrategy != changeFrameRateStrategy) {
+            frameReleaseHelper.changeFrameRateStrategy = changeFrameRateStrategy
+            frameReleaseHelper.updateSurfacePlaybackFrameRate(true)
+        }
+    }
+
+    fun setPlaybackSpeed(speed: Float) {
+        ((singleSample as PlaybackVideoGraphWrapper).defaultVideoSink.videoFrameReleaseControl as VideoFrameReleaseControl)
+            .setPlaybackSpeed(speed)
+    }
+
+    /**
+     * The start position is queued under the timestamp that follows the last one stored in id, or
+     * under 0 after a flush has reset id to TIME_UNSET. Example: id = 5000000 queues it under
+     * 5000001.
+     */
+    fun setStreamTimestampInfo(streamStartPositionUs: Long, bufferTimestampAdjustmentUs: Long) {
+        val wrapper = singleSample as PlaybackVideoGraphWrapper
+        val streamStartPositionsUs = wrapper.streamStartPositionsUs
+        val lastTimestampUs = id
+        streamStartPositionsUs.add(
+            if (lastTimestampUs == C.TIME_UNSET) 0L else lastTimestampUs + 1L,
+            streamStartPositionUs
+        )
+        wrapper.bufferTimestampAdjustmentUs = bufferTimestampAdjustmentUs
+        wrapper.defaultVideoSink.setStreamTimestampInfo(0L, bufferTimestampAdjustmentUs)
+    }
+
+    fun signalEndOfCurrentInputStream() {
+        val wrapper = singleSample as PlaybackVideoGraphWrapper
+        val lastTimestampUs = id
+        if (wrapper.lastOutputBufferPresentationTimeUs >= lastTimestampUs) {
+            val latestInputPresentationTimeUs =
+                (wrapper.defaultVideoSink.videoFrameRenderControl as VideoFrameRenderControl).latestInputPresentationTimeUs
+        }
+    }
+
+    /**
+     * Paging walks backwards using the oldest timestamp and the continuation token from the
+     * previous page. A first page resets both, with Long.MAX_VALUE standing for "no timestamp
+     * yet".
+     */
+    suspend fun loadRemoteDialogItems(page: DialogPage): Result<PageMessagesResponse> {
+        if (page.isFirstPage()) {
+            singleSample = null
+            id = Long.MAX_VALUE
+        }
+        val repository = sum as HistoryRemoteRepositoryImpl
+        val dialogId = ((redundantCount as AliceHost).mAliceDependencies as DialogId).id as String
+        val continuationToken = singleSample as String?
+        val lastTimestamp = id
+        val request = TReadDialogApiRequest(
+            dialogId,
+            lastTimestamp,
+            Limit = page.mLimit,
+            ContinuationToken = continuationToken
+        )
+        val requestBytes = ProtoAdapter.get(TReadDialogApiRequest::class.java).encode(request)
+        val response = repository.historyRequestExecutor.execute("read_dialog", requestBytes, repository.mediaType) {
+            ProtoAdapter.get(TReadDialogApiResponse::class.java).decode(it)
+        }
+        val result: Result<TReadDialogApiResponse> = when (response) {
+            is HistoryResponse.Success -> {
+                val decoded = response.result
+                if (decoded == null) {
+                    // A success with no decoded body is logged and turned into a failure, so
+                    // callers never get a null response.
+                    repository.logger.logError(11, null, IllegalArgumentException("Decode protobuf error"))
+                    Result.failure(WriterException())
+                } else {
+                    Result.success(decoded as TReadDialogApiResponse)
+                }
+            }
+            is HistoryResponse.Failure -> {
+                val error = response.t
+                repository.monitoring.serverError(10, error)
+                Result.failure(error)
+            }
+        }
+
+        // The cursor moves only on success, so a failed request can be retried for the same page.
+        // A page with no messages resets the timestamp to Long.MAX_VALUE.
+        result.onSuccess { dialogResponse ->
+            val firstMessage = dialogResponse.Messages.firstOrNull()
+            id = firstMessage?.TsMs ?: Long.MAX_VALUE
+            singleSample = dialogResponse.ContinuationToken
+        }
+
+        // For each message the request item comes first, then the card items in card order. One
+        // card can yield up to four items. The reported count is the number of messages, not the
+        // number of items.
+        return result.map { dialogResponse ->
+            val convertor = yandexFiniteSum as TCardConvertor
+            val items = ArrayList<DialogItem>()
+            for (message in dialogResponse.Messages) {
+                val request = message.Content?.Request
+                if (request != null) {
+                    val imageUrl = request.ImageInput?.ImageUrl
+                    // An image request takes precedence over its text. A request with neither adds
+                    // no item.
+                    val item: DialogItem? = if (!imageUrl.isNullOrEmpty()) {
+                        val imageInput = request.ImageInput
+                        Command.image(
+                            imageInput?.ImageUrl ?: "",
+                            null,
+                            message.RequestId,
+                            imageInput?.RequestText ?: ""
+                        )
+                    } else if (!request.RequestText.isNullOrEmpty()) {
+                        Command.text(1, request.RequestText ?: "", null, message.RequestId)
+                    } else {
+                        null
+                    }
+                    if (item != null) {
+                        item.time = message.TsMs
+                        items.add(item)
+                    }
+                }
+                val cards = message.Content?.Response?.Cards
+                if (cards != null) {
+                    for (card in cards) {
+                        val defaultCard = DefaultCard(card, message.RequestId, "", emptyList())
+                        val cardItems = buildList<DialogItem?> {
+                            if (card.TextCard != null) {
+                                add(convertor.getTextCard(defaultCard))
+                            }
+                            if (card.TextWithButtonsCard != null) {
+                                add(convertor.getTextWithButtonsCard(defaultCard))
+                            }
+                            if (card.DivCard != null) {
+                                add(convertor.getDivCard(defaultCard))
+                            }
+                            if (card.Div2Card != null) {
+                                add(convertor.getDiv2Card(defaultCard))
+                            }
+                        }.filterNotNull()
+                        for (cardItem in cardItems) {
+                            cardItem.time = message.TsMs
+                        }
+                        items.addAll(cardItems)
+                    }
+                }
+            }
+            PageMessagesResponse(items, dialogResponse.Messages.size)
+        }
+    }
+
+    /**
+     * Synchronized so that concurrent first calls open the cache only once. Later calls return the
+     * same instance.
+     */
+    @Synchronized
+    @Throws(IOException::class)
+    fun getDiskCache(): DiskLruCache {
+        if (singleSample as DiskLruCache? == null) {
+            singleSample = DiskLruCache.open(yandexFiniteSum as File, id)
+        }
+        return singleSample as DiskLruCache
+    }
+
+    override fun put(key: Key, group: UseCaseGroup) {
+        val safeKey: String = (sum as RootLock).getSafeKey(key)
+        val writeLocker = redundantCount as SandboxedPdfLoader
+        val writeLock: DiskCacheWriteLocker.WriteLock
+        // The map lookup and the pool access happen under the locker's monitor. The per-key lock
+        // itself is taken outside it, so a put for one key does not block puts for other keys.
+        synchronized(writeLocker) {
+            @Suppress("UNCHECKED_CAST")
+            val locks = writeLocker.coroutineContext as HashMap<String, DiskCacheWriteLocker.WriteLock>
+            var lock = locks[safeKey]
+            if (lock == null) {
+                val pool = writeLocker.context as PendingValue
+                @Suppress("UNCHECKED_CAST")
+                val freeLocks = pool.mCompleterAndValue as ArrayDeque<DiskCacheWriteLocker.WriteLock>
+                lock = synchronized(freeLocks) {
+                    freeLocks.poll()
+                }
+                if (lock == null) {
+                    lock = DiskCacheWriteLocker.WriteLock()
+                }
+                locks[safeKey] = lock
+            }
+            // Counts the threads holding or waiting for this key's lock. The release call in the
+            // finally block below is the matching step.
+            lock.interestedThreads++
+            writeLock = lock
+        }
+        writeLock.lock.lock()
+        try {
+            if (android.util.Log.isLoggable(TAG, android.util.Log.VERBOSE)) {
+                android.util.Log.v(TAG, "Put: Obtained: $safeKey for for Key: $key")
+            }
+            try {
+                // We assume we only need to put once, so if data was written while we were trying to
+                // get the lock, we can simply abort.
+                val diskCache = getDiskCache()
+                if (diskCache[safeKey] == null) {
+                    val editor = diskCache.edit(safeKey)
+                        ?: throw IllegalStateException("Had two simultaneous puts for: $safeKey")
+                    try {
+                        val file = editor.file
+                        @Suppress("UNCHECKED_CAST")
+                        if ((group.mViewPort as Encoder<Any>).encode(group.mUseCases, file, group.mEffects as Options)) {
+                            editor.commit()
+                        }
+                    } finally {
+                        // Runs whether or not encode succeeded, so a failed or rejected encode
+                        // never leaves an open edit for the key.
+                        editor.abortUnlessCommitted()
+                    }
+                }
+            } catch (e: IOException) {
+            }
+        } finally {
+            (redundantCount as SandboxedPdfLoader).release(safeKey)
+        }
+    }
+
+    /**
+     * An IOException is reported as a cache miss. Only the entry's first file is returned.
+     */
+    override fun get(key: Key): File? {
+        val safeKey: String = (sum as RootLock).getSafeKey(key)
+        if (android.util.Log.isLoggable(TAG, android.util.Log.VERBOSE)) {
+            android.util.Log.v(TAG, "Get: Obtained: $safeKey for for Key: $key")
+        }
+        try {
+            val value = getDiskCache()[safeKey]
+            if (value != null) {
+                return value.getFile(0)
+            }
+        } catch (e: IOException) {
+        }
+        return null
+    }
+
+    /**
+     * A turbo app state has no yellow skin parameters, search context or Alice state. A fresh UUID
+     * makes each created state distinct.
+     */
+    override fun visitTurboApp(state: TurboAppTabState): Any? {
+        val enterTime = state.enterTime
+        val userAgentOverride = state.userAgentOverride
+        val yellowSkinParams = emptyMap<Any, Any>()
+        val factory = singleSample as TabStatesFactory
+        val url = sum as String
+        val title = yandexFiniteSum as String
+        val uuid = UUID.randomUUID()
+        val nativeState = redundantCount as NativeState
+        return factory.createWebState(
+            -1, enterTime, id, null, nativeState, null, null, url, title,
+            yellowSkinParams, uuid, userAgentOverride
+        )
+    }
+
+    override fun visitWeb(state: VersionedWebTabState): Any? {
+        val enterTime = state.enterTime
+        val userAgentOverride = state.userAgentOverride
+        val yellowSkinParams = state.yellowSkinParams
+        val searchContext = state.searchContext
+        val contextAliceState = state.contextAliceState
+        val factory = singleSample as TabStatesFactory
+        val url = sum as String
+        val title = yandexFiniteSum as String
+        val uuid = UUID.randomUUID()
+        val nativeState = redundantCount as NativeState
+        return factory.createWebState(
+            -1, enterTime, id, contextAliceState, nativeState, null, searchContext, url, title,
+            yellowSkinParams, uuid, userAgentOverride
+        )
+    }
+
+    companion object {
+        private const val TAG = "DiskLruCacheWrapper"
+
+        /**
+         * Keys are the wrapped cards' layout elements. If two wrappers share an element, the later
+         * one wins.
+         */
+        @JvmStatic
+        fun toMap(list: List<*>): HashMap<Any?, Any?> {
+            val result = HashMap<Any?, Any?>()
+            for (item in list) {
+                val cardWrapper = item as Div2CardWrapper
+                result[cardWrapper.mCard.mLayoutElement] = cardWrapper
+            }
+            return result
+        }
+    }
+}

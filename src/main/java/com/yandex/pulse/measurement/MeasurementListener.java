@@ -1,0 +1,7 @@
+package com.yandex.pulse.measurement;
+
+/**
+ * Declares no methods, so any class can implement it.
+ */
+public interface MeasurementListener {
+}

@@ -1,0 +1,11 @@
+package com.yandex.pulse.mvi.tracker;
+
+import android.view.Choreographer;
+
+public abstract class ResponsivenessTracker$LazyChoreographer {
+    /**
+     * Getting the instance is per-thread, so this is the Choreographer of the thread that first
+     * touches this class.
+     */
+    public static final Choreographer sInstance = Choreographer.getInstance();
+}

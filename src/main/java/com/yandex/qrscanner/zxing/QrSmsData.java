@@ -1,0 +1,154 @@
+package com.yandex.qrscanner.zxing;
+
+import android.annotation.SuppressLint;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.galraro.slab.SlabHooks;
+import com.google.zxing.client.result.SMSParsedResult;
+import com.yandex.experiments.filter.FilterParameter;
+import com.yandex.experiments.filter.grammar.Expression;
+import com.yandex.experiments.filter.grammar.terminal.parser.DateTerminalParser;
+import com.yandex.qrscanner.model.QrDataModel$Sms;
+
+import kotlin.collections.ArraysKt___ArraysKt;
+
+import org.chromium.base.UserDataHost;
+
+/**
+ * SMS payload that also serves as a filter Expression. classId picks the toString() format.
+ */
+@SuppressLint("UnknownNullness")
+public final class QrSmsData implements QrDataModel$Sms, Expression {
+
+    // Selects which toString() format is used
+    public final int classId;
+    public final String phoneNumber;
+    public final String body;
+    public final String uri;
+
+    public QrSmsData(final String phoneNumber, final String body, final String uri, final int classId) {
+        this.classId = classId;
+        this.phoneNumber = phoneNumber;
+        this.body = body;
+        this.uri = uri;
+    }
+
+    public QrSmsData(@NonNull final SMSParsedResult smsData) {
+        this.classId = 0;
+        final String[] phones = smsData.numbers;
+        // Only the first number is exposed as phoneNumber, while every number goes into the URI.
+        this.phoneNumber = phones != null ? ArraysKt___ArraysKt.firstOrNull(phones) : null;
+        this.body = smsData.body;
+
+        final String subject = smsData.subject;
+        final String[] vias = smsData.vias;
+
+        // Builds an sms: URI with values appended unencoded. Example: numbers "123" and "456", via
+        // "x" on the first, body "hi" and subject "yo" give
+        // "sms:123;via=x,456?body=hi&subject=yo".
+        final StringBuilder sb = new StringBuilder("sms:");
+        for (int i = 0, isFirst = 1; i < phones.length; ++i, isFirst = 0) {
+            if (isFirst == 0) {
+                sb.append(',');
+            }
+
+            sb.append(phones[i]);
+
+            if (vias != null && vias[i] != null) {
+                sb.append(";via=");
+                sb.append(vias[i]);
+            }
+        }
+
+        final boolean hasBody = body != null;
+        final boolean hasSubject = subject != null;
+        if (hasBody || hasSubject) {
+            sb.append('?');
+
+            if (hasBody) {
+                sb.append("body=");
+                sb.append(body);
+            }
+
+            if (hasSubject) {
+                // The ampersand is added only when both body and subject are present.
+                if (hasBody) {
+                    sb.append('&');
+                }
+                sb.append("subject=");
+                sb.append(subject);
+            }
+        }
+
+        this.uri = sb.toString();
+        smsData.getDisplayResult();
+    }
+
+    @Nullable
+    @Override
+    public String getUri() {
+        return uri;
+    }
+
+    @Nullable
+    @Override
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    @Nullable
+    @Override
+    public String getBody() {
+        return body;
+    }
+
+    @Nullable
+    @Override
+    public String getDescription() {
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        switch (classId) {
+            case 2:
+                return phoneNumber + ' ' + body + ' ' + uri;
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Uses phoneNumber as the parameter name and looks up its declared type. An unknown name or
+     * type throws IllegalArgumentException.
+     */
+    @Override
+    public boolean evaluate(@NonNull final UserDataHost normalizedParameters) {
+        final String name = phoneNumber;
+        final FilterParameter parameter = (FilterParameter) normalizedParameters.mUserDataMap.get(name);
+        if (parameter == null) {
+            throw new IllegalArgumentException("Parameter type for `" + name + "` wasn't specified");
+        }
+
+        final SlabHooks parser;
+        // Parameter types 0, 1 and 2 map to DateTerminalParser modes 2, 1 and 0 in that reversed
+        // order.
+        switch (parameter.type) {
+            case 0:
+                parser = new DateTerminalParser(2);
+                break;
+            case 1:
+                parser = new DateTerminalParser(1);
+                break;
+            case 2:
+                parser = new DateTerminalParser(0);
+                break;
+            default:
+                throw new IllegalArgumentException("Parser for type `" + parameter.type + "` isn't implemented");
+        }
+
+        return parser.parseTerminal(name, body, uri).evaluate(normalizedParameters);
+    }
+}

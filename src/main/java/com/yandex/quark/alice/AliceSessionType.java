@@ -1,0 +1,9 @@
+/*
+ * Enum distinguishing text sessions from voice sessions.
+ */
+package com.yandex.quark.alice;
+
+public enum AliceSessionType {
+    TEXT,
+    VOICE
+}

@@ -1,0 +1,11 @@
+package com.yandex.quark.alice.actions.executor;
+
+import com.yandex.quark.alice.actions.Action$BinaryAction;
+import com.yandex.quark.utils.Result;
+
+/**
+ * Runs one binary action and reports its outcome as a Result.
+ */
+public interface ActionExecutor {
+    Result executeAction(Action$BinaryAction binaryAction);
+}

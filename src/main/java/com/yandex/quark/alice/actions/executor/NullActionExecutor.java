@@ -1,0 +1,16 @@
+package com.yandex.quark.alice.actions.executor;
+
+import coil.util._Collections;
+
+import com.yandex.quark.alice.actions.Action$BinaryAction;
+import com.yandex.quark.utils.Result;
+
+/**
+ * Executor that ignores every action, even null, and returns the ok() result.
+ */
+public final class NullActionExecutor implements ActionExecutor {
+    @Override // com.yandex.quark.alice.actions.executor.ActionExecutor
+    public final Result executeAction(Action$BinaryAction binaryAction) {
+        return _Collections.ok();
+    }
+}

@@ -1,0 +1,52 @@
+package com.yandex.quark.alice.impl
+
+import coil.util._Collections
+
+import com.yandex.quark.alice.config.VoiceMode
+import com.yandex.quark.contracts.internal.alice.errors.internal.AliceCapabilityError
+import com.yandex.quark.utils.Disposable
+import com.yandex.quark.utils.Result
+
+public class AliceImplExternalSyntheticLambda2 public constructor(public val alice: AliceImpl, public val classId: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        return when (classId) {
+            0 -> {
+                // If a dialog is already active, nothing is restarted and the voice mode is left
+                // unchanged. A no-op disposable is returned.
+                if (alice.aliceState.isDialogActive()) {
+                    Result.Success(Disposable.Null)
+                } else {
+                    // The mode is set before starting, so it stays Voice even when the start
+                    // fails.
+                    alice.lastKnownRequestSessionVoiceMode = VoiceMode.Voice
+                    val started = alice.aliceCapability.startSpeechInput()
+                    // On success, the returned disposable stops the conversation.
+                    val mapped = when (started) {
+                        is Result.Success -> Result.Success(AliceImplExternalSyntheticLambda11(alice, 0))
+                        is Result.Failure -> started
+                    }
+                    when (mapped) {
+                        is Result.Success -> mapped
+                        is Result.Failure -> Result.Failure((mapped.error as AliceCapabilityError).toQuarkError())
+                    }
+                }
+            }
+            1 -> alice.lastKnownRequestSessionVoiceMode
+            else -> {
+                // With no active dialog, stopping succeeds without calling the capability.
+                if (!alice.aliceState.isDialogActive()) {
+                    Result.Success(Unit)
+                } else {
+                    val stopped = alice.aliceCapability.stopConversation()
+                    val mapped = when (stopped) {
+                        is Result.Success -> stopped
+                        is Result.Failure -> Result.Failure((stopped.error as AliceCapabilityError).toQuarkError())
+                    }
+                    // On success the stop result is dropped and _Collections.ok() is returned in
+                    // its place. Failures pass through as QuarkError.
+                    if (mapped is Result.Success) _Collections.ok() else mapped
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.yandex.quark.alice.impl;
+
+/**
+ * Marker type with no methods; Directive, Text and Voice implement it.
+ */
+public interface RequestSource {
+}

@@ -1,0 +1,4 @@
+package com.yandex.quark.alice.memory;
+
+public interface AliceRemoteMemory {
+}

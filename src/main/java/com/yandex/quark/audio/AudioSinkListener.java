@@ -1,0 +1,8 @@
+package com.yandex.quark.audio;
+
+/**
+ * No methods. DefaultAudioSink casts whatever is set here to a concrete runner type.
+ */
+public interface AudioSinkListener {
+
+}

@@ -1,0 +1,40 @@
+package com.yandex.quark.capability.mapper.internal.jni
+
+import com.yandex.quark.capability.Data
+import com.yandex.quark.jni.NativeException
+import com.yandex.quark.logger.Logger
+import com.yandex.quark.utils.jni.NativeSharedPtr
+
+internal class NativeData(
+    private val nativeDataPtr: NativeSharedPtr,
+    logger: Logger
+) : Data {
+
+    /**
+     * Read eagerly at construction; a NativeException is logged and yields null instead of failing
+     * construction.
+     */
+    override val binaryRepresentation: ByteArray? = try {
+        NativeDataNativeMethods.getBinaryRepresentation(nativeDataPtr.address)
+    } catch (error: NativeException) {
+        logger.error(TAG, "Failed to get binary representation: ${error.message}")
+        null
+    }
+
+    /**
+     * Read on first access; NONE mode takes no lock, so concurrent first reads may call native
+     * twice.
+     */
+    override val jsonRepresentation: String? by lazy(LazyThreadSafetyMode.NONE) {
+        try {
+            NativeDataNativeMethods.getJsonRepresentation(nativeDataPtr.address)
+        } catch (error: NativeException) {
+            logger.error(TAG, "Failed to get json representation: ${error.message}")
+            null
+        }
+    }
+
+    private companion object {
+        private const val TAG = "NativeData"
+    }
+}

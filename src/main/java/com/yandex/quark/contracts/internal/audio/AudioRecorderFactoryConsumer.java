@@ -1,0 +1,7 @@
+package com.yandex.quark.contracts.internal.audio;
+
+/**
+ * Marker interface; it declares no methods to implement.
+ */
+public interface AudioRecorderFactoryConsumer {
+}

@@ -1,0 +1,7 @@
+package com.yandex.quark.contracts.internal.capability;
+
+/**
+ * Marker interface; it declares no methods.
+ */
+public interface InternalCapabilityRegistryConsumer {
+}

@@ -1,0 +1,7 @@
+package com.yandex.quark.contracts.internal.config;
+
+/**
+ * Marker interface with no members.
+ */
+public interface CommonQuarkConfigConsumer {
+}

@@ -1,0 +1,7 @@
+package com.yandex.quark.contracts.internal.endpoint;
+
+/**
+ * Info about some endpoint's client
+ */
+public interface ClientInfo {
+}

@@ -1,0 +1,7 @@
+package com.yandex.quark.contracts.internal.histograms;
+
+/**
+ * Marker interface with no methods to implement.
+ */
+public interface HistogramRecorderConsumer {
+}

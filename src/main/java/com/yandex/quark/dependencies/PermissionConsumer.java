@@ -1,0 +1,6 @@
+package com.yandex.quark.dependencies;
+
+/**
+ * Declares no methods; implementing it only marks the type.
+ */
+public abstract interface PermissionConsumer {}

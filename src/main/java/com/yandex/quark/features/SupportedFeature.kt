@@ -1,0 +1,6 @@
+package com.yandex.quark.features
+
+/**
+ * Being a data class, two instances with equal strings compare equal.
+ */
+public data class SupportedFeature(val stringRepresentation: String)

@@ -1,0 +1,235 @@
+package com.yandex.quark.jni
+
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewStub
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.room.util.DBUtil
+
+import com.yandex.alice.utils.DirectiveUtilsLambda2
+import com.yandex.browser.assertionui.AssertionDialog
+import com.yandex.browser.books.databinding.BottomBarPlayerBinding
+import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewController
+import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewControllerLambda5
+import com.yandex.browser.download.manager.ObserverAdapter
+import com.yandex.browser.lib.tab.group.TabGroupEvent.OnAdded
+import com.yandex.browser.lib.tab.group.TabGroupEvent.OnDeleted
+import com.yandex.browser.lib.tab.group.TabGroupSyncBridge
+import com.yandex.browser.lib.tab.impl.group.TabGroupControllerImpl
+import com.yandex.browser.lib.tab.params.group.TabGroup
+import com.yandex.browser.lib.tab.params.group.TabGroupId
+import com.yandex.browser.popup.div.DivPopupLambda0
+import com.yandex.browser.profiles.ProfileInfo
+import com.yandex.browser.session.api.group.TabGroupSavableData
+import com.yandex.browser.session.api.group.TabGroupUpdateData
+import com.yandex.browser.session.session2.SessionModel2Impl
+import com.yandex.browser.session.session2.SessionModel2ImplRemoveHomeData
+import com.yandex.browser.session.session2.SessionService2ImplDelete
+import com.yandex.smartcam.analytics.LogsProviderImplLambda33
+import com.yandex.smartcamera.docscanner.impl.DocScannerResultViewAbs
+import com.yandex.util.Icons
+import com.yandex.xplat.xflags.FlagsLogger
+import com.yandex.yazeka.R
+
+import io.ktor.http.from
+
+import kotlinx.coroutines.launch
+
+import ru.yandex.mt.collections.ListsLambda0
+
+// Shared lambda class; `$classId` selects which body runs and how the captured values are read.
+public class QuarkNativeImplLambda37(
+  public val `this$0`: Any?,
+  public val `$onSuccess`: Any?,
+  public val `$triggeredChanged`: Boolean,
+  public val `$classId`: Int,
+) : () -> Any? {
+
+  /**
+   * Takes the Boolean first and only reorders the arguments into the primary constructor.
+   */
+  public constructor(triggeredChanged: Boolean, thisRef: Any?, onSuccess: Any?, classId: Int) :
+    this(thisRef, onSuccess, triggeredChanged, classId)
+
+  /**
+   * Builds the id 2 variant: the stub is stored as this$0 and the controller as $onSuccess.
+   */
+  public constructor(stub: ViewStub, triggeredChanged: Boolean, controller: BottomBarPlayerViewController) :
+    this(stub, controller, triggeredChanged, 2)
+
+  /**
+   * Each branch casts the captured Any? values to its own types, so a classId paired with the
+   * wrong captures throws ClassCastException.
+   */
+  override fun invoke(): Any? = when (`$classId`) {
+    0 -> (`this$0` as QuarkNativeImpl).setEnabled(`$onSuccess` as String, `$triggeredChanged`)
+    1 -> {
+      // The first callback runs only when the flag is false. The second always runs with the
+      // inverted flag, and the branch returns true either way.
+      if (!`$triggeredChanged`) (`this$0` as () -> Any?).invoke()
+      (`$onSuccess` as (Boolean) -> Any?).invoke(!`$triggeredChanged`)
+      true
+    }
+    2 -> run inflate@{
+      val stub = `this$0` as ViewStub
+      val controller = `$onSuccess` as BottomBarPlayerViewController
+      // The layout resource must be set before inflate, which inflates whatever resource is set.
+      stub.layoutResource = R.layout.bottom_bar_player
+      val view: View = stub.inflate()
+      val layout = view as ConstraintLayout
+      // ID of the child view looked up last; reported if it is missing
+      var missingId = R.id.player_alice_icon
+      // Children are looked up in a fixed order. missingId is advanced before each lookup, so the
+      // error names the first absent view.
+      val playerAliceIcon = Icons.findChildViewById(R.id.player_alice_icon, view) as ImageView?
+      if (playerAliceIcon != null) {
+        missingId = R.id.player_author
+        val playerAuthor = Icons.findChildViewById(R.id.player_author, view) as TextView?
+        if (playerAuthor != null) {
+          missingId = R.id.player_book_cover
+          val playerBookCover = Icons.findChildViewById(R.id.player_book_cover, view) as ImageView?
+          if (playerBookCover != null) {
+            missingId = R.id.player_book_cover_card
+            // The cover card must exist but is not kept in the binding.
+            if (Icons.findChildViewById(R.id.player_book_cover_card, view) as FrameLayout? != null) {
+              missingId = R.id.player_cancel
+              val playerCancel = Icons.findChildViewById(R.id.player_cancel, view) as ImageButton?
+              if (playerCancel != null) {
+                missingId = R.id.player_next
+                val playerNext = Icons.findChildViewById(R.id.player_next, view) as ImageButton?
+                if (playerNext != null) {
+                  missingId = R.id.player_pause
+                  val playerPause = Icons.findChildViewById(R.id.player_pause, view) as ImageButton?
+                  if (playerPause != null) {
+                    missingId = R.id.player_play
+                    val playerPlay = Icons.findChildViewById(R.id.player_play, view) as ImageButton?
+                    if (playerPlay != null) {
+                      missingId = R.id.player_prev
+                      val playerPrev = Icons.findChildViewById(R.id.player_prev, view) as ImageButton?
+                      if (playerPrev != null) {
+                        missingId = R.id.player_settings
+                        val playerSettings = Icons.findChildViewById(R.id.player_settings, view) as ImageButton?
+                        if (playerSettings != null) {
+                          missingId = R.id.player_title
+                          val playerTitle = Icons.findChildViewById(R.id.player_title, view) as TextView?
+                          if (playerTitle != null) {
+                            // The root ConstraintLayout fills both of the first two binding slots.
+                            val binding = BottomBarPlayerBinding(
+                              layout, layout, playerAliceIcon, playerAuthor, playerBookCover, playerCancel,
+                              playerNext, playerPause, playerPlay, playerPrev, playerSettings, playerTitle,
+                            )
+                            // Clicking the whole bar is wired only when the flag is false.
+                            if (!`$triggeredChanged`) {
+                              layout.setOnClickListener(BottomBarPlayerViewControllerLambda5(controller, 0))
+                            }
+                            playerNext.setOnClickListener(BottomBarPlayerViewControllerLambda5(controller, 3))
+                            playerPrev.setOnClickListener(BottomBarPlayerViewControllerLambda5(controller, 4))
+                            playerPlay.setOnClickListener(BottomBarPlayerViewControllerLambda5(controller, 5))
+                            playerPause.setOnClickListener(BottomBarPlayerViewControllerLambda5(controller, 6))
+                            playerCancel.setOnClickListener(BottomBarPlayerViewControllerLambda5(controller, 1))
+                            playerSettings.setOnClickListener(BottomBarPlayerViewControllerLambda5(controller, 2))
+                            // isPlaying is observed against the activity lifecycle, while theme
+                            // below uses observeForever and is not tied to that lifecycle.
+                            controller.model.isPlaying.observe(controller.activity, ObserverAdapter(DirectiveUtilsLambda2(binding, 26), 8))
+                            val buttons = arrayOf(playerNext, playerPrev, playerPlay, playerPause, playerCancel, playerSettings)
+                            controller.theme.observeForever(ObserverAdapter(LogsProviderImplLambda33(`$triggeredChanged`, binding, buttons, 1), 8))
+                            // The height comes from the controller and is applied after inflation,
+                            // once the view has layout params.
+                            layout.layoutParams.height = controller.height
+                            return@inflate binding
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+      // Reached only when a lookup returned null. The message gives the resource name of that
+      // view.
+      throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+    3 -> {
+      val impl = `this$0` as TabGroupControllerImpl
+      val id = `$onSuccess` as TabGroupId
+      val model: ProfileInfo = impl.model
+      val sessionModel: SessionModel2Impl = impl.sessionModel
+      val tabGroupDataFactory: AssertionDialog = impl.tabGroupDataFactory
+      // The group leaves the map first. Its list entries matching the id are removed only if the
+      // group existed.
+      val group = (model.mLifecycle as LinkedHashMap<TabGroupId, TabGroup>).remove(id)
+      if (group != null) {
+        val list = model.listFor(group)
+        val matchesId = DivPopupLambda0(id, 1)
+        list.removeIf(ListsLambda0(matchesId, 7))
+      } else if (!DBUtil.assertsAreIgnored()) {
+        id.toString()
+      }
+      // Everything below runs only when a group was actually removed.
+      if (group != null) {
+        // A mandatory group is recreated right after it is removed
+        val mandatoryGroup = (impl.mandatoryGroups as Map<TabGroupId, TabGroup>)[id]
+        val pair: Pair<TabGroup?, TabGroupSavableData?>
+        if (mandatoryGroup != null) {
+          // If completeUpdate gives data, it is applied to the savable data and a restored group
+          // is built from the result. Otherwise the mandatory group is re-added unchanged.
+          val updateData: TabGroupUpdateData? = tabGroupDataFactory.completeUpdate(mandatoryGroup)
+          val savableData: TabGroupSavableData = from(mandatoryGroup)
+          pair = if (updateData != null) {
+            val updatedData = updateData.apply(savableData)
+            val restored = AssertionDialog.createRestored(updatedData)
+            Pair(restored, updatedData)
+          } else {
+            Pair(mandatoryGroup, savableData)
+          }
+          model.add(pair.first as TabGroup)
+        } else {
+          // A non-mandatory group is not re-added and has no data to save.
+          pair = Pair(null, null)
+        }
+        val restoredGroup = pair.first
+        val restoredData = pair.second
+        // Live data is refreshed after the model changes and before any sync event is emitted.
+        impl.updateLiveData()
+        val value = impl.syncBridge.value
+        if (value != null) {
+          val bridge = value as TabGroupSyncBridge
+          // OnDeleted is emitted before OnAdded, so listeners see the removal before the
+          // re-creation. No events go out while the bridge value is null.
+          bridge.emit(OnDeleted(group, `$triggeredChanged`))
+          if (restoredGroup != null) {
+            bridge.emit(OnAdded(restoredGroup, true))
+          }
+        }
+        val backgroundScope = sessionModel.backgroundScope
+        // Home data for the id is handled in the background on every removal. The second job runs
+        // only when a mandatory group was restored.
+        backgroundScope.launch(block = SessionModel2ImplRemoveHomeData(sessionModel, id, null, 1))
+        if (restoredData != null) {
+          val dataScope = sessionModel.backgroundScope
+          dataScope.launch(block = SessionService2ImplDelete(sessionModel, restoredData, null, 24))
+        }
+      }
+      Unit
+    }
+    else -> {
+      val logger = `this$0` as FlagsLogger
+      val bitmap = `$onSuccess` as Bitmap
+      // Error type 2 when the flag is true, 1 otherwise.
+      val errorType = if (`$triggeredChanged`) 2 else 1
+      val registeredFlags = logger.registeredFlags as DocScannerResultViewAbs
+      registeredFlags.setError(errorType, bitmap)
+      // The error is shown only after its type and bitmap are set.
+      registeredFlags.toggleError(true)
+      Unit
+    }
+  }
+}

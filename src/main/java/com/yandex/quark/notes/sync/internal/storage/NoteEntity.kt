@@ -1,0 +1,23 @@
+package com.yandex.quark.notes.sync.internal.storage
+
+import com.yandex.quark.chrono.Time
+import com.yandex.quark.notes.NoteSchedule
+
+/**
+ * Stored form of a note, with its subtasks, reminders and optional schedule kept in the same row.
+ */
+internal data class NoteEntity(
+    val id: String,
+    val scheduleId: String,
+    val title: String?,
+    val text: String?,
+    val deadline: Time?,
+    val pinned: Boolean,
+    val status: NoteStatusEntity,
+    val createdDateTime: Time?,
+    val updatedDateTime: Time?,
+    val subtasks: List<Subtask>,
+    val reminders: List<Reminder>,
+    val schedule: NoteSchedule?,
+    val hash: String
+)

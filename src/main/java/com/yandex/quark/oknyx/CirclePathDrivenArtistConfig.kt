@@ -1,0 +1,24 @@
+package com.yandex.quark.oknyx
+
+import android.graphics.Path
+import android.graphics.PointF
+import android.view.animation.Interpolator
+import android.view.animation.LinearInterpolator
+
+/**
+ * copy() shares the same mutable Path and PointF objects, and Path compares by identity, so
+ * default-built configs are never equal.
+ */
+data class CirclePathDrivenArtistConfig(
+    val path: Path = Path(),
+    val rotatePath: Path? = null,
+    val scalePath: Path? = null,
+    val pathInterpolator: Interpolator = LinearInterpolator(),
+    val pathChunks: Int = 800,
+    val fragmentsSizeRatio: Float = 0.2f,
+    val fragmentShape: FollowingShape = FollowingShape.CIRCLE,
+    val scale: Float = 1f,
+    val pathOffset: PointF = PointF(),
+    val duration: Long = 1000L,
+    val paintConfig: GradientPaintConfig = GradientPaintConfig()
+)

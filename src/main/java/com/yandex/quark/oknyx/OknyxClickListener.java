@@ -1,0 +1,7 @@
+package com.yandex.quark.oknyx;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface OknyxClickListener {
+}

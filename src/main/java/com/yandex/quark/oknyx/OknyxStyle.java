@@ -1,0 +1,7 @@
+package com.yandex.quark.oknyx;
+
+/**
+ * Marker interface with no members, implemented by the Pro and Regular singletons.
+ */
+public interface OknyxStyle {
+}

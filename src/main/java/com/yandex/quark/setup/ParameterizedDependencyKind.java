@@ -1,0 +1,7 @@
+package com.yandex.quark.setup;
+
+/**
+ * Marker interface with Custom, Default and None variants. It declares no methods.
+ */
+public interface ParameterizedDependencyKind {
+}

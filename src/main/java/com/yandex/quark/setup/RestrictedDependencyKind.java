@@ -1,0 +1,7 @@
+package com.yandex.quark.setup;
+
+/**
+ * Marker interface with Custom and Default variants only. It has no None variant.
+ */
+public interface RestrictedDependencyKind {
+}

@@ -1,0 +1,7 @@
+package com.yandex.quark.sound.logger;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SoundLogger {
+}

@@ -1,0 +1,36 @@
+package com.yandex.quark.speechmode.internal.animations.core.gradient;
+
+import com.yandex.div.DivTabsBlock$Item$Title;
+
+import flex.network.cache.model.Headers;
+
+public final class GradientDataImpl {
+
+    public final Gradient2D gradient2D;
+
+    public final Headers idleMovement;
+
+    public final ThinkingMovement thinkingMovement;
+
+    public final DivTabsBlock$Item$Title gradient3D;
+
+    public boolean wasTouching;
+
+    public boolean canApplyTouch;
+
+    public float previousStateIdle;
+
+    public boolean lastStateWasIdle;
+
+    public boolean lastStateWasThinking;
+
+    public GradientDataImpl() {
+        // One Gradient2D goes to all three movement objects, so they all read and write the same
+        // position and velocity arrays.
+        Gradient2D gradient2D = new Gradient2D();
+        this.gradient2D = gradient2D;
+        this.idleMovement = new Headers(gradient2D, 14);
+        this.thinkingMovement = new ThinkingMovement(gradient2D);
+        this.gradient3D = new DivTabsBlock$Item$Title(gradient2D);
+    }
+}

@@ -1,0 +1,26 @@
+package com.yandex.quark.speechmode.internal.prefs;
+
+import android.content.Context;
+
+import androidx.pdf.view.SelectionRenderer$$ExternalSyntheticLambda0;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+
+import ru.yandex.searchplugin.menu.AvatarManager$$ExternalSyntheticLambda0;
+
+public final class SpeechModePreferences {
+    /**
+     * Built on first access only; SynchronizedLazyImpl makes concurrent first reads share the one
+     * instance.
+     */
+    public final SynchronizedLazyImpl prefs$delegate;
+
+    public SpeechModePreferences() {
+        this.prefs$delegate = LazyKt__LazyJVMKt.lazy(new AvatarManager$$ExternalSyntheticLambda0(this, 27));
+    }
+
+    public SpeechModePreferences(Context context) {
+        this.prefs$delegate = LazyKt__LazyJVMKt.lazy(new SelectionRenderer$$ExternalSyntheticLambda0(context, 26));
+    }
+}

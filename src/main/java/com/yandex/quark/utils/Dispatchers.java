@@ -1,0 +1,7 @@
+package com.yandex.quark.utils;
+
+/**
+ * Declares no members; it serves only as a type.
+ */
+public interface Dispatchers {
+}

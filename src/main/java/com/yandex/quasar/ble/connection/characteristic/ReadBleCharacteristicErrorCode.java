@@ -1,0 +1,34 @@
+package com.yandex.quasar.ble.connection.characteristic;
+
+import com.yandex.quasar.ble.BlePowerStatus$$ExternalSyntheticLambda0;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Serialized by constant name, so renaming or removing a constant breaks decoding of values
+ * written earlier.
+ */
+@Serializable
+public enum ReadBleCharacteristicErrorCode {
+    SOMETHING_WENT_WRONG,
+    NO_SUCH_DEVICES,
+    DEVICE_WAS_NOT_INITIALIZED,
+    DEVICE_INITIALIZATION_FAILED,
+    COMMUNICATION_ERROR,
+    GATT_IS_BUSY;
+
+    @NotNull
+    public static final ReadBleCharacteristicErrorCode$Companion Companion = new ReadBleCharacteristicErrorCode$Companion();
+
+    /**
+     * The serializer is created on first use and then reused.
+     */
+    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, new BlePowerStatus$$ExternalSyntheticLambda0(3));
+
+    private ReadBleCharacteristicErrorCode() {
+    }
+}

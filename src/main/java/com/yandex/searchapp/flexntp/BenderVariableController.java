@@ -1,0 +1,50 @@
+package com.yandex.searchapp.flexntp;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import com.yandex.browser.YandexBrowserMainActivity;
+import com.yandex.browser.divntp.variables.BaseVariablesController;
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.quark.audio.RecordingRunnable$$ExternalSyntheticLambda0;
+import com.yandex.smartcam.BottomSheetHeightProvider$$ExternalSyntheticLambda0;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt__MapsJVMKt;
+
+import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator$1;
+import ru.yandex.searchplugin.morda.standalone.div.OfflineDivUpdater;
+
+/**
+ * Exposes one div variable, "is_offline", tied to the offline state of the offline div updater.
+ */
+public final class BenderVariableController extends BaseVariablesController implements FlexNtpVariableController {
+    public final OfflineDivUpdater offlineDivUpdater;
+    public final LifecycleOwner lifecycleOwner;
+    public final Map variablesCreator;
+
+    public BenderVariableController(Yatagan$PilotServiceComponent$ProviderImpl providerImpl, OfflineDivUpdater offlineDivUpdater2, YandexBrowserMainActivity yandexBrowserMainActivity) {
+        super(providerImpl);
+        this.offlineDivUpdater = offlineDivUpdater2;
+        this.lifecycleOwner = yandexBrowserMainActivity;
+        // A single-entry map built once here; getVariablesCreator returns this same map on every
+        // call.
+        this.variablesCreator = MapsKt__MapsJVMKt.mapOf(new Pair<>("is_offline",
+                new BottomSheetHeightProvider$$ExternalSyntheticLambda0(this, 7)));
+    }
+
+    @Override
+    public final Map getVariablesCreator() {
+        return variablesCreator;
+    }
+
+    @Override
+    public final void subscribeOnChanges() {
+        LiveData isOffline = offlineDivUpdater.isOffline;
+        RecordingRunnable$$ExternalSyntheticLambda0 lambda = new RecordingRunnable$$ExternalSyntheticLambda0(this, 23);
+        BottomSheetContentDemonstrator$1 observer = new BottomSheetContentDemonstrator$1(lambda, 6);
+        isOffline.observe(lifecycleOwner, observer);
+    }
+}

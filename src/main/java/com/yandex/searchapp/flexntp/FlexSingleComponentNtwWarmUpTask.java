@@ -1,0 +1,27 @@
+package com.yandex.searchapp.flexntp;
+
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.flexntp.SingleComponentFlexNtpLoadController;
+
+import ru.yandex.searchplugin.app.WarmUpTask;
+
+/**
+ * The warm-up step starts the single-component flex NTP initial load.
+ */
+public final class FlexSingleComponentNtwWarmUpTask implements WarmUpTask {
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl singleComponentFlexNtpLoadController;
+
+    public FlexSingleComponentNtwWarmUpTask(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl singleComponentFlexNtpLoadController) {
+        this.singleComponentFlexNtpLoadController = singleComponentFlexNtpLoadController;
+    }
+
+    @Override // ru.yandex.searchplugin.app.WarmUpTask
+    public int warmUpTarget() {
+        return 1;
+    }
+
+    @Override // ru.yandex.searchplugin.app.WarmUpTask
+    public void warmUpAndPublish() {
+        ((SingleComponentFlexNtpLoadController) this.singleComponentFlexNtpLoadController.get()).tryToStartInitialLoad();
+    }
+}

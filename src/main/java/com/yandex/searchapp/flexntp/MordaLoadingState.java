@@ -1,0 +1,7 @@
+package com.yandex.searchapp.flexntp;
+
+/**
+ * Marker type for morda loading states; Loaded and NotLoaded implement it.
+ */
+public interface MordaLoadingState {
+}

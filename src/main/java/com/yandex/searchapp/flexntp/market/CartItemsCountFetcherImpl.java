@@ -1,0 +1,29 @@
+package com.yandex.searchapp.flexntp.market;
+
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt__MapsKt;
+
+public final class CartItemsCountFetcherImpl {
+
+    /**
+     * Static header map shared by all instances: the body is sent as JSON, replies may be JSON or
+     * plain text, and the connection is kept alive.
+     */
+    public static final Object DEFAULT_HEADERS = MapsKt__MapsKt.mapOf(
+        new Pair("Content-Type", "application/json"),
+        new Pair("Accept", "application/json,text/plain"),
+        new Pair("Connection", "keep-alive"));
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountTokenProvider;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl customRootCertsProvider;
+    
+    /**
+     * Both providers are stored as given; nothing is fetched or validated at construction.
+     */
+    public CartItemsCountFetcherImpl(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl tokenProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl certsProvider) {
+        super();
+        this.accountTokenProvider = tokenProvider;
+        this.customRootCertsProvider = certsProvider;
+    }
+}

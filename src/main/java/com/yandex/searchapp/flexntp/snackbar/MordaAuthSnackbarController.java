@@ -1,0 +1,33 @@
+package com.yandex.searchapp.flexntp.snackbar;
+
+import androidx.media3.exoplayer.video.DefaultVideoSink;
+
+import com.yandex.alice.quark.notes.SyncNotesUseCase$$ExternalSyntheticLambda1;
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
+
+import okhttp3.internal.http.StatusLine;
+
+/**
+ * Holds what MordaAuthSnackbarClickListener reads: mordaSnackbarController to remove entry 7 and
+ * loginFlowController to start login.
+ */
+public final class MordaAuthSnackbarController {
+
+    public final PortalAccountFacadeImpl tokenProvider;
+    public final StatusLine mordaSnackbarNanny;
+    public final DefaultVideoSink mordaSnackbarController;
+    public final Yatagan$PilotServiceComponent$ProviderImpl loginFlowController;
+    public final SyncNotesUseCase$$ExternalSyntheticLambda1 tokenChangeObserver;
+    
+    public MordaAuthSnackbarController(PortalAccountFacadeImpl tokenProvider, StatusLine nanny, DefaultVideoSink controller, Yatagan$PilotServiceComponent$ProviderImpl loginFlowController) {
+        super();
+        this.tokenProvider = tokenProvider;
+        this.mordaSnackbarNanny = nanny;
+        this.mordaSnackbarController = controller;
+        this.loginFlowController = loginFlowController;
+        // The observer wraps this instance and is created once, kept in a final field for the
+        // controller's lifetime.
+        this.tokenChangeObserver = new SyncNotesUseCase$$ExternalSyntheticLambda1(this, 2);
+    }
+}

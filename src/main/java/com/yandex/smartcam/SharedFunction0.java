@@ -1,0 +1,342 @@
+package com.yandex.smartcam;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
+import com.yandex.alicekit.core.interfaces.UriHandler;
+import com.yandex.alicekit.core.utils.SizeKt;
+import com.yandex.auth.authenticator.library.entry_point.YandexKeyApplication;
+import com.yandex.browser.config.ConfigCore;
+import com.yandex.browser.config.Features;
+import com.yandex.browser.config.PhoneFeature;
+import com.yandex.div.data.Variable$BooleanVariable;
+import com.yandex.div.data.Variable$DoubleVariable;
+import com.yandex.feedsdk.FeedSdkComponentFactory;
+import com.yandex.feedsdk.FeedSdkDependencies;
+import com.yandex.feedsdk.di.FeedSdkDiv2ContextProvider;
+import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
+import com.yandex.quasar.ble.connection.config.BleGattConfigProvider;
+import com.yandex.searchapp.authenticator.AuthenticatorFactory;
+import com.yandex.searchapp.authenticator.PushHandlerProvider$$ExternalSyntheticLambda0;
+import com.yandex.searchapp.authenticator.activity.AuthenticatorActivity;
+import com.yandex.searchapp.authenticator.di.CoroutineDeps;
+import com.yandex.searchapp.authenticator.impl.MetricaImpl;
+import com.yandex.searchapp.flexntp.BenderVariableController;
+import com.yandex.searchapp.flexntp.FlexNtpDocumentEngineCreatorStorage;
+import com.yandex.searchapp.flexntp.FlexNtpSecondaryScreensVariablesController;
+import com.yandex.searchapp.flexntp.IslandBbarMordaVariableController;
+import com.yandex.searchapp.flexntp.SearchAppFlexNtpSystemBarsIconsManager;
+import com.yandex.searchapp.flexntp.SearchAppFlexNtpSystemBarsIconsManager$Tracker;
+import com.yandex.searchapp.flexntp.SearchAppFlexRouteHandlerProvider;
+import com.yandex.searchapp.flexntp.SearchAppFlexRouteHandlerProvider$$ExternalSyntheticLambda6;
+import com.yandex.searchapp.flexntp.bottomsheet.FlexBottomSheetFragment;
+import com.yandex.searchapp.navigation.toolbar.ActiveScreenProvider;
+import com.yandex.smartcam.analytics.LogsProviderImpl;
+import com.yandex.smartcam.gallery.GalleryImageLoader;
+import com.yandex.smartcam.network.UserAgentProvider;
+import com.yandex.smartcam.screen.CameraControlsViewHolderV2;
+import com.yandex.smartcam.screen.RequestPermissionUiController;
+import com.yandex.smartcam.screen.SmartCameraCameraPermissionController;
+import com.yandex.smartcam.screen.SmartCameraScreenPreferences;
+import com.yandex.smartcam.screen.SupportedFeatures;
+import com.yandex.smartcam.screen.favorites.FavoritesMenuItemProvider;
+import com.yandex.smartcam.screen.featuresfeed.FeaturesFeedIsNewController;
+import com.yandex.smartcam.screen.featuresfeed.FeaturesFeedV2FeatureActivator;
+import com.yandex.smartcam.screen.feedback.FeedbackEnvironmentInfoProvider;
+import com.yandex.smartcam.screen.feedback.FeedbackMenuItemProvider;
+import com.yandex.smartcam.screen.gallery.GalleryUiController;
+import com.yandex.smartcam.util.ContextUtilsKt;
+import com.yandex.smartcam.view.ContainerWrapperImpl;
+import com.yandex.smartcam.view.balloon.DefaultBalloonViewHolder;
+import com.yandex.smartcamera.multiplatform.feedback.FeedbackFeatureController;
+
+import flex.engine.DocumentEngine;
+import flex.feature.timed.action.DelayedActionHandler;
+
+import io.appmetrica.analytics.AppMetricaYandex;
+import io.appmetrica.analytics.ReporterYandexConfig;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import kotlin.Lazy;
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.jvm.functions.Function0;
+
+import ru.rustore.sdk.appupdate.K;
+import ru.rustore.sdk.pushclient.delivery.l;
+import ru.yandex.mt.image_tracker.TrackerImage;
+import ru.yandex.searchplugin.MainActivity$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$$ExternalSyntheticLambda9;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
+
+import yads.a42;
+import yads.n53;
+
+// One Function0 shared by several call sites; classId selects which body runs on target.
+public final class SharedFunction0 implements Function0 {
+    /**
+     * classId selects the case in invoke, and target must have the type that case casts to.
+     * Otherwise invoke throws ClassCastException.
+     */
+    public final int classId;
+    public final Object target;
+
+    public SharedFunction0(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        int id = classId;
+        Object noValue = null;
+        boolean notOffline = false;
+        Object receiver = target;
+        switch (id) {
+            case 0:
+                {
+                    BottomSheetHeightProvider provider = (BottomSheetHeightProvider) receiver;
+                    boolean isHigh = provider.isHigh;
+                    Context context = provider.context;
+                    // Same choice as the lazy in BottomSheetHeightProvider. Keep the two in step.
+                    // The float is returned boxed.
+                    return isHigh
+                            ? ContextUtilsKt.getDimenFloat(context,
+                            com.yandex.yazeka.R.dimen.smartcamera_bottom_sheet_minimal_size_high)
+                            : ContextUtilsKt.getDimenFloat(context,
+                            com.yandex.yazeka.R.dimen.smartcamera_bottom_sheet_minimal_size);
+                }
+            case 1:
+                // Only fetches the reporter. Unlike case 6, it does not activate it first.
+                return AppMetricaYandex.getReporter(((BleGattConfigProvider) receiver).context,
+                        "APPMETRICA_BLE_REPORTER_API_KEY");
+            case 2:
+                {
+                    a42 loginHandlers = (a42) receiver;
+                    UriHandler uriHandler = (UriHandler) loginHandlers.h;
+                    PhoneFeature feature = Features.PROFILE_LOGIN_SERVICES_MIGRATION;
+                    // The flag defaults to false, which opens the yandex-auth URI. Only an enabled
+                    // flag switches to profile login.
+                    uriHandler.handleUri(ConfigCore.getParam_gJ3kvFI(feature, "alice_profile_login_enabled", false)
+                            ? Uri.parse("profile-login://auth") : Uri.parse("yandex-auth://"), null);
+                    return Unit.INSTANCE;
+                }
+            case 3:
+                {
+                    ComponentActivity activity = (AuthenticatorActivity) receiver;
+                    // The facade is bound to this activity's lifecycle.
+                    return AuthenticatorFactory.obtainFacadeUiProcess(activity, activity.getLifecycle());
+                }
+            case 4:
+                {
+                    CoroutineDeps deps = (CoroutineDeps) ((PushHandlerProvider$$ExternalSyntheticLambda0) ((l) receiver).a)
+                            .get();
+                    // Returns null while the dependencies are unavailable. Adding the
+                    // main-immediate dispatcher replaces any dispatcher already in the scope's
+                    // context.
+                    return deps != null ? deps.scope.coroutineContext.plus(deps.dispatchers.getMainImmediate()) : noValue;
+                }
+            case 5:
+                return (YandexKeyApplication) ((PushHandlerProvider$$ExternalSyntheticLambda0) receiver).get();
+            case 6:
+                {
+                    MetricaImpl metrica = (MetricaImpl) receiver;
+                    LazyKt__LazyJVMKt.lazy(3, new Device$$ExternalSyntheticLambda0(19));
+                    ReporterYandexConfig.Builder builder = ReporterYandexConfig.newBuilder("APPMETRICA_AUTHENTICATOR_REPORTER_API_KEY");
+                    Context context = metrica.context;
+                    // Activation runs before getReporter, so the returned reporter carries this
+                    // config.
+                    AppMetricaYandex.activateReporter(context, builder.build());
+                    return AppMetricaYandex.getReporter(context, "APPMETRICA_AUTHENTICATOR_REPORTER_API_KEY");
+                }
+            case 7:
+                {
+                    Boolean value = (Boolean) ((BenderVariableController) receiver).offlineDivUpdater.isOffline.getValue();
+                    // An unknown (null) offline state is reported as online.
+                    boolean isOffline = value != null ? value.booleanValue() : notOffline;
+                    return new Variable$BooleanVariable("is_offline", isOffline);
+                }
+            case 8:
+                {
+                    boolean shown = ((FlexNtpSecondaryScreensVariablesController) receiver).secondaryScreensShownState
+                            .isShown();
+                    return new Variable$BooleanVariable("is_secondary_screen_shown", shown);
+                }
+            case 9:
+                {
+                    IslandBbarMordaVariableController controller = (IslandBbarMordaVariableController) receiver;
+                    int barHeight = controller.islandBottomBarViewProvider.bottomBarHeight;
+                    // The inset and the bar height are summed in pixels, then converted to dp
+                    // once.
+                    double heightDp = SizeKt.pxToDp(((Number) controller.islandBottomBarBottomInsetHolder.bottomInset.$$delegate_0.getValue())
+                            .intValue() + barHeight);
+                    return new Variable$DoubleVariable("bottom_toolbar_height", heightDp);
+                }
+            case 10:
+                {
+                    SearchAppFlexRouteHandlerProvider provider = (SearchAppFlexRouteHandlerProvider) receiver;
+                    FeedSdkComponentFactory factory = (FeedSdkComponentFactory) provider.feedSdkComponentFactory.get();
+                    Provider activityProvider = (Provider) provider.activityDependencies.value;
+                    FeedSdkDependencies dependencies;
+                    // Activity-scoped dependencies win. The application ones are used when there
+                    // is no activity provider or it yields null.
+                    if (activityProvider == null || (dependencies = (FeedSdkDependencies) activityProvider.get()) == null) {
+                        dependencies = (FeedSdkDependencies) provider.applicationDependencies.get();
+                    }
+                    Yatagan$FeedSdkComponent component = factory.create(dependencies);
+                    FeedSdkDiv2ContextProvider mFeedSdkDiv2ContextProvider = component.mFeedSdkDiv2ContextProvider;
+                    SearchAppFlexRouteHandlerProvider$$ExternalSyntheticLambda6 listener = new SearchAppFlexRouteHandlerProvider$$ExternalSyntheticLambda6(provider,
+                            component);
+                    // The listener is added before getDivContextFor below, so a context created by
+                    // that call reaches it.
+                    mFeedSdkDiv2ContextProvider.onDivContextCreatedListeners.add(listener);
+                    Object iconsManagerProvider = provider.searchAppFlexNtpSystemBarsIconsManager.value;
+                    // Icon tracking is set up only when a manager provider exists. Each invoke
+                    // overwrites the manager's last tracker and engine.
+                    if (iconsManagerProvider != null) {
+                        SearchAppFlexNtpSystemBarsIconsManager manager = (SearchAppFlexNtpSystemBarsIconsManager) ((Provider) iconsManagerProvider)
+                                .get();
+                        DocumentEngine engine = component.cacheDocumentEngine();
+                        SearchAppFlexNtpSystemBarsIconsManager$Tracker tracker = new SearchAppFlexNtpSystemBarsIconsManager$Tracker(manager,
+                                false);
+                        engine.addDocumentTracker(tracker);
+                        manager.lastTracker = tracker;
+                        manager.lastEngine = engine;
+                    }
+                    AppCompatActivity activity = provider.activity;
+                    mFeedSdkDiv2ContextProvider.getDivContextFor(activity, activity);
+                    return component.cacheDocumentEngine();
+                }
+            case 11:
+                return (DelayedActionHandler) receiver;
+            case 12:
+                {
+                    BaseBundle arguments = ((FlexBottomSheetFragment) receiver).getArguments();
+                    String label;
+                    if (arguments != null) {
+                        // With no arguments, no label, or no engine registered under the label,
+                        // the result is null.
+                        label = arguments.getString("dependencies_label");
+                    } else {
+                        label = null;
+                    }
+                    Provider provider;
+                    if (label != null) {
+                        provider = (Provider) ((LinkedHashMap) ((n53) FlexNtpDocumentEngineCreatorStorage.INSTANCE).a)
+                                .get(label);
+                    } else {
+                        provider = null;
+                    }
+                    return provider != null ? (DocumentEngine) provider.get() : noValue;
+                }
+            case 13:
+                ((ActiveScreenProvider) receiver).updateActiveScreen();
+                return Unit.INSTANCE;
+            case 14:
+                {
+                    a42 galleryDependencies = (a42) receiver;
+                    Context context = ((SmartCameraView) galleryDependencies.a).getContext();
+                    LogsProviderImpl logsProvider = (LogsProviderImpl) galleryDependencies.g;
+                    return new GalleryImageLoader(context, logsProvider);
+                }
+            case 15:
+                ((TrackerImage) receiver).release();
+                return Unit.INSTANCE;
+            case 16:
+                return ((View) ((RequestPermissionUiController) receiver).cameraPermissionLayout$delegate.getValue())
+                        .findViewById(com.yandex.yazeka.R.id.smartcamera_camera_permission_button);
+            case 17:
+                ((SmartCameraCameraPermissionController) receiver).tryRequestPermissionOrSettings$smartcam_screen_release();
+                return Unit.INSTANCE;
+            case 18:
+                {
+                    View group = (View) ((Lazy) ((CameraControlsViewHolderV2) receiver).group$delegate).getValue();
+                    return new ContainerWrapperImpl(group);
+                }
+            case 19:
+                return ((SmartCameraScreenPreferences) receiver).context.getSharedPreferences("smartcamera_screen_prefs", 0);
+            case 20:
+                return ((SharedPreferences) ((FavoritesMenuItemProvider) receiver).isNewController.prefs.prefs$delegate
+                        .getValue()).getBoolean("favorites_menu_is_new", true);
+            case 21:
+                return (UserInfoProviderImpl) ((SmartCameraScreenModeFactory$buildFromIntent$1) receiver).this$0.userInfoProvider
+                        .get();
+            case 22:
+                {
+                    SupportedFeatures supportedFeatures = ((FeaturesFeedV2FeatureActivator) receiver).supportedFeatures;
+                    Iterable availableFeatures = (Iterable) (Set) supportedFeatures.availableFeatures$delegate.getValue();
+                    int mapCapacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(availableFeatures,
+                            10));
+                    // The capacity is never below 16. For example, 30 features give mapCapacity
+                    // 41, so filling the map does not rehash.
+                    int capacity = mapCapacity < 16 ? 16 : mapCapacity;
+                    Map map = new LinkedHashMap<>(capacity);
+                    for (Object feature : availableFeatures) {
+                        String featureName = (String) feature;
+                        // Each available feature maps to whether it is also enabled. Keys keep the
+                        // iteration order of the available set.
+                        map.put(feature, supportedFeatures.getEnabledFeatures().contains(featureName));
+                    }
+                    return map;
+                }
+            case 23:
+                return ((SharedPreferences) ((FeaturesFeedIsNewController) receiver).prefs.prefs$delegate.getValue())
+                        .getBoolean("features_feed_is_new", true);
+            case 24:
+                return (FeedbackFeatureController) ((FeedbackMenuItemProvider) receiver).feedbackComponent.provideFeedbackFeatureControllerProvider
+                        .get();
+            case 25:
+                {
+                    FeedbackEnvironmentInfoProvider provider = (FeedbackEnvironmentInfoProvider) receiver;
+                    K environmentInfo = new K();
+                    // Both providers are queried on every invoke, so each call builds a new
+                    // object.
+                    environmentInfo.a = (ApplicationInfoProviderImpl) provider.applicationInfoProvider.get();
+                    environmentInfo.b = (UserInfoProviderImpl) provider.userInfoProvider.get();
+                    return environmentInfo;
+                }
+            case 26:
+                return ((UserAgentProvider) ((SmartCameraScreenModeFactory$$ExternalSyntheticLambda9) receiver).get())
+                        .getUserAgent();
+            case 27:
+                {
+                    LoginController controller = (LoginController) ((MainActivity$$ExternalSyntheticLambda0) receiver).f$0;
+                    if (controller != null) {
+                        String email = controller.getEmail();
+                        if (email != null) {
+                            return email;
+                        }
+                    }
+                    // Never null. A missing controller or a missing email both give an empty
+                    // string.
+                    return "";
+                }
+            case 28:
+                ((GalleryUiController) receiver).galleryViewModel.galleryController.tryToShowGallery();
+                return Unit.INSTANCE;
+            // Every id not listed above, including negatives, ends here. findViewById returns null
+            // if the tail view is absent.
+            default:
+                {
+                    DefaultBalloonViewHolder holder = (DefaultBalloonViewHolder) receiver;
+                    return (ImageView) holder.root.findViewById(holder.tailViewId);
+                }
+        }
+    }
+}

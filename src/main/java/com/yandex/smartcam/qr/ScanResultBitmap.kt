@@ -1,0 +1,10 @@
+package com.yandex.smartcam.qr
+
+/**
+ * Result of scanning one still bitmap; unlike ScanResultFrame, it carries no frame number.
+ */
+internal data class ScanResultBitmap(
+    override val width: Int,
+    override val height: Int,
+    override val codes: List<Any>
+) : ScanResult

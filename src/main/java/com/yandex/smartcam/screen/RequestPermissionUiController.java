@@ -1,0 +1,44 @@
+package com.yandex.smartcam.screen;
+
+import android.view.View;
+
+import com.yandex.quark.jni.QuarkNativeImpl$$ExternalSyntheticLambda1;
+import com.yandex.smartcam.BottomSheetHeightProvider$$ExternalSyntheticLambda0;
+import com.yandex.smartcam.menu.MenuControllerImpl$$ExternalSyntheticLambda4;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Shows or hides the camera permission layout; the layout and its button are only created when
+ * first needed.
+ */
+public final class RequestPermissionUiController {
+    public Function0 buttonListener;
+    /**
+     * setVisible reads this so that hiding never forces the layout to be created.
+     */
+    public boolean isRequestPermissionLayoutInflated;
+    public final SynchronizedLazyImpl cameraPermissionLayout$delegate;
+    public final SynchronizedLazyImpl permissionRequestButton$delegate;
+
+    public RequestPermissionUiController(SmartCameraScreenViewHolder smartCameraScreenViewHolder) {
+        this.cameraPermissionLayout$delegate = LazyKt__LazyJVMKt.lazy(new QuarkNativeImpl$$ExternalSyntheticLambda1(28, this, smartCameraScreenViewHolder));
+        this.permissionRequestButton$delegate = LazyKt__LazyJVMKt.lazy(new BottomSheetHeightProvider$$ExternalSyntheticLambda0(this, 16));
+    }
+
+    public final void setVisible(boolean z) {
+        // Hiding needs no work while the layout has never been inflated
+        if (z || this.isRequestPermissionLayoutInflated) {
+            View view = (View) this.cameraPermissionLayout$delegate.getValue();
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            int i = 8;
+            if (z) {
+                i = 0;
+            }
+            view.setVisibility(i);
+            ((View) this.permissionRequestButton$delegate.getValue()).setOnClickListener(new MenuControllerImpl$$ExternalSyntheticLambda4(this, 6));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.yandex.smartcam.screen;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.yandex.smartcam.BottomSheetHeightProvider$$ExternalSyntheticLambda0;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+
+public final class SmartCameraScreenPreferences {
+    public final Context context;
+    public final SynchronizedLazyImpl prefs$delegate;
+
+    /**
+     * Only the application context is kept, so these preferences never hold the activity.
+     */
+    public SmartCameraScreenPreferences(Activity activity) {
+        Context applicationContext = activity.getApplicationContext();
+        this.context = applicationContext;
+        // The preferences are opened on first access, not in the constructor.
+        this.prefs$delegate = LazyKt__LazyJVMKt.lazy(new BottomSheetHeightProvider$$ExternalSyntheticLambda0(this, 19));
+    }
+}

@@ -1,0 +1,24 @@
+package com.yandex.smartcam.screen.controller.tca
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Holds the resume state of a suspended TcaScreenControllerMap1Collector.emit call between
+ * suspensions.
+ */
+class TcaScreenControllerMap1Continuation(
+    private val collector: TcaScreenControllerMap1Collector,
+    continuation: Continuation<Any?>?
+) : ContinuationImpl(continuation) {
+    var result: Result<Any?> = Result.success(null)
+    var label: Int = 0
+    
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // The sign bit flags a resumption; the outcome reaches emit through result, not the null
+        // argument.
+        label = label or Int.MIN_VALUE
+        return collector.emit(null, this)
+    }
+}

@@ -1,0 +1,24 @@
+package com.yandex.smartcam.screen.controller.tca
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Resume state for TcaScreenControllerMap1Collector.emit, built the same way as the Map1
+ * continuation.
+ */
+class TcaScreenControllerMap3Continuation(
+    private val collector: TcaScreenControllerMap1Collector,
+    continuation: Continuation<Any?>?
+) : ContinuationImpl(continuation) {
+    var result: Result<Any?> = Result.success(null)
+    var label: Int = 0
+    
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // The sign bit flags a resumption; the outcome reaches emit through result, not the null
+        // argument.
+        label = label or Int.MIN_VALUE
+        return collector.emit(null, this)
+    }
+}

@@ -1,0 +1,19 @@
+package com.yandex.smartcam.screen.favorites;
+
+import com.yandex.smartcam.BottomSheetHeightProvider$$ExternalSyntheticLambda0;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
+
+public final class FavoritesUriProvider {
+
+    public final Object userInfoProvider$delegate;
+
+    public FavoritesUriProvider(SmartCameraScreenModeFactory$buildFromIntent$1 screenDependencies) {
+        // Wrapped in lazy, so the screen dependencies are not read during construction, only when
+        // the delegate is first accessed.
+        this.userInfoProvider$delegate = LazyKt__LazyJVMKt.lazy(3,
+                new BottomSheetHeightProvider$$ExternalSyntheticLambda0(screenDependencies, 21));
+    }
+}

@@ -1,0 +1,26 @@
+package com.yandex.smartcam.screen.featuresfeed;
+
+import yads.b80;
+
+/**
+ * Responsible for managing activation and deactivation of the Features Feed bottom sheet.
+ */
+public interface FeaturesFeedFeatureActivator {
+
+    /**
+     * Activate the Features Feed feature from the given source.
+     *
+     * @param source Where the Features Feed feature activated from.
+     */
+    void activate(b80 source);
+
+    /**
+     * Deactivate the Features Feed feature.
+     */
+    void deactivate();
+
+    /**
+     * Reactivate the Features Feed feature, if it was active.
+     */
+    void tryReactivate();
+}

@@ -1,0 +1,14 @@
+package com.yandex.smartcam.screen.mode.viewfinder.hint
+
+import android.view.ViewGroup
+
+import kotlin.reflect.KClass
+
+internal interface HintViewFactory {
+
+    /**
+     * Builds a holder for one hint class inside parent.
+     */
+    fun createView(parent: ViewGroup, type: KClass<out Hint>): HintViewHolder
+
+}

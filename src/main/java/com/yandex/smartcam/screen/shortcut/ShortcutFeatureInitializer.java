@@ -1,0 +1,23 @@
+package com.yandex.smartcam.screen.shortcut;
+
+import com.yandex.smartcam.menu.MenuControllerImpl;
+import com.yandex.smartcam.screen.SmartCameraScreenFragment;
+
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
+
+/**
+ * Holds the screen fragment, its dependencies and the menu controller for the shortcut feature.
+ * The constructor only stores them and starts nothing.
+ */
+public final class ShortcutFeatureInitializer {
+
+    public final SmartCameraScreenFragment fragment;
+    public final SmartCameraScreenModeFactory$buildFromIntent$1 dependencies;
+    public final MenuControllerImpl menuController;
+
+    public ShortcutFeatureInitializer(SmartCameraScreenFragment smartCameraScreenFragment, SmartCameraScreenModeFactory$buildFromIntent$1 smartCameraScreenDependencies, MenuControllerImpl menuControllerImpl) {
+        this.fragment = smartCameraScreenFragment;
+        this.dependencies = smartCameraScreenDependencies;
+        this.menuController = menuControllerImpl;
+    }
+}

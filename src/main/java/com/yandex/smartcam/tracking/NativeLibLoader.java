@@ -1,0 +1,8 @@
+package com.yandex.smartcam.tracking;
+
+/**
+ * Single-method hook for loading a native library.
+ */
+public interface NativeLibLoader {
+    void loadLibSync();
+}

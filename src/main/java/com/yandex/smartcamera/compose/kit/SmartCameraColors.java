@@ -1,0 +1,174 @@
+package com.yandex.smartcamera.compose.kit;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutableStateImpl;
+import androidx.compose.ui.graphics.Color;
+
+import com.yandex.smartcam.tracking.ResetReason$EnumUnboxingLocalUtility;
+
+/**
+ * Theme palette in which every colour is held in its own MutableState. A composable that reads a
+ * getter is subscribed to that state and recomposes when the colour held there changes. Values are
+ * packed Color longs, not ARGB ints.
+ */
+public final class SmartCameraColors {
+
+    public final MutableState accentBlue$delegate;
+    public final MutableState accentGreen$delegate;
+    public final MutableState accentOrange$delegate;
+    public final MutableState accentPurple$delegate;
+    public final MutableState accentRed$delegate;
+    public final MutableState accentYellow$delegate;
+    public final MutableState accentsBlueViolet$delegate;
+    public final MutableState accentsLightGreen$delegate;
+    public final MutableState accentsPink$delegate;
+    public final MutableState accentsNewRed$delegate;
+    public final MutableState appliedHover$delegate;
+    public final MutableState appliedImageFill$delegate;
+    public final MutableState appliedOverlay$delegate;
+    public final MutableState appliedSeparator$delegate;
+    public final MutableState appliedStroke$delegate;
+    public final MutableState backgroundOverflow$delegate;
+    public final MutableState backgroundPrimary$delegate;
+    public final MutableState backgroundSecondary$delegate;
+    public final MutableState backgroundTetriary$delegate;
+    public final MutableState brandAlice$delegate;
+    public final MutableState fill12$delegate;
+    public final MutableState fill18$delegate;
+    public final MutableState fill24$delegate;
+    public final MutableState fill30$delegate;
+    public final MutableState fill5$delegate;
+    public final MutableState fill6$delegate;
+    public final MutableState specificBrandAliceGradientEnd$delegate;
+    public final MutableState specificBrandAliceGradientStart$delegate;
+    public final MutableState specificBrandYandex$delegate;
+    public final MutableState specificBrandFuturis$delegate;
+    public final MutableState specificShortcutColour$delegate;
+    public final MutableState textAndIconsDisabled$delegate;
+    public final MutableState textAndIconsPrimary$delegate;
+    public final MutableState textAndIconsSecondary$delegate;
+    public final MutableState textAndIconsTertiary$delegate;
+    public final MutableState textAndIconsQuaternary$delegate;
+
+    /**
+     * All 36 parameters are longs, so passing two colours in swapped positions still compiles and
+     * is only visible on screen. Callers must keep exactly this parameter order.
+     */
+    public SmartCameraColors(long accentBlue,
+                             long accentGreen,
+                             long accentOrange,
+                             long accentPurple,
+                             long accentRed,
+                             long accentYellow,
+                             long accentsBlueViolet,
+                             long accentsLightGreen,
+                             long accentsPink,
+                             long accentsNewRed,
+                             long appliedHover,
+                             long appliedImageFill,
+                             long appliedOverlay,
+                             long appliedSeparator,
+                             long appliedStroke,
+                             long backgroundOverflow,
+                             long backgroundPrimary,
+                             long backgroundSecondary,
+                             long backgroundTetriary,
+                             long brandAlice,
+                             long fill12,
+                             long fill18,
+                             long fill24,
+                             long fill30,
+                             long fill5,
+                             long fill6,
+                             long specificBrandAliceGradientEnd,
+                             long specificBrandAliceGradientStart,
+                             long specificBrandYandex,
+                             long specificBrandFuturis,
+                             long specificShortcutColour,
+                             long textAndIconsDisabled,
+                             long textAndIconsPrimary,
+                             long textAndIconsSecondary,
+                             long textAndIconsTertiary,
+                             long textAndIconsQuaternary) {
+
+        // Each colour is wrapped in a MutableState by the same helper. The getters below cast the
+        // result to SnapshotMutableStateImpl holding a Color, so the helper must keep producing
+        // that type or every getter throws ClassCastException.
+        this.accentBlue$delegate = ResetReason$EnumUnboxingLocalUtility.m(accentBlue);
+        this.accentGreen$delegate = ResetReason$EnumUnboxingLocalUtility.m(accentGreen);
+        this.accentOrange$delegate = ResetReason$EnumUnboxingLocalUtility.m(accentOrange);
+        this.accentPurple$delegate = ResetReason$EnumUnboxingLocalUtility.m(accentPurple);
+        this.accentRed$delegate = ResetReason$EnumUnboxingLocalUtility.m(accentRed);
+        this.accentYellow$delegate = ResetReason$EnumUnboxingLocalUtility.m(accentYellow);
+        this.accentsBlueViolet$delegate = ResetReason$EnumUnboxingLocalUtility.m(accentsBlueViolet);
+        this.accentsLightGreen$delegate = ResetReason$EnumUnboxingLocalUtility.m(accentsLightGreen);
+        this.accentsPink$delegate = ResetReason$EnumUnboxingLocalUtility.m(accentsPink);
+        this.accentsNewRed$delegate = ResetReason$EnumUnboxingLocalUtility.m(accentsNewRed);
+        this.appliedHover$delegate = ResetReason$EnumUnboxingLocalUtility.m(appliedHover);
+        this.appliedImageFill$delegate = ResetReason$EnumUnboxingLocalUtility.m(appliedImageFill);
+        this.appliedOverlay$delegate = ResetReason$EnumUnboxingLocalUtility.m(appliedOverlay);
+        this.appliedSeparator$delegate = ResetReason$EnumUnboxingLocalUtility.m(appliedSeparator);
+        this.appliedStroke$delegate = ResetReason$EnumUnboxingLocalUtility.m(appliedStroke);
+        this.backgroundOverflow$delegate = ResetReason$EnumUnboxingLocalUtility.m(backgroundOverflow);
+        this.backgroundPrimary$delegate = ResetReason$EnumUnboxingLocalUtility.m(backgroundPrimary);
+        this.backgroundSecondary$delegate = ResetReason$EnumUnboxingLocalUtility.m(backgroundSecondary);
+        this.backgroundTetriary$delegate = ResetReason$EnumUnboxingLocalUtility.m(backgroundTetriary);
+        this.brandAlice$delegate = ResetReason$EnumUnboxingLocalUtility.m(brandAlice);
+        this.fill12$delegate = ResetReason$EnumUnboxingLocalUtility.m(fill12);
+        this.fill18$delegate = ResetReason$EnumUnboxingLocalUtility.m(fill18);
+        this.fill24$delegate = ResetReason$EnumUnboxingLocalUtility.m(fill24);
+        this.fill30$delegate = ResetReason$EnumUnboxingLocalUtility.m(fill30);
+        this.fill5$delegate = ResetReason$EnumUnboxingLocalUtility.m(fill5);
+        this.fill6$delegate = ResetReason$EnumUnboxingLocalUtility.m(fill6);
+        this.specificBrandAliceGradientEnd$delegate = ResetReason$EnumUnboxingLocalUtility.m(specificBrandAliceGradientEnd);
+        this.specificBrandAliceGradientStart$delegate = ResetReason$EnumUnboxingLocalUtility.m(specificBrandAliceGradientStart);
+        this.specificBrandYandex$delegate = ResetReason$EnumUnboxingLocalUtility.m(specificBrandYandex);
+        this.specificBrandFuturis$delegate = ResetReason$EnumUnboxingLocalUtility.m(specificBrandFuturis);
+        this.specificShortcutColour$delegate = ResetReason$EnumUnboxingLocalUtility.m(specificShortcutColour);
+        this.textAndIconsDisabled$delegate = ResetReason$EnumUnboxingLocalUtility.m(textAndIconsDisabled);
+        this.textAndIconsPrimary$delegate = ResetReason$EnumUnboxingLocalUtility.m(textAndIconsPrimary);
+        this.textAndIconsSecondary$delegate = ResetReason$EnumUnboxingLocalUtility.m(textAndIconsSecondary);
+        this.textAndIconsTertiary$delegate = ResetReason$EnumUnboxingLocalUtility.m(textAndIconsTertiary);
+        this.textAndIconsQuaternary$delegate = ResetReason$EnumUnboxingLocalUtility.m(textAndIconsQuaternary);
+    }
+
+    /**
+     * Getters exist only for these nine colours. Each unwraps the stored Color back to its packed
+     * long, so the returned value is the same encoding the constructor took.
+     */
+    public final long getAccentRed_0d7_KjU() {
+        return ((Color) ((SnapshotMutableStateImpl) this.accentRed$delegate).getValue()).value;
+    }
+
+    public final long getAccentsNewRed_0d7_KjU() {
+        return ((Color) ((SnapshotMutableStateImpl) this.accentsNewRed$delegate).getValue()).value;
+    }
+
+    public final long getAppliedStroke_0d7_KjU() {
+        return ((Color) ((SnapshotMutableStateImpl) this.appliedStroke$delegate).getValue()).value;
+    }
+
+    public final long getBackgroundPrimary_0d7_KjU() {
+        return ((Color) ((SnapshotMutableStateImpl) this.backgroundPrimary$delegate).getValue()).value;
+    }
+
+    public final long getFill6_0d7_KjU() {
+        return ((Color) ((SnapshotMutableStateImpl) this.fill6$delegate).getValue()).value;
+    }
+
+    public final long getTextAndIconsDisabled_0d7_KjU() {
+        return ((Color) ((SnapshotMutableStateImpl) this.textAndIconsDisabled$delegate).getValue()).value;
+    }
+
+    public final long getTextAndIconsPrimary_0d7_KjU() {
+        return ((Color) ((SnapshotMutableStateImpl) this.textAndIconsPrimary$delegate).getValue()).value;
+    }
+
+    public final long getTextAndIconsQuaternary_0d7_KjU() {
+        return ((Color) ((SnapshotMutableStateImpl) this.textAndIconsQuaternary$delegate).getValue()).value;
+    }
+
+    public final long getTextAndIconsTertiary_0d7_KjU() {
+        return ((Color) ((SnapshotMutableStateImpl) this.textAndIconsTertiary$delegate).getValue()).value;
+    }
+}

@@ -1,0 +1,61 @@
+package com.yandex.smartcamera.multimodal.repository
+
+import android.graphics.Bitmap
+import android.net.Uri
+import com.yandex.smartcam.network.OkHttpNetworkClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import okio.PriorityQueue
+
+class UploadImageRepositoryImpl(
+    private val networkClient: OkHttpNetworkClient,
+    private val attachImagePictureDecoder: PriorityQueue,
+) : UploadImageRepository {
+
+    /**
+     * Unknown response fields are ignored, so extra server keys don't fail decoding.
+     */
+    private val json by lazy {
+        Json {
+            ignoreUnknownKeys = true
+        }
+    }
+
+    override suspend fun uploadPicture(
+        uri: Uri
+    ): Result<SmartCameraAttachImageResponse> =
+        withContext(Dispatchers.IO) {
+            // runCatching turns decoding, network and parse failures, including ParseException,
+            // into a failed Result.
+            runCatching {
+                val imageByteArray = attachImagePictureDecoder.process(uri)
+                parseAttachImageResponse(networkClient.uploadImage(imageByteArray))
+            }
+        }
+
+    override suspend fun uploadPicture(
+        bitmap: Bitmap
+    ): Result<SmartCameraAttachImageResponse> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                val imageByteArray = attachImagePictureDecoder.process(bitmap)
+                parseAttachImageResponse(networkClient.uploadImage(imageByteArray))
+            }
+        }
+
+    /**
+     * Both decode error kinds are rethrown as ParseException carrying the original cause.
+     */
+    private fun parseAttachImageResponse(response: String): SmartCameraAttachImageResponse {
+        try {
+            return json.decodeFromString<SmartCameraAttachImageResponse>(response)
+        } catch (e: SerializationException) {
+            throw ParseException("Fail to parse json", e)
+        } catch (e: IllegalArgumentException) {
+            throw ParseException("Fail to deserialize attach image response", e)
+        }
+    }
+
+}

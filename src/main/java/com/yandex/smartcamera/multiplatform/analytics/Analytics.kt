@@ -1,0 +1,29 @@
+package com.yandex.smartcamera.multiplatform.analytics
+
+class Analytics(private val baseReporter: BaseReporter) {
+
+    class ParamsBuilder {
+
+        internal val map = mutableMapOf<String, Any?>()
+
+        /**
+         * Value comes before key. A repeated key keeps the last value.
+         */
+        fun param(value: Any?, key: String) {
+            map[key] = value
+        }
+    }
+
+    fun reportEvent(name: String, block: ParamsBuilder.() -> Unit = {}) {
+        // The timestamp is taken before the block runs. A "timestamp" param set by the caller
+        // takes precedence.
+        val timestamp = System.currentTimeMillis()
+
+        val params = ParamsBuilder().apply { block() }.map
+        if (params.containsKey("timestamp").not()) {
+            params["timestamp"] = timestamp.toString()
+        }
+
+        baseReporter.reportEvent(name, params)
+    }
+}

@@ -1,0 +1,33 @@
+package com.yandex.smartcamera.multiplatform.arch
+
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flattenConcat
+import kotlinx.coroutines.flow.flattenMerge
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class Effect(
+    var flow: Flow<Any?>
+) {
+    operator fun plus(effect: Effect): Effect {
+        // Returns a new Effect; neither operand is mutated.
+        return Effect(emptyFlow()).apply { merge(this@Effect); merge(effect) }
+    }
+
+    fun merge(vararg effects: Effect) {
+        // Concurrent collection: emissions from different effects may interleave.
+        flow = flowOf(flow, *effects.map { it.flow }.toTypedArray()).flattenMerge()
+    }
+
+    fun concatenate(vararg effects: Effect) {
+        // Sequential: each flow starts only after the previous completes.
+        flow = flowOf(flow, *effects.map { it.flow }.toTypedArray()).flattenConcat()
+    }
+
+    fun map(function: (Any?) -> Any?): Effect {
+        return Effect(flow.map { action -> function.invoke(action) })
+    }
+}

@@ -1,0 +1,16 @@
+package com.yandex.smartcamera.multiplatform.arch
+
+import kotlin.coroutines.CoroutineContext
+
+data class Lens<State, SubState>(
+    val get: (State?) -> SubState?,
+    val set: (State?) -> (SubState?) -> State?
+) {
+    /**
+     * set is curried: applied to the state first, then the sub-state.
+     */
+    fun set(subState: SubState?, state: State?): State? = set.invoke(state).invoke(subState)
+
+    // Context key under which the CancellablesStore is looked up
+    companion object: CoroutineContext.Key<CancellablesStore>
+}

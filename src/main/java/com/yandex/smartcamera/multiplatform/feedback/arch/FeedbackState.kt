@@ -1,0 +1,15 @@
+package com.yandex.smartcamera.multiplatform.feedback.arch
+
+import androidx.pdf.util.Preconditions
+
+/**
+ * Close sets both child states to null; openSource survives it.
+ */
+internal data class FeedbackState(
+    val snackbarState: SnackbarFeature.State?,
+    val formState: FormFeature.State?,
+    /**
+     * Flow source
+     */
+    val openSource: Preconditions,
+)

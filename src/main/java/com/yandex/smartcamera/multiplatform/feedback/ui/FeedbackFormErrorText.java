@@ -1,0 +1,79 @@
+package com.yandex.smartcamera.multiplatform.feedback.ui;
+
+import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
+import com.yandex.smartcamera.multiplatform.feedback.arch.FormViewState;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Returns the error text for one field as a String, not Unit. lambdaId 0 reads the feedback field
+ * error, and any other value reads the email field error.
+ */
+public final class FeedbackFormErrorText implements Function2 {
+    // 0 selects the feedback field error, anything else the email field error.
+    public final int lambdaId;
+    public final FormViewState $uiState;
+
+    public FeedbackFormErrorText(FormViewState formViewState, int i) {
+        this.lambdaId = i;
+        this.$uiState = formViewState;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        switch (this.lambdaId) {
+            case 0:
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                // Paired with the end(false) after the branch. Every path that does not throw must
+                // reach it, or the composer's group nesting becomes unbalanced.
+                composerImpl.startReplaceGroup(-1895078958);
+                int ordinal = ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(this.$uiState.content.feedbackFieldError);
+                String stringResource;
+                // Ordinal 0 yields the short-text error resource, ordinal 1 yields an empty
+                // string, and any other ordinal throws.
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        // The composer is passed to noWhenBranchMatched along with a distinct key.
+                        throw PlayerSpeed$EnumUnboxingLocalUtility.noWhenBranchMatched(-104744559, composerImpl, false);
+                    }
+                    // An empty group is opened and closed before the empty string is chosen.
+                    composerImpl.startReplaceGroup(1048119180);
+                    composerImpl.end(false);
+                    stringResource = "";
+                } else {
+                    stringResource = PlayerSpeed$EnumUnboxingLocalUtility.groupStringResource(composerImpl, -104741791,
+                            com.yandex.yazeka.R.string.smartcamera_feedback_form_feedback_error_short_text, composerImpl,
+                            false);
+                }
+                composerImpl.end(false);
+                return stringResource;
+            default:
+                ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                composerImpl2.startReplaceGroup(1089720187);
+                int ordinal2 = ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(this.$uiState.content.emailFieldError);
+                String stringResource2;
+                // Same mapping as the feedback branch: ordinal 0 gives the invalid-email resource,
+                // 1 gives an empty string, and others throw.
+                if (ordinal2 != 0) {
+                    if (ordinal2 != 1) {
+                        throw PlayerSpeed$EnumUnboxingLocalUtility.noWhenBranchMatched(-750919987, composerImpl2, false);
+                    }
+                    composerImpl2.startReplaceGroup(-1803493149);
+                    composerImpl2.end(false);
+                    stringResource2 = "";
+                } else {
+                    stringResource2 = PlayerSpeed$EnumUnboxingLocalUtility.groupStringResource(composerImpl2, -750917432,
+                            com.yandex.yazeka.R.string.smartcamera_feedback_form_email_error_not_valid, composerImpl2,
+                            false);
+                }
+                composerImpl2.end(false);
+                return stringResource2;
+        }
+    }
+}

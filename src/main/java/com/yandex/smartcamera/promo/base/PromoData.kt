@@ -1,0 +1,16 @@
+package com.yandex.smartcamera.promo.base
+
+/**
+ * Only id, priority and view must be given; every other field has a default.
+ */
+data class PromoData(
+    val id: String,
+    val modeIds: Set<ModeId>? = null,
+    val priority: Int,
+    val view: PromoView,
+    val preview: PromoPreview? = null,
+    val period: Period? = null,
+    val showCondition: ShowCondition = ShowCondition.Always,
+    val canShowSameDay: Boolean = false,
+    val requiredFeatures: Set<FeatureId> = emptySet(),
+)

@@ -1,0 +1,14 @@
+package com.yandex.smartcamera.promo.base;
+
+import androidx.room.RoomDatabaseKt;
+
+import com.yandex.smartcamera.promo.impl.PromoRequirementsChecker$Result;
+
+import java.util.Set;
+
+public abstract class ShowCondition$ExternalCondition extends RoomDatabaseKt {
+    /**
+     * Subclasses decide using the value set and the time passed in by the caller.
+     */
+    public abstract PromoRequirementsChecker$Result check(Set values, long time);
+}

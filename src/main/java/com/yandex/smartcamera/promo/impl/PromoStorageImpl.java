@@ -1,0 +1,69 @@
+package com.yandex.smartcamera.promo.impl;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.yandex.smartcamera.search2.data.OcrBox$$ExternalSyntheticLambda0;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Keeps the ids of shown promos and the "starts_after_promo" counter in private SharedPreferences.
+ * Every delegate is evaluated lazily on first access.
+ */
+public final class PromoStorageImpl {
+    public final SynchronizedLazyImpl prefs$delegate;
+
+    public final SynchronizedLazyImpl shownPromoSet$delegate;
+
+    public final SynchronizedLazyImpl dateFormat$delegate;
+    public final Context context;
+
+    public PromoStorageImpl(Context context) {
+        this.prefs$delegate = LazyKt__LazyJVMKt.lazy(new Function0<SharedPreferences>() {
+            @Override
+            public final SharedPreferences invoke() {
+                return PromoStorageImpl.this.context.getSharedPreferences("smartcamera_promo_storage", 0);
+            }
+        });
+        this.shownPromoSet$delegate = LazyKt__LazyJVMKt.lazy(new Function0<Set<String>>() {
+            @Override
+            public final Set<String> invoke() {
+                SharedPreferences prefs = getPrefs();
+                // The stored set is copied into a new LinkedHashSet. Later add() calls then change
+                // this copy, not the instance SharedPreferences returned.
+                Set<String> stringSet = prefs.getStringSet("shown_promo", null);
+                if (stringSet != null) {
+                    LinkedHashSet<String> linkedHashSet = new LinkedHashSet<>();
+                    linkedHashSet.addAll(stringSet);
+                    return linkedHashSet;
+                }
+                return new LinkedHashSet<>();
+            }
+        });
+        this.dateFormat$delegate = LazyKt__LazyJVMKt.lazy(new OcrBox$$ExternalSyntheticLambda0(7));
+        // The lazy blocks read context only when first evaluated, so assigning it after them still
+        // works.
+        this.context = context;
+    }
+
+    public final SharedPreferences getPrefs() {
+        return (SharedPreferences) this.prefs$delegate.getValue();
+    }
+
+    /**
+     * Adding an id that is already present leaves the set unchanged, but both writes still happen.
+     * The counter is reset to 0 on every call.
+     */
+    public final void storePromoShown(String id) {
+        SynchronizedLazyImpl shownPromoSet = this.shownPromoSet$delegate;
+        ((Set) shownPromoSet.getValue()).add(id);
+        getPrefs().edit().putStringSet("shown_promo", (Set) shownPromoSet.getValue()).apply();
+        getPrefs().edit().putLong("starts_after_promo", 0L).apply();
+    }
+}

@@ -1,0 +1,7 @@
+package com.yandex.smartcamera.search.view.balloon;
+
+/**
+ * Declares no members; it serves only as a type.
+ */
+public interface BalloonViewHolderProvider {
+}

@@ -1,0 +1,65 @@
+package com.yandex.smartcamera.search.view.bottomsheet;
+
+import com.yandex.smartcam.BottomSheetHeightProvider;
+import com.yandex.smartcam.KeyboardController;
+import com.yandex.smartcam.ThemeProvider;
+import com.yandex.smartcam.view.SmartCameraBottomSheetContainer;
+import com.yandex.smartcam.view.SmartCameraBottomSheetContainer$$ExternalSyntheticLambda0;
+import com.yandex.smartcamera.bottomsheet.BaseBottomSheetWebViewResultsViewHolder;
+import com.yandex.smartcamera.search.SearchCameraModeFacade$$ExternalSyntheticLambda2;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+import ru.yandex.searchplugin.smartcamera.controller.SmartCameraScreenModeController$createExternalCameraControls$1;
+
+import yads.EventReporter2;
+
+/**
+ * Bottom sheet view holder for search results. On top of the base class it keeps a retry-on-error
+ * listener and a flag that can suppress the share button.
+ */
+public final class BottomSheetResultsViewHolder extends BaseBottomSheetWebViewResultsViewHolder {
+
+    public final Object retryButtonText$delegate;
+    public final SearchCameraModeFacade$$ExternalSyntheticLambda2 retryOnErrorListener;
+
+    public boolean canShowShareButton;
+
+    public BottomSheetResultsViewHolder(
+            SmartCameraBottomSheetContainer container,
+            SmartCameraScreenModeController$createExternalCameraControls$1 smartCameraScreenModeController,
+            ThemeProvider themeProvider,
+            KeyboardController keyboardController,
+            EventReporter2 statReporter,
+            SearchCameraModeFacade$$ExternalSyntheticLambda2 searchCameraModeFacade,
+            SearchCameraModeFacade$$ExternalSyntheticLambda2 retryOnErrorListener,
+            BottomSheetHeightProvider bottomSheetHeightProvider
+    ) {
+        super(
+                container,
+                smartCameraScreenModeController,
+                themeProvider,
+                keyboardController,
+                statReporter,
+                searchCameraModeFacade,
+                bottomSheetHeightProvider
+        );
+
+        this.retryOnErrorListener = retryOnErrorListener;
+
+        // The share button is allowed by default. Set canShowShareButton to false to suppress it.
+        this.canShowShareButton = true;
+        // The retry button text is built lazily from the container on first read, not at
+        // construction.
+        this.retryButtonText$delegate = LazyKt__LazyJVMKt.lazy(3, new SmartCameraBottomSheetContainer$$ExternalSyntheticLambda0(container, 2));
+    }
+
+    @Override
+    public final void maybeShowShareButton() {
+        // When the flag is false the base class is never asked, so no share button appears. When
+        // it is true, the base class decides.
+        if (canShowShareButton) {
+            super.maybeShowShareButton();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.yandex.smartcamera.search2.arch
+
+import com.yandex.smartcamera.multimodal.arch.InputDialogFeature
+import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveFeature
+
+data class MultimodalLive(
+    val state: MultimodalLiveFeature.State,
+) : State {
+    /**
+     * Starts with an empty string, null slots and the input dialog enabled.
+     */
+    constructor() : this(
+        state = MultimodalLiveFeature.State(
+            "",
+            null,
+            InputDialogFeature.State(isEnabled = true),
+            null,
+        )
+    )
+}

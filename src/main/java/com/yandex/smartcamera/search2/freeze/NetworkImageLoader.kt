@@ -1,0 +1,16 @@
+package com.yandex.smartcamera.search2.freeze
+
+import android.graphics.Bitmap
+import com.yandex.images.ImageManagerImpl
+import javax.inject.Provider
+
+internal class NetworkImageLoader(
+    private val imageManager: Provider<ImageManagerImpl>,
+) {
+    suspend fun load(url: String): Result<Bitmap> {
+        // The manager is obtained from the provider on every load call, not at construction.
+        return imageManager
+            .get()
+            .run { netImageCreator(url, this).intoBitmap() }
+    }
+}

@@ -1,0 +1,56 @@
+package com.yandex.smartcamera.search2.freeze.homework
+
+import com.yandex.smartcam.ThemeProvider
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder
+import com.yandex.smartcamera.homework.tracking.HomeworkV2SelectionStrategy
+import com.yandex.smartcamera.search2.freeze.view.SelectionCheckerDelegate
+import com.yandex.smartcamera.search2.freeze.view.TextLayerView
+import com.yandex.smartcamera.search2.view.FreezePreviewViewHolder
+import com.yandex.smartcamera.textcore.view.selection.SelectByBlocksAndCurves
+import flex.parser.DecoderError
+
+internal class HomeworkPreviewViewController(
+    private val themeProvider: ThemeProvider,
+    val freezePreviewViewHolder: FreezePreviewViewHolder,
+) {
+
+    /**
+     * Every use casts message to TrackingNodesHolder.DetectionsStorage, so any other message type
+     * throws ClassCastException.
+     */
+    private val ocrNodesHolder = DecoderError(4, false)
+
+    private var selectionCheckerDelegate: SelectionCheckerDelegate? = null
+
+    private var finalSelectionCheckerDelegate: SelectionCheckerDelegate? = null
+
+    /**
+     * Built during construction from parentView's context, so the view holder must already have
+     * its parent view.
+     */
+    private val textLayer = freezePreviewViewHolder.parentView.context.let { context ->
+        TextLayerView(context).apply {
+            setSelectionEnabled(true)
+            setThemeProvider(themeProvider)
+            // Providers are lambdas, so matrices are read on every call rather than captured once.
+            setViewMatrixProvider { freezePreviewViewHolder.viewMatrix }
+            setTransformMatrixProvider {
+                (ocrNodesHolder.message as TrackingNodesHolder.DetectionsStorage).translateMatrix
+            }
+            setSelectionMaker(SelectByBlocksAndCurves(11))
+            setSelectionStrategy(HomeworkV2SelectionStrategy(::checkSelection))
+        }
+    }
+
+    /**
+     * Call after the storage's visible nodes change so the layer redraws them.
+     */
+    private fun updateDataset() = textLayer.datasetChanged(
+        (ocrNodesHolder.message as TrackingNodesHolder.DetectionsStorage).visibleNodesData
+    )
+
+    private fun updateTheme() {
+        textLayer.updateTheme()
+    }
+
+}

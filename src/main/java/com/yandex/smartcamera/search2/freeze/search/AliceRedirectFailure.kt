@@ -1,0 +1,6 @@
+package com.yandex.smartcamera.search2.freeze.search
+
+/**
+ * Singleton that carries no cause, so the failure reason is not available here.
+ */
+data object AliceRedirectFailure : DelegatedAction

@@ -1,0 +1,40 @@
+package com.yandex.smartcamera.search2.freeze.search
+
+import com.yandex.smartcam.ThemeProvider
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder.DetectionsStorage
+import com.yandex.smartcamera.search.view.CropViewV2
+import com.yandex.smartcamera.search.view.points.FreezeNodePointsLayer
+import com.yandex.smartcamera.search2.freeze.view.TextLayerView
+import com.yandex.smartcamera.search2.view.FreezePreviewViewHolder
+import com.yandex.xplat.xflags.FlagsSync
+import flex.parser.DecoderError
+import org.chromium.base.`Assert$1`
+
+class SearchPreviewViewController(
+    val themeProvider: ThemeProvider,
+    val freezePreviewViewHolder: FreezePreviewViewHolder,
+) {
+    /**
+     * All three layers are built with the parent view's context.
+     */
+    private val context = freezePreviewViewHolder.parentView.context
+
+    val nodesHolder = DecoderError(4, false)
+    val ocrNodesHolder = DecoderError(4, false)
+
+    val pointsLayer = FreezeNodePointsLayer(context).apply {
+        // The lambda reads viewMatrix on every call, so later matrix changes reach the layer
+        // without registering it again.
+        setViewMatrixProvider { freezePreviewViewHolder.viewMatrix }
+    }
+    val textLayer = TextLayerView(context).apply {
+        setThemeProvider(themeProvider)
+        setViewMatrixProvider { freezePreviewViewHolder.viewMatrix }
+        // This casts ocrNodesHolder.message to DetectionsStorage each time it runs, and throws
+        // ClassCastException if it holds anything else.
+        setTransformMatrixProvider { (ocrNodesHolder.message as DetectionsStorage).translateMatrix }
+        setSelectionStrategy(FlagsSync(11))
+        setSelectionMaker(`Assert$1`(11))
+    }
+    val cropLayer = CropViewV2(context)
+}

@@ -1,0 +1,31 @@
+package com.yandex.smartcamera.search2.freeze.text
+
+import com.yandex.smartcam.ThemeProvider
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder
+import com.yandex.smartcamera.search2.freeze.view.TextLayerView
+import com.yandex.smartcamera.search2.view.FreezePreviewViewHolder
+import com.yandex.xplat.xflags.FlagsSync
+import flex.parser.DecoderError
+import org.chromium.base.`Assert$1`
+
+class TextPreviewViewController(@JvmField val themeProvider: ThemeProvider,
+                                @JvmField val freezePreviewViewHolder: FreezePreviewViewHolder) {
+    @JvmField val ocrNodesHolder: DecoderError
+    @JvmField val textLayer: TextLayerView
+    init {
+        // This must be set before the transform provider below can run. Its message is cast to
+        // DetectionsStorage on each call, and any other type throws.
+        this.ocrNodesHolder = DecoderError(4, false)
+        val context = freezePreviewViewHolder.parentView.context
+        val view = TextLayerView(context)
+        view.setSelectionEnabled(true)
+        view.setThemeProvider(themeProvider)
+        // Both providers are lambdas read on each call, so later matrix changes are picked up
+        // without re-registering.
+        view.setViewMatrixProvider { freezePreviewViewHolder.viewMatrix }
+        view.setTransformMatrixProvider { (ocrNodesHolder.message as TrackingNodesHolder.DetectionsStorage).translateMatrix }
+        view.setSelectionStrategy(FlagsSync(11))
+        view.setSelectionMaker(`Assert$1`(11))
+        this.textLayer = view
+    }
+}

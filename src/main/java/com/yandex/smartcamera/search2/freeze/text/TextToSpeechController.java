@@ -1,0 +1,35 @@
+package com.yandex.smartcamera.search2.freeze.text;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.yandex.smartcamera.text.view.TextVocalizerWrapper;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+import ru.yandex.searchplugin.snackbar.YandexSnackbar$$ExternalSyntheticLambda0;
+
+/**
+ * Publishes the vocalizer state. It starts at NONE before any wrapper exists.
+ */
+public final class TextToSpeechController {
+    public final Lifecycle lifecycle;
+    public final ReadonlyStateFlow states;
+    public final YandexSnackbar$$ExternalSyntheticLambda0 speechKitInitializer;
+    public final StateFlowImpl stateFlow;
+    /**
+     * Null until assigned, since the constructor never sets it.
+     */
+    public TextVocalizerWrapper textVocalizerWrapper;
+
+    public TextToSpeechController(YandexSnackbar$$ExternalSyntheticLambda0 speechKitInitializer, Lifecycle lifecycle) {
+        this.speechKitInitializer = speechKitInitializer;
+        this.lifecycle = lifecycle;
+        StateFlowImpl mutableStateFlow = FlowKt.MutableStateFlow(TextVocalizerWrapper.VocalizerState.NONE);
+        this.stateFlow = mutableStateFlow;
+        // Observers read states, which cannot be written. Updates go through stateFlow, and states
+        // reflects them.
+        this.states = new ReadonlyStateFlow(mutableStateFlow);
+    }
+}

@@ -1,0 +1,61 @@
+package com.yandex.smartcamera.search2.view.webview
+
+import com.yandex.smartcamera.webview.PageLoadingError
+import flex.parser.JsonParser
+import just.adapter.sticky.StickyItemParams
+import kotlinx.coroutines.suspendCancellableCoroutine
+import ru.yandex.searchplugin.smartcamera.BroWebViewProvider
+
+internal class WebViewLoader(private val webView: BroWebViewProvider.BroWebViewWebContentView) {
+    private var singleRequestListener: JsonParser? = null
+    private val loadPageListener: StickyItemParams = StickyItemParams(
+        {},
+        {},
+        ::onWebResultLoaded,
+        ::onWebLoadError,
+        {},
+    )
+
+    init {
+        webView.pageListener = loadPageListener
+    }
+
+    /**
+     * Загружает страницу.
+     * Поддерживает отмену при [Job.cancel]
+     */
+    suspend fun load(url: String): Result<String> = loadUrl(url)
+
+    private suspend fun loadUrl(url: String): Result<String> = suspendCancellableCoroutine { continuation ->
+        try {
+            // Clearing the history is only tried on a live view, and any failure is ignored so
+            // loading still proceeds.
+            if (!webView.isDestroyed) {
+                webView.webViewImpl.tryClearHistory()
+            }
+        } catch (e: Exception) {
+            // Clearing the history is best-effort
+        }
+        loadPageListener.isStickyEnd = true
+        // After cancellation the listener is dropped, so late page callbacks return early instead
+        // of resuming a cancelled continuation.
+        continuation.invokeOnCancellation { singleRequestListener = null }
+        // The listener is set before loadUrl so that callbacks fired by this load can find it.
+        singleRequestListener = JsonParser(continuation, this)
+        webView.loadUrl(url)
+    }
+
+    private fun onWebResultLoaded(url: String, content: String) {
+        val listener = singleRequestListener ?: return
+        // Clearing before dispatch means each request completes once; repeated callbacks for the
+        // same load are ignored.
+        singleRequestListener = null
+        listener.onPageLoaded(url, content)
+    }
+
+    private fun onWebLoadError(error: PageLoadingError) {
+        val listener = singleRequestListener ?: return
+        singleRequestListener = null
+        listener.onPageError(error)
+    }
+}

@@ -1,0 +1,7 @@
+package com.yandex.smartcamera.text
+
+public final class TextModeFacadeLambda3(
+    val value: Any?,
+    private val classId: Int
+) {
+}

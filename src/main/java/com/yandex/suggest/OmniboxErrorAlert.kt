@@ -1,0 +1,19 @@
+package com.yandex.suggest
+
+import android.app.Activity
+
+import com.yandex.browser.BrowserKeyboardController
+import com.yandex.browser.YandexBrowserMainActivity
+import com.yandex.browser.base.KeyboardController
+
+internal class OmniboxErrorAlert(
+    activity: YandexBrowserMainActivity, keyboardController: BrowserKeyboardController
+) {
+
+    /**
+     * Kept only as the narrower Activity and KeyboardController types.
+     */
+    private val activity: Activity = activity
+
+    private val keyboardController: KeyboardController = keyboardController
+}

@@ -1,0 +1,8 @@
+package com.yandex.suggest
+
+/**
+ * Declares no members. Implementers gain nothing from it beyond the type.
+ */
+interface SsdkOmniboxActionStyleUpdater {
+
+}

@@ -1,0 +1,6 @@
+package com.yandex.suggest
+
+/**
+ * Declares no members. Implementers gain nothing from it beyond the type.
+ */
+interface SsdkOmniboxEditTextOverlayUpdater

@@ -1,0 +1,8 @@
+package com.yandex.suggest
+
+internal open class SuggestSessionLoggerHelper {
+    /**
+     * Null until a session id is assigned.
+     */
+    var lastSessionId: String? = null
+}

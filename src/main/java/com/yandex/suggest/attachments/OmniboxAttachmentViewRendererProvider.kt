@@ -1,0 +1,6 @@
+package com.yandex.suggest.attachments
+
+/**
+ * Marker type with no members.
+ */
+interface OmniboxAttachmentViewRendererProvider

@@ -1,0 +1,34 @@
+package com.yandex.suggest.attachments
+
+import android.content.Intent
+import android.os.Bundle
+import android.provider.MediaStore
+import androidx.activity.result.contract.ActivityResultContracts
+import com.yandex.browser.YandexBrowserMainActivity
+import com.yandex.browser.base.lifecycle.ActivityCreate
+import com.yandex.yatagan.Optional
+
+/**
+ * Sets up the shared capture helper for still photos: files get the "image_" prefix and ".jpg"
+ * extension, and capture uses ACTION_IMAGE_CAPTURE with the TakePicture contract.
+ */
+class SsdkOmniboxImageCapture(
+    activity: YandexBrowserMainActivity,
+    fileMetadataExtractor: SsdkOmniboxFileResolver,
+    internalFileHelper: Optional<InternalFileHelper>
+) : ActivityCreate {
+    private val helper = SsdkOmniboxCaptureHelper(
+        activity = activity,
+        fileMetadataExtractor = fileMetadataExtractor,
+        internalFileHelperOptional = internalFileHelper,
+        fileNamePrefix = "image_",
+        fileExtension = ".jpg",
+        intentAction = MediaStore.ACTION_IMAGE_CAPTURE,
+        contract = ActivityResultContracts.TakePicture()
+    )
+
+    override fun onActivityCreate(intent: Intent?, savedInstanceState: Bundle?) {
+        // Forwards creation to the helper without the intent or saved state.
+        helper.onActivityCreate()
+    }
+}

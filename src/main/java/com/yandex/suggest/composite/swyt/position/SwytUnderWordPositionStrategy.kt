@@ -1,0 +1,8 @@
+package com.yandex.suggest.composite.swyt.position
+
+import com.yandex.suggest.UrlConverter
+
+/**
+ * Check that WYT suggest has any suggest, that It could be under user's typed text
+ */
+abstract class SwytUnderWordPositionStrategy(val urlConverter: UrlConverter) : SwytSuggestPositionStrategy

@@ -1,0 +1,8 @@
+package com.yandex.suggest.omnibox
+
+/**
+ * Sealed, so implementations must live in this module and package.
+ */
+internal sealed interface OmniboxButton {
+    fun hasOnClickListeners(): Boolean
+}

@@ -1,0 +1,35 @@
+package com.yandex.suggest.omnibox.buttons
+
+import android.text.Editable
+import android.util.SparseArray
+import com.yandex.suggest.OmniboxViewConfiguration
+import com.yandex.suggest.omnibox.OmniboxActionButton
+import com.yandex.suggest.omnibox.OmniboxButton
+import com.yandex.suggest.omnibox.OmniboxButtonConfiguration
+import com.yandex.suggest.omnibox.attachments.OmniboxAttachmentState
+import com.yandex.suggest.omnibox.customfeature.OmniboxCustomFeature
+import com.yandex.suggest.omnibox.modes.OmniboxModesState
+
+internal class OmniboxButtonsVisibilityApplier(
+    private val omniboxViewConfiguration: OmniboxViewConfiguration,
+    private val buttonFeatures: SparseArray<OmniboxButtonConfiguration>,
+    private val customFeatures: SparseArray<OmniboxCustomFeature>,
+    private val actionButton: OmniboxActionButton,
+    private val attachmentState: OmniboxAttachmentState,
+    private val modesState: OmniboxModesState
+) {
+    fun shouldBeVisibleByOmniboxState(
+        button: OmniboxButton,
+        text: Editable,
+        focused: Boolean,
+        configuration: OmniboxButtonConfiguration
+    ): Boolean {
+        // A key with no named checker counts as false. Because of the short-circuit, click
+        // listeners are checked only once the condition passes.
+        return configuration.showCondition.evaluate { key ->
+            omniboxViewConfiguration.buttonVisibilityChecker.namedCheckers[key.value]
+                ?.checkVisibility(text, focused)
+                ?: false
+        } && button.hasOnClickListeners()
+    }
+}

@@ -1,0 +1,16 @@
+package com.yandex.suggest.statistics
+
+import com.yandex.suggest.model.BaseSuggest
+
+import java.util.Locale
+
+class ShownSuggestKeyResolverV2: ShownSuggestKeyResolverV1() {
+
+    override fun resolveSuggest(suggest: BaseSuggest): String {
+        with (suggest.mDataForLog) {
+            // Key is "type.subtype.src" lowercased, with each missing part given as "none", e.g.
+            // "nav.none.web".
+            return ((logType ?: "none") + "." + (logSubtype?: "none") + "." + (serverSrc?: "none")).toLowerCase(Locale.ROOT) ?: "none"
+        }
+    }
+}

@@ -1,0 +1,1233 @@
+@file:JvmName("Icons")
+
+package com.yandex.util
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.LinearGradient
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.Shader
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Build
+import android.view.View
+import android.view.ViewAnimationUtils
+import android.view.ViewGroup
+import android.view.animation.PathInterpolator
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.material.contentColorFor
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.font.FontListFontFamily
+import androidx.compose.ui.text.font.ResourceFont
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.core.content.FileProvider
+import androidx.core.os.getDrawable
+import androidx.media3.common.C
+import androidx.media3.common.util.ParsableByteArray
+import androidx.webkit.WebViewFeature
+import com.galraro.cookies.stringResource
+import com.galraro.url.CommonUrl
+import com.galraro.url.internal.UrlEncoder
+import com.facebook.internal.Utility
+import com.google.android.material.circularreveal.CircularRevealWidget
+import com.google.protobuf.ArrayDecoders
+import com.google.protobuf.ByteString
+import com.google.protobuf.IntArrayList
+import com.google.protobuf.Internal
+import com.google.protobuf.InvalidProtocolBufferException
+import com.google.protobuf.MessageSchema
+import com.google.protobuf.Schema
+import com.google.protobuf.UnknownFieldSetLite
+import com.yandex.attachments.common.model.PaintingModel
+import com.yandex.attachments.imageviewer.editor.ExportablePath
+import com.yandex.attachments.imageviewer.editor.PathAction
+import com.yandex.browser.MainApplicationComponent
+import com.yandex.chatlist.presentation.common.models.menu.MenuState
+import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
+import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeTypography
+import com.yandex.div.internal.core.ExpressionSubscriber
+import com.yandex.div.json.expressions.ExpressionResolver
+import com.yandex.div2.DivDrawable
+import com.yandex.div2.DivEdgeInsets
+import com.yandex.div2.DivFixedSize
+import com.yandex.div2.DivImage
+import com.yandex.div2.DivPivot
+import com.yandex.div2.DivRadialGradientCenter
+import com.yandex.div2.DivRoundedRectangleShape
+import com.yandex.div2.DivShape
+import com.yandex.div2.DivSize
+import com.yandex.div2.DivStroke
+import com.yandex.images.ImagesLogger
+import com.yandex.images.LruDirectoryHelper
+import com.yandex.iot.common.ui.compose.theme.BackgroundModalPrimaryColorDark
+import com.yandex.iot.common.ui.compose.theme.BackgroundModalPrimaryColorLight
+import com.yandex.iot.common.ui.compose.theme.isInDarkTheme
+import com.yandex.iot.qr_multiple.ui.model.QrMultipleUiState
+import com.yandex.pay.base.core.models.cards.CardNetwork
+import com.yandex.quark.oknyx.PathParser
+import com.yandex.smartcamera.compose.kit.LocalColors
+import com.yandex.smartcamera.compose.kit.SmartCameraColors
+import com.yandex.yazeka.R
+import flex.command.Command
+import flex.logger.internal.LogContextReceiver
+import java.io.File
+import java.io.IOException
+import java.net.UnknownHostException
+import java.util.Collections
+import java.util.Locale
+import java.util.UUID
+import java.util.regex.Pattern
+import kotlin.math.abs
+import kotlin.math.cos
+import kotlin.math.sin
+import com.yandex.pay.token.CardNetwork as TokenCardNetwork
+
+@JvmField
+var isEnabled = false
+
+/**
+ * Volatile makes a write visible to other threads without locking.
+ */
+@Volatile
+@JvmField
+var sProvider: MainApplicationComponent? = null
+
+private const val MIN_ADAPTATION_FIELD_LENGTH_BYTES = 7
+
+private const val PCR_LENGTH_BYTES = 6
+
+/**
+ * Fast path for a one-byte varint. A byte with its high bit clear reads as non-negative and is the
+ * whole value. The value goes into registers.int1, and the return is the position just after it.
+ */
+fun decodeVarint32(bytes: ByteArray, position: Int, registers: ArrayDecoders.Registers): Int {
+    val nextPosition = position + 1
+    val firstByte = bytes[position]
+    if (firstByte >= 0) {
+        registers.int1 = firstByte.toInt()
+        return nextPosition
+    }
+    // Passes the byte already read so that it is not consumed twice.
+    return decodeVarint32(firstByte.toInt(), bytes, nextPosition, registers)
+}
+
+@Composable
+fun Card(
+    modifier: Modifier,
+    shape: Shape = MaterialTheme.shapes.medium,
+    elevation: Dp = 1.dp,
+    content: @Composable () -> Unit
+) {
+    val backgroundColor = MaterialTheme.colors.surface
+    Surface(
+        modifier = modifier,
+        shape = shape,
+        color = backgroundColor,
+        contentColor = contentColorFor(backgroundColor),
+        elevation = elevation,
+        content = content
+    )
+}
+
+fun FontFamily(vararg fonts: ResourceFont): FontListFontFamily = FontListFontFamily(fonts.asList())
+
+@Composable
+fun NoCameraPermissionScreen(
+    permissionsRequired: QrMultipleUiState.PermissionsRequired,
+    onAction: (Any?) -> Unit
+) {
+    val backgroundColor =
+        if (isInDarkTheme()) BackgroundModalPrimaryColorDark else BackgroundModalPrimaryColorLight
+    ConstraintLayout(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(backgroundColor, RectangleShape)
+            .safeDrawingPadding()
+    ) {
+        NoCameraPermissionContent(permissionsRequired, onAction)
+    }
+}
+
+@Composable
+fun TabsTitle(
+    menuState: MenuState,
+    modifier: Modifier,
+    onCommand: (Any?) -> Unit
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text = stringResource(R.string.yazeka_chatlist_tabs_title),
+                modifier = Modifier.wrapContentSize(),
+                color = LocalChatListThemeColors.current.textAndIconPrimary,
+                style = LocalChatListThemeTypography.current.titleM,
+            )
+            ImagesLogger.TabsGridMenuButton(menuState, onCommand)
+        }
+    }
+}
+
+fun colorizeDrawable(context: Context, id: Int, colorId: Int): Drawable? {
+    val drawable: Drawable = getDrawable(context, id) ?: return null
+    // Mutating keeps the color filter off other drawables that share the same constant state.
+    val mutate = drawable.mutate()
+    mutate.setBounds(0, 0, mutate.intrinsicWidth, mutate.intrinsicHeight)
+    // A colorId of 0 leaves the drawable untinted.
+    if (colorId != 0) {
+        mutate.setColorFilter(context.resources.getColor(colorId), PorterDuff.Mode.SRC_ATOP)
+    }
+    return mutate
+}
+
+/**
+ * Pads with zeros when newLength exceeds the source size and truncates when it is smaller. A
+ * negative newLength throws IllegalArgumentException.
+ */
+fun copyOfRange(newLength: Int, source: FloatArray): FloatArray {
+    if (newLength >= 0) {
+        val sourceLength = source.size
+        if (sourceLength < 0) {
+            throw ArrayIndexOutOfBoundsException()
+        }
+        val array = FloatArray(newLength)
+        System.arraycopy(source, 0, array, 0, Math.min(newLength, sourceLength))
+        return array
+    }
+    throw IllegalArgumentException()
+}
+
+fun create(x1: Float, y1: Float, x2: Float, y2: Float) {
+    PathInterpolator(x1, y1, x2, y2)
+}
+
+fun createCircularReveal(
+    revealWidget: CircularRevealWidget,
+    x: Float,
+    y: Float,
+    startRadius: Float
+): AnimatorSet {
+    // Animates the widget's reveal state and the framework clip together, from the current radius
+    // to startRadius.
+    val circularReveal = ObjectAnimator.ofObject(
+        revealWidget,
+        CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+        CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+        CircularRevealWidget.RevealInfo(x, y, startRadius)
+    )
+    val info = revealWidget.revealInfo
+    if (info != null) {
+        val circularReveal2 = ViewAnimationUtils.createCircularReveal(
+            revealWidget as View,
+            x.toInt(),
+            y.toInt(),
+            info.radius,
+            startRadius
+        )
+        val set = AnimatorSet()
+        set.playTogether(circularReveal, circularReveal2)
+        return set
+    }
+    // Requires revealInfo to be non-null beforehand. The widget must also be a View.
+    throw IllegalStateException("Caller must set a non-null RevealInfo before calling this.")
+}
+
+fun createLinearGradient(
+    angle: Float,
+    gradient: IntArray,
+    colorsStops: FloatArray?,
+    width: Int,
+    height: Int
+): LinearGradient {
+    val centerX = width.toFloat() / 2f
+    val centerY = height.toFloat() / 2f
+    val radians = (angle * Math.PI / 180f).toFloat().toDouble()
+    val cosASqrtTwo = cos(radians).toFloat()
+    val sinASqrtTwo = sin(radians).toFloat()
+    // The gradient length is the box's extent projected on the direction, so the end colors reach
+    // the far corners.
+    val fullX = abs(width * cosASqrtTwo)
+    val fullY = abs(height * sinASqrtTwo)
+    val gradientLength = fullY + fullX
+    var dx = cosASqrtTwo * gradientLength / 2f
+    // Snaps float residue such as cos(90°) to exactly zero.
+    if (abs(0f - dx) <= 0.0001f) {
+        dx = 0f
+    }
+    var dy = sinASqrtTwo * gradientLength / 2f
+    if (abs(0f - dy) <= 0.0001f) {
+        dy = 0f
+    }
+    // Screen Y points down, so dy is negated and angles turn counterclockwise. Example: 200×100 at
+    // 0° runs from (0,50) to (200,50); at 90° it runs from (100,100) to (100,0).
+    return LinearGradient(
+        centerX - dx,
+        centerY + dy,
+        centerX + dx,
+        centerY - dy,
+        gradient,
+        colorsStops,
+        Shader.TileMode.CLAMP
+    )
+}
+
+fun createNodesFromPathData(pathData: String?): Array<PathParser.PathDataNode>? {
+    if (pathData == null) {
+        return null
+    }
+    val nodeList = ArrayList<PathParser.PathDataNode>()
+    var start = 0
+    // The first character is taken as a command letter. The search for the next letter starts
+    // after it.
+    var end = 1
+    while (end < pathData.length) {
+        // Advance to the next command letter; 'e'/'E' belong to exponents
+        while (end < pathData.length) {
+            val c = pathData[end]
+            // Char minus Char yields Int, so a product ≤ 0 means c lies between 'A' and 'Z' (or
+            // between 'a' and 'z') inclusive.
+            if (((c - 'Z') * (c - 'A') <= 0 || (c - 'z') * (c - 'a') <= 0) && c != 'e' && c != 'E') {
+                break
+            }
+            end++
+        }
+        // Surrounding whitespace and control characters (≤ ' ') are trimmed. Commands that are
+        // only whitespace are skipped.
+        val command = pathData.substring(start, end).trim { it <= ' ' }
+        if (command.isNotEmpty()) {
+            val params: FloatArray
+            if (command[0] != 'z' && command[0] != 'Z') {
+                try {
+                    // Every number uses at least one character, so command.length bounds the
+                    // count. copyOfRange trims the unused tail.
+                    val results = FloatArray(command.length)
+                    val count = command.length
+                    var resultCount = 0
+                    var startPosition = 1
+                    while (startPosition < count) {
+                        var isPrevExponential = false
+                        var foundDot = false
+                        var foundSeparator = false
+                        var endWithNegOrDot = false
+                        var currentIndex = startPosition
+                        while (currentIndex < command.length) {
+                            val currentChar = command[currentIndex]
+                            var isCurrentExponential = false
+                            when (currentChar) {
+                                ' ', ',' -> foundSeparator = true
+                                '-' -> if (currentIndex != startPosition && !isPrevExponential) {
+                                    foundSeparator = true
+                                    endWithNegOrDot = true
+                                }
+                                '.' -> if (!foundDot) {
+                                    foundDot = true
+                                } else {
+                                    // A second dot starts a new number: "0.5.5" parses as 0.5 and
+                                    // .5.
+                                    foundSeparator = true
+                                    endWithNegOrDot = true
+                                }
+                                'E', 'e' -> isCurrentExponential = true
+                            }
+                            isPrevExponential = isCurrentExponential
+                            if (foundSeparator) {
+                                break
+                            }
+                            currentIndex++
+                        }
+                        if (startPosition < currentIndex) {
+                            results[resultCount] = command.substring(startPosition, currentIndex).toFloat()
+                            resultCount++
+                        }
+                        // After a '-' or a second '.', the next token begins on that character.
+                        // After a space or comma, the separator is skipped.
+                        startPosition = if (endWithNegOrDot) currentIndex else currentIndex + 1
+                    }
+                    params = copyOfRange(resultCount, results)
+                } catch (e: NumberFormatException) {
+                    // Parse errors carry the offending command text.
+                    throw RuntimeException("error in parsing \"$command\"", e)
+                }
+            } else {
+                params = FloatArray(0)
+            }
+            val node = PathParser.PathDataNode()
+            node.mType = command[0]
+            node.mParams = params
+            nodeList.add(node)
+        }
+        start = end
+        end++
+    }
+    // A command letter that is the last character, as in a trailing "Z" or a lone "Z", is never
+    // reached by the loop and is added here with no parameters.
+    if (end - start == 1 && start < pathData.length) {
+        val node = PathParser.PathDataNode()
+        node.mType = pathData[start]
+        node.mParams = FloatArray(0)
+        nodeList.add(node)
+    }
+    return nodeList.toTypedArray()
+}
+
+fun createPathFromPathData(pathData: String?): Path? {
+    val path = Path()
+    // Errors from splitting into nodes propagate unwrapped. Only errors from nodesToPath are
+    // rewrapped with the full path data.
+    val nodes = createNodesFromPathData(pathData)
+    if (nodes != null) {
+        try {
+            PathParser.PathDataNode.nodesToPath(nodes, path)
+            return path
+        } catch (e: RuntimeException) {
+            throw RuntimeException("Error in parsing $pathData", e)
+        }
+    }
+    return null
+}
+
+@Throws(InvalidProtocolBufferException::class)
+fun decodeBytes(bytes: ByteArray, position: Int, registers: ArrayDecoders.Registers): Int {
+    val offset = decodeVarint32(bytes, position, registers)
+    val length = registers.int1
+    if (length < 0) {
+        throw InvalidProtocolBufferException.negativeSize()
+    }
+    if (length > bytes.size - offset) {
+        throw InvalidProtocolBufferException.truncatedMessage()
+    }
+    // A zero length uses the shared empty instance instead of copying.
+    if (length == 0) {
+        registers.object1 = ByteString.EMPTY
+        return offset
+    }
+    registers.object1 = ByteString.copyFrom(bytes, offset, length)
+    return offset + length
+}
+
+/**
+ * Little-endian: bytes 0x78 0x56 0x34 0x12 give 0x12345678. The caller must guarantee four
+ * readable bytes.
+ */
+fun decodeFixed32(position: Int, bytes: ByteArray): Int {
+    val low = (bytes[position].toInt() and 0xff) or
+        ((bytes[position + 1].toInt() and 0xff) shl 8) or
+        ((bytes[position + 2].toInt() and 0xff) shl 16)
+    return ((bytes[position + 3].toInt() and 0xff) shl 24) or low
+}
+
+/**
+ * Little-endian 64-bit value. The caller must guarantee eight readable bytes.
+ */
+fun decodeFixed64(position: Int, bytes: ByteArray): Long {
+    val low = (bytes[position].toLong() and 0xffL) or
+        ((bytes[position + 1].toLong() and 0xffL) shl 8) or
+        ((bytes[position + 2].toLong() and 0xffL) shl 16) or
+        ((bytes[position + 3].toLong() and 0xffL) shl 24) or
+        ((bytes[position + 4].toLong() and 0xffL) shl 32) or
+        ((bytes[position + 5].toLong() and 0xffL) shl 40) or
+        ((bytes[position + 6].toLong() and 0xffL) shl 48)
+    return ((bytes[position + 7].toLong() and 0xffL) shl 56) or low
+}
+
+@Throws(InvalidProtocolBufferException::class)
+fun decodeMessageList(
+    schema: Schema<Any>,
+    tag: Int,
+    bytes: ByteArray,
+    position: Int,
+    limit: Int,
+    list: Internal.ProtobufList<Any>,
+    registers: ArrayDecoders.Registers
+): Int {
+    val message = schema.newInstance()
+    var currentPosition = mergeMessageField(message, schema, bytes, position, limit, registers)
+    // Each element is made immutable before it is added. registers.object1 ends up holding the
+    // last element.
+    schema.makeImmutable(message)
+    registers.object1 = message
+    list.add(message)
+    while (currentPosition < limit) {
+        // Peeks at the next tag. When it differs, currentPosition is left before that tag so the
+        // caller reads it again.
+        val nextPosition = decodeVarint32(bytes, currentPosition, registers)
+        if (tag != registers.int1) {
+            break
+        }
+        val nextMessage = schema.newInstance()
+        currentPosition = mergeMessageField(nextMessage, schema, bytes, nextPosition, limit, registers)
+        schema.makeImmutable(nextMessage)
+        registers.object1 = nextMessage
+        list.add(nextMessage)
+    }
+    return currentPosition
+}
+
+@Throws(InvalidProtocolBufferException::class)
+fun decodeUnknownField(
+    tag: Int,
+    bytes: ByteArray,
+    position: Int,
+    limit: Int,
+    unknownFields: UnknownFieldSetLite,
+    registers: ArrayDecoders.Registers
+): Int {
+    // Field number 0, meaning tag ushr 3 == 0, is never valid.
+    if (tag ushr 3 == 0) {
+        throw InvalidProtocolBufferException.invalidTag()
+    }
+    // The wire type is the low 3 bits: 0 varint, 1 fixed64, 2 length-delimited, 3 start group, 5
+    // fixed32. An end-group tag (4) reaching this point is invalid.
+    when (tag and 7) {
+        0 -> {
+            val nextPosition = decodeVarint64(bytes, position, registers)
+            unknownFields.storeField(tag, registers.long1)
+            return nextPosition
+        }
+        1 -> {
+            unknownFields.storeField(tag, decodeFixed64(position, bytes))
+            return position + 8
+        }
+        2 -> {
+            val offset = decodeVarint32(bytes, position, registers)
+            val length = registers.int1
+            if (length < 0) {
+                throw InvalidProtocolBufferException.negativeSize()
+            }
+            if (length > bytes.size - offset) {
+                throw InvalidProtocolBufferException.truncatedMessage()
+            }
+            if (length == 0) {
+                unknownFields.storeField(tag, ByteString.EMPTY)
+            } else {
+                unknownFields.storeField(tag, ByteString.copyFrom(bytes, offset, length))
+            }
+            return offset + length
+        }
+        3 -> {
+            val child = UnknownFieldSetLite()
+            // The matching end tag keeps the field number and swaps the wire type to 4. Example:
+            // tag 19 (field 2, start group) ends at tag 20.
+            val endGroup = (tag and 7.inv()) or 4
+            // Nesting is capped at 100 levels across all recursive decode paths that share
+            // registers.
+            if (++registers.recursionDepth >= 100) {
+                throw InvalidProtocolBufferException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.")
+            }
+            var currentPosition = position
+            var lastTag = 0
+            while (currentPosition < limit) {
+                currentPosition = decodeVarint32(bytes, currentPosition, registers)
+                lastTag = registers.int1
+                if (lastTag == endGroup) {
+                    break
+                }
+                currentPosition = decodeUnknownField(lastTag, bytes, currentPosition, limit, child, registers)
+            }
+            // The loop stops at the limit or at the end tag. Running past the limit or never
+            // meeting the end tag fails the parse.
+            registers.recursionDepth--
+            if (currentPosition > limit || lastTag != endGroup) {
+                throw InvalidProtocolBufferException.parseFailure()
+            }
+            unknownFields.storeField(tag, child)
+            return currentPosition
+        }
+        5 -> {
+            unknownFields.storeField(tag, decodeFixed32(position, bytes))
+            return position + 4
+        }
+        else -> throw InvalidProtocolBufferException.invalidTag()
+    }
+}
+
+/**
+ * Decodes a multi-byte varint whose first byte the caller has already read. Only the low 32 bits
+ * are kept. Example: bytes 0xAC 0x02 give 0x2C | (2 shl 7) = 300, and the return is position + 1.
+ */
+fun decodeVarint32(firstByte: Int, bytes: ByteArray, position: Int, registers: ArrayDecoders.Registers): Int {
+    var result = firstByte and 0x7f
+    var b = bytes[position]
+    if (b >= 0) {
+        registers.int1 = result or (b.toInt() shl 7)
+        return position + 1
+    }
+    result = result or ((b.toInt() and 0x7f) shl 7)
+    b = bytes[position + 1]
+    if (b >= 0) {
+        registers.int1 = result or (b.toInt() shl 14)
+        return position + 2
+    }
+    result = result or ((b.toInt() and 0x7f) shl 14)
+    b = bytes[position + 2]
+    if (b >= 0) {
+        registers.int1 = result or (b.toInt() shl 21)
+        return position + 3
+    }
+    result = result or ((b.toInt() and 0x7f) shl 21)
+    b = bytes[position + 3]
+    if (b >= 0) {
+        registers.int1 = result or (b.toInt() shl 28)
+        return position + 4
+    }
+    // Only the low 4 bits of the fifth group fit in an Int; higher bits fall off the shift.
+    result = result or ((b.toInt() and 0x7f) shl 28)
+    // Skip the remaining continuation bytes
+    var currentPosition = position + 4
+    // Negative int32 values are written as 10-byte varints. Every byte up to and including the
+    // first one with its high bit clear is consumed, and its bits are dropped.
+    while (bytes[currentPosition++] < 0) {
+    }
+    registers.int1 = result
+    return currentPosition
+}
+
+/**
+ * Same peek-and-stop pattern as decodeMessageList, for unpacked int32 fields. The list must be an
+ * IntArrayList or the cast throws.
+ */
+fun decodeVarint32List(
+    tag: Int,
+    bytes: ByteArray,
+    position: Int,
+    limit: Int,
+    list: Internal.ProtobufList<*>,
+    registers: ArrayDecoders.Registers
+): Int {
+    val intList = list as IntArrayList
+    var currentPosition = decodeVarint32(bytes, position, registers)
+    intList.addInt(registers.int1)
+    while (currentPosition < limit) {
+        val nextPosition = decodeVarint32(bytes, currentPosition, registers)
+        if (tag != registers.int1) {
+            break
+        }
+        currentPosition = decodeVarint32(bytes, nextPosition, registers)
+        intList.addInt(registers.int1)
+    }
+    return currentPosition
+}
+
+/**
+ * The result goes in registers.long1. The shift grows by 7 per byte. Example: 0x96 0x01 gives 0x16
+ * | (1 shl 7) = 150.
+ */
+fun decodeVarint64(bytes: ByteArray, position: Int, registers: ArrayDecoders.Registers): Int {
+    val nextPosition = position + 1
+    val first = bytes[position].toLong()
+    if (first >= 0L) {
+        registers.long1 = first
+        return nextPosition
+    }
+    var currentPosition = position + 2
+    var b = bytes[nextPosition]
+    var result = (first and 0x7fL) or ((b.toInt() and 0x7f).toLong() shl 7)
+    var shift = 7
+    while (b < 0) {
+        b = bytes[currentPosition]
+        shift += 7
+        result = result or ((b.toInt() and 0x7f).toLong() shl shift)
+        currentPosition++
+    }
+    registers.long1 = result
+    return currentPosition
+}
+
+fun findChildViewById(id: Int, view: View): View? {
+    if (view is ViewGroup) {
+        val count = view.childCount
+        for (index in 0 until count) {
+            // Only descendants of the children are searched, never the view itself. The first
+            // match in child order wins.
+            val findViewById = view.getChildAt(index).findViewById<View>(id)
+            if (findViewById != null) {
+                return findViewById
+            }
+        }
+    }
+    return null
+}
+
+@Composable
+fun getColors(): SmartCameraColors = LocalColors.current
+
+fun DivImage.getDarkUrl(): String? {
+    return this.extensions?.firstOrNull { it.id == "theme_support" }?.params?.optString("dark_url")
+}
+
+fun CommonUrl.getEncodedQuery(): String? {
+    val url = value
+    val schemeEnd = url.indexOf(':')
+    // Searching from the scheme colon keeps a '?' in the scheme part from counting. A '#' before
+    // the '?' means the '?' belongs to the fragment, so there is no query.
+    val queryStart = url.indexOf('?', schemeEnd)
+    var query: String? = null
+    if (queryStart != -1) {
+        val fragmentStart = url.indexOf('#', schemeEnd)
+        if (fragmentStart == -1) {
+            query = url.substring(queryStart + 1)
+        } else if (fragmentStart >= queryStart) {
+            query = url.substring(queryStart + 1, fragmentStart)
+        }
+    }
+    return WebViewFeature.from(query, "NOT CACHED").encoded
+}
+
+fun CommonUrl.getQueryParameter(parameter: String): String? {
+    if (isHierarchical()) {
+        val query = getEncodedQuery() ?: return null
+        // The name is encoded so it compares against the raw query text.
+        val encodedParameter = UrlEncoder.encode(parameter, null)
+        val len = query.length
+        var start = 0
+        while (true) {
+            val nextAmpersand = query.indexOf('&', start)
+            val next = if (nextAmpersand != -1) nextAmpersand else len
+            var separator = query.indexOf('=', start)
+            // An '=' past the next '&' belongs to a later pair, so this pair has no value.
+            if (separator > next || separator == -1) {
+                separator = next
+            }
+            if (separator - start == encodedParameter.length &&
+                query.regionMatches(start, encodedParameter, 0, encodedParameter.length)
+            ) {
+                // A name without '=' yields an empty value. The first match wins, and a missing
+                // name yields null.
+                if (separator == next) {
+                    return ""
+                }
+                return Utility.decode(query.substring(separator + 1, next), true)
+            }
+            if (nextAmpersand == -1) {
+                return null
+            }
+            start = nextAmpersand + 1
+        }
+    }
+    throw IllegalStateException("Not hierarchical url")
+}
+
+fun CommonUrl.getQueryParameterNames(): Set<String> {
+    if (isHierarchical()) {
+        val query = getEncodedQuery() ?: return emptySet()
+        // Keeps first-seen order and collapses duplicate names. A trailing '&' adds no name.
+        val names = LinkedHashSet<String>()
+        var start = 0
+        do {
+            var next = query.indexOf('&', start)
+            if (next == -1) next = query.length
+            var separator = query.indexOf('=', start)
+            if (separator > next || separator == -1) separator = next
+            names.add(Utility.decode(query.substring(start, separator), false))
+            start = next + 1
+        } while (start < query.length)
+        return Collections.unmodifiableSet(names)
+    }
+    throw IllegalStateException("Not hierarchical url")
+}
+
+fun getUriForAnnotation(context: Context, uri: Uri): Uri =
+    if (uri.scheme == "file") {
+        // The authority must match the FileProvider declared for this package. Non-file URIs pass
+        // through unchanged.
+        FileProvider.getUriForFile(
+            context,
+            context.packageName + ".FileProvider",
+            Command.toFile(uri)
+        )
+    } else {
+        uri
+    }
+
+/**
+ * Linear interpolation. Example: (0,0) and (10,20) at x=5 give 10. Equal x1 and x2 divide by zero.
+ */
+fun getYByTwoPoints(x1: Float, y1: Float, x2: Float, y2: Float, x: Float): Float =
+    (y2 - y1) * (x - x1) / (x2 - x1) + y1
+
+fun Resources.isInDarkMode(): Boolean =
+    configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+
+/**
+ * Checks only the error itself and the direct cause of an IOException.
+ */
+fun isInternetConnectionLostInSloth(error: Throwable): Boolean =
+    error is UnknownHostException || (error as? IOException)?.cause is UnknownHostException
+
+fun isUniSocChipsetDevice(): Boolean {
+    // && binds tighter than ||. The SoC manufacturer check is guarded because
+    // Build.SOC_MANUFACTURER exists only from API 31. Locale.ROOT keeps lowercasing independent of
+    // the device language.
+    return ((Build.VERSION.SDK_INT >= 31 && "Spreadtrum".equals(Build.SOC_MANUFACTURER, ignoreCase = true) ||
+            Build.HARDWARE.lowercase(Locale.ROOT).startsWith("ums")) ||
+            (Build.MANUFACTURER.equals("Itel", ignoreCase = true) ||
+                    Build.BRAND.equals("Itel", ignoreCase = true)) &&
+            Build.HARDWARE.lowercase(Locale.ROOT).startsWith("sp"))
+}
+
+fun makeThumbnail(view: View, width: Int, height: Int): Bitmap? {
+    // Zero sizes, such as a view not yet laid out, return null before createBitmap can reject
+    // them.
+    if (width <= 0 || height <= 0) return null
+    val w = view.width
+    val h = view.height
+    if (w <= 0 || h <= 0) return null
+    val bmFull = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(bmFull)
+    // Scales by width only, which keeps the aspect ratio. Example: a 1080×1920 view at width 270
+    // gives scale 0.25 and fills exactly 480 in height. A mismatched height clips or leaves
+    // transparent space.
+    val scale = width.toFloat() / w
+    canvas.scale(scale, scale)
+    view.draw(canvas)
+    return bmFull
+}
+
+@Throws(InvalidProtocolBufferException::class)
+fun mergeGroupField(
+    message: Any,
+    schema: Schema<Any>,
+    bytes: ByteArray,
+    position: Int,
+    limit: Int,
+    endGroup: Int,
+    registers: ArrayDecoders.Registers
+): Int {
+    // parseMessage with endGroup is only available on MessageSchema, so other schema types fail
+    // this cast.
+    val messageSchema = schema as MessageSchema<Any>
+    if (++registers.recursionDepth >= 100) {
+        throw InvalidProtocolBufferException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.")
+    }
+    val nextPosition = messageSchema.parseMessage(message, bytes, position, limit, endGroup, registers)
+    registers.recursionDepth--
+    registers.object1 = message
+    return nextPosition
+}
+
+@Throws(InvalidProtocolBufferException::class)
+fun mergeMessageField(
+    message: Any,
+    schema: Schema<Any>,
+    bytes: ByteArray,
+    position: Int,
+    limit: Int,
+    registers: ArrayDecoders.Registers
+): Int {
+    // A non-negative first byte is the whole length. A negative one starts a longer varint and is
+    // passed on as its first byte.
+    var currentPosition = position + 1
+    var length = bytes[position].toInt()
+    if (length < 0) {
+        currentPosition = decodeVarint32(length, bytes, currentPosition, registers)
+        length = registers.int1
+    }
+    // The length is checked against limit, so a nested message can never extend past its parent.
+    if (length < 0 || length > limit - currentPosition) {
+        throw InvalidProtocolBufferException.truncatedMessage()
+    }
+    if (++registers.recursionDepth >= 100) {
+        throw InvalidProtocolBufferException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.")
+    }
+    val end = currentPosition + length
+    schema.mergeFrom(message, bytes, currentPosition, end, registers)
+    registers.recursionDepth--
+    registers.object1 = message
+    // Always returns the declared end, whatever mergeFrom consumed inside it.
+    return end
+}
+
+fun nullIfEmpty(value: String?): String? =
+    if (!value.isNullOrEmpty()) value else null
+
+fun observeDrawable(
+    subscriber: ExpressionSubscriber,
+    shape: DivDrawable.Shape?,
+    resolver: ExpressionResolver,
+    callback: (Any) -> Unit
+) {
+    if (shape == null) {
+        return
+    }
+    val drawable = shape.value
+    subscriber.addSubscription(drawable.color.observe(resolver, callback))
+    observeShape(subscriber, drawable.shape, resolver, callback)
+    observeStroke(subscriber, drawable.stroke, resolver, callback)
+}
+
+fun observeEdgeInsets(
+    subscriber: ExpressionSubscriber,
+    insets: DivEdgeInsets?,
+    resolver: ExpressionResolver,
+    callback: (Any) -> Unit
+) {
+    if (insets == null) {
+        return
+    }
+    val end = insets.end
+    subscriber.addSubscription(insets.top.observe(resolver, callback))
+    subscriber.addSubscription(insets.bottom.observe(resolver, callback))
+    val start = insets.start
+    // start and end take precedence. left and right are observed only when both start and end are
+    // absent.
+    if (start == null && end == null) {
+        subscriber.addSubscription(insets.left.observe(resolver, callback))
+        subscriber.addSubscription(insets.right.observe(resolver, callback))
+        return
+    }
+    subscriber.addSubscription(start?.observe(resolver, callback))
+    subscriber.addSubscription(end?.observe(resolver, callback))
+}
+
+fun observeFixedSize(
+    subscriber: ExpressionSubscriber,
+    size: DivFixedSize?,
+    resolver: ExpressionResolver,
+    callback: (Any) -> Unit
+) {
+    if (size == null) {
+        return
+    }
+    subscriber.addSubscription(size.value.observe(resolver, callback))
+    subscriber.addSubscription(size.unit.observe(resolver, callback))
+}
+
+fun observePivot(
+    subscriber: ExpressionSubscriber,
+    pivot: DivPivot?,
+    resolver: ExpressionResolver,
+    callback: (Any) -> Unit
+) {
+    if (pivot is DivPivot.Fixed) {
+        val fixed = pivot.value
+        subscriber.addSubscription(fixed.value?.observe(resolver, callback))
+        subscriber.addSubscription(fixed.unit.observe(resolver, callback))
+    } else if (pivot is DivPivot.Percentage) {
+        subscriber.addSubscription(pivot.value.value.observe(resolver, callback))
+    }
+}
+
+fun observeRadialGradientCenter(
+    subscriber: ExpressionSubscriber,
+    center: DivRadialGradientCenter?,
+    resolver: ExpressionResolver,
+    callback: (Any) -> Unit
+) {
+    if (center is DivRadialGradientCenter.Fixed) {
+        val fixed = center.value
+        subscriber.addSubscription(fixed.unit.observe(resolver, callback))
+        subscriber.addSubscription(fixed.value.observe(resolver, callback))
+    } else if (center is DivRadialGradientCenter.Relative) {
+        subscriber.addSubscription(center.value.value.observe(resolver, callback))
+    }
+}
+
+fun observeRoundedRectangleShape(
+    subscriber: ExpressionSubscriber,
+    shape: DivRoundedRectangleShape?,
+    resolver: ExpressionResolver,
+    callback: (Any) -> Unit
+) {
+    if (shape == null) {
+        return
+    }
+    subscriber.addSubscription(shape.backgroundColor?.observe(resolver, callback))
+    observeFixedSize(subscriber, shape.cornerRadius, resolver, callback)
+    observeFixedSize(subscriber, shape.itemWidth, resolver, callback)
+    observeFixedSize(subscriber, shape.itemHeight, resolver, callback)
+    observeStroke(subscriber, shape.stroke, resolver, callback)
+}
+
+fun observeShape(
+    subscriber: ExpressionSubscriber,
+    shape: DivShape?,
+    resolver: ExpressionResolver,
+    callback: (Any) -> Unit
+) {
+    if (shape is DivShape.RoundedRectangle) {
+        observeRoundedRectangleShape(subscriber, shape.value, resolver, callback)
+        return
+    }
+    if (shape is DivShape.Circle) {
+        val circle = shape.value
+        subscriber.addSubscription(circle.backgroundColor?.observe(resolver, callback))
+        observeFixedSize(subscriber, circle.radius, resolver, callback)
+        observeStroke(subscriber, circle.stroke, resolver, callback)
+    }
+}
+
+fun observeSize(
+    subscriber: ExpressionSubscriber,
+    size: DivSize?,
+    resolver: ExpressionResolver,
+    callback: (Any) -> Unit
+) {
+    if (size is DivSize.Fixed) {
+        val fixed = size.value
+        subscriber.addSubscription(fixed.value.observe(resolver, callback))
+        subscriber.addSubscription(fixed.unit.observe(resolver, callback))
+        return
+    }
+    if (size is DivSize.MatchParent) {
+        val matchParent = size.value
+        val expression = matchParent.weight
+        val divSizeUnitValue = matchParent.maxSize
+        val divSizeUnitValue2 = matchParent.minSize
+        subscriber.addSubscription(expression?.observe(resolver, callback))
+        subscriber.addSubscription(divSizeUnitValue2?.value?.observe(resolver, callback))
+        subscriber.addSubscription(divSizeUnitValue2?.unit?.observe(resolver, callback))
+        subscriber.addSubscription(divSizeUnitValue?.value?.observe(resolver, callback))
+        subscriber.addSubscription(divSizeUnitValue?.unit?.observe(resolver, callback))
+        return
+    }
+    if (size is DivSize.WrapContent) {
+        val wrapContent = size.value
+        val constrained = wrapContent.constrained
+        val maxSize = wrapContent.maxSize
+        val minSize = wrapContent.minSize
+        subscriber.addSubscription(constrained?.observe(resolver, callback))
+        subscriber.addSubscription(minSize?.value?.observe(resolver, callback))
+        subscriber.addSubscription(minSize?.unit?.observe(resolver, callback))
+        subscriber.addSubscription(maxSize?.value?.observe(resolver, callback))
+        subscriber.addSubscription(maxSize?.unit?.observe(resolver, callback))
+    }
+}
+
+fun observeStroke(
+    subscriber: ExpressionSubscriber,
+    stroke: DivStroke?,
+    resolver: ExpressionResolver,
+    callback: (Any) -> Unit
+) {
+    if (stroke == null) {
+        return
+    }
+    subscriber.addSubscription(stroke.color.observe(resolver, callback))
+    subscriber.addSubscription(stroke.width.observe(resolver, callback))
+    subscriber.addSubscription(stroke.unit.observe(resolver, callback))
+}
+
+/**
+ * Collects only regular files into the list. Returns total bytes, or 0 when the directory is
+ * missing or cannot be listed.
+ */
+fun readDirectory(directory: File, files: ArrayList<LruDirectoryHelper.FileInfo>): Long {
+    if (!directory.exists() || !directory.isDirectory) {
+        return 0
+    }
+    var totalSize = 0L
+    val fileList = directory.listFiles()
+    if (fileList != null) {
+        for (file in fileList) {
+            if (file.isDirectory) {
+                totalSize += readDirectory(file, files)
+            } else {
+                val size = file.length()
+                files.add(LruDirectoryHelper.FileInfo(file, size, file.lastModified()))
+                totalSize += size
+            }
+        }
+        return totalSize
+    }
+    return 0
+}
+
+fun readPcrFromPacket(buffer: ParsableByteArray, offsetBytes: Int, pid: Int): Long {
+    buffer.setPosition(offsetBytes)
+    // Needs the 4-byte packet header plus the adaptation field length byte.
+    if (buffer.bytesLeft() < 5) return C.TIME_UNSET
+    val packetHeader = buffer.readInt()
+    // Packets with the transport error bit set are skipped.
+    if (packetHeader and 0x800000 != 0) return C.TIME_UNSET
+    // (header and 0x1fff00) shr 8 extracts the 13-bit PID before the comparison.
+    if (packetHeader and 0x1fff00 shr 8 != pid) return C.TIME_UNSET
+    // The order matters because each readUnsignedByte advances the buffer. Checked in turn:
+    // adaptation field present, a length that fits flags plus 6 PCR bytes, 7 bytes left, and the
+    // PCR flag set.
+    if (packetHeader and 0x20 != 0 &&
+        buffer.readUnsignedByte() >= MIN_ADAPTATION_FIELD_LENGTH_BYTES &&
+        buffer.bytesLeft() >= 7 &&
+        buffer.readUnsignedByte() and 0x10 == 0x10
+    ) {
+        val pcrBytes = ByteArray(PCR_LENGTH_BYTES)
+        buffer.readBytes(pcrBytes, 0, PCR_LENGTH_BYTES)
+        // Kotlin infix functions share one precedence and apply left to right, so each term is
+        // (byte and 0xff) shl n. The 33-bit PCR base spans bytes 0 to 3 plus the top bit of byte
+        // 4. The 9-bit extension is ignored. Example: 00 00 00 01 80 gives 3.
+        val pcrValue = pcrBytes[0].toLong() and 0xff shl 25 or (pcrBytes[1].toLong() and 0xff shl 17) or (pcrBytes[2].toLong() and 0xff shl 9) or (pcrBytes[3].toLong() and 0xff shl 1) or (pcrBytes[4].toLong() and 0xff shr 7)
+        return pcrValue
+    }
+    return C.TIME_UNSET
+}
+
+/**
+ * Drops every UTF-16 unit above 0x7F, including both halves of a surrogate pair.
+ */
+fun removeNonAscii(url: String): String = url.replace("[^\\x00-\\x7F]".toRegex(), "")
+
+fun shareLogContext(fromContextReceiver: LogContextReceiver, toContextReceiver: LogContextReceiver) {
+    if (fromContextReceiver.logger.logContextId == null) {
+        // Creates an id on the source when it has none. The target's existing id is always
+        // overwritten.
+        fromContextReceiver.logger.logContextId = UUID.randomUUID().toString()
+    }
+    toContextReceiver.logger.logContextId = fromContextReceiver.logger.logContextId
+}
+
+fun smartCopyNodes(
+    from: Array<PathParser.PathDataNode>?,
+    to: Array<PathParser.PathDataNode>?
+): Array<PathParser.PathDataNode>? {
+    // Identical arrays, including both null, are returned as they are. Otherwise a null argument
+    // throws.
+    if (from === to) return from
+    if (from!!.size == to!!.size) {
+        var i = 0
+        while (true) {
+            if (i >= from.size) {
+                return to
+            }
+            val nodeFrom = from[i]
+            val fromParams = nodeFrom.mParams
+            val nodeTo = to[i]
+            val toParams = nodeTo.mParams
+            // When a params size differs partway through, the nodes of `to` before it have already
+            // been overwritten.
+            if (fromParams.size != toParams.size) {
+                break
+            }
+            nodeTo.mType = nodeFrom.mType
+            // When every node matches in shape, `to` is updated in place and returned, with no
+            // allocation.
+            System.arraycopy(fromParams, 0, toParams, 0, fromParams.size)
+            i++
+        }
+    }
+    // Shapes differ: fall back to a deep copy of the source nodes
+    return Array(from.size) { index ->
+        val nodeFrom = from[index]
+        PathParser.PathDataNode().apply {
+            mType = nodeFrom.mType
+            mParams = copyOfRange(nodeFrom.mParams.size, nodeFrom.mParams)
+        }
+    }
+}
+
+fun splitAsIntegers(text: String, p: Pattern): ArrayList<Int> {
+    val parts = p.split(text)
+    val tmp = ArrayList<Int>(parts.size)
+    for (part in parts) {
+        // Empty, non-numeric and out-of-range parts are dropped. Example: "1,,x,3" split on ","
+        // gives [1, 3].
+        val value = part.toIntOrNull()
+        if (value != null) {
+            tmp.add(value)
+        }
+    }
+    return tmp
+}
+
+// Maps by declaration order of the token enum
+fun TokenCardNetwork.toBaseCardNetwork(): CardNetwork =
+    when (ordinal) {
+        0 -> CardNetwork.AMEX
+        1 -> CardNetwork.DISCOVER
+        2 -> CardNetwork.JCB
+        3 -> CardNetwork.MASTERCARD
+        4 -> CardNetwork.VISA
+        5 -> CardNetwork.MIR
+        6 -> CardNetwork.UNIONPAY
+        7 -> CardNetwork.UZCARD
+        8 -> CardNetwork.MAESTRO
+        9 -> CardNetwork.VISAELECTRON
+        10 -> CardNetwork.HUMOCARD
+        // Ordinals past 11 throw NoWhenBranchMatchedException.
+        11 -> CardNetwork.UNKNOWN
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+fun List<PaintingModel>.toPaintings(): ArrayList<Pair<ExportablePath, Paint>> {
+    val paintMap = ArrayList<Pair<ExportablePath, Paint>>(size)
+    for (model in this) {
+        val path = model.path
+        val exportablePath = ExportablePath()
+        var start = 0
+        while (start < path.length) {
+            // Parsing stops at the first command that does not begin with a letter.
+            if (!Character.isLetter(path[start])) {
+                break
+            }
+            var end = start + 1
+            while (end < path.length && !Character.isLetter(path[end])) {
+                end++
+            }
+            val command = path.substring(start until end)
+            // Arguments must directly follow the letter, separated by single spaces. Any empty or
+            // non-numeric token makes toFloat throw.
+            val args = command.substring(1).split(' ').map { it.toFloat() }
+            val action: PathAction = when (val operation = command[0]) {
+                'L' -> PathAction.LineTo(args[0], args[1])
+                'M' -> PathAction.MoveTo(args[0], args[1])
+                'Q' -> PathAction.QuadTo(args[0], args[1], args[2], args[3])
+                else -> error("Unknown operation $operation")
+            }
+            action.applyTo(exportablePath)
+            start = end
+        }
+        val paint = Paint(Paint.DITHER_FLAG or Paint.ANTI_ALIAS_FLAG)
+        paint.style = Paint.Style.STROKE
+        paint.strokeJoin = Paint.Join.ROUND
+        paint.strokeCap = Paint.Cap.ROUND
+        paint.color = model.lineColor
+        paint.strokeWidth = model.lineWidth
+        // CLEAR erases the pixels under the stroke instead of painting color.
+        paint.xfermode =
+            if (model.eraser) PorterDuffXfermode(PorterDuff.Mode.CLEAR) else null
+        paintMap.add(Pair(exportablePath, paint))
+    }
+    return paintMap
+}
+
+/**
+ * Returns target unchanged so calls can chain. Non-receivers pass through untouched.
+ */
+fun <T> tryShareLogContext(receiver: LogContextReceiver, target: T): T {
+    if (target is LogContextReceiver) {
+        shareLogContext(receiver, target)
+    }
+    return target
+}

@@ -1,0 +1,16 @@
+package com.yandex.voicereader.player;
+
+import com.yandex.alicekit.core.views.BaseCardHeightCalculator$$ExternalSyntheticLambda0;
+
+/**
+ * A null overrideText means the override has not been supplied yet; at most one callback waits for
+ * it.
+ */
+public final class VoiceReaderPlayerOverridableTextDelegate$OverrideTextData {
+
+    public BaseCardHeightCalculator$$ExternalSyntheticLambda0 awaitingTextCallback;
+    public String overrideText;
+
+    public VoiceReaderPlayerOverridableTextDelegate$OverrideTextData() {
+    }
+}

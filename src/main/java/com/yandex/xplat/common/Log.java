@@ -1,0 +1,12 @@
+package com.yandex.xplat.common;
+
+import java.util.LinkedHashMap;
+
+public abstract class Log {
+
+    /**
+     * This single static map is shared across the whole process and keeps insertion order.
+     * LinkedHashMap is not synchronized, so threads sharing it need their own locking.
+     */
+    public static final LinkedHashMap loggers = new LinkedHashMap<>();
+}

@@ -1,0 +1,7 @@
+package com.yandex.xplat.common;
+
+/**
+ * This interface declares no methods; NetworkIntermediate implements it.
+ */
+public interface Network {
+}

@@ -1,0 +1,30 @@
+package com.yandex.xplat.eventus.common;
+
+import androidx.work.Operation$State;
+
+import com.yandex.xplat.common.YSDate;
+import com.yandex.xplat.xflags.FlagsSync;
+
+import org.chromium.base.Assert$1;
+
+public abstract class EventusRegistry {
+
+    /**
+     * Shared instances built once at class load; the default reporter discards every event.
+     */
+    public static final YSDate eventIdProvider;
+
+    public static final EmptyEventReporter eventReporterInstance;
+
+    public static final FlagsSync aggregatorProviderInstance;
+
+    static {
+        new Assert$1(13);
+        YSDate date = new YSDate();
+        // The id provider's value starts at zero.
+        date.value = Operation$State.int64(0);
+        eventIdProvider = date;
+        eventReporterInstance = new EmptyEventReporter();
+        aggregatorProviderInstance = new FlagsSync(13);
+    }
+}

@@ -1,0 +1,146 @@
+/*
+ * Holds three unrelated one-argument actions in one class. classId 0 sends a device challenge
+ * result for a payment. Id 1 sets button semantics on an accessibility node. Any other id runs a
+ * callback and shows a scaffold. Each constructor fixes classId and fills the untyped fields,
+ * which invoke casts back to the types that constructor took. An argument of the wrong type for
+ * the id throws ClassCastException.
+ */
+package com.yandex.xplat.payment.sdk
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.role
+import androidx.room.`RoomDatabase$$ExternalSyntheticLambda5`
+
+import com.yandex.quark.jni.`QuarkNativeImpl$$ExternalSyntheticLambda37`
+import com.yandex.xplat.common.Kromise
+
+import flex.engine.ui.scaffold.ScaffoldUpdate
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+
+// classId selects which of the merged lambda bodies runs; each constructor sets its own id
+class `BillingService$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
+    val classId: Int
+    val flag: Boolean
+    /**
+     * first, second and third are untyped slots. Their meaning depends on classId, as set by
+     * whichever constructor ran.
+     */
+    val first: Any
+    val second: Any
+    val third: Any
+
+    /**
+     * Used for the scaffold case. first runs before the scaffold is shown, second is the scaffold,
+     * and third is wrapped and passed into the show call.
+     */
+    constructor(
+        function: Function0<*>,
+        scaffoldUpdate: ScaffoldUpdate,
+        flag: Boolean,
+        function1: Function0<*>
+    ) {
+        this.classId = 2
+        first = function
+        second = scaffoldUpdate
+        third = function1
+        this.flag = flag
+    }
+
+    /**
+     * Used for the semantics case. The label becomes the content description, and the flag and
+     * both functions build the click action.
+     */
+    constructor(
+        accessibilityLabel: String,
+        flag: Boolean,
+        function: Function0<*>,
+        function1: Function1<*, *>
+    ) {
+        this.classId = 1
+        first = accessibilityLabel
+        second = function
+        third = function1
+        this.flag = flag
+    }
+
+    /**
+     * Used for the challenge case. The two strings join the purchase token in the request, and the
+     * BillingService supplies the backend.
+     */
+    constructor(
+        flag: Boolean,
+        first: String,
+        second: String,
+        third: BillingService
+    ) {
+        this.classId = 0
+        this.flag = flag
+        this.first = first
+        this.second = second
+        this.third = third
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? = when (classId) {
+        0 -> {
+            // The purchase token comes from the argument, so this path needs p1 to be a
+            // PaymentValues.
+            val result = MobileSupplyDeviceChallengeResultRequest(
+                (p1 as PaymentValues).purchaseToken,
+                first as String,
+                second as String,
+                flag
+            )
+            val mobileBackendAPI = (third as BillingService).mobileBackendAPI
+            val promise = mobileBackendAPI.networkService.performRequest(
+                result,
+                `IPaymentService$$ExternalSyntheticLambda5`(13),
+                NetworkServiceRetryingStrategy.retryOnce
+            )
+            // Responses go through the first backend handler, and failures go through the second
+            // one via flatCatch.
+            Kromise.`addHandler$xplat_common_release$default`(
+                promise,
+                `MobileBackendApi$$ExternalSyntheticLambda12`(mobileBackendAPI, 0),
+                null,
+                5
+            ).flatCatch(`MobileBackendApi$$ExternalSyntheticLambda12`(mobileBackendAPI, 1))
+        }
+        1 -> {
+            (p1 as SemanticsPropertyReceiver).apply {
+                // The node is announced as a button labelled with first. A click runs the action
+                // built from flag, second and third.
+                role = Role.Button
+                contentDescription = first as String
+                onClick(
+                    action = `QuarkNativeImpl$$ExternalSyntheticLambda37`(
+                        flag,
+                        second as Function0<*>,
+                        third as Function1<*, *>,
+                        1
+                    ) as () -> Boolean
+                )
+            }
+            Unit
+        }
+        else -> {
+            val update = second as ScaffoldUpdate
+            val booleanValue = p1 as Boolean
+            (first as Function0<*>).invoke()
+            // The scaffold is always set visible. The animated flag is true only when flag,
+            // update.refreshing and p1 are all true. For example, flag true, refreshing true and
+            // p1 false gives false.
+            update.`setVisibleAnimated$smartcam_viewfinder_release`(
+                true,
+                flag && update.refreshing && booleanValue,
+                `RoomDatabase$$ExternalSyntheticLambda5`(7, third as Function0<*>)
+            )
+            Unit
+        }
+    }
+}

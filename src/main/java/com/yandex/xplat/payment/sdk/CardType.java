@@ -1,0 +1,50 @@
+package com.yandex.xplat.payment.sdk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt__CollectionsKt;
+
+final public class CardType {
+    public final CardPaymentSystem paymentSystem;
+    /**
+     * Each pattern entry is itself a list, and several valid lengths may be accepted.
+     */
+    public final ArrayList<List<CardPaymentSystemPattern>> patterns;
+    public final ArrayList<Integer> validLengths;
+    public final int cvvLength;
+    public final List<Integer> spacers;
+
+    /**
+     * These are shared mutable lists, so changing one affects every CardType using it. Read as
+     * digit positions, 4 and 10 split a number into groups of 4, 6 and the rest, while 4, 8 and 12
+     * give groups of four.
+     */
+    public static final ArrayList<Integer> SPACERS_4_6;
+    public static final ArrayList<Integer> REGULAR_SPACERS;
+
+    public CardType(CardPaymentSystem paymentSystem,
+                    ArrayList<List<CardPaymentSystemPattern>> patterns,
+                    ArrayList<Integer> validLengths,
+                    int cvvLength,
+                    List<Integer> spacers) {
+        this.paymentSystem = paymentSystem;
+        this.patterns = patterns;
+        this.validLengths = validLengths;
+        this.cvvLength = cvvLength;
+        this.spacers = spacers;
+    }
+
+    static {
+        Integer[] tmpArray = new Integer[2];
+        tmpArray[0] = 4;
+        tmpArray[1] = 10;
+        SPACERS_4_6 = CollectionsKt__CollectionsKt.mutableListOf(tmpArray);
+
+        Integer[] tmpArray2 = new Integer[3];
+        tmpArray2[0] = 4;
+        tmpArray2[1] = 8;
+        tmpArray2[2] = 12;
+        REGULAR_SPACERS = CollectionsKt__CollectionsKt.mutableListOf(tmpArray2);
+    }
+}

@@ -1,0 +1,42 @@
+package com.yandex.xplat.payment.sdk;
+
+import com.yandex.xplat.common.BaseNetworkRequest;
+import com.yandex.xplat.common.JSONItemKind$EnumUnboxingLocalUtility;
+import com.yandex.xplat.common.MapJSONItem;
+
+import okio.AsyncTimeout$Companion;
+
+/**
+ * GET-style request to v1/nspk_bank_apps_common with src as a URL parameter.
+ */
+public final class NspkMembersRequest extends BaseNetworkRequest {
+
+    public final int src;
+
+    public NspkMembersRequest(int src) {
+        this.src = src;
+    }
+
+    @Override
+    public AsyncTimeout$Companion encoding() {
+        return new AsyncTimeout$Companion(12);
+    }
+
+    @Override
+    public int method() {
+        return 1;
+    }
+
+    @Override
+    public MapJSONItem urlExtra() {
+        MapJSONItem myJSON = new MapJSONItem();
+        // src is sent as the string from getValue$6, not as a number.
+        myJSON.putString("src", JSONItemKind$EnumUnboxingLocalUtility.getValue$6(this.src));
+        return myJSON;
+    }
+
+    @Override
+    public String targetPath() {
+        return "v1/nspk_bank_apps_common";
+    }
+}

@@ -1,0 +1,11 @@
+package com.yandex.xplat.payment.sdk;
+
+import com.yandex.xplat.common.Kromise;
+
+public interface PaymentMethodsDecorator {
+
+    /**
+     * The decorated result comes back through the returned Kromise.
+     */
+    Kromise decorate(AvailableMethods methods);
+}

@@ -1,0 +1,8 @@
+package com.yandex.yatagan;
+
+/**
+ * Receives the present value; Optional never calls it with null.
+ */
+public interface Optional$Consumer {
+    void accept(Object o);
+}

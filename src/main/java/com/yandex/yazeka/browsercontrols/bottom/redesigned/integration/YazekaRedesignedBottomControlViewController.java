@@ -1,0 +1,49 @@
+package com.yandex.yazeka.browsercontrols.bottom.redesigned.integration;
+
+import com.yandex.browser.bootstrap.TabDependenciesCreate;
+import com.yandex.browser.omnibar.OmnibarViewProvider;
+import com.yandex.browser.omnibar.bars.findinpage.FindInPageController;
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.browser.tabs.search2bro.Search2BroAutohideManager$1;
+import com.yandex.ioc.ActivityCallbackDispatcher;
+import com.yandex.ioc.ActivityDestroy;
+import com.yandex.yazeka.browsercontrols.bottom.standard.YazekaExternalTitleViewProvider$$ExternalSyntheticLambda0;
+
+public final class YazekaRedesignedBottomControlViewController implements ActivityDestroy, TabDependenciesCreate {
+    public final YazekaRedesignedBottomControlViewProvider yazekaRedesignedBottomControlViewProvider;
+    public final Yatagan$PilotServiceComponent$ProviderImpl findInPageController;
+    /**
+     * Kept in a field so that onActivityDestroy removes the same instance the constructor added.
+     */
+    public final Search2BroAutohideManager$1 findInPageListener;
+
+    public YazekaRedesignedBottomControlViewController(YazekaRedesignedBottomControlViewProvider yazekaRedesignedBottomControlViewProvider, Yatagan$PilotServiceComponent$ProviderImpl findInPageController, OmnibarViewProvider omnibarViewProvider, ActivityCallbackDispatcher activityCallbackDispatcher) {
+        this.yazekaRedesignedBottomControlViewProvider = yazekaRedesignedBottomControlViewProvider;
+        this.findInPageController = findInPageController;
+        this.findInPageListener = new Search2BroAutohideManager$1(this, 4);
+        // Registering here makes onActivityDestroy run, and that is where the find-in-page
+        // listener is detached.
+        activityCallbackDispatcher.addListener(this);
+        omnibarViewProvider.addListener(new YazekaExternalTitleViewProvider$$ExternalSyntheticLambda0(this, 1));
+        // The find-in-page controller may be absent. In that case no listener is attached.
+        FindInPageController controllerVal = (FindInPageController) findInPageController.get();
+        if (controllerVal != null) {
+            controllerVal.addListener(this.findInPageListener);
+        }
+    }
+
+    @Override
+    public final void onActivityDestroy() {
+        FindInPageController controllerVal = (FindInPageController) this.findInPageController.get();
+        if (controllerVal != null) {
+            controllerVal.removeListener(this.findInPageListener);
+        }
+    }
+
+    /**
+     * Nothing to do here, because all wiring happens in the constructor.
+     */
+    @Override
+    public final void onTabDependenciesCreate() {
+    }
+}

@@ -1,0 +1,37 @@
+package core.visibility;
+
+import com.yandex.smartcamera.search2.data.Tabs$$ExternalSyntheticLambda0;
+
+import kotlin.jvm.functions.Function0;
+
+public final class VisibleRangeChangedRunnable implements Runnable {
+
+    /**
+     * Shared instance. Because equality ignores the callback, it matches any other instance, so it
+     * can stand in for one when looking one up or removing it.
+     */
+    public static final VisibleRangeChangedRunnable dummy = new VisibleRangeChangedRunnable(new Tabs$$ExternalSyntheticLambda0(22));
+
+    public final Function0 notifyVisibleRangeChanged;
+
+    public VisibleRangeChangedRunnable(Function0 notifyVisibleRangeChanged) {
+        this.notifyVisibleRangeChanged = notifyVisibleRangeChanged;
+    }
+
+    @Override
+    public final void run() {
+        notifyVisibleRangeChanged.invoke();
+    }
+
+    // All instances are equal so that a pending callback can be found and replaced by any other.
+    @Override
+    public final boolean equals(Object obj) {
+        return obj instanceof VisibleRangeChangedRunnable;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Constant hash, consistent with equals: every instance hashes alike.
+        return VisibleRangeChangedRunnable.class.hashCode();
+    }
+}

@@ -1,0 +1,34 @@
+package flex.actions.templated;
+
+import flex.core.model.SharedData$Slice;
+
+import java.util.Map;
+
+import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt__MapsKt;
+
+/**
+ * Хранит шаблоны действий
+ */
+public final class ActionTemplatesContext implements SharedData$Slice {
+
+    public static final ActionTemplatesContext EMPTY = new ActionTemplatesContext(EmptyMap.INSTANCE);
+
+    public final Map actionTemplates;
+
+    public ActionTemplatesContext(Map actionTemplates) {
+        this.actionTemplates = actionTemplates;
+    }
+
+    @Override
+    public final SharedData$Slice merge(SharedData$Slice slice) {
+        if (slice instanceof ActionTemplatesContext) {
+            Map map = ((ActionTemplatesContext) slice).actionTemplates;
+            // On a duplicate template key, the incoming slice's entry wins. A new context is
+            // returned, and neither map is changed.
+            return new ActionTemplatesContext(MapsKt__MapsKt.plus(actionTemplates, map));
+        }
+        // Slices of any other type leave this context as it is.
+        return this;
+    }
+}

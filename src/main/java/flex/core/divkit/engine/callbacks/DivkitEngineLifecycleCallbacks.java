@@ -1,0 +1,25 @@
+package flex.core.divkit.engine.callbacks;
+
+import android.content.Context;
+import android.view.View;
+
+import com.yandex.div.core.expression.variables.DivVariableController;
+
+import flex.lifecycle.EngineLifecycleCallbacks;
+
+import ru.rustore.sdk.appupdate.K;
+
+public final class DivkitEngineLifecycleCallbacks extends EngineLifecycleCallbacks {
+    public final K divVariablesConfigurator;
+
+    public DivkitEngineLifecycleCallbacks(DivVariableController divVariableController) {
+        this.divVariablesConfigurator = new K(divVariableController);
+    }
+
+    @Override
+    public void onConfigurationChanged(View context) {
+        Context flexContextWrapper = context.getContext();
+        View container = K.findContainer(context);
+        this.divVariablesConfigurator.setFlexVariablesInternal(flexContextWrapper, container);
+    }
+}

@@ -1,0 +1,22 @@
+package flex.core.velocity;
+
+import flex.engine.section.model.Side$$ExternalSyntheticLambda0;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+
+public final class FpsMonitoringHelper {
+    public final SynchronizedLazyImpl choreographer$delegate = LazyKt__LazyJVMKt.lazy(new Side$$ExternalSyntheticLambda0(4));
+
+    /**
+     * Sentinels, so the first frame's timestamp replaces both through min and max in the callback.
+     */
+    public long startTime = Long.MAX_VALUE;
+    public long endTime = Long.MIN_VALUE;
+    /**
+     * Counts frames while the callback keeps itself posted.
+     */
+    public int framesCounted;
+    public Double refreshRate;
+    public final FpsMonitoringHelper$callback$1 callback = new FpsMonitoringHelper$callback$1(this, 0);
+}

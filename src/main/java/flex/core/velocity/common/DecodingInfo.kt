@@ -1,0 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package flex.core.velocity.common
+
+import kotlin.collections.builders.MapBuilder
+
+/**
+ * Decoding information.
+ *
+ * Any useful information gathered in the decoding process.
+ *
+ * @property documentSizeByte file size (bytes) of the input document.
+ * @property pageToken token of the initial Velocity page.
+ * @property velocityInfo info collected while decoding the Velocity document.
+ */
+data class DecodingInfo(
+    val documentSizeByte: Long,
+    val pageToken: String?,
+    val velocityInfo: MapBuilder<*, *>,
+)

@@ -1,0 +1,150 @@
+package flex.engine
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.yandex.browser.standalonecloud.StandaloneCloudSessionLifecycleOwner
+import core.divkit.state.DivkitStateDaemon
+import core.divkit.state.DivkitStateDaemonTask
+import flex.engine.event.tracker.documentEvents.DocumentEvent
+import flex.engine.state.DocumentState
+import yads.`bl0$$ExternalSyntheticLambda0`
+import yads.`mx$$ExternalSyntheticLambda0`
+
+/**
+ * Lifecycle observer whose owner is picked by [classId]: 0 - the container where
+ * the document engine renders, 1 - a standalone cloud session, 2 - a DivKit state
+ * daemon, any other - an action run once on destroy.
+ */
+class DocumentEngineContainerLifecycleObserver(
+    val outer: Any,
+    val classId: Int,
+) : DefaultLifecycleObserver {
+    override fun onCreate(owner: LifecycleOwner) {
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        when (classId) {
+            0 -> (outer as DocumentEngine).detachFromContainer()
+            1 -> {
+                val destroyListenersBackward =
+                    (outer as StandaloneCloudSessionLifecycleOwner).destroyListenersBackward
+                // The cursor is rewound before hasNext, so an earlier pass cannot leave it
+                // exhausted. At most one listener is read.
+                destroyListenersBackward.rewind()
+                if (destroyListenersBackward.hasNext()) {
+                    destroyListenersBackward.next()
+                    `mx$$ExternalSyntheticLambda0`.`m$1`()
+                }
+            }
+            // Destroy does nothing for the DivKit daemon; its work is driven only by start and
+            // stop.
+            2 -> Unit
+            else -> {
+                (outer as Function0<*>).invoke()
+                // After its one run, the action unregisters itself so the owner's lifecycle no
+                // longer holds this observer.
+                owner.lifecycle.removeObserver(this)
+            }
+        }
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        when (classId) {
+            0 -> {
+                val engine = outer as DocumentEngine
+                val tagRegistry = engine.tagRegistry
+                val context = engine.context
+                val tracker = engine.tracker
+                // The view lifecycle moves to ON_PAUSE before the content controller pauses and
+                // before the pause is tracked.
+                engine.viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+                val documentView = engine.contentController
+                if (documentView != null) {
+                    documentView.onPause()
+                }
+                val state = engine.store.state
+                // Idle is never tracked. Failed, Rendered, Loading and Refreshing each report
+                // their query with the current tags. Any other state falls to the last branch.
+                if (state !is DocumentState.Idle) {
+                    if (state is DocumentState.Failed) {
+                        tracker.onDocumentPause(context, state.query, tagRegistry.tags)
+                    } else if (state is DocumentState.Rendered) {
+                        tracker.onDocumentPause(context, state.query, tagRegistry.tags)
+                    } else if (state is DocumentState.Loading) {
+                        tracker.onDocumentPause(context, state.query, tagRegistry.tags)
+                    } else if (state is DocumentState.Refreshing) {
+                        tracker.onDocumentPause(context, state.query, tagRegistry.tags)
+                    } else {
+                        `bl0$$ExternalSyntheticLambda0`.m()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        when (classId) {
+            0 -> {
+                val engine = outer as DocumentEngine
+                val tagRegistry = engine.tagRegistry
+                val context = engine.context
+                val tracker = engine.tracker
+                // The view lifecycle moves to ON_RESUME before the content controller resumes and
+                // before the resume is tracked.
+                engine.viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+                val documentView = engine.contentController
+                if (documentView != null) {
+                    documentView.onResume()
+                }
+                val state = engine.store.state
+                // The state rules match onPause, with resume events reported instead.
+                if (state !is DocumentState.Idle) {
+                    if (state is DocumentState.Failed) {
+                        tracker.onDocumentResume(context, state.query, tagRegistry.tags)
+                    } else if (state is DocumentState.Rendered) {
+                        tracker.onDocumentResume(context, state.query, tagRegistry.tags)
+                    } else if (state is DocumentState.Loading) {
+                        tracker.onDocumentResume(context, state.query, tagRegistry.tags)
+                    } else if (state is DocumentState.Refreshing) {
+                        tracker.onDocumentResume(context, state.query, tagRegistry.tags)
+                    } else {
+                        `bl0$$ExternalSyntheticLambda0`.m()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        when (classId) {
+            0 -> {
+                val engine = outer as DocumentEngine
+                // OnAppear is sent before the view lifecycle reaches ON_START. onStop mirrors this
+                // order with OnDisappear and ON_STOP.
+                engine.eventSender.send(DocumentEvent.OnAppear)
+                engine.viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
+            }
+            2 -> {
+                val daemon = outer as DivkitStateDaemon
+                // Start posts task 1 and stop posts task 0. Both run later on the daemon's
+                // handler, not inside the lifecycle callback.
+                daemon.handler.post(DivkitStateDaemonTask(daemon, 1))
+            }
+        }
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        when (classId) {
+            0 -> {
+                val engine = outer as DocumentEngine
+                engine.eventSender.send(DocumentEvent.OnDisappear)
+                engine.viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            }
+            2 -> {
+                val daemon = outer as DivkitStateDaemon
+                daemon.handler.post(DivkitStateDaemonTask(daemon, 0))
+            }
+        }
+    }
+}

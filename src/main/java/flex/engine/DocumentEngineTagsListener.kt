@@ -1,0 +1,17 @@
+package flex.engine
+
+import flex.logger.FlexLogger
+import flex.logger.LogContextValue
+import flex.logger.internal.logContextTags
+
+class `DocumentEngineTagsListener`(
+    val `engine`: DocumentEngine,
+) {
+    fun onTagsChanged(tags: ArrayList<String>) {
+        val value = tags.map { tag ->
+          LogContextValue.StringValue(tag)
+        }
+        // Tags are stored only when the logger has a context id; otherwise the change is dropped.
+        engine.logger.logContextId?.let { logContextTags[FlexLogger.Id(it)] = value.toList() }
+    }
+}

@@ -1,0 +1,1437 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package flex.engine.event.tracker
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.graphics.Rect
+import android.graphics.drawable.PictureDrawable
+import android.hardware.biometrics.BiometricPrompt
+import android.os.Build
+import android.os.Bundle
+import android.os.SystemClock
+import android.security.keystore.KeyGenParameterSpec
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewParent
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.Api34Impl
+import androidx.biometric.BiometricPrompt.CryptoObject
+import androidx.browser.customtabs.Api33Impl
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.awaitLongPressOrCancellation
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
+import androidx.compose.foundation.gestures.drag
+import androidx.compose.foundation.gestures.draggable
+import androidx.compose.foundation.gestures.mouseToTouchSlopRatio
+import androidx.compose.foundation.gestures.rememberDraggableState
+import androidx.compose.foundation.indication
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.TextDragObserver
+import androidx.compose.foundation.text.selection.SelectionAdjustment
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
+import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.input.pointer.positionChange
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.platform.isVisible
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.scrollcapture.ScrollCaptureCandidate
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.roundToIntRect
+import androidx.core.os.bundleOf
+import androidx.core.view.WindowCompat.Api30Impl
+import androidx.core.widget.NestedScrollView.Api35Impl
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import androidx.media3.common.Format
+import androidx.media3.common.MimeTypes
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import androidx.media3.ui.HtmlUtils
+import androidx.pdf.find.`FindInFileView$2`
+import androidx.pdf.view.TileBoard
+import androidx.room.util.DBUtil
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.work.Operation
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventDiskStore
+import com.facebook.appevents.PersistedEvents
+import com.facebook.internal.Utility
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.trackselection.YandexAdaptiveTrackSelection.AdaptationCheckpoint
+import com.google.android.exoplayer2.ui.AdOverlayInfo
+import com.google.common.collect.ImmutableList
+import com.google.crypto.tink.shaded.protobuf.Utf8
+import com.squareup.picasso.Request
+import com.yandex.alice.model.VinsDirective
+import com.yandex.alice.model.VinsDirectiveKind
+import com.yandex.alice.vins.VinsDirectiveHandler
+import com.yandex.android.websearch.DataFetchStrategy
+import com.yandex.android.websearch.net.LocationResolver
+import com.yandex.browser.config.Features
+import com.yandex.browser.keyboard.KeyboardTeaser
+import com.yandex.browser.profile.login.impl.internal.theme.LocalCustomDimens
+import com.yandex.browser.summarization.internal.data.model.article.SummarizationArticleDataModelImpl
+import com.yandex.browser.sync.signin.portal.PortalUrlUtils
+import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListViewModel
+import com.yandex.chatlist.presentation.common.models.filters.ChipsFilter
+import com.yandex.chatlist.presentation.common.models.filters.ChipsFilterBlockShimmer
+import com.yandex.chatlist.presentation.common.models.filters.ChipsFilterListUiItem
+import com.yandex.chatlist.presentation.common.models.filters.ChipsFilterUiItem
+import com.yandex.div.core.images.CachedBitmap
+import com.yandex.div.evaluable.Evaluable
+import com.yandex.div.evaluable.WarningSender
+import com.yandex.iot.media.control.core.PendingState
+import com.yandex.iot.media.control.core.ShuffleState
+import com.yandex.iot.media.control.ui.composables.connected.CommonButton
+import com.yandex.iot.media.control.ui.composables.connected.CommonButtonState
+import com.yandex.music.view.MusicBarSwitch
+import com.yandex.passport.common.logger.KLog
+import com.yandex.passport.internal.properties.PassportLogoutPropertiesImpl
+import com.yandex.passport.internal.ui.challenge.logout.LogoutBehaviour
+import com.yandex.passport.internal.ui.challenge.logout.LogoutComposeActivity
+import com.yandex.quark.analytics.BufferingMetrica
+import com.yandex.quark.core.common.internal.logger.QuarkProxyLogger
+import com.yandex.quark.logger.Logger
+import com.yandex.quark.metrica.impl.NullMetrica
+import com.yandex.quark.setup.CustomOrNoneDependencyKind
+import com.yandex.quark.setup.MetricaKind
+import com.yandex.smartcamera.stories.StoriesConfig
+import com.yandex.smartcamera.stories.StoriesControllerImpl
+import com.yandex.smartcamera.stories.StoriesPager
+import com.yandex.smartcamera.stories.StoryIndicators
+import com.yandex.xplat.common.YSDate
+import com.yandex.xplat.xflags.FlagsLogger
+import com.yandex.yazeka.R
+import java.io.BufferedInputStream
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import java.security.GeneralSecurityException
+import java.security.KeyStore
+import java.util.concurrent.CancellationException
+import javax.crypto.Cipher
+import javax.crypto.KeyGenerator
+import javax.crypto.SecretKey
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Callback contract for a load. Only the bitmap success is required; the other callbacks default
+ * to doing nothing, except cancel.
+ */
+abstract class Event {
+
+    open fun onScheduling() {}
+
+    abstract fun onSuccess(cachedBitmap: CachedBitmap)
+
+    open fun onSuccess(drawable: PictureDrawable) {}
+
+    open fun onError() {}
+
+    /**
+     * A cancel is reported as an error unless a subclass overrides this.
+     */
+    open fun onCancel() {
+        onError()
+    }
+
+    open fun getAdditionalLogInfo(): String? = null
+
+    companion object {
+        @JvmField
+        var _appCtx: Context? = null
+
+        @JvmStatic
+        fun save(addr: ArrayList<LocationResolver.ResolvedCoordinate>): String? {
+            // No coordinates gives null, not a bare "V1" header.
+            if (addr.isEmpty()) {
+                return null
+            }
+            // Format is "V1" followed by "#<wall ms>#<strategy code>#<persisted coordinate>" for
+            // each entry, in list order.
+            val result = StringBuilder()
+            result.append("V1")
+            for (c in addr) {
+                result.append("#")
+                // Coordinate timestamps are on the elapsedRealtime clock, which means nothing
+                // after a reboot. They are turned into wall-clock time by applying their age to
+                // the current time. Example: elapsed now 10000, timestamp 7000, wall now 1000000
+                // gives a diff of -3000 and writes 997000.
+                val timestampDiff =
+                    c.timestamp - SystemClock.elapsedRealtime()
+                result.append(System.currentTimeMillis() + timestampDiff)
+                result.append("#")
+                // Throws IllegalStateException for any strategy other than the two with codes, so
+                // one such entry makes the whole save fail.
+                result.append(getStrongnessCode(c.lbsFetchStrategy))
+                result.append("#")
+                // The persisted form is computed once and cached on the coordinate
+                var persistedForm = c.mPersistedFormCached
+                if (persistedForm == null) {
+                    persistedForm = Utf8.SafeProcessor.saveToString(c.coordinate)
+                    c.mPersistedFormCached = persistedForm
+                }
+                result.append(persistedForm)
+            }
+            return result.toString()
+        }
+
+        @JvmStatic
+        fun make(none: CustomOrNoneDependencyKind.None?, logger: QuarkProxyLogger, factory: () -> Any?): Any? {
+            // A null kind throws. A factory that returns null gives null and logs nothing.
+            return if (none != null) {
+                factory()?.also { result -> logDependency(result, logger, none) }
+            } else {
+                throw NoWhenBranchMatchedException()
+            }
+        }
+
+        @JvmStatic
+        fun make(kind: MetricaKind, logger: QuarkProxyLogger): Any? {
+            // Every kind other than None and Default throws. The chosen implementation is logged
+            // in all other cases.
+            return when (kind) {
+                is MetricaKind.None -> NullMetrica()
+                is MetricaKind.Default -> BufferingMetrica(kind.argsForDefault)
+                else -> throw NoWhenBranchMatchedException()
+            }.also { result -> logDependency(result, logger, kind) }
+        }
+
+        @JvmStatic
+        fun logDependency(result: Any, logger: Logger, kind: Any) {
+            logger.debug(
+                "Setup",
+                "Dependency provided: ${kind.javaClass.name} -> ${result.javaClass.name}"
+            )
+        }
+
+        @JvmStatic
+        fun findTrackIndex(trackSelectionDefinitions: Array<ExoTrackSelection.Definition?>, trackType: Int): Int {
+            for (i in trackSelectionDefinitions.indices) {
+                val definition = trackSelectionDefinitions[i]
+                if (definition == null) {
+                    continue
+                }
+                val group = definition.group
+                // Null definitions and empty groups are skipped. Only the first format of a group
+                // decides its type. The first match wins, and -1 means no match.
+                if (group.length >= 1 && com.google.android.exoplayer2.util.MimeTypes.getTrackType(
+                        group.formats[0].sampleMimeType
+                    ) == trackType
+                ) {
+                    return i
+                }
+            }
+            return -1
+        }
+
+        @JvmStatic
+        fun addCheckpoint(builders: ArrayList<ImmutableList.Builder<AdaptationCheckpoint>?>, durationsMs: LongArray) {
+            // Every checkpoint shares the same total, the sum of all durations. Example: [100,
+            // 200] gives builder 0 (300, 100) and builder 1 (300, 200).
+            var totalDurationMs = 0L
+            for (durationMs in durationsMs) {
+                totalDurationMs += durationMs
+            }
+            // durationsMs needs at least as many entries as builders, since it is indexed by
+            // builder position. Null builders are skipped.
+            for (i in builders.indices) {
+                builders[i]?.add(AdaptationCheckpoint(totalDurationMs, durationsMs[i]))
+            }
+        }
+
+        @JvmStatic
+        fun compareBrowserFormatVersions(version1: String, version2: String): Int {
+            // An invalid version parses to an empty list, and that is caught by the size check.
+            val v1 = parseBrowserAppVersion(version1)
+            val v2 = parseBrowserAppVersion(version2)
+            // The message names the first argument if it is invalid, otherwise the second.
+            if (v1.size < 3 || v2.size < 3) {
+                val message = version1
+                throw IllegalArgumentException(
+                    "Invalid version during compare: " +
+                            if (v1.size < 3) message else version2
+                )
+            }
+            for (i in 0 until 3) {
+                if (v1[i] != v2[i]) {
+                    // Returns the raw difference, not -1/0/1. Example: "1.2.3" against "1.4.0"
+                    // gives -2, so callers must test only the sign.
+                    return v1[i] - v2[i]
+                }
+            }
+            return 0
+        }
+
+        @JvmStatic
+        fun buildRepeatableString(logger: FlagsLogger, hashCode: Evaluable, targetLength: Int, repeatedString: String): String {
+            // An empty pattern sends a warning for the given evaluable before returning "". A
+            // non-positive length returns "" with no warning. The serializer must be a
+            // WarningSender, or the cast throws.
+            if (repeatedString.isEmpty() || targetLength <= 0) {
+                if (repeatedString.isEmpty()) {
+                    (logger.serializer as WarningSender).send(hashCode)
+                }
+                return ""
+            }
+            val result = StringBuilder(targetLength)
+            var i = 0
+            while (i < targetLength) {
+                // The pattern repeats and is cut at targetLength. Example: "ab" with length 5
+                // gives "ababa".
+                result.append(repeatedString[i % repeatedString.length])
+                i++
+            }
+            return result.toString()
+        }
+
+        /**
+         * Returns the code of the given fetch strategy.
+         *
+         * @param lbsReason [DataFetchStrategy]
+         * @return the code of the strategy
+         */
+        @JvmStatic
+        fun getStrongnessCode(lbsReason: DataFetchStrategy?): Int {
+            return if (lbsReason == DataFetchStrategy.RETURN_FAST) {
+                0
+            } else if (lbsReason == DataFetchStrategy.UPDATE_IF_NEEDED) {
+                1
+            } else {
+                // Null and every other strategy land here; only RETURN_FAST (0) and
+                // UPDATE_IF_NEEDED (1) have codes.
+                throw IllegalStateException()
+            }
+        }
+
+        @JvmStatic
+        fun createFakeCryptoObject(): CryptoObject? {
+            try {
+                val keyStore: KeyStore = KeyStore.getInstance("AndroidKeyStore")
+                keyStore.load(null)
+                // The CBC block mode and PKCS7 padding set on this spec must match the
+                // "AES/CBC/PKCS7Padding" transformation below, or cipher init fails.
+                val builder: KeyGenParameterSpec.Builder = Utf8.SafeProcessor.createKeyGenParameterSpecBuilder()
+                Utf8.SafeProcessor.setBlockModeCBC(builder)
+                Utf8.SafeProcessor.setEncryptionPaddingPKCS7(builder)
+                val keyGenerator: KeyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore")
+                keyGenerator.init(builder.build())
+                keyGenerator.generateKey()
+                // The key is read back under the alias "androidxBiometric", so the spec builder
+                // must generate the key under that same alias.
+                val key: SecretKey = keyStore.getKey("androidxBiometric", null) as SecretKey
+                val cipher: Cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
+                cipher.init(Cipher.ENCRYPT_MODE, key)
+                return CryptoObject(cipher)
+            } catch (e1: GeneralSecurityException) {
+                return null
+            } catch (e1: IOException) {
+                return null
+            }
+        }
+
+        /**
+         * Converts a cryptography operation to the appropriate [BiometricPrompt.CryptoObject].
+         *
+         * @param crypto A `Cipher`, `Signature`, or `Mac` for a biometric operation.
+         * @return An instance of the `CryptoObject`, or `null` if an unsupported object is
+         * given.
+         */
+        @JvmStatic
+        fun wrapForBiometricPrompt(crypto: CryptoObject?): BiometricPrompt.CryptoObject? {
+            // The first usable member wins, in this order: cipher, signature, mac, identity
+            // credential (API 30+), presentation session (API 33+), operation handle (API 35+).
+            if (crypto != null) {
+                if (crypto.cipher != null) {
+                    return BiometricPrompt.CryptoObject(crypto.cipher)
+                } else if (crypto.signature != null) {
+                    return BiometricPrompt.CryptoObject(crypto.signature)
+                } else if (crypto.mac != null) {
+                    return BiometricPrompt.CryptoObject(crypto.mac)
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
+                    crypto.identityCredential != null
+                ) {
+                    return Api30Impl.create(crypto.identityCredential)
+                } else if (Build.VERSION.SDK_INT >= 33 &&
+                    crypto.presentationSession != null
+                ) {
+                    return Api33Impl.create(crypto.presentationSession)
+                } else if (Build.VERSION.SDK_INT >= 35) {
+                    val id = crypto.operationHandle
+                    if (id != 0L) {
+                        return Api35Impl.create(id)
+                    }
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun isAvailable(articleData: SummarizationArticleDataModelImpl): Boolean {
+            return articleData.isAvailable.value as Boolean
+        }
+
+        @JvmStatic
+        fun parseDirectivePayload(eventPayload: String?): JSONObject? {
+            // Null, empty and malformed payloads all give null, so the directive is still handled,
+            // just without a body.
+            if (eventPayload == null || eventPayload.isEmpty()) {
+                return null
+            }
+            return try {
+                JSONObject(eventPayload)
+            } catch (e: JSONException) {
+                DBUtil.assertsAreIgnored()
+                null
+            }
+        }
+
+        @JvmStatic
+        fun handleDirective(threadId: String, directiveName: String, payload: String?, handlers: ArrayList<VinsDirectiveHandler>) {
+            // The first handler whose kind name equals the directive name is used. Later handlers
+            // with the same name are never called.
+            val vinsDirectiveHandler = handlers.firstOrNull { it.directiveKind.mName == directiveName }
+            DBUtil.assertsAreIgnored()
+            if (vinsDirectiveHandler == null) {
+                return
+            }
+            val requestBody = parseDirectivePayload(payload)
+            vinsDirectiveHandler.handle(
+                VinsDirective(VinsDirectiveKind.from(threadId, directiveName), threadId, directiveName, false, requestBody, "")
+            )
+        }
+
+        @JvmStatic
+        fun markNow(): YSDate {
+            return YSDate(System.currentTimeMillis())
+        }
+
+        /**
+         * @param version [String] dot-separated list of version, for example 1.2.3
+         * @return [List] of version numbers
+         */
+        @JvmStatic
+        fun parseBrowserAppVersion(version: String): List<Int> {
+            val split = version.split(".")
+            // Exactly 3 or 4 dot-separated parts are accepted. "1.2" and "1.2.3.4.5" give an empty
+            // list.
+            if (split.size !in 3..4) {
+                return emptyList()
+            }
+            // Any part that is not an integer, including an empty one as in "1..3", turns the
+            // whole result into an empty list.
+            return try {
+                split.map {
+                    it.toInt()
+                }
+            } catch (e: NumberFormatException) {
+                emptyList()
+            }
+        }
+
+        /**
+         * Returns activity of the Context if present
+         */
+        @JvmStatic
+        fun getActivity(context: Context?): Activity? {
+            // Unwraps ContextWrapper layers until an Activity is found. A null context, or one
+            // that is not a wrapper, gives null.
+            return when (context) {
+                is Activity -> {
+                    context
+                }
+                is ContextWrapper -> {
+                    getActivity(context.baseContext)
+                }
+                else -> null
+            }
+        }
+
+        @JvmStatic
+        fun getActivity(view: View): Activity {
+            var context = view.context
+            if (context is Activity) {
+                return context
+            }
+            while (context is ContextWrapper) {
+                if (context is Activity) {
+                    return context
+                }
+                context = context.baseContext
+            }
+
+            // Reached when the wrapper chain ends without an Activity, for example for an
+            // application context.
+            throw IllegalStateException("Unknown view context $context")
+        }
+
+        @JvmStatic
+        fun getAppCtx(): Context {
+            // The resolved application is cached in _appCtx, so the reflection lookup runs only
+            // until it first succeeds.
+            return _appCtx ?: run {
+                var app: Application? = null
+                try {
+                    val clazz = Class.forName("android.app.AppGlobals")
+                    val method = clazz.getMethod("getInitialApplication")
+                    app = method.invoke(null) as Application?
+                } catch (ex: Throwable) {
+                    // Reflection failures are only logged, at level 5, and only when logging is
+                    // enabled. A null result below still ends in IllegalStateException.
+                    if (KLog.delegate.isEnabled()) {
+                        KLog.print(5, null, "Error getting appCtx from reflection", ex)
+                    }
+                }
+
+                if (app != null) {
+                    _appCtx = app
+                    app
+                } else {
+                    throw IllegalStateException("Unable to get appCtx")
+                }
+            }
+        }
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun getStringOrNull(key: String?, config: JSONObject): String? {
+            // A missing key gives null. A present key whose value cannot be read as the requested
+            // type throws JSONException.
+            return if (config.has(key)) config.getString(key) else null
+        }
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun getDoubleOrNull(key: String?, config: JSONObject): Double? {
+            return if (config.has(key)) config.getDouble(key) else null
+        }
+
+        @JvmStatic
+        fun shuffleButtonOnClick(shuffleButtonState: PendingState<ShuffleState>, musicBarSwitch: MusicBarSwitch) {
+            // Clicks are ignored while a state change is still pending.
+            if (shuffleButtonState.isPending) {
+                return
+            }
+            // Ordinals follow ShuffleState's declaration order, so reordering its constants
+            // changes behaviour. 0 does nothing, 1 turns shuffle on and 2 turns it off.
+            // ShuffleButton shows these as disabled, enabled and active.
+            when (shuffleButtonState.state.ordinal) {
+                0 -> Unit
+                1 -> {
+                    (musicBarSwitch.supportedControllers as CloseableCoroutineScope).launch {
+                        musicBarSwitch.setLike(true)
+                    }
+                }
+                2 -> {
+                    (musicBarSwitch.supportedControllers as CloseableCoroutineScope).launch {
+                        musicBarSwitch.setLike(false)
+                    }
+                }
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        /**
+         * Implements an H.264 decoder query heuristic.
+         *
+         * @param tunneling Whether tunneling is required.
+         * @return The codec support.
+         */
+        @JvmStatic
+        fun evaluateH264RequiredSupport(tunneling: Boolean): Int {
+            try {
+                val oneResolutionFormat = Format.Builder()
+                    .setSampleMimeType(MimeTypes.normalizeMimeType(MimeTypes.VIDEO_H264))
+                    .build()
+                // The return codes are 0 for no usable decoder or a failed query, 1 for a decoder
+                // below 1280x720 at 60 fps, and 2 for one that covers it.
+                val mimeType = oneResolutionFormat.sampleMimeType ?: return 0
+                val decoderInfos = MediaCodecUtil.getDecoderInfos(
+                    mimeType, tunneling, false)
+                val alternativeMimeType = MediaCodecUtil.getAlternativeCodecMimeType(oneResolutionFormat)
+                val alternativeDecoderInfos =
+                    if (alternativeMimeType == null) ImmutableList.of() else MediaCodecUtil.getDecoderInfos(
+                        alternativeMimeType, tunneling, false)
+                // Decoders for the primary MIME type come before those for the alternative type,
+                // so they are checked first.
+                val decoderInfos1080p30fps = ImmutableList.builder<MediaCodecInfo>()
+                    .addAll(decoderInfos)
+                    .addAll(alternativeDecoderInfos)
+                    .build()
+                for (i in decoderInfos1080p30fps.indices) {
+                    val codecCapabilities = decoderInfos1080p30fps[i].capabilities
+                    // Decoders without video capabilities or performance points are skipped and do
+                    // not affect the result.
+                    if (codecCapabilities == null
+                        || codecCapabilities.videoCapabilities == null
+                    ) {
+                        continue
+                    }
+
+                    val supportedPerformancePoints =
+                        codecCapabilities.videoCapabilities.supportedPerformancePoints
+                    if (supportedPerformancePoints == null
+                        || supportedPerformancePoints.isEmpty()
+                    ) {
+                        continue
+                    }
+
+                    val videoPerformancePoint720p60 =
+                        android.media.MediaCodecInfo.VideoCapabilities.PerformancePoint(1280, 720,  /* frameRate= */60)
+                    for (j in supportedPerformancePoints.indices) {
+                        if (supportedPerformancePoints[j].covers(videoPerformancePoint720p60)) {
+                            return 2
+                        }
+                    }
+
+                    // The verdict comes from the first decoder that reports performance points.
+                    // Later decoders are not examined.
+                    return 1
+                }
+            } catch (e: MediaCodecUtil.DecoderQueryException) {
+                return 0
+            }
+            return 0
+        }
+
+        @JvmStatic
+        fun saveEventsToDisk(eventsToPersist: PersistedEvents) {
+            val context = FacebookSdk.getApplicationContext()
+            var ostream: ObjectOutputStream? = null
+
+            try {
+                // MODE_PRIVATE truncates the file, so each save replaces the previously persisted
+                // events.
+                ostream = ObjectOutputStream(
+                    BufferedOutputStream(
+                        context.openFileOutput(
+                            "AppEventsLogger.persistedevents",
+                            Context.MODE_PRIVATE
+                        )
+                    )
+                )
+                ostream.writeObject(eventsToPersist)
+            } catch (e: Throwable) {
+                try {
+                    // On any failure the file is deleted, so a partial write is never read back.
+                    // Errors while deleting are ignored.
+                    context.getFileStreamPath("AppEventsLogger.persistedevents").delete()
+                } catch (e2: Exception) {
+                }
+            } finally {
+                Utility.closeQuietly(ostream)
+            }
+        }
+
+        /**
+         * Synchronized, so two concurrent reads cannot both obtain the same events before the file
+         * is deleted.
+         */
+        @JvmStatic
+        @Synchronized
+        fun readAndClearStore(): PersistedEvents {
+            val context = FacebookSdk.getApplicationContext()
+            var events: PersistedEvents? = null
+            var istream: ObjectInputStream? = null
+            // A missing file and any deserialization error are both treated as no stored events.
+            try {
+                istream = AppEventDiskStore.MovedClassObjectInputStream(
+                    BufferedInputStream(
+                        context.openFileInput("AppEventsLogger.persistedevents")
+                    )
+                )
+                events = istream.readObject() as PersistedEvents?
+            } catch (e: FileNotFoundException) {
+            } catch (e: Exception) {
+            } finally {
+                Utility.closeQuietly(istream)
+                // Deleting on every path means stored events are handed out at most once.
+                try {
+                    // Always delete the file, even if an exception was thrown
+                    context.getFileStreamPath("AppEventsLogger.persistedevents").delete()
+                } catch (e2: Exception) {
+                }
+            }
+            // Never returns null. With nothing stored, it returns an empty container.
+            return events ?: PersistedEvents()
+        }
+
+        /**
+         * Sets the saved state registry owner associated with the view.
+         *
+         * @param owner The saved state registry owner
+         */
+        @JvmStatic
+        operator fun set(view: View, owner: SavedStateRegistryOwner?) {
+            // Passing null clears the owner for this view.
+            view.setTag(R.id.view_tree_saved_state_registry_owner, owner)
+        }
+
+        /**
+         * Retrieves the saved state registry owner associated with the view or the nearest
+         * of its parents that has one.
+         *
+         * @return The registry owner associated with the view
+         */
+        @JvmStatic
+        fun get(view: View): SavedStateRegistryOwner? {
+            var view: View? = view
+            while (view != null) {
+                // A tag that is not a registry owner is skipped, and the search continues upward.
+                val result = view.getTag(R.id.view_tree_saved_state_registry_owner)
+                if (result is SavedStateRegistryOwner) {
+                    return result
+                }
+                val parent: ViewParent? = HtmlUtils.getParentOrViewTreeDisjointParent(view)
+                // The walk stops at the first parent that is not a View, such as the view root.
+                view = if (parent is View) parent as View? else null
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun visitScrollCaptureCandidates(node: SemanticsNode, depth: Int, candidateHandler: (ScrollCaptureCandidate) -> Unit) {
+            val candidates = mutableListOf<SemanticsNode>()
+            candidates.addAll(node.getChildren(false, false))
+            while (candidates.isNotEmpty()) {
+                // Nodes are taken from the end of the list, so traversal is depth-first and visits
+                // the last child first.
+                val candidate = candidates.removeAt(candidates.lastIndex)
+                // Invisible or disabled nodes are dropped together with their whole subtree.
+                if (!candidate.isVisible || SemanticsProperties.Disabled in candidate.unmergedConfig) {
+                    continue
+                }
+                val coordinator = candidate.findCoordinatorToGetBounds()
+                    ?: error("Expected semantics node to have a coordinator.")
+                val bounds = coordinator.boundsInWindow().roundToIntRect()
+                // Nodes with zero or negative width or height are dropped together with their
+                // subtree.
+                if (bounds.left >= bounds.right || bounds.top >= bounds.bottom) {
+                    continue
+                }
+                val scrollBy = candidate.unmergedConfig.getOrElseNullable(
+                    SemanticsActions.ScrollByOffset
+                ) { null }
+                val scrollAxis = candidate.unmergedConfig.getOrElseNullable(
+                    SemanticsProperties.VerticalScrollAxisRange
+                ) { null }
+                // A non-scrollable node is transparent: its children are examined at the same
+                // depth.
+                if (scrollBy == null ||
+                    scrollAxis == null ||
+                    !(scrollAxis.maxValue() > 0f)
+                ) {
+                    // If this node can't be scrolled vertically, then this node can't be a
+                    // scroll capture candidate.
+                    candidates.addAll(candidate.getChildren(false, false))
+                } else {
+                    // Each nested scrollable level adds one to depth. Example: from depth 0, a
+                    // scroller is reported at 1 and a scroller inside it at 2.
+                    candidateHandler(ScrollCaptureCandidate(candidate, depth + 1, bounds, coordinator))
+                    visitScrollCaptureCandidates(candidate, depth + 1, candidateHandler)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun pxToDp(pix: Float, displayMetrics: DisplayMetrics): Float {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                Api34Impl.deriveDimension(pix, displayMetrics)
+            } else {
+                val density = displayMetrics.density
+                // A zero density returns 0 instead of dividing by zero. Example: 48 px at density
+                // 3 gives 16 dp.
+                if (density == 0f) {
+                    return 0f
+                }
+                pix / density
+            }
+        }
+
+        @JvmStatic
+        fun isPrecisePointer(motionEvent: PointerEvent): Boolean {
+            // True only if every change comes from a mouse. An event with no changes also counts
+            // as precise.
+            return motionEvent.changes.all { it.type == PointerType.Mouse }
+        }
+
+        @JvmStatic
+        fun isCustomTabEnabled(requestIntent: Intent?): Boolean {
+            // A null intent or URI is treated as non-portal. The pattern must match the whole URI
+            // string.
+            val isPortalIntent =
+                requestIntent?.data?.let { uri ->
+                    PortalUrlUtils.PASSPORT_SOCIAL_AUTH_START_PATTERN.toRegex().matches(uri.toString())
+                } ?: false
+            // Social-auth portal URLs always allow custom tabs. Other URLs lose them only when the
+            // feature is on and its "disable_custom_tab" parameter is true.
+            return isPortalIntent || !(Features.SEARCH_2_BRO.isEnabled() &&
+                    Features.SEARCH_2_BRO.getBooleanParam("disable_custom_tab"))
+        }
+
+        @JvmStatic
+        fun createIntent(
+            context: Context,
+            properties: PassportLogoutPropertiesImpl,
+            logoutBehaviour: LogoutBehaviour
+        ): Intent {
+            // The two extras use distinct keys, so merging them into one bundle loses nothing.
+            val bundles = arrayOf(
+                bundleOf("passport-logout-properties" to properties),
+                bundleOf("passport-logout-behaviour" to logoutBehaviour)
+            )
+            val bundle = Bundle()
+            for (part in bundles) {
+                bundle.putAll(part)
+            }
+            return Intent(context, LogoutComposeActivity::class.java).apply { putExtras(bundle) }
+        }
+
+        @JvmStatic
+        fun getCoroutineScope(activity: Activity): CoroutineScope {
+            val owner = activity as? LifecycleOwner
+            // A LifecycleOwner activity gets a scope that is cancelled when it is destroyed. Any
+            // other activity gets GlobalScope, which is never cancelled.
+            return owner?.lifecycle?.coroutineScope ?: GlobalScope
+        }
+
+        @JvmStatic
+        fun getExternalFilesDirSafely(context: Context, type: String?): File? {
+            // A RuntimeException from the platform call is logged and turned into null, the same
+            // result as unavailable storage.
+            return try {
+                context.getExternalFilesDir(type)
+            } catch (e: RuntimeException) {
+                Operation.State.logError("ABRO-15794", "Exception from getExternalFilesDir for $type", e)
+                null
+            }
+        }
+
+        /**
+         * Copies the label, container, teaser and prompt icon state of [source] onto [target].
+         */
+        @JvmStatic
+        fun sync(target: TileBoard.Tile, source: TileBoard.Tile) {
+            val targetLabel = target.exactSizePx as TextView
+            val targetContainer = target.offsetPx as View
+            val sourceLabel = source.exactSizePx as TextView
+            val sourceContainer = source.offsetPx as View
+            // The text is copied as a plain String, so spans from the source are dropped.
+            targetLabel.text = sourceLabel.text?.toString()
+            val targetPrompt = target.rectPx as AdOverlayInfo?
+            val targetTeaser = target.bitmap as KeyboardTeaser?
+            target.index = source.index
+            // The index copied from source just above is applied as the label's text color.
+            targetLabel.setTextColor(target.index)
+            targetContainer.background = sourceContainer.background
+            // A source without margin params gives the target a left margin of 0.
+            val leftMargin = (sourceContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin
+            val targetParams = targetContainer.layoutParams as? ViewGroup.MarginLayoutParams
+            if (targetParams != null) {
+                targetParams.leftMargin = leftMargin ?: 0
+            }
+            targetContainer.layoutParams = targetParams
+            // Left padding comes from the source container, but top, right and bottom come from
+            // the target label itself.
+            targetContainer.setPadding(
+                sourceContainer.paddingLeft,
+                targetLabel.paddingTop,
+                targetLabel.paddingRight,
+                targetLabel.paddingBottom
+            )
+            // The width and height copied here are measured sizes, so a source that has not been
+            // laid out yet passes 0.
+            val widthParams = targetContainer.layoutParams
+            widthParams.width = sourceContainer.width
+            targetContainer.layoutParams = widthParams
+            val heightParams = targetContainer.layoutParams
+            heightParams.height = (source.exactSizePx as TextView).height
+            targetContainer.layoutParams = heightParams
+
+            // Teaser geometry and background are copied only when both tiles have a teaser.
+            val sourceTeaser = source.bitmap as KeyboardTeaser?
+            if (sourceTeaser != null) {
+                val sourceTeaserView = sourceTeaser.application as View
+                if (targetTeaser != null) {
+                    val teaserParams = sourceTeaserView.layoutParams as? ViewGroup.MarginLayoutParams
+                    targetTeaser.setLeftMargin(teaserParams?.leftMargin ?: 0)
+                }
+                targetTeaser?.setWidth(sourceTeaserView.width)
+                targetTeaser?.setHeight(sourceTeaserView.height)
+                if (targetTeaser != null) {
+                    val padding = Rect(
+                        sourceTeaserView.paddingLeft,
+                        sourceTeaserView.paddingTop,
+                        sourceTeaserView.paddingRight,
+                        sourceTeaserView.paddingBottom
+                    )
+                    (targetTeaser.application as View).setPadding(padding.left, padding.top, padding.right, padding.bottom)
+                }
+                if (targetTeaser != null) {
+                    (targetTeaser.application as View).background = sourceTeaserView.background
+                }
+            }
+
+            val sourcePrompt = source.rectPx as AdOverlayInfo?
+            if (sourcePrompt != null) {
+                val sourcePromptView = sourcePrompt.view
+                if (targetPrompt != null) {
+                    // The same Drawable instances end up shared by both views. A missing source
+                    // icon clears the target's icon.
+                    val arrow = sourcePromptView.findViewById<ImageView>(R.id.fake_omnibox_neuro_prompt_arrow)?.drawable
+                    targetPrompt.view.findViewById<ImageView>(R.id.fake_omnibox_neuro_prompt_arrow)?.setImageDrawable(arrow)
+                }
+                if (targetPrompt != null) {
+                    val attach = sourcePromptView.findViewById<ImageView>(R.id.fake_omnibox_neuro_prompt_attach)?.drawable
+                    targetPrompt.view.findViewById<ImageView>(R.id.fake_omnibox_neuro_prompt_attach)?.setImageDrawable(attach)
+                }
+                if (targetPrompt != null) {
+                    // Any source visibility other than VISIBLE, including INVISIBLE, becomes GONE
+                    // on the target.
+                    val attachVisible = sourcePromptView
+                        .findViewById<ImageView>(R.id.fake_omnibox_neuro_prompt_attach)?.visibility == View.VISIBLE
+                    targetPrompt.view.findViewById<ImageView>(R.id.fake_omnibox_neuro_prompt_attach)?.visibility =
+                        if (attachVisible) View.VISIBLE else View.GONE
+                }
+            }
+        }
+
+        /**
+         * Waits until every pointer of an event has just gone down.
+         */
+        @JvmStatic
+        suspend fun AwaitPointerEventScope.awaitDown(): PointerEvent {
+            var event: PointerEvent
+            do {
+                // Events where only some pointers went down are skipped, and consumed downs still
+                // count.
+                event = awaitPointerEvent(PointerEventPass.Main)
+            } while (!event.changes.all { it.changedToDownIgnoreConsumed() })
+            return event
+        }
+
+        @JvmStatic
+        suspend fun AwaitPointerEventScope.mouseSelection(
+            observer: `FindInFileView$2`,
+            clicksCounter: Request,
+            down: PointerEvent,
+        ) {
+            // Count consecutive clicks that are close in time and position
+            val viewConfiguration = clicksCounter.uri as ViewConfiguration
+            // A click continues the sequence only if it comes within the double-tap timeout and
+            // within touch slop of the previous one. The slop is scaled for mouse input.
+            val previousClick = clicksCounter.transformations as PointerInputChange?
+            val newClick = down.changes[0]
+            if (previousClick != null &&
+                newClick.uptimeMillis - previousClick.uptimeMillis < viewConfiguration.doubleTapTimeoutMillis
+            ) {
+                val touchSlop = if (previousClick.type == PointerType.Mouse) {
+                    viewConfiguration.touchSlop * mouseToTouchSlopRatio
+                } else {
+                    viewConfiguration.touchSlop
+                }
+                if ((previousClick.position - newClick.position).getDistance() < touchSlop) {
+                    clicksCounter.priority++
+                } else {
+                    // A click too far from the previous one starts a new sequence.
+                    clicksCounter.priority = 1
+                }
+            } else {
+                clicksCounter.priority = 1
+            }
+            // This click is stored for comparison with the next call.
+            clicksCounter.transformations = newClick
+
+            val downChange = down.changes[0]
+            // One click selects by character, two by word, three or more by paragraph.
+            val adjustment = when (clicksCounter.priority) {
+                1 -> SelectionAdjustment.None
+                2 -> SelectionAdjustment.Word
+                else -> SelectionAdjustment.Paragraph
+            }
+            val position = downChange.position
+            val manager = observer.`this$0` as TextFieldSelectionManager
+            // Selection starts only if the field is enabled, has text and has been laid out.
+            // Otherwise the gesture is left to other handlers.
+            val started = if (manager.enabled &&
+                manager.value.annotatedString.text.isNotEmpty() &&
+                manager.state?.layoutResult != null
+            ) {
+                manager.focusRequester?.focus()
+                manager.dragBeginPosition = position
+                // -1 clears any drag offset left over from a previous gesture.
+                manager.previousRawDragOffset = -1
+                manager.enterSelectionMode(true)
+                observer.updateMouseSelection(manager.value, manager.dragBeginPosition, true, adjustment)
+                true
+            } else {
+                false
+            }
+            if (!started) {
+                return
+            }
+            val dragCompletedWithUp = drag(downChange.id) { change ->
+                if (observer.onDrag(change.position, adjustment)) {
+                    change.consume()
+                }
+            }
+            // Consuming the final up keeps other handlers from also treating it as a click.
+            if (dragCompletedWithUp) {
+                currentEvent.changes.forEach {
+                    if (it.changedToUp()) {
+                        it.consume()
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        suspend fun AwaitPointerEventScope.touchSelection(observer: TextDragObserver, down: PointerEvent) {
+            try {
+                val firstDown = down.changes.first()
+                // Null means the pointer went up or was cancelled before the long-press timeout.
+                // In that case no observer callback fires.
+                val longPress = awaitLongPressOrCancellation(firstDown.id)
+                if (longPress != null) {
+                    val touchSlop = if (firstDown.type == PointerType.Mouse) {
+                        viewConfiguration.touchSlop * mouseToTouchSlopRatio
+                    } else {
+                        viewConfiguration.touchSlop
+                    }
+                    // Selection starts only if the pointer stayed within slop of the down position
+                    // during the long press.
+                    if ((firstDown.position - longPress.position).getDistance() < touchSlop) {
+                        observer.onStart(longPress.position)
+                        val dragCompletedWithUp = drag(longPress.id) { change ->
+                            observer.onDrag(change.positionChange())
+                            change.consume()
+                        }
+                        if (dragCompletedWithUp) {
+                            currentEvent.changes.forEach {
+                                if (it.changedToUp()) {
+                                    it.consume()
+                                }
+                            }
+                            observer.onStop()
+                        } else {
+                            // The drag ended without an up, for example because the pointer was
+                            // cancelled.
+                            observer.onCancel()
+                        }
+                    }
+                }
+            } catch (e: CancellationException) {
+                // The observer is told about the cancellation, then the exception is rethrown so
+                // coroutine cancellation still propagates.
+                observer.onCancel()
+                throw e
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun AntiAdSwitchView(
+            checked: Boolean,
+            onCheckedChange: (Boolean) -> Unit,
+            modifier: Modifier = Modifier,
+            width: Dp = 42.dp,
+            height: Dp = 32.dp,
+            trackWidth: Dp = 24.dp,
+            trackHeight: Dp = 14.dp,
+            thumbRadius: Dp = 10.dp,
+        ) {
+            // These are remembered without keys, so changing the size parameters after first
+            // composition has no effect.
+            val trackStart = remember { (width - trackWidth) / 2 }
+            val trackRadius = remember { trackHeight / 2 }
+            val centerY = remember { height / 2 }
+            val thumbInset = remember { thumbRadius / 2 }
+            // startX and endX are the thumb's center positions. With defaults: trackStart 9,
+            // trackRadius 7, thumbInset 5, so startX is 11 and endX is 31.
+            val startX = remember { trackStart + trackRadius - thumbInset }
+            val endX = remember { trackWidth - trackRadius + trackStart + thumbInset }
+            // The color is recomputed only when checked changes.
+            val color = remember(checked) { Color(if (checked) 0xFFFFCC00 else 0xFFC8C8C8) }
+            // The whole box toggles without its own indication. The thumb draws the only ripple.
+            Box(
+                modifier = modifier
+                    .size(width, height)
+                    .toggleable(
+                        value = checked,
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = null,
+                        enabled = true,
+                        role = Role.Switch,
+                        onValueChange = onCheckedChange,
+                    )
+            ) {
+                // The track uses the switch color at 30% alpha.
+                Track(trackWidth, trackHeight, color.copy(alpha = 0.3f), Modifier.align(Alignment.Center))
+                Thumb(thumbRadius, startX, endX, centerY, color, checked, onCheckedChange)
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun Thumb(
+            radius: Dp,
+            startX: Dp,
+            endX: Dp,
+            centerY: Dp,
+            color: Color,
+            checked: Boolean,
+            onCheckedChange: (Boolean) -> Unit,
+            modifier: Modifier = Modifier,
+        ) {
+            val density = LocalDensity.current
+            val interactionSource = remember { MutableInteractionSource() }
+            val isDragging = remember { mutableStateOf(false) }
+            // targetX is the resting center for the current state. dragX is reset to it whenever
+            // it changes.
+            val targetX = remember(checked, startX, endX) { if (checked) endX else startX }
+            val dragX = remember(targetX) { mutableStateOf(targetX) }
+            // The center is converted to the left edge. With default radius 10 the thumb spans 1
+            // to 21 dp at the left and 21 to 41 dp at the right, which fits the 42 dp width.
+            val thumbX = animateDpAsState(
+                targetValue = if (isDragging.value) dragX.value else targetX,
+                animationSpec = tween(durationMillis = 120),
+                label = "thumbCenterX",
+            ).value - radius
+            // With defaults, 16 - 10 places the thumb's top at 6 dp, centering it in the 32 dp
+            // height.
+            val thumbY = remember { centerY - radius }
+            val diameter = radius * 2
+            Spacer(
+                modifier
+                    .offset(thumbX, thumbY)
+                    .size(diameter)
+                    .graphicsLayer { compositingStrategy = CompositingStrategy.Offscreen }
+                    .indication(
+                        interactionSource,
+                        ripple(bounded = false, radius = diameter, color = color.copy(alpha = 0.15f))
+                    )
+                    .shadow(2.dp, CircleShape)
+                    .background(color, CircleShape)
+                    .clickable(interactionSource = interactionSource, indication = null) {
+                        // A tap on the thumb toggles it, just like a tap on the rest of the
+                        // switch.
+                        onCheckedChange(!checked)
+                    }
+                    .draggable(
+                        state = rememberDraggableState { delta ->
+                            val deltaDp = with(density) { delta.toDp() }
+                            // Pixel deltas become dp and are clamped, so the thumb cannot leave
+                            // the track range.
+                            dragX.value = (dragX.value + deltaDp).coerceIn(startX, endX)
+                        },
+                        orientation = Orientation.Horizontal,
+                        interactionSource = interactionSource,
+                        onDragStarted = { isDragging.value = true },
+                        onDragStopped = {
+                            isDragging.value = false
+                            val newChecked = dragX.value > (startX + endX) / 2
+                            if (newChecked != checked) {
+                                // The switch is checked when released past the midpoint of startX
+                                // and endX (21 dp with defaults). Ending on the same side fires
+                                // nothing, and the thumb animates back to targetX.
+                                onCheckedChange(newChecked)
+                            }
+                        },
+                    )
+            )
+        }
+
+        @JvmStatic
+        @Composable
+        fun Track(width: Dp, height: Dp, color: Color, modifier: Modifier) {
+            // Clipping to CircleShape turns the rectangle into a pill, with fully rounded short
+            // ends.
+            Spacer(
+                modifier
+                    .size(width, height)
+                    .clip(CircleShape)
+                    .background(color, RectangleShape)
+            )
+        }
+
+        @JvmStatic
+        @Composable
+        fun ChatListChipsFilterBlock(
+            state: ChatListViewModel.LoadState,
+            modifier: Modifier,
+            onFilterSelected: (ChipsFilterUiItem) -> Unit,
+        ) {
+            // An error shows nothing. Loading shows a shimmer.
+            when (state) {
+                is ChatListViewModel.LoadState.Error -> Unit
+                is ChatListViewModel.LoadState.Loading -> {
+                    ChipsFilterBlockShimmer(modifier.fillMaxWidth().wrapContentHeight())
+                }
+                is ChatListViewModel.LoadState.Loaded -> {
+                    val data = state.data as ChipsFilterListUiItem
+                    // A loaded but empty list also shows nothing.
+                    if (data.items.isNotEmpty()) {
+                        // With no selection, the first item is shown as selected.
+                        ChipsFilter(
+                            data.items,
+                            data.selectedItem ?: data.items.first(),
+                            modifier.fillMaxWidth().wrapContentHeight(),
+                            { item -> onFilterSelected(item) },
+                        )
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun ProfileButton(
+            text: String,
+            backgroundColor: Color,
+            contentColor: Color,
+            modifier: Modifier = Modifier,
+            enabled: Boolean,
+            isLoading: Boolean = false,
+            onClick: () -> Unit,
+        ) {
+            val shape = RoundedCornerShape(LocalCustomDimens.current.buttonShapeRadius)
+            // Disabled colors keep 30% of the given alpha. Example: alpha 1.0 becomes 0.3.
+            val colors = ButtonDefaults.buttonColors(
+                backgroundColor = backgroundColor,
+                contentColor = contentColor,
+                disabledBackgroundColor = backgroundColor.copy(alpha = backgroundColor.alpha * 0.3f),
+                disabledContentColor = contentColor.copy(alpha = contentColor.alpha * 0.3f),
+            )
+            Button(
+                onClick = onClick,
+                modifier = modifier.fillMaxWidth().height(48.dp),
+                enabled = enabled,
+                shape = shape,
+                colors = colors,
+                contentPadding = PaddingValues(horizontal = 16.dp),
+            ) {
+                if (isLoading) {
+                    CircularProgressIndicator(color = contentColor)
+                } else {
+                    Text(text = text, color = contentColor)
+                }
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun ShuffleButton(
+            modifier: Modifier = Modifier,
+            size: Dp,
+            musicBarSwitch: MusicBarSwitch,
+            pendingState: PendingState<ShuffleState>,
+        ) {
+            val shuffleState = pendingState.state
+            // Ordinals 0 and 1 share the "no shuffle" icon. Only 2 uses the "shuffle" icon.
+            val iconPath = stringResource(
+                when (shuffleState.ordinal) {
+                    0, 1 -> R.string.iot_path_mediacontrol_shuffle_no
+                    2 -> R.string.iot_path_mediacontrol_shuffle_yes
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            )
+            val buttonState = when (shuffleState.ordinal) {
+                0 -> CommonButtonState.DISABLED
+                1 -> CommonButtonState.ENABLED
+                2 -> CommonButtonState.ACTIVE
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // A long click does the same as a click.
+            CommonButton(
+                modifier = modifier,
+                iconPath = iconPath,
+                state = buttonState,
+                size = size,
+                onClick = { shuffleButtonOnClick(pendingState, musicBarSwitch) },
+                onLongClick = { shuffleButtonOnClick(pendingState, musicBarSwitch) },
+            )
+        }
+
+        @OptIn(ExperimentalComposeUiApi::class)
+        @JvmStatic
+        @Composable
+        fun Stories(
+            modifier: Modifier,
+            pageCount: Int,
+            config: StoriesConfig,
+            controller: StoriesControllerImpl,
+            onFinished: () -> Unit,
+            content: @Composable (Int) -> Unit,
+        ) {
+            val uiState = controller.uiState.collectAsStateWithLifecycle()
+            observeLifecycle(controller, LocalLifecycleOwner.current.lifecycle)
+            // Keyed on Unit, so this collector keeps the onFinished passed in first composition.
+            LaunchedEffect(Unit) {
+                // snapshotFlow emits only changed values, so onFinished runs once per change of
+                // the value to true.
+                snapshotFlow { uiState.value.isFinished }.collect { finished ->
+                    if (finished) {
+                        onFinished()
+                    }
+                }
+            }
+            val onPressed = controller::onPressed
+            val onReleased = controller::onReleased
+            val onClicked = controller::onClicked
+            var storiesModifier = modifier
+                .fillMaxSize()
+                .composed {
+                    Modifier.pointerInput(Unit) {
+                        // onReleased runs whether the press ends in a release or a cancel. A tap
+                        // on the right half passes true, and on the left half false.
+                        detectTapGestures(
+                            onPress = {
+                                onPressed()
+                                tryAwaitRelease()
+                                onReleased()
+                            },
+                            onTap = { offset -> onClicked(offset.x > size.width / 2) },
+                        )
+                    }
+                }
+            val swipeToDismiss: (Modifier) -> Modifier = { base ->
+                base.pointerInput(Unit) {
+                    // Any downward drag step closes the stories, so close may be called several
+                    // times during one swipe.
+                    detectVerticalDragGestures { _, dragAmount ->
+                        if (dragAmount > 0) {
+                            controller.close()
+                        }
+                    }
+                }
+            }
+            if (config.swipeToDismissEnabled) {
+                storiesModifier = storiesModifier.then(swipeToDismiss(Modifier))
+            }
+            // Lets test tags such as the close button's be exposed as resource ids.
+            Box(storiesModifier.semantics { testTagsAsResourceId = true }) {
+                StoriesPager(
+                    pageCount,
+                    config.beyondBoundsPageCount,
+                    { uiState.value.activePage },
+                    controller::onActivePageChanged,
+                    controller,
+                    content,
+                )
+                StoryIndicators(
+                    Modifier.statusBarsPadding().padding(30.dp, 20.dp, 30.dp, 20.dp),
+                    config.indicatorBackgroundColor,
+                    config.indicatorProgressColor,
+                    pageCount,
+                    { page -> uiState.value.progressOf(page) },
+                )
+                if (config.closeIconEnabled) {
+                    IconButton(
+                        onClick = controller::close,
+                        modifier = Modifier
+                            .statusBarsPadding()
+                            .padding(top = 34.dp, end = 16.dp)
+                            .width(48.dp)
+                            .height(48.dp)
+                            .align(Alignment.TopEnd)
+                            .testTag("smartcamera:onboarding_story_close"),
+                    ) {
+                        Icon(Icons.Filled.Close, contentDescription = null, tint = config.indicatorProgressColor)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun observeLifecycle(controller: StoriesControllerImpl, lifecycle: Lifecycle) {
+            // The controller observes the lifecycle only while in composition. It is re-registered
+            // if the lifecycle instance changes.
+            DisposableEffect(lifecycle) {
+                lifecycle.addObserver(controller)
+                onDispose {
+                    lifecycle.removeObserver(controller)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package flex.engine.section
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import flex.core.action.DocumentContext
+import flex.engine.command.DocumentCommand
+import flex.engine.section.model.SectionContent
+import java.util.LinkedHashSet
+
+class SectionsContentControllerRefreshListener(private val controller: SectionsContentController) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        val section = controller.lastContentUpdate?.content as? SectionContent
+        val action = section?.actions?.onPullToRefresh
+        val context = controller.lastContentUpdate?.data
+        // Both an action and data are required for the action. The reload below is published
+        // either way.
+        if (action != null && context != null) {
+            controller.actionDispatcher.dispatch(action, DocumentContext(context), emptyMap())
+        }
+        controller.commandChannel.publish(DocumentCommand.ReloadDocument(false))
+        // Marks pagination as refreshing and empties the scaffold set.
+        controller.paginationState.also {
+            it.refreshing = true
+            (it.scaffold as LinkedHashSet<*>).clear()
+        }
+    }
+}

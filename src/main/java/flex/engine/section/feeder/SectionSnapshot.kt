@@ -1,0 +1,6 @@
+package flex.engine.section.feeder
+
+/**
+ * Equality of these snapshots decides whether Chain notifies its subscribers.
+ */
+data class SectionSnapshot(val section: ContextualSection, val items: List<FlexViewBlock>)

@@ -1,0 +1,10 @@
+package flex.feature.list.action
+
+import flex.core.model.Action
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+@Serializable
+public data class ListAction(
+    val actions: List<@Contextual Action>
+): Action()

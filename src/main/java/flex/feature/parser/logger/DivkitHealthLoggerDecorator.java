@@ -1,0 +1,32 @@
+package flex.feature.parser.logger;
+
+import com.yandex.div.json.ParsingErrorLogger;
+
+import flex.extension.divkit.logger.DivkitParseHealthFacade;
+
+// Use this class to decorate our divkit parse logger default implementation to add our logs and log in default implementation;
+public final class DivkitHealthLoggerDecorator implements ParsingErrorLogger {
+    public final DivkitParseHealthFacade healthFacade;
+    public final String requestId;
+    public final ParsingErrorLogger logger;
+
+    public DivkitHealthLoggerDecorator(DivkitParseHealthFacade healthFacade, String requestId, ParsingErrorLogger logger) {
+        this.healthFacade = healthFacade;
+        this.requestId = requestId;
+        this.logger = logger;
+    }
+
+    @Override
+    public final void logError(Exception e) {
+        healthFacade.sendDivKitParseError(this.requestId, e);
+        logger.logError(e);
+    }
+
+    @Override
+    public final void logTemplateError(String templateName, Exception e) {
+        // The facade takes the exception first, which is the reverse of the wrapped logger's
+        // argument order.
+        healthFacade.sendDivKitTemplateParseError(e, this.requestId, templateName);
+        logger.logTemplateError(templateName, e);
+    }
+}

@@ -1,0 +1,10 @@
+package flex.feature.sections.action
+
+import flex.core.model.Action
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized by kotlinx, so renaming labels changes its encoded field name.
+ */
+@Serializable
+class ReloadLabeledSectionsAction(val labels: List<String>) : Action()

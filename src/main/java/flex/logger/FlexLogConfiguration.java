@@ -1,0 +1,38 @@
+package flex.logger;
+
+import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
+
+public final class FlexLogConfiguration {
+    /**
+     * Shared default configuration; any instance whose isSourceCodeInfoRequired is equal compares
+     * equal to it.
+     */
+    public static final FlexLogConfiguration Default = new FlexLogConfiguration(new AggregatedBucket$$ExternalSyntheticLambda0(22));
+    public final AggregatedBucket$$ExternalSyntheticLambda0 isSourceCodeInfoRequired;
+
+    /**
+     * Pass a non-null value; equals, hashCode and toString use it without a null check.
+     */
+    public FlexLogConfiguration(AggregatedBucket$$ExternalSyntheticLambda0 isSourceCodeInfoRequired) {
+        this.isSourceCodeInfoRequired = isSourceCodeInfoRequired;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            // Equality rests on isSourceCodeInfoRequired alone, matching hashCode below.
+            return (obj instanceof FlexLogConfiguration) && this.isSourceCodeInfoRequired.equals(((FlexLogConfiguration) obj).isSourceCodeInfoRequired);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.isSourceCodeInfoRequired.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "FlexLogConfiguration(isSourceCodeInfoRequired=" + this.isSourceCodeInfoRequired + ")";
+    }
+}

@@ -1,0 +1,205 @@
+package flex.network.cache.utils;
+
+import com.airbnb.lottie.L;
+import com.yandex.android.stats.RequestStatsManager;
+
+import io.ktor.client.call.HttpClientCall;
+import io.ktor.util.pipeline.PipelineContext;
+import io.ktor.utils.io.jvm.javaio.InputAdapter;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.UUID;
+
+import yads.ThemeHelper;
+
+/**
+ * InputStream wrapper whose behaviour on every call is chosen by classId. The casts assume source
+ * and destination have the types that mode uses, so a mismatched pairing fails with
+ * ClassCastException on first use.
+ */
+public final class CopyInputStream extends InputStream {
+
+    // Selects the behaviour: 0 copies read bytes into a buffer, 1 tracks the end of the stream,
+    // 2 wraps a ktor InputAdapter
+    public final int classId;
+    public final InputStream source;
+    public final Object destination;
+
+    public CopyInputStream(InputStream source, Object destination, int id) {
+        super();
+        classId = id;
+        this.source = source;
+        this.destination = destination;
+    }
+
+    /**
+     * Fixes classId to 2 so that the casts to InputAdapter and PipelineContext hold.
+     */
+    public CopyInputStream(InputAdapter adapter, PipelineContext context) {
+        super();
+        classId = 2;
+        source = adapter;
+        destination = context;
+    }
+
+    @Override
+    public int available() throws IOException {
+        switch (classId) {
+            case 1:
+                // In mode 0, available falls back to the InputStream default of 0.
+                return source.available();
+            case 2:
+                return ((InputAdapter) source).available();
+            default:
+                return super.available();
+        }
+    }
+
+    @Override
+    public final void close() throws IOException {
+        switch (classId) {
+            case 0:
+                source.close();
+                ((ByteArrayOutputStream) destination).close();
+                break;
+            case 1:
+                ThemeHelper stream = ((ThemeHelper) destination);
+                // An early close reports event 3 unless reaching the end of the stream already
+                // reported it. This path does not set finished.
+                if (!stream.finished) {
+                    ((RequestStatsManager) stream.statsManager).track(3, (UUID) stream.requestId);
+                }
+                closeSource();
+                break;
+            default:
+                // Closes the adapter, then completes the response of the call in the pipeline
+                // context.
+                super.close();
+                ((InputAdapter) source).close();
+                L.complete(((HttpClientCall) ((PipelineContext) destination).context).getResponse());
+        }
+    }
+
+    /** Closes the source stream. */
+    public void closeSource() throws IOException {
+        source.close();
+    }
+
+    @Override
+    public void mark(int readlimit) {
+        switch (classId) {
+            case 1:
+                // Mark, reset and skip delegate only in mode 1. Other modes get the InputStream
+                // defaults: mark is unsupported and reset throws.
+                source.mark(readlimit);
+                break;
+            default:
+                super.mark(readlimit);
+        }
+    }
+
+    @Override
+    public boolean markSupported() {
+        switch (classId) {
+            case 1:
+                return source.markSupported();
+            default:
+                return super.markSupported();
+        }
+    }
+
+    /**
+     * A negative count means end of stream. The first one sets finished and reports event 3, so
+     * later reads at the end do not report again.
+     */
+    public void processReadBytesCount(int count) {
+        if (count < 0) {
+            ThemeHelper stream = (ThemeHelper) destination;
+            if (!stream.finished) {
+                stream.finished = true;
+                ((RequestStatsManager) stream.statsManager).track(3, (UUID) stream.requestId);
+            }
+        }
+    }
+
+    @Override
+    public final int read() throws IOException {
+        switch (classId) {
+            case 0:
+                int inputStreamReadVal = source.read();
+                ByteArrayOutputStream outputStream = (ByteArrayOutputStream) destination;
+                // Each byte read is appended, and the buffer is flushed and closed at end of
+                // stream. The buffer holds exactly the bytes consumed through this stream.
+                if (inputStreamReadVal == -1) {
+                    outputStream.flush();
+                    outputStream.close();
+                } else {
+                    outputStream.write(inputStreamReadVal);
+                }
+                return inputStreamReadVal;
+            case 1:
+                int read = source.read();
+                processReadBytesCount(read);
+                return read;
+            default:
+                return ((InputAdapter) source).read();
+        }
+    }
+
+    @Override
+    public int read(byte[] b) throws IOException {
+        switch (classId) {
+            case 1:
+                {
+                    int i = source.read(b);
+                    processReadBytesCount(i);
+                    return i;
+                }
+            default:
+                // In mode 2 the default read(byte[]) calls the overridden three-argument read,
+                // which reaches the InputAdapter.
+                return super.read(b);
+        }
+    }
+
+    @Override
+    public int read(byte[] b, int off, int len) throws IOException {
+        switch (classId) {
+            case 1:
+                int i = source.read(b, off, len);
+                processReadBytesCount(i);
+                return i;
+            case 2:
+                return ((InputAdapter) source).read(b, off, len);
+            // In mode 0 the InputStream default bulk read calls read() per byte, so bulk reads are
+            // still copied.
+            default:
+                return super.read(b, off, len);
+        }
+    }
+
+    @Override
+    public void reset() throws IOException {
+        switch (classId) {
+            case 1:
+                source.reset();
+                break;
+            default:
+                super.reset();
+        }
+    }
+
+    @Override
+    public long skip(long n) throws IOException {
+        switch (classId) {
+            case 1:
+                return source.skip(n);
+            default:
+                // The default skip reads through the overridden reads, so in mode 0 skipped bytes
+                // are also copied.
+                return super.skip(n);
+        }
+    }
+}

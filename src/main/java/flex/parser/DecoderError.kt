@@ -1,0 +1,570 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package flex.parser
+
+import android.content.Context
+import com.galraro.cookies.coroutines.SafeCancellableContinuationWrapper
+import com.galraro.logging.KLog
+import com.vk.push.common.Logger
+import com.yandex.music.view.MusicBarSwitch
+import com.yandex.smartcam.detection.BaseDetectedObject
+import com.yandex.smartcam.focus.FocusPoint
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder.DetectionsStorage
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder.NodeData
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder.NodeGeometry
+import com.yandex.smartcamera.docscanner.impl.DocScannerResultModelMultiPageImpl.ModelCacheHolder
+import com.yandex.smartcamera.multiplatform.arch.Store
+import flex.engine.EngineContext
+import flex.engine.event.tracker.DocumentEventTracker
+import flex.engine.event.tracker.Event
+import flex.logger.FlexLogger
+import jason.statham.core.DirtyList
+import java.io.IOException
+import java.lang.ref.SoftReference
+import java.net.InetAddress
+import java.net.UnknownHostException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.internal.CacheEntry
+import kotlinx.serialization.internal.ClassValueReferences
+import kotlinx.serialization.internal.SerializerCache
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import okhttp3.Callback
+import okhttp3.Dns
+import org.chromium.base.UserDataHost
+import org.chromium.components.permissions.PermissionsAndroidFeatureMap
+import ru.talnetro.certificatetransparency.datasource.DataSource
+import ru.rustore.sdk.pushclient.handler.h
+import ru.yandex.mt.translate.dialog.mode.langs.DialogLangChooserRepository
+import ru.yandex.mt.translate.dialog.mode.langs.DialogLangValidator
+import ru.yandex.mt.translate.lang.chooser.LangChooserValidator
+import ru.yandex.searchlib.stat.ApplicationLaunchStat
+import ru.yandex.searchlib.stat.MetricaLogger
+import ru.yandex.searchlib.stat.ParamsBuilder
+import ru.yandex.searchlib.widget.WidgetFeaturesConfig
+import ru.yandex.searchlib.widget.ext.WidgetUtils
+import splitties.init.AppCtxKt
+import retrofit2.Call
+import retrofit2.DefaultCallAdapterFactory
+import retrofit2.Response
+
+class DecoderError : Callback, SerializerCache<Any?>, Dns, retrofit2.Callback<Any?>, DataSource<Any?>,
+    LangChooserValidator, ApplicationLaunchStat {
+    @JvmField
+    var message: Any? = null
+
+    @JvmField
+    var cause: Any? = null
+
+    /** Takes the cause first; [marker] only tells this overload apart. */
+    constructor(cause: Any?, message: Any?, marker: Boolean) {
+        this.cause = cause
+        this.message = message
+    }
+
+    constructor(message: FlexLogger, logger: Logger) {
+        this.message = message
+        // The logger is created on first use, with this object passed to createLogger.
+        cause = lazy { logger.createLogger(this) }
+    }
+
+    /** Forwards distinct states of [store] to [message] while [scope] is active. */
+    constructor(store: Store, scope: CoroutineScope, message: suspend (Any?) -> Unit) {
+        this.message = message
+        // Consecutive equal states are dropped. Collection stops when scope is cancelled.
+        store.states
+            .distinctUntilChanged { old, new -> old == new }
+            .onCompletion { }
+            .onEach { state -> message(state) }
+            .launchIn(scope)
+    }
+
+    /**
+     * Uses "section" as element type unless bit 8 of [mask] is set,
+     * and drops [cause] when bit 0x20 is set.
+     */
+    constructor(
+        message: String?,
+        cause: Throwable?,
+        mask: Int,
+    ) : this(
+        message,
+        if ((mask and 8) != 0) null else "section",
+        null,
+        if ((mask and 0x20) != 0) null else cause
+    )
+
+    constructor(message: Context) {
+        this.message = message
+        // Initialized without locking, so it is meant for single-threaded access.
+        cause = lazy(LazyThreadSafetyMode.NONE) { message.applicationContext }
+    }
+
+    constructor(message: Any?, cause: Any?) {
+        this.message = message
+        this.cause = cause
+    }
+
+    constructor(
+        message: String?,
+        elementType: String?,
+        elementId: String?,
+        cause: Throwable?
+    ) {
+        listOfNotNull(
+            elementId?.let { "elementId" to it },
+            elementType?.let { "elementType" to it }
+        ).toMap()
+        this.message = message
+        this.cause = cause
+    }
+
+    constructor(message: (KClass<*>) -> KSerializer<Any?>?) {
+        this.message = message
+        cause = ClassValueReferences<CacheEntry<Any?>>()
+    }
+
+    /**
+     * Each kind sets the message/cause pair some methods cast to. Kind 4 serves the node and focus
+     * methods, kind 11 serves resolveElement, and kind 19 leaves cause null.
+     */
+    constructor(kind: Int, marker: Boolean) {
+        when (kind) {
+            4 -> {
+                message = DetectionsStorage()
+                cause = DetectionsStorage()
+            }
+            11 -> {
+                // Whole-value placeholder and placeholders embedded in text.
+                message = Regex("%%%(?<paramName>.*)%%%")
+                // Embedded form: [^%]* stops at the first '%', so "%%%a%%% %%%b%%%" gives two
+                // matches, "a" and "b".
+                cause = Regex("%%%(?<paramName>[^%]*)%%%")
+            }
+            13 -> {
+                message = DirtyList<Any?>()
+                cause = DirtyList<Any?>()
+            }
+            19 -> message = UserDataHost(0)
+            else -> {
+                message = AppCtxKt.getModuleComponentProvider().applicationComponent
+                cause = MusicBarSwitch(this)
+            }
+        }
+    }
+
+    constructor()
+
+    fun tryResolveNestedStringPrimitive(
+        primitive: JsonPrimitive,
+        parameters: LinkedHashMap<String, Any?>,
+    ): JsonPrimitive? {
+        val primitiveString = primitive.content
+        // With no parameters the same primitive comes back, not null. Callers then see it as a
+        // replacement.
+        if (parameters.isEmpty()) return primitive
+        buildString {
+            var lastEnd = 0
+            (cause as Regex).findAll(primitiveString)
+                .forEach { matchResult: MatchResult ->
+                    val matchRange = matchResult.range
+                    val paramValue = matchResult.groups["paramName"]?.value
+
+                    // A placeholder with no parameter value is skipped without moving lastEnd, so
+                    // its original text is copied through unchanged. For example, "Hi %%%name%%%
+                    // %%%x%%%" with name = "Bob" gives "Hi Bob %%%x%%%".
+                    val replacement: String = paramValue?.let { parameters[it] }?.let { resolved ->
+                        when (resolved) {
+                            is String -> resolved
+                            is Number -> resolved.toString()
+                            is Boolean -> resolved.toString()
+                            else -> resolved.toString()
+                        }
+                    } ?: return@forEach
+                    append(primitiveString, lastEnd, matchRange.first)
+                    append(replacement)
+                    lastEnd = matchRange.last + 1
+                }
+            // Copies the tail after the last replaced match, or the whole string if nothing was
+            // replaced.
+            append(primitiveString, lastEnd, primitiveString.length)
+        }.takeIf { it != primitiveString }?.let { sourceString ->
+            return@tryResolveNestedStringPrimitive JsonPrimitive(sourceString)
+        }
+
+        // Null means nothing changed. resolveElement uses that to keep the original element and
+        // skip copying its parents.
+        return null
+    }
+
+    fun resolveElement(
+        element: JsonElement,
+        parameters: LinkedHashMap<String, Any?>
+    ): JsonElement? {
+        when (element) {
+            is JsonPrimitive -> {
+                val paramName =
+                    (message as Regex).matchEntire(element.content)?.groups?.get("paramName")?.value
+                // Only a value that is exactly one placeholder keeps the parameter's own JSON
+                // type, so an Int stays numeric. Any other value falls back to string
+                // substitution.
+                return if (paramName != null) {
+                    when (val primitiveValue = parameters[paramName]) {
+                        is Boolean -> JsonPrimitive(primitiveValue)
+                        is Float -> JsonPrimitive(primitiveValue)
+                        is Double -> JsonPrimitive(primitiveValue)
+                        is Int -> JsonPrimitive(primitiveValue)
+                        is Long -> JsonPrimitive(primitiveValue)
+                        is String -> JsonPrimitive(primitiveValue)
+                        else -> tryResolveNestedStringPrimitive(element, parameters)
+                    }
+                } else {
+                    tryResolveNestedStringPrimitive(element, parameters)
+                }
+            }
+
+            is JsonObject -> {
+                // Copy-on-write: the map is copied only on the first changed child. If no child
+                // changes, null is returned and the unchanged object is shared.
+                var newObject: MutableMap<String, JsonElement>? = null
+                element.forEach { (k, v) ->
+                    val newEl = resolveElement(v, parameters)
+                    if (newEl != null) {
+                        if (newObject == null) newObject = element.toMutableMap()
+                        newObject!![k] = newEl
+                    }
+                }
+                return newObject?.let { JsonObject(it) }
+            }
+
+            is JsonArray -> {
+                // Same copy-on-write rule as for objects. Indexes match because the copy keeps the
+                // original order and size.
+                var newArray: MutableList<JsonElement>? = null
+                element.forEachIndexed { i, el ->
+                    val newEl = resolveElement(el, parameters)
+                    if (newEl != null) {
+                        if (newArray == null) newArray = element.toMutableList()
+                        newArray!![i] = newEl
+                    }
+                }
+                return newArray?.let { JsonArray(it) }
+            }
+        }
+    }
+
+    companion object {
+
+        /** Returns the permission category for [permission]; 4 and 5 depend on a native feature flag. */
+        @JvmStatic
+        fun getPermissionsType(permission: Int): Int =
+            when (permission) {
+                0, 2, 3 -> 1
+                // Kinds 4 and 5 swap categories 0 and 2 depending on the same native flag.
+                4 -> if (PermissionsAndroidFeatureMap.sInstance.isEnabledInNative("ApproximateGeolocationPermission")) 0 else 2
+                5 -> if (PermissionsAndroidFeatureMap.sInstance.isEnabledInNative("ApproximateGeolocationPermission")) 2 else 0
+                6, 18, 19, 23 -> 2
+                22, 31, 35, 40, 52, 77, 81, 82, 83, 92, 118 -> 1
+                25, 42, 48, 58, 59, 61, 64, 65, 69, 102, 120, 127 -> 2
+                30, 45, 49 -> 4
+                67 -> 3
+                else -> 0
+            }
+    }
+
+    /**
+     * Iterates over a snapshot, so a tracker that changes the list during handle does not disturb
+     * this loop.
+     */
+    fun send(event: Event) {
+        (cause as List<DocumentEventTracker>).toList().forEach { tracker->
+            tracker.handle(event, message as EngineContext)
+        }
+    }
+
+    fun invalidate()
+    {
+        val srcNodesDataTmp = (cause as DetectionsStorage)
+        // The snapshot is copied into cause under its lock before message is cleared. Reversing
+        // the order would snapshot an empty storage.
+        synchronized(srcNodesDataTmp)
+        {
+            srcNodesDataTmp.copyFrom(message as DetectionsStorage)
+            (message as DetectionsStorage).nodesMap.clear()
+            (message as DetectionsStorage).visibleNodesData.clear()
+        }
+    }
+
+    fun updateMatrix(matrix: FloatArray) {
+        val nodes = (message as DetectionsStorage)
+        nodes.translateMatrix.setValues(matrix)
+        nodes.updateNodesData()
+        // The focus point is remapped after every matrix change so it stays aligned with the
+        // transformed nodes.
+        nodes.srcFocus.point?.let { point ->
+            nodes.focus.point?.let { destPoint ->
+                nodes.translateMatrix.mapPoints(destPoint, point)
+            }
+        }
+    }
+
+    fun setFocus(focusPoint: FocusPoint?) {
+        focusPoint?.point?.joinToString()
+
+        val nodes = (message as DetectionsStorage)
+        val srcFocus = nodes.srcFocus
+        val outFocus = nodes.focus
+        // Both foci are reset first, so a null focusPoint leaves no focus at all.
+        srcFocus.point = null
+        srcFocus.size = null
+        outFocus.point = null
+        outFocus.size = null
+        focusPoint ?: return
+
+        val fCopy = focusPoint.copyOf().copyOf()
+        srcFocus.point = fCopy.point
+        srcFocus.size = fCopy.size
+
+        // The output focus starts as a copy of the source and is then moved through the current
+        // translate matrix, the same way updateMatrix remaps it.
+        val outCopy = srcFocus.copyOf()
+        outFocus.point = outCopy.point
+        outFocus.size = outCopy.size
+        srcFocus.point?.let { point ->
+            outFocus.point?.let { destPoint ->
+                nodes.translateMatrix.mapPoints(destPoint, point)
+            }
+        }
+    }
+
+    fun getSrcNodes()=(message as DetectionsStorage).nodesMap.keys
+    fun getNodeGeometry(obj: BaseDetectedObject) = (message as DetectionsStorage).nodesMap[obj] as NodeGeometry?
+
+    /** Deletes the push token remotely when one exists and deletion is supported. */
+    suspend fun deleteRemotePushToken(isApiVersionSupportTokenDeletion: Boolean) {
+        val result: String = (message as FlexLogger).getPushToken().a
+        // When deletion is unsupported, a non-blank token also takes the local deletion path
+        // below.
+        if (!result.isBlank() && isApiVersionSupportTokenDeletion) {
+            (cause as Lazy<Logger>).value.info("Push token exists, need to remote delete token")
+            (message as FlexLogger).fetchForClient(result)
+            return
+        }
+        (cause as Lazy<Logger>).value.info("Push token is null, no need to remote delete token")
+        val flexLogger = message as FlexLogger
+        // Local deletion runs on the dispatcher held by the logger.
+        withContext(flexLogger.logContextId as CoroutineDispatcher) {
+            flexLogger.deleteLocalToken()
+        }
+    }
+
+    override fun compose(
+        other: h
+    ) = super.compose(other)
+
+    fun reportWidgetClicked(
+        context: Context,
+        elementId: String?,
+        appWidgetId: Int?,
+        optParams: ParamsBuilder?
+    ) {
+        val metricaLogger = message as MetricaLogger
+        // appWidgetId must not be null here.
+        val info = WidgetUtils.getWidgetInfoProvider(context, appWidgetId!!)
+        val widgetClass = info.appWidgetProviderClass
+        val paramsBuilder = MetricaLogger.createParamsBuilder(3)
+        val params = paramsBuilder.mParams
+        params["element"] = elementId
+        params["widgetProvider"] = widgetClass?.simpleName
+        params["widgetDesign"] = getWidgetDesignValue(widgetClass)
+        if (optParams != null) {
+            paramsBuilder.addParams(optParams)
+        }
+        metricaLogger.reportEvent("searchlib_widget_clicked", paramsBuilder)
+    }
+
+    override fun reportApplicationLaunch(packageName: String, applicationPackageName: String) {
+        (message as MetricaLogger).reportApplicationLaunch("widget", applicationPackageName)
+    }
+
+    fun getWidgetDesignValue(widgetClass: Class<*>?): String {
+        return if ((cause as WidgetFeaturesConfig).useRoundedCornersDesign())
+        {
+            "roundedCorners"
+        }
+        else {
+            "default"
+        }
+    }
+
+    override fun onFailure(call: okhttp3.Call, e: IOException) {
+        val continuation=(cause as SafeCancellableContinuationWrapper<Unit>)
+        // Only the exact exception classes listed in message count as success. Subclasses do not
+        // match, because e::class is compared as is.
+        if ((message as Set<*>).contains(e::class)) {
+            continuation.resume(Unit)
+            return
+        }
+        if (KLog.delegate.isEnabled()) {
+            KLog.print(5, null, "Failure on request execution.", e)
+        }
+        continuation.resumeWithException(e)
+    }
+
+    override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+        val continuation=(cause as SafeCancellableContinuationWrapper<Unit>)
+        if (!response.isSuccessful)
+        {
+            val exception =IOException("Unsuccessful request: ${response.code} ${response.message}")
+            if (KLog.delegate.isEnabled()) {
+                KLog.print(5, null, "", exception)
+            }
+            continuation.resumeWithException(exception)
+        }
+        try {
+            val result = Unit
+            if (KLog.delegate.isEnabled()) {
+                KLog.print(2, null, "Response: $result")
+            }
+            continuation.resume(result)
+        } catch (e: SerializationException) {
+            if (KLog.delegate.isEnabled()) {
+                KLog.print(5, null, "Failure on parsing the response.", e)
+            }
+            continuation.resumeWithException(e)
+        } catch (e: IllegalArgumentException) {
+            if (KLog.delegate.isEnabled()) {
+                KLog.print(5, null, "Failure on validating the output.", e)
+            }
+            continuation.resumeWithException(e)
+        }
+    }
+
+    override fun onFailure(e: Throwable) {
+        val callbackExecutor = (cause as DefaultCallAdapterFactory.ExecutorCallbackCall<*>).callbackExecutor
+        val callback = message as retrofit2.Callback<Any?>
+        callbackExecutor.execute { callback.onFailure(e) }
+    }
+
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        val callbackExecutor = (cause as DefaultCallAdapterFactory.ExecutorCallbackCall<*>).callbackExecutor
+        val callback = message as retrofit2.Callback<Any?>
+        // The callback receives the wrapping call held in cause, not the inner call. It runs on
+        // the callback executor.
+        callbackExecutor.execute { callback.onResponse(cause as Call<Any?>, response) }
+    }
+
+    override fun lookup(hostname: String): List<InetAddress> {
+        // Resolves only the one configured hostname. Every other name throws UnknownHostException.
+        if ((message as String?) != hostname) {
+            throw UnknownHostException("BootstrapDns called for $hostname instead of ${message as String?}")
+        }
+        return cause as List<InetAddress>
+    }
+
+    /**
+     * Double-checked lookup: the soft reference is read without the lock and read again inside it,
+     * so each class's serializer is built once per lifetime of the reference. If the GC clears the
+     * reference, the next call builds it again.
+     */
+    override fun get(kClass: KClass<Any>): KSerializer<Any?>? {
+        val reference = (cause as ClassValueReferences<CacheEntry<Any?>>).get(kClass.java)
+        var entry = reference.reference.get()
+        if (entry == null) {
+            synchronized(reference) {
+                entry = reference.reference.get()
+                if (entry == null) {
+                    // The factory may return null. That null is cached inside the entry like any
+                    // serializer, so a missing serializer is not looked up again while the entry
+                    // is alive.
+                    val created = CacheEntry((message as (KClass<*>) -> KSerializer<Any?>?).invoke(kClass))
+                    entry = created
+                    reference.reference = SoftReference(created)
+                }
+            }
+        }
+        return entry!!.serializer
+    }
+
+    fun setNodes(srcNodes: List<*>) {
+        srcNodes.size
+        val nodes = (message as DetectionsStorage)
+        nodes.nodesMap.clear()
+        nodes.visibleNodesData.clear()
+        val inEnum = srcNodes.listIterator() as MutableListIterator<BaseDetectedObject>
+        while (inEnum.hasNext())
+        {
+            val inObj = inEnum.next()
+            val nodeGeometry = NodeGeometry(inObj.imageBox.copy(), inObj.imageCenter.copyOf())
+            nodes.nodesMap[inObj] = nodeGeometry
+
+            if (inObj.isVisible)
+            {
+                nodes.visibleNodesData.add(
+                    NodeData(
+                        inObj,
+                        nodeGeometry
+                    )
+                )
+            }
+        }
+
+        // Node data is recomputed after the maps are rebuilt and before the snapshot is taken, so
+        // the snapshot includes it.
+        nodes.updateNodesData()
+        if (srcNodes.isEmpty()) {
+            return
+        }
+        // An empty node list returns before this point. The last non-empty snapshot in cause is
+        // kept.
+        val srcNodesStorage=(cause as DetectionsStorage)
+        synchronized(srcNodesStorage)
+        {
+            srcNodesStorage.copyFrom(message as DetectionsStorage)
+        }
+    }
+
+    /**
+     * Null when currentPage is -1 or beyond the list. For example, currentPage 2 needs at least 3
+     * items.
+     */
+    fun currentValue() =(cause as ModelCacheHolder).takeIf{it.currentPage!=-1&&(message as ArrayList<*>).size>=it.currentPage+1
+    }?. let{(message as ArrayList<*>).getOrNull(it.currentPage)
+    }
+
+    override suspend fun get(): Any? {
+        val deferred = coroutineScope {
+            async { (cause as DataSource<Any?>).get() }
+        }
+        return deferred.await()
+    }
+
+    override suspend fun set(value: Any?) {
+        (cause as DataSource<Any?>).set(value)
+    }
+
+    override suspend fun isValid(value: Any?): Boolean {
+        return (cause as DataSource<Any?>).isValid(value)
+    }
+
+    override fun isValidLang(lang: String): Boolean {
+        // The empty check short-circuits, so the validator and repository are not consulted for
+        // "".
+        return lang.isNotEmpty() && (message as DialogLangValidator).isValidLang(lang) && (cause as DialogLangChooserRepository).findItemByLang(lang) !=null
+    }
+}

@@ -1,0 +1,87 @@
+package flex.parser;
+
+import androidx.room.TransactorKt;
+
+import com.bumptech.glide.util.GlideSuppliers$1;
+
+import core.kotlinx.parser.context.LogIdParserContext;
+import core.kotlinx.parser.context.RequestIdParserContext;
+import core.network.mapi.parser.MapiResponseParser;
+
+import flex.core.model.Document;
+import flex.core.query.DocumentQuery;
+import flex.core.velocity.common.DecodingVelocityMonitoring;
+import flex.loader.DocumentResponse;
+
+import java.io.InputStream;
+import java.util.Map;
+import java.util.concurrent.ConcurrentLinkedDeque;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonImpl;
+import kotlinx.serialization.json.JsonKt;
+
+import org.threeten.bp.zone.ZoneRules;
+
+import ru.yandex.json.Palette$$ExternalSyntheticLambda0;
+
+/**
+ * Builds a parser per request for DocumentResponse. The base JSON factory is created lazily and
+ * shared across calls.
+ */
+public final class DocumentResponseParserFactory {
+    public final DocumentJsonProvider documentJsonProvider;
+    public final DecodingVelocityMonitoring decodingVelocityMonitoring;
+    public final SynchronizedLazyImpl json$delegate;
+
+    public DocumentResponseParserFactory(
+            DocumentJsonProvider documentJsonProvider,
+            DecodingVelocityMonitoring decodingVelocityMonitoring) {
+        this.documentJsonProvider = documentJsonProvider;
+        this.decodingVelocityMonitoring = decodingVelocityMonitoring;
+        // Synchronized lazy value: it is built on first use, at most once across threads.
+        json$delegate = LazyKt__LazyJVMKt.lazy(new Palette$$ExternalSyntheticLambda0(this, 17));
+    }
+
+    public final MapiResponseParser createDocumentParser(
+            DocumentQuery query, Document document, String logId) {
+        JsonParser$JsonParserFactory value =
+                (JsonParser$JsonParserFactory) json$delegate.getValue();
+        // Each call derives a new Json from the shared base configuration.
+        Json create =
+                JsonKt.Json(
+                        value.json, new JsonParser$JsonParserFactory$create$json$1(value, 0));
+        // The DocumentResponse serializer is looked up in the derived Json's serializers module.
+        JsonParser parser =
+                new JsonParser(
+                        create,
+                        ZoneRules.noCompiledSerializer(
+                                create.serializersModule,
+                                Reflection.getOrCreateKotlinClass(DocumentResponse.class)));
+        return new MapiResponseParser() {
+            @Override
+            public final Object parse(InputStream inputStream, Map map) {
+                GlideSuppliers$1 parsingContext =
+                        TransactorKt.getParsingContext((JsonImpl) parser.json);
+                ParsingResult result;
+                // Holding the context's deque makes setting the local context and decoding one
+                // step. Without it, another parse locking the same deque could replace the
+                // document, query or ids in the middle of a decode.
+                synchronized ((ConcurrentLinkedDeque) parsingContext.val$supplier) {
+                    TransactorKt.getParsingContext((JsonImpl) parser.json)
+                            .setLocal(
+                                    new DocumentParserContext(document),
+                                    new DocumentQueryParserContext(query),
+                                    new RequestIdParserContext((String) map.get("x-market-req-id")),
+                                    new LogIdParserContext(logId));
+                    result = parser.decodeFromStream(inputStream);
+                }
+                return result;
+            }
+        };
+    }
+}

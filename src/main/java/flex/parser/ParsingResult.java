@@ -1,0 +1,6 @@
+package flex.parser;
+
+/**
+ * Outcome of a parse, implemented by Success and Fail.
+ */
+public interface ParsingResult {}

@@ -1,0 +1,34 @@
+package flex.tag;
+
+import flex.engine.DocumentEngine$$ExternalSyntheticLambda8;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class TagRegistry {
+
+    public final CopyOnWriteArrayList tags = new CopyOnWriteArrayList();
+    public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
+
+    public final void addTag(String tag) {
+        // Duplicates are kept, and every add notifies, even for a known tag.
+        this.tags.add(tag);
+        notifyListeners();
+    }
+
+    public final ArrayList getTags() {
+        return new ArrayList(this.tags);
+    }
+
+    /**
+     * Listeners get a snapshot copy, so later adds do not change the list they hold.
+     */
+    public final void notifyListeners() {
+        ArrayList tags = getTags();
+        Iterator it = this.listeners.iterator();
+        while (it.hasNext()) {
+            ((DocumentEngine$$ExternalSyntheticLambda8) it.next()).onTagsChanged(tags);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package flex.theme
+
+class ThemeController {
+
+    private val listeners = mutableListOf<ThemeChangeListener>()
+    var themeId: String? = null
+        set(value) {
+            // Setting the same id again notifies nobody.
+            if (field == value) return
+            field = value
+            // Listeners receive the new id, which may be null.
+            listeners.forEach { it.onThemeChanged(value) }
+        }
+}

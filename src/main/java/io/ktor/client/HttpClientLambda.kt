@@ -1,0 +1,395 @@
+package io.ktor.client
+
+import android.text.Spanned
+import android.view.MotionEvent
+import android.view.ViewGroup
+
+import androidx.compose.ui.node.`NodeCoordinator$drawBlock$1$1`
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
+import androidx.work.`JobListenableFuture$1`
+
+import coil.util._Collections
+
+import com.yandex.chatlist.UtilsKt
+import com.yandex.div.DivAction
+import com.yandex.div.`DivAction$$ExternalSyntheticOutline0`
+import com.yandex.div.DivSizeTrait
+import com.yandex.div.core.dagger.`Yatagan$DivKitComponent`
+import com.yandex.div.core.expression.local.RuntimeTree.RuntimeNode
+import com.yandex.div.core.expression.variables.DivVariableController
+import com.yandex.div.core.expression.variables.VariableControllerImpl
+import com.yandex.div.core.player.DivPlayer
+import com.yandex.div.core.view2.Binding
+import com.yandex.div.core.view2.DivVisibilityActionTracker
+import com.yandex.div.core.view2.debugview.DebugView
+import com.yandex.div.core.view2.debugview.DebugViewModel
+import com.yandex.div.core.view2.divs.DivImageBinder
+import com.yandex.div.core.view2.divs.pager.DivPagerAdapter
+import com.yandex.div.core.view2.divs.widgets.DivGifImageView
+import com.yandex.div.core.view2.divs.widgets.DivGridLayout
+import com.yandex.div.core.view2.divs.widgets.DivImageView
+import com.yandex.div.core.view2.divs.widgets.DivInputView
+import com.yandex.div.core.view2.divs.widgets.DivPagerView
+import com.yandex.div.core.view2.divs.widgets.DivSliderView
+import com.yandex.div.core.view2.divs.widgets.ParentScrollRestrictor
+import com.yandex.div.core.view2.errors.`ErrorCollector$$ExternalSyntheticLambda0`
+import com.yandex.div.core.view2.errors.ErrorVisualMonitor
+import com.yandex.div.core.widget.GridContainer
+import com.yandex.div.data.Variable
+import com.yandex.div.internal.Log
+import com.yandex.div.internal.util.UiThreadHandler
+import com.yandex.div.internal.util.UiThreadHandlerImpl
+import com.yandex.div.internal.widget.EllipsizedTextView
+import com.yandex.div.internal.widget.indicator.IndicatorsStripDrawer.Indicator
+import com.yandex.div2.DivImageScale
+import com.yandex.divpro.DismissSource.Swipe
+import com.yandex.divpro.core.ScreenController
+import com.yandex.divpro.stories.DivStoriesViewController
+import com.yandex.divpro.widgets.WidgetsState
+import com.yandex.divpro.widgets.WidgetsStatesStorage
+import com.yandex.images.ImagesLogger
+import com.yandex.quark.files.QuarkDirsImpl
+
+import flex.engine.ui.scaffold.ScaffoldUpdate
+
+import io.ktor.client.engine.okhttp.OkHttpEngine
+import io.ktor.client.plugins.HttpClientPlugin
+import io.ktor.client.plugins.HttpClientPluginKt
+import io.ktor.client.plugins.HttpRequestLifecycleKt
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.util.ConcurrentSafeAttributes
+
+import kotlin.jvm.internal.Lambda
+import kotlin.ranges.ClosedFloatRange
+
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.StandaloneCoroutine
+import kotlinx.coroutines.SupervisorJobImpl
+
+import okhttp3.ResponseBody
+
+/**
+ * One Function1 that picks its behaviour by classId; result is the captured receiver and the
+ * argument is cast per branch, so a receiver or argument of the wrong type for the chosen id
+ * throws ClassCastException. Ids outside 0 to 28 fall through to the coroutine branch.
+ */
+public class HttpClientLambda(public val result: Any?, public val classId: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    /**
+     * The binder argument is not kept; only the view is captured, under id 11.
+     */
+    public constructor(binder: DivImageBinder, view: DivImageView) : this(view, 11)
+
+    override fun invoke(cause: Any?): Any {
+        when (this.classId) {
+            0 -> {
+                val okHttpEngine = result as OkHttpEngine
+                val cause = cause as Throwable?
+
+                okHttpEngine.close()
+                return Unit
+            }
+            1 -> {
+                val callback = result as `JobListenableFuture$1`
+                val target = cause as RuntimeNode
+
+                callback.invoke(target.runtime)
+                return Unit
+            }
+            2 -> {
+                val variable = result as Variable
+                val cause = cause as Variable
+
+                variable.setValue(cause)
+                return Unit
+            }
+            3 -> {
+                val controller = result as DivVariableController
+                val cause = cause as String?
+
+                for (observer in controller.externalVariableRequestObservers) {
+                    observer.invoke(cause)
+                }
+                return Unit
+            }
+            4 -> {
+                val controller = result as VariableControllerImpl
+                val cause = cause as Variable
+
+                controller.notifyVariableChanged(cause)
+                return Unit
+            }
+            5 -> {
+                val sizeTrait = result as DivSizeTrait
+                val motionEvent = cause as MotionEvent
+
+                val scaffoldUpdate = sizeTrait.value as ScaffoldUpdate
+                // The refreshing flag is set before the event is dispatched.
+                scaffoldUpdate.refreshing = true
+                scaffoldUpdate.dispatchMotionEvent(motionEvent)
+                return Unit
+            }
+            6 -> {
+                val tracker = result as DivVisibilityActionTracker
+                val map = cause as Map<*, *>?
+
+                tracker.handler.removeCallbacksAndMessages(map)
+                return Unit
+            }
+            7 -> {
+                val debugViewModel = cause as DebugViewModel
+                val debugView = result as DebugView
+
+                val divView = debugView.divView
+                val companion = UiThreadHandler.Companion
+                synchronized(companion) {}
+                if (UiThreadHandlerImpl.INSTANCE.isMainThread()) {
+                    DebugView.`_access$updateView`(debugView, debugViewModel)
+                } else {
+                    // Enter the binding critical section now and update the view later on the main thread
+                    val section = (divView.`getViewComponent$div_release`() as `Yatagan$DivKitComponent`.Div2ComponentImpl.Div2ViewComponentImpl)
+                        .cacheBindingCriticalSection()
+                    // The section is entered on the calling thread, and the handle travels with
+                    // the posted block together with the section.
+                    val handle = section.enter()
+                    companion.postOnMainThread(`NodeCoordinator$drawBlock$1$1`(section, handle, debugView, debugViewModel, 20))
+                }
+                return Unit
+            }
+            8 -> {
+                val viewGroup = result as ViewGroup
+                val cause = cause as Boolean
+
+                _Collections.`applyClipChildren$BaseDivViewExtensionsKt__BaseDivViewExtensionsKt`(viewGroup, cause)
+                return Unit
+            }
+            9 -> {
+                val gifView = result as DivGifImageView
+                val scale = cause as DivImageScale
+
+                gifView.setImageScale(ImagesLogger.toImageScale(scale))
+                return Unit
+            }
+            10 -> {
+                val count = (cause as Number).toLong()
+                val gridContainer: GridContainer = result as DivGridLayout
+
+                // Values outside the Int range are clamped to its bounds
+                val high = count shr 31
+                val num: Int
+                // Shifting right by 31 leaves 0 for 0 to Int.MAX_VALUE and -1 for Int.MIN_VALUE to
+                // -1; anything else overflows Int. For example, 3_000_000_000 shr 31 is 1, so the
+                // column count becomes Int.MAX_VALUE, and -3_000_000_000 shr 31 is -2, giving
+                // Int.MIN_VALUE.
+                if (high != 0L && high != -1L) {
+                    if (Log.`sEnabled$1`) {
+                        `DivAction$$ExternalSyntheticOutline0`.m(count, "Unable convert '", "' to Int")
+                    }
+                    num = if (count > 0L) Int.MAX_VALUE else Int.MIN_VALUE
+                } else {
+                    num = count.toInt()
+                }
+
+                gridContainer.setColumnCount(num)
+                return Unit
+            }
+            11 -> {
+                val divImageView = result as DivImageView
+                val scale = cause as DivImageScale
+
+                divImageView.setImageScale(ImagesLogger.toImageScale(scale))
+                return Unit
+            }
+            12 -> {
+                val divInputView = result as DivInputView
+                val cause = cause as Boolean
+
+                // The keyboard is closed only when a focused input is being disabled; enabling
+                // never touches it.
+                if (!cause && divInputView.isFocused) {
+                    UtilsKt.closeKeyboard(divInputView)
+                }
+                divInputView.`setEnabled$div_release`(cause)
+                return Unit
+            }
+            13 -> {
+                val divSliderView = result as DivSliderView
+                val cause = cause as Boolean
+
+                divSliderView.setInteractive(cause)
+                return Unit
+            }
+            14 -> {
+                val ellipsizedTextView = result as EllipsizedTextView
+                val cause = cause as Spanned?
+
+                ellipsizedTextView.setEllipsis(cause)
+                return Unit
+            }
+            15 -> {
+                val divPlayer = result as DivPlayer
+                val muted = cause as Boolean
+
+                divPlayer.setMuted(muted)
+                return Unit
+            }
+            16 -> {
+                val divPagerView = result as DivPagerView
+                val cause = cause as Boolean
+
+                // True installs ParentScrollRestrictor as the touch-intercept listener; false
+                // removes any listener.
+                divPagerView.setOnInterceptTouchEventListener(if (cause) ParentScrollRestrictor else null)
+                return Unit
+            }
+            17 -> {
+                // With 5 items, positions 0 and 4 set a limit of 1 and positions 1 to 3 set -1;
+                // with a single item, position 0 is both first and last and gets 1.
+                val position = (cause as Number).toInt()
+                val action = result as DivAction
+
+                // Only the first and the last pages get a single offscreen page
+                (action.logId as DivPagerView).getViewPager()
+                    .setOffscreenPageLimit(
+                        if (position != 0 && position != (action.url as DivPagerAdapter).itemsToShow.size - 1) -1 else 1
+                    )
+                return Unit
+            }
+            18 -> {
+                val errorVisualMonitor = result as ErrorVisualMonitor
+                val cause = cause as Binding
+
+                val debugViewModelProvider = errorVisualMonitor.debugViewModelProvider
+                debugViewModelProvider.dataTag = cause.tag
+                // The previous subscription is closed before subscribing to the collector for the
+                // new tag, so the provider does not stay subscribed to two collectors.
+                debugViewModelProvider.existingSubscription?.close()
+                val errorCollector = debugViewModelProvider.errorCollectors.getOrCreate(cause.tag, cause.data)
+                val updateOnErrors = debugViewModelProvider.updateOnErrors
+                errorCollector.observers.add(updateOnErrors)
+                // Errors are rebuilt and pushed once right away, so the provider shows the current
+                // state without waiting for the next change.
+                errorCollector.rebuildErrors()
+                updateOnErrors.invoke(errorCollector.errors, errorCollector.warnings)
+                // Kept so the next binding can close this subscription first.
+                debugViewModelProvider.existingSubscription =
+                    `ErrorCollector$$ExternalSyntheticLambda0`(0, errorCollector, updateOnErrors)
+                return Unit
+            }
+            19 -> {
+                val pool = result as RecycledViewPool?
+                val recyclerView = cause as RecyclerView
+
+                recyclerView.setRecycledViewPool(pool)
+                return Unit
+            }
+            20 -> {
+                val indicator = cause as Indicator
+
+                // True when the indicator's centre lies outside the range.
+                return !(result as ClosedFloatRange).contains(indicator.centerOffset)
+            }
+            21 -> {
+                val screenController = result as ScreenController
+                val cause = cause as Swipe
+
+                return QuarkDirsImpl(screenController, cause)
+            }
+            22 -> {
+                val divStoriesViewController = result as DivStoriesViewController
+                val cause = cause as Swipe
+
+                ScreenController.`hide$default`(divStoriesViewController.screenController.get() as ScreenController, cause)
+                return Unit
+            }
+            23 -> {
+                val storage = result as WidgetsStatesStorage
+                val cause = cause as String?
+
+                // Drop states whose flow has already been collected
+                val staleStates = ArrayList<WidgetsState>()
+                val states = storage.states
+                for (state in states) {
+                    if (state.flow.get() == null) {
+                        staleStates.add(state)
+                    }
+                }
+                if (!staleStates.isEmpty()) {
+                    states.removeAll(staleStates)
+                }
+                return Unit
+            }
+            24 -> {
+                val widgetsState = result as WidgetsState
+                val innerWidgetsState = cause as WidgetsState
+
+                // True when the inner state's flow reference is already cleared, or when both
+                // states share a placeId.
+                return innerWidgetsState.flow.get() == null || innerWidgetsState.placeId == widgetsState.placeId
+            }
+            25 -> {
+                val plugin = result as HttpClientPlugin<Any, Any>
+                val cause = cause as HttpClient
+
+                // The installed-plugins list is created on the first install and reused
+                // afterwards.
+                val installedPlugins = cause.attributes.computeIfAbsent(
+                    HttpClientPluginKt.PLUGIN_INSTALLED_LIST,
+                    `HttpClientConfig$install$3$attributes$1`.INSTANCE
+                ) as ConcurrentSafeAttributes
+                val config = cause.config.pluginConfigurations
+                val prepared = plugin.prepare(config.get(plugin.key) as Function1<Any, Unit>)
+
+                // The plugin is recorded only after install returns, so a plugin whose install
+                // throws is not listed as installed.
+                plugin.install(prepared, cause)
+                installedPlugins.put(plugin.key, prepared)
+                return Unit
+            }
+            26 -> {
+                val body = result as ResponseBody?
+                val cause = cause as Throwable?
+
+                body?.close()
+                return Unit
+            }
+            27 -> {
+                val job = result as SupervisorJobImpl
+                val originCall = cause as Throwable?
+
+                if (originCall != null) {
+                    HttpRequestLifecycleKt.LOGGER.trace("Cancelling request because engine Job failed with error: " + originCall)
+                    job.cancel(JobKt.CancellationException("Engine failed", originCall))
+                } else {
+                    HttpRequestLifecycleKt.LOGGER.trace("Cancelling request because engine Job completed")
+                    job.complete()
+                }
+                return Unit
+            }
+            28 -> {
+                val result = result as HttpRequestBuilder
+                val cause = cause as Throwable?
+
+                val executionContext: SupervisorJobImpl = result.executionContext
+                // A null cause completes the context normally; otherwise it is completed
+                // exceptionally with the cause rather than cancelled.
+                if (cause == null) {
+                    executionContext.complete()
+                    return Unit
+                }
+
+                executionContext.`makeCompleting$kotlinx_coroutines_core`(CompletedExceptionally(cause, false))
+                return Unit
+            }
+            else -> {
+                val coroutine = result as StandaloneCoroutine
+                val cause = cause as Throwable?
+
+                coroutine.cancel(null)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,1056 @@
+package io.ktor.client.engine.okhttp
+
+import android.app.usage.UsageStatsManager
+import android.appwidget.AppWidgetManager
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.res.Resources
+import android.media.MediaCodecInfo
+import android.media.MediaCodecList
+import android.media.MediaFormat
+import android.os.Bundle
+import android.text.TextUtils
+import android.widget.FrameLayout
+import androidx.collection.ArrayMap
+import androidx.compose.animation.core.`Animatable$snapTo$2`
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.children
+import coil.util._FileSystems
+import com.google.crypto.tink.shaded.protobuf.Utf8
+import com.yandex.alice.storage.DialogCache
+import com.yandex.alice.views.AliceRootLayout
+import com.yandex.android.common.logger.Log
+import com.yandex.app.lib.preferences.categories.CategoryAppearance
+import com.yandex.browser.config.Config
+import com.yandex.browser.config.ConfigCore
+import com.yandex.browser.config.Features
+import com.yandex.browser.report.realtime.RedirLogReporter
+import com.yandex.browser.report.realtime.RedirLogReporterWrapper
+import com.yandex.music.view.SmallMusicView
+import com.yandex.suggest.richview.decorations.ByGroupsDecoration
+import com.yandex.suggest.richview.decorations.DecorationParams
+import com.yandex.suggest.richview.decorations.InTypesDividerItemDecoration
+import com.yandex.suggest.richview.decorations.LineDividerMode
+import com.yandex.suggest.richview.view.SuggestViewContainerConfiguration
+import com.yandex.xplat.payment.sdk.`NspkBackendApi$$ExternalSyntheticLambda0`
+import com.yandex.yazeka.R
+import com.yandex.yazeka.chats.data.datasource.ChatsException
+import com.yandex.yazeka.chats.data.datasource.incognito.ChatsFromRemoteResponseDto
+import flex.core.velocity.CachingVelocityMonitoring
+import flex.parser.DecoderError
+import flex.utils.kotlin.CoroutinesDispatchers
+import io.ktor.client.engine.ENGINE_CAPABILITIES_KEY
+import io.ktor.client.network.sockets.ConnectTimeoutException
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.SocketTimeoutException
+import io.ktor.client.request.HttpRequestData
+import java.io.IOException
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.KTypeWrapper
+import kotlinx.serialization.internal.ParametrizedCacheEntry
+import kotlinx.serialization.internal.ParametrizedSerializerCache
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import org.bouncycastle.util.Pack
+import org.chromium.base.process_launcher.ChildProcessConnection
+import org.chromium.base.process_launcher.ChildServiceConnectionDelegate
+import org.chromium.base.process_launcher.ChildServiceConnectionImpl
+import org.chromium.components.signin.AccessTokenData
+import org.chromium.components.signin.ConnectionRetry
+import org.chromium.components.signin.YandexAccountManagerFacade
+import org.chromium.google_apis.gaia.GoogleServiceAuthError
+import ru.rustore.sdk.pushclient.i.a
+import ru.rustore.sdk.pushclient.handler.h
+import ru.rustore.sdk.pushclient.app.b
+import ru.rustore.sdk.reactive.backpressure.buffer.BufferItemType
+import ru.yandex.common.clid.ClidManager
+import ru.yandex.common.clid.CommonPreferences
+import ru.yandex.se.scarab.api.common.ScarabLogsProvider
+import ru.yandex.searchlib.SearchLibCommon
+import ru.yandex.searchlib.SearchLibInternalCommon
+import ru.yandex.searchlib.TrendSettings
+import ru.yandex.searchlib.notification.BarSettings
+import ru.yandex.searchlib.notification.DeviceBan
+import ru.yandex.searchlib.notification.NotificationPreferences
+import ru.yandex.searchlib.notification.SearchappLocalBarSettings
+import ru.yandex.searchlib.stat.MetricaLogger
+import ru.yandex.searchlib.util.Uris
+import ru.yandex.searchlib.widget.WidgetFeaturesConfig
+import ru.yandex.searchlib.widget.ext.Battery
+import ru.yandex.searchlib.widget.ext.WidgetElementProviderImpl
+import ru.yandex.searchlib.widget.ext.WidgetRenderer
+import ru.yandex.searchlib.widget.ext.WidgetRendererFull
+import ru.yandex.searchlib.widget.ext.WidgetRendererFullRoundedCornersDesign
+import ru.yandex.searchlib.widget.ext.WidgetRendererSearchLineRoundedCornersDesign
+import ru.yandex.searchlib.widget.ext.WidgetUtils
+import ru.yandex.searchlib.widget.ext.compat.WidgetExtEventsHandler
+import ru.yandex.searchplugin.choicescreen.ChoiceScreenFlagOverrides
+import ru.yandex.searchplugin.morda.datacontroller.v2.storage.MordaTaskLoadMiscValue
+import ru.yandex.searchplugin.morda.storage.MiscKeysConfig
+import ru.yandex.searchplugin.morda.storage.MordaCardManagerImpl
+import ru.yandex.searchplugin.morda.storage.MordaStorageOnPreferences
+import ru.yandex.searchplugin.navigation.suggest.DefaultSuggestRichViewConfiguration
+import ru.yandex.searchplugin.navigation.suggest.SuggestRichViewConfiguration
+import ru.yandex.searchplugin.navigation.suggest.appearance.SuggestAppearanceController
+import ru.yandex.searchplugin.navigation.suggest.sugsdk.decorations.SearchAppSuggestSdkOffsetItemDecoration
+import ru.yandex.searchplugin.navigation.suggest.sugsdk.decorations.SuggestSdkRoundCornersItemDecoration
+import ru.yandex.searchplugin.settings.bridge.AliceSettingsBridgeImpl
+import yads.AudioFocusListener
+import yads.ChainFetchSettings
+import yads.ChatsSuspendBlock
+import yads.WidgetElementLines
+import yads.`mx$$ExternalSyntheticLambda0`
+
+/**
+ * Every constructor fills the same two untyped slots, and each method casts them to the types it
+ * expects. A method only works on an instance built by the constructor that stored those types;
+ * otherwise the cast throws ClassCastException.
+ */
+class OkHttpCallback : CachingVelocityMonitoring, Callback, ParametrizedSerializerCache<Any>, ConnectionRetry.AuthTask,
+    BarSettings.Editor, CategoryAppearance, MordaTaskLoadMiscValue, SuggestRichViewConfiguration {
+
+    @JvmField
+    var requestData: Any? = null
+
+    @JvmField
+    var continuation: Any? = null
+
+    constructor(continuation: Any?, requestData: Any?, flag: Boolean) {
+        this.requestData = requestData
+        this.continuation = continuation
+    }
+
+    constructor(function: Function1<*, *>) {
+        this.requestData = function
+        this.continuation = HashSet<Any?>(0)
+    }
+
+    constructor(settingsObject: RedirLogReporterWrapper) {
+        this.requestData = settingsObject
+        this.continuation = Json(Json.Default, `NspkBackendApi$$ExternalSyntheticLambda0`(28) as JsonBuilder.() -> Unit)
+    }
+
+    constructor(context: Context) {
+        this.requestData = context
+        this.continuation = _FileSystems.getInstance(context)
+    }
+
+    constructor(requestData: Any?, continuation: Any?) {
+        this.requestData = requestData
+        this.continuation = continuation
+    }
+
+    /**
+     * Only 14 and 24 have their own branches. Any other value builds the encoding and decoding
+     * tables that decodeStrict reads from continuation.
+     */
+    constructor(variant: Int) {
+        when (variant) {
+            14 -> {
+                this.requestData = HashSet<Any?>()
+                this.continuation = HashSet<Any?>()
+            }
+            24 -> {
+                this.requestData = AtomicInteger(-1)
+                this.continuation = AtomicBoolean()
+            }
+            else -> {
+                // Hex encoding table and its reverse; upper-case letters decode like lower-case ones.
+                val encodingTable = byteArrayOf(48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 97, 98, 99, 100, 101, 102)
+                this.requestData = encodingTable
+                // The reverse table covers character codes 0..127. Every slot starts at -1, so a
+                // character missing from the encoding table decodes to a negative value.
+                val decodingTable = ByteArray(128)
+                this.continuation = decodingTable
+                for (index in 0 until 128) {
+                    decodingTable[index] = -1
+                }
+                for (index in encodingTable.indices) {
+                    // Each encoding byte maps back to its position, which is the digit value 0..15
+                    // that decodeStrict shifts and combines.
+                    decodingTable[encodingTable[index].toInt()] = index.toByte()
+                }
+                decodingTable[65] = decodingTable[97]
+                decodingTable[66] = decodingTable[98]
+                decodingTable[67] = decodingTable[99]
+                decodingTable[68] = decodingTable[100]
+                decodingTable[69] = decodingTable[101]
+                decodingTable[70] = decodingTable[102]
+            }
+        }
+    }
+
+    constructor(function: Function2<*, *, *>) {
+        this.requestData = function
+        this.continuation = ConcurrentHashMap<Any?, Any?>()
+    }
+
+    constructor(video: MediaFormat) {
+        // The encoder is first requested for the source's own mime type and size. The fallback
+        // below is used only when no regular codec can encode that.
+        val create = MediaFormat.createVideoFormat(video.getString("mime"), video.getInteger("width"), video.getInteger("height"))
+        if (Log.isEnabled()) {
+            video.getInteger("width")
+            video.getInteger("height")
+            video.getString("mime")
+        }
+        var fallbackUsed = false
+        val codecList = MediaCodecList(MediaCodecList.REGULAR_CODECS)
+        val findEncoderForFormat = codecList.findEncoderForFormat(create)
+        if (findEncoderForFormat != null) {
+            this.requestData = create
+            this.continuation = findEncoderForFormat
+        } else {
+            val width = video.getInteger("width")
+            val height = video.getInteger("height")
+            // Worked example: 1920x800 gives 2.4, which is wider than 1.7777778, so the fallback
+            // is 1280x533. A portrait 1080x1920 gives 0.5625, so the fallback is 405x720.
+            val aspectRatio = width.toFloat() / height
+            val fallbackWidth: Int
+            val fallbackHeight: Int
+            if (aspectRatio / 1.7777778f > 1.0f) {
+                fallbackWidth = 1280
+                fallbackHeight = (1280 / aspectRatio).toInt()
+            } else {
+                fallbackWidth = (720 * aspectRatio).toInt()
+                fallbackHeight = 720
+            }
+            // The fallback keeps the source's aspect ratio but always uses video/avc, so the
+            // original mime type is dropped.
+            val safed = MediaFormat.createVideoFormat("video/avc", fallbackWidth, fallbackHeight)
+            this.requestData = safed
+            this.continuation = codecList.findEncoderForFormat(safed)
+            // If neither format has an encoder, construction fails and no half-built instance is
+            // returned.
+            if (this.continuation == null) {
+                throw RuntimeException("Cannot create both original and fallback format for " + video.getString("mime") + " " + width + "x" + height)
+            }
+            // Recorded so that the source frame rate is not reused with the fallback format.
+            fallbackUsed = true
+        }
+        if (Log.isEnabled()) {
+            (this.requestData as MediaFormat).getInteger("width")
+            (this.requestData as MediaFormat).getInteger("height")
+            (this.requestData as MediaFormat).getString("mime")
+        }
+        (this.requestData as MediaFormat).setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)
+        // A bitrate on the source is copied even when the fallback size is used. Without one,
+        // widths above 1000 get 12000000 and all others get 8000000.
+        if (video.containsKey("bitrate")) {
+            if (Log.isEnabled()) {
+                video.getInteger("bitrate")
+            }
+            (this.requestData as MediaFormat).setInteger("bitrate", video.getInteger("bitrate"))
+        } else if ((this.requestData as MediaFormat).getInteger("width") > 1000) {
+            (this.requestData as MediaFormat).setInteger("bitrate", 12000000)
+        } else {
+            (this.requestData as MediaFormat).setInteger("bitrate", 8000000)
+        }
+
+        // With the fallback format, or when the source has no frame rate, 30 is used.
+        if (video.containsKey("frame-rate") && !fallbackUsed) {
+            if (Log.isEnabled()) {
+                video.getInteger("frame-rate")
+            }
+            (this.requestData as MediaFormat).setInteger("frame-rate", video.getInteger("frame-rate"))
+        } else {
+            (this.requestData as MediaFormat).setInteger("frame-rate", 30)
+        }
+        (this.requestData as MediaFormat).setInteger("i-frame-interval", 2)
+    }
+
+    constructor()
+
+    override fun onFailure(error: GoogleServiceAuthError?) {}
+
+    override fun apply() {
+        (this.continuation as CommonPreferences.Editor).commit()
+    }
+
+    /**
+     * Returns no decorations for the Yazeka app or when list item decorations are suppressed by a
+     * feature flag. The group decorator, when enabled, replaces all the other decorations rather
+     * than adding to them.
+     */
+    fun create(last: ArrayList<*>, customItemDecorations: ArrayList<*>): List<*> {
+        val context = this.continuation as Resources
+        if (!Config.isYazekaApp() && !Features.SSDK_SUPPRESS_LIST_ITEM_DECORATIONS_FEATURE.isEnabled()) {
+            val isSuggestReverted = Features.SSDK_REVERT_ORIENTATION.isSuggestReverted()
+
+            val wordSuggestEnabled = ConfigCore.getParam_gJ3kvFI(Features.SSDK_STANDALONE_WORD_SUGGEST_FEATURE, "suggests_above_standalone_words", false)
+            // The group decorator is never used when the suggest orientation is reverted.
+            val showFactDecorList = ConfigCore.getParam_gJ3kvFI(Features.SSDK_FACT_THEME, "use_group_decorator", false) && !isSuggestReverted
+            val margin = context.getDimensionPixelSize(R.dimen.suggest_richview_list_item_margin)
+            val radius = context.getDimension(R.dimen.suggest_richview_item_corner_radius_big)
+
+            val inTypesToSkipRanges = (this.requestData as SuggestAppearanceController).current.customStyle
+
+            if (showFactDecorList) {
+                val decoration = ByGroupsDecoration(
+                        isSuggestReverted,
+                        mapOf(
+                                "Default" to DecorationParams(margin, radius),
+                                "None" to DecorationParams(0, 0f),
+                                "Homonomy" to DecorationParams(margin, 0, radius, LineDividerMode.IN_GROUP),
+                                "Div" to DecorationParams(-margin, -margin, radius, LineDividerMode.IN_GROUP)
+                        ),
+                        inTypesToSkipRanges
+                )
+                return listOf(decoration)
+            }
+
+            val decorations = listOf(
+                    SearchAppSuggestSdkOffsetItemDecoration(last, isSuggestReverted, wordSuggestEnabled, margin),
+                    SuggestSdkRoundCornersItemDecoration(radius, isSuggestReverted, customItemDecorations)
+            )
+
+            // The in-types divider is added after the offset and rounded-corner decorations, and
+            // only while the 2025 redesign is disabled.
+            if (Features.SUGGEST_SEARCHAPP_REDESIGN_2025.isDisabled()) {
+                val inType = InTypesDividerItemDecoration(false, setOf(2), inTypesToSkipRanges)
+                return decorations + inType
+            }
+
+            return decorations
+        }
+        return emptyList<Any?>()
+    }
+
+    fun createConnection(context: Intent, flags: Int, serviceBindingManagerDelegate: ChildServiceConnectionDelegate, instanceName: String?): ChildServiceConnectionImpl {
+        val context2 = this.continuation as ChildProcessConnection
+        return ChildServiceConnectionImpl(this.requestData as Context, context, flags, context2.mLauncherHandler, context2.mLauncherExecutor, serviceBindingManagerDelegate, instanceName)
+    }
+
+    /**
+     * The third argument is handed to WidgetUtils.getMaxLinesCount as it is. The resulting line
+     * count is one less than the value that call returns.
+     */
+    fun createWidgetElementsLayout(appContext: Context, appWidgetId: Int, clients: Int): h {
+        val widgetInfoProvider = WidgetUtils.getWidgetInfoProvider(appContext, appWidgetId)
+
+        val widgetTrendSettings = ChainFetchSettings(appWidgetId, false)
+        val context = CoroutinesDispatchers(19, widgetTrendSettings, widgetInfoProvider)
+        val widgetFeaturesConfig = this.continuation as WidgetFeaturesConfig
+        val useRoundedCornersDesign = WidgetUtils.useRoundedCornersDesign(widgetInfoProvider, widgetFeaturesConfig)
+        val widgetValuables = Collections.emptyMap<Any?, Any?>()
+        // A stored max_width of -1 means none was saved, so the measured widget width is used
+        // instead.
+        val i2 = Battery.get(appContext).getInt(Battery.getKey(appWidgetId, "max_width"), -1)
+        val width = if (i2 == -1) {
+            WidgetUtils.getWidgetSize(appContext, appWidgetId).x
+        } else {
+            i2
+        }
+        val height = getWidgetHeight(appContext, appWidgetId)
+        val disabledElements = widgetFeaturesConfig.disabledElements
+        val availableElements = WidgetElementProviderImpl.AVAILABLE_ELEMENT_IDS
+        val internalCommon = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER
+        val commonImplSideInformersProviders = SearchLibCommon.impl().mSideInformersProviders
+        val widgetElementProviderImpl = WidgetElementProviderImpl(
+                appContext,
+                widgetValuables,
+                commonImplSideInformersProviders,
+                width,
+                height,
+                useRoundedCornersDesign,
+                disabledElements
+        )
+
+        val uiConfigurationCollector = widgetInfoProvider.defaultLinesCount
+
+        val maxLinesCount = context.getMaxLinesCount(appContext)
+        val maxDeltaLinesCount = 1
+        val totalLinesCount = WidgetUtils.getMaxLinesCount(
+                appContext,
+                clients,
+                uiConfigurationCollector,
+                maxLinesCount,
+                maxDeltaLinesCount,
+                useRoundedCornersDesign
+        ) - 1
+        return h(appContext, context, widgetElementProviderImpl, totalLinesCount, useRoundedCornersDesign)
+    }
+
+    fun createWidgetTrendSettings(context: Context, linesCount: Int, widgetTrendSettings: ChainFetchSettings?, appWidgetId: Int): TrendSettings {
+        val commonImplementation = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER
+        val trendConfig = SearchLibCommon.impl().mWidgetTrendConfig
+
+        val settings = widgetTrendSettings ?: ChainFetchSettings(appWidgetId, false)
+        val appContext = context.applicationContext
+
+        val widgetFeaturesConfig = this.continuation as WidgetFeaturesConfig
+        return if (linesCount > 0) {
+            ScarabLogsProvider(appContext, settings, trendConfig)
+        } else a()
+    }
+
+    // The offset argument is taken as the number of hex digits read from index 1 of the string.
+    fun decodeStrict(off: Int, str: String): ByteArray? {
+        // The loop reads two characters per output byte, starting at index 1. Worked example: off
+        // = 4 reads str[1] through str[4] and returns 2 bytes. An odd off is rejected before any
+        // decoding takes place.
+        val decodingTable = this.continuation as ByteArray
+        if (off >= 0) {
+            val remaining = str.length - off
+            var inOff = 1
+            if (1 <= remaining) {
+                if ((off and 1) == 0) {
+                    val length = off ushr 1
+                    val out = ByteArray(length)
+                    for (index in 0 until length) {
+                        val next = inOff + 1
+                        val high = decodingTable[str[inOff].code]
+                        inOff += 2
+                        // If either character maps to -1, the combined int is negative. One check
+                        // therefore catches a bad high digit or a bad low digit.
+                        val value = decodingTable[str[next].code].toInt() or (high.toInt() shl 4)
+                        if (value < 0) {
+                            `mx$$ExternalSyntheticLambda0`.m("invalid characters encountered in Hex string")
+                            return null
+                        }
+                        out[index] = value.toByte()
+                    }
+                    return out
+                }
+                `mx$$ExternalSyntheticLambda0`.m("a hexadecimal encoding must have an even number of characters")
+                return null
+            }
+        }
+        `mx$$ExternalSyntheticLambda0`.`m$3`("invalid offset and/or length specified")
+        return null
+    }
+
+    /**
+     * Runs under mMiscPropertiesLock so that reads do not interleave with other holders of that
+     * lock.
+     */
+    override fun doWork(): String? {
+        val preference = this.requestData as MordaCardManagerImpl
+        val key = this.continuation as String
+        return synchronized(preference.mMiscPropertiesLock) {
+            // Keys in KEYS_STORED_IN_PREFERENCES are read under their own name. Every other key is
+            // stored with the "morda_storage_misc_" prefix.
+            if (MiscKeysConfig.KEYS_STORED_IN_PREFERENCES.contains(key)) {
+                (preference.mMordaStorageOnPreferences.get() as MordaStorageOnPreferences).mPreferences.getString(key, null)
+            } else {
+                try {
+                    val storage = preference.mStorage.value as MordaStorageOnPreferences
+                    storage.mPreferences.getString("morda_storage_misc_$key", null)
+                } catch (e5: Exception) {
+                    ""
+                }
+            }
+        }
+    }
+
+    /**
+     * The cache has two levels: the Java class first, then the wrapped type-argument list.
+     * putIfAbsent makes concurrent callers share whichever entry was stored first.
+     */
+    override fun get(key: KClass<Any>, types: List<KType>): Result<KSerializer<Any>?> {
+        val cache = this.continuation as ConcurrentHashMap<Any, Any>
+        val jClass = (key as ClassBasedDeclarationContainer).jClass
+        var entry = cache[jClass]
+        if (entry == null) {
+            entry = ParametrizedCacheEntry<Any>()
+            entry = cache.putIfAbsent(jClass, entry) ?: entry
+        }
+
+        val wrappedTypes = ArrayList<KTypeWrapper>(types.size)
+        for (type in types) {
+            wrappedTypes.add(KTypeWrapper(type))
+        }
+        val serializers = (entry as ParametrizedCacheEntry<Any>).serializers as ConcurrentHashMap<Any, Any>
+        var cached = serializers[wrappedTypes]
+        if (cached == null) {
+            // A thrown factory is cached as Result.failure, so that combination of class and types
+            // is not recomputed on later calls.
+            val computedResult: Result<KSerializer<Any>?> = try {
+                Result.success((this.requestData as Function2<Any?, Any?, Any?>).invoke(key, types) as KSerializer<Any>?)
+            } catch (e: Throwable) {
+                Result.failure(e)
+            }
+            // Two racing callers may both run the factory, but only the first stored result is
+            // returned to both of them.
+            cached = serializers.putIfAbsent(wrappedTypes, computedResult) ?: computedResult
+        }
+        return cached as Result<KSerializer<Any>?>
+    }
+
+    override fun getContainerConfiguration(): SuggestViewContainerConfiguration {
+        return (this.continuation as DefaultSuggestRichViewConfiguration).getContainerConfiguration()
+    }
+
+    /**
+     * Each inner list is a group of item types passed to the decoration factory. Their order
+     * follows the feature checks below.
+     */
+    override fun getCustomItemDecorations(): List<*> {
+        val info = 1012
+        val share = 1007
+        val msgType = 3
+        val divCustomItemDecorations = ArrayList<List<Int>>()
+        val f = Features.DIV_IN_SUGGEST
+        if (f.isEnabled() && !ConfigCore.getParam_gJ3kvFI(f, "bottom_item_offset_enabled", false)) {
+            divCustomItemDecorations.add(listOf(1003, msgType))
+        }
+
+        if (Features.HISTORY_OF_SEARCHES.isEnabled()) {
+            divCustomItemDecorations.add(listOf(msgType, share))
+        }
+        divCustomItemDecorations.add(listOf(msgType, info))
+        divCustomItemDecorations.add(listOf(share, info))
+
+        if (Features.OMNIBOX_ATTACHMENTS_PANEL.isEnabled()) {
+            divCustomItemDecorations.add(listOf(1015, 1016, 1017))
+        }
+
+        // The copy is taken before the SERP-theme pair is appended. That pair therefore reaches
+        // create only through the first list, which becomes its last argument.
+        val decorationArrayList = ArrayList<List<Int>>(divCustomItemDecorations)
+
+        if (Features.SSDK_WORD_THEME.isSerpTheme()) {
+            divCustomItemDecorations.add(listOf(0, -1))
+        }
+
+        return (this.requestData as OkHttpCallback).create(divCustomItemDecorations, decorationArrayList)
+    }
+
+    override fun getKeyRes(): Int {
+        return R.string.settings_alice_group
+    }
+
+    /**
+     * A layout with no element lines gets a search-line-only renderer. Otherwise a full renderer
+     * is built, with a rounded-corners variant chosen by the widget feature config.
+     */
+    fun getRenderer(appContext: Context, appWidgetId: Int, widgetElementsLayout: h, widgetValuables: ArrayMap<*, *>): WidgetRenderer {
+        val widgetFeaturesConfig = this.continuation as WidgetFeaturesConfig
+        val linesCount = ((widgetElementsLayout.a as WidgetElementLines).lines as ArrayList<*>).size
+
+        val widgetTrendSettings = ChainFetchSettings(appWidgetId, false)
+        val settings = this.createWidgetTrendSettings(appContext, linesCount, widgetTrendSettings, appWidgetId)
+        val widgetInfoProvider = WidgetUtils.getWidgetInfoProvider(appContext, appWidgetId)
+        return if (linesCount > 0) {
+            // A stored max_width of -1 falls back to the measured widget width, the same as in
+            // createWidgetElementsLayout.
+            val width = Battery.get(appContext).getInt(Battery.getKey(appWidgetId, "max_width"), -1)
+            val width2 = if (width == -1) {
+                WidgetUtils.getWidgetSize(appContext, appWidgetId).x
+            } else {
+                width
+            }
+
+            val height = getWidgetHeight(appContext, appWidgetId)
+            val useRoundedCornersDesign = WidgetUtils.useRoundedCornersDesign(widgetInfoProvider, widgetFeaturesConfig)
+            val disabledElements = widgetFeaturesConfig.disabledElements
+            val availableElements = WidgetElementProviderImpl.AVAILABLE_ELEMENT_IDS
+            val internalCommon = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER
+            val commonImplSideInformersProviders = SearchLibCommon.impl().mSideInformersProviders
+            val impl6 = WidgetElementProviderImpl(
+                appContext,
+                widgetValuables,
+                commonImplSideInformersProviders,
+                width2,
+                height,
+                useRoundedCornersDesign,
+                disabledElements
+            )
+            if (widgetFeaturesConfig.useRoundedCornersDesign()) {
+                WidgetRendererFullRoundedCornersDesign(
+                    widgetElementsLayout,
+                    impl6,
+                    widgetInfoProvider,
+                    widgetTrendSettings,
+                    settings,
+                    widgetFeaturesConfig,
+                    widgetValuables
+                )
+            } else WidgetRendererFull(
+                widgetElementsLayout,
+                impl6,
+                widgetInfoProvider,
+                widgetTrendSettings,
+                settings,
+                widgetFeaturesConfig,
+                widgetValuables
+            )
+        } else {
+            val sof_cm_rep = b()
+            if (WidgetUtils.useRoundedCornersDesign(widgetInfoProvider, widgetFeaturesConfig)) {
+                WidgetRendererSearchLineRoundedCornersDesign(
+                        settings,
+                        sof_cm_rep,
+                        widgetFeaturesConfig,
+                        widgetValuables,
+                        widgetInfoProvider,
+                        true
+                )
+            } else {
+                AudioFocusListener(
+                        sof_cm_rep,
+                        settings,
+                        widgetFeaturesConfig,
+                        widgetValuables,
+                        widgetInfoProvider,
+                        true
+                )
+            }
+        }
+    }
+
+    override fun getTitle(): String {
+        return (this.requestData as Resources).getString(if ((this.continuation as AliceSettingsBridgeImpl).appPreferencesManager.isDialogEnabled()) R.string.alice else R.string.settings_voice_search_group_title)
+    }
+
+    /**
+     * Any 2xx or 3xx code counts as success and runs the parser. An exception from the parser is
+     * logged and returned as UnknownErrorException wrapping it.
+     */
+    suspend fun <T> handleResponse(derived: ChatsFromRemoteResponseDto, predicate: suspend () -> Result<T>): Result<T> {
+        val code = derived.code
+        if (200 <= code && code < 300 || 300 <= code && code < 400) {
+            return try {
+                predicate()
+            } catch (e: Exception) {
+                RedirLogReporter.logServiceError("yazeka_chats", "yazeka_chats_fail_to_parse", "failed to parse chats response")
+                Result.failure(ChatsException.UnknownErrorException(e))
+            }
+        }
+        // 400 and 5xx are logged before failing. 404 is returned as NotFoundException without a
+        // log entry. Any other code is logged as unknown.
+        if (code == 400) {
+            RedirLogReporter.logServiceError("yazeka_chats", "yazeka_chats_bad_request", "bad chats request")
+            return Result.failure(ChatsException.UnknownErrorException(null))
+        }
+        if (500 <= code && code < 600) {
+            RedirLogReporter.logServiceError("yazeka_chats", "yazeka_chats_server_error", "chats serverside error")
+            return Result.failure(ChatsException.UnknownErrorException(null))
+        }
+        if (code == 404) {
+            return Result.failure(ChatsException.NotFoundException(null))
+        }
+        RedirLogReporter.logServiceError("yazeka_chats", "yazeka_chats_unknown_error", "chats unknown error")
+        return Result.failure(ChatsException.UnknownErrorException(null))
+    }
+
+    /**
+     * Always hidden in the Yazeka app. Otherwise the voice-search flag decides whether visibility
+     * follows the dialog setting or the choice-screen country check.
+     */
+    override fun isVisible(): Boolean {
+        val bridge = this.continuation as AliceSettingsBridgeImpl
+        return if (Config.isYazekaApp()) {
+            false
+        } else {
+            val f = Features.VOICE_SEARCH_2024
+            if (ConfigCore.getParam_gJ3kvFI(f, "voice_search_settings_enabled", false)) {
+                bridge.appPreferencesManager.isDialogEnabled()
+            } else {
+                !(bridge.choiceScreenFlagOverrides.get() as ChoiceScreenFlagOverrides).isChoiceScreenCountry()
+            }
+        }
+    }
+
+    // Multiplies the 16-byte block in place using the precomputed 8-bit lookup tables.
+    fun multiplyH(block: ByteArray) {
+        // The tables must hold 256 rows of two longs each, indexed by a byte value, with the high
+        // half in slot 0. The block is processed from its last byte to its first.
+        val mTables = this.continuation as Array<LongArray>
+        val first = mTables[block[15].toInt() and 255]
+        var high = first[0]
+        var low = first[1]
+        for (index in 14 downTo 0) {
+            val row = mTables[block[index].toInt() and 255]
+            // Each step shifts the 128-bit accumulator right by 8 bits. The low byte that falls
+            // off is folded back into the high half through these shifted copies of carry.
+            val carry = low shl 56
+            low = ((low ushr 8) or (high shl 56)) xor row[1]
+            high = (high ushr 8) xor row[0] xor carry xor (carry ushr 1) xor (carry ushr 2) xor (carry ushr 7)
+        }
+        // The result overwrites the input block, high half first, in big-endian order.
+        Pack.longToBigEndian(high, 0, block)
+        Pack.longToBigEndian(low, 8, block)
+    }
+
+    /**
+     * offer and popFirstOrNull lock on the same requestData object, so the deque is only touched
+     * while that monitor is held. Items come out in the order they were offered.
+     */
+    fun offer(item: BufferItemType) {
+        synchronized(this.requestData!!) {
+            (this.continuation as ArrayDeque<BufferItemType>).addLast(item)
+        }
+    }
+
+    /**
+     * A cancelled continuation is left alone. Otherwise the IOException is turned into the most
+     * specific cause before the continuation is resumed.
+     */
+    override fun onFailure(call: Call, e: IOException) {
+        val continuation = this.continuation as CancellableContinuationImpl<Response>
+        if (continuation.isCancelled) {
+            return
+        }
+        val requestData = this.requestData as HttpRequestData
+        var cause: Throwable = e
+        // The stream adapter's wrapper is removed so that callers see the underlying failure. If
+        // it has no cause, the wrapper itself is reported.
+        if (e is StreamAdapterIOException) {
+            val streamCause = e.cause
+            if (streamCause != null) {
+                cause = streamCause
+            }
+        } else if (e is java.net.SocketTimeoutException) {
+            val message = e.message
+            // A socket timeout counts as a connect timeout only when its message contains
+            // "connect", ignoring case. The configured connect timeout is quoted if one was set,
+            // or "unknown" if not.
+            cause = if (message != null && message.contains("connect", ignoreCase = true)) {
+                val capabilities = requestData.attributes.getOrNull(ENGINE_CAPABILITIES_KEY) as Map<*, *>?
+                val configuration = capabilities?.get(HttpTimeout.Plugin) as HttpTimeout.HttpTimeoutCapabilityConfiguration?
+                val connectTimeout: Any = configuration?._connectTimeoutMillis ?: "unknown"
+                ConnectTimeoutException("Connect timeout has expired [url=" + requestData.url + ", connect_timeout=" + connectTimeout + " ms]", e)
+            } else {
+                SocketTimeoutException(requestData, e)
+            }
+        }
+        continuation.resumeWith(Result.failure(cause))
+    }
+
+    fun onInsetsChanged(windowInsets: WindowInsetsCompat) {
+        var bottom = windowInsets.getInsets(8).bottom
+        val barInsets = windowInsets.getInsets(519)
+        val cutoutInsets = windowInsets.getInsets(128)
+        // The first inset's bottom is preferred. The bar insets' bottom is used only when that
+        // value is zero or negative.
+        if (bottom <= 0) {
+            bottom = barInsets.bottom
+        }
+        // The horizontal margins add the bar insets and the cutout insets together.
+        val left = barInsets.left + cutoutInsets.left
+        val right = barInsets.right + cutoutInsets.right
+        Utf8.SafeProcessor.updateMargins(this.continuation as FrameLayout, left, barInsets.top, right, bottom)
+        val player = (this.requestData as AliceRootLayout).children.firstOrNull { it is SmallMusicView } as SmallMusicView?
+        if (player != null) {
+            player.marginHorizontal
+            player.marginHorizontal
+            // The small music player gets the same horizontal margins, and its own vertical margin
+            // is added to the bottom inset.
+            Utf8.SafeProcessor.`updateMargins$default`(player, left, right, player.marginVertical + bottom, 2)
+        }
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        // After the call has been cancelled, the response is not delivered and the continuation is
+        // not resumed from here.
+        if (!call.isCanceled())
+            (this.continuation as CancellableContinuationImpl<Response>).resumeWith(Result.success(response))
+    }
+
+    override fun onSuccess(data: AccessTokenData?) {}
+
+    suspend fun parseDeleteChatResponse(chatsFromRemoteResponseDto: ChatsFromRemoteResponseDto): Result<Any?> {
+        return this.handleResponse(chatsFromRemoteResponseDto, ChatsSuspendBlock(1, null, 3) as suspend () -> Result<Any?>)
+    }
+
+    suspend fun parseLoadChatsResponse(chatsFromRemoteResponseDto: ChatsFromRemoteResponseDto): Result<Any?> {
+        return this.handleResponse(chatsFromRemoteResponseDto, `Animatable$snapTo$2`(this, chatsFromRemoteResponseDto, null, 11) as suspend () -> Result<Any?>)
+    }
+
+    /**
+     * Does nothing for an empty id array. With forceFetch, informer data is fetched before the
+     * current values are read once and shared by all widgets.
+     */
+    fun partiallyUpdateWidgets(appContext: Context, appWidgetIds: IntArray, informerId: String?, bundle: Bundle?, forceFetch: Boolean) {
+        if (appWidgetIds.isNotEmpty()) {
+            val internalCommon = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER
+            val informersUpdater = SearchLibCommon.impl().mInformersUpdater
+            if (forceFetch) {
+                informersUpdater.fetch()
+            }
+
+            val valuables = informersUpdater.get()
+            val appWidgetManager = AppWidgetManager.getInstance(appContext)
+            for (appWidgetId in appWidgetIds) {
+                val widgetElementsLayout = this.createWidgetElementsLayout(appContext, appWidgetId, getWidgetHeight(appContext, appWidgetId))
+                // A widget that has never been initialized, or that is flagged for full rendering,
+                // gets a full update first. The flag is cleared before that update.
+                if (!(Battery.get(appContext).getBoolean(Battery.getKey(appWidgetId, "initialized"), false) && !Battery.get(appContext).getBoolean(Battery.getKey(appWidgetId, "full_rendering_needed"), false))) {
+                    Battery.setWidgetFullRenderNeeded(appContext, appWidgetId, false)
+                    this.updateWidget(appContext, appWidgetId, appWidgetManager, widgetElementsLayout, valuables, false)
+                }
+
+                val widgetRenderer = this.getRenderer(appContext, appWidgetId, widgetElementsLayout, valuables)
+                val renderPartially = widgetRenderer.renderPartially(appContext, appWidgetId, informerId, bundle)
+                if (renderPartially != null) {
+                    try {
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, renderPartially)
+                    } catch (e: Exception) {
+                        this.updateWidget(appContext, appWidgetId, appWidgetManager, widgetElementsLayout, valuables, false)
+                    }
+                }
+
+                this.reportWidgetDayuse(appContext, appWidgetId, widgetElementsLayout)
+            }
+        }
+    }
+
+    fun patchCachePartEnd(key: String?, cachePart: String) {
+        val startTime = (this.continuation as ConcurrentHashMap<String, Long>)[cachePart]
+        if (startTime != null) {
+            (this.requestData as DialogCache).javaClass
+        }
+    }
+
+    override fun `patchCachePartEnd$1`(key: String?, cachePart: String) {
+        patchCachePartEnd(key, cachePart)
+    }
+
+    /**
+     * Records the start time per cache part. The key argument is not used.
+     */
+    override fun patchCachePartStart(key: String?, cachePart: String) {
+        (this.continuation as ConcurrentHashMap<String, Long>).put(cachePart, System.currentTimeMillis())
+    }
+
+    fun popFirstOrNull(): BufferItemType? {
+        synchronized(this.requestData!!) {
+            val item = (this.continuation as ArrayDeque<BufferItemType>).removeFirstOrNull()
+            return when (item) {
+                is BufferItemType.Error -> item
+                is BufferItemType.Item -> item
+                BufferItemType.Complete -> item
+                null -> null
+            }
+        }
+    }
+
+    /**
+     * Reports at most once per 24 hours per widget, never for widget id 0, and not within the
+     * first 60 seconds after the stored install time.
+     */
+    fun reportWidgetDayuse(context: Context, appWidgetId: Int, widgetElementsLayout: h) {
+        val widgetTrendSettings = ChainFetchSettings(appWidgetId, false)
+        val settings = this.createWidgetTrendSettings(context, ((widgetElementsLayout.a as WidgetElementLines).lines as ArrayList<*>).size, widgetTrendSettings, appWidgetId)
+        val widgetFeaturesConfig = this.requestData as DecoderError
+        val internalCommon = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER
+        val uuid = SearchLibCommon.impl().mIdsProvider.mBaseIdsProvider.uuid
+        val appWidgetProviderClass = WidgetUtils.getWidgetInfoProvider(context, appWidgetId).appWidgetProviderClass
+        val linesCount = Battery.getLinesCount(context, appWidgetId)
+        val isSearchLineEnabled = Battery.isSearchLineEnabled(context, appWidgetId)
+        val metricaLogger = widgetFeaturesConfig.message as MetricaLogger
+        if (appWidgetId != 0) {
+            val lastReportDate = Battery.get(context).getLong(Battery.getKey(appWidgetId, "last_dayuse_report_time"), -1L)
+            if (lastReportDate == -1L || lastReportDate + 86400000L <= System.currentTimeMillis()) {
+                val installDate = Battery.get(context).getLong(Battery.getKey(appWidgetId, "install_time"), -1L)
+                if (installDate + 60000L <= System.currentTimeMillis()) {
+                    val currentDate = System.currentTimeMillis()
+                    // The report time is saved before the event is built, so the 24-hour window
+                    // starts even if reporting goes no further.
+                    Battery.get(context).edit().putLong(Battery.getKey(appWidgetId, "last_dayuse_report_time"), currentDate).apply()
+                    // Worked example: an install 3.5 days ago gives dayuse 3. A negative result,
+                    // for example after the clock moves back, is clamped to 0.
+                    var diff = Math.floor((System.currentTimeMillis().toDouble() - installDate) / 86400000L).toLong()
+                    if (diff < 0L) {
+                        diff = 0L
+                    }
+
+                    var bucketCode = -1
+                    try {
+                        bucketCode = (context.getSystemService("usagestats") as UsageStatsManager).appStandbyBucket
+                    } catch (exc: Exception) {
+                        // The standby bucket stays unknown (-1).
+                    }
+
+                    // Maps the app standby bucket code to a name. Codes the list does not cover
+                    // are reported as "unknown_<code>", and -1 is reported as "unsupported".
+                    val bucketName = if (bucketCode != -1) {
+                        if (bucketCode != 5) {
+                            if (bucketCode != 10) {
+                                if (bucketCode != 20) {
+                                    if (bucketCode != 30) {
+                                        if (bucketCode != 40) {
+                                            if (bucketCode != 50) {
+                                                "unknown_$bucketCode"
+                                            } else {
+                                                "never"
+                                            }
+                                        } else {
+                                            "rare"
+                                        }
+                                    } else {
+                                        "frequent"
+                                    }
+                                } else {
+                                    "working_set"
+                                }
+                            } else {
+                                "active"
+                            }
+                        } else {
+                            "exempted"
+                        }
+                    } else {
+                        "unsupported"
+                    }
+                    val params = MetricaLogger.createParamsBuilder(10)
+                    val paramsMap = params.mParams
+                    paramsMap.put("dayuse", diff)
+                    paramsMap.put("informers", TextUtils.join(",", Battery.getEnabledElementIds(context, appWidgetId)))
+                    paramsMap.put("trend", settings.isTrendEnabled)
+                    paramsMap.put("bucket", bucketName)
+                    paramsMap.put("widgetProvider", appWidgetProviderClass.simpleName)
+                    paramsMap.put("linesCount", linesCount)
+                    if (uuid != null) {
+                        params.addParam(uuid, "searchlib_uuid")
+                    }
+                    paramsMap.put("searchLine", isSearchLineEnabled)
+                    paramsMap.put("widgetDesign", widgetFeaturesConfig.getWidgetDesignValue(appWidgetProviderClass))
+                    paramsMap.put("device_settings", Uris.collectDeviceParamsJson(context))
+                    metricaLogger.reportEvent("searchlib_widget_dayuse", params)
+                }
+            }
+        }
+    }
+
+    override fun run(): AccessTokenData? {
+        (this.continuation as YandexAccountManagerFacade).mDelegate.invalidateAuthToken(this.requestData as String?)
+        return null
+    }
+
+    fun setCountry(country: String?) {
+        (this.continuation as SharedPreferences).edit().putString("country", country).apply()
+    }
+
+    override fun setEnabled(manager: ClidManager?, enabled: Boolean): BarSettings.Editor {
+        val info = this.continuation as CommonPreferences.Editor
+        info.putBoolean("notification-enabled", enabled)
+        val context = this.requestData as Context
+        info.putBoolean("notification-hidden", !NotificationManagerCompat.from(context).areNotificationsEnabled() || !DeviceBan.isChannelEnabled(context))
+        info.putInt(SearchappLocalBarSettings.KEY_BAR_INSTALL_SOURCE, 2)
+        return this
+    }
+
+    override fun setInformerEnabled(infId: String?, enabled: Boolean): BarSettings.Editor {
+        (this.continuation as CommonPreferences.Editor).putBoolean(NotificationPreferences.getInformerKey(infId), enabled)
+        return this
+    }
+
+    override fun setInstallStatus(barInstallStatus: Int): BarSettings.Editor {
+        (this.continuation as CommonPreferences.Editor).putInt(SearchappLocalBarSettings.KEY_BAR_INSTALL_STATUS, barInstallStatus)
+        return this
+    }
+
+    override fun setSecureLockscreenBarEnabled(enabled: Boolean): BarSettings.Editor {
+        (this.continuation as CommonPreferences.Editor).putBoolean("lock-notification-enabled", enabled)
+        return this
+    }
+
+    /**
+     * The widget is marked initialized only when updateAppWidget succeeds. After a failure, the
+     * next partial update therefore performs a full render again.
+     */
+    fun updateWidget(appContext: Context, appWidgetId: Int, appWidgetManager: AppWidgetManager, widgetElementsLayout: h, valuables: ArrayMap<*, *>, reportDayuse: Boolean) {
+        val widgetRenderer = this.getRenderer(appContext, appWidgetId, widgetElementsLayout, valuables)
+        val widgetViews = widgetRenderer.render(appContext, appWidgetId)
+        val result = try {
+            appWidgetManager.updateAppWidget(appWidgetId, widgetViews)
+            true
+        } catch (e: Exception) {
+            SearchLibInternalCommon.logException()
+            false
+        }
+        val installDate = Battery.get(appContext).getLong(Battery.getKey(appWidgetId, "install_time"), -1L)
+        // The install time is written only once, on the first update. It is written before the
+        // dayuse report so that report's 60-second check has a real install time.
+        if (installDate == -1L) {
+            val currentTime = System.currentTimeMillis()
+            Battery.get(appContext).edit().putLong(Battery.getKey(appWidgetId, "install_time"), currentTime).apply()
+        }
+
+        if (reportDayuse) {
+            this.reportWidgetDayuse(appContext, appWidgetId, widgetElementsLayout)
+        }
+
+        if (result) {
+            Battery.get(appContext).edit().putBoolean(Battery.getKey(appWidgetId, "initialized"), true).apply()
+        }
+    }
+
+    companion object {
+        @JvmField
+        @Volatile
+        var instance: OkHttpCallback? = null
+
+        /**
+         * Runs only when buckets changed or the layout has more lines than are stored. It then
+         * saves the counts and element ids of every line and sends LINES_CHANGED for the widget.
+         */
+        @JvmStatic
+        fun enableNewLinesOnFreeSpace(context: Context, appWidgetId: Int, widgetElementsLayout: h, changeBuckets: Boolean) {
+            val liveUpdateSources = (widgetElementsLayout.a as WidgetElementLines).lines as ArrayList<*>
+            val linesCount = liveUpdateSources.size
+            if (changeBuckets || linesCount > Battery.getElementLinesCount(context, appWidgetId)) {
+                WidgetUtils.getWidgetInfoProvider(context, appWidgetId)
+
+                Battery.setLinesCount(context, appWidgetId, linesCount + 1)
+                for (widgetsInLine in 0 until linesCount) {
+                    Battery.setEnabledElementIds(context, liveUpdateSources[widgetsInLine] as List<*>, widgetsInLine, appWidgetId)
+                }
+                val intent = Intent("ru.yandex.searchlib.widget.LINES_CHANGED")
+                Battery.prepareWidgetIntent(appWidgetId, intent)
+                WidgetExtEventsHandler.start(context, intent)
+            }
+        }
+
+        /**
+         * Returns each widget at most once, even when several of the given informers are enabled
+         * on it. The array is trimmed to the number of matches, and it is empty when either input
+         * is empty.
+         */
+        @JvmStatic
+        fun getAppWidgetIdsToUpdate(context: Context?, appWidgetIds: IntArray, vararg informerIds: String?): IntArray {
+            if (informerIds.isNotEmpty() && appWidgetIds.isNotEmpty()) {
+                val widgetIds = IntArray(appWidgetIds.size)
+                var foundWidgetsAmount = 0
+                for (widgetId in appWidgetIds) {
+                    val enabledElementIds = Battery.getEnabledElementIds(context, widgetId)
+                    for (informerId in informerIds) {
+                        if (enabledElementIds.contains(informerId)) {
+                            widgetIds[foundWidgetsAmount++] = widgetId
+                            break
+                        }
+                    }
+                }
+                return widgetIds.copyOf(foundWidgetsAmount)
+            }
+            return IntArray(0)
+        }
+
+        @JvmStatic
+        fun getWidgetHeight(context: Context, appWidgetId: Int): Int {
+            // A stored max_height of -1 means none was saved, so the measured widget height is
+            // returned.
+            val height = Battery.get(context).getInt(Battery.getKey(appWidgetId, "max_height"), -1)
+            return if (height != -1) {
+                height
+            } else {
+                WidgetUtils.getWidgetSize(context, appWidgetId).y
+            }
+        }
+    }
+}

@@ -1,0 +1,964 @@
+package jason.statham
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.LinearGradient
+import android.graphics.Shader
+import android.graphics.drawable.GradientDrawable
+import android.os.IBinder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.media3.ui.HtmlUtils
+import com.galraro.logging.KLog
+import com.evraro.cookies.ensureFileCreated
+import com.vk.push.common.HostInfoProvider
+import com.vk.push.common.clientid.ClientId
+import com.vk.push.core.network.exception.VkpnsRequestException
+import com.vk.push.core.network.exception.VkpnsRequestWithErrorBodyException
+import com.vk.push.core.network.utils.await
+import com.vk.push.core.network.utils.hasErrorBody
+import com.vk.push.core.network.utils.parseErrorResponse
+import com.vk.push.core.network.utils.toJsonRequestBody
+import com.yandex.alice.CompositeLifecycle
+import com.yandex.alice.storage.DialogCache
+import com.yandex.payment.divkit.select.DKPaymentMethod
+import com.yandex.payment.divkit.select.DKPaymentMethods
+import com.yandex.payment.divkit.select.toDKPaymentMethods
+import com.yandex.payment.divkit.usecases.ObservePaymentMethodsUseCase
+import com.yandex.payment.divkit.usecases.ObservePaymentMethodsUseCaseImpl
+import com.yandex.payment.sdk.bank.BankMoney
+import com.yandex.payment.sdk.bank.BankState
+import com.yandex.payment.sdk.core.PaymentApi
+import com.yandex.payment.sdk.core.data.BankAppInfo
+import com.yandex.payment.sdk.core.data.PaymentKitError
+import com.yandex.payment.sdk.core.data.PaymentMethod
+import com.yandex.payment.sdk.core.utils.Result
+import com.yandex.payment.sdk.core.utils.YBUtils
+import com.yandex.payment.sdk.ui.CardInput
+import com.yandex.payment.sdk.ui.CardInputMode
+import com.yandex.payment.sdk.ui.CardInputView
+import com.yandex.quark.audio.AudioPlayerObserver
+import com.yandex.quark.audio.AudioSinkListener
+import com.yandex.quark.oknyx.CircleArtist
+import com.yandex.quark.oknyx.OknyxFillStrategy
+import com.yandex.smartcam.ThemeProvider
+import com.yandex.smartcam.view.SmartCameraBottomSheetContainer
+import com.yandex.xplat.common.BoundExecutor
+import com.yandex.xplat.common.FileSystemError
+import com.yandex.xplat.common.TaggedExecutorService
+import com.yandex.xplat.payment.sdk.ExtendedEventReporter
+import com.yandex.xplat.xflags.BinaryOperation
+import com.yandex.xplat.xflags.Expression
+import com.yandex.xplat.xflags.Variable
+import com.yandex.yazeka.R
+import flex.core.velocity.RenderingVelocityMonitoring
+import flex.logger.FlexLogEntry
+import flex.logger.FlexLogger
+import flex.logger.internal.logContext
+import flex.logger.internal.logTags
+import flex.network.cache.model.RequestResponseNetworkDataModel
+import flex.network.cache.parsing.CacheControlHeaderData
+import flex.network.cache.parsing.CacheMode
+import flex.network.cache.parsing.NoCacheHeaderData
+import flex.network.cache.repository.MetaData
+import flex.network.cache.utils.CachePathNotUpdatedException
+import jason.statham.model.JasonState
+import java.io.File
+import java.io.IOException
+import java.util.Arrays
+import java.util.Collections
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.locks.ReentrantReadWriteLock
+import kotlin.concurrent.write
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonElement
+import okhttp3.ConnectionPool
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.internal.toImmutableList
+import okio.ByteString
+import org.chromium.base.SafeDialog
+import org.chromium.components.browser_ui.widget.displaystyle.DisplayStyleObserver
+import org.chromium.components.browser_ui.widget.displaystyle.UiConfig
+import org.chromium.content.browser.androidoverlay.DialogOverlayCore
+import org.chromium.content.browser.androidoverlay.DialogOverlayImpl
+import org.chromium.gfx.mojom.Rect
+import org.json.JSONException
+import org.json.JSONObject
+import ru.rustore.sdk.pushclient.app.r
+import ru.rustore.sdk.pushclient.delivery.l
+import ru.rustore.sdk.pushclient.credentials.f
+import ru.rustore.sdk.pushclient.token.a
+import ru.yandex.quasar.glagol.reporter.MetricaReporterWrapper
+import ru.yandex.searchlib.util.Uris
+import ru.yandex.searchlib.widget.ext.preferences.informerlines.InformerLinesPreviewSettings
+import ru.yandex.searchlib.widget.ext.preferences.informerlines.WidgetConfigurationActivity
+import timber.log.Timber
+import kotlin.Result as KResult
+
+/**
+ * Each instance fills the three untyped slots printer, debugger and context according to the
+ * constructor used, and every method casts them to the types it expects. Calling a method on an
+ * instance built for a different role fails with ClassCastException.
+ */
+class JasonCodeRunner() : Result<List<BankAppInfo.ServerInfo>, PaymentKitError>, CardInput, AudioSinkListener,
+    AudioPlayerObserver, OknyxFillStrategy, Expression, RenderingVelocityMonitoring {
+
+    @JvmField
+    var printer: Any? = null
+
+    @JvmField
+    var debugger: Any? = null
+
+    @JvmField
+    var context: Any? = null
+
+    constructor(printer: Any?, debugger: Any?, context: Any?) : this() {
+        this.printer = printer; this.debugger = debugger; this.context = context
+    }
+
+    constructor(printer: Any?) : this() {
+        this.printer = printer
+    }
+
+    /**
+     * Defaults for fill() are a bottom-left to top-right orientation with mirrored tiling.
+     */
+    constructor(colors: IntArray) : this() {
+        this.printer = colors
+        this.debugger = GradientDrawable.Orientation.BL_TR
+        this.context = Shader.TileMode.MIRROR
+    }
+
+    /**
+     * The cache mode served goes to printer. debugger is a function whose result is stored in each
+     * MetaData from make().
+     */
+    constructor(cacheMode: CacheMode, function: Function0<*>) : this() {
+        this.printer = cacheMode
+        this.debugger = function
+        this.context = FlexLogger(logTags("DefaultNetworkMetaDataExtractor"))
+    }
+
+    /**
+     * The boundary is the UTF-8 bytes of a random UUID, 36 characters giving 36 bytes. The type
+     * defaults to multipart/mixed, and parts collect in context until build().
+     */
+    constructor(i: Int) : this() {
+        val uuid = UUID.randomUUID().toString()
+        val token = ByteString.of(*uuid.toByteArray(Charsets.UTF_8))
+        this.printer = token
+        this.debugger = MultipartBody.MIXED
+        this.context = ArrayList<MultipartBody.Part>()
+    }
+
+    /**
+     * File work runs on one named thread, so operations submitted to it run one at a time.
+     */
+    constructor(context: Context) : this() {
+        this.printer = context.filesDir.absolutePath
+        context.cacheDir.absolutePath
+        val threadName = "com.yandex.infra.FileSystemExecutor"
+        val service = Executors.newSingleThreadExecutor { runnable -> Thread(runnable, threadName) }
+        this.debugger = BoundExecutor.ResultsExecutor(TaggedExecutorService.Default(service, 1), 0)
+        this.context = BoundExecutor.ResultsExecutor()
+    }
+
+    /**
+     * The lazy params are always forced here, even when no start was recorded for the id.
+     */
+    override fun endPaginationViewShowing(name: String, id: String, params: Lazy<Map<String, Any?>>) {
+        endPaginationViewShowing(name, id, params.value)
+    }
+
+    override fun endRendering(name: String, id: String, params: Lazy<Map<String, Any?>>) {
+        endRendering(name, id, params.value)
+    }
+
+    suspend fun invalidateToken(str: String): KResult<Unit> {
+        var provider = this.context as HostInfoProvider
+        var yob: RequestBody = toJsonRequestBody(JSONObject().put("token", str).toString())
+        var urlBuilder = HttpUrl.Builder()
+        urlBuilder.scheme(provider.getScheme())
+        urlBuilder.host(provider.getHost())
+        urlBuilder.addPathSegments("v1/projects")
+        urlBuilder.addPathSegment(this.debugger as String)
+        urlBuilder.addPathSegment("token:invalidate")
+        var url: HttpUrl = urlBuilder.build()
+        var requestBuilder = Request.Builder()
+        requestBuilder.url(url)
+        requestBuilder.method("POST", yob)
+        var request: Request = requestBuilder.build()
+        var call = (this.printer as OkHttpClient).newCall(request)
+        return try {
+            var response: Response = call.await()
+            // Reading the body blocks, so it runs on the IO dispatcher. A missing body reads as
+            // "".
+            var str2: String = withContext(Dispatchers.IO) {
+                response.body?.string() ?: ""
+            }
+            // A parseable error body takes precedence over the HTTP status, so it fails the call
+            // even on a 2xx response.
+            if (hasErrorBody(str2)) {
+                var errorResponse = parseErrorResponse(str2)
+                KResult.failure(VkpnsRequestWithErrorBodyException(errorResponse.toString(), errorResponse.code))
+            } else if (response.isSuccessful) {
+                KResult.success(Unit)
+            } else {
+                KResult.failure(VkpnsRequestException(response.message, response.code))
+            }
+        } catch (e: Exception) {
+            KResult.failure(e)
+        }
+    }
+
+    suspend fun loadInIo(str: String, str2: String): KResult<Any?> {
+        return withContext(
+            this.context as CoroutineContext,
+            r.b(str, str2, this, null, 0) as suspend CoroutineScope.() -> KResult<Any?>
+        )
+    }
+
+    suspend fun loadInIoForType(str: String, str2: String): KResult<Any?> {
+        return withContext(
+            this.context as CoroutineContext,
+            r.b(str, str2, this, null, 1) as suspend CoroutineScope.() -> KResult<Any?>
+        )
+    }
+
+    /**
+     * client_id and client_id_type go through putOpt, so both keys are omitted when clientId is
+     * null. A success body without "token" throws JSONException, and the catch turns that into a
+     * failed result.
+     */
+    @Throws(JSONException::class)
+    suspend fun requestToken(str: String, clientId: ClientId?): KResult<a> {
+        var provider: HostInfoProvider = this.context as HostInfoProvider
+        var jSONObject: JSONObject = JSONObject().put("auth_token", str).putOpt("client_id", if (clientId != null) clientId.getClientIdValue() else null).putOpt("client_id_type", if (clientId != null) clientId.getClientIdType() else null)
+        var yob: RequestBody = toJsonRequestBody(jSONObject.toString())
+        var urlBuilder: HttpUrl.Builder = HttpUrl.Builder()
+        urlBuilder.scheme(provider.getScheme())
+        urlBuilder.host(provider.getHost())
+        urlBuilder.addPathSegments("v1/projects")
+        urlBuilder.addPathSegment(this.debugger as String)
+        urlBuilder.addPathSegment("token:new")
+        var url: HttpUrl = urlBuilder.build()
+        var requestBuilder: Request.Builder = Request.Builder()
+        requestBuilder.url(url)
+        requestBuilder.method("POST", yob)
+        var request: Request = requestBuilder.build()
+        var call = (this.printer as OkHttpClient).newCall(request)
+        return try {
+            var response: Response = call.await()
+            var body: String = withContext(Dispatchers.IO) {
+                response.body?.string() ?: ""
+            }
+            if (hasErrorBody(body)) {
+                var errorResponse = parseErrorResponse(body)
+                KResult.failure(VkpnsRequestWithErrorBodyException(errorResponse.toString(), errorResponse.code))
+            } else if (response.isSuccessful) {
+                var string: String = JSONObject(body).getString("token")
+                KResult.success(a(string))
+            } else {
+                KResult.failure(VkpnsRequestException(response.message, response.code))
+            }
+        } catch (e: Exception) {
+            KResult.failure(e)
+        }
+    }
+
+    /**
+     * Content-Type and Content-Length are rejected because they are taken from the body. OkHttp
+     * header lookup ignores case, so "content-type" is rejected too.
+     */
+    fun addPart(headers: Headers, yob: RequestBody) {
+        if (headers.get("Content-Type") != null) {
+            throw IllegalArgumentException("Unexpected header: Content-Type")
+        }
+        if (headers.get("Content-Length") != null) {
+            throw IllegalArgumentException("Unexpected header: Content-Length")
+        }
+        val part: MultipartBody.Part = MultipartBody.Part.create(headers, yob)
+        (this.context as ArrayList<MultipartBody.Part>).add(part)
+    }
+
+    /**
+     * Returns quietly while no container exists. After that, progressView must be set or this
+     * throws.
+     */
+    fun applyTheme() {
+        var themeProvider: ThemeProvider = this.printer as ThemeProvider
+        if (this.context as FrameLayout? == null) {
+            return
+        }
+        var progressBar = this.debugger as ProgressBar?
+            ?: throw UninitializedPropertyAccessException("lateinit property progressView has not been initialized")
+        progressBar.getIndeterminateDrawable().setTint(themeProvider.getTextAndIconsPrimary())
+        var frameLayout = this.context as FrameLayout?
+            ?: throw UninitializedPropertyAccessException("lateinit property progressContainer has not been initialized")
+        frameLayout.setBackgroundColor(themeProvider.getBackgroundPrimary())
+    }
+
+    /**
+     * Later attaches reuse the existing container and re-apply the theme. The first attach
+     * inflates the bar with attachToRoot false so that it can be added to the new FrameLayout.
+     */
+    fun attach(viewGroup: ViewGroup, smartCameraBottomSheetContainer: SmartCameraBottomSheetContainer) {
+        if (this.context as FrameLayout? != null) {
+            applyTheme()
+        } else {
+            this.debugger = LayoutInflater.from(viewGroup.context)
+                .inflate(R.layout.smartcamera_progress_indicator, viewGroup, false) as ProgressBar
+            var frameLayout = FrameLayout(viewGroup.getContext())
+            applyTheme()
+            val progressBar = this.debugger as ProgressBar?
+                ?: throw UninitializedPropertyAccessException("lateinit property progressView has not been initialized")
+            frameLayout.addView(progressBar)
+            this.context = frameLayout
+        }
+        val container = this.context as FrameLayout?
+            ?: throw UninitializedPropertyAccessException("lateinit property progressContainer has not been initialized")
+        // -1 is MATCH_PARENT for both width and height.
+        viewGroup.addView(container, -1, -1)
+        val progressBar = this.debugger as ProgressBar?
+            ?: throw UninitializedPropertyAccessException("lateinit property progressView has not been initialized")
+        smartCameraBottomSheetContainer.attachCentering(progressBar)
+        val focusedView = this.debugger as ProgressBar?
+            ?: throw UninitializedPropertyAccessException("lateinit property progressView has not been initialized")
+        focusedView.requestFocus()
+    }
+
+    /**
+     * At least one part is required. The parts are copied to an immutable list, so addPart calls
+     * after build do not change the returned body.
+     */
+    fun build(): MultipartBody {
+        val parts = this.context as ArrayList<MultipartBody.Part>
+        if (parts.isEmpty()) {
+            throw IllegalStateException("Multipart body must have at least one part.")
+        }
+        return MultipartBody(this.printer as ByteString, this.debugger as MediaType, parts.toImmutableList())
+    }
+
+    /**
+     * The path file holds the path of the current cache file. An empty path file means there is
+     * nothing to clear. The path file is truncated before the old file is deleted, so a failed
+     * delete still leaves the path file empty.
+     */
+    @Throws(IOException::class)
+    fun clearCacheFile() {
+        val file: File = this.debugger as File
+        val readWriteLock: ReentrantReadWriteLock = this.context as ReentrantReadWriteLock
+        readWriteLock.write {
+            handleFileCreation(file)
+            val str: String = file.readText().takeIf { it.isNotEmpty() } ?: return
+            handleFileCreation(file)
+            file.writeText("")
+            val previousFile = File(str)
+            if (previousFile.exists() && !previousFile.delete()) {
+                throw IOException("Failed to clear previous cache file from disk")
+            }
+        }
+    }
+
+    /**
+     * Width under or at 320dp gives 0, at or above 600dp gives 2, and anything else gives 1.
+     * Height under or at 320dp gives 0, otherwise 1. For example, 360x640 gives (1, 1) and 600x300
+     * gives (2, 0).
+     */
+    fun computeDisplayStyleForCurrentConfig(): UiConfig.DisplayStyle {
+        val appContext = this.context as Context
+        val i = appContext.resources.configuration.screenWidthDp
+        var configuration2 = appContext.resources.configuration.screenHeightDp
+        var i3 = if (i <= 320) 0 else if (i >= 600) 2 else 1
+        var i4 = if (configuration2 <= 320) 0 else 1
+        return UiConfig.DisplayStyle(i3, i4)
+    }
+
+    /**
+     * Returns true only when a field changed, so callers can skip a window update when the values
+     * are the same.
+     */
+    fun copyRectToLayoutParams(rect: Rect): Boolean {
+        val layoutParams: WindowManager.LayoutParams = this.context as WindowManager.LayoutParams
+        val i: Int = rect.x
+        if (layoutParams.x == i && layoutParams.y == rect.y && layoutParams.width == rect.width && layoutParams.height == rect.height) {
+            return false
+        }
+        layoutParams.x = i
+        layoutParams.y = rect.y
+        layoutParams.width = rect.width
+        layoutParams.height = rect.height
+        return true
+    }
+
+    /**
+     * The container is kept after removal, so the next attach reuses it.
+     */
+    fun detach() {
+        val frameLayout = this.context as FrameLayout?
+            ?: throw UninitializedPropertyAccessException("lateinit property progressContainer has not been initialized")
+        val viewGroup = frameLayout.parent as? ViewGroup
+        if (viewGroup != null) {
+            val container = this.context as FrameLayout?
+                ?: throw UninitializedPropertyAccessException("lateinit property progressContainer has not been initialized")
+            viewGroup.removeView(container)
+        }
+    }
+
+    /**
+     * Drops the start recorded by startRendering, so a later endRendering for this id logs
+     * nothing.
+     */
+    fun endPaginationViewShowing(str: String, id: String, params: Map<*, *>) {
+        if ((this.context as ConcurrentHashMap<String, Long>).remove(id) != null) {
+            Arrays.copyOf(arrayOf<Any?>(str), 1)
+        }
+    }
+
+    /**
+     * The duration is now minus the start that startRendering recorded for this id. For example, a
+     * start at 1000 and an end at 1250 logs 250 under "FlexContentRenderTime.<name>". The entry is
+     * removed, so an end with no start, or a second end for the same id, logs nothing.
+     */
+    fun endRendering(str: String, id: String, params: Map<*, *>) {
+        val l: Long? = (this.debugger as ConcurrentHashMap<String, Long>).remove(id)
+        if (l != null) {
+            var currentTimeMillis: Long = System.currentTimeMillis()
+            var dialogCache = this.printer as DialogCache
+            var longValue = currentTimeMillis - l
+            var str3 = String.format("FlexContentRenderTime.%s", *Arrays.copyOf(arrayOf<Any?>(str), 1))
+            Timber.d("logRendering name=" + str3 + " duration=" + longValue)
+            dialogCache.logDuration(str3, longValue)
+        }
+    }
+
+    /**
+     * Both operands are always evaluated, left first, against the same map. There is no
+     * short-circuit.
+     */
+    override fun execute(map: MutableMap<String, Variable>): Variable {
+        var execute: Variable = (this.printer as Expression).execute(map)
+        var execute2: Variable = (this.debugger as Expression).execute(map)
+        return (this.context as BinaryOperation).execute(execute, execute2)
+    }
+
+    /**
+     * Coordinates are (x0, y0) to (x1, y1) in a 200 by 200 box. BL_TR, for example, runs from (0,
+     * 200) to (200, 0), and TOP_BOTTOM from (100, 0) to (100, 200). The else branch runs from
+     * top-right to bottom-left.
+     */
+    override fun fill(circleArtist: CircleArtist) {
+        var f4: Float
+        var f5: Float
+        var f6: Float
+        var f7: Float
+        val iArr = this.printer as IntArray
+        val orientation = this.debugger as GradientDrawable.Orientation
+        val tileMode = this.context as Shader.TileMode
+        when (orientation) {
+            GradientDrawable.Orientation.BL_TR -> {
+                f5 = 0.0f
+                f6 = 200.0f
+                f7 = 200.0f
+                f4 = 0.0f
+            }
+            GradientDrawable.Orientation.BOTTOM_TOP -> {
+                f5 = 100.0f
+                f6 = 200.0f
+                f7 = 100.0f
+                f4 = 0.0f
+            }
+            GradientDrawable.Orientation.BR_TL -> {
+                f5 = 200.0f
+                f6 = 200.0f
+                f7 = 0.0f
+                f4 = 0.0f
+            }
+            GradientDrawable.Orientation.LEFT_RIGHT -> {
+                f5 = 0.0f
+                f6 = 100.0f
+                f7 = 200.0f
+                f4 = 100.0f
+            }
+            GradientDrawable.Orientation.RIGHT_LEFT -> {
+                f5 = 200.0f
+                f6 = 100.0f
+                f7 = 0.0f
+                f4 = 100.0f
+            }
+            GradientDrawable.Orientation.TL_BR -> {
+                f5 = 0.0f
+                f6 = 0.0f
+                f7 = 200.0f
+                f4 = 200.0f
+            }
+            GradientDrawable.Orientation.TOP_BOTTOM -> {
+                f5 = 100.0f
+                f6 = 0.0f
+                f7 = 100.0f
+                f4 = 200.0f
+            }
+            else -> {
+                f5 = 200.0f
+                f6 = 0.0f
+                f7 = 0.0f
+                f4 = 200.0f
+            }
+        }
+        // Null positions make LinearGradient spread the colors evenly.
+        circleArtist.mGradient = LinearGradient(f5, f6, f7, f4, iArr, null as FloatArray?, tileMode)
+        circleArtist.scaleGradientIfNeeded()
+        circleArtist.mPaint.setShader(circleArtist.mGradient)
+    }
+
+    /**
+     * Throws IllegalStateException when no activity is attached.
+     */
+    fun getInformerLinesPreviewSettings(): InformerLinesPreviewSettings {
+        ensureNonNull(this.context as WidgetConfigurationActivity?)
+        return (this.context as WidgetConfigurationActivity).widgetPreviewSettings as InformerLinesPreviewSettings
+    }
+
+    /**
+     * Values that do not parse as integers are dropped silently.
+     */
+    fun getLastPostedNotificationIds(): Set<Int> {
+        val stringSet = (this.debugger as SharedPreferences).getStringSet("key_last_posted_notification_ids", null)
+        if (Uris.isEmpty(stringSet)) {
+            return Collections.emptySet()
+        }
+        var hashSet = HashSet<Int>(stringSet.size)
+        for (value in stringSet) {
+            try {
+                hashSet.add(Integer.valueOf(value))
+            } catch (e: NumberFormatException) {
+            }
+        }
+        return hashSet
+    }
+
+    override fun getMode(): CardInputMode {
+        return this.printer as CardInputMode
+    }
+
+    suspend fun getPaymentMethodsFlow(
+        paymentSettingsFlow: Flow<Any?>,
+        lifecycle: CompositeLifecycle,
+    ): Flow<ObservePaymentMethodsUseCase.PaymentAndPlusCardState> {
+        // Bank state is always Unavailable here, so each settings emission produces one combined
+        // value.
+        YBUtils.getBankAdapter()
+        val bankStateFlow: Flow<BankState> = flowOf(BankState.Unavailable())
+        val combined = combine(paymentSettingsFlow, bankStateFlow) { paymentSettings, bankState ->
+            ObservePaymentMethodsUseCaseImpl.PaymentAndPlusCardStateCombined(paymentSettings, bankState)
+        }
+        return combined.map { mapPaymentAndPlusCardState(this, it, lifecycle) }
+    }
+
+    /**
+     * Logs the failure with the file path and rethrows, so callers still see the original error.
+     * Errors without a localized message are rethrown without logging.
+     */
+    fun handleFileCreation(file: File) {
+        try {
+            ensureFileCreated(file)
+        } catch (th: Throwable) {
+            var localizedMessage = th.getLocalizedMessage()
+            if (localizedMessage != null) {
+                val logger = this.printer as FlexLogger
+                val info = FlexLogEntry.SourceCodeInfo.EMPTY
+                logger.log(1, localizedMessage, logContext("filePath" to file.path), emptyList<Any>(), info.file, info.function, info.line)
+            }
+            throw th
+        }
+    }
+
+    fun logFileError(message: String) {
+        val logger = this.printer as FlexLogger
+        val info = FlexLogEntry.SourceCodeInfo.EMPTY
+        logger.log(1, message, logContext("filePath" to (this.debugger as File).path), emptyList<Any>(), info.file, info.function, info.line)
+    }
+
+    /**
+     * Returns null only when this cache mode is not allowed and z is false. With z true, metadata
+     * is still built, with the not-allowed flag set. Headers that yield no Cache-Control data are
+     * logged and treated as no-cache. Parsed data that lists no modes defaults to DISK.
+     */
+    fun make(requestResponseNetworkDataModel: RequestResponseNetworkDataModel, z: Boolean): MetaData? {
+        var cacheMode: CacheMode = this.printer as CacheMode
+        val logger = this.context as FlexLogger
+        var responseHeaders = requestResponseNetworkDataModel.responseHeaders
+        val info = FlexLogEntry.SourceCodeInfo.EMPTY
+        var data: CacheControlHeaderData? = HtmlUtils.parseFrom(responseHeaders)
+        if (data != null) {
+            if (data.cacheModes.isEmpty()) {
+                data = CacheControlHeaderData(data.allowCache, data.freshTime, data.staleTime, setOf(CacheMode.DISK), data.cacheLabel)
+            }
+        } else {
+            logger.log(1, "Parsed cache-control-header data is null", logContext("headers" to responseHeaders), emptyList<Any>(), info.file, info.function, info.line)
+            data = NoCacheHeaderData
+        }
+        val cacheModes = data.cacheModes
+        val allowed: Boolean = data.allowCache && cacheModes.contains(cacheMode)
+        if (!allowed && !z) {
+            logger.log(1, "Cannot create cache metadata", logContext("cacheMode" to cacheMode, "saveForNextUse" to false), emptyList<Any>(), info.file, info.function, info.line)
+            return null
+        }
+        // Header times are in seconds and are stored in milliseconds, for example 1.5 becomes
+        // 1500.
+        val freshTime: Long? = data.freshTime?.let { (it * 1000).toLong() }
+        val staleTime: Long? = data.staleTime?.let { (it * 1000).toLong() }
+        var longValue: Long = (this.debugger as Function0<Number>).invoke().toLong()
+        var staleIfError: String? = responseHeaders.get("Document-Stale-If-Error")
+        // Only the exact text "true" after trimming enables this flag. "TRUE" or "1" do not.
+        var z2: Boolean = staleIfError?.trim() == "true"
+        val inMemory = cacheModes.contains(CacheMode.IN_MEMORY)
+        var cacheLabel: String? = data.cacheLabel
+        return MetaData(freshTime, staleTime, longValue, z2, !allowed, inMemory, cacheLabel)
+    }
+
+    override fun onDataEnd() {
+        (this.context as AtomicBoolean).set(true)
+    }
+
+    /**
+     * On failure the unmodified methods are resumed, so the list still loads, only without bank
+     * icons.
+     */
+    override fun onFailure(paymentKitError: PaymentKitError) {
+        (this.debugger as Continuation<DKPaymentMethods>).resume(this.context as DKPaymentMethods)
+    }
+
+    /**
+     * Only sbp_token methods with a member id and an icon URL containing "unknown" are touched.
+     * The first bank whose scheme contains the member id supplies the icon. When no bank matches,
+     * or the match has no icon, the method stays as it was.
+     */
+    override fun onSuccess(iterable: List<BankAppInfo.ServerInfo>) {
+        val paymentMethods = this.printer as List<DKPaymentMethod>
+        val arrayList = paymentMethods.map { method ->
+            var dKPaymentMethod: DKPaymentMethod = method
+            var memberId: String? = dKPaymentMethod.memberId
+            if (dKPaymentMethod.methodType == "sbp_token" && memberId != null && dKPaymentMethod.methodIconUrl.contains("unknown")) {
+                val serverInfo: BankAppInfo.ServerInfo? = iterable.firstOrNull { it.scheme.contains(memberId) }
+                val str = serverInfo?.iconUri?.toString()
+                if (str != null) {
+                    dKPaymentMethod = dKPaymentMethod.copy(methodIconUrl = str)
+                }
+            }
+            dKPaymentMethod
+        }
+        (this.debugger as Continuation<DKPaymentMethods>).resume((this.context as DKPaymentMethods).copy(paymentMethodsList = arrayList))
+    }
+
+    /**
+     * A non-null binder is applied only when no token is set yet. In that case it is stored,
+     * pushed to the window, the surface is taken and the dialog is shown. The same token again is
+     * a no-op. A null binder, or one that differs from the stored token, tears the overlay down,
+     * and both references are cleared so that later calls return at the first two checks.
+     */
+    fun onWindowToken(binder: IBinder?) {
+        val safeDialog = this.debugger as SafeDialog? ?: return
+        val dialogOverlayImpl = this.printer as DialogOverlayImpl? ?: return
+        if (binder != null) {
+            val layoutParams = this.context as WindowManager.LayoutParams
+            val token = layoutParams.token
+            if (token == null || binder === token) {
+                if (token === binder) {
+                    return
+                }
+                layoutParams.token = binder
+                val window = safeDialog.window!!
+                window.setAttributes(this.context as WindowManager.LayoutParams)
+                window.takeSurface(DialogOverlayCore.Callbacks(this))
+                (this.debugger as SafeDialog).show()
+                return
+            }
+        }
+        if (dialogOverlayImpl.mDialogCore != null) {
+            dialogOverlayImpl.notifyDestroyed()
+            dialogOverlayImpl.cleanup()
+        }
+        this.printer = null
+        var safeDialog2 = this.debugger as SafeDialog?
+        if (safeDialog2 != null && safeDialog2.isShowing) {
+            try {
+                (this.debugger as SafeDialog).dismiss()
+            } catch (e: Exception) {
+            }
+        }
+        this.debugger = null
+    }
+
+    override fun proceedToCardDetails() {
+        var cardInputView = this.debugger as CardInputView?
+        if (cardInputView != null) {
+            cardInputView.proceedToCardDetails()
+        }
+    }
+
+    override fun provideCardData() {
+        var cardInputView = this.debugger as CardInputView?
+        if (cardInputView != null) {
+            cardInputView.provideCardData()
+        }
+    }
+
+    /**
+     * The local log runs whenever logging is enabled. The remote report is skipped when no
+     * reporter is set, and its event name is prefixed with the string in context.
+     */
+    fun reportError(str: String, exception: Exception) {
+        if (KLog.delegate.isEnabled()) {
+            KLog.print(5, "GlagolReporter", str, exception)
+        }
+        var metricaReporterWrapper = this.printer as MetricaReporterWrapper? ?: return
+        metricaReporterWrapper.reportError((this.context as String) + str, exception)
+    }
+
+    /**
+     * Variables are copied under the same lock that setVariable uses, so iteration never sees a
+     * concurrent put. Variables overwrite equal keys in map. JsonElement values are kept as they
+     * are, and all others are stringified.
+     */
+    fun reportEvent(str: String, map: LinkedHashMap<String, Any>) {
+        if (this.printer as MetricaReporterWrapper? == null) {
+            return
+        }
+        val hashMap = synchronized(this) {
+            HashMap(this.debugger as HashMap<String, Any?>)
+        }
+        for ((key, value) in hashMap) {
+            if (value is JsonElement) {
+                map.put(key, value)
+                continue
+            }
+            map.put(key, value.toString())
+        }
+        (this.printer as MetricaReporterWrapper).reportEvent((this.context as String) + str, map.toString())
+    }
+
+    /**
+     * OkHttp's execute() does not throw on an HTTP error status. The fallback therefore receives
+     * the same bytes only when sending throws.
+     */
+    suspend fun sendHttpRequest(bArr: ByteArray) {
+        try {
+            var type: MediaType = "application/x-protobuf".toMediaType()
+            var create: RequestBody = bArr.toRequestBody(type)
+            var requestBuilder = Request.Builder()
+            requestBuilder.url(this.printer as String)
+            requestBuilder.method("POST", create)
+            (this.context as OkHttpClient).newCall(requestBuilder.build()).execute()
+        } catch (e: Exception) {
+            (this.debugger as suspend (ByteArray) -> Any?).invoke(bArr)
+        }
+    }
+
+    override fun setCardForbiddenState() {
+        var cardInputView = this.debugger as CardInputView?
+        if (cardInputView != null) {
+            cardInputView.setCardForbiddenState()
+        }
+    }
+
+    /**
+     * Every listener is removed from the previous view so it stops reporting. The new view gets
+     * the stored state listener, and its other listeners are cleared.
+     */
+    fun setCardInputView(cardInputView: CardInputView?) {
+        var previousView = this.debugger as CardInputView?
+        if (previousView != null) {
+            previousView.setOnStateChangeListener(null)
+            previousView.setMaskedCardNumberListener(null)
+            previousView.setCardPaymentSystemListener(null)
+        }
+        if (cardInputView != null) {
+            cardInputView.setOnStateChangeListener(this.context as Function1<in Any?, Unit>?)
+            cardInputView.setMaskedCardNumberListener(null)
+            cardInputView.setCardPaymentSystemListener(null)
+        }
+        this.debugger = cardInputView
+    }
+
+    /**
+     * Stored so that a view passed to setCardInputView later also gets this listener.
+     */
+    override fun setOnStateChangeListener(function1: Function1<in Any?, Unit>) {
+        this.context = function1
+        var cardInputView = this.debugger as CardInputView?
+        cardInputView?.setOnStateChangeListener(function1)
+    }
+
+    /**
+     * Only the multipart top-level type is accepted: multipart/form-data passes, application/json
+     * throws.
+     */
+    fun setType(type: MediaType) {
+        if (type.type != "multipart") {
+            throw IllegalArgumentException("multipart != " + type)
+        }
+        this.debugger = type
+    }
+
+    fun setVariable(value: Any?, key: String) {
+        synchronized(this) {
+            (this.debugger as HashMap<String, Any?>).put(key, value)
+        }
+    }
+
+    override fun startRendering(str: String, id: String) {
+        (this.debugger as ConcurrentHashMap<String, Long>).put(id, System.currentTimeMillis())
+    }
+
+    /**
+     * The write lock is reentrant, so clearCacheFile can take it again inside this block. If both
+     * the clear and the write fail, the CachePathNotUpdatedException thrown from finally replaces
+     * the clear's exception.
+     */
+    @Throws(IOException::class)
+    fun updateCacheFile(file: File) {
+        val pathFile = this.debugger as File
+        val readWriteLock: ReentrantReadWriteLock = this.context as ReentrantReadWriteLock
+        readWriteLock.write {
+            try {
+                clearCacheFile()
+            } finally {
+                // The new path is recorded even when clearing the previous cache file failed.
+                try {
+                    val path = file.absolutePath
+                    handleFileCreation(pathFile)
+                    pathFile.writeText(path)
+                } catch (e: Exception) {
+                    throw CachePathNotUpdatedException("Failed to write path of actual cache file into path file", e)
+                }
+            }
+        }
+    }
+
+    /**
+     * Every observer is notified even when the style did not change. The size is read once, so
+     * observers added during a callback are skipped in this pass.
+     */
+    fun updateDisplayStyle() {
+        val styleForCurrentConfig = computeDisplayStyleForCurrentConfig()
+        this.printer = styleForCurrentConfig
+        val observers = this.debugger as ArrayList<DisplayStyleObserver>
+        val size = observers.size
+        for (i in 0 until size) {
+            observers[i].onDisplayStyleChanged(styleForCurrentConfig)
+        }
+    }
+
+    companion object {
+
+        /**
+         * The listener runs only when saved methods (anything other than NewCard) exist. The
+         * balance is fetched only while the lifecycle is activated, and a null count from
+         * mLifecycle is passed on as 0.
+         */
+        @JvmStatic
+        suspend fun mapPaymentAndPlusCardState(
+            runner: JasonCodeRunner,
+            combined: ObservePaymentMethodsUseCaseImpl.PaymentAndPlusCardStateCombined,
+            lifecycle: CompositeLifecycle,
+        ): ObservePaymentMethodsUseCase.PaymentAndPlusCardState {
+            val savedMethods = combined.methods.filter { it !is PaymentMethod.NewCard }
+            if (savedMethods.isNotEmpty()) {
+                (lifecycle.mListener as (List<PaymentMethod>) -> Any?).invoke(savedMethods)
+            }
+            var balance: BankMoney? = null
+            if (lifecycle.mIsActivated) {
+                balance = YBUtils.getBalance()?.getOrNull()
+            }
+            val connectionPool = runner.printer as ConnectionPool
+            val methods = combined.methods
+            val paymentSource = runner.debugger as f
+            val paymentProvider = lifecycle.mAliceParentActivityState as () -> PaymentApi.Payment?
+            val orZero = (lifecycle.mLifecycle as () -> Int?).invoke() ?: 0
+            val total = paymentProvider()?.settings()?.total
+            val currency = paymentProvider()?.settings()?.currency
+            val bankMoney = if (!lifecycle.mIsActivated) null else balance
+            val dkPaymentMethods = methods.toDKPaymentMethods(
+                paymentSource,
+                orZero,
+                combined.shouldOpenPlusCard,
+                total,
+                currency,
+                bankMoney,
+                lifecycle.mInFront,
+                lifecycle.mFragment as String,
+                runner.context as ExtendedEventReporter,
+            )
+            // Suspends until the bank-app callback resumes the continuation. Without an sbp_token
+            // method it resumes at once with the unchanged methods.
+            val result = suspendCoroutine<DKPaymentMethods> { continuation ->
+                val paymentMethodsList = dkPaymentMethods.paymentMethodsList
+                // Bank app icons are only needed when an SBP token is among the methods.
+                if (paymentMethodsList.any { it.methodType == "sbp_token" }) {
+                    (connectionPool.delegate as PaymentApi).getAllNspkBankApps(l(paymentMethodsList, continuation, dkPaymentMethods, 5))
+                } else {
+                    continuation.resume(dkPaymentMethods)
+                }
+            }
+            return ObservePaymentMethodsUseCase.PaymentAndPlusCardState(result, combined.paymentSettings, combined.methods, combined.shouldOpenPlusCard)
+        }
+
+        @JvmStatic
+        fun ensureNonNull(value: Any?) {
+            if (value != null) {
+                return
+            }
+            throw IllegalStateException("Called before onAttach or after onDetach")
+        }
+
+        @JvmStatic
+        fun ensureParentDirectoryExists(path: String): FileSystemError? {
+            val parentFile = File(path).parentFile
+            try {
+                if (parentFile.exists()) {
+                    if (!parentFile.isDirectory) {
+                        return FileSystemError("Received unexpected error when accessing file item at path: '" + parentFile.absolutePath + "'", null)
+                    }
+                } else if (!parentFile.mkdirs()) {
+                    return FileSystemError("Received unexpected error when accessing file item at path: '" + parentFile.absolutePath + "'", null)
+                }
+                return null
+            } catch (e: Throwable) {
+                return FileSystemError("Received unexpected error when accessing file item at path: '" + parentFile.absolutePath + "'", e)
+            }
+        }
+    }
+
+    sealed class GenericResult {
+
+        data class Success(val state: JasonState, val events: List<Any?>, val returned: Any)
+
+        data class Failure(val error: Throwable)
+    }
+}

@@ -1,0 +1,11 @@
+package jason.statham.model;
+
+import kotlin.collections.EmptyMap;
+
+public abstract class JasonNodeKt {
+    /**
+     * One shared empty object node backed by Kotlin's immutable empty map, so it must not be
+     * changed in place.
+     */
+    public static final JasonObject EMPTY_JASON_OBJECT = new JasonObject(EmptyMap.INSTANCE);
+}

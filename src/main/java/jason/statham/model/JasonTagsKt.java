@@ -1,0 +1,10 @@
+package jason.statham.model;
+
+import kotlin.collections.EmptyMap;
+
+public abstract class JasonTagsKt {
+    /**
+     * One shared empty tags value backed by Kotlin's immutable empty map; it is never null.
+     */
+    public static final JasonTags EMPTY_JASON_TAGS = new JasonTags(EmptyMap.INSTANCE);
+}

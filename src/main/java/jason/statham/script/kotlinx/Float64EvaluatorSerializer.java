@@ -1,0 +1,19 @@
+package jason.statham.script.kotlinx;
+
+import jason.statham.Float64Evaluator;
+import jason.statham.JasonCode;
+import jason.statham.JasonSource;
+
+import kotlinx.serialization.internal.KeyValueSerializer;
+
+/**
+ * Shared serializer that turns a key and code pair into a Float64Evaluator source.
+ */
+public final class Float64EvaluatorSerializer extends KeyValueSerializer {
+    public static final Float64EvaluatorSerializer INSTANCE = new Float64EvaluatorSerializer();
+
+    @Override
+    public final JasonSource createSource(String key, JasonCode code) {
+        return new Float64Evaluator(key, code);
+    }
+}

@@ -1,0 +1,19 @@
+package jason.statham.script.kotlinx;
+
+import jason.statham.Int64Evaluator;
+import jason.statham.JasonCode;
+import jason.statham.JasonSource;
+
+import kotlinx.serialization.internal.KeyValueSerializer;
+
+/**
+ * Shared serializer that turns a key and code pair into an Int64Evaluator source.
+ */
+public final class Int64EvaluatorSerializer extends KeyValueSerializer {
+    public static final Int64EvaluatorSerializer INSTANCE = new Int64EvaluatorSerializer();
+
+    @Override
+    public final JasonSource createSource(String key, JasonCode code) {
+        return new Int64Evaluator(key, code);
+    }
+}

@@ -1,0 +1,19 @@
+package jason.statham.script.kotlinx;
+
+import jason.statham.JasonCode;
+import jason.statham.JasonScript;
+import jason.statham.JasonSource;
+
+import kotlinx.serialization.internal.KeyValueSerializer;
+
+/**
+ * Shared serializer that turns a key and code pair into a JasonScript source.
+ */
+public final class JasonScriptSerializer extends KeyValueSerializer {
+    public static final JasonScriptSerializer INSTANCE = new JasonScriptSerializer();
+
+    @Override
+    public final JasonSource createSource(String key, JasonCode code) {
+        return new JasonScript(key, code);
+    }
+}

@@ -1,0 +1,12 @@
+package just.adapter.key
+
+import just.adapter.ItemAdapter
+
+import kotlin.jvm.internal.ClassReference
+
+/**
+ * Creates the item adapter to use for items of the given class.
+ */
+interface KeyedItemAdapterFactory {
+    fun createItemAdapter(clazz: ClassReference): ItemAdapter<*, *>
+}

@@ -1,0 +1,25 @@
+package just.adapter.snapping;
+
+import flex.section.divkit.Patch$$ExternalSyntheticLambda0;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * ABSOLUTE offsets are in dp, and RELATIVE offsets are fractions of the item size.
+ */
+@Serializable
+public enum IntervalType {
+    ABSOLUTE,
+    RELATIVE;
+
+    @NotNull
+    public static final IntervalType$Companion Companion = new IntervalType$Companion();
+    /**
+     * Built lazily on first use and then reused by the companion.
+     */
+    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, new Patch$$ExternalSyntheticLambda0(23));
+}

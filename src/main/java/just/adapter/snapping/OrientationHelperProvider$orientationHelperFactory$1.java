@@ -1,0 +1,3 @@
+package just.adapter.snapping;
+
+public final class OrientationHelperProvider$orientationHelperFactory$1 {}

@@ -1,0 +1,1631 @@
+package kotlin.reflect
+
+import NAlice.NAliceApi.`TLocalIoTSource$$ExternalSyntheticOutline0`
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.RectF
+import android.graphics.pdf.content.PdfPageTextContent
+import android.graphics.pdf.models.ListItem
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.text.TextUtils
+import android.util.DisplayMetrics
+import android.util.TypedValue
+import android.view.View
+import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
+import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
+import androidx.cardview.widget.CardView
+import androidx.cardview.widget.RoundRectDrawable
+import androidx.cardview.widget.RoundRectDrawableWithShadow
+import androidx.compose.animation.AnimationModifierKt
+import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.OffsetKt
+import androidx.compose.foundation.layout.RowKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Colors
+import androidx.compose.material.ColorsKt
+import androidx.compose.material3.ButtonKt
+import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.tooling.DiagnosticComposeException
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier_jvmKt
+import androidx.compose.ui.draganddrop.`DragAndDropNode$onEnded$1`
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.TestTagKt
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.BundleCompat
+import androidx.datastore.preferences.protobuf.ByteString
+import androidx.fragment.app.`Fragment$5$$ExternalSyntheticOutline0`
+import androidx.pdf.SandboxedPdfLoader
+import androidx.pdf.content.PageSelection
+import androidx.pdf.content.SelectionBoundary
+import androidx.pdf.models.FormWidgetInfo
+import androidx.pdf.util.ZoomUtils
+import androidx.pdf.utils.RenderingUtilsKt
+import androidx.pdf.view.`PdfView$$ExternalSyntheticApiModelOutline0`
+import coil.decode.`SvgDecoder$decode$2`
+import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.compose.`AnimateLottieCompositionAsStateKt$animateLottieCompositionAsState$3`
+import com.airbnb.lottie.compose.`LottieAnimationKt$LottieAnimation$1`
+import com.airbnb.lottie.compose.`LottieAnimationKt$LottieAnimation$2`
+import com.airbnb.lottie.compose.`LottieAnimationKt$LottieAnimation$7`
+import com.airbnb.lottie.compose.LottieAnimationSizeElement
+import com.airbnb.lottie.utils.Utils
+import com.android.google.mist.`YandexMistLib$StubMist$$ExternalSyntheticLambda0`
+import com.galraro.cookies.CommonKt
+import com.galraro.logging.`LogLevel$EnumUnboxingLocalUtility`
+import com.facebook.FacebookSdk
+import com.facebook.UserSettingsManager
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.instrument.InstrumentData
+import com.google.gson.`Gson$$ExternalSyntheticBUOutline0`
+import com.evraro.cookies.android.ThreadsKt
+import com.yandex.alice.utils.`DirectiveUtils$$ExternalSyntheticLambda2`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.autofill.passwordgenerator.ui.`PasswordGeneratorPopupButtonsKt$$ExternalSyntheticLambda2`
+import com.yandex.browser.autofill.passwordgenerator.ui.util.LocalProductTypeKt
+import com.yandex.browser.autofill.passwordgenerator.ui.util.ProductType
+import com.yandex.browser.base.utils.UrlUtils
+import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
+import com.yandex.browser.lib.tab.group.`TabGroupSyncBridge$emit$1`
+import com.yandex.browser.preferences.PreferenceHolder
+import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.`MigrationContentWithActionsViewKt$$ExternalSyntheticLambda0`
+import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.buttons.CloseButtonKt
+import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.texts.TextStylesKt
+import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationState
+import com.yandex.browser.root.MainRoot
+import com.yandex.chatlist.presentation.chatlist.views.tablist.state.`ErroredTabGridKt$$ExternalSyntheticLambda1`
+import com.yandex.chatlist.presentation.common.theme.ChatListThemeColors
+import com.yandex.chatlist.presentation.common.theme.ChatListThemeColorsKt
+import com.yandex.chatlist.presentation.common.views.chatitem.`ChatItemKt$$ExternalSyntheticLambda3`
+import com.yandex.div.internal.core.DivItemBuilderResult
+import com.yandex.div.internal.util.`Clock$$ExternalSyntheticApiModelOutline0`
+import com.yandex.div2.DivVisibility
+import com.yandex.images.ImagesLogger
+import com.yandex.passport.internal.network.UrlOverride
+import com.yandex.pay.core.network.exceptions.NetworkException
+import com.yandex.pay.core.network.models.transaction.TransactionErrorDto
+import com.yandex.pay.core.network.models.transaction.TransactionStateDto
+import com.yandex.pay.core.network.response.error.BadRequestError
+import com.yandex.pay.core.network.response.error.ContactValidationError
+import com.yandex.pay.core.network.response.error.OrderExpiredError
+import com.yandex.payment.sdk.core.data.PaymentSdkEnvironment
+import com.yandex.payment.sdk.ui.common.TrustedUrl
+import com.yandex.smartcamera.compliments.view.`ComplimentsResultsViewContentKt$$ExternalSyntheticLambda5`
+import com.yandex.smartcamera.multimodal.view.`VoiceButtonKt$$ExternalSyntheticLambda9`
+import com.yandex.smartcamera.multiplatform.feedback.ui.`FeedbackFormViewKt$$ExternalSyntheticLambda17`
+import com.yandex.smartcamera.search2.freeze.view.`TabsViewKt$$ExternalSyntheticLambda6`
+import com.yandex.xplat.common.`MobileFileSystemPath$$ExternalSyntheticLambda0`
+import com.yandex.xplat.payment.sdk.TrustedURLInfo
+import com.yandex.yazeka.R
+import dagger.internal.Providers
+import io.ktor.http.HeaderValue
+import io.ktor.http.HeaderValueParam
+import io.ktor.http.URLBuilderKt
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.PrintWriter
+import java.io.StringWriter
+import java.lang.reflect.Type
+import java.nio.ByteBuffer
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.math.roundToInt
+import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.internal.ContextScope
+import org.chromium.chrome.browser.`SwipeRefreshHandler$$ExternalSyntheticLambda2`
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProvider
+import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProviderKt
+import yads.`Errors$$ExternalSyntheticLambda0`
+
+public abstract class TypesJVMKt {
+
+    public abstract fun getUrl(): String
+
+    public companion object {
+
+        /**
+         * Gates execute. While false, thrown errors are not analysed.
+         */
+        @JvmField
+        public var enabled: Boolean = false
+
+        @JvmStatic
+        public fun toContentClass(selection: android.graphics.pdf.models.selection.PageSelection): PageSelection? {
+            if (`PdfView$$ExternalSyntheticApiModelOutline0`.`m$7`() >= 13) {
+                val page = selection.page
+                val boundary = toContentClass(selection.start)
+                toContentClass(selection.stop)
+                val selectedTextContents: Iterable<PdfPageTextContent> = selection.selectedTextContents
+                val contents = selectedTextContents.map { content -> toContentClass(content) }
+                return PageSelection(page, boundary, contents)
+            }
+            `YandexMistLib$StubMist$$ExternalSyntheticLambda0`.m("Operation supported above S")
+            return null
+        }
+
+        @JvmStatic
+        public fun toContentClass(content: PdfPageTextContent): androidx.pdf.content.PdfPageTextContent? {
+            if (`PdfView$$ExternalSyntheticApiModelOutline0`.`m$7`() >= 13) {
+                return androidx.pdf.content.PdfPageTextContent(content.bounds, content.text)
+            }
+            `YandexMistLib$StubMist$$ExternalSyntheticLambda0`.m("Operation supported above S")
+            return null
+        }
+
+        @JvmStatic
+        public fun toContentClass(boundary: android.graphics.pdf.models.selection.SelectionBoundary): SelectionBoundary? {
+            if (`PdfView$$ExternalSyntheticApiModelOutline0`.`m$7`() >= 13) {
+                if (boundary.point == null) {
+                    `Clock$$ExternalSyntheticApiModelOutline0`.m(boundary)
+                    `Clock$$ExternalSyntheticApiModelOutline0`.`m$1`(boundary)
+                }
+                return SelectionBoundary(boundary.point, boundary.getIsRtl())
+            }
+            `YandexMistLib$StubMist$$ExternalSyntheticLambda0`.m("Operation supported above S")
+            return null
+        }
+
+        @JvmStatic
+        public fun LottieAnimation(
+            composition: LottieComposition?,
+            progress: Function0<*>,
+            modifier: Modifier,
+            scale: ContentScale?,
+            composer: Composer,
+            changedFlags: Int,
+            changedFlags1: Int,
+        ) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(382909894)
+            impl.startReplaceableGroup(185152185)
+            var rememberedDrawable = impl.rememberedValue()
+            val empty = Composer.Companion.Empty
+            // The drawable and matrix are created once per call site and reused on every
+            // recomposition. A new LottieDrawable each time would discard its state.
+            if (rememberedDrawable === empty) {
+                rememberedDrawable = LottieDrawable()
+                impl.updateRememberedValue(rememberedDrawable)
+            }
+            val drawable = rememberedDrawable as LottieDrawable
+            var rememberedMatrix = `CachePolicy$EnumUnboxingLocalUtility`.m(185152232, impl, false)
+            if (rememberedMatrix === empty) {
+                rememberedMatrix = Matrix()
+                impl.updateRememberedValue(rememberedMatrix)
+            }
+            val matrix = rememberedMatrix as Matrix
+            impl.end(false)
+            impl.startReplaceableGroup(185152312)
+            val changed = impl.changed(composition)
+            var rememberedState = impl.rememberedValue()
+            // The state is recreated whenever composition changes, so nothing from a previous
+            // composition carries over.
+            if (changed || rememberedState === empty) {
+                rememberedState = AnchoredGroupPath.`mutableStateOf$default`(null)
+                impl.updateRememberedValue(rememberedState)
+            }
+            val state = rememberedState as MutableState<*>
+            impl.end(false)
+            impl.startReplaceableGroup(185152364)
+            // A null or zero-duration composition draws nothing. It still lays out an empty Box
+            // with the modifier, so the space stays reserved.
+            if (composition != null && composition.getDuration() != 0.0f) {
+                impl.end(false)
+                val bounds = composition.bounds
+                val context = impl.consume(AndroidCompositionLocals_androidKt.LocalContext) as Context
+                val width = bounds.width()
+                val height = bounds.height()
+                ImageKt.Canvas(
+                    0, impl, modifier.then(LottieAnimationSizeElement(width, height)),
+                    `LottieAnimationKt$LottieAnimation$2`(bounds, scale, matrix, drawable, composition, context, progress, state, 0),
+                )
+                val scope = impl.endRestartGroup()
+                if (scope != null) {
+                    scope.block = `LottieAnimationKt$LottieAnimation$1`(composition, progress, modifier, scale, changedFlags, changedFlags1, 1)
+                    return
+                }
+            } else {
+                BoxKt.Box(modifier, impl, changedFlags shr 6 and 0xe)
+                impl.end(false)
+                val scope = impl.endRestartGroup()
+                if (scope != null) {
+                    scope.block = `LottieAnimationKt$LottieAnimation$1`(composition, progress, modifier, scale, changedFlags, changedFlags1, 0)
+                }
+            }
+        }
+
+        @JvmStatic
+        public fun IncognitoTopBarCircleIcon(
+            isActive: Boolean,
+            painter: Painter,
+            contentDescription: String,
+            modifier: Modifier,
+            onClick: Function0<*>,
+            composer: Composer,
+            changedFlags: Int,
+        ) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(827633716)
+            // Each parameter owns three bits of dirty. 2, 16, 128 and 8192 mean unchanged, while
+            // 4, 32, 256 and 16384 mean changed. The modifier slot is never compared here.
+            val dirty = (if ((changedFlags and 6) == 0) (if (impl.changed(isActive)) 4 else 2) or changedFlags else changedFlags) or
+                (if (impl.changedInstance(painter)) 32 else 16) or
+                (if (impl.changed(contentDescription)) 256 else 128) or
+                (if (impl.changedInstance(onClick)) 16384 else 8192)
+            // The body is skipped only when every checked slot reads unchanged, that is when dirty
+            // masked with 0x2493 equals 0x2492.
+            if (impl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+                val backgroundColor: Long
+                // The active icon uses the brand colour. The inactive icon uses the theme's
+                // secondary control background.
+                if (isActive) {
+                    impl.startReplaceGroup(-1189214850)
+                    backgroundColor = Providers.colorResource(impl, R.color.color_specific_brand_yazeka)
+                    impl.end(false)
+                } else {
+                    impl.startReplaceGroup(-1189151238)
+                    backgroundColor = (impl.consume(ChatListThemeColorsKt.LocalChatListThemeColors) as ChatListThemeColors).backgroundAppliedControlSecondary
+                    impl.end(false)
+                }
+                ButtonKt.IconButton(
+                    onClick,
+                    ImageKt.background_bw27NRU(modifier, backgroundColor, RoundedCornerShapeKt.CircleShape), false, null,
+                    null,
+                    Thread_jvmKt.rememberComposableLambda(
+                        -1205277999, impl,
+                        `ChatItemKt$$ExternalSyntheticLambda3`(isActive, painter, contentDescription),
+                    ),
+                    impl, dirty shr 12 and 0xe or 0x30000, 28,
+                )
+            } else {
+                impl.skipToGroupEnd()
+            }
+            // endRestartGroup returns null when the group cannot be restarted. Otherwise the block
+            // set here is what recomposition re-runs with the same arguments.
+            val scope = impl.endRestartGroup()
+            if (scope != null) {
+                scope.block = `TabsViewKt$$ExternalSyntheticLambda6`(isActive, painter, contentDescription, modifier, onClick, changedFlags)
+            }
+        }
+
+        @JvmStatic
+        public fun InnerYazekaBrowserBottomControl(changedFlags: Int, composer: Composer, modifier: Modifier, onAction: Function1<*, *>) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(734089714)
+            val dirty = (if (impl.changed(modifier)) 4 else 2) or changedFlags or (if (impl.changedInstance(onAction)) 32 else 16)
+            if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                val weight = 1.0f
+                // The row fills the width and wraps its height. It is padded 12 dp left and right,
+                // 8 dp on top and 0 at the bottom.
+                val rowModifier = SizeKt.`wrapContentHeight$default`(SizeKt.fillMaxWidth(modifier, 1.0f), null, 3)
+                val inset = 12f
+                val paddedModifier = OffsetKt.`padding_qDBjuR0$default`(rowModifier, inset, 8f, inset, 0.0f, 8)
+                val vertical = Alignment.Companion.CenterVertically
+                val policy = RowKt.rowMeasurePolicy(Arrangement.Start, vertical, impl, 48)
+                val hashCode = impl.compositeKeyHashCode.hashCode()
+                val localMap = impl.currentCompositionLocalScope()
+                val materialized = Modifier_jvmKt.materializeModifier(impl, paddedModifier)
+                val constructor = ComposeUiNode.Companion.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
+                } else {
+                    impl.useNode()
+                }
+                AnchoredGroupPath.set_impl(impl, policy, ComposeUiNode.Companion.SetMeasurePolicy)
+                AnchoredGroupPath.set_impl(impl, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hashCode) {
+                    `PendingValue$$ExternalSyntheticOutline0`.m(hashCode, impl, hashCode, setCompositeKeyHash)
+                }
+                AnchoredGroupPath.set_impl(impl, materialized, ComposeUiNode.Companion.SetModifier)
+                val homePainter = BundleCompat.painterResource(R.drawable.yazeka_ic_home_32_dp, impl, 0)
+                val homeDescription = CommonKt.stringResource(impl, R.string.yazeka_app_return_to_feed_btn_description)
+                val iconSize = 56f
+                val companion = Modifier.Companion
+                val homeModifier = SizeKt.size_3ABfNKs(companion, iconSize)
+                val actionFlags = dirty and 0x70
+                // The remembered callbacks are rebuilt only when onAction's slot reads changed
+                // (32), or on first composition.
+                val homeChanged = actionFlags == 32
+                var onHome = impl.rememberedValue()
+                val empty = Composer.Companion.Empty
+                if (homeChanged || onHome === empty) {
+                    onHome = `FeedbackFormViewKt$$ExternalSyntheticLambda17`(onAction, 9)
+                    impl.updateRememberedValue(onHome)
+                }
+                URLBuilderKt.BrowserControlCircleIcon_TN_CM5M(homePainter, homeDescription, inset, homeModifier, onHome as Function0<*>, impl, 3456)
+                // LayoutWeightElement requires a weight above zero. The value is also clamped to
+                // Float.MAX_VALUE below.
+                if (!(weight > 0.0)) {
+                    `SwipeRefreshHandler$$ExternalSyntheticLambda2`.m(
+                        `TLocalIoTSource$$ExternalSyntheticOutline0`.m("invalid weight ", weight, "; must be greater than zero") as Any,
+                    )
+                    return
+                }
+                // The address bar takes all the width left between the two 56 dp icons.
+                ZoomUtils.InnerBottomBrowserControlAddressBar(
+                    actionFlags, impl,
+                    LayoutWeightElement(true, if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight), onAction,
+                )
+                val tabsPainter = BundleCompat.painterResource(R.drawable.yazeka_ic_tab_manager_32_dp, impl, 0)
+                val tabsDescription = CommonKt.stringResource(impl, R.string.bro_tab_switcher)
+                val tabsModifier = SizeKt.size_3ABfNKs(companion, iconSize)
+                val tabsChanged = actionFlags == 32
+                var onTabs = impl.rememberedValue()
+                if (tabsChanged || onTabs === empty) {
+                    onTabs = `FeedbackFormViewKt$$ExternalSyntheticLambda17`(onAction, 10)
+                    impl.updateRememberedValue(onTabs)
+                }
+                URLBuilderKt.BrowserControlCircleIcon_TN_CM5M(tabsPainter, tabsDescription, inset, tabsModifier, onTabs as Function0<*>, impl, 3456)
+                impl.end(true)
+            } else {
+                impl.skipToGroupEnd()
+            }
+            val scope = impl.endRestartGroup()
+            if (scope != null) {
+                scope.block = `ErroredTabGridKt$$ExternalSyntheticLambda1`(modifier, onAction, changedFlags, 1)
+            }
+        }
+
+        @JvmStatic
+        public fun LottieAnimation(
+            composition: LottieComposition?,
+            modifier: Modifier,
+            iterations: Int,
+            scale: ContentScale?,
+            composer: Composer,
+            changedFlags: Int,
+            changedFlags1: Int,
+            defaultFlags: Int,
+        ) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(1331239405)
+            val isPlaying: Boolean? = true
+            // Bit 0x10000 of defaultFlags means no scale was given, so ContentScale.Fit is used.
+            val contentScale = if ((defaultFlags and 0x10000) != 0) ContentScale.Companion.Fit else scale
+            val speed = 1.0f
+            impl.startReplaceableGroup(683659508)
+            // iterations must be at least 1. Zero or a negative count skips the animation and
+            // takes the error path.
+            if (iterations > 0) {
+                if (!speed.isInfinite() && !speed.isNaN()) {
+                    val animatable = ZoomUtils.rememberLottieAnimatable(impl)
+                    impl.startReplaceableGroup(-180606964)
+                    var rememberedState = impl.rememberedValue()
+                    val empty = Composer.Companion.Empty
+                    if (rememberedState === empty) {
+                        rememberedState = AnchoredGroupPath.`mutableStateOf$default`(isPlaying)
+                        impl.updateRememberedValue(rememberedState)
+                    }
+                    val state = rememberedState as MutableState<*>
+                    impl.end(false)
+                    impl.startReplaceableGroup(-180606834)
+                    // The effect restarts whenever composition, the playing flag, the duration
+                    // scale or the iteration count changes.
+                    val keys = arrayOfNulls<Any>(5)
+                    keys[0] = composition
+                    keys[1] = isPlaying
+                    keys[2] = null
+                    val context = impl.consume(AndroidCompositionLocals_androidKt.LocalContext) as Context
+                    val matrix = Utils.IDENTITY_MATRIX
+                    // The system animator duration scale is inverted. Worked example: a system
+                    // scale of 0.5 gives 2.0, and a system scale of 0 gives Infinity.
+                    val durationScale = 1.0f / Settings.Global.getFloat(context.contentResolver, "animator_duration_scale", 1.0f)
+                    impl.end(false)
+                    keys[3] = durationScale
+                    keys[4] = iterations
+                    AnchoredGroupPath.LaunchedEffect(
+                        keys,
+                        `AnimateLottieCompositionAsStateKt$animateLottieCompositionAsState$3`(
+                            animatable, composition, iterations, durationScale, 1, state, null,
+                        ),
+                        impl,
+                    )
+                    impl.end(false)
+                    impl.startReplaceableGroup(185157769)
+                    val changed = impl.changed(animatable)
+                    var rememberedProgress = impl.rememberedValue()
+                    if (changed || rememberedProgress === empty) {
+                        rememberedProgress = `SvgDecoder$decode$2`(animatable, 16)
+                        impl.updateRememberedValue(rememberedProgress)
+                    }
+                    val progress = rememberedProgress as Function0<*>
+                    impl.end(false)
+                    LottieAnimation(
+                        composition, progress, modifier, contentScale, impl,
+                        changedFlags shl 3 and 0x380 or 0x40000008,
+                        0x8000 or (changedFlags1 shr 15 and 0x70),
+                    )
+                    val scope = impl.endRestartGroup()
+                    if (scope != null) {
+                        scope.block = `LottieAnimationKt$LottieAnimation$7`(
+                            composition, modifier, iterations, contentScale, changedFlags, changedFlags1, defaultFlags,
+                        )
+                    }
+                    return
+                }
+                `SwipeRefreshHandler$$ExternalSyntheticLambda2`.m(
+                    `TLocalIoTSource$$ExternalSyntheticOutline0`.m("Speed must be a finite number. It is ", speed, ".") as Any,
+                )
+                return
+            }
+            `SwipeRefreshHandler$$ExternalSyntheticLambda2`.m(
+                `PendingValue$$ExternalSyntheticOutline0`.m(iterations, "Iterations must be a positive number (", ").") as Any,
+            )
+        }
+
+        @JvmStatic
+        public fun MigrationContentWithActionsView(
+            state: ProfileLoginMigrationState,
+            onPrimaryAction: Function0<*>,
+            onSecondaryAction: Function0<*>,
+            modifier: Modifier?,
+            composer: Composer,
+            changedFlags: Int,
+        ) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-1457071582)
+            var dirty = if ((changedFlags and 6) == 0) {
+                (if (impl.changed(state)) 4 else 2) or changedFlags
+            } else {
+                changedFlags
+            }
+            if ((changedFlags and 0x30) == 0) {
+                dirty = dirty or (if (impl.changedInstance(onPrimaryAction)) 32 else 16)
+            }
+            val dirty2 = (if ((changedFlags and 0x180) == 0) dirty or (if (impl.changedInstance(onSecondaryAction)) 256 else 128) else dirty) or 0xc00
+            val resultModifier: Modifier?
+            if (impl.shouldExecute(dirty2 and 1, (dirty2 and 0x493) != 1170)) {
+                val horizontal = Alignment.Companion.CenterHorizontally
+                val companion = Modifier.Companion
+                val columnModifier = OffsetKt.`padding_VpY3zN4$default`(companion, 16f, 0.0f, 2)
+                val policy = ColumnKt.columnMeasurePolicy(Arrangement.Top, horizontal, impl, 48)
+                val hashCode = impl.compositeKeyHashCode.hashCode()
+                val localMap = impl.currentCompositionLocalScope()
+                val materialized = Modifier_jvmKt.materializeModifier(impl, columnModifier)
+                val constructor = ComposeUiNode.Companion.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
+                } else {
+                    impl.useNode()
+                }
+                val setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy
+                AnchoredGroupPath.set_impl(impl, policy, setMeasurePolicy)
+                val setResolvedCompositionLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals
+                AnchoredGroupPath.set_impl(impl, localMap, setResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hashCode) {
+                    `PendingValue$$ExternalSyntheticOutline0`.m(hashCode, impl, hashCode, setCompositeKeyHash)
+                }
+                val setModifier = ComposeUiNode.Companion.SetModifier
+                AnchoredGroupPath.set_impl(impl, materialized, setModifier)
+                var rememberedDuration = impl.rememberedValue()
+                // The animation duration of 1000 is remembered once and kept for the life of this
+                // call site.
+                if (rememberedDuration === Composer.Companion.Empty) {
+                    rememberedDuration = 1000
+                    impl.updateRememberedValue(rememberedDuration)
+                }
+                val animationDuration = (rememberedDuration as Number).toInt()
+                val instance = ColumnScopeInstance.INSTANCE
+                // Spacers weighted 0.5 and 1.0 split the free height 1:2 around the text. Worked
+                // example: 300 dp free gives 100 dp above and 200 dp below.
+                OffsetKt.Spacer(impl, instance.weight(companion, 0.5f, true))
+                TextStylesKt.TextTransition(state, animationDuration, SizeKt.fillMaxWidth(companion, 1.0f), impl, dirty2 and 0xe or 0x1b0)
+                OffsetKt.Spacer(impl, instance.weight(companion, 1.0f, true))
+                if (state is ProfileLoginMigrationState.SelectAccountMigrationState) {
+                    impl.startReplaceGroup(961099043)
+                    val boxModifier = SizeKt.height_3ABfNKs(SizeKt.fillMaxWidth(companion, 1.0f), 110f)
+                    val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
+                    val boxHashCode = impl.compositeKeyHashCode.hashCode()
+                    val boxLocalMap = impl.currentCompositionLocalScope()
+                    val boxMaterialized = Modifier_jvmKt.materializeModifier(impl, boxModifier)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
+                    } else {
+                        impl.useNode()
+                    }
+                    AnchoredGroupPath.set_impl(impl, boxPolicy, setMeasurePolicy)
+                    AnchoredGroupPath.set_impl(impl, boxLocalMap, setResolvedCompositionLocals)
+                    if (impl.inserting || impl.rememberedValue() != boxHashCode) {
+                        `PendingValue$$ExternalSyntheticOutline0`.m(boxHashCode, impl, boxHashCode, setCompositeKeyHash)
+                    }
+                    AnchoredGroupPath.set_impl(impl, boxMaterialized, setModifier)
+                    val buttonsModifier = SizeKt.fillMaxSize(companion, 1.0f)
+                    val isLoading = state.isLoading
+                    val shifted = dirty2 shr 3
+                    CloseButtonKt.SelectAccountButtonsBlock(
+                        buttonsModifier, isLoading, onPrimaryAction, onSecondaryAction, impl, 2000,
+                        shifted and 0xe or 0x6c00 or (shifted and 0x70),
+                    )
+                    impl.end(true)
+                    impl.end(false)
+                } else {
+                    // Only the select-account, all-done and loading states are handled. Any other
+                    // state throws.
+                    if (state !is ProfileLoginMigrationState.AllDoneMigrationState &&
+                        state !is ProfileLoginMigrationState.LoadingMigrationState
+                    ) {
+                        throw `PlayerSpeed$EnumUnboxingLocalUtility`.m(169548120, impl, false)
+                    }
+                    impl.startReplaceGroup(961951481)
+                    // The 110 dp spacer matches the button box height, so the text does not move
+                    // when the buttons appear or disappear.
+                    OffsetKt.Spacer(impl, SizeKt.height_3ABfNKs(SizeKt.fillMaxWidth(companion, 1.0f), 110f))
+                    impl.end(false)
+                }
+                impl.end(true)
+                resultModifier = companion
+            } else {
+                impl.skipToGroupEnd()
+                resultModifier = modifier
+            }
+            val scope = impl.endRestartGroup()
+            if (scope != null) {
+                scope.block = `MigrationContentWithActionsViewKt$$ExternalSyntheticLambda0`(
+                    state, onPrimaryAction, onSecondaryAction, resultModifier, changedFlags, 0,
+                )
+            }
+        }
+
+        @JvmStatic
+        public fun MigrationContentWithFoldableSupport(
+            state: ProfileLoginMigrationState,
+            onPrimaryAction: Function0<*>,
+            onSecondaryAction: Function0<*>,
+            modifier: Modifier?,
+            composer: Composer,
+            changedFlags: Int,
+        ) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(750627668)
+            var dirty = if ((changedFlags and 6) == 0) {
+                (if (impl.changed(state)) 4 else 2) or changedFlags
+            } else {
+                changedFlags
+            }
+            if ((changedFlags and 0x30) == 0) {
+                dirty = dirty or (if (impl.changedInstance(onPrimaryAction)) 32 else 16)
+            }
+            val dirty2 = (if ((changedFlags and 0x180) == 0) dirty or (if (impl.changedInstance(onSecondaryAction)) 256 else 128) else dirty) or 0xc00
+            val resultModifier: Modifier?
+            if (impl.shouldExecute(dirty2 and 1, (dirty2 and 0x493) != 1170)) {
+                val horizontal = Alignment.Companion.CenterHorizontally
+                val companion = Modifier.Companion
+                // The column is capped at 460 dp wide and animates its size when the content
+                // changes.
+                val columnModifier = AnimationModifierKt.`animateContentSize$default`(
+                    SizeKt.`widthIn_VpY3zN4$default`(OffsetKt.`padding_VpY3zN4$default`(companion, 16f, 0.0f, 2), 0.0f, 460f, 1),
+                )
+                val policy = ColumnKt.columnMeasurePolicy(Arrangement.Top, horizontal, impl, 48)
+                val hashCode = impl.compositeKeyHashCode.hashCode()
+                val localMap = impl.currentCompositionLocalScope()
+                val materialized = Modifier_jvmKt.materializeModifier(impl, columnModifier)
+                val constructor = ComposeUiNode.Companion.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
+                } else {
+                    impl.useNode()
+                }
+                AnchoredGroupPath.set_impl(impl, policy, ComposeUiNode.Companion.SetMeasurePolicy)
+                AnchoredGroupPath.set_impl(impl, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hashCode) {
+                    `PendingValue$$ExternalSyntheticOutline0`.m(hashCode, impl, hashCode, setCompositeKeyHash)
+                }
+                AnchoredGroupPath.set_impl(impl, materialized, ComposeUiNode.Companion.SetModifier)
+                var rememberedDuration = impl.rememberedValue()
+                if (rememberedDuration === Composer.Companion.Empty) {
+                    rememberedDuration = 1000
+                    impl.updateRememberedValue(rememberedDuration)
+                }
+                val animationDuration = (rememberedDuration as Number).toInt()
+                val spacing = 32f
+                OffsetKt.Spacer(impl, SizeKt.height_3ABfNKs(companion, spacing))
+                // The text area is at least 56 dp high.
+                TextStylesKt.TextTransitionWithFoldableSupport(
+                    state, animationDuration,
+                    SizeKt.`heightIn_VpY3zN4$default`(SizeKt.fillMaxWidth(companion, 1.0f), 56f, 0.0f, 2), impl,
+                    dirty2 and 0xe or 0x1b0,
+                )
+                OffsetKt.Spacer(impl, SizeKt.height_3ABfNKs(companion, spacing))
+                if (state is ProfileLoginMigrationState.SelectAccountMigrationState) {
+                    impl.startReplaceGroup(1743310828)
+                    val buttonsModifier = SizeKt.fillMaxWidth(companion, 1.0f)
+                    val isLoading = state.isLoading
+                    val shifted = dirty2 shr 3
+                    CloseButtonKt.SelectAccountButtonsBlock(
+                        buttonsModifier, isLoading, onPrimaryAction, onSecondaryAction, impl, animationDuration,
+                        shifted and 0xe or 0x6c00 or (shifted and 0x70),
+                    )
+                    impl.end(false)
+                } else {
+                    impl.startReplaceGroup(1743639800)
+                    impl.end(false)
+                }
+                impl.end(true)
+                resultModifier = companion
+            } else {
+                impl.skipToGroupEnd()
+                resultModifier = modifier
+            }
+            val scope = impl.endRestartGroup()
+            if (scope != null) {
+                scope.block = `MigrationContentWithActionsViewKt$$ExternalSyntheticLambda0`(
+                    state, onPrimaryAction, onSecondaryAction, resultModifier, changedFlags, 1,
+                )
+            }
+        }
+
+        @JvmStatic
+        public fun PasswordGeneratorPopupButton_DTcfvLk(
+            text: String,
+            contentColor: Long,
+            backgroundColor: Long,
+            onClick: Function0<*>,
+            modifier: Modifier,
+            composer: Composer,
+            changedFlags: Int,
+        ) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(23182083)
+            var dirty = if ((changedFlags and 6) == 0) {
+                (if (impl.changed(text)) 4 else 2) or changedFlags
+            } else {
+                changedFlags
+            }
+            val searchAppCornerRadius = 32f
+            if ((changedFlags and 0x30) == 0) {
+                dirty = dirty or (if (impl.changed(contentColor)) 32 else 16)
+            }
+            if ((changedFlags and 0x180) == 0) {
+                dirty = dirty or (if (impl.changed(backgroundColor)) 256 else 128)
+            }
+            if ((changedFlags and 0xc00) == 0) {
+                dirty = dirty or (if (impl.changedInstance(onClick)) 2048 else 1024)
+            }
+            if ((changedFlags and 0x6000) == 0) {
+                dirty = dirty or (if (impl.changed(modifier)) 16384 else 8192)
+            }
+            if (impl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+                val buttonModifier = SizeKt.height_3ABfNKs(SizeKt.fillMaxWidth(modifier, 1.0f), 48f)
+                val colors = ButtonDefaults.buttonColors_ro_MJ88(
+                    backgroundColor, contentColor, 0L, 0L, impl,
+                    dirty shr 6 and 0xe or (dirty and 0x70), 12,
+                )
+                ImagesLogger.Button(
+                    onClick, buttonModifier, false, null,
+                    RoundedCornerShapeKt.RoundedCornerShape_0680j_4(
+                        if (!(impl.consume(LocalProductTypeKt.LocalProductType) as ProductType).isSearchApp) 12f else searchAppCornerRadius,
+                    ),
+                    null, colors, null,
+                    Thread_jvmKt.rememberComposableLambda(
+                        -287500013, impl,
+                        `ComplimentsResultsViewContentKt$$ExternalSyntheticLambda5`(text, 2),
+                    ),
+                    impl, dirty shr 9 and 0xe or 0x30006000, 332,
+                )
+            } else {
+                impl.skipToGroupEnd()
+            }
+            val scope = impl.endRestartGroup()
+            if (scope != null) {
+                scope.block = `PasswordGeneratorPopupButtonsKt$$ExternalSyntheticLambda2`(
+                    text, contentColor, backgroundColor, onClick, modifier, changedFlags,
+                )
+            }
+        }
+
+        @JvmStatic
+        public fun PasswordGeneratorPopupButtons(
+            onAccept: Function0<*>,
+            onDismiss: Function0<*>,
+            modifier: Modifier?,
+            composer: Composer,
+            changedFlags: Int,
+        ) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-602628729)
+            val dirty = if ((changedFlags and 6) == 0) {
+                changedFlags or (if (impl.changedInstance(onAccept)) 4 else 2)
+            } else {
+                changedFlags
+            }
+            val dirty2 = (if ((changedFlags and 0x30) == 0) dirty or (if (impl.changedInstance(onDismiss)) 32 else 16) else dirty) or 0x180
+            val resultModifier: Modifier?
+            if (impl.shouldExecute(dirty2 and 1, (dirty2 and 0x93) != 146)) {
+                val horizontal = Alignment.Companion.CenterHorizontally
+                // The two buttons are stacked and centred, with 12 dp between them.
+                val policy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy_0680j_4(12f), horizontal, impl, 54)
+                val hashCode = impl.compositeKeyHashCode.hashCode()
+                val localMap = impl.currentCompositionLocalScope()
+                val companion = Modifier.Companion
+                val materialized = Modifier_jvmKt.materializeModifier(impl, companion)
+                val constructor = ComposeUiNode.Companion.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
+                } else {
+                    impl.useNode()
+                }
+                AnchoredGroupPath.set_impl(impl, policy, ComposeUiNode.Companion.SetMeasurePolicy)
+                AnchoredGroupPath.set_impl(impl, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hashCode) {
+                    `PendingValue$$ExternalSyntheticOutline0`.m(hashCode, impl, hashCode, setCompositeKeyHash)
+                }
+                AnchoredGroupPath.set_impl(impl, materialized, ComposeUiNode.Companion.SetModifier)
+                val acceptModifier = TestTagKt.testTag(companion, "password_generator_accept_button")
+                val acceptText = CommonKt.stringResource(impl, R.string.bro_autofill_password_generator_popup_button_accept)
+                val localColors = ColorsKt.LocalColors
+                // Accept uses the primary colours and dismiss the secondary colours. The test tags
+                // on both let UI tests find them.
+                PasswordGeneratorPopupButton_DTcfvLk(
+                    acceptText, (impl.consume(localColors) as Colors).getOnPrimary_0d7_KjU(),
+                    (impl.consume(localColors) as Colors).getPrimary_0d7_KjU(), onAccept, acceptModifier, impl,
+                    dirty2 shl 9 and 0x1c00 or 0x6000,
+                )
+                val dismissModifier = TestTagKt.testTag(companion, "password_generator_dismiss_button")
+                PasswordGeneratorPopupButton_DTcfvLk(
+                    CommonKt.stringResource(impl, R.string.bro_autofill_password_generator_popup_button_dismiss),
+                    (impl.consume(localColors) as Colors).getOnSecondary_0d7_KjU(),
+                    (impl.consume(localColors) as Colors).getSecondary_0d7_KjU(), onDismiss, dismissModifier, impl,
+                    dirty2 shl 6 and 0x1c00 or 0x6000,
+                )
+                impl.end(true)
+                resultModifier = companion
+            } else {
+                impl.skipToGroupEnd()
+                resultModifier = modifier
+            }
+            val scope = impl.endRestartGroup()
+            if (scope != null) {
+                scope.block = `VoiceButtonKt$$ExternalSyntheticLambda9`(changedFlags, 3, onDismiss, resultModifier, onAccept)
+            }
+        }
+
+        @JvmStatic
+        public fun SatelliteWidget(isEnabled: Boolean, composer: Composer, changedFlags: Int) {
+            val impl = composer as ComposerImpl
+            impl.startRestartGroup(-713595027)
+            // Nothing is drawn. The group only registers itself so it can be restarted.
+            if ((changedFlags and 1) == 0 && impl.skipping) {
+                impl.skipToGroupEnd()
+            }
+            val scope = impl.endRestartGroup()
+            if (scope != null) {
+                scope.block = `MobileFileSystemPath$$ExternalSyntheticLambda0`(changedFlags, 2, isEnabled)
+            }
+        }
+
+        @JvmStatic
+        public fun `_access$typeToString`(type: Type): String {
+            if (type is Class<*>) {
+                if (type.isArray) {
+                    val sequence = generateSequence(type, `TypesJVMKt$typeToString$unwrap$1`.INSTANCE)
+                    // Non-array classes use their binary name. Other Type kinds fall back to
+                    // toString().
+                    return (sequence.last() as Class<*>).name + "[]".repeat(sequence.count())
+                }
+                return type.name
+            }
+            return type.toString()
+        }
+
+        /** Serializes the corners of [rect] as a JSON object, or returns "error". */
+        @JvmStatic
+        public fun bboxString(rect: RectF): String {
+            try {
+                val root = JSONObject()
+                val leftTop = JSONObject()
+                // The JSON keys follow the rect fields as they are. For a rect with top greater
+                // than bottom, "leftTop" is not the visual top-left.
+                leftTop.put("x", rect.left)
+                leftTop.put("y", rect.top)
+                root.put("leftTop", leftTop)
+                val rightTop = JSONObject()
+                rightTop.put("x", rect.right)
+                rightTop.put("y", rect.top)
+                root.put("rightTop", rightTop)
+                val rightBottom = JSONObject()
+                rightBottom.put("x", rect.right)
+                rightBottom.put("y", rect.bottom)
+                root.put("rightBottom", rightBottom)
+                val leftBottom = JSONObject()
+                leftBottom.put("x", rect.left)
+                leftBottom.put("y", rect.bottom)
+                return root.put("leftBottom", leftBottom).toString()
+            } catch (e: JSONException) {
+                return "error"
+            }
+        }
+
+        /** Builds the user agent product suffix for the given components, separated by spaces. */
+        @JvmStatic
+        public fun buildProductSuffix(components: List<String>, provider: SearchAppUaOverrideProductProvider): String? {
+            // An empty list gives null, not an empty string.
+            if (components.isEmpty()) {
+                return null
+            }
+            val builder = StringBuilder()
+            val size = components.size
+            for (i in 0 until size) {
+                if (i > 0) {
+                    builder.append(" ")
+                }
+                // Each component is preceded by a space after the first. An unknown component
+                // contributes "" but still gets its separator, so ["YA_APP", "X"] ends with a
+                // space.
+                val component = components[i]
+                val suffix = when (component) {
+                    "YA_SEARCH_BROWSER_UA_COMPONENT" ->
+                        SearchAppUaOverrideProductProvider.withPostfix(SearchAppUaOverrideProductProviderKt.yaSearchBrowserSuffix)
+                    "YA_APP" ->
+                        SearchAppUaOverrideProductProvider.withPostfix(SearchAppUaOverrideProductProviderKt.yaAppSuffix)
+                    "YandexSearchMordaPage" ->
+                        SearchAppUaOverrideProductProvider.withPostfix(SearchAppUaOverrideProductProviderKt.mordaPageSuffix)
+                    "WebSlidePanel" -> "WebSlidePanel"
+                    "YandexSearchWebView" ->
+                        SearchAppUaOverrideProductProvider.withPostfix(SearchAppUaOverrideProductProviderKt.searchWebViewSuffix)
+                    "YA_VERSION_FORMAT_V2" -> "YaVersionFormat/2"
+                    "SmartCamera" ->
+                        `PendingValue$$ExternalSyntheticOutline0`.m(
+                            "SampleVision/",
+                            provider.application.getString(R.string.smartcam_version_name),
+                        )
+                    "YandexStart" ->
+                        SearchAppUaOverrideProductProvider.withPostfix(SearchAppUaOverrideProductProviderKt.yandexStartSuffix)
+                    "YandexSearch" ->
+                        SearchAppUaOverrideProductProvider.withPostfix(SearchAppUaOverrideProductProviderKt.templateSuffix)
+                    "AliceWebUi" -> "AliceWebUi"
+                    else -> ""
+                }
+                builder.append(suffix)
+            }
+            return builder.toString()
+        }
+
+        @JvmStatic
+        public fun computeJavaType(type: KType, useJavaObjectType: Boolean): Type? {
+            val classifier = type.classifier
+            // Only class classifiers can be mapped. A type parameter classifier throws
+            // UnsupportedOperationException.
+            if (classifier !is KClass<*>) {
+                throw UnsupportedOperationException("Unsupported type classifier: $type")
+            }
+            val jClass: Class<*> = if (useJavaObjectType) {
+                ZoomUtils.getJavaObjectType(classifier)
+            } else {
+                (classifier as ClassBasedDeclarationContainer).jClass
+            }
+            val arguments = type.arguments
+            if (arguments.isEmpty()) {
+                return jClass
+            }
+            if (!jClass.isArray) {
+                return createPossiblyInnerType(jClass, arguments)
+            }
+            // Primitive arrays such as IntArray have no generic form, so the class is returned
+            // unchanged.
+            if (jClass.componentType.isPrimitive) {
+                return jClass
+            }
+            // kotlin.Array must have exactly one type argument. Any other count takes the failure
+            // path and returns null.
+            val projection = arguments.singleOrNull()
+            if (projection == null) {
+                `Gson$$ExternalSyntheticBUOutline0`.m(type, "kotlin.Array must have exactly one type argument: ")
+                return null
+            }
+            val variance = projection.variance
+            val elementType = projection.type
+            val branch = if (variance == 0) {
+                -1
+            } else {
+                `TypesJVMKt$WhenMappings`.`$EnumSwitchMapping$0`[`ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(variance)]
+            }
+            // A star projection, and the kind mapped to 1, use the erased array class.
+            if (branch == -1 || branch == 1) {
+                return jClass
+            }
+            if (branch == 2 || branch == 3) {
+                // The element is resolved with useJavaObjectType=false. An element that resolves
+                // to a plain Class keeps the erased array class. Only a parameterized element,
+                // such as List<String>, produces a GenericArrayTypeImpl.
+                val elementJavaType = computeJavaType(elementType!!, false)
+                if (elementJavaType is Class<*>) {
+                    return jClass
+                }
+                return GenericArrayTypeImpl(elementJavaType)
+            }
+            `Errors$$ExternalSyntheticLambda0`.m()
+            return null
+        }
+
+        @JvmStatic
+        public fun `createArguments$paymentsdk_release`(
+            url: String,
+            environment: PaymentSdkEnvironment,
+            trustedUrls: List<TrustedURLInfo>,
+            showNavigationBar: Boolean,
+        ): Bundle {
+            val bundle = `LogLevel$EnumUnboxingLocalUtility`.m("url", url)
+            bundle.putBoolean("is_debug", environment.isDebug)
+            val urls = trustedUrls.map { info -> TrustedUrl(info.url, info.tags) }
+            bundle.putParcelableArray("trusted_urls", urls.toTypedArray())
+            bundle.putBoolean("show_navigation_bar", showNavigationBar)
+            // Deeplink handling is always passed as false, regardless of the arguments.
+            bundle.putBoolean("handle_deeplink", false)
+            return bundle
+        }
+
+        @JvmStatic
+        public fun createPossiblyInnerType(jClass: Class<*>, arguments: List<KTypeProjection>): ParameterizedTypeImpl {
+            val declaringClass = jClass.declaringClass
+            // For a top-level class there is no owner type.
+            if (declaringClass == null) {
+                return ParameterizedTypeImpl(jClass, null, arguments.map { getJavaType(it) })
+            }
+            // A static nested class has no outer type arguments. All arguments belong to it, and
+            // the raw declaring class becomes the owner.
+            if (java.lang.reflect.Modifier.isStatic(jClass.modifiers)) {
+                return ParameterizedTypeImpl(jClass, declaringClass, arguments.map { getJavaType(it) })
+            }
+            val length = jClass.typeParameters.size
+            // For a non-static inner class the argument list holds the inner class's own arguments
+            // first, then the outer class's. Worked example: for Outer<A>.Inner<B> the arguments
+            // are [B, A]. Inner has one type parameter, so B stays here and [A] builds the owner
+            // type.
+            val owner = createPossiblyInnerType(declaringClass, arguments.subList(length, arguments.size))
+            return ParameterizedTypeImpl(jClass, owner, arguments.subList(0, length).map { getJavaType(it) })
+        }
+
+        @JvmStatic
+        public fun debugInfo(bundle: Bundle?): String {
+            if (bundle != null) {
+                val keys = bundle.keySet()
+                if (keys != null) {
+                    // Keys are joined with " | ". A null bundle or a null key set both give
+                    // "none".
+                    return keys.joinToString(" | ", transform = `DirectiveUtils$$ExternalSyntheticLambda2`(bundle, 20))
+                }
+            }
+            return "none"
+        }
+
+        @JvmStatic
+        public fun dpToPx(value: Long?, metrics: DisplayMetrics): Int {
+            // A null value counts as 0 dp. Worked example: 16 dp at density 2.0 gives 32 px,
+            // rounded to the nearest pixel.
+            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value?.toFloat() ?: 0.0f, metrics).roundToInt()
+        }
+
+        @JvmStatic
+        public fun ensureChildrenHaveIds(layout: ConstraintLayout) {
+            val childCount = layout.childCount
+            for (i in 0 until childCount) {
+                val child = layout.getChildAt(i)
+                // Only children without an id (-1) get one. Existing ids are left untouched.
+                if (child.id == -1) {
+                    val id: Int
+                    if (ThreadsKt.mainThread === Thread.currentThread()) {
+                        id = RenderingUtilsKt.mainThreadLastGeneratedId
+                        // The main-thread counter hands out its current value and then counts
+                        // down. After it hands out 1 it wraps to 16777214, so it never hands out 0
+                        // or a negative id. Other threads use View.generateViewId instead.
+                        RenderingUtilsKt.mainThreadLastGeneratedId = (if (id == 1) 16777215 else id) - 1
+                    } else {
+                        id = View.generateViewId()
+                    }
+                    child.id = id
+                }
+            }
+        }
+
+        /** Escapes bytes C-style; bytes outside the printable ASCII range become three-digit octal escapes. */
+        @JvmStatic
+        public fun escapeBytes(bytes: ByteString): String {
+            val builder = StringBuilder(bytes.size())
+            for (i in 0 until bytes.size()) {
+                val code = bytes.byteAt(i).toInt()
+                when (code) {
+                    34 -> builder.append("\\\"")
+                    39 -> builder.append("\\'")
+                    92 -> builder.append("\\\\")
+                    7 -> builder.append("\\a")
+                    8 -> builder.append("\\b")
+                    9 -> builder.append("\\t")
+                    10 -> builder.append("\\n")
+                    11 -> builder.append("\\v")
+                    12 -> builder.append("\\f")
+                    13 -> builder.append("\\r")
+                    else -> {
+                        // Bytes in 32..126 other than the quote and backslash cases above are
+                        // copied as is. All other control bytes fall through to octal, so 0
+                        // becomes "\000".
+                        if (code in 32..126) {
+                            builder.append(code.toChar())
+                        } else {
+                            builder.append('\\')
+                            // byteAt gives a signed byte, so values of 0x80 and above arrive
+                            // negative. Masking with 3 and 7 keeps only the low 8 bits. Worked
+                            // example: byte 0xC8 is -56 and is written as "\310". Byte 0xFF is -1
+                            // and is written as "\377".
+                            builder.append(((code ushr 6 and 3) + 48).toChar())
+                            builder.append(((code ushr 3 and 7) + 48).toChar())
+                            builder.append(((code and 7) + 48).toChar())
+                        }
+                    }
+                }
+            }
+            return builder.toString()
+        }
+
+        @JvmStatic
+        public fun execute(e: Throwable) {
+            // When enabled is false this method does nothing.
+            if (enabled) {
+                val featureNames = HashSet<String>()
+                val stackTrace = e.stackTrace
+                for (element in stackTrace) {
+                    val className = element.className
+                    // The mapping is filled only once, on first use. The lock on
+                    // FeatureManager.INSTANCE keeps concurrent callers from filling it twice.
+                    val featureMapping = synchronized(FeatureManager.INSTANCE) {
+                        val mapping = FeatureManager.featureMapping
+                        if (mapping.isEmpty()) {
+                            mapping.put(FeatureManager.Feature.AAM, arrayOf("com.facebook.appevents.aam."))
+                            mapping.put(FeatureManager.Feature.CodelessEvents, arrayOf("com.facebook.appevents.codeless."))
+                            mapping.put(FeatureManager.Feature.CloudBridge, arrayOf("com.facebook.appevents.cloudbridge."))
+                            mapping.put(FeatureManager.Feature.ErrorReport, arrayOf("com.facebook.internal.instrument.errorreport."))
+                            mapping.put(FeatureManager.Feature.AnrReport, arrayOf("com.facebook.internal.instrument.anrreport."))
+                            mapping.put(FeatureManager.Feature.PrivacyProtection, arrayOf("com.facebook.appevents.ml."))
+                            mapping.put(FeatureManager.Feature.SuggestedEvents, arrayOf("com.facebook.appevents.suggestedevents."))
+                            mapping.put(
+                                FeatureManager.Feature.RestrictiveDataFiltering,
+                                arrayOf("com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager"),
+                            )
+                            mapping.put(
+                                FeatureManager.Feature.IntelligentIntegrity,
+                                arrayOf("com.facebook.appevents.integrity.IntegrityManager"),
+                            )
+                            mapping.put(
+                                FeatureManager.Feature.ProtectedMode,
+                                arrayOf("com.facebook.appevents.integrity.ProtectedModeManager"),
+                            )
+                            mapping.put(
+                                FeatureManager.Feature.MACARuleMatching,
+                                arrayOf("com.facebook.appevents.integrity.MACARuleMatchingManager"),
+                            )
+                            mapping.put(
+                                FeatureManager.Feature.BlocklistEvents,
+                                arrayOf("com.facebook.appevents.integrity.BlocklistEventsManager"),
+                            )
+                            mapping.put(
+                                FeatureManager.Feature.FilterRedactedEvents,
+                                arrayOf("com.facebook.appevents.integrity.RedactedEventsManager"),
+                            )
+                            mapping.put(
+                                FeatureManager.Feature.FilterSensitiveParams,
+                                arrayOf("com.facebook.appevents.integrity.SensitiveParamsManager"),
+                            )
+                            mapping.put(FeatureManager.Feature.EventDeactivation, arrayOf("com.facebook.appevents.eventdeactivation."))
+                            mapping.put(
+                                FeatureManager.Feature.OnDeviceEventProcessing,
+                                arrayOf("com.facebook.appevents.ondeviceprocessing."),
+                            )
+                            mapping.put(FeatureManager.Feature.IapLogging, arrayOf("com.facebook.appevents.iap."))
+                            mapping.put(FeatureManager.Feature.Monitoring, arrayOf("com.facebook.internal.logging.monitor"))
+                            mapping.put(
+                                FeatureManager.Feature.GPSARATriggers,
+                                arrayOf("com.facebook.appevents.gps.ara.GpsARAManager"),
+                            )
+                            mapping.put(
+                                FeatureManager.Feature.GPSPACAProcessing,
+                                arrayOf("com.facebook.appevents.gps.pa.PACustomAudienceClient"),
+                            )
+                        }
+                        mapping
+                    }
+                    // The first feature with a class name prefix matching the frame, if any
+                    var feature = FeatureManager.Feature.Unknown
+                    search@ for ((key, prefixes) in featureMapping) {
+                        for (prefix in prefixes) {
+                            if (className.startsWith(prefix)) {
+                                feature = key
+                                break@search
+                            }
+                        }
+                    }
+                    // Each stack frame is matched on its own. A HashSet collects the names, so a
+                    // feature seen in several frames is reported once.
+                    if (feature != FeatureManager.Feature.Unknown) {
+                        val editor = FacebookSdk.getApplicationContext()
+                            .getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0).edit()
+                        editor.putString("FBSDKFeature$feature", "18.0.2").apply()
+                        featureNames.add(feature.toString())
+                    }
+                }
+                // An analysis record is saved only when automatic app-event logging is on and at
+                // least one frame matched a feature.
+                if (UserSettingsManager.getAutoLogAppEventsEnabled() && !featureNames.isEmpty()) {
+                    val array = JSONArray(featureNames)
+                    val data = InstrumentData()
+                    data.type = InstrumentData.Type.Analysis
+                    // The timestamp is in seconds. It is used both in the record and in its file
+                    // name.
+                    val timestamp = System.currentTimeMillis() / 1000
+                    data.timestamp = timestamp
+                    data.featureNames = array
+                    data.filename = "analysis_log_$timestamp.json"
+                    data.save()
+                }
+            }
+        }
+
+        @JvmStatic
+        public fun `fastJoinToString$default`(
+            list: List<*>,
+            separator: String,
+            transform: `DragAndDropNode$onEnded$1`?,
+            defaultMask: Int,
+        ): String {
+            // Bit 1 of defaultMask selects the default ", " separator, and bit 0x20 selects no
+            // transform.
+            val actualSeparator = if ((defaultMask and 1) != 0) ", " else separator
+            val actualTransform = if ((defaultMask and 0x20) != 0) null else transform
+            val builder = StringBuilder()
+            builder.append("")
+            val size = list.size
+            var count = 0
+            for (index in 0 until size) {
+                val element = list[index]
+                if (++count > 1) {
+                    builder.append(actualSeparator)
+                }
+                if (actualTransform != null) {
+                    `Fragment$5$$ExternalSyntheticOutline0`.m(element)
+                    throw NullPointerException()
+                }
+                // A null element is appended through the CharSequence overload, which writes
+                // "null".
+                if (element == null || element is CharSequence) {
+                    builder.append(element as CharSequence?)
+                } else if (element is Char) {
+                    builder.append(element)
+                } else {
+                    builder.append(element.toString())
+                }
+            }
+            builder.append("")
+            return builder.toString()
+        }
+
+        @JvmStatic
+        public fun getInfo(e: Throwable): String {
+            val writer = StringWriter()
+            // printStackTrace also writes the cause chain and suppressed exceptions, not only the
+            // top frames.
+            e.printStackTrace(PrintWriter(writer))
+            return writer.toString()
+        }
+
+        @JvmStatic
+        public fun getJavaType(projection: KTypeProjection): Type? {
+            val variance = projection.variance
+            // Variance 0 is the star projection here and maps to the shared STAR wildcard.
+            if (variance == 0) {
+                return WildcardTypeImpl.STAR
+            }
+            val type = projection.type
+            val ordinal = `ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(variance)
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        // Type arguments are always computed with useJavaObjectType=true, so a
+                        // primitive argument becomes its boxed class, as Java generics require.
+                        return WildcardTypeImpl(computeJavaType(type!!, true), null)
+                    }
+                    `Errors$$ExternalSyntheticLambda0`.m()
+                    return null
+                }
+                return WildcardTypeImpl(null, computeJavaType(type!!, true))
+            }
+            return computeJavaType(type!!, true)
+        }
+
+        @JvmStatic
+        public fun getVisibility(result: DivItemBuilderResult): DivVisibility {
+            return result.div.value().visibility.evaluate(result.expressionResolver) as DivVisibility
+        }
+
+        @JvmStatic
+        public fun observe(holder: PreferenceHolder, scope: ContextScope, listener: PreferenceHolder.ChangeListener) {
+            JobKt.`launch$default`(3, null, `TabGroupSyncBridge$emit$1`(holder, listener, null, 9), scope)
+        }
+
+        /** Packs the bitmap density (4 bytes) followed by the bitmap compressed as WEBP. */
+        @JvmStatic
+        public fun pack(bitmap: Bitmap?): ByteArray? {
+            if (bitmap == null) {
+                return null
+            }
+            ByteArrayOutputStream().use { stream ->
+                val density = bitmap.density
+                // ByteBuffer writes big-endian, so a density of 420 becomes the bytes 00 00 01 A4.
+                // A reader must take the first four bytes as big-endian before decoding the image.
+                val buffer = ByteBuffer.wrap(ByteArray(4))
+                buffer.putInt(density)
+                stream.write(buffer.array())
+                // WEBP at quality 40 trades image quality for size.
+                bitmap.compress(Bitmap.CompressFormat.WEBP, 40, stream)
+                return stream.toByteArray()
+            }
+        }
+
+        @JvmStatic
+        public fun parseHeaderValue(text: String?): List<HeaderValue> {
+            if (text == null) {
+                return emptyList()
+            }
+            val items = lazy(LazyThreadSafetyMode.NONE) { ArrayList<HeaderValue>() }
+            var position = 0
+            while (position <= text.length - 1) {
+                val parameters = lazy(LazyThreadSafetyMode.NONE) { ArrayList<HeaderValueParam>() }
+                var valueEnd: Int? = null
+                var current = position
+                // Scans one comma-separated item. A ';' switches to parameter parsing, and a ','
+                // or the end of the text closes the item. Worked example: "a; b=1, c" gives "a"
+                // with parameter b=1, then "c" with no parameters.
+                scan@ while (true) {
+                    if (current <= text.length - 1) {
+                        val ch = text[current]
+                        if (ch != ',') {
+                            if (ch == ';') {
+                                // Only the first ';' marks where the item value ends, so for
+                                // "a;b;c" the value is "a" and everything after it is parameters.
+                                if (valueEnd == null) {
+                                    valueEnd = current
+                                }
+                                current++
+                                var paramEnd = current
+                                while (true) {
+                                    if (paramEnd > text.lastIndex) {
+                                        // A trailing parameter with no '=' gets an empty value.
+                                        // For "a; flag" the parameter is flag="".
+                                        `parseHeaderValueParameter$addParam`(parameters, text, current, paramEnd, "")
+                                        break
+                                    }
+                                    val paramChar = text[paramEnd]
+                                    if (paramChar == '=') {
+                                        val valueStart = paramEnd + 1
+                                        val pair: Pair<Int, String>
+                                        // "b=" at the very end of the text gives an empty value,
+                                        // not an index error.
+                                        if (text.length == valueStart) {
+                                            pair = Pair(valueStart, "")
+                                        } else if (text[valueStart] != '"') {
+                                            var end = valueStart
+                                            while (end <= text.length - 1) {
+                                                val valueChar = text[end]
+                                                if (valueChar == ';' || valueChar == ',') {
+                                                    break
+                                                }
+                                                end++
+                                            }
+                                            // An unquoted value runs up to the next ';' or ',' and
+                                            // is trimmed. For "q= 0.5 ,x" the value is "0.5".
+                                            pair = Pair(end, text.substring(valueStart, end).trim())
+                                        } else {
+                                            // Quoted value: closes at a quote followed by spaces and then ';' or the end
+                                            var index = paramEnd + 2
+                                            val builder = StringBuilder()
+                                            var closed: Pair<Int, String>? = null
+                                            while (index <= text.length - 1) {
+                                                val valueChar = text[index]
+                                                if (valueChar == '"') {
+                                                    val afterQuote = index + 1
+                                                    var next = afterQuote
+                                                    while (next < text.length && text[next] == ' ') {
+                                                        next++
+                                                    }
+                                                    if (next == text.length || text[next] == ';') {
+                                                        closed = Pair(afterQuote, builder.toString())
+                                                        break
+                                                    }
+                                                }
+                                                // A backslash copies the next character literally
+                                                // and skips both. This applies only while index <
+                                                // length - 3. A backslash within the last three
+                                                // characters is kept as an ordinary character.
+                                                if (valueChar == '\\' && index < text.length - 3) {
+                                                    builder.append(text[index + 1])
+                                                    index += 2
+                                                    continue
+                                                }
+                                                builder.append(valueChar)
+                                                index++
+                                            }
+                                            // An unterminated quoted value keeps its opening quote
+                                            // and runs to the end of the text, so the caller can
+                                            // tell it from a closed one.
+                                            pair = closed ?: Pair(index, "\"" + builder.toString())
+                                        }
+                                        val nextPosition = pair.first
+                                        `parseHeaderValueParameter$addParam`(parameters, text, current, paramEnd, pair.second)
+                                        // Resumes scanning right after the value. A following ','
+                                        // or ';' is then handled by the outer scan.
+                                        current = nextPosition
+                                        continue@scan
+                                    }
+                                    if (paramChar == ';' || paramChar == ',') {
+                                        `parseHeaderValueParameter$addParam`(parameters, text, current, paramEnd, "")
+                                        break
+                                    }
+                                    paramEnd++
+                                }
+                                current = paramEnd
+                                continue@scan
+                            }
+                            current++
+                            continue@scan
+                        }
+                        // A comma closes the item even when it is empty, so "," yields one item
+                        // with value "". The increment then steps past the comma.
+                        items.value.add(
+                            HeaderValue(
+                                text.substring(position, valueEnd ?: current).trim(),
+                                if (parameters.isInitialized()) parameters.value else emptyList(),
+                            ),
+                        )
+                        current++
+                    } else {
+                        items.value.add(
+                            HeaderValue(
+                                text.substring(position, valueEnd ?: current).trim(),
+                                if (parameters.isInitialized()) parameters.value else emptyList(),
+                            ),
+                        )
+                    }
+                    position = current
+                    break
+                }
+            }
+            // Allocation is lazy, so input with no items, such as "", returns emptyList() without
+            // creating a list.
+            if (items.isInitialized()) {
+                return items.value
+            }
+            return emptyList()
+        }
+
+        @JvmStatic
+        public fun `parseHeaderValueParameter$addParam`(
+            parameters: Lazy<ArrayList<HeaderValueParam>>,
+            text: String,
+            start: Int,
+            end: Int,
+            value: String,
+        ) {
+            val name = text.substring(start, end).trim()
+            // Parameters whose name trims to empty are dropped. "a;;b" therefore records only b.
+            if (name.length == 0) {
+                return
+            }
+            parameters.value.add(HeaderValueParam(name, value))
+        }
+
+        @JvmStatic
+        public fun setMaxElevation(loader: SandboxedPdfLoader, maxElevation: Float) {
+            val drawable = loader.coroutineContext as RoundRectDrawable
+            val cardView = loader.context as CardView
+            val useCompatPadding = cardView.useCompatPadding
+            val preventCornerOverlap = cardView.preventCornerOverlap
+            // The drawable is touched only when the elevation or one of the two card flags
+            // differs. This avoids needless updateBounds and invalidate calls.
+            if (maxElevation != drawable.mPadding || drawable.mInsetForPadding != useCompatPadding ||
+                drawable.mInsetForRadius != preventCornerOverlap
+            ) {
+                drawable.mPadding = maxElevation
+                drawable.mInsetForPadding = useCompatPadding
+                drawable.mInsetForRadius = preventCornerOverlap
+                drawable.updateBounds(null)
+                drawable.invalidateSelf()
+            }
+            // Without compat padding the card reserves no shadow space, so all four paddings are
+            // zero.
+            if (!cardView.useCompatPadding) {
+                loader.setShadowPadding(0, 0, 0, 0)
+                return
+            }
+            val currentDrawable = loader.coroutineContext as RoundRectDrawable
+            val elevation = currentDrawable.mPadding
+            val radius = currentDrawable.mRadius
+            // The padding is rounded up, so a shadow needing 4.2 px gets 5 px and never receives
+            // less space than computed. Left and right share one value, as do top and bottom.
+            val horizontalPadding = Math.ceil(
+                RoundRectDrawableWithShadow.calculateHorizontalPadding(elevation, radius, cardView.preventCornerOverlap).toDouble(),
+            ).toInt()
+            val verticalPadding = Math.ceil(
+                RoundRectDrawableWithShadow.calculateVerticalPadding(elevation, radius, cardView.preventCornerOverlap).toDouble(),
+            ).toInt()
+            loader.setShadowPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
+        }
+
+        @JvmStatic
+        public fun shouldQueryPageUrlOnNavigation(url: String?): Boolean {
+            if (!TextUtils.isEmpty(url) && UrlUtils.hasHttpOrHttpsScheme(url)) {
+                val rawHost = UrlUtils.getRawHostForUri(url)
+                // True only for an http(s) URL with a non-empty host that is not localhost, not an
+                // IPv4 or IPv6 literal, and has no explicit port (-1). The URL must also not be a
+                // Yandex search URL. Any other URL, including null or empty, gives false.
+                if (!TextUtils.isEmpty(rawHost) && !TextUtils.equals("localhost", rawHost) &&
+                    !UrlUtils.IPV4_IPV6_PATTERN.matcher(rawHost).find() && Uri.parse(url).port == -1 &&
+                    !(MainRoot.INSTANCE.component as `Yatagan$YazekaAppMainApplicationComponent`)
+                        .cacheSearchEnginesManagerWrapper().isYandexSearchUrl(url)
+                ) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        public fun toContentClass(info: android.graphics.pdf.models.FormWidgetInfo): FormWidgetInfo? {
+            // Below the required platform level every toContentClass overload returns null after
+            // the helper call, instead of touching the platform PDF classes.
+            if (`PdfView$$ExternalSyntheticApiModelOutline0`.`m$7`() >= 13) {
+                val widgetType = info.widgetType
+                val widgetIndex = info.widgetIndex
+                val widgetRect = info.widgetRect
+                val textValue = info.textValue
+                val accessibilityLabel = info.accessibilityLabel
+                val readOnly = info.isReadOnly
+                val editableText = info.isEditableText
+                val multiSelect = info.isMultiSelect
+                val multiLineText = info.isMultiLineText
+                val maxLength = info.maxLength
+                // A maxLength of -1 means no limit and maps to null. A font size of 0 likewise
+                // maps to null.
+                val maxLengthOrNull: Int? = if (maxLength != -1) maxLength else null
+                val fontSize = info.fontSize
+                val fontSizeOrNull: Float? = if (fontSize == 0.0f) null else fontSize
+                val listItems: Iterable<ListItem> = info.listItems
+                val items = listItems.map { item ->
+                    if (`PdfView$$ExternalSyntheticApiModelOutline0`.`m$7`() >= 13) {
+                        androidx.pdf.models.ListItem(item.label, item.isSelected)
+                    } else {
+                        `YandexMistLib$StubMist$$ExternalSyntheticLambda0`.m("Operation supported above S")
+                        // This return exits toContentClass itself, not just the lambda, so a
+                        // failure on any item makes the whole conversion null.
+                        return null
+                    }
+                }
+                // An empty item list is passed on as null, not as an empty list.
+                val itemsOrNull = if (!items.isEmpty()) items else null
+                return FormWidgetInfo(
+                    widgetType, widgetIndex, widgetRect, textValue, accessibilityLabel, readOnly,
+                    editableText, multiSelect, multiLineText, maxLengthOrNull, fontSizeOrNull, itemsOrNull,
+                )
+            }
+            `YandexMistLib$StubMist$$ExternalSyntheticLambda0`.m("Operation supported above S")
+            return null
+        }
+
+        @JvmStatic
+        public fun toInternal(map: Map<*, *>): Map<*, *> {
+            val pairs = ArrayList<Pair<Any?, UrlOverride>>(map.size)
+            for (entry in map.entries) {
+                val key = entry.key
+                // Every value must be a UrlOverride or this throws ClassCastException. Each value
+                // is rebuilt from its overrides, and toMap keeps the original key order.
+                val value = entry.value as UrlOverride
+                val override = UrlOverride(value.overrides)
+                pairs.add(Pair(key, override))
+            }
+            return pairs.toMap()
+        }
+
+        @JvmStatic
+        public fun transactionErrorMapNetworkThrowable(e: NetworkException): TransactionStateDto.Error? {
+            // Missing network, OkHttp and empty-body failures all become a connection error. A bad
+            // HTTP code becomes Other.
+            if (e !is NetworkException.MissingNetworkException &&
+                e !is NetworkException.OkHttpCommonException &&
+                e !is NetworkException.EmptyBodyException
+            ) {
+                if (e is NetworkException.BadCodeException) {
+                    return TransactionStateDto.Error(TransactionErrorDto.Other(e))
+                }
+                if (e is NetworkException.YPayApiException) {
+                    val details = e.details
+                    // An expired order is the only API error mapped to a specific reason code
+                    // (ORDER_TTL_REACHED). Any other detail type, and any other exception type,
+                    // returns null after the helper call.
+                    if (details is OrderExpiredError) {
+                        return TransactionStateDto.Error(
+                            TransactionErrorDto.ErrorReasonCode(e, TransactionErrorDto.ErrorReasonCode.Code.ORDER_TTL_REACHED),
+                        )
+                    }
+                    if (details is BadRequestError || details is ContactValidationError) {
+                        return TransactionStateDto.Error(TransactionErrorDto.Other(e))
+                    }
+                    `Errors$$ExternalSyntheticLambda0`.m()
+                } else {
+                    `Errors$$ExternalSyntheticLambda0`.m()
+                }
+                return null
+            }
+            return TransactionStateDto.Error(TransactionErrorDto.ErrorNetworkConnection(e))
+        }
+
+        @JvmStatic
+        public fun tryAttachComposeStackTrace(e: Throwable, stackTraceProvider: Function0<*>): Boolean {
+            // If a Compose stack trace is already attached, this returns false without calling the
+            // provider, so repeated calls do not stack duplicates.
+            if (e.suppressedExceptions.any { it is DiagnosticComposeException }) {
+                return false
+            }
+            var attached = false
+            val suppressed: Throwable? = try {
+                val trace = stackTraceProvider.invoke() as List<*>
+                // An empty trace attaches nothing and returns false.
+                attached = !trace.isEmpty()
+                if (attached) DiagnosticComposeException(trace) else null
+            } catch (t: Throwable) {
+                t
+            }
+            if (suppressed != null) {
+                e.addSuppressed(suppressed)
+            }
+            return attached
+        }
+
+        /** Maps an APK file from the splits directory to its split name; "" for the base APK. */
+        @JvmStatic
+        public fun getSplitName(file: File): String? {
+            if (file.name.endsWith(".apk")) {
+                // A numeric suffix before ".apk" is stripped along with the extension, so
+                // "feature-xxhdpi_2.apk" becomes "feature-xxhdpi".
+                val name = file.name.replaceFirst(Regex("(_\\d+)?\\.apk"), "")
+                if (name != "base-master" && name != "base-main") {
+                    if (name.startsWith("base-")) {
+                        // Base config splits map as "base-xxhdpi" to "config.xxhdpi".
+                        return name.replace("base-", "config.")
+                    }
+                    // Feature splits map as "feature-xxhdpi" to "feature.config.xxhdpi". The
+                    // master or main split of a feature maps to just "feature".
+                    return name.replace("-", ".config.").replace(".config.master", "").replace(".config.main", "")
+                }
+                return ""
+            }
+            `Errors$$ExternalSyntheticLambda0`.`m$1`("Non-apk found in splits directory.")
+            return null
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package melvirix.parser.util;
+
+/**
+ * Common type of Percents, Pixels and Points; it declares no methods.
+ */
+public interface Size {
+}

@@ -1,0 +1,555 @@
+/*
+ * Routes callbacks from many unrelated components through one class: each constructor fixes a
+ * classId and a delegate, and each method casts the delegate to the type it needs and forwards to
+ * it. A method called on an instance built with the wrong delegate fails at that cast. Most
+ * interface methods ignore classId, while onSuccess and onFailure branch on it to decide what the
+ * result and the delegate are. Beyond forwarding, the class evicts idle connections from a pool
+ * state, merges integer ranges kept in a TreeMap, builds a view with screen variables declared,
+ * parses polynomial coefficients from JSON and builds a document fragment with packed arguments.
+ */
+package okhttp3
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+
+import coil.util._Lifecycles
+
+import com.galraro.slab.SlabHooks
+import com.yandex.browser.morda.NetworkRequest
+import com.yandex.div.core.Div2Context
+import com.yandex.div.core.view2.Div2View
+import com.yandex.div.data.Variable
+import com.yandex.iot.qr.core.pack
+import com.yandex.onboarding.PopupReset
+import com.yandex.payment.common.select.ExternalViewState
+import com.yandex.payment.common.select.SelectScreenState
+import com.yandex.payment.divkit.bind.DKBindCardViewModel
+import com.yandex.payment.divkit.select.DKSelectViewModel
+import com.yandex.payment.sdk.EventListenersHolder
+import com.yandex.payment.sdk.core.PaymentApi
+import com.yandex.payment.sdk.core.data.AdditionalPaymentAction
+import com.yandex.payment.sdk.core.data.BoundCard
+import com.yandex.payment.sdk.core.data.GooglePayToken
+import com.yandex.payment.sdk.core.data.PaymentKitError
+import com.yandex.payment.sdk.core.impl.PaymentApiImpl
+import com.yandex.payment.sdk.core.impl.PaymentProcessingPayAction
+import com.yandex.payment.sdk.core.utils.Result
+import com.yandex.payment.sdk.datasource.bind.BindCardMediatorLive
+import com.yandex.payment.sdk.datasource.bind.CardInputMediator
+import com.yandex.payment.sdk.datasource.bind.interfaces.BindApi
+import com.yandex.payment.sdk.datasource.bind.interfaces.CardScreen
+import com.yandex.payment.sdk.datasource.bind.interfaces.WebView3ds
+import com.yandex.payment.sdk.datasource.payment.NewCardPaymentMediatorLive
+import com.yandex.payment.sdk.ui.BaseActivity
+import com.yandex.payment.sdk.ui.bind.BindGooglePayActivity
+import com.yandex.payment.sdk.ui.newbind.NewBindViewModel
+import com.yandex.payment.sdk.ui.payment.select.SelectViewModel
+import com.yandex.pulse.mvi.MobileVelocityIndexScreenSpecificTracker
+import com.yandex.pulse.mvi.TotalScoreCalculator
+import com.yandex.searchapp.flexntp.FlexNtpDocumentEngineCreatorStorage
+import com.yandex.searchapp.flexntp.SearchAppFlexEngineCreator
+import com.yandex.searchapp.flexntp.secondary_document.FlexNtpSecondaryDocumentFragment
+import com.yandex.smartcam.screen.SmartCameraScreenViewHolder
+import com.yandex.smartcam.tracking.AnchorListener
+import com.yandex.smartcam.view.RoundCornersWindowDrawable
+import com.yandex.smartcam.view.ScalableLayout
+import com.yandex.smartcamera.search.SearchCameraModeFacade
+import com.yandex.smartcamera.search2.freeze.view.PreviewViewController
+import com.yandex.smartcamera.stories.StoriesCombineFunction
+import com.yandex.xplat.common.DefaultUri
+import com.yandex.xplat.common.StringJSONItem
+import com.yandex.xplat.eventus.common.EventusEvent
+import com.yandex.xplat.eventus.common.EventusRegistry
+import com.yandex.xplat.eventus.common.ValueMapBuilder
+import com.yandex.xplat.payment.sdk.ChallengeCvv
+import com.yandex.xplat.payment.sdk.ChallengeWeb
+import com.yandex.xplat.payment.sdk.SbpCallback
+import com.yandex.yazeka.R
+
+import core.divkit.wrap.factory.Div2ViewFactoryAttachListener
+import core.divkit.wrap.factory.Div2ViewFactoryCallback
+
+import dagger.internal.Providers
+
+import flex.core.model.Document
+import flex.core.query.DocumentQuery
+import flex.feature.de.fault.navigation.DefaultRouteHandler
+import flex.feature.document.fragment.DocumentStorage
+import flex.network.cache.repository.TypedStorage
+
+import io.ktor.events.Events
+
+import java.util.TreeMap
+import java.util.concurrent.ConcurrentLinkedQueue
+
+import kotlin.math.max
+import kotlin.math.min
+
+import kotlinx.coroutines.launch
+
+import okhttp3.internal.closeQuietly
+import okhttp3.internal.concurrent.TaskQueue
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.concurrent.`TaskRunner$runnable$1`
+import okhttp3.internal.connection.RealConnection
+
+import org.chromium.base.`Assert$1`
+import org.json.JSONException
+import org.json.JSONObject
+
+import ru.rustore.sdk.appupdate.K
+import ru.rustore.sdk.pushclient.util.d
+import ru.yandex.mt.image_recognizer.ImageRecognizerResult
+
+import yads.ln
+
+/**
+ * Multi-purpose callback adapter: [classId] selects which behaviour applies and [delegate] holds
+ * the object the calls are forwarded to.
+ */
+class ConnectionPool(@JvmField var delegate: Any?, @JvmField val classId: Int) : Result, SbpCallback, WebView3ds, BindApi, TotalScoreCalculator.ResultCallback, DefaultRouteHandler.FragmentFactory, AnchorListener, ScalableLayout.DragListener {
+  
+  /**
+   * The delegate is a rounded-corner drawable made from the viewfinder container's context, and
+   * the id is 18.
+   */
+  constructor(holder: SmartCameraScreenViewHolder) : this(RoundCornersWindowDrawable(holder.viewfinderContainer.context), 18)
+  
+  /**
+   * Leaves delegate null, so every method that casts it fails until delegate, a var, is assigned;
+   * the Boolean only makes this signature differ from the constructor taking just classId.
+   */
+  constructor(classId: Int, unused: Boolean) : this(null, classId)
+  
+  /**
+   * The delegate is whatever d returns for the storage, and the id is 28.
+   */
+  constructor(delegateImpl: TypedStorage) : this(d(delegateImpl), 28)
+  
+  // Id 29 keeps a range map, any other id a connection pool state.
+  constructor(classId: Int) : this(if (classId == 29) TreeMap<Int, Int>() else NetworkRequest(TaskRunner.INSTANCE), classId)
+  
+  /**
+   * Closes and removes every idle connection, then cancels the cleanup queue once no connection
+   * is left.
+   */
+  fun evictAll() {
+    // Requires the delegate made by the single-id constructor for any id but 29; its updateCause
+    // holds the connection queue and its type holds the cleanup TaskQueue.
+    val pool = delegate as NetworkRequest
+    val connectionsField = pool.updateCause as ConcurrentLinkedQueue<RealConnection>
+    // Removal goes through this iterator so that exactly the connection just read leaves the
+    // queue.
+    val i = connectionsField.iterator()
+
+    while (i.hasNext()) {
+      val connection = i.next()
+      // Checking for active calls and setting noNewExchanges happen under the connection's lock,
+      // so no exchange can start in between; a connection that still has calls is kept.
+      val socketToClose = synchronized(connection) {
+        if (connection.calls.isEmpty()) {
+          i.remove()
+          connection.noNewExchanges = true
+          connection.socket()
+        } else {
+          null
+        }
+      }
+      // The socket is closed after the lock is released, so a slow close does not hold the
+      // connection's monitor, and closeQuietly swallows close errors.
+      socketToClose?.closeQuietly()
+    }
+
+    // Cleanup is cancelled only when no connection is left; if a busy connection stayed, the
+    // scheduled cleanup stays too.
+    if (connectionsField.isEmpty()) (pool.type as TaskQueue).cancelAll()
+  }
+  
+  /** Stores [range], merging it with every stored range it overlaps. */
+  fun add(range: IntRange) {
+    val start = range.first
+    val endInclusive = range.last
+    // Requires the TreeMap made by the single-id constructor with id 29; keys are range starts and
+    // values are inclusive ends.
+    val ranges = delegate as TreeMap<Int, Int>
+    // The loop walks a snapshot, so entries can be removed from the map while it runs.
+    val list = ranges.toList()
+    var newStart = start
+    var newEnd = endInclusive
+    
+    list.forEach { (startValue, endValue) ->
+      if (endValue >= start && startValue <= endInclusive) {
+        ranges.remove(startValue)
+        newStart = min(newStart, startValue)
+        newEnd = max(newEnd, endValue)
+      }
+    }
+    
+    // Example: with {1→3, 5→9, 20→25}, adding 4..12 removes 5→9 and stores 4→12, while 1→3 and
+    // 20→25 stay; adding 2..6 next removes 1→3 and 4→12 and stores 1→12.
+    ranges[newStart] = newEnd
+  }
+  
+  companion object {
+    @JvmStatic
+    fun create(pool: ConnectionPool, context: Div2Context, params: ViewGroup.LayoutParams): Div2View {
+      // Variables are declared on the controller held by the context's component, not on the new
+      // view.
+      val divVariableController = context.div2Component.mDivVariableController
+      val k = K(divVariableController)
+      val view = Div2View(context, null)
+      view.layoutParams = params
+      val callback = Div2ViewFactoryCallback(view)
+      // This first listener, built with id 0, is registered before any screen-variable work, so it
+      // is in place before the first attach.
+      view.addOnAttachStateChangeListener(Div2ViewFactoryAttachListener(0, pool, callback))
+      // Placeholder values: zero for every size and safe-area inset, 1.0 for density and false for
+      // is_tablet.
+      val variables: List<Variable> = listOf(
+        Variable.DoubleVariable("flex.document_width", 0.0),
+        Variable.DoubleVariable("flex.document_height", 0.0),
+        Variable.DoubleVariable("flex.window_width", 0.0),
+        Variable.DoubleVariable("flex.window_height", 0.0),
+        Variable.DoubleVariable("flex.statusbar_height", 0.0),
+        Variable.DoubleVariable("flex.navigationbar_height", 0.0),
+        Variable.DoubleVariable("flex.screen_width", 0.0),
+        Variable.DoubleVariable("flex.screen_height", 0.0),
+        Variable.DoubleVariable("flex.density", 1.0),
+        Variable.BooleanVariable("flex.is_tablet", false),
+        Variable.DoubleVariable("flex.safe_area_top", 0.0),
+        Variable.DoubleVariable("flex.safe_area_bottom", 0.0),
+        Variable.DoubleVariable("flex.safe_area_left", 0.0),
+        Variable.DoubleVariable("flex.safe_area_right", 0.0),
+      )
+      for (variable in variables) {
+        // Only undeclared names are declared, so a variable declared earlier keeps its current
+        // value when another view is created.
+        if (!divVariableController.isDeclared(variable.name)) {
+          divVariableController.declare(variable)
+        }
+      }
+      // An already attached view gets its variables at once; otherwise a second listener, built
+      // with id 15, handles it on attach.
+      if (view.isAttachedToWindow) {
+        val container: View = K.findContainer(view)
+        // When the container's tag is true, the variables are not set again and the view is
+        // returned as it is.
+        if (container.getTag(R.id.screenVariablesAttachedTag) == true) {
+          return view
+        }
+        k.setFlexVariablesInternal(view.context, container)
+        return view
+      }
+      // Screen variables are set once the view gets attached.
+      view.addOnAttachStateChangeListener(Div2ViewFactoryAttachListener(15, view, k))
+      return view
+    }
+    
+    @JvmStatic
+    @Throws(JSONException::class)
+    fun parseResultPolyCoefs(json: JSONObject): ImageRecognizerResult.PolyCoefs {
+      // Every key is required, so a missing key or a value of the wrong type throws JSONException;
+      // doubles are narrowed to Float, which drops precision beyond Float.
+      return ImageRecognizerResult.PolyCoefs(
+        json.getDouble("a0").toFloat(),
+        json.getDouble("a1").toFloat(),
+        json.getDouble("a2").toFloat(),
+        json.getDouble("a3").toFloat(),
+        json.getDouble("hh").toFloat(),
+        json.getBoolean("fromXtoY"),
+      )
+    }
+  }
+  
+  override fun onHotResult(score: Double, streamMetadata: Map<String, Any?>?) {
+    val tracker = delegate as MobileVelocityIndexScreenSpecificTracker
+    // All four results go to the tracker's reporter with an empty second argument; hot, cold and
+    // warm use the startup-specific call tagged with their phase name.
+    tracker.mMetricsReporter.reportTotalScoreStartupSpecific(tracker.mScreen, "", score, streamMetadata, "hot")
+  }
+  
+  override fun onColdResult(score: Double, streamMetadata: Map<String, Any?>?) {
+    val tracker = delegate as MobileVelocityIndexScreenSpecificTracker
+    tracker.mMetricsReporter.reportTotalScoreStartupSpecific(tracker.mScreen, "", score, streamMetadata, "cold")
+  }
+  
+  override fun onWarmResult(score: Double, streamMetadata: Map<String, Any?>?) {
+    val tracker = delegate as MobileVelocityIndexScreenSpecificTracker
+    tracker.mMetricsReporter.reportTotalScoreStartupSpecific(tracker.mScreen, "", score, streamMetadata, "warm")
+  }
+  
+  override fun onTotalResult(score: Double, streamMetadata: Map<String, Any?>?) {
+    val tracker = delegate as MobileVelocityIndexScreenSpecificTracker
+    // Unlike the three phase callbacks, the total uses the plain total-score call and has no phase
+    // tag.
+    tracker.mMetricsReporter.reportTotalScore(tracker.mScreen, "", score, streamMetadata)
+  }
+  
+  override fun onSuccess(result: Any) {
+    // The result's type follows classId: a payment for 3, a bound card for 2 and 6, a payment
+    // token for 9 and an additional payment action for every other id.
+    when (classId) {
+      3 -> {
+        val res = result as PaymentApi.Payment
+        val viewModel = delegate as DKSelectViewModel
+        // onPaymentStarted runs in a coroutine on the view model's scope, so it is cancelled if
+        // the view model is cleared first.
+        viewModel.viewModelScope.launch {
+          viewModel.onPaymentStarted(res)
+        }
+      }
+      2 -> {
+        val res = result as BoundCard
+        val viewModel = delegate as DKBindCardViewModel
+        // postValue lets these states be set from any thread; success is posted before the web
+        // view is hidden, and 1.5 seconds later a runnable built with id 17 runs on the main
+        // looper.
+        viewModel.preselectScreenState.postValue(CardScreen.State.SuccessBind(res))
+        viewModel.preselectWebViewState.postValue(WebView3ds.State.Hidden)
+        Handler(Looper.getMainLooper()).postDelayed(`TaskRunner$runnable$1`(viewModel, 17), 1500)
+      }
+      6 -> {
+        val res = result as BoundCard
+        val liveData: CardInputMediator = delegate as BindCardMediatorLive
+        // The safe calls skip a web view or screen that is not set.
+        liveData.web3dsView?.setState(WebView3ds.State.Hidden)
+        liveData.screen?.setState(CardScreen.State.SuccessBind(res))
+      }
+      9 -> {
+        val res = result as GooglePayToken
+        val activity: BaseActivity = delegate as BindGooglePayActivity
+        EventListenersHolder.getListener(activity.baseComponent.eventListenerKey())
+        val builder = ValueMapBuilder(
+          linkedMapOf(
+            "description" to StringJSONItem("Получен GooglePay токен"),
+          ),
+        )
+        val eventIdProvider = EventusRegistry.eventIdProvider
+        // The event id is the current time in milliseconds plus a counter raised before use, so
+        // two events in the same millisecond differ: at time 1000 with the counter at 4, the id is
+        // 1005.
+        eventIdProvider.value += 1
+        builder.setInt64(`Assert$1`.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
+        builder.setEventName("google_pay_token_received")
+        activity.reportEvent(EventusEvent("google_pay_token_received", builder))
+        // The token is saved as the success result before the activity finishes.
+        activity.saveActivityResultSuccess(res)
+        activity.finishWithResult()
+      }
+      else -> {
+        val additionalAction = result as AdditionalPaymentAction
+        val viewModel = delegate as SelectViewModel
+        // Once the user has cancelled the payment, later actions are dropped and no state changes.
+        if (!viewModel.userCancelPayment) {
+          val externalViewStateLiveData = viewModel.externalViewStateLiveData
+          when (additionalAction) {
+            is AdditionalPaymentAction.NONE -> viewModel.screenStateLiveData.value =
+              SelectScreenState.SuccessPay(R.string.paymentsdk_success_title)
+            
+            is AdditionalPaymentAction.SHOW_3DS_TRUSTED_URLS -> externalViewStateLiveData.value =
+              ExternalViewState.Show3DSWithTrustedUrls(additionalAction.url, additionalAction.trustedUrls)
+            
+            is AdditionalPaymentAction.HIDE_3DS -> externalViewStateLiveData.value = ExternalViewState.Hide3DS
+            is AdditionalPaymentAction.SHOW_SBP_OR_WEB_BANK -> {
+              // This screen does not handle this action, so reaching it throws.
+              throw IllegalStateException("Sbp has its own fragment")
+            }
+            
+            is AdditionalPaymentAction.HIDE_CHALLENGE -> {
+              // Only a cvv challenge is hidden, and then both the cvv view and the 3DS view are
+              // hidden, cvv first; other challenge types change nothing.
+              if (additionalAction.challengeType == "cvv") {
+                externalViewStateLiveData.value = ExternalViewState.HideCvv
+                externalViewStateLiveData.value = ExternalViewState.Hide3DS
+              }
+            }
+            
+            is AdditionalPaymentAction.SHOW_CHALLENGE -> {
+              val challenge = additionalAction.challengeInfo
+              // Challenge types other than cvv and web change nothing, and OPEN_IN_BROWSER below
+              // is ignored as well.
+              when (challenge) {
+                is ChallengeCvv -> externalViewStateLiveData.value = ExternalViewState.ShowCvv(
+                  challenge.digits,
+                  challenge.cardSystem,
+                  challenge.cardSuffix,
+                )
+                
+                is ChallengeWeb -> externalViewStateLiveData.value =
+                  ExternalViewState.Show3DSWithTrustedUrls(challenge.web_url, challenge.trustedUrls)
+                
+                else -> {}
+              }
+            }
+            
+            is AdditionalPaymentAction.OPEN_IN_BROWSER -> {}
+          }
+        }
+      }
+    }
+  }
+  
+  override fun onFailure(result: Any) {
+    // Every id expects a PaymentKitError, and the delegate follows the same id mapping as in
+    // onSuccess.
+    when (classId) {
+      3 -> {
+        val res = result as PaymentKitError
+        val viewModel = delegate as DKSelectViewModel
+        val state = viewModel._screenStateFlow
+        // Id 3 writes the flow's value directly, while id 2 below posts to its states.
+        state.value = SelectScreenState.Error(res)
+      }
+      
+      2 -> {
+        val res = result as PaymentKitError
+        val viewModel = delegate as DKBindCardViewModel
+        // Here the web view is hidden before the error is posted, and the same delayed runnable
+        // follows after 1.5 seconds, so success and failure both lead to it.
+        viewModel.preselectWebViewState.postValue(WebView3ds.State.Hidden)
+        viewModel.preselectScreenState.postValue(CardScreen.State.Error(res))
+        Handler(Looper.getMainLooper()).postDelayed(`TaskRunner$runnable$1`(viewModel, 17), 1500)
+      }
+      
+      6 -> {
+        val res = result as PaymentKitError
+        val liveData = delegate as BindCardMediatorLive
+        liveData.setFailureState(res)
+      }
+      
+      9 -> {
+        val res = result as PaymentKitError
+        val activity: BaseActivity = delegate as BindGooglePayActivity
+        EventListenersHolder.getListener(activity.baseComponent.eventListenerKey())
+        // The error's toString is reported both on its own and inside the description.
+        val reason = res.toString()
+        val description = "Не удалось получить GooglePay токен, ошибка: $reason"
+        val builder = ValueMapBuilder(
+          linkedMapOf(
+            "reason" to StringJSONItem(reason),
+            "description" to StringJSONItem(description),
+          ),
+        )
+        val eventIdProvider = EventusRegistry.eventIdProvider
+        eventIdProvider.value += 1
+        // Event ids are made the same way as on success, sharing the same counter.
+        builder.setInt64(`Assert$1`.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
+        builder.setEventName("google_pay_token_failed")
+        activity.reportEvent(EventusEvent("google_pay_token_failed", builder))
+        activity.saveActivityResultError(res)
+        activity.finishWithResult()
+      }
+      
+      else -> {
+        val error = result as PaymentKitError
+        val viewModel = delegate as SelectViewModel
+        // As on success, an error that arrives after the user cancelled is dropped.
+        if (!viewModel.userCancelPayment) {
+          viewModel.screenStateLiveData.value = SelectScreenState.Error(error)
+        }
+      }
+    }
+  }
+  
+  override fun process(source: DefaultUri, sessionId: String?) {
+    val events = delegate as Events
+    // Hands a pay action built from the delegate's events, the uri and the session id to
+    // _Lifecycles.onMain.
+    _Lifecycles.onMain(PaymentProcessingPayAction(events, source, sessionId, 0))
+  }
+  
+  fun create(context: Context): flex.network.cache.model.Headers? {
+    val settings = delegate as ln
+    // Headers are built only when flag a of the delegate is true; otherwise the result is null.
+    return if (settings.a) {
+      flex.network.cache.model.Headers(PopupReset(context, 26))
+    } else {
+      null
+    }
+  }
+  
+  override fun setState(state: WebView3ds.State) {
+    (delegate as NewCardPaymentMediatorLive).webViewState.value = state
+  }
+  
+  /**
+   * The delegate must be a two-argument function, and both arguments pass through unchanged.
+   */
+  fun run(searchCamera: Any?, searchRequest: Any?): com.yandex.smartcamera.multiplatform.arch.Result {
+    return (delegate as (Any?, Any?) -> com.yandex.smartcamera.multiplatform.arch.Result).invoke(
+      searchCamera,
+      searchRequest
+    )
+  }
+  
+  /**
+   * Any anchor update invalidates the controller's tracking results.
+   */
+  override fun onAnchorUpdated() {
+    (delegate as SearchCameraModeFacade).trackingResultsController.invalidate()
+  }
+  
+  /**
+   * A drag turns tap handling off on the freeze preview's touch layout, and nothing here turns it
+   * back on.
+   */
+  override fun onDrag() {
+    (delegate as PreviewViewController).freezePreviewViewHolder.touchHelperLayout.canHandleTap =
+      false
+  }
+  
+  /**
+   * Requires the view model's paymentApi to be a PaymentApiImpl, whose bind API receives the map
+   * through bindCardWithVerify.
+   */
+  override fun bindCard(map: Result) {
+    ((delegate as NewBindViewModel).paymentApi as PaymentApiImpl).bindApiImpl.bindCardWithVerify(map)
+  }
+  
+  /**
+   * The new instance, id 19, wraps a combine function over this and other, in that order.
+   */
+  fun combine(other: ConnectionPool) = ConnectionPool(StoriesCombineFunction(arrayOf(this, other), 5), 19)
+  
+  override fun create(
+    query: DocumentQuery?,
+    source: Document?,
+    props: Map<String, Any?>?,
+  ): Fragment {
+    val searchAppFlexEngineCreator = delegate as SearchAppFlexEngineCreator
+    return FlexNtpSecondaryDocumentFragment().apply {
+      // A null query or source leaves its key out, while the custom props and the persisted
+      // creator label are always added.
+      val bundle = Bundle(2).apply {
+        query?.let { putBundle("query", pack(it)) }
+        source?.let { putString("document_label", DocumentStorage.persist(it)) }
+        SlabHooks.putCustomProps(this, props)
+        putString(
+          "dependencies_label",
+          FlexNtpDocumentEngineCreatorStorage.persist(searchAppFlexEngineCreator),
+        )
+      }
+
+      // Any failure converting props is swallowed, leaving propsBundle null.
+      val propsBundle: Bundle? = try {
+        Providers.toBundle(props)
+      } catch (ex: Throwable) {
+        null
+      }
+
+      // propsBundle is added after bundle, so a key present in both takes its value from
+      // propsBundle.
+      arguments = Bundle().apply {
+        putAll(bundle)
+        putAll(propsBundle)
+      }
+    }
+  }
+}

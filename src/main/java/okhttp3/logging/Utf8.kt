@@ -1,0 +1,219 @@
+package okhttp3.logging
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.pm.ShortcutInfo
+import android.graphics.drawable.Icon
+import android.os.Looper
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.yandex.browser.config.ConfigCore
+import com.yandex.experiments.ExperimentsManager
+import com.yandex.yazeka.R
+import io.ktor.utils.io.ByteBufferChannel
+import java.io.EOFException
+import java.nio.ByteBuffer
+import kotlin.math.roundToInt
+import okio.Buffer
+import ru.rustore.sdk.pushclient.util.d
+import ru.yandex.mt.collections.Lists
+import ru.yandex.mt.compose.components.YandexTheme
+import ru.yandex.video.list_player_manager.InternalListYandexPlayer
+import ru.yandex.video.list_player_manager.impl.ListYandexPlayerImpl
+import ru.yandex.video.list_player_manager.model.MediaData
+import ru.yandex.video.list_player_manager.model.StreamType
+import ru.yandex.video.player.utils.PlayerLogger
+import melvirix.parser.util.Percents
+import melvirix.parser.util.Size
+
+fun ByteReadChannel(bs: ByteArray): ByteBufferChannel {
+    // wrap shares the array, so later writes to bs are visible through the channel.
+    val byteBuffer = ByteBuffer.wrap(bs, 0, bs.size);
+    return ByteBufferChannel(byteBuffer);
+}
+
+@Composable
+fun WordInflectionColumnContent(
+    wordInflections: List<String?>,
+    searchSuggest: (String) -> Unit
+) {
+    Column(
+        Modifier.fillMaxWidth(),
+    ) {
+        val lineHeight = with(YandexTheme.textStyles.Xs) {
+            with(YandexTheme.lineHeightMultipliers) {
+                fontSize * 1.2f
+            }
+        }
+        // Null entries are skipped; each row searches for its own text when clicked.
+        for(it in wordInflections) {
+            if (it != null) {
+                Text(
+                    text = buildVerbText(YandexTheme.colors.colorTextPrimary, it),
+                    color = YandexTheme.colors.colorTextLink,
+                    style = YandexTheme.textStyles.Xs,
+                    fontFamily = YandexTheme.fonts.ya,
+                    lineHeight = lineHeight,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable { searchSuggest(it) }
+                )
+            }
+        }
+    }
+}
+
+// Closes the resource; a failure while closing is attached to the pending cause, if any.
+fun AutoCloseable?.closeFinally(cause: Throwable?): Unit = when {
+    this == null -> {}
+    // With no pending cause, a failure in close() propagates directly.
+    cause == null -> close()
+    else -> try {
+        close()
+    } catch (closeException: Throwable) {
+        // The original cause stays the exception the caller rethrows; the close failure only rides
+        // along as suppressed.
+        cause.addSuppressed(closeException)
+    }
+}
+
+fun InternalListYandexPlayer?.debugStringIdentificator(): String {
+    if (this != null) {
+        val player = this as ListYandexPlayerImpl
+        // Throws if the receiver is not a ListYandexPlayerImpl or listSdkVsid is shorter than 3
+        // characters; a vsid of "abcdef" at index 2 gives "abc[2]".
+        return "${player.listSdkVsid.subSequence(0, 3)}[${player.listPlayerIndex}]"
+    }
+    return "unknownLP"
+}
+
+fun Context.getPinnedShortcut(forChoosingMode: Boolean): ShortcutInfo {
+    val launchIntent = getLaunchIntent(applicationContext)
+    launchIntent.component = ComponentName(applicationContext, "ru.yandex.searchplugin.AssistantActivityAlias")
+    launchIntent.putExtra("EXTRA_REQUEST_VOICE_SEARCH_FROM", 1)
+    launchIntent.action = makeSearchappAliceShortcutAction(this)
+
+    launchIntent.putExtra("pinned", true)
+    val label: String = getShortcutLabel(forChoosingMode)
+    return ShortcutInfo.Builder(this, "alicePinnedShortcut")
+        .setShortLabel(label)
+        .setLongLabel(label)
+        .setIcon(getShortcutIcon(forChoosingMode))
+        .setIntent(launchIntent)
+        .build()
+}
+
+fun Context.getShortcutIcon(forChoosingMode: Boolean): Icon {
+    return if (!forChoosingMode) {
+        Icon.createWithResource(this, R.mipmap.ic_launcher_dialog)
+    } else {
+        // The country check matches case-insensitively and is the same one used for the label, so
+        // icon and label agree.
+        if ("RU".equals(
+                ConfigCore.getCountryCode(),
+                ignoreCase = true
+            )
+        ) {
+            Icon.createWithResource(this, R.mipmap.alice_ai_shortcut)
+        } else {
+            Icon.createWithResource(this, R.mipmap.ic_alice_launcher)
+        }
+    }
+}
+
+fun Context.getShortcutLabel(forChoosingMode: Boolean): String {
+    return if (!forChoosingMode) {
+        getString(R.string.voice_label)
+    } else {
+        if ("RU".equals(ConfigCore.getCountryCode(), ignoreCase = true)) {
+            getString(R.string.shortcut_alice_ai_title)
+        } else {
+            getString(R.string.alice_label)
+        }
+    }
+}
+
+// Looks at up to 16 code points of the first 64 bytes; control characters other than whitespace mean binary data.
+fun Buffer.isProbablyUtf8(): Boolean {
+    try {
+        val prefix = Buffer()
+        val byteCount = size.coerceAtMost(64)
+        // copyTo reads without consuming, so the caller's buffer keeps all its bytes.
+        copyTo(prefix, 0, byteCount)
+        for (i in 0 until 16) {
+            if (prefix.exhausted()) {
+                break
+            }
+            val codePoint = prefix.readUtf8CodePoint()
+            if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
+                return false
+            }
+        }
+        return true
+    } catch (_: EOFException) {
+        // A multibyte character cut off by the 64-byte limit makes readUtf8CodePoint throw
+        // EOFException, so such a prefix counts as not UTF-8.
+        return false
+    }
+}
+
+/**
+ * Percents scale total, so 50 of 300 gives 150; Points scale by density, so 10 at 2.625 gives
+ * 26.25, rounded to 26.
+ */
+fun Size.pixels(context: Context, total: Int): Int {
+    return when (this) {
+        is Percents -> (total * value / 100f).roundToInt()
+        is melvirix.parser.util.Pixels -> value.roundToInt()
+        is melvirix.parser.util.Points -> (value * context.resources.displayMetrics.density).roundToInt()
+    }
+}
+
+fun recordDialogType(type: Int) {
+    Lists.recordExactLinearHistogram(type, 8, "Android.UIDialogShown")
+}
+
+/**
+ * Fields are joined by colons after "sae=", starting "sae=0:<sdkId>:"; the casts throw if suffix.a
+ * or suffix.b have other types.
+ */
+internal fun saeCookie(sdkId: String, suffix: d) = buildList {
+    add("0")
+    add(sdkId)
+    add(d.getBuildType().take(1))
+    val options = suffix.a as ExperimentsManager.FilterOptions
+    add(options.versionName)
+    add((suffix.b as String).take(1))
+    add(options.formFactor.take(1))
+    add(options.country)
+    add(suffix.asYYYYMMDD(options.installDate))
+}.joinToString(
+    prefix = "sae=",
+    separator = ":"
+)
+
+/**
+ * Prefers a DASH stream, then any ".mpd" URL, then the first stream; returns null when there are
+ * no streams.
+ */
+fun MediaData.streamFromMediaData(): String? =
+    (streams.find { it.streamType == StreamType.DASH }
+        ?: streams.find { ".mpd" in it.stream }
+        ?: streams.firstOrNull())?.stream
+
+/**
+ * Off the main thread this always logs, but throws only when shouldThrowException is true.
+ */
+fun verifyMainThread(shouldThrowException: Boolean, playerLogger: PlayerLogger) {
+    if (Looper.myLooper() != Looper.getMainLooper()) {
+        val exception = RuntimeException("You have to call ListPlayerManager api from main thread. But it is ${Thread.currentThread().name}")
+        playerLogger.error("THREAD_PROBLEMS", throwable = exception)
+        if (shouldThrowException) {
+            throw exception
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package okhttp3.yandex;
+
+import com.yandex.browser.net.ChromiumUrlFetcherFactory;
+import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
+import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
+import com.yandex.pay.base.api.YPay;
+
+import flex.utils.kotlin.CoroutinesDispatchers;
+
+import java.io.IOException;
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+
+import ru.rustore.sdk.pushclient.delivery.l;
+
+import yads.hs2;
+import yads.mx$$ExternalSyntheticLambda0;
+
+/**
+ * The last interceptor starts a fetch on the UI thread and blocks the calling thread until a
+ * result or an error is stored.
+ */
+public final class UrlFetcherInterceptor implements Interceptor {
+    public volatile boolean mCanceled;
+    public final l mResultReceiver;
+    public final OkHttpClient mClient;
+
+    public final ChromiumUrlFetcherFactory mFetcherFactory;
+    public final AtomicBoolean requestIntercepted = new AtomicBoolean();
+
+
+    public hs2 mStartedFetcherMainThreadRef;
+    public Throwable mCallStackTraceWorkerThreadRef;
+
+    public UrlFetcherInterceptor(OkHttpClient client) {
+        mClient = client;
+        mResultReceiver = new l(23);
+
+        ChromiumUrlFetcherFactory factory = client.urlFetcherFactory;
+        if (factory == null) {
+            throw new NullPointerException();
+        }
+        mFetcherFactory = factory;
+    }
+
+    public static Throwable addCallstackToError(Exception exception, Throwable callstack) {
+        // Without a recorded start stack, the exception is returned unchanged.
+        if (callstack == null) {
+            return exception;
+        }
+
+        Throwable rootCause = (Throwable) exception;
+        while (rootCause.getCause() != null) {
+            rootCause = rootCause.getCause();
+        }
+        // initCause can be set only once per throwable, so the stack is attached at the end of the
+        // cause chain, and that deepest cause is what gets returned.
+        rootCause.initCause(callstack);
+
+        return rootCause;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        // Read before posting to the UI thread so the start stack travels with the fetch.
+        final Throwable callStackTraceWorkerThreadRef = mCallStackTraceWorkerThreadRef;
+        AtomicBoolean requestIntercepted = this.requestIntercepted;
+
+        // Only the first intercept starts a fetch, and any later call waits on the same stored
+        // result.
+        if (!requestIntercepted.get() && requestIntercepted.compareAndSet(false, true)) {
+            final QrResultViewController$$ExternalSyntheticLambda5 startFetcherOnMainThread = new QrResultViewController$$ExternalSyntheticLambda5(this, chain, callStackTraceWorkerThreadRef, 10);
+            YPay.runOnUiThread(new PopupWindow$2$$ExternalSyntheticLambda0(9, mFetcherFactory, startFetcherOnMainThread), 6);
+        }
+
+        try {
+            ((CountDownLatch) mResultReceiver.a).await();
+            Object receiverPair = mResultReceiver.c;
+            Objects.requireNonNull(receiverPair);
+
+            CoroutinesDispatchers urlFetcherResult = (CoroutinesDispatchers) receiverPair;
+            Throwable exception = (Throwable) urlFetcherResult.default_;
+            if (exception != null) {
+                if (exception instanceof IOException) {
+                    throw (IOException) exception;
+                } else {
+                    // Errors that are not IOExceptions are wrapped so intercept keeps its
+                    // IOException signature.
+                    throw new IOException(exception);
+                }
+            } else {
+                Response response = (Response) urlFetcherResult.main;
+                if (response != null) {
+                    return response;
+                } else {
+                    mx$$ExternalSyntheticLambda0.m("Either response or error shouldn't be null!");
+                    return null;
+                }
+            }
+        } catch (InterruptedException exception) {
+            throw new IOException(addCallstackToError(exception, callStackTraceWorkerThreadRef));
+        }
+    }
+}

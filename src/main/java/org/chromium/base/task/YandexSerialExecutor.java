@@ -1,0 +1,35 @@
+package org.chromium.base.task;
+
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
+
+import org.zenvovel.text.TextProvider$$ExternalSyntheticLambda1;
+
+public final class YandexSerialExecutor implements Executor {
+    public Runnable mActive;
+    public final AsyncTask$$ExternalSyntheticLambda1 mRealExecutor;
+    public final ArrayDeque mTasks = new ArrayDeque();
+
+    public YandexSerialExecutor(AsyncTask$$ExternalSyntheticLambda1 executor) {
+        this.mRealExecutor = executor;
+    }
+
+    /**
+     * mActive stays non-null from here until a later scheduleNext call finds the queue empty.
+     */
+    public final synchronized void scheduleNext() {
+        Runnable runnable = (Runnable) this.mTasks.poll();
+        this.mActive = runnable;
+        if (runnable != null) {
+            PostTask.postTask(runnable, 3);
+        }
+    }
+
+    @Override // java.util.concurrent.Executor
+    public final synchronized void execute(Runnable runnable) {
+        this.mTasks.offer(new TextProvider$$ExternalSyntheticLambda1(1, this, runnable));
+        if (this.mActive == null) {
+            scheduleNext();
+        }
+    }
+}

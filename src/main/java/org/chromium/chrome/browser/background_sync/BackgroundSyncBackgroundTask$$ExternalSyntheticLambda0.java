@@ -1,0 +1,26 @@
+package org.chromium.chrome.browser.background_sync;
+
+import com.yandex.xplat.xflags.VersionVertex;
+
+public final class BackgroundSyncBackgroundTask$$ExternalSyntheticLambda0 implements Runnable {
+    public final int classId;
+    public final VersionVertex vertex;
+
+    public BackgroundSyncBackgroundTask$$ExternalSyntheticLambda0(VersionVertex vertex, int classId) {
+        this.classId = classId;
+        this.vertex = vertex;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Every classId reaches taskFinished(false), so the value never changes what run() does.
+        switch (classId) {
+            case 0:
+                vertex.taskFinished(false);
+                return;
+            default:
+                vertex.taskFinished(false);
+                return;
+        }
+    }
+}

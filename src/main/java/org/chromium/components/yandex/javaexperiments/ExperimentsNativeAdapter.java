@@ -1,0 +1,29 @@
+package org.chromium.components.yandex.javaexperiments;
+
+import com.yandex.browser.config.ExperimentsManagerDelegateImpl$1;
+import com.yandex.browser.div.DivErrorsReporterImpl;
+import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda5;
+
+import kotlin.UnsignedKt;
+
+public final class ExperimentsNativeAdapter {
+    /**
+     * Returns an empty string, not null, when no delegate is installed, while getExperimentsData
+     * returns null in the same case; native callers must handle both forms.
+     */
+    public static String getAppliedTestids() {
+        DivErrorsReporterImpl sExperimentsManagerDelegate = UnsignedKt.sExperimentsManagerDelegate;
+        if (sExperimentsManagerDelegate == null) {
+            return "";
+        }
+        return ((MainRoot$$ExternalSyntheticLambda5) sExperimentsManagerDelegate.contextName).get();
+    }
+
+    public static ExperimentsNativeData getExperimentsData() {
+        DivErrorsReporterImpl sExperimentsManagerDelegate = UnsignedKt.sExperimentsManagerDelegate;
+        if (sExperimentsManagerDelegate == null) {
+            return null;
+        }
+        return (ExperimentsNativeData) ((ExperimentsManagerDelegateImpl$1) sExperimentsManagerDelegate.reporter).get();
+    }
+}

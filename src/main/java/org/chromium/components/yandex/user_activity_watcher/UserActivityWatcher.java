@@ -1,0 +1,47 @@
+package org.chromium.components.yandex.user_activity_watcher;
+
+import android.content.IntentFilter;
+import android.os.PowerManager;
+
+import org.chromium.base.Log;
+
+import yads.CallbackBroadcastReceiver;
+
+public class UserActivityWatcher {
+    public long mNativePtr;
+    public final CallbackBroadcastReceiver mReceiver = new CallbackBroadcastReceiver(this, 5);
+
+    /**
+     * Starts receiving screen on and off broadcasts at once, so destroy must be called to
+     * unregister.
+     */
+    public UserActivityWatcher(long nativePtr) {
+        this.mNativePtr = nativePtr;
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.intent.action.SCREEN_OFF");
+        intentFilter.addAction("android.intent.action.SCREEN_ON");
+        Log.registerExportedBroadcastReceiver(
+                Log.sApplicationContext, this.mReceiver, intentFilter, null);
+    }
+
+    public static UserActivityWatcher create(long nativePtr) {
+        return new UserActivityWatcher(nativePtr);
+    }
+
+    public final native void nativeOnScreenOff(long nativePtr);
+
+    public final native void nativeOnScreenOn(long nativePtr);
+
+    /**
+     * Call at most once: Context rejects unregistering a receiver that is no longer registered
+     * with IllegalArgumentException.
+     */
+    public final void destroy() {
+        this.mNativePtr = 0L;
+        Log.sApplicationContext.unregisterReceiver(this.mReceiver);
+    }
+
+    public final boolean isInteractive() {
+        return ((PowerManager) Log.sApplicationContext.getSystemService("power")).isInteractive();
+    }
+}

@@ -1,0 +1,9 @@
+package org.chromium.personal_data.mojom;
+
+/**
+ * No arguments: this reply carries no data.
+ */
+public interface PersonalDataPageHandler$ReloadIdProfiles_Response {
+
+    void call();
+}

@@ -1,0 +1,28 @@
+package org.chromium.personal_data.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * getContacts takes no arguments, so this struct is only its 8-byte header.
+ */
+public final class PersonalDataPageHandler_Internal$PersonalDataPageHandlerGetContactsParams extends Struct {
+  public static final DataHeader[] VERSION_ARRAY;
+  public static final DataHeader DEFAULT_STRUCT_INFO;
+
+  static {
+    VERSION_ARRAY = new DataHeader[] {new DataHeader(8, 0)};
+    DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+  }
+
+  public PersonalDataPageHandler_Internal$PersonalDataPageHandlerGetContactsParams(int size, int version) {
+    super(size, version);
+  }
+
+  @Override
+  public final void encode(Encoder encoder) {
+    // Writes the header only, because there are no fields.
+    encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+  }
+}

@@ -1,0 +1,388 @@
+package org.chromium.ui
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Rect
+import android.transition.TransitionManager
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.LinearLayout
+import android.widget.ListView
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.viewpager2.widget.ViewPager2
+import com.facebook.shimmer.`ShimmerDrawable$1`
+import com.google.android.material.tooltip.TooltipDrawable
+import com.yandex.alice.DialogInfoProvider
+import com.yandex.alice.DialogSession
+import com.yandex.alice.ui.cloud2.AliceCloud2BehaviorController
+import com.yandex.alice.ui.cloud2.AliceCloud2FullscreenAnimationController
+import com.yandex.alice.ui.cloud2.background.AliceCloud2BackgroundDrawable
+import com.yandex.alice.ui.cloud2.content.suggests.SuggestsContentItem
+import com.yandex.browser.RootLayoutDimensions
+import com.yandex.browser.alice.webui.webview.AliceWebViewStubsController
+import com.yandex.browser.lib.contextsearch.ContextSearchViewProvider
+import com.yandex.browser.lib.slidepanel.teaser.view.CollapsedTeaserViewProvider
+import com.yandex.browser.lib.slidepanel.teaser.view.CustomTabOmniTeaser
+import com.yandex.browser.lib.slowvideo.omnibarpanel.view.CustomTabOmniNotificationView
+import com.yandex.browser.menu.DefaultMenuController
+import com.yandex.browser.morda.nativetabstubs.CommonTabOpenAnimationController
+import com.yandex.browser.popup.PopupWindow
+import com.yandex.browser.render.fullscreen.FullscreenTransitions
+import com.yandex.browser.singletab.SingleTabLayoutView
+import com.yandex.browser.tabs.controls.BrowserBottomControlExtraPartRegistryImpl
+import com.yandex.browser.ui.NavigationBarSystemState
+import com.yandex.clid.BrandIdHolderCallback
+import com.yandex.div.core.view2.divs.pager.DivPagerPageChangeCallback
+import com.yandex.div.core.view2.divs.widgets.DivPagerView
+import com.yandex.lib.the.feed.extension.blur.AbstractBlurRenderer
+import com.yandex.smartcam.compat.ApiHelperForQ
+import com.yandex.smartcam.view.RelativeOverlayFrameLayout
+import com.yandex.smartcamera.bottomsheet.BaseBottomSheetResultsViewHolder
+import java.util.ArrayList
+import just.adapter.sticky.StickyViewController
+import just.adapter.sticky.StickyViewUpdater
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlinx.coroutines.Deferred
+import org.chromium.ui.widget.AnchoredPopupWindow
+import yads.AliceMenuActionsHandler
+import yads.AliceV2ChatListViewController
+import yads.DictViewHolder
+import yads.PopupLocation
+
+/**
+ * One listener serves many owners, selected by classId. The owner must match the cast for its id
+ * or a ClassCastException follows. Most branches detach on their first call; ids 0, 1, 11, 21, 22,
+ * 28 and the default stay attached, and 15 detaches only once its width matches.
+ */
+class DropdownLayoutChangeListener(
+    @JvmField val owner: Any,
+    @JvmField val classId: Int
+) : View.OnLayoutChangeListener {
+    override fun onLayoutChange(
+        v: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
+    ) {
+        var animator: ValueAnimator? = null
+
+        when (classId) {
+            0 -> {
+                owner as DropdownPopupWindowImpl
+                if (v === owner.mAnchorView) {
+                    val listView = owner.mListView as ListView?
+                    val mAnchoredPopupWindow = owner.mAnchoredPopupWindow as AnchoredPopupWindow
+                    // Read before show() so the accessibility announcement fires only when the
+                    // popup first opens, not on every relayout.
+                    val isShowing: Boolean = mAnchoredPopupWindow.mPopupWindow.isShowing()
+
+                    mAnchoredPopupWindow.mHorizontalOverlapAnchor = true
+
+                    val res: Resources = (owner.mContext as Context).getResources()
+                    val screenWidth: Int = res.getDisplayMetrics().widthPixels
+                    val contentWidth: Int =
+                        UiUtils.computeListAdapterContentDimensions(owner.mAdapter as ArrayAdapter<*>?)
+                            .get(
+                                0
+                            )
+                    val realAdapterWidth: Int = contentWidth + owner.mHorizontalPadding
+
+                    // Screen 1080, content 1100, padding 16 gives real width 1116, which is too
+                    // wide, so the max becomes 1064. With an anchor of 300 and content 200, the
+                    // max is 316.
+                    if (screenWidth < realAdapterWidth) {
+                        mAnchoredPopupWindow.setMaxWidth(screenWidth - owner.mHorizontalPadding)
+                    } else if (owner.mAnchorView.getWidth() < contentWidth) {
+                        mAnchoredPopupWindow.setMaxWidth(realAdapterWidth)
+                    } else {
+                        mAnchoredPopupWindow.setMaxWidth(owner.mAnchorView.getWidth() + owner.mHorizontalPadding)
+                    }
+                    mAnchoredPopupWindow.show()
+                    listView!!.dividerHeight = 0
+                    listView.layoutDirection = if (owner.mRtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+                    if (!isShowing) {
+                        listView.setContentDescription(null)
+                        listView.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED)
+                    }
+                    // Applied once and then reset, so later anchor layouts do not jump the list
+                    // back.
+                    if (owner.mInitialSelection >= 0) {
+                        listView.setSelection(owner.mInitialSelection)
+                        owner.mInitialSelection = AdapterView.INVALID_POSITION
+                    }
+                }
+            }
+
+            1 -> {
+                owner as TooltipDrawable
+                val location: IntArray = IntArray(2)
+                v.getLocationOnScreen(location)
+                owner.locationOnScreenX = location[0]
+                v.getWindowVisibleDisplayFrame(owner.displayFrame)
+            }
+
+            2 -> {
+                v.removeOnLayoutChangeListener(this)
+
+                owner as AliceCloud2BehaviorController
+                owner.bottomSheetBehavior.setState(owner.initialState)
+            }
+
+            3 -> {
+                v.removeOnLayoutChangeListener(this)
+
+                owner as AliceCloud2FullscreenAnimationController
+                val holder: DialogInfoProvider = owner.viewHolder
+
+                if (owner.hasFullscreenContent) {
+                    // Equal tops mean the background already sits at fullscreen, so progress jumps
+                    // to 1 instead of animating. The animator stays null in that case.
+                    if ((holder.backgroundDispatcher as ViewGroup).getTop() == (holder.dialogsStorage as ViewGroup).getTop()) {
+                        (owner.backgroundController.palette as AliceCloud2BackgroundDrawable).setFullscreenProgress(
+                            1.0f
+                        )
+                    } else {
+                        animator = ValueAnimator.ofFloat(0.0f, 1.0f)
+
+                        animator.addUpdateListener(`ShimmerDrawable$1`(owner, 9))
+                        animator.duration = 1000L
+                        animator.start()
+                    }
+                    owner.animator = animator
+                    owner.updateOutline()
+                }
+            }
+
+            4 -> {
+                v.removeOnLayoutChangeListener(this)
+
+                owner as SuggestsContentItem
+                (owner.visibilityHelper.state as LinkedHashSet<*>).clear()
+                owner.tryLogVisibility()
+            }
+
+            5 -> {
+                v.removeOnLayoutChangeListener(this)
+
+                owner as AliceWebViewStubsController
+                owner.bottomSheetBehavior.setState(3)
+            }
+
+            6 -> {
+                v.removeOnLayoutChangeListener(this)
+
+                owner as ContextSearchViewProvider
+                val rootLayoutDimensions: RootLayoutDimensions = owner.rootLayoutDimensions
+                // Screen 2000, bottom margin 100 and content top 300 give 1600. Layout is
+                // requested only when the height differs.
+                val height = rootLayoutDimensions.mScreenHeight -
+                        rootLayoutDimensions.mCurrentMargins.bottom -
+                        owner.content.top
+
+                if (height != owner.contentPlaceholder.layoutParams.height) {
+                    owner.contentPlaceholder.layoutParams.height = height
+                    owner.contentPlaceholder.requestLayout()
+                }
+            }
+
+            7 -> {
+                v.removeOnLayoutChangeListener(this)
+
+                owner as CustomTabOmniTeaser
+                val value = owner.offsetController.value as SingleTabLayoutView?
+                if (value != null) {
+                    value.setBottomOffset(v.height)
+                }
+            }
+
+            8 -> {
+                v.removeOnLayoutChangeListener(this)
+
+                owner as AliceV2ChatListViewController
+                owner.registerExtraHeight(v.height)
+            }
+
+            9 -> {
+                v.removeOnLayoutChangeListener(this)
+
+                owner as CustomTabOmniNotificationView
+                val value = owner.offsetController.value as SingleTabLayoutView?
+                if (value != null) {
+                    value.setBottomOffset(v.height)
+                }
+            }
+
+            10 -> {
+                v.removeOnLayoutChangeListener(this)
+
+                owner as DictViewHolder
+                owner.registerOmniExtraHeight(v.height)
+            }
+
+            // Stays attached and repositions the menu on each layout while it is shown.
+            11 -> {
+                owner as DefaultMenuController
+                if (owner.mIsMenuShown) {
+                    val popupWindow: PopupWindow = owner.popupWindow
+                    val location: PopupLocation = owner.menuPosition
+                    popupWindow.update(
+                        location.anchor, location.xOffset, location.yOffset,
+                        popupWindow.mWidth, popupWindow.mHeight
+                    )
+                }
+            }
+
+            12 -> {
+                v.removeOnLayoutChangeListener(this)
+
+                owner as CommonTabOpenAnimationController
+                owner.screenWidth = v.width
+            }
+
+            13 -> {
+                v.removeOnLayoutChangeListener(this)
+
+                owner as NavigationBarSystemState
+                (owner.contrastEnforcer as BrowserBottomControlExtraPartRegistryImpl).registerOmniExtraHeight(
+                    v.height,
+                    "pay_sticky_button_id"
+                )
+            }
+
+            14 -> {
+                v.removeOnLayoutChangeListener(this)
+
+                owner as View
+                // Width is only known after layout. The view starts one width to the side and
+                // slides to 0 over 300 ms.
+                val translationX: Float = owner.getWidth().toFloat()
+                owner.setTranslationX(translationX)
+                owner.animate()
+                    .setDuration(300L)
+                    .setInterpolator(FastOutSlowInInterpolator())
+                    .translationX(0.0f)
+                    .start()
+            }
+
+            15 -> {
+                owner as DialogSession
+                val state: FullscreenTransitions.WaitFrameExitingState =
+                    owner.onSilentModeChangedObserver as FullscreenTransitions.WaitFrameExitingState
+                // Detaching happens on owner.preferences, not on v, and only once the width
+                // matches the pre-fullscreen width. The reset is posted only when both sessions
+                // are silent.
+                if (right - left == state.outer.mBeforeFullscreenWcSize.x) {
+                    owner.silentMode = true
+                    (owner.preferences as View).removeOnLayoutChangeListener(this)
+                    if ((state.mTab as DialogSession).silentMode && (state.mTabObserver as DialogSession).silentMode) {
+                        state.postReset()
+                    }
+                }
+            }
+
+            16 -> {
+                v.removeOnLayoutChangeListener(this)
+
+                val collapsedTeaserViewProvider = owner as CollapsedTeaserViewProvider
+                v.background = collapsedTeaserViewProvider.createBackgroundGradientDrawable()
+                v.alpha = 0.3f
+            }
+
+            17 -> {
+                v.removeOnLayoutChangeListener(this)
+
+                (owner as DivPagerView).viewPager.requestTransform()
+            }
+
+            18 -> {
+                v.removeOnLayoutChangeListener(this)
+
+                (owner as ViewPager2).requestTransform()
+            }
+
+            19 -> {
+                v.removeOnLayoutChangeListener(this)
+                (owner as DivPagerPageChangeCallback).trackVisibleChildren()
+            }
+
+            20 -> {
+                v.removeOnLayoutChangeListener(this)
+                (owner as AbstractBlurRenderer).render()
+            }
+
+            21 -> {
+                (owner as BrandIdHolderCallback).invoke()
+            }
+
+            22 -> {
+                TransitionManager.endTransitions(owner as LinearLayout)
+            }
+
+            23 -> {
+                v.removeOnLayoutChangeListener(this)
+
+                owner as AliceMenuActionsHandler
+                val deferred = owner.deferred as Deferred<*>?
+                if (deferred != null) {
+                    deferred.start()
+                }
+            }
+
+            24 -> {
+                v.removeOnLayoutChangeListener(this)
+
+                (owner as RelativeOverlayFrameLayout).requestLayout()
+            }
+
+            25 -> {
+                v.removeOnLayoutChangeListener(this)
+
+                owner as BaseBottomSheetResultsViewHolder
+                owner.updateHalfExpandedRatio()
+                owner.view.postInvalidate()
+
+                // The theme is applied at most once, and only if the feature is enabled.
+                if (!owner.themeAppliedOnInitialize) {
+                    owner.themeAppliedOnInitialize = true
+                    if (owner.themeProvider.featureEnabled) {
+                        owner.applyThemeInternal()
+                    }
+                }
+            }
+
+            26 -> {
+                v.removeOnLayoutChangeListener(this)
+                val sLayoutChangeListener = owner as ArrayList<Rect>
+
+                // Runs after layout so v has bounds when the exclusion rects are set.
+                ApiHelperForQ.setGestureExclusionRects(v, sLayoutChangeListener)
+            }
+
+            27 -> {
+                v.removeOnLayoutChangeListener(this)
+
+                (owner as Continuation<Unit>).resume(Unit)
+            }
+
+            28 -> {
+                (owner as StickyViewController).updateStickyView(2, 0)
+            }
+
+            else -> {
+                // Covers every id above 28.
+                v.translationY =
+                    (owner as StickyViewUpdater).calculateStickyViewTranslation(2, 0).toFloat()
+            }
+        }
+    }
+}

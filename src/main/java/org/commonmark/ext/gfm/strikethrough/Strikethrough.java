@@ -1,0 +1,16 @@
+package org.commonmark.ext.gfm.strikethrough;
+
+import io.noties.markwon.MarkwonVisitorImpl;
+
+import org.commonmark.node.Node;
+
+public final class Strikethrough extends Node {
+    @Override // org.commonmark.node.Node
+    public final void accept(MarkwonVisitorImpl visitor) {
+        visitor.visit(this);
+    }
+
+    public Strikethrough(int value) {
+        super(value);
+    }
+}

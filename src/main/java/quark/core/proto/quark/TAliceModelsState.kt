@@ -1,0 +1,558 @@
+package quark.core.proto.quark
+
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import com.squareup.wire.`internal`.countNonNull
+import com.squareup.wire.`internal`.sanitize
+import okio.ByteString
+
+/**
+ * Holds no fields of its own. It only groups the nested message types so they share the
+ * TAliceModelsState prefix in their type URLs.
+ */
+class TAliceModelsState
+{
+
+  class TAliceModel(
+
+    val Name: String? = null,
+
+    val Description: String? = null,
+
+    val Provider: String? = null,
+
+    val Model: String? = null,
+
+    val Id: String? = null,
+
+    val External: Boolean? = null,
+
+    val CategoryId: String? = null,
+
+    val WillBeSoon: Boolean? = null,
+
+    val ModeInfo: TAlice2ModeInfo? = null,
+
+    val MaxInputLength: Long? = null,
+
+    val MinNecessaryTimeout: Long? = null,
+
+    val TrialRequests: TTrialRequests? = null,
+
+    val Features: TAliceModelFeature? = null,
+
+    unknownFields: ByteString = ByteString.EMPTY
+
+  ) : Message<TAliceModelsState.TAliceModel, Nothing>(
+    ADAPTER, unknownFields
+  )
+  {
+
+    /**
+     * Instances are built only through the constructor. Any call to newBuilder throws
+     * AssertionError.
+     */
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
+
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      // Unknown fields take part in equality. Two messages with the same known fields but
+      // different unrecognised bytes are not equal.
+      return other is TAliceModel &&
+            unknownFields == other.unknownFields &&
+            Name == other.Name &&
+            Description == other.Description &&
+            Provider == other.Provider &&
+            Model == other.Model &&
+            Id == other.Id &&
+            External == other.External &&
+            CategoryId == other.CategoryId &&
+            WillBeSoon == other.WillBeSoon &&
+            ModeInfo == other.ModeInfo &&
+            MaxInputLength == other.MaxInputLength &&
+            MinNecessaryTimeout == other.MinNecessaryTimeout &&
+            TrialRequests == other.TrialRequests &&
+            Features == other.Features
+    }
+
+    /**
+     * The result is cached in super.hashCode, with 0 meaning "not yet computed". This is valid
+     * only because every field is a val. A message whose true hash is 0 is simply recomputed on
+     * each call.
+     */
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields.hashCode()
+        // A null field contributes Kotlin's null hash of 0, so an unset field and a field hashing
+        // to 0 mix in the same way.
+        result = result * 37 + Name.hashCode()
+        result = result * 37 + Description.hashCode()
+        result = result * 37 + Provider.hashCode()
+        result = result * 37 + Model.hashCode()
+        result = result * 37 + Id.hashCode()
+        result = result * 37 + External.hashCode()
+        result = result * 37 + CategoryId.hashCode()
+        result = result * 37 + WillBeSoon.hashCode()
+        result = result * 37 + ModeInfo.hashCode()
+        result = result * 37 + MaxInputLength.hashCode()
+        result = result * 37 + MinNecessaryTimeout.hashCode()
+        result = result * 37 + TrialRequests.hashCode()
+        result = result * 37 + Features.hashCode()
+        super.hashCode = result
+      }
+      return result
+    }
+
+    /**
+     * Null fields are left out and strings pass through sanitize. A model with only Name = "a" and
+     * External = false prints as TAliceModel{Name=a, External=false}.
+     */
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (Name != null) result += """Name=${sanitize(Name)}"""
+      if (Description != null) result += """Description=${sanitize(Description)}"""
+      if (Provider != null) result += """Provider=${sanitize(Provider)}"""
+      if (Model != null) result += """Model=${sanitize(Model)}"""
+      if (Id != null) result += """Id=${sanitize(Id)}"""
+      if (External != null) result += """External=$External"""
+      if (CategoryId != null) result += """CategoryId=${sanitize(CategoryId)}"""
+      if (WillBeSoon != null) result += """WillBeSoon=$WillBeSoon"""
+      if (ModeInfo != null) result += """ModeInfo=$ModeInfo"""
+      if (MaxInputLength != null) result += """MaxInputLength=$MaxInputLength"""
+      if (MinNecessaryTimeout != null) result += """MinNecessaryTimeout=$MinNecessaryTimeout"""
+      if (TrialRequests != null) result += """TrialRequests=$TrialRequests"""
+      if (Features != null) result += """Features=$Features"""
+      return result.joinToString(prefix = "TAliceModel{", separator = ", ", postfix = "}")
+    }
+
+    /**
+     * A oneof wrapper. Callers can tell which of the four variants was sent by which property is
+     * non-null; all four null means none was sent.
+     */
+    class TTrialRequests(
+
+      val UseAlicePro: TUseAlicePro? = null,
+
+      val TrialRequest: TTrialRequest? = null,
+
+      val Unlimited: TUnlimited? = null,
+
+      val TrialGroup: TTrialGroup? = null,
+
+      unknownFields: ByteString = ByteString.EMPTY
+
+    ) : Message<TAliceModelsState.TAliceModel.TTrialRequests, Nothing>(
+      ADAPTER, unknownFields
+    )
+    {
+      init {
+        // The four fields form a oneof: at most one may be set.
+        require(countNonNull(UseAlicePro, TrialRequest, Unlimited, TrialGroup) <= 1) {
+          "At most one of UseAlicePro, TrialRequest, Unlimited, TrialGroup may be non-null"
+        }
+      }
+
+      override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
+
+      override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        return other is TTrialRequests &&
+              unknownFields == other.unknownFields &&
+              UseAlicePro == other.UseAlicePro &&
+              TrialRequest == other.TrialRequest &&
+              Unlimited == other.Unlimited &&
+              TrialGroup == other.TrialGroup
+      }
+
+      override fun hashCode(): Int {
+        var result = super.hashCode
+        if (result == 0) {
+          result = unknownFields.hashCode()
+          result = result * 37 + UseAlicePro.hashCode()
+          result = result * 37 + TrialRequest.hashCode()
+          result = result * 37 + Unlimited.hashCode()
+          result = result * 37 + TrialGroup.hashCode()
+          super.hashCode = result
+        }
+        return result
+      }
+
+      override fun toString(): String {
+        val result = mutableListOf<String>()
+        if (UseAlicePro != null) result += """UseAlicePro=$UseAlicePro"""
+        if (TrialRequest != null) result += """TrialRequest=$TrialRequest"""
+        if (Unlimited != null) result += """Unlimited=$Unlimited"""
+        if (TrialGroup != null) result += """TrialGroup=$TrialGroup"""
+        return result.joinToString(prefix = "TTrialRequests{", separator = ", ", postfix = "}")
+      }
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<TAliceModelsState.TAliceModel.TTrialRequests> = object : ProtoAdapter<TAliceModelsState.TAliceModel.TTrialRequests>(
+            FieldEncoding.LENGTH_DELIMITED, 
+            TAliceModelsState.TAliceModel.TTrialRequests::class, 
+            "type.googleapis.com/quark.core.proto.TAliceModelsState.TAliceModel.TTrialRequests", 
+            Syntax.PROTO_3, 
+            null, 
+            "alice_pro_state.proto"
+        ) {
+          // This must count exactly the bytes that encode writes. Length-delimited parents rely on
+          // it for their length prefix. A null member adds 0, and the oneof rule means at most one
+          // member adds anything.
+          override fun encodedSize(value: TAliceModelsState.TAliceModel.TTrialRequests): Int {
+            var size = value.unknownFields.size
+            size += TUseAlicePro.ADAPTER.encodedSizeWithTag(1, value.UseAlicePro)
+            size += TTrialRequest.ADAPTER.encodedSizeWithTag(2, value.TrialRequest)
+            size += TUnlimited.ADAPTER.encodedSizeWithTag(3, value.Unlimited)
+            size += TTrialGroup.ADAPTER.encodedSizeWithTag(4, value.TrialGroup)
+            return size
+          }
+
+          override fun encode(writer: ProtoWriter, value: TAliceModelsState.TAliceModel.TTrialRequests) {
+            TUseAlicePro.ADAPTER.encodeWithTag(writer, 1, value.UseAlicePro)
+            TTrialRequest.ADAPTER.encodeWithTag(writer, 2, value.TrialRequest)
+            TUnlimited.ADAPTER.encodeWithTag(writer, 3, value.Unlimited)
+            TTrialGroup.ADAPTER.encodeWithTag(writer, 4, value.TrialGroup)
+            writer.writeBytes(value.unknownFields)
+          }
+
+          // ReverseProtoWriter fills its buffer from the back, so these calls run in the exact
+          // reverse of the forward encode. Both writers then emit identical bytes. If you add a
+          // field, add it to both methods and keep them mirrored.
+          override fun encode(writer: ReverseProtoWriter, value: TAliceModelsState.TAliceModel.TTrialRequests) {
+            // Unknown fields go in first so that they land last in the output, matching the
+            // forward encode, which appends them after every known field.
+            writer.writeBytes(value.unknownFields)
+            TTrialGroup.ADAPTER.encodeWithTag(writer, 4, value.TrialGroup)
+            TUnlimited.ADAPTER.encodeWithTag(writer, 3, value.Unlimited)
+            TTrialRequest.ADAPTER.encodeWithTag(writer, 2, value.TrialRequest)
+            TUseAlicePro.ADAPTER.encodeWithTag(writer, 1, value.UseAlicePro)
+          }
+
+          // A later copy of the same tag replaces the earlier value. If the input carries two
+          // different oneof tags, for example 1 and 3, both variables end up set and the
+          // constructor's require throws IllegalArgumentException. Decoding such input fails
+          // rather than keeping only the last member.
+          override fun decode(reader: ProtoReader): TAliceModelsState.TAliceModel.TTrialRequests {
+            var UseAlicePro: TUseAlicePro? = null
+            var TrialRequest: TTrialRequest? = null
+            var Unlimited: TUnlimited? = null
+            var TrialGroup: TTrialGroup? = null
+            val unknownFields = reader.forEachTag { tag ->
+              when (tag) {
+                1 -> UseAlicePro = TUseAlicePro.ADAPTER.decode(reader)
+                2 -> TrialRequest = TTrialRequest.ADAPTER.decode(reader)
+                3 -> Unlimited = TUnlimited.ADAPTER.decode(reader)
+                4 -> TrialGroup = TTrialGroup.ADAPTER.decode(reader)
+                else -> reader.readUnknownField(tag)
+              }
+            }
+            return TAliceModelsState.TAliceModel.TTrialRequests(
+              UseAlicePro = UseAlicePro,
+              TrialRequest = TrialRequest,
+              Unlimited = Unlimited,
+              TrialGroup = TrialGroup,
+              unknownFields = unknownFields
+            )
+          }
+
+          // At most one branch is non-null, so the redacted copy still satisfies the oneof check
+          // in init.
+          override fun redact(value: TAliceModelsState.TAliceModel.TTrialRequests): TAliceModelsState.TAliceModel.TTrialRequests =
+              TAliceModelsState.TAliceModel.TTrialRequests(
+            UseAlicePro = value.UseAlicePro?.let(TUseAlicePro.ADAPTER::redact),
+            TrialRequest = value.TrialRequest?.let(TTrialRequest.ADAPTER::redact),
+            Unlimited = value.Unlimited?.let(TUnlimited.ADAPTER::redact),
+            TrialGroup = value.TrialGroup?.let(TTrialGroup.ADAPTER::redact),
+            unknownFields = ByteString.EMPTY
+          )
+        }
+
+        /**
+         * Kept at 0L so that serialized forms of this class stay compatible.
+         */
+        private const val serialVersionUID: Long = 0L
+      }
+    }
+
+    companion object {
+      /**
+       * The type URL identifies this message when it is packed into google.protobuf.Any, so
+       * renaming the message or package changes the URL.
+       */
+      @JvmField
+      val ADAPTER: ProtoAdapter<TAliceModelsState.TAliceModel> = object : ProtoAdapter<TAliceModelsState.TAliceModel>(
+          FieldEncoding.LENGTH_DELIMITED, 
+          TAliceModelsState.TAliceModel::class, 
+          "type.googleapis.com/quark.core.proto.TAliceModelsState.TAliceModel", 
+          Syntax.PROTO_3, 
+          null, 
+          "alice_pro_state.proto"
+      ) {
+        // A null field adds 0 bytes. A non-null one is counted even when it holds false, 0 or an
+        // empty string, so presence survives a round trip. For example, MaxInputLength = 300 costs
+        // 3 bytes: one key byte (9 << 3 = 72) plus the two-byte varint 0xAC 0x02.
+        override fun encodedSize(value: TAliceModelsState.TAliceModel): Int {
+          var size = value.unknownFields.size
+          size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.Name)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.Description)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.Provider)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.Model)
+          // Sizes and writes follow declaration order, not tag order: 7 and 8 come before 5 and 6,
+          // and 11 before 9. The bytes still decode correctly because readers match by tag.
+          size += ProtoAdapter.STRING.encodedSizeWithTag(7, value.Id)
+          size += ProtoAdapter.BOOL.encodedSizeWithTag(8, value.External)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.CategoryId)
+          size += ProtoAdapter.BOOL.encodedSizeWithTag(6, value.WillBeSoon)
+          size += TAlice2ModeInfo.ADAPTER.encodedSizeWithTag(11, value.ModeInfo)
+          // INT64 is a plain varint, so any negative value takes the full 10 bytes plus its key.
+          size += ProtoAdapter.INT64.encodedSizeWithTag(9, value.MaxInputLength)
+          size += ProtoAdapter.INT64.encodedSizeWithTag(10, value.MinNecessaryTimeout)
+          // A nested message costs its key byte (12 << 3 | 2 = 98), a varint length and the nested
+          // message's own encodedSize.
+          size += TAliceModelsState.TAliceModel.TTrialRequests.ADAPTER.encodedSizeWithTag(12,
+              value.TrialRequests)
+          size += TAliceModelFeature.ADAPTER.encodedSizeWithTag(13, value.Features)
+          return size
+        }
+
+        // The order must match encodedSize and the reverse encode. Unknown fields are appended
+        // after the known ones so that they are preserved across a decode and re-encode.
+        override fun encode(writer: ProtoWriter, value: TAliceModelsState.TAliceModel) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.Name)
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.Description)
+          ProtoAdapter.STRING.encodeWithTag(writer, 3, value.Provider)
+          ProtoAdapter.STRING.encodeWithTag(writer, 4, value.Model)
+          ProtoAdapter.STRING.encodeWithTag(writer, 7, value.Id)
+          ProtoAdapter.BOOL.encodeWithTag(writer, 8, value.External)
+          ProtoAdapter.STRING.encodeWithTag(writer, 5, value.CategoryId)
+          ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.WillBeSoon)
+          TAlice2ModeInfo.ADAPTER.encodeWithTag(writer, 11, value.ModeInfo)
+          ProtoAdapter.INT64.encodeWithTag(writer, 9, value.MaxInputLength)
+          ProtoAdapter.INT64.encodeWithTag(writer, 10, value.MinNecessaryTimeout)
+          TAliceModelsState.TAliceModel.TTrialRequests.ADAPTER.encodeWithTag(writer, 12, value.TrialRequests)
+          TAliceModelFeature.ADAPTER.encodeWithTag(writer, 13, value.Features)
+          writer.writeBytes(value.unknownFields)
+        }
+
+        override fun encode(writer: ReverseProtoWriter, value: TAliceModelsState.TAliceModel) {
+          writer.writeBytes(value.unknownFields)
+          TAliceModelFeature.ADAPTER.encodeWithTag(writer, 13, value.Features)
+          TAliceModelsState.TAliceModel.TTrialRequests.ADAPTER.encodeWithTag(writer, 12,
+              value.TrialRequests)
+          ProtoAdapter.INT64.encodeWithTag(writer, 10, value.MinNecessaryTimeout)
+          ProtoAdapter.INT64.encodeWithTag(writer, 9, value.MaxInputLength)
+          TAlice2ModeInfo.ADAPTER.encodeWithTag(writer, 11, value.ModeInfo)
+          ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.WillBeSoon)
+          ProtoAdapter.STRING.encodeWithTag(writer, 5, value.CategoryId)
+          ProtoAdapter.BOOL.encodeWithTag(writer, 8, value.External)
+          ProtoAdapter.STRING.encodeWithTag(writer, 7, value.Id)
+          ProtoAdapter.STRING.encodeWithTag(writer, 4, value.Model)
+          ProtoAdapter.STRING.encodeWithTag(writer, 3, value.Provider)
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.Description)
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.Name)
+        }
+
+        // Every local starts as null, so any tag absent from the input stays unset instead of
+        // taking a proto3 default.
+        override fun decode(reader: ProtoReader): TAliceModelsState.TAliceModel {
+          var Name: String? = null
+          var Description: String? = null
+          var Provider: String? = null
+          var Model: String? = null
+          var Id: String? = null
+          var External: Boolean? = null
+          var CategoryId: String? = null
+          var WillBeSoon: Boolean? = null
+          var ModeInfo: TAlice2ModeInfo? = null
+          var MaxInputLength: Long? = null
+          var MinNecessaryTimeout: Long? = null
+          var TrialRequests: TAliceModelsState.TAliceModel.TTrialRequests? = null
+          var Features: TAliceModelFeature? = null
+          // forEachTag returns the raw bytes of every tag not handled below. They are kept in
+          // unknownFields, so fields added to the schema later are not lost.
+          val unknownFields = reader.forEachTag { tag ->
+            when (tag) {
+              1 -> Name = ProtoAdapter.STRING.decode(reader)
+              2 -> Description = ProtoAdapter.STRING.decode(reader)
+              3 -> Provider = ProtoAdapter.STRING.decode(reader)
+              4 -> Model = ProtoAdapter.STRING.decode(reader)
+              7 -> Id = ProtoAdapter.STRING.decode(reader)
+              8 -> External = ProtoAdapter.BOOL.decode(reader)
+              5 -> CategoryId = ProtoAdapter.STRING.decode(reader)
+              6 -> WillBeSoon = ProtoAdapter.BOOL.decode(reader)
+              11 -> ModeInfo = TAlice2ModeInfo.ADAPTER.decode(reader)
+              9 -> MaxInputLength = ProtoAdapter.INT64.decode(reader)
+              10 -> MinNecessaryTimeout = ProtoAdapter.INT64.decode(reader)
+              12 -> TrialRequests = TAliceModelsState.TAliceModel.TTrialRequests.ADAPTER.decode(reader)
+              13 -> Features = TAliceModelFeature.ADAPTER.decode(reader)
+              else -> reader.readUnknownField(tag)
+            }
+          }
+          return TAliceModelsState.TAliceModel(
+            Name = Name,
+            Description = Description,
+            Provider = Provider,
+            Model = Model,
+            Id = Id,
+            External = External,
+            CategoryId = CategoryId,
+            WillBeSoon = WillBeSoon,
+            ModeInfo = ModeInfo,
+            MaxInputLength = MaxInputLength,
+            MinNecessaryTimeout = MinNecessaryTimeout,
+            TrialRequests = TrialRequests,
+            Features = Features,
+            unknownFields = unknownFields
+          )
+        }
+
+        // Scalar fields are copied as they are, and only nested messages go through their own
+        // redact. Unknown fields are always dropped, so a redacted copy can differ from the input
+        // in equals and in its encoded size.
+        override fun redact(value: TAliceModelsState.TAliceModel): TAliceModelsState.TAliceModel =
+            TAliceModelsState.TAliceModel(
+          Name = value.Name,
+          Description = value.Description,
+          Provider = value.Provider,
+          Model = value.Model,
+          Id = value.Id,
+          External = value.External,
+          CategoryId = value.CategoryId,
+          WillBeSoon = value.WillBeSoon,
+          ModeInfo = value.ModeInfo?.let(TAlice2ModeInfo.ADAPTER::redact),
+          MaxInputLength = value.MaxInputLength,
+          MinNecessaryTimeout = value.MinNecessaryTimeout,
+          TrialRequests = value.TrialRequests?.let(TAliceModelsState.TAliceModel.TTrialRequests.ADAPTER::redact),
+          Features = value.Features?.let(TAliceModelFeature.ADAPTER::redact),
+          unknownFields = ByteString.EMPTY
+        )
+      }
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  // All three fields are optional strings and are matched by tags 1 to 3. Changing a tag number
+  // breaks reading of data already written.
+  class TAliceModelCategory(
+
+    val Id: String? = null,
+
+    val Name: String? = null,
+
+    val Description: String? = null,
+
+    unknownFields: ByteString = ByteString.EMPTY
+
+  ) : Message<TAliceModelsState.TAliceModelCategory, Nothing>(
+    ADAPTER, unknownFields
+  )
+  {
+
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
+
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      return other is TAliceModelCategory &&
+            unknownFields == other.unknownFields &&
+            Id == other.Id &&
+            Name == other.Name &&
+            Description == other.Description
+    }
+
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields.hashCode()
+        result = result * 37 + Id.hashCode()
+        result = result * 37 + Name.hashCode()
+        result = result * 37 + Description.hashCode()
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (Id != null) result += """Id=${sanitize(Id)}"""
+      if (Name != null) result += """Name=${sanitize(Name)}"""
+      if (Description != null) result += """Description=${sanitize(Description)}"""
+      return result.joinToString(prefix = "TAliceModelCategory{", separator = ", ", postfix = "}")
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<TAliceModelsState.TAliceModelCategory> = object : ProtoAdapter<TAliceModelsState.TAliceModelCategory>(
+          FieldEncoding.LENGTH_DELIMITED, 
+          TAliceModelsState.TAliceModelCategory::class, 
+          "type.googleapis.com/quark.core.proto.TAliceModelsState.TAliceModelCategory", 
+          Syntax.PROTO_3, 
+          null, 
+          "alice_pro_state.proto"
+      ) {
+        // Each non-null string costs a key byte, a varint length and its UTF-8 bytes. For example,
+        // Id = "ab" takes 1 + 1 + 2 = 4 bytes.
+        override fun encodedSize(value: TAliceModelsState.TAliceModelCategory): Int {
+          var size = value.unknownFields.size
+          size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.Id)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.Name)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.Description)
+          return size
+        }
+
+        override fun encode(writer: ProtoWriter, value: TAliceModelsState.TAliceModelCategory) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.Id)
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.Name)
+          ProtoAdapter.STRING.encodeWithTag(writer, 3, value.Description)
+          writer.writeBytes(value.unknownFields)
+        }
+
+        override fun encode(writer: ReverseProtoWriter, value: TAliceModelsState.TAliceModelCategory) {
+          writer.writeBytes(value.unknownFields)
+          ProtoAdapter.STRING.encodeWithTag(writer, 3, value.Description)
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.Name)
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.Id)
+        }
+
+        override fun decode(reader: ProtoReader): TAliceModelsState.TAliceModelCategory {
+          var Id: String? = null
+          var Name: String? = null
+          var Description: String? = null
+          val unknownFields = reader.forEachTag { tag ->
+            when (tag) {
+              1 -> Id = ProtoAdapter.STRING.decode(reader)
+              2 -> Name = ProtoAdapter.STRING.decode(reader)
+              3 -> Description = ProtoAdapter.STRING.decode(reader)
+              else -> reader.readUnknownField(tag)
+            }
+          }
+          return TAliceModelsState.TAliceModelCategory(
+            Id = Id,
+            Name = Name,
+            Description = Description,
+            unknownFields = unknownFields
+          )
+        }
+
+        // This message has no nested messages, so redact changes nothing but the unknown fields,
+        // which it clears.
+        override fun redact(value: TAliceModelsState.TAliceModelCategory): TAliceModelsState.TAliceModelCategory =
+            TAliceModelsState.TAliceModelCategory(
+          Id = value.Id,
+          Name = value.Name,
+          Description = value.Description,
+          unknownFields = ByteString.EMPTY
+        )
+      }
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+}

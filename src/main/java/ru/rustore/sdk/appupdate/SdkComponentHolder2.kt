@@ -1,0 +1,755 @@
+package ru.rustore.sdk.appupdate
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.IntentSender
+import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.appcompat.widget.Toolbar
+import androidx.collection.ArrayMap
+import androidx.core.content.ContextCompat
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.graphics.drawable.IconCompat
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.coroutineScope
+import androidx.media3.common.util.LongArray as Media3LongArray
+import androidx.media3.exoplayer.video.DefaultVideoSink
+import coil.ImageLoader
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory
+import com.google.android.exoplayer2.source.hls.playlist.YandexHlsPlaylistParser
+import com.google.android.exoplayer2.upstream.ParsingLoadable
+import com.google.android.material.textfield.`TextInputLayout$2`
+import com.google.common.util.concurrent.LazyLogger
+import com.vk.push.common.Logger
+import com.vk.push.core.retry.RequestRetryComponent
+import com.yandex.alice.icon.AliceIconPreferences
+import com.yandex.alicekit.core.base.ObserverList
+import com.yandex.android.common.logger.Log
+import com.yandex.android.log.`SessionLoggerImpl$5`
+import com.yandex.android.websearch.net.Request
+import com.yandex.browser.base.utils.YaExecutor
+import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
+import com.yandex.browser.utils.ExternalOptional
+import com.yandex.contacts.task.Result
+import com.yandex.divpro.FailReason
+import com.yandex.payment.sdk.ui.view.card.`CvnInput$$ExternalSyntheticLambda4`
+import com.yandex.suggest.omnibox.Omnibox
+import com.yandex.yazeka.R
+import flex.command.Command
+import flex.logger.FlexLogger
+import flex.utils.kotlin.CoroutinesDispatchers
+import io.ktor.client.engine.okhttp.OkHttpCallback
+import io.ktor.http.URLUtilsKt
+import java.util.Collections
+import java.util.PriorityQueue
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.LinkedBlockingDeque
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.TuplesKt
+import kotlin.io.CloseableKt
+import kotlin.text.`Regex$$ExternalSyntheticLambda0`
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.`FlowKt__MergeKt$flatMapConcat$$inlined$map$1`
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.withContext
+import okhttp3.`CertificatePinner$Companion`
+import org.chromium.base.SafeAlertDialog
+import org.chromium.chrome.browser.login.ChromeHttpAuthHandler
+import org.chromium.components.browser_ui.http_auth.`LoginPrompt$$ExternalSyntheticLambda1`
+import org.chromium.components.browser_ui.widget.text.AlertDialogEditText
+import org.chromium.ui.widget.`ToastManager$$ExternalSyntheticLambda0`
+import org.chromium.ui.widget.`ToastManager$$ExternalSyntheticLambda1`
+import org.chromium.url.GURL
+import org.commonmark.internal.DocumentParser
+import org.commonmark.internal.InlineParserImpl
+import org.zaldaren.compound.`MviStore$createIntentHandler$1`
+import ru.rustore.sdk.appupdate.model.InstallState
+import ru.rustore.sdk.pushclient.logger.PushLoggers
+import ru.rustore.sdk.pushclient.parsing.ParserFactory
+import ru.rustore.sdk.pushclient.retry.PushRequestRetryComponent
+import ru.rustore.sdk.pushclient.subject.FilteredObservable
+import ru.rustore.sdk.pushclient.subject.SubjectObserver
+import ru.rustore.sdk.pushclient.usecase.PushClientActions
+import ru.rustore.sdk.pushclient.wrapper.CallbackWrapper
+import ru.rustore.sdk.pushclient.wrapper.PushTokenDataSource
+import ru.rustore.sdk.reactive.backpressure.processor.BufferDropLastEmitProcessor
+import ru.rustore.sdk.reactive.core.Dispatcher
+import ru.rustore.sdk.reactive.core.Dispatchers
+import ru.rustore.sdk.reactive.core.DispatchersPlugin
+import ru.rustore.sdk.reactive.core.`ErrorStubKt$errorStub$1`
+import ru.rustore.sdk.reactive.observable.`ObservableSubscribeKt$subscribe$1`
+import ru.rustore.sdk.reactive.observable.ObservableSubscribeObserver
+import ru.rustore.sdk.reactive.single.SingleFlatMap
+import ru.rustore.sdk.reactive.single.SingleFrom
+import ru.rustore.sdk.reactive.single.SingleSubscribeObserver
+import ru.rustore.sdk.reactive.subject.`MutableSubject$SubjectObservable$subscribe$subjectObservableDisposable$1`
+import ru.yandex.json.BlockParser
+import ru.yandex.mt.translate.ocr.`OcrRecognitionModelBinder$bind$2`
+import ru.yandex.mt.translate.ocr.`OcrRecognitionModelImpl$$ExternalSyntheticLambda0`
+import ru.yandex.searchlib.ComponentInstaller
+import ru.yandex.searchlib.notification.NotificationPreferences
+import ru.yandex.searchlib.splash.CommonSplashActivity
+import ru.yandex.searchlib.widget.CommonWidgetInstaller
+import ru.yandex.searchlib.widget.autoinstall.AppWidgetInstallListener
+import ru.yandex.searchlib.widget.autoinstall.AppWidgetUtils
+import ru.yandex.searchplugin.`AppStarter$1`
+import ru.yandex.searchplugin.SearchLibWidgetInfoProvider
+import ru.yandex.searchplugin.YandexApplicationLib
+import ru.yandex.searchplugin.dagger.`MainActivityBottomSheetModule$$ExternalSyntheticLambda0`
+import ru.yandex.searchplugin.icon.IconVendorInstallScheduler
+import ru.yandex.searchplugin.log.ClickLoggerImpl
+import ru.yandex.searchplugin.menu.model.api.book.BottomSheetBookPlayer
+import ru.yandex.searchplugin.morda.MordaSnackbarController
+import ru.yandex.searchplugin.morda.div.`DivModule$1`
+import ru.yandex.searchplugin.navigation.suggest.SuggestViewSuggestSdkController
+import ru.yandex.searchplugin.omnibox.OmniboxObserverImpl
+import ru.yandex.searchplugin.portal.api2.DivBenderOmnibox
+import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
+import ru.yandex.searchplugin.settings.config.ConfigRequest
+import ru.yandex.searchplugin.smartcamera.SearchAppSmartCameraOkHttpClientFactory
+import ru.yandex.searchplugin.snackbar.AccessibilitySnackbarBackDispatcher
+import ru.yandex.searchplugin.snackbar.`YandexSnackbar$$ExternalSyntheticLambda0`
+import ru.yandex.searchplugin.translate.searchapp.SearchAppTranslateComponentDependencies
+import ru.yandex.searchplugin.utils.Device
+import ru.yandex.searchplugin.utils.`DialogUtils$$ExternalSyntheticLambda0`
+import ru.yandex.searchplugin.widgets.big.data.apps.AppActivityInfo
+import ru.yandex.searchplugin.widgets.promo.WidgetPromoPersistence
+import ru.yandex.video.data.PlaybackParameters
+import ru.yandex.video.data.dto.JsonConverterImpl
+import ru.yandex.video.ott.data.net.impl.OttTrackingApiImpl
+import ru.yandex.video.player.impl.cache.StartFromCacheHelper
+import ru.yandex.video.player.impl.source.hls.DummyUrlModifier
+import ru.yandex.video.player.impl.source.hls.UrlModifier
+import ru.yandex.videoplayer.multiplatform.utils.Signal
+import melvirix.parser.Parser
+import yads.`bl0$$ExternalSyntheticLambda0`
+import yads.`mx$$ExternalSyntheticLambda0`
+import yads.MainQueueCallback
+import yads.PictureUploadBlock
+import yads.TrackingEventStore
+
+/**
+ * Shared holder whose four slots take a different meaning depending on [classId].
+ */
+class SdkComponentHolder2 : ComponentInstaller, Request.LogCallback, HlsPlaylistParserFactory {
+    @JvmField
+    val classId: Int
+
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var secondary: Any? = null
+
+    @JvmField
+    var tertiary: Any? = null
+
+    @JvmField
+    var quaternary: Any? = null
+
+    constructor(first: Any?, second: Any?, third: Any?, classId: Int) {
+        this.classId = classId
+        primary = first
+        secondary = second
+        tertiary = third
+    }
+
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, classId: Int) {
+        this.classId = classId
+        primary = first
+        secondary = second
+        tertiary = third
+        quaternary = fourth
+    }
+
+    constructor(blockParser: BlockParser, retryComponent: PushRequestRetryComponent, tokenDataSource: PushTokenDataSource) {
+        classId = 5
+        val loggerFactory: Logger = PushLoggers.rootLogger
+        primary = blockParser
+        secondary = retryComponent
+        tertiary = tokenDataSource
+        quaternary = loggerFactory.createLogger("RegisterPushTokenUseCase")
+    }
+
+    constructor(
+        jsonConverter: JsonConverterImpl,
+        trackingApi: OttTrackingApiImpl,
+        eventStore: TrackingEventStore,
+        executor: ExecutorService
+    ) {
+        classId = 23
+        primary = trackingApi
+        secondary = eventStore
+        tertiary = executor
+        quaternary = AtomicLong(0L)
+    }
+
+    constructor(container: ViewGroup, playerFactory: `MainActivityBottomSheetModule$$ExternalSyntheticLambda0`) {
+        classId = 13
+        primary = playerFactory
+        secondary = lazy(LazyThreadSafetyMode.NONE, `Regex$$ExternalSyntheticLambda0`(8, container, this))
+    }
+
+    constructor(
+        clientFactory: SearchAppSmartCameraOkHttpClientFactory,
+        persistence: WidgetPromoPersistence,
+        dispatchers: ApplicationCoroutineDispatchersImpl
+    ) {
+        classId = 20
+        primary = clientFactory
+        secondary = persistence
+        tertiary = dispatchers
+        quaternary = lazy(LazyThreadSafetyMode.NONE, `YandexSnackbar$$ExternalSyntheticLambda0`(this, 5))
+    }
+
+    constructor(callback: MainQueueCallback) {
+        classId = 18
+        secondary = ConcurrentLinkedQueue<Any>()
+        tertiary = Handler(Looper.getMainLooper())
+        primary = callback
+        quaternary = `AppStarter$1`(this, 12)
+    }
+
+    constructor(classId: Int, unused: Boolean) {
+        this.classId = classId
+    }
+
+    constructor(builder: FlexLogger) {
+        classId = 4
+        val blockParserFactories = builder.handler as ArrayList<*>
+        val enabledBlockTypes: Set<*> = builder.logContextId as LinkedHashSet<*>
+        val factories = ArrayList<Any?>()
+        factories.addAll(blockParserFactories)
+        for (type in enabledBlockTypes as Set<Class<*>>) {
+            factories.add(DocumentParser.NODES_TO_CORE_FACTORIES.get(type))
+        }
+        primary = factories
+        tertiary = ParserFactory()
+        quaternary = builder.loggerConfiguration as ArrayList<*>
+        val delimiterProcessors = builder.tags as ArrayList<*>
+        secondary = delimiterProcessors
+        val callback = OkHttpCallback(delimiterProcessors, Collections.EMPTY_MAP)
+        // Built once so that invalid processors fail early.
+        InlineParserImpl(callback)
+    }
+
+    constructor(
+        dependencies: SearchAppTranslateComponentDependencies,
+        activity: FragmentActivity,
+        firstOptional: ExternalOptional,
+        secondOptional: ExternalOptional
+    ) {
+        classId = 21
+        quaternary = dependencies
+        tertiary = activity
+    }
+
+    constructor(
+        activity: CommonSplashActivity,
+        applicationLib: YandexApplicationLib,
+        widgetInfoProvider: SearchLibWidgetInfoProvider,
+        notificationPreferences: NotificationPreferences
+    ) {
+        classId = 9
+        primary = activity.applicationContext
+        secondary = applicationLib
+        tertiary = widgetInfoProvider
+        quaternary = notificationPreferences
+    }
+
+    constructor(activity: Activity, explanation: String?, url: GURL?, authHandler: ChromeHttpAuthHandler) {
+        classId = 1
+        primary = authHandler
+        val view = LayoutInflater.from(activity).inflate(R.layout.http_auth_dialog, null)
+        val usernameView = view.findViewById<AlertDialogEditText>(R.id.username)
+        tertiary = usernameView
+        val passwordView = view.findViewById<AlertDialogEditText>(R.id.password)
+        quaternary = passwordView
+        if (url != null) {
+            usernameView.setImportantForAutofill(1)
+            passwordView.setImportantForAutofill(1)
+            usernameView.setUrl(url)
+            passwordView.setUrl(url)
+        }
+        passwordView.setOnEditorActionListener(`CvnInput$$ExternalSyntheticLambda4`(this, 8))
+        view.findViewById<TextView>(R.id.explanation).setText(explanation)
+        val builder = AlertDialog.Builder(activity, R.style.ThemeOverlay_BrowserUI_AlertDialog)
+        builder.setTitle(R.string.login_dialog_title)
+        view.setFilterTouchesWhenObscured(true)
+        builder.setView(view)
+        builder.setPositiveButton(R.string.login_dialog_ok_button_label, `LoginPrompt$$ExternalSyntheticLambda1`(this, 0))
+        builder.setNegativeButton(R.string.cancel, `LoginPrompt$$ExternalSyntheticLambda1`(this, 1))
+        val cancelListener = `DialogUtils$$ExternalSyntheticLambda0`(this, 14)
+        builder.P.mOnCancelListener = cancelListener
+        val dialog = builder.create()
+        secondary = SafeAlertDialog(dialog, 0)
+        (dialog.delegate as AppCompatDelegateImpl).mHandleNativeActionModes = false
+        (secondary as SafeAlertDialog).alertDialog.window!!.setSoftInputMode(4)
+    }
+
+    constructor(classId: Int) {
+        this.classId = classId
+        when (classId) {
+            6 -> {
+                primary = Any()
+                tertiary = ArrayDeque<Any?>()
+                secondary = CopyOnWriteArraySet<Any?>()
+                val observer = SubjectObserver(this)
+                quaternary = BufferDropLastEmitProcessor(observer, null, 1)
+            }
+            else -> {
+                primary = PriorityQueue(`ToastManager$$ExternalSyntheticLambda0`(0))
+                secondary = Handler(Looper.getMainLooper())
+                tertiary = if (Build.VERSION.SDK_INT < 30) {
+                    CoroutinesDispatchers(`ToastManager$$ExternalSyntheticLambda1`(this, 0))
+                } else {
+                    CallbackWrapper(`ToastManager$$ExternalSyntheticLambda1`(this, 0))
+                }
+            }
+        }
+    }
+
+    constructor(container: ViewGroup) {
+        classId = 11
+        val toolbar = Result.findViewAndCast(R.id.dialog_toolbar, container) as Toolbar
+        val statusView = container.findViewById<TextView>(R.id.dialog_toolbar_status)
+        val navigateUpButton: View = Result.findViewAndCast(R.id.navigate_up_button, container)
+        val gapView: View = Result.findViewAndCast(R.id.dialog_toolbar_gap, container)
+        primary = toolbar
+        secondary = statusView
+        tertiary = navigateUpButton
+        quaternary = gapView
+        ViewCompat.setAccessibilityDelegate(navigateUpButton, `TextInputLayout$2`(16))
+    }
+
+    constructor(request: ConfigRequest) {
+        classId = 19
+        quaternary = request
+    }
+
+    constructor(module: `DivModule$1`) {
+        classId = 14
+        tertiary = LinkedBlockingDeque<Any>()
+        quaternary = ArrayMap<Any?, Any?>(0)
+        primary = module
+        secondary = DrmTypeProvider(3)
+    }
+
+    constructor(
+        parser: Parser,
+        uri: Uri,
+        token: String?,
+        cacheHelper: StartFromCacheHelper,
+        playbackParameters: PlaybackParameters
+    ) {
+        classId = 24
+        primary = parser
+        secondary = uri
+        tertiary = playbackParameters
+        quaternary = if (token != null) Signal(10, token, cacheHelper) else DummyUrlModifier.INSTANCE
+    }
+
+    constructor(
+        suggestController: SuggestViewSuggestSdkController,
+        clickLogger: ClickLoggerImpl,
+        omnibox: Omnibox,
+        omniboxObserver: OmniboxObserverImpl
+    ) {
+        classId = 16
+        quaternary = suggestController
+        primary = clickLogger
+        secondary = omnibox
+        tertiary = omniboxObserver
+    }
+
+    constructor(context: Context, classId: Int) {
+        this.classId = classId
+        when (classId) {
+            12 -> {
+                val preferencesManager = TuplesKt.getApplicationStartComponent().cacheAppPreferencesManager()
+                val scheduler = IconVendorInstallScheduler.DEFAULT
+                tertiary = context.applicationContext
+                primary = preferencesManager
+                secondary = scheduler
+                quaternary = IconVendorInstallScheduler()
+            }
+            else -> {
+                primary = lazy(ContextLazyInitializer(context))
+                secondary = CopyOnWriteArraySet<Any?>()
+                val stateHandler = DownloadStateHandler()
+                val componentHolder = synchronized(URLUtilsKt::class.java) {
+                    var holder = SdkComponentHolder.instance
+                    if (holder == null) {
+                        holder = SdkComponentHolder(context, 0)
+                        SdkComponentHolder.instance = holder
+                    }
+                    holder
+                }
+                val component = (componentHolder.component as Lazy<*>).value as SdkComponent
+                tertiary = component
+
+                // Report SDK info on the io dispatcher.
+                val sdkInfoPayload = NamedPayload("sdkInfo", component.sdkInfo.value as Map<*, *>)
+                val repository = component.repository
+                val call = RepositoryCall(0, repository, sdkInfoPayload)
+                val single = SingleFrom(call)
+                val mapper = ComponentCallback(repository, 8)
+                val flatMapped = SingleFlatMap(single, mapper)
+                val io: Dispatcher = Dispatchers.io
+                val onIo = SingleFlatMap(flatMapped, io, 3)
+                CloseableKt.`subscribe$default`(SingleFlatMap(onIo, SubscribeCallbacks.RESULT_MAPPER), SubscribeCallbacks.ERROR_HANDLER)
+
+                // Observe install states on the main dispatcher.
+                val callbacks: CallbackWrapper = stateHandler.callbacks
+                val stateMapper = StateMapper(13)
+                val subject = (callbacks.target as LazyLogger).loggerName as SdkComponentHolder2
+                val observable = FilteredObservable(subject, stateMapper)
+                synchronized(DispatchersPlugin) {}
+                val mainDispatcher = Dispatchers.mainDispatcher as Dispatcher
+                val onNext = ComponentCallback(this, 0)
+                val observer = ObservableSubscribeObserver(
+                    `ErrorStubKt$errorStub$1`.INSTANCE,
+                    `ObservableSubscribeKt$subscribe$1`.INSTANCE,
+                    onNext
+                )
+                val observeProcessor = BufferDropLastEmitProcessor(observer, mainDispatcher, 0)
+                val downstream = SingleSubscribeObserver(observer, observeProcessor)
+                val disposable =
+                    `MutableSubject$SubjectObservable$subscribe$subjectObservableDisposable$1`(observable.source as SdkComponentHolder2)
+                downstream.onSubscribe(disposable)
+                val source = observable.source as SdkComponentHolder2
+                // Replay buffered states to the new subscriber, then register it.
+                val emitProcessor = synchronized(source.primary!!) {
+                    val processor = BufferDropLastEmitProcessor(downstream, null, 0)
+                    val buffered = (source.tertiary as ArrayDeque<*>).toList()
+                    synchronized(processor.monitor) {
+                        for (state in buffered) {
+                            processor.emit(state)
+                        }
+                    }
+                    (source.secondary as CopyOnWriteArraySet<Any?>).add(processor)
+                    processor
+                }
+                val emitProcessorRef = disposable.emitProcessorRef
+                while (!emitProcessorRef.compareAndSet(null, emitProcessor) && emitProcessorRef.get() == null) {
+                }
+                if (disposable.disposed.get()) {
+                    val current = disposable.emitProcessorRef.getAndSet(null) as BufferDropLastEmitProcessor?
+                    if (current != null) {
+                        current.dispose()
+                        (disposable.`this$0`.secondary as CopyOnWriteArraySet<*>).remove(current)
+                    }
+                }
+                emitProcessor.drain()
+                ContextCompat.registerReceiver(
+                    context,
+                    DownloadStateReceiver(stateHandler),
+                    IntentFilter("rustore_app_downloading_state_" + context.packageName),
+                    ContextCompat.RECEIVER_EXPORTED
+                )
+            }
+        }
+    }
+
+    override fun createPlaylistParser(
+        multivariantPlaylist: HlsMultivariantPlaylist,
+        previousMediaPlaylist: HlsMediaPlaylist?
+    ): ParsingLoadable.Parser<HlsPlaylist> {
+        return DivBenderOmnibox(
+            YandexHlsPlaylistParser(multivariantPlaylist, previousMediaPlaylist, quaternary as UrlModifier),
+            primary as Parser,
+            secondary as Uri,
+            tertiary as PlaybackParameters
+        )
+    }
+
+    suspend fun registerPushToken(pushToken: String): kotlin.Result<Any?> {
+        val retryComponent: RequestRetryComponent = secondary as PushRequestRetryComponent
+        return retryComponent.invoke(PushClientActions.SuspendAction(this, pushToken, null, 17))
+    }
+
+    fun applyVoiceExperimentWithUserPermission(permissionGranted: Boolean, sender: IntentSender?) {
+        val preferencesManager = primary as AppPreferencesManagerImpl
+        if (permissionGranted) {
+            installVoiceShortcut(sender)
+            return
+        }
+        if (!preferencesManager.isAliceIconNeeded()) {
+            return
+        }
+        TuplesKt.getApplicationStartComponent().cacheExecutorsProviderImpl()
+        YaExecutor.PARALLEL_EXECUTOR.execute(`SessionLoggerImpl$5`(this, sender))
+    }
+
+    override fun createPlaylistParser(): ParsingLoadable.Parser<HlsPlaylist> {
+        return DivBenderOmnibox(
+            YandexHlsPlaylistParser(HlsMultivariantPlaylist.EMPTY, null, quaternary as UrlModifier),
+            primary as Parser,
+            secondary as Uri,
+            tertiary as PlaybackParameters
+        )
+    }
+
+    fun emit(state: InstallState) {
+        synchronized(primary!!) {
+            val buffer = tertiary as ArrayDeque<Any?>
+            // Only the latest state is kept for replay.
+            if (buffer.size >= 1) {
+                buffer.removeFirstOrNull()
+            }
+            buffer.addLast(state)
+        }
+        (quaternary as BufferDropLastEmitProcessor).emit(state)
+        (quaternary as BufferDropLastEmitProcessor).drain()
+    }
+
+    fun getPlayer(): BottomSheetBookPlayer? {
+        val player = secondary as Lazy<*>
+        if (player.isInitialized()) {
+            return player.value as BottomSheetBookPlayer
+        }
+        return null
+    }
+
+    suspend fun getSuggests(query: String): kotlin.Result<Any?> {
+        val io = (tertiary as ApplicationCoroutineDispatchersImpl).io
+        return withContext(
+            io,
+            `MviStore$createIntentHandler$1`(this, query, null, 29) as suspend CoroutineScope.() -> kotlin.Result<Any?>
+        )
+    }
+
+    fun getTitle(): TextView {
+        return (primary as Toolbar).findViewById(R.id.dialog_toolbar_title)
+    }
+
+    fun getTop(): MordaSnackbarController.Entry? {
+        if ((quaternary as ArrayMap<*, *>).isEmpty()) {
+            return null
+        }
+        return (tertiary as LinkedBlockingDeque<*>).getFirst() as MordaSnackbarController.Entry
+    }
+
+    override fun install(widgetId: Int) {
+        val notificationPreferences = quaternary as NotificationPreferences
+        val installLogger = CommonWidgetInstaller.WidgetInstallLogger(notificationPreferences, widgetId, 1)
+        val applicationLib = secondary as YandexApplicationLib
+        val widgetInfoProvider = tertiary as SearchLibWidgetInfoProvider
+        val context = primary as Context
+        val width = context.resources.getDimensionPixelOffset(R.dimen.searchlib_widgetext_width)
+        val height = context.resources.getDimensionPixelOffset(R.dimen.searchlib_widgetext_2_lines_height)
+        val retryDelays = Media3LongArray(longArrayOf(250L, 2000L))
+        val application = applicationLib.mApplication as Context
+        val toast = CommonWidgetInstaller.WidgetInstallToast(application)
+        val listeners = arrayOf<AppWidgetInstallListener>(
+            applicationLib.mStartComponent as CommonWidgetInstaller.WidgetInstallLogger,
+            toast,
+            installLogger
+        )
+        val compositeListener = CommonWidgetInstaller.WidgetInstallToast(listeners)
+        val widgetApplication = applicationLib.mApplication as Context
+        AppWidgetUtils.installAppWidget(
+            widgetApplication,
+            widgetApplication.packageName,
+            (applicationLib.mApplicationComponent as Class<*>).canonicalName,
+            0,
+            4,
+            2,
+            width,
+            height,
+            compositeListener,
+            retryDelays
+        )
+    }
+
+    fun installVoiceShortcut(sender: IntentSender?) {
+        val context = tertiary as Context
+        val scheduler = secondary as IconVendorInstallScheduler
+        val preferencesManager = primary as AppPreferencesManagerImpl
+        val labelRes: Int
+        val iconRes: Int
+        if (preferencesManager.isDialogEnabled()) {
+            labelRes = R.string.alice_label
+            iconRes = R.mipmap.ic_alice_launcher
+        } else {
+            labelRes = R.string.voice_label
+            iconRes = R.mipmap.microphone
+        }
+        val launchIntent = `CertificatePinner$Companion`.getLaunchIntent(context)
+        launchIntent.component = ComponentName(context, "ru.yandex.searchplugin.AssistantActivityAlias")
+        launchIntent.putExtra("EXTRA_REQUEST_VOICE_SEARCH_FROM", 1)
+        launchIntent.putExtra("pinned", true)
+        val packageName = context.packageName
+        val launcherActivity = Device.getLauncherActivity(context, AppActivityInfo(packageName, null))
+        if (launcherActivity != null) {
+            val activityInfo = launcherActivity.activityInfo
+            if (activityInfo != null) {
+                val activityName = activityInfo.name
+                launchIntent.action = Intent.ACTION_VIEW
+                val label = context.resources.getString(labelRes)
+                val shortcut = ShortcutInfoCompat()
+                shortcut.mContext = context
+                shortcut.mId = "alice_icon_id"
+                shortcut.mActivity = ComponentName(context, activityName)
+                shortcut.mIcon = IconCompat.createWithResource(context, iconRes)
+                shortcut.mLabel = label
+                shortcut.mLongLabel = label
+                shortcut.mIntents = arrayOf(launchIntent)
+                if (TextUtils.isEmpty(label)) {
+                    `bl0$$ExternalSyntheticLambda0`.`m$1`("Shortcut must have a non-empty label")
+                    return
+                }
+                val intents = shortcut.mIntents
+                if (intents == null || intents.isEmpty()) {
+                    `bl0$$ExternalSyntheticLambda0`.`m$1`("Shortcut must have an intent")
+                    return
+                }
+                FailReason.requestPinShortcut(context, shortcut, sender)
+            }
+        }
+        preferencesManager.setAliceIconPerformed()
+        val imageLoaderBuilder = ImageLoader.Builder.getInstance(context)
+        (imageLoaderBuilder.defaults as AliceIconPreferences)
+            .saveIconOwnerPackage("ALICE_ICON_OWNER_PACKAGE_KEY", imageLoaderBuilder.componentRegistry as String)
+        Command.getLogsProvider().logExperimentActivation()
+        Command.getLogsProvider().logWidgetLifecycleEvent(Device.getWidgetSizeForLogs("1x1"), "ADDED")
+    }
+
+    fun isIconAdded(): Boolean {
+        val shortcuts = FailReason.getShortcuts(tertiary as Context)
+        for (shortcut in shortcuts) {
+            if ("alice_icon_id" == (shortcut as ShortcutInfoCompat).mId) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun onReadStarted(code: Int) {
+        secondary = code
+        val request = quaternary as ConfigRequest
+        request.mRequestStatsManager.track(2, request.mRequestId)
+    }
+
+    override fun onRequestFailed(error: Throwable) {
+        tertiary = error
+    }
+
+    override fun onRequestStarted(url: String) {
+        primary = url
+        val request = quaternary as ConfigRequest
+        request.mRequestStatsManager.track(1, request.mRequestId)
+    }
+
+    fun register() {
+        if (quaternary != null) {
+            return
+        }
+        val languageUpdates = (secondary as StateFlow<*>).drop(1)
+        val onLangChanged = `OcrRecognitionModelBinder$bind$2`(
+            2,
+            tertiary as `OcrRecognitionModelImpl$$ExternalSyntheticLambda0`,
+            `OcrRecognitionModelImpl$$ExternalSyntheticLambda0`::class.java,
+            "onLangChanged",
+            "onLangChanged(Lru/yandex/mt/translate/common/models/ILangPair;)V",
+            4,
+            8
+        )
+        quaternary = `FlowKt__MergeKt$flatMapConcat$$inlined$map$1`(14, languageUpdates, onLangChanged)
+            .launchIn((primary as Lifecycle).coroutineScope)
+    }
+
+    fun remove(id: Int) {
+        val entries = (quaternary as ArrayMap<Any?, Any?>).remove(id) as MutableIterator<*>?
+        if (entries != null) {
+            val entry = entries.next() as MordaSnackbarController.Entry
+            val module = primary as `DivModule$1`
+            val snackbar = entry.mSnackbar
+            val sink = module.`val$missingCardReporter` as DefaultVideoSink
+            if (snackbar.isShown) {
+                sink.streamStartPositionUs = System.currentTimeMillis()
+            }
+            snackbar.dispatchDismiss(3)
+            val backDispatcher = sink.listenerExecutor as AccessibilitySnackbarBackDispatcher?
+            if (backDispatcher != null) {
+                backDispatcher.setSnackbar(null)
+            }
+            val listener = sink.listener as okio.PriorityQueue
+            if (listener.size == 6) {
+                listener.size = 1
+                val observers = listener.array as ObserverList<*>
+                val items = observers.mObservers
+                observers.mIterationDepth++
+                val count = items.size
+                var firstIndex = 0
+                while (firstIndex < count && items[firstIndex] == null) {
+                    firstIndex++
+                }
+                if (firstIndex < count) {
+                    var index = 0
+                    while (index < count && items[index] == null) {
+                        index++
+                    }
+                    if (index >= count) {
+                        ObserverList.`_$$Nest$mdecrementIterationDepthAndCompactIfNeeded`(observers)
+                        `bl0$$ExternalSyntheticLambda0`.`m$5`()
+                        return
+                    }
+                    `mx$$ExternalSyntheticLambda0`.`m$1`()
+                    return
+                }
+                ObserverList.`_$$Nest$mdecrementIterationDepthAndCompactIfNeeded`(observers)
+            } else {
+                Log.isEnabled()
+            }
+            entries.remove()
+        }
+    }
+
+    override fun toString(): String {
+        return when (classId) {
+            8 -> "${primary as Long?}, ${secondary as Long?}, ${tertiary as Long?}, ${quaternary as Long?}"
+            else -> super.toString()
+        }
+    }
+
+    fun unregister() {
+        val job = quaternary as Job?
+        if (job != null) {
+            job.cancel(null)
+            quaternary = null
+        }
+    }
+
+    suspend fun uploadPicture(uri: Uri): kotlin.Result<Any?> {
+        val io = (tertiary as ApplicationCoroutineDispatchersImpl).io
+        return withContext(io, PictureUploadBlock(this, uri, null) as suspend CoroutineScope.() -> kotlin.Result<Any?>)
+    }
+
+    companion object {
+        @JvmField
+        var sInstance: SdkComponentHolder2? = null
+    }
+}

@@ -1,0 +1,210 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package ru.rustore.sdk.appupdate
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.lifecycle.ViewModelStoreOwner
+import com.android.tools.r8.RecordTag
+import com.vk.push.common.DefaultLogger
+import com.yandex.alice.DialogSession
+import com.yandex.payment.divkit.sbp.DKSbpFragment
+import com.yandex.payment.divkit.select.DKSelectFragment
+import com.yandex.payment.divkit.verify.DKVerifyCardFragment
+import com.yandex.payment.sdk.nfcscanner.NfcScannerFragment
+import io.ktor.client.engine.HttpClientEngineBase
+import io.ktor.client.plugins.HttpCallValidator
+import io.ktor.http.content.OutgoingContent
+import io.ktor.utils.io.core.BytePacketBuilder
+import io.ktor.utils.io.core.writeFully
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.datetime.internal.format.parser.NumberSpanParserOperation
+import kotlinx.datetime.internal.format.parser.PlainStringParserOperation
+import ru.talnetro.certificatetransparency.chaincleaner.CertificateChainCleaner
+import ru.rustore.sdk.metrics.internal.AppVersion
+import ru.rustore.sdk.metrics.internal.MetricsComponent
+import ru.rustore.sdk.metrics.internal.MetricsDatabaseHelper
+import ru.rustore.sdk.pushclient.internal.arbiter.ArbiterBroadcastReceiver
+import ru.rustore.sdk.pushclient.logger.DefaultLoggerProvider
+import ru.rustore.sdk.pushclient.logger.LoggerConfigHolder
+import ru.rustore.sdk.pushclient.notification.NotificationDefaultsProvider
+import ru.rustore.sdk.pushclient.region.RegionRepository
+import ru.rustore.sdk.pushclient.session.PushSession
+import ru.rustore.sdk.reactive.backpressure.processor.BufferDropLastEmitProcessor
+import ru.rustore.sdk.reactive.core.Disposable
+import ru.rustore.sdk.reactive.observable.ObservableSubscribeObserver
+import ru.yandex.mt.feedback.ui.FeedbackBottomDialog
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+import javax.net.ssl.X509TrustManager
+
+/**
+ * A zero-argument function whose result depends on kind. target is cast to what that kind expects,
+ * and a mismatch throws ClassCastException. The three-argument constructor drops extra, and the
+ * no-argument one uses kind 25.
+ */
+class SwitchLambda(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int
+) : () -> Any? {
+
+    constructor(kind: Int, target: Any?, extra: Any?) : this(target, kind)
+
+    constructor() : this(DefaultLoggerProvider.logger, 25)
+
+    override fun invoke(): Any? = when (kind) {
+        // Reads the app's version name through the holder's context; any failure yields null. The
+        // PackageInfoFlags overload is required from API 33.
+        0 ->
+        {
+            val context = (target as SharedCallbackHolder).primary as Context
+
+            try {
+                val p = context.packageManager
+                val packageName = context.packageName
+
+                val packageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    p.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0L))
+                } else {
+                    p.getPackageInfo(packageName, 0)
+                }
+
+                packageInfo.versionName
+            } catch (t: Throwable) {
+                null
+            }
+        }
+        1 -> target as DKSbpFragment
+        // Kinds 2, 4, 6 and 8 evaluate another SwitchLambda, for example kind 1, and cast its
+        // result.
+        2 -> (target as SwitchLambda).invoke() as ViewModelStoreOwner
+        3 -> target as DKSelectFragment
+        4 -> (target as SwitchLambda).invoke() as ViewModelStoreOwner
+        5 -> target as DKVerifyCardFragment
+        6 -> (target as SwitchLambda).invoke() as ViewModelStoreOwner
+        7 -> target as NfcScannerFragment
+        8 -> (target as SwitchLambda).invoke() as ViewModelStoreOwner
+        9 -> (target as () -> Any?).invoke() as ViewModelStoreOwner
+        10 ->
+        {
+            // SupervisorJob keeps one failed child from cancelling the others, and the empty
+            // handler swallows their uncaught exceptions.
+            SupervisorJob() +
+                CoroutineExceptionHandler { _, _ -> } +
+                (target as HttpClientEngineBase).dispatcher +
+                CoroutineName("ktor-okhttp-context")
+        }
+        11 -> (target as OutgoingContent.ReadChannelContent).readFrom()
+        12 -> (target as HttpCallValidator).expectSuccess
+        13 -> {
+            val block = target as BytePacketBuilder.() -> Unit
+            val builder = BytePacketBuilder()
+            // On failure the builder is closed before rethrowing, so the partly written packet is
+            // released.
+            try {
+                block(builder)
+                builder.build()
+            } catch (e: Throwable) {
+                builder.close()
+                throw e
+            }
+        }
+        14 -> {
+            val bytes = target as ByteArray
+            val builder = BytePacketBuilder()
+            try {
+                builder.writeFully(bytes)
+                builder.build()
+            } catch (e: Throwable) {
+                builder.close()
+                throw e
+            }
+        }
+        15 -> "Unexpected end of input: yet to parse " + (target as NumberSpanParserOperation<*>).whatThisExpects
+        16 -> "Unexpected end of input: yet to parse '${(target as PlainStringParserOperation<*>).string}'"
+        17 -> CertificateChainCleaner.get(target as X509TrustManager)
+        18 -> {
+            val sdkType = RecordTag.`getValue$2`(1)
+            mapOf(
+                "sdkName" to "ru.rustore.sdk:appupdate",
+                "sdkType" to sdkType,
+                "sdkVersion" to "10.0.0"
+            )
+        }
+        19 -> {
+            val writableDatabase = ((target as MetricsComponent).dependency as MetricsDatabaseHelper).writableDatabase
+            writableDatabase.enableWriteAheadLogging()
+            writableDatabase
+        }
+        20 -> {
+            val context = (target as MetricsComponent).dependency as Context
+            // A null version name makes requireNotNull throw, which is caught and turned into a
+            // null result.
+            val appVersion = try {
+                val packageManager = context.packageManager
+                val packageName = context.packageName
+                val versionName = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0L))
+                } else {
+                    packageManager.getPackageInfo(packageName, 0)
+                }).versionName
+                AppVersion(requireNotNull(versionName))
+            } catch (t: Throwable) {
+                null
+            }
+            appVersion?.value?.let { AppVersion(it) }
+        }
+        21 -> {
+            ((target as DialogSession).experimentConfig as MetricsComponent).start()
+            Unit
+        }
+        22 -> {
+            val receiver = target as ArbiterBroadcastReceiver
+            val config = LoggerConfigHolder.config
+            (config?.logger ?: DefaultLogger("VkpnsClientSdk")).createLogger(receiver)
+        }
+        23 -> (target as RegionRepository).regionSource.getCountryId()
+        24 -> {
+            val session = target as PushSession
+            // start() runs asynchronously in the session scope, and this returns at once.
+            session.scope.launch { session.start() }
+            Unit
+        }
+        25 -> DefaultLoggerProvider.logger.createLogger("MessagesIPC")
+        26 -> {
+            val context = (target as NotificationDefaultsProvider).context
+            // 128 is PackageManager.GET_META_DATA, without which metaData is null. Ints are read
+            // only when their key exists, because getInt returns 0 for a missing key.
+            val metaData = context.packageManager.getApplicationInfo(context.packageName, 128).metaData
+            NotificationDefaultsProvider.Defaults(
+                if (metaData == null ||
+                    !metaData.containsKey("ru.rustore.sdk.pushclient.default_notification_icon")
+                ) null else metaData.getInt("ru.rustore.sdk.pushclient.default_notification_icon"),
+                if (metaData == null ||
+                    !metaData.containsKey("ru.rustore.sdk.pushclient.default_notification_color")
+                ) null else metaData.getInt("ru.rustore.sdk.pushclient.default_notification_color"),
+                metaData?.getString("ru.rustore.sdk.pushclient.default_notification_channel_id")
+            )
+        }
+        27 -> {
+            (target as BufferDropLastEmitProcessor).loop()
+            Unit
+        }
+        // The upstream is swapped out with getAndSet, so it is disposed at most once, before the
+        // timeout error is delivered.
+        28 -> {
+            val observer = target as ObservableSubscribeObserver<*>
+            (observer.upstreamDisposable.getAndSet(null) as Disposable?)?.dispose()
+            observer.onError(TimeoutException("No value after timeout 20000 ${TimeUnit.MILLISECONDS}"))
+            Unit
+        }
+        else -> {
+            (target as FeedbackBottomDialog).dismiss()
+            Unit
+        }
+    }
+}

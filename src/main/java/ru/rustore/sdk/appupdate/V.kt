@@ -1,0 +1,404 @@
+package ru.rustore.sdk.appupdate
+
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.util.Base64
+import android.view.View
+
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.positionChangeInternal
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.upstream.TransferListener
+import com.yandex.browser.profiles.ProfileInfo
+import com.yandex.browser.update.controller.rustore.InstallStateListener
+
+import flex.parser.JsonParser
+
+import io.ktor.http.percentEncode
+import io.ktor.utils.io.jvm.javaio.BlockingAdapter
+
+import jason.statham.model.JasonArray
+import jason.statham.model.JasonNode
+import jason.statham.model.JasonObject
+import jason.statham.model.JasonPath
+
+import java.security.InvalidKeyException
+import java.security.NoSuchAlgorithmException
+import java.security.PublicKey
+import java.security.Signature
+import java.security.SignatureException
+import java.security.spec.InvalidKeySpecException
+import java.util.concurrent.CopyOnWriteArraySet
+
+import kotlin.jvm.internal.Lambda
+
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl
+import kotlinx.coroutines.cancel
+import kotlinx.datetime.internal.format.OptionalFormatStructure
+import kotlinx.datetime.internal.format.OptionalFormatStructure.PropertyWithDefault
+import kotlinx.serialization.SerializationException
+
+import okhttp3.CacheControl
+
+import org.burnoutcrew.reorderable.`ReorderableKt$reorderable$1$1$4`
+
+import ru.talnetro.certificatetransparency.internal.loglist.LogListJsonBadFormat
+import ru.talnetro.certificatetransparency.internal.loglist.LogListJsonFailedLoadingWithException
+import ru.talnetro.certificatetransparency.internal.loglist.LogListSigFailedLoadingWithException
+import ru.talnetro.certificatetransparency.internal.loglist.LogServerInvalidKey
+import ru.talnetro.certificatetransparency.internal.loglist.LogServerSignatureResult
+import ru.talnetro.certificatetransparency.internal.loglist.NoLogServers
+import ru.talnetro.certificatetransparency.internal.loglist.RawLogListJsonFailedLoadingWithException
+import ru.talnetro.certificatetransparency.internal.loglist.RawLogListSigFailedLoadingWithException
+import ru.talnetro.certificatetransparency.internal.loglist.SignatureVerificationFailed
+import ru.talnetro.certificatetransparency.internal.loglist.model.v2.LogListV2
+import ru.talnetro.certificatetransparency.internal.loglist.model.v2.State
+import ru.talnetro.certificatetransparency.internal.loglist.parser.LogListJsonParserV2
+import ru.talnetro.certificatetransparency.loglist.LogListResult
+import ru.talnetro.certificatetransparency.loglist.LogServer
+import ru.talnetro.certificatetransparency.loglist.RawLogListResult
+import ru.rustore.sdk.appupdate.model.AppUpdateOptions
+import ru.rustore.sdk.appupdate.model.InstallState
+import ru.rustore.sdk.core.tasks.Task.TaskResultProvider
+import ru.rustore.sdk.metrics.MetricsEvent
+import ru.rustore.sdk.reactive.core.Dispatchers
+import ru.rustore.sdk.reactive.single.SingleFlatMap
+import ru.rustore.sdk.reactive.single.SingleFrom
+import ru.yandex.json.BlockParser
+import ru.yandex.mt.camera.SizeChooser.SizeComparator
+import ru.yandex.video.data.DataSourceParameters.Builder as DataSourceParametersBuilder
+import ru.yandex.video.first_frame.ThumbHash.Channel
+import ru.yandex.video.list_player_manager.ListPlayerObserver
+import ru.yandex.video.player.impl.ExoPlayerDelegate
+import ru.yandex.video.player.impl.RendererTrackSelectorForRenderer
+import ru.yandex.video.player.impl.OptimizedYandexPlayerImpl
+import ru.yandex.video.player.skips.data.PlayerSkip
+import ru.yandex.videoplayer.multiplatform.bgm.SkippableFragment
+import ru.yandex.videoplayer.multiplatform.bgm.rules.AndroidSkipsRule
+
+import yads.ii
+
+/**
+ * A single Function1 whose behaviour is chosen by field. captured carries that branch's value and
+ * is cast to the type the branch expects, so a mismatched pair throws ClassCastException on
+ * invoke.
+ */
+class V(
+  @JvmField val captured: Any?,
+  @JvmField val field: Int
+): Lambda<Any?>(1), Function1<Any?, Any?> {
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(p1: Any?): Any? {
+    // Each branch casts p1 itself, so the caller must pass the argument type the selected branch
+    // expects.
+    when (field) {
+      0 -> {
+        val state = p1 as InstallState
+        val z = captured as Z
+        val options = z.d as AppUpdateOptions?
+        val c = z.c as e
+        if (options != null) {
+          val appUpdateType = options.appUpdateType
+          val installStatus = state.installStatus
+          // Status 1 sends the download metric and status 3 reports the error code. Both need the
+          // options, so a null z.d skips them.
+          if (installStatus != 1) {
+            if (installStatus == 3) {
+              c.a(appUpdateType, state.installErrorCode.toString())
+            }
+          } else {
+            val event = i("updateStart.downloaded", c.a(appUpdateType))
+            val from = SingleFrom(a(c, event, 1))
+            SingleFlatMap(from, Dispatchers.io, 3).subscribe(b.`a$1`)
+          }
+        }
+        // Options are cleared only after the error report above has read them, so later states
+        // skip the metric and error reporting until new options are set.
+        if (state.installStatus == 3) {
+          z.d = null
+        }
+        // The copy-on-write set iterates over a snapshot, so a listener may add or remove
+        // listeners inside onStateUpdate without a ConcurrentModificationException.
+        for (listener in z.b_2 as CopyOnWriteArraySet<InstallStateListener>) {
+          // Maps the update install status to the handler's state code
+          val mappedState = when (state.installStatus) {
+            // Statuses outside 0..5 fall back to 1, the same code as status 0. For example, status
+            // 3 yields 6.
+            0 -> 1
+            1 -> 4
+            2 -> 3
+            3 -> 6
+            4 -> 5
+            5 -> 2
+            else -> 1
+          }
+          listener.stateHandler.onStateUpdate(mappedState)
+        }
+        return Unit
+      }
+      2 -> {
+        // A null cause is normal completion, and only a failure resumes end.
+        val cause = p1 as Throwable?
+        if (cause != null) {
+          (captured as BlockingAdapter).end.resumeWith(Result.failure(cause))
+        }
+        return Unit
+      }
+      28 -> {
+        val playerSkips = p1 as List<PlayerSkip>
+        val rule = captured as AndroidSkipsRule
+        // Milliseconds become seconds. For example, startTimeMs 1500 gives 1.5.
+        val fragments = playerSkips.map { SkippableFragment(it.startTimeMs / 1000.0, it.endTimeMs / 1000.0, it.autoSkip) }.toTypedArray()
+        // The list is replaced as a whole with a sorted copy.
+        rule.playerSkips = fragments.sortedWith(SizeComparator(26) as Comparator<in SkippableFragment>).toList()
+        return Unit
+      }
+      11 -> {
+        val recyclerView = captured as RecyclerView
+        // Null when the view is not inside an item of this RecyclerView, and the branch then
+        // returns null.
+        val itemView = recyclerView.findContainingItemView(p1 as View)
+        return if (itemView != null) recyclerView.getChildViewHolder(itemView) else null
+      }
+      23 -> {
+        val activity = p1 as FragmentActivity
+        val lifecycle = activity.lifecycle
+        val observer = captured as ii
+        // Lifecycle observers must be added on the main thread.
+        activity.runOnUiThread { lifecycle.addObserver(observer) }
+        return Unit
+      }
+      6 -> {
+        val change = p1 as PointerInputChange
+        val dragHandler = captured as `ReorderableKt$reorderable$1$1$4`
+        // The delta is read with ignoreConsumed false before consume(), because a consumed change
+        // would report a zero delta.
+        val position = change.positionChangeInternal(false)
+        change.consume()
+        // Offsets are truncated toward zero. For example, 3.7 becomes 3.
+        dragHandler.`$state`.onDrag(position.x.toInt(), position.y.toInt())
+        change.consume()
+        return Unit
+      }
+      // Branches 19, 20, 12 to 18 and 25 accept any argument and only return Unit.
+      19 -> {
+        return Unit
+      }
+      20 -> {
+        return Unit
+      }
+      12 -> {
+        return Unit
+      }
+      13 -> {
+        return Unit
+      }
+      14 -> {
+        return Unit
+      }
+      15 -> {
+        return Unit
+      }
+      16 -> {
+        return Unit
+      }
+      17 -> {
+        return Unit
+      }
+      18 -> {
+        return Unit
+      }
+      4 -> {
+        (captured as OptionalFormatStructure<*>).fields.forEach {
+          val property = it as PropertyWithDefault<Any?, Any?>
+          property.accessor.trySetWithoutReassigning(p1, property.defaultValue)
+        }
+        return Unit
+      }
+      25 -> {
+        return Unit
+      }
+      9 -> {
+        (p1 as TaskResultProvider<*>).setTaskErrorResult(captured as IllegalStateException)
+        return Unit
+      }
+      8 -> {
+        return (captured as n).b.send(p1 as MetricsEvent)
+      }
+      21 -> {
+        ((captured as ProfileInfo).mProfileInfoBridge as Channel).add(p1 as ListPlayerObserver)
+        return Unit
+      }
+      24 -> {
+        return BitmapDrawable((p1 as FragmentActivity).resources, captured as Bitmap)
+      }
+      5 -> {
+        // compareValues orders null before any non-null value.
+        return compareValues((p1 as Pair<*, *>).first as String?, captured as Comparable<*>?)
+      }
+      1 -> {
+        // Only the low 8 bits are kept. For example, 300 becomes 44 before percent-encoding.
+        val byteValue = (p1 as Number).toByte()
+        (captured as StringBuilder).append(percentEncode(byteValue))
+        return Unit
+      }
+      26 -> {
+        val rendererIndex = (p1 as Number).toInt()
+        val delegate = captured as ExoPlayerDelegate
+        val mappedTrackInfo = delegate.trackSelector.currentMappedTrackInfo
+        // Valid indexes are 0..rendererCount-1, so a count of 3 accepts 0, 1 and 2. Anything else,
+        // or no mapped info, returns null without touching the player thread.
+        if (mappedTrackInfo != null && rendererIndex >= 0 && rendererIndex <= mappedTrackInfo.rendererCount - 1) {
+          return delegate.exoPlayerProperThreadRunner.runOnProperThread(
+            RendererTrackSelectorForRenderer(delegate, rendererIndex, 2)) as ExoTrackSelection?
+        }
+        return null
+      }
+      7 -> {
+        val rawResult = p1 as RawLogListResult
+        val parser = captured as JsonParser
+        return when (rawResult) {
+          is RawLogListResult.Success -> {
+            val logList = rawResult.logList
+            val signature = rawResult.signature
+            val verifier = parser.json as BlockParser
+            // Without a signature the log list is rejected
+            var signatureResult: LogServerSignatureResult = LogServerSignatureResult.Valid
+            if (signature == null) {
+              signatureResult = LogServerSignatureResult.Invalid.SignatureFailed
+            } else {
+              try {
+                // The raw bytes are verified before any JSON parsing, so only signed content is
+                // decoded. A mismatch and each exception map to distinct Invalid reasons.
+                val verification = Signature.getInstance("SHA256withRSA")
+                verification.initVerify(verifier.homeCardFactory as PublicKey)
+                verification.update(logList)
+                if (!verification.verify(signature)) {
+                  signatureResult = LogServerSignatureResult.Invalid.SignatureFailed
+                }
+              } catch (e: SignatureException) {
+                signatureResult = LogServerSignatureResult.Invalid.SignatureNotValid(e)
+              } catch (e: InvalidKeyException) {
+                signatureResult = LogServerSignatureResult.Invalid.PublicKeyNotValid(e)
+              } catch (e: NoSuchAlgorithmException) {
+                signatureResult = LogServerSignatureResult.Invalid.NoSuchAlgorithm(e)
+              }
+            }
+            when (signatureResult) {
+              is LogServerSignatureResult.Valid -> {
+                // Decoding happens only after the signature check passed.
+                val text = String(logList, Charsets.UTF_8)
+                val logListV2 = try {
+                  LogListJsonParserV2.json.decodeFromString(LogListV2.serializer(), text)
+                } catch (e: SerializationException) {
+                  return LogListJsonBadFormat(e)
+                }
+                val logs = logListV2.operators.flatMap { it.logs }
+                  .filter {
+                    val state = it.state
+                    // Logs with no state, or with a pending or rejected state, are dropped. Every
+                    // other state is kept.
+                    state != null && state !is State.Pending && state !is State.Rejected
+                  }
+                val servers = ArrayList<LogServer>(logs.size)
+                for (log in logs) {
+                  val keyBytes = Base64.decode(log.key, Base64.DEFAULT)
+                  val state = log.state
+                  // Only retired and read-only logs carry a timestamp, and all others get null.
+                  val timestamp = if (state is State.Retired || state is State.ReadOnly) state.timestamp else null
+                  // The first key that fails to convert rejects the whole list, and no partial
+                  // server list is returned.
+                  val key = try {
+                    CacheControl.Companion.fromByteArray(keyBytes)
+                  } catch (e: InvalidKeySpecException) {
+                    return LogServerInvalidKey(log.key, e)
+                  } catch (e: NoSuchAlgorithmException) {
+                    return LogServerInvalidKey(log.key, e)
+                  } catch (e: IllegalArgumentException) {
+                    return LogServerInvalidKey(log.key, e)
+                  }
+                  servers.add(LogServer(key, timestamp))
+                }
+                LogListResult.Valid(servers)
+              }
+              is LogServerSignatureResult.Invalid -> SignatureVerificationFailed(signatureResult)
+              else -> throw NoWhenBranchMatchedException()
+            }
+          }
+          is RawLogListResult.Failure -> when (rawResult) {
+            is RawLogListJsonFailedLoadingWithException -> LogListJsonFailedLoadingWithException(rawResult.exception)
+            is RawLogListSigFailedLoadingWithException -> LogListSigFailedLoadingWithException(null)
+            else -> NoLogServers.`INSTANCE$1`
+          }
+          else -> throw NoWhenBranchMatchedException()
+        }
+      }
+      27 -> {
+        (captured as OptimizedYandexPlayerImpl).playerCoroutineScope.cancel(null)
+        return Unit
+      }
+      22 -> {
+        (captured as ExecutorCoroutineDispatcherImpl).close()
+        return Unit
+      }
+      3 -> {
+        val node = p1 as JasonNode?
+        var result: Any? = null
+        // The path must have at least one fragment, since last() throws on an empty list.
+        when (val fragment = (captured as JasonPath).fragments.last()) {
+          is JasonPath.Key -> {
+            // A null node yields null, and a container of the wrong type throws
+            // IllegalStateException.
+            if (node is JasonObject) {
+              result = BarSplashComponent.removeChild(node, fragment.key)
+            } else if (node != null) {
+              error("Expected JasonObject as value container but actual container is $node")
+            }
+          }
+          is JasonPath.Index -> {
+            if (node is JasonArray) {
+              result = node
+              val content = node.content
+              val index = fragment.index
+              // An index at or past the end leaves the array unchanged. With size 3, index 3
+              // returns the same array and index 1 returns a new array of 2.
+              if (index < content.size) {
+                // The removal is done on a copy so the original content is not mutated.
+                val list = ArrayList(content)
+                list.removeAt(index)
+                result = JasonArray(list)
+              }
+            } else if (node != null) {
+              error("Expected JasonArray as value container but actual container is $node")
+            }
+          }
+          else -> throw NoWhenBranchMatchedException()
+        }
+        return result
+      }
+      10 -> {
+        val packageName = p1 as String
+        val client = captured as ru.rustore.sdk.pushclient.j.a
+        val intent = Intent("com.vk.push.MASTER_SERVICE")
+        intent.setPackage(packageName)
+        val info = client.context.packageManager.resolveService(intent, 128)
+        // Null when the package exposes no service for that action. The failure is logged and null
+        // is returned.
+        if (info == null) {
+          client.logger.error("Unable to resolve service in $packageName by action com.vk.push.MASTER_SERVICE")
+          return null
+        }
+        return ComponentName(packageName, info.serviceInfo.name)
+      }
+      else -> {
+        (p1 as DataSourceParametersBuilder).transferListener = captured as TransferListener
+        return Unit
+      }
+    }
+  }
+}

@@ -1,0 +1,202 @@
+package ru.rustore.sdk.pushclient.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.yandex.alice.CompositeLifecycle;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$UninitializedLock;
+import com.yandex.browser.speech.alice.BroAliceActivity;
+
+import java.util.Set;
+
+import ru.rustore.sdk.pushclient.delivery.FeatureReducerAdapter;
+import ru.yandex.searchplugin.dialog.events.AliceDialogTrackersStorage;
+import ru.yandex.searchplugin.dialog.events.DialogShownEvent;
+import ru.yandex.searchplugin.morda.ShowUndoSnackbarTracker;
+
+import splitties.init.AppCtxKt;
+
+/**
+ * Holds the Application in a mutable field. LifecycleCallbacks is the nested activity callback
+ * type.
+ */
+public final class AppContext {
+    public Application application;
+
+    /**
+     * One callback class serves three behaviours, picked by $r8$classId. With 0, onActivityCreated
+     * is forwarded to a FeatureReducerAdapter. With 1, Alice dialog shown and closed events are
+     * reported. Any other value tracks activities in a CompositeLifecycle. clientId holds the
+     * matching object.
+     */
+    public static final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+        public final int $r8$classId;
+        public Object clientId;
+
+        @Override
+        public final void onActivityCreated(Activity activity, Bundle bundle) {
+            switch (this.$r8$classId) {
+                case 0:
+                    ((FeatureReducerAdapter) this.clientId).invoke(activity, bundle);
+                    return;
+                case 1:
+                    if (activity instanceof BroAliceActivity) {
+                        // Only the creation of a BroAliceActivity counts as the dialog being
+                        // shown.
+                        getAliceDialogTracker().aliceDialogShownTracker.notifyObservers(new DialogShownEvent());
+                        return;
+                    }
+                    return;
+                default:
+                    return;
+            }
+        }
+
+        @Override
+        public final void onActivityDestroyed(Activity activity) {
+            switch (this.$r8$classId) {
+                case 0:
+                    return;
+                case 1:
+                    return;
+                default:
+                    CompositeLifecycle compositeLifecycle = (CompositeLifecycle) this.clientId;
+                    // The set change and the observer check run under one lock. A concurrent
+                    // callback therefore cannot act between the two steps.
+                    synchronized (compositeLifecycle.mAliceParentActivityState) {
+                        ((Set) compositeLifecycle.mListener).remove(activity);
+                        CompositeLifecycle._access$checkIsNeedNotifyObservers(compositeLifecycle);
+                    }
+                    return;
+            }
+        }
+
+        @Override
+        public final void onActivityPaused(Activity activity) {
+            switch (this.$r8$classId) {
+                case 0:
+                    return;
+                case 1:
+                    return;
+                default:
+                    CompositeLifecycle compositeLifecycle = (CompositeLifecycle) this.clientId;
+                    synchronized (compositeLifecycle.mAliceParentActivityState) {
+                        ((Set) compositeLifecycle.mListener).add(activity);
+                        CompositeLifecycle._access$checkIsNeedNotifyObservers(compositeLifecycle);
+                    }
+                    return;
+            }
+        }
+
+        @Override
+        public final void onActivityResumed(Activity activity) {
+            switch (this.$r8$classId) {
+                case 0:
+                    return;
+                case 1:
+                    return;
+                default:
+                    CompositeLifecycle compositeLifecycle = (CompositeLifecycle) this.clientId;
+                    synchronized (compositeLifecycle.mAliceParentActivityState) {
+                        ((Set) compositeLifecycle.mListener).add(activity);
+                        CompositeLifecycle._access$checkIsNeedNotifyObservers(compositeLifecycle);
+                    }
+                    return;
+            }
+        }
+
+        @Override
+        public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+            switch (this.$r8$classId) {
+                case 0:
+                    return;
+                case 1:
+                    return;
+                default:
+                    return;
+            }
+        }
+
+        @Override
+        public final void onActivityStarted(Activity activity) {
+            switch (this.$r8$classId) {
+                case 0:
+                    return;
+                case 1:
+                    return;
+                default:
+                    CompositeLifecycle compositeLifecycle = (CompositeLifecycle) this.clientId;
+                    synchronized (compositeLifecycle.mAliceParentActivityState) {
+                        ((Set) compositeLifecycle.mListener).add(activity);
+                        CompositeLifecycle._access$checkIsNeedNotifyObservers(compositeLifecycle);
+                    }
+                    return;
+            }
+        }
+
+        @Override
+        public final void onActivityStopped(Activity activity) {
+            switch (this.$r8$classId) {
+                case 0:
+                    return;
+                case 1:
+                    // Stopping counts as closing only when the activity is finishing. An activity
+                    // that merely moves to the background reports nothing.
+                    if ((activity instanceof BroAliceActivity) && activity.isFinishing()) {
+                        getAliceDialogTracker().aliceDialogClosedTracker.notifyObservers(new DialogShownEvent());
+                        return;
+                    }
+                    return;
+                default:
+                    CompositeLifecycle compositeLifecycle = (CompositeLifecycle) this.clientId;
+                    synchronized (compositeLifecycle.mAliceParentActivityState) {
+                        ((Set) compositeLifecycle.mListener).remove(activity);
+                        CompositeLifecycle._access$checkIsNeedNotifyObservers(compositeLifecycle);
+                    }
+                    return;
+            }
+        }
+
+        /**
+         * The no-argument form selects Alice dialog tracking and leaves clientId null. The storage
+         * is then fetched on first use.
+         */
+        public LifecycleCallbacks() {
+            this.$r8$classId = 1;
+        }
+
+        public LifecycleCallbacks(Object obj, int i) {
+            this.$r8$classId = i;
+            this.clientId = obj;
+        }
+
+        /**
+         * Resolves the tracker storage lazily and caches it in clientId. The component lookup
+         * therefore runs at most once per callback instance.
+         */
+        public AliceDialogTrackersStorage getAliceDialogTracker() {
+            AliceDialogTrackersStorage aliceDialogTrackersStorage = (AliceDialogTrackersStorage) this.clientId;
+            if (aliceDialogTrackersStorage == null) {
+                Yatagan$YazekaAppMainApplicationComponent yatagan$YazekaAppMainApplicationComponent = (Yatagan$YazekaAppMainApplicationComponent) AppCtxKt.getModuleComponentProvider().getApplicationComponent();
+                Object obj = yatagan$YazekaAppMainApplicationComponent.mAliceDialogTrackersStorageInstance;
+                // The field is checked again while holding the placeholder lock. This way only one
+                // storage is created and published, even if callbacks race.
+                if (obj instanceof Yatagan$YazekaAppMainApplicationComponent$UninitializedLock) {
+                    Object obj2 = obj;
+                    synchronized (obj2) {
+                        obj = yatagan$YazekaAppMainApplicationComponent.mAliceDialogTrackersStorageInstance;
+                        if (obj instanceof Yatagan$YazekaAppMainApplicationComponent$UninitializedLock) {
+                            obj = new AliceDialogTrackersStorage(new ShowUndoSnackbarTracker(9), new ShowUndoSnackbarTracker(9));
+                            yatagan$YazekaAppMainApplicationComponent.mAliceDialogTrackersStorageInstance = obj;
+                        }
+                    }
+                }
+                aliceDialogTrackersStorage = (AliceDialogTrackersStorage) obj;
+                this.clientId = aliceDialogTrackersStorage;
+            }
+            return aliceDialogTrackersStorage;
+        }
+    }
+}

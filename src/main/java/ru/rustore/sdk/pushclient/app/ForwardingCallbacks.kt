@@ -1,0 +1,375 @@
+package ru.rustore.sdk.pushclient.app
+
+import J.N
+import android.app.Activity
+import android.app.KeyguardManager
+import android.content.Context
+import android.content.Intent
+import android.view.WindowManager
+import androidx.pdf.util.ZoomUtils
+import androidx.pdf.view.GestureTracker
+import androidx.preference.Preference
+import com.google.mlkit.common.internal.zzf
+import com.squareup.moshi.JsonAdapter
+import com.vk.push.common.AppInfo
+import com.vk.push.common.Logger
+import com.yandex.alice.quark.api.oknyx.OknyxClickListener
+import com.yandex.app.lib.preferences.scroll.PreferenceToScrollToKeysMapper
+import com.yandex.browser.speech.alice.BroAliceActivity
+import com.yandex.yazeka.R
+import flex.utils.kotlin.CoroutinesDispatchers
+import okhttp3.ResponseBody
+import org.chromium.base.ObserverList
+import org.chromium.components.permissions.PermissionDialogController
+import org.chromium.components.permissions.PermissionDialogCoordinator
+import org.chromium.components.permissions.PermissionDialogMediator
+import org.chromium.net.NetworkChangeNotifier
+import org.chromium.net.NetworkChangeNotifierAutoDetect
+import org.chromium.ui.modelutil.PropertyModelChangeProcessor
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.CompletableFutureCallAdapterFactory
+import retrofit2.Converter
+import retrofit2.Response
+import ru.rustore.sdk.core.exception.RuStoreConnectionTimeout
+import ru.rustore.sdk.pushclient.n.ComponentDelegate
+import ru.rustore.sdk.pushclient.ipc.AppInfoSender
+import ru.rustore.sdk.pushclient.ipc.SharedHelper
+import ru.rustore.sdk.pushclient.m.PushLogs
+import ru.rustore.sdk.reactive.core.Disposable
+import ru.rustore.sdk.reactive.single.SingleObserver
+import ru.yandex.mt.asr.logger.AsrReporterImpl
+import ru.yandex.mt.logger.UnifiedLogger
+import ru.yandex.se.scarab.api.common.UserId
+import ru.yandex.searchlib.util.Uris
+import ru.yandex.searchlib.util.Utils
+import ru.yandex.searchlib.widget.ext.preferences.TransparencyUtils
+import ru.yandex.searchlib.widget.ext.preferences.informerlines.CommonPreferencesScreen
+import ru.yandex.searchplugin.dialog.AliceArgsBuilder
+import ru.yandex.searchplugin.dialog.`AliceLockscreenHelper$1`
+import yads.fo1
+import yads.il
+import java.io.BufferedInputStream
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.util.concurrent.TimeoutException
+
+/**
+ * Each method casts target to the type it needs, so one instance serves only the callbacks
+ * matching its target; any other call throws ClassCastException.
+ */
+class ForwardingCallbacks(@JvmField var target: Any? = null) :
+    NetworkChangeNotifierAutoDetect.Observer,
+    Callback<Any?>,
+    Converter<Any?, Any?>,
+    SingleObserver<Any?>,
+    AsrReporterImpl.State,
+    Preference.OnPreferenceClickListener,
+    OknyxClickListener,
+    PreferenceToScrollToKeysMapper
+{
+    // Same stop sequence as onMicPressed and onSessionEnded; only the reason passed to asrStop
+    // differs.
+    override fun onError() {
+        val coroutinesDispatchers = this.target as CoroutinesDispatchers
+        (coroutinesDispatchers.main as UnifiedLogger).asrStop("error")
+        // A fresh ComponentDelegate replaces default_ after every stop.
+        coroutinesDispatchers.default_ = ComponentDelegate(coroutinesDispatchers)
+    }
+
+    suspend fun sendAppInfo(appInfo: AppInfo): Result<Any?> {
+        val context = (this.target as SharedHelper).source as Context
+        // The single AppInfo is sent as a one-element list.
+        val appInfos = listOf(appInfo)
+        val logger: Logger = PushLogs.logger
+        return AppInfoSender(context, appInfos).send()
+    }
+
+    fun checkIntentForLockBehaviour(intent: Intent) {
+        val lockBehaviour: AliceArgsBuilder.LockBehaviour
+        val extra = intent.getStringExtra("Alice.LOCK_BEHAVIOUR")
+        val enumValue = ZoomUtils.findEnum(
+            AliceArgsBuilder.LockBehaviour::class.java,
+            extra
+        ) as AliceArgsBuilder.LockBehaviour?
+        if (enumValue != null) {
+            lockBehaviour = enumValue
+        } else {
+            // A missing or unrecognised extra falls back to UNLOCKED.
+            lockBehaviour = AliceArgsBuilder.LockBehaviour.UNLOCKED
+        }
+        val ordinal = lockBehaviour.ordinal
+        // Ordinal 1 asks the keyguard to dismiss, ordinal 2 only shows over the lock screen, and
+        // any other ordinal leaves the window unchanged.
+        if (ordinal != 1) {
+            if (ordinal != 2) {
+                return
+            }
+            showWhenLocked()
+            return
+        }
+        val activity: Activity = this.target as BroAliceActivity
+        val keyguardManager = activity
+            .getSystemService("keyguard") as KeyguardManager?
+        if (keyguardManager == null) {
+            showWhenLocked()
+            return
+        }
+        keyguardManager.requestDismissKeyguard(activity, `AliceLockscreenHelper$1`(this))
+    }
+
+    // The body is closed in every case, whether parsing returns or throws, so it can't be read
+    // again after conversion.
+    override fun convert(obj: Any?): Any? {
+        val responseBody = obj as ResponseBody
+        try {
+            val jsonAdapter = this.target as JsonAdapter<*>
+            return jsonAdapter.fromJson(responseBody.source())
+        } finally {
+            responseBody.close()
+        }
+    }
+
+    // Returns null when the cached file is missing or can't be opened; a returned stream must be
+    // closed by the caller.
+    fun loadFromCache(fileName: String?): BufferedInputStream? {
+        val inputStream: BufferedInputStream?
+        val file = this.target as File
+        val file2 = File(file, Uris.generateFileName(fileName))
+        if (file2.exists()) {
+            val file2 = File(file, Uris.generateFileName(fileName))
+            if (!file2.exists()) {
+                return null
+            }
+            try {
+                inputStream = BufferedInputStream(FileInputStream(file2))
+            } catch (e: FileNotFoundException) {
+                return null
+            }
+            return inputStream
+        }
+        return null
+    }
+
+    override fun onBusyClick() {
+        (this.target as UserId).onBusyClick()
+    }
+
+    override fun onConnectionCostChanged(i: Int) {
+        (this.target as NetworkChangeNotifier).notifyObserversOfConnectionCostChange(i)
+    }
+
+    override fun onConnectionSubtypeChanged(i: Int) {
+        (this.target as NetworkChangeNotifier).notifyObserversOfConnectionSubtypeChange(i)
+    }
+
+    override fun onConnectionTypeChanged(i: Int) {
+        (this.target as NetworkChangeNotifier).updateCurrentConnectionType(i)
+    }
+
+    override fun onCountdownClick() {
+        (this.target as UserId).onCountdownClick()
+    }
+
+    // Only TimeoutException is swapped for RuStoreConnectionTimeout; every other error reaches the
+    // target unchanged.
+    override fun onError(error: Throwable) {
+        val original: Throwable = error
+        var mapped = original
+        try {
+            if (original is TimeoutException) {
+                mapped = RuStoreConnectionTimeout("Connect to RuStore timeout exception")
+            }
+        } catch (e: Throwable) {
+            // If building the replacement throws, that failure's stack trace is wrapped together
+            // with the original error instead.
+            mapped = il(e.stackTraceToString(), arrayOf(mapped).firstOrNull(), 9)
+        }
+        (this.target as SingleObserver<Any?>).onError(mapped)
+    }
+
+    override fun onFailure(error: Throwable?) {
+        (this.target as CompletableFutureCallAdapterFactory.CallCancelCompletableFuture<Any?>).completeExceptionally(error)
+    }
+
+    override fun onIdlerClick() {
+        (this.target as UserId).onIdlerClick()
+    }
+
+    override fun onMicPressed() {
+        val coroutinesDispatchers = this.target as CoroutinesDispatchers
+        (coroutinesDispatchers.main as UnifiedLogger).asrStop("manual")
+        coroutinesDispatchers.default_ = ComponentDelegate(coroutinesDispatchers)
+    }
+
+    override fun onNetworkConnect(type: Int, netId: Long) {
+        // Sends the event to every entry in mNativeChangeNotifiers; each entry must be a Long.
+        for (next in (this.target as NetworkChangeNotifier).mNativeChangeNotifiers) {
+            N.MBT1i5cd(next as Long, netId, type)
+        }
+    }
+
+    override fun onNetworkDisconnect(netId: Long) {
+        for (next in (this.target as NetworkChangeNotifier).mNativeChangeNotifiers) {
+            N.MDpuHJTB(next as Long, netId)
+        }
+    }
+
+    override fun onNetworkSoonToDisconnect(netId: Long) {
+        for (next in (this.target as NetworkChangeNotifier).mNativeChangeNotifiers) {
+            N.MiJIMrTb(next as Long, netId)
+        }
+    }
+
+    fun onPermissionDialogEnded() {
+        val permissionDialogController = this.target as PermissionDialogController
+        val permissionDialogCoordinator = permissionDialogController.mCoordinator
+        if (permissionDialogCoordinator != null) {
+            // Each part is removed from its observer list before its field is nulled, so no
+            // listener stays registered after the dialog ends.
+            val permissionModalDialogManagerObserver =
+                permissionDialogCoordinator.mProfile as PermissionDialogCoordinator.PermissionModalDialogManagerObserver?
+            if (permissionModalDialogManagerObserver != null) {
+                ((permissionDialogCoordinator.mAccountChangeListener as GestureTracker).touchDown as ObserverList<Any?>).removeObserver(
+                    permissionModalDialogManagerObserver
+                )
+                permissionDialogCoordinator.mProfile = null
+            }
+            permissionDialogCoordinator.mLifecycle = null
+            val permissionAccountsProvider =
+                permissionDialogCoordinator.mPassportAccountsProvider as PropertyModelChangeProcessor?
+            if (permissionAccountsProvider != null) {
+                permissionAccountsProvider.mModel.mObservers.removeObserver(
+                    permissionAccountsProvider.mPropertyObserver
+                )
+                permissionDialogCoordinator.mPassportAccountsProvider = null
+            }
+            val permissionModalDialogMediator =
+                permissionDialogCoordinator.mProfileInfoBridge as PermissionDialogMediator?
+            if (permissionModalDialogMediator != null) {
+                permissionModalDialogMediator.destroy()
+                permissionDialogCoordinator.mProfileInfoBridge = null
+            }
+            permissionDialogController.mCoordinator = null
+        }
+        // The delegate and coordinator are both cleared before scheduleDisplay is called.
+        permissionDialogController.mDialogDelegate = null
+        permissionDialogController.scheduleDisplay()
+    }
+
+    override fun onPreferenceClick(preference: Preference): Boolean {
+        val presenter = (this.target as CommonPreferencesScreen).mPresenter
+        if (presenter.secondary as CommonPreferencesScreen? != null) {
+            val helper = presenter.tertiary as SharedHelper?
+            if (helper != null) {
+                (helper.delegate as fo1).getRegion()
+                presenter.secondary as CommonPreferencesScreen
+                TransparencyUtils.getRegion((presenter.tertiary as SharedHelper).source as Context)
+            }
+        }
+        // Always reports the click as handled.
+        return true
+    }
+
+    override fun onRecognizerClick() {
+        (this.target as UserId).onRecognizerClick()
+    }
+
+    // Completes with the Response itself, so HTTP error statuses also complete normally; only
+    // onFailure completes exceptionally.
+    override fun onResponse(call: Call<Any?>?, response: Response<Any?>?) {
+        (this.target as CompletableFutureCallAdapterFactory.CallCancelCompletableFuture<Any?>).complete(response)
+    }
+
+    override fun onSessionEnded() {
+        val coroutinesDispatchers = this.target as CoroutinesDispatchers
+        (coroutinesDispatchers.main as UnifiedLogger).asrStop("timeout")
+        coroutinesDispatchers.default_ = ComponentDelegate(coroutinesDispatchers)
+    }
+
+    override fun onSubmitTextClick() {
+        (this.target as UserId).onSubmitTextClick()
+    }
+
+    override fun onSubscribe(disposable: Disposable) {
+        (this.target as SingleObserver<Any?>).onSubscribe(disposable)
+    }
+
+    override fun onSuccess(t: Any?) {
+        (this.target as SingleObserver<Any?>).onSuccess(t)
+    }
+
+    override fun onVocalizerClick() {
+        (this.target as UserId).onVocalizerClick()
+    }
+
+    override fun preferenceKey(i: Int): Int? {
+        // Key 19 maps to the Alice settings group; every other key is delegated.
+        return if (i != 19) {
+            (this.target as zzf).preferenceKey(i)
+        } else {
+            R.string.settings_alice_group
+        }
+    }
+
+    override fun purgeActiveNetworkList(netIds: LongArray) {
+        for (next in (this.target as NetworkChangeNotifier).mNativeChangeNotifiers) {
+            N.`MpF$179U`(next as Long, netIds)
+        }
+    }
+
+    // Returns false when the directory, file or stream can't be created. An existing file of the
+    // same name is reused and truncated on open. The caller keeps ownership of inputStream, which
+    // is never closed here.
+    fun saveToCache(inputStream: InputStream, fileName: String?): Boolean {
+        val file = this.target as File
+        if (!file.exists() && !file.mkdirs()) {
+            return false
+        }
+        val file2 = File(file, Uris.generateFileName(fileName))
+        if (!file2.exists()) {
+            try {
+                if (!file2.createNewFile()) {
+                    return false
+                }
+            } catch (e: IOException) {
+                return false
+            }
+        }
+        val outputStream = try {
+            BufferedOutputStream(FileOutputStream(file2))
+        } catch (e2: FileNotFoundException) {
+            return false
+        }
+        try {
+            val buffer = ByteArray(8192)
+            while (true) {
+                // Copies in 8192-byte chunks until read returns -1; a 20000-byte stream takes
+                // three writes of 8192, 8192 and 3616.
+                val read = inputStream.read(buffer, 0, 8192)
+                if (read < 0) {
+                    return true
+                }
+                outputStream.write(buffer, 0, read)
+            }
+        } catch (e3: IOException) {
+            // A failed copy removes the partly written file so a later load never sees a truncated
+            // entry.
+            file2.delete()
+            return false
+        } finally {
+            // Runs on success and failure alike, so the output stream is closed even when writing
+            // throws.
+            Utils.closeSilently(outputStream)
+        }
+    }
+
+    fun showWhenLocked() {
+        (this.target as BroAliceActivity).window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
+    }
+}

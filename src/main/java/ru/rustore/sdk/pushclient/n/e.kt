@@ -1,0 +1,574 @@
+package ru.rustore.sdk.pushclient.n
+
+import J.N
+
+import android.app.Application
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.collection.ArrayMap
+import androidx.recyclerview.widget.RecyclerView
+
+import coil.util.DrawableUtils
+
+import com.google.android.play.core.splitinstall.SplitInstallManager
+import com.google.gson.JsonIOException
+import com.google.gson.Strictness
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.yandex.alice.AliceUriHandler
+import com.yandex.browser.Yatagan
+import com.yandex.browser.lib.alice.AliceIntentProvider
+import com.yandex.browser.uri.handler.UriHandlerManager
+import com.yandex.browser.uri.handler.UriHandlerResult
+import com.yandex.music.view.MusicBarSwitch
+import com.yandex.searchlib.network2.IncorrectResponseException
+import com.yandex.searchlib.network2.Parser
+import com.yandex.searchlib.network2.Response
+import com.yandex.xplat.xflags.Version
+import com.yandex.yazeka.chats.api.domain.models.ChatDomainModel
+import com.yandex.yazeka.chats.api.domain.models.ChatTagDomainModel
+import com.yandex.yazeka.chats.api.domain.models.ChatsInformationDomainModel
+
+import core.flex.ui.OrientationAwareRecyclerView
+
+import flex.network.cache.Decoded
+import flex.network.cache.model.CachingKey
+import flex.network.cache.repository.RawDataDecodingRepository
+import flex.utils.kotlin.CoroutinesDispatchers
+
+import io.ktor.client.engine.okhttp.OkHttpCallback
+
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.lang.reflect.Type
+import java.nio.charset.Charset
+import java.util.Collections
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+
+import just.adapter.sticky.EndStickyViewHideOnScrollTranslationCalculator
+import just.adapter.sticky.StickyViewTranslationCalculator
+
+import kotlin.io.TextStreamsKt
+import kotlin.reflect.KClass
+
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialFormat
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.modules.ContextualProvider
+import kotlinx.serialization.modules.SerializersModuleBuilder
+import kotlinx.serialization.modules.SerializersModuleCollector
+
+import okhttp3.ResponseBody
+
+import org.chromium.base.Log
+import org.chromium.base.memory.MemoryPressureUma
+import org.chromium.components.browser_ui.media.MediaSessionHelper
+import org.chromium.components.favicon.LargeIconBridge
+import org.chromium.components.webauthn.AuthenticatorImpl
+import org.chromium.content.browser.selection.SelectionPopupControllerImpl
+import org.chromium.content_public.browser.RenderFrameHost
+import org.chromium.content_public.browser.SelectionClient
+import org.chromium.content_public.browser.WebContents
+import org.chromium.mojo.bindings.Interface
+import org.chromium.services.service_manager.InterfaceFactory
+import org.chromium.ui.base.WindowAndroid
+import org.chromium.url.Origin
+
+import retrofit2.CallAdapter
+import retrofit2.CompletableFutureCallAdapterFactory
+import retrofit2.Converter
+import retrofit2.OkHttpCall
+
+import ru.rustore.sdk.appupdate.K
+import ru.rustore.sdk.appupdate.T
+import ru.rustore.sdk.pushclient.ipc.b
+import ru.rustore.sdk.pushclient.handler.h
+import ru.rustore.sdk.pushclient.handler.k
+import ru.rustore.sdk.pushclient.util.d
+import ru.rustore.sdk.reactive.core.Disposable
+import ru.rustore.sdk.reactive.single.SingleObserver
+import ru.yandex.mt.asr.logger.AsrReporterImpl
+import ru.yandex.mt.logger.UnifiedLogger
+import ru.yandex.mt.ui.dict.MtUiDictView
+import ru.yandex.searchlib.informers.main.MainInformersResponse
+import ru.yandex.searchlib.json.JsonAdapter
+import ru.yandex.searchlib.json.JsonException
+import ru.yandex.searchlib.region.RegionImpl
+import ru.yandex.searchlib.region.RegionProvider
+import ru.yandex.searchlib.util.Uris
+import ru.yandex.searchlib.widget.ext.preferences.TransparencyUtils
+import ru.yandex.searchplugin.translate.TranslateTtsListenerImpl
+import ru.yandex.searchplugin.translate.loggers.UnifiedLoggerTransport
+import ru.yandex.searchplugin.web.BroUriHandlerExtension
+
+import yads.b41
+import yads.fo1
+import yads.nt1
+
+/**
+ * One class serves many unrelated interfaces, and each instance plays only the role matching what
+ * b holds. Calling a method of another role fails the cast on b and throws.
+ */
+@Suppress("UNCHECKED_CAST")
+class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculator,
+    SerializersModuleCollector, InterfaceFactory<Interface>, LargeIconBridge.LargeIconCallback,
+    CallAdapter<Any?, Any?>, Converter<Any?, Any?>, SingleObserver<Any?>, AsrReporterImpl.State,
+    MtUiDictView.TouchEventListener, Parser<Response>, RegionProvider, AliceUriHandler {
+
+    // Wrapped object; its type depends on the role this instance plays.
+    @JvmField
+    var b: Any? = null
+
+    constructor(target: Any?) {
+        b = target
+    }
+
+    /**
+     * Kind 11 builds a SplitInstallManager from the application context. Every other value gets an
+     * empty concurrent cache map used by get, save, delete and clear.
+     */
+    constructor(kind: Int) {
+        when (kind) {
+            11 -> {
+                val manager: SplitInstallManager = DrawableUtils.create(Log.sApplicationContext)
+                b = manager
+            }
+            else -> b = ConcurrentHashMap<CachingKey, Any?>()
+        }
+    }
+
+    /**
+     * b stays null here, so any method that casts b to a non-null type throws until b is assigned.
+     */
+    constructor()
+
+    override fun onError() {}
+
+    /**
+     * Passing true lets this registration replace an earlier one for the same class.
+     */
+    override fun <T : Any> contextual(
+        kClass: KClass<T>,
+        provider: (typeArgumentsSerializers: List<KSerializer<*>>) -> KSerializer<*>
+    ) {
+        (b as SerializersModuleBuilder).registerSerializer(kClass, ContextualProvider.WithTypeArguments(provider), true)
+    }
+
+    override fun adapt(call: OkHttpCall<Any?>): Any {
+        // The returned future completes through the enqueued callback, and cancelling the future
+        // cancels the call.
+        val future = CompletableFutureCallAdapterFactory.CallCancelCompletableFuture(call)
+        call.enqueue(k(future))
+        return future
+    }
+
+    override fun calculateTranslation(
+        recyclerView: OrientationAwareRecyclerView,
+        layoutManager: RecyclerView.LayoutManager,
+        stickyAdapter: K,
+        stickyView: View,
+        adapterPosition: Int,
+        stickyIndex: Int,
+        firstOffset: Int,
+        secondOffset: Int,
+        hiddenPositionsHolder: OkHttpCallback,
+        topOffset: Int
+    ): Float {
+        val holder = recyclerView.findViewHolderForAdapterPosition(adapterPosition)
+        val itemView: View? = holder?.itemView
+        // The sticky line sits at paddingTop + topOffset. If the current item's top is at or below
+        // it, the offset is the gap: paddingTop 8, topOffset 4, item y 30 gives 18.
+        val top = recyclerView.paddingTop + topOffset
+        if (itemView != null) {
+            val limit = top.toFloat()
+            if (itemView.y >= limit) {
+                return itemView.y - limit
+            }
+        }
+        val nextAdapterPosition = stickyAdapter.getAdapterPositionByStickyIndex(stickyIndex + 1)
+        val nextHolder = recyclerView.findViewHolderForAdapterPosition(nextAdapterPosition)
+        val nextItemView: View? = nextHolder?.itemView
+        var translation: Float
+        if (nextItemView != null) {
+            translation = stickyView.y
+            val topMargin = T.getTopMargin(stickyView.layoutParams)
+            val nextTopInset = T.getTopMargin(nextItemView.layoutParams) +
+                (nextItemView.layoutParams as RecyclerView.LayoutParams).mDecorInsets.top
+            // Overlap between the sticky view and the next sticky item.
+            val overlap = stickyView.height + translation + topMargin + nextTopInset - nextItemView.y
+            // A positive overlap pushes the sticky view up by that amount: height 40, y 0, no
+            // margins, next item at y 30 gives -10. A negative overlap means a gap, so the offset
+            // drops to 0. Zero keeps stickyView.y.
+            if (overlap != 0.0f) {
+                if (overlap > 0.0f) {
+                    translation += -overlap
+                } else {
+                    translation = 0.0f
+                }
+            }
+        } else {
+            translation = 0.0f
+        }
+        // Only when the sticky view is not pushed and this position is marked hidden.
+        // calculator.height keeps the last position handled, and width is reset to 0 when a new
+        // position arrives, so the hide offset restarts per item.
+        if (translation == 0.0f && (hiddenPositionsHolder.continuation as HashSet<Int>).contains(adapterPosition)) {
+            val calculator = b as EndStickyViewHideOnScrollTranslationCalculator
+            if (adapterPosition != calculator.height) {
+                calculator.width = 0
+            }
+            calculator.height = adapterPosition
+            calculator.width = calculator.calculate(stickyView, firstOffset, secondOffset)
+            return calculator.width.toFloat()
+        }
+        // The computed offset applies only when a next sticky item exists (-1 means none) and the
+        // adapter predicate accepts it. Otherwise the view stays at 0.
+        if (nextAdapterPosition != -1 && (stickyAdapter.a as (Int) -> Boolean).invoke(nextAdapterPosition)) {
+            return translation
+        }
+        return 0.0f
+    }
+
+    override fun clear() {
+        (b as ConcurrentHashMap<CachingKey, Any?>).clear()
+    }
+
+    override fun <T : Any> contextual(kClass: KClass<T>, serializer: KSerializer<T>) {
+        (b as SerializersModuleBuilder).registerSerializer(kClass, ContextualProvider.Argless(serializer), true)
+    }
+
+    override fun convert(value: Any?): Any? {
+        val body = value as ResponseBody
+        var reader = body.reader
+        // The reader is cached on the body so later reads reuse it. The charset comes from the
+        // content type and defaults to UTF-8.
+        if (reader == null) {
+            val source = body.source()
+            val type = body.contentType()
+            val charset: Charset = type?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
+            reader = ResponseBody.BomAwareReader(source, charset)
+            body.reader = reader
+        }
+        val jsonReader = JsonReader(reader)
+        jsonReader.setStrictness(Strictness.LEGACY_STRICT)
+        val result: Any?
+        try {
+            result = (b as TypeAdapter<*>).read(jsonReader)
+            // Trailing content after the first value is rejected, so "{}{}" throws instead of
+            // silently dropping the rest.
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw JsonIOException("JSON document was not fully consumed.")
+            }
+        } finally {
+            // The body is closed whether parsing succeeds or throws.
+            body.close()
+        }
+        return result
+    }
+
+    /**
+     * Returns null when there is no frame host, the contents are gone or destroyed, or the mode
+     * check gives zero.
+     */
+    override fun createImpl(): Interface? {
+        val renderFrameHost = b as RenderFrameHost?
+        var context: Context? = null
+        if (renderFrameHost != null) {
+            val contents: WebContents? = TextStreamsKt.fromRenderFrameHost(renderFrameHost)
+            if (contents != null && !contents.isDestroyed()) {
+                val mode = nt1.getInstance().a
+                // A nonzero cached mode is used as is. Only zero falls back to asking native code
+                // for this WebContents.
+                if ((if (mode == 0) N.MrPn_NQr(contents) else mode) != 0) {
+                    val topLevelNativeWindow: WindowAndroid? = contents.topLevelNativeWindow
+                    if (topLevelNativeWindow != null) {
+                        context = topLevelNativeWindow.activity.get()
+                    }
+                    // With no window or a collected activity, the application context is used
+                    // instead.
+                    val authenticatorContext = context ?: Log.sApplicationContext
+                    val lastCommittedOrigin: Origin = contents.mainFrame.lastCommittedOrigin
+                    return AuthenticatorImpl(
+                        authenticatorContext, contents, h(topLevelNativeWindow, 2),
+                        b as RenderFrameHost, lastCommittedOrigin
+                    )
+                }
+            }
+        }
+        return null
+    }
+
+    override fun delete(key: CachingKey) {
+        (b as ConcurrentHashMap<CachingKey, Any?>).remove(key)
+    }
+
+    /**
+     * The callbacks are unregistered only when the view's application context is an Application. b
+     * is cleared either way, so a second call does nothing.
+     */
+    fun detach(group: ViewGroup?) {
+        val callbacks = b as MemoryPressureUma?
+        if (callbacks != null) {
+            val applicationContext = group?.context?.applicationContext
+            if (applicationContext is Application) {
+                applicationContext.unregisterComponentCallbacks(callbacks)
+            }
+            b = null
+        }
+    }
+
+    override fun get(key: CachingKey, decoder: (InputStream) -> Decoded<Any?>): Any? {
+        return (b as ConcurrentHashMap<CachingKey, Any?>)[key]
+    }
+
+    fun getFile(key: String): File {
+        val fileName = Uris.generateFileName(key)
+        return File(b as File, fileName)
+    }
+
+    /**
+     * The region from the first source wins. The second source is asked only when the first gives
+     * null.
+     */
+    override fun getRegion(): RegionImpl? {
+        val sources = b as b
+        val region = TransparencyUtils.getRegion(sources.a as Context)
+        if (region != null) {
+            return region
+        }
+        return (sources.b as fo1).getRegion()
+    }
+
+    override fun getRegionUiProvider() {
+        (b as b).getRegionUiProvider()
+    }
+
+    override val serializersModule: b41
+        get() = b as b41
+
+    override fun handleUri(uri: Uri, params: AliceUriHandler.Params): Boolean {
+        val providers = b as b
+        val aliceUriHandler: TranslateTtsListenerImpl =
+            ((providers.a as Yatagan.YazekaAppMainApplicationComponent.ProviderImpl).get() as BroUriHandlerExtension)
+                .mAliceUriHandler
+        try {
+            (aliceUriHandler.eventDispatcher as AliceIntentProvider).mAliceReturnIntent = params.returnIntent
+        } catch (e: Throwable) {
+            // Failing to keep the return intent does not stop the URI from being handled.
+        }
+        val extras = Bundle()
+        extras.putInt("EXTRA_URI_HANDLER_FROM", 12)
+        // Any result other than NOT_HANDLED counts as handled.
+        return ((providers.b as Yatagan.YazekaAppMainApplicationComponent.ProviderImpl).get() as UriHandlerManager)
+            .handleUriWithResult(uri, extras) != UriHandlerResult.NOT_HANDLED
+    }
+
+    fun hasCapability(capability: Int): Boolean {
+        val capabilities = b as NetworkCapabilities?
+        if (capabilities != null) {
+            return capabilities.hasCapability(capability)
+        }
+        // Without capabilities the answer depends only on range: 5 gives true, 64 or -1 gives
+        // false.
+        return capability >= 0 && capability < 64 && 1L shl capability != 0L
+    }
+
+    fun hasTransport(transport: Int): Boolean {
+        val capabilities = b as NetworkCapabilities?
+        if (capabilities != null) {
+            return capabilities.hasTransport(transport)
+        }
+        // Int shl uses only the low five bits of the count, so the shifted value is never zero
+        // here. The result follows the 0..63 range check alone.
+        return transport >= 0 && transport < 64 && (1 shl transport).toLong() != 0L
+    }
+
+    /**
+     * A failed Result passes through unchanged. A success is copied field by field into domain
+     * models.
+     */
+    suspend fun loadChats(query: String): Result<ChatsInformationDomainModel> {
+        return (b as MusicBarSwitch).loadChats(query).map { entity ->
+            ChatsInformationDomainModel(
+                entity.chats.map { chat ->
+                    ChatDomainModel(
+                        chat.chatId,
+                        chat.title,
+                        chat.lastUpdateTsMs,
+                        chat.lastMessageTextHint,
+                        chat.lastMessageImageUrl,
+                        chat.imageCbirIdTitle,
+                        chat.imageTitleUrl,
+                        chat.path,
+                        chat.unreadCount,
+                        chat.tags
+                    )
+                },
+                entity.availableTags.map { tag ->
+                    ChatTagDomainModel(tag.id, tag.text, tag.unreadCount)
+                }
+            )
+        }
+    }
+
+    fun onClassified(result: SelectionClient.Result) {
+        val controller = b as SelectionPopupControllerImpl
+        if (!controller.mHasSelection) {
+            controller.mClassificationResult = null
+            return
+        }
+        val startAdjust = result.startAdjust
+        // A classification is kept only when the start moves left or stays and the end moves right
+        // or stays. Any other result is dropped.
+        if (startAdjust <= 0) {
+            val endAdjust = result.endAdjust
+            if (endAdjust >= 0) {
+                controller.mClassificationResult = result
+                // With no adjustment the selection already matches, so the result is reported and
+                // the action mode shown. A nonzero adjustment returns before showing it.
+                if (startAdjust == 0 && endAdjust == 0) {
+                    val smartSelectionEventProcessor: d? = controller.mSmartSelectionEventProcessor
+                    if (smartSelectionEventProcessor != null) {
+                        smartSelectionEventProcessor.onSelectionModified(
+                            controller.mLastSelectedText, controller.mLastSelectionOffset, result
+                        )
+                    }
+                    controller.showActionModeOrClearOnFailure()
+                    return
+                }
+                // Let the native side adjust the selection to the classified range.
+                N.MjgOFo_o(controller.mWebContents.mNativeWebContentsAndroid, startAdjust, endAdjust, true)
+                return
+            }
+        }
+        controller.mClassificationResult = null
+        controller.showActionModeOrClearOnFailure()
+    }
+
+    override fun onError(e: Throwable) {
+        (b as SingleObserver<Any?>).onError(e)
+    }
+
+    override fun onLargeIconAvailable(icon: Bitmap?, iconColor: Int, isDefaultColor: Boolean, iconType: Int) {
+        val helper = b as MediaSessionHelper
+        if (helper.isNotificationHidingOrHidden()) {
+            return
+        }
+        // With no icon, the default drawable is set and the notification shown. A real icon goes
+        // through the favicon update instead.
+        if (icon == null) {
+            helper.mNotificationInfoBuilder.mDefaultNotificationLargeIcon =
+                com.yandex.yazeka.R.drawable.audio_playing_square
+            helper.showNotification()
+            return
+        }
+        helper.updateFavicon(icon)
+    }
+
+    override fun onMicPressed() {
+        val dispatchers = b as CoroutinesDispatchers
+        val logger = dispatchers.main as UnifiedLogger
+        val source = "DIALOG".lowercase(Locale.ROOT)
+        val params = ArrayMap<String, String>(0)
+        val env: Version = logger.env
+        params["sid"] = env.value
+        params["src"] = source
+        (logger.transport as UnifiedLoggerTransport).send("asr_start", params)
+        dispatchers.default_ = ru.rustore.sdk.pushclient.l.d(dispatchers)
+    }
+
+    override fun onSessionEnded() {}
+
+    override fun onSubscribe(disposable: Disposable) {
+        (b as SingleObserver<Any?>).onSubscribe(disposable)
+    }
+
+    /**
+     * value must be Unit, and observers receive -1 for it. Any other value fails the cast, and
+     * that failure goes to onError instead of escaping.
+     */
+    override fun onSuccess(value: Any?) {
+        val observer = b as SingleObserver<Any?>
+        runCatching {
+            value as Unit
+            -1
+        }.onSuccess {
+            observer.onSuccess(it)
+        }.onFailure {
+            observer.onError(it)
+        }
+    }
+
+    @Throws(IncorrectResponseException::class, IOException::class)
+    override fun parse(stream: InputStream): Response {
+        try {
+            // A null parse yields an empty response rather than null. JSON errors are rethrown as
+            // IncorrectResponseException.
+            val response = (b as JsonAdapter<*>).fromJson(stream) as MainInformersResponse?
+            if (response != null) {
+                return response
+            }
+            return MainInformersResponse.create(Collections.emptyList(), null, null, null)
+        } catch (e: JsonException) {
+            throw IncorrectResponseException(e)
+        }
+    }
+
+    /**
+     * Registration passes true, so a repeat for the same pair replaces the earlier serializer.
+     */
+    override fun <Base : Any, Sub : Base> polymorphic(
+        baseClass: KClass<Base>,
+        actualClass: KClass<Sub>,
+        actualSerializer: KSerializer<Sub>
+    ) {
+        (b as SerializersModuleBuilder).registerPolymorphicSerializer(baseClass, actualClass, actualSerializer, true)
+    }
+
+    override fun <Base : Any> polymorphicDefaultDeserializer(
+        baseClass: KClass<Base>,
+        defaultDeserializerProvider: (className: String?) -> DeserializationStrategy<Base>?
+    ) {
+        (b as SerializersModuleBuilder).registerDefaultPolymorphicDeserializer(baseClass, defaultDeserializerProvider, true)
+    }
+
+    override fun <Base : Any> polymorphicDefaultSerializer(
+        baseClass: KClass<Base>,
+        defaultSerializerProvider: (value: Base) -> SerializationStrategy<Base>?
+    ) {
+        (b as SerializersModuleBuilder).registerDefaultPolymorphicSerializer(baseClass, defaultSerializerProvider, true)
+    }
+
+    override fun responseType(): Type {
+        return b as Type
+    }
+
+    /**
+     * ConcurrentHashMap rejects null keys and values, so saving a null value throws.
+     */
+    fun save(value: Any?, key: CachingKey) {
+        (b as ConcurrentHashMap<CachingKey, Any?>).put(key, value)
+    }
+
+    /**
+     * Only a successful decode is cached. A failure is returned but not stored, so a later save
+     * for the same key decodes again.
+     */
+    override fun save(key: CachingKey, stream: InputStream, decoder: (InputStream) -> Decoded<Any?>): Decoded<Any?> {
+        val decoded = decoder(stream)
+        if (decoded is Decoded.Success) {
+            (b as ConcurrentHashMap<CachingKey, Any?>).put(key, decoded.result)
+        }
+        return decoded
+    }
+}

@@ -1,0 +1,502 @@
+@file:JvmName("ASN1Util")
+
+package ru.talnetro.bouncycastle.asn1
+
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.ClipData
+import android.content.ComponentName
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.drawable.Icon
+import android.net.Uri
+import android.os.Build
+import android.os.Parcelable
+import android.service.chooser.ChooserAction
+import android.text.TextUtils
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import com.android.tools.r8.RecordTag
+import com.yandex.browser.base.utils.HttpFormData
+import com.yandex.browser.popup.`PopupWindow$2$$ExternalSyntheticLambda0` as PopupWindowLambda
+import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.`CardsAccessorySheetViewModel$$ExternalSyntheticLambda2` as CustomActionProvider
+import com.yandex.pulse.metrics.`SysUtils$$ExternalSyntheticApiModelOutline0` as SysUtilsOutline
+import com.yandex.yazeka.R
+import kotlin.TuplesKt
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.SerializersCacheKt
+import kotlinx.serialization.`SerializersKt__SerializersKt$$ExternalSyntheticLambda0` as SerializersLambda
+import kotlinx.serialization.internal.EnumsKt
+import org.chromium.base.Log
+import org.chromium.chrome.browser.`SwipeRefreshHandler$$ExternalSyntheticLambda2` as SwipeRefreshLambda
+import org.chromium.chrome.browser.profiles.Profile
+import org.chromium.chrome.browser.share.ChromeCustomShareAction
+import org.chromium.chrome.browser.share.ShareHelper.CustomActionChosenReceiver
+import org.chromium.components.browser_ui.share.ShareHelper.TargetChosenReceiver
+import org.chromium.components.browser_ui.share.ShareParams
+import org.chromium.ui.base.WindowAndroid
+import org.threeten.bp.chrono.ChronoPeriod
+import org.threeten.bp.zone.ZoneRules
+import ru.rustore.sdk.pushclient.handler.PushHandler
+import ru.yandex.mt.collections.Lists
+import ru.yandex.mt.compose.components.Space
+import ru.yandex.mt.compose.components.YandexTheme
+import ru.yandex.mt.compose.components.buttons.ButtonColorsConfig
+import ru.yandex.mt.feedback.ui.FeedbackUiKt
+import ru.yandex.mt.validate.YandexButton
+import ru.yandex.searchplugin.YandexApplicationLib
+import ru.yandex.video.player.ui.debug.compose.theme.LocalTypography
+import ru.yandex.video.player.ui.debug.compose.theme.Typography
+import yads.ContextualSerializerRegistry
+import java.lang.ref.WeakReference
+import java.util.Collections
+
+@Composable
+fun FeedbackSuccessScreen(isWebViewError: Boolean, onButtonToMainClick: () -> Unit, onButtonReloadClick: () -> Unit) {
+    val scrollableState = rememberScrollState()
+    // The interop connection lets this Compose scroll take part in nested scrolling with an
+    // enclosing View-based parent.
+    val nestedScrollInteropConnection = rememberNestedScrollInteropConnection()
+    // Remembered so the same dispatcher survives recomposition.
+    val dispatcher = remember { NestedScrollDispatcher() }
+    // nestedScroll comes before verticalScroll so the parent sees the scroll deltas this column
+    // produces.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .nestedScroll(nestedScrollInteropConnection, dispatcher)
+            .verticalScroll(scrollableState)
+            .padding(Space.L.dp20),
+
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        painterResource(R.drawable.mt_ui_feedback_image_success).run {
+            // The image reuses the title as its content description.
+            Image(painter = this, contentDescription = stringResource(id = R.string.mt_ui_feedback_success_title))
+        }
+
+        Spacer(modifier = Modifier.height(Space.S.dp12))
+        Text(
+            text = stringResource(id = R.string.mt_ui_feedback_success_title),
+            color = YandexTheme.colors.colorTextPrimary,
+            fontWeight = FontWeight.Bold,
+            style = YandexTheme.textStyles.Xl,
+        )
+        Spacer(modifier = Modifier.height(Space.Xs.dp8))
+        Text(
+            text = stringResource(id = R.string.mt_ui_feedback_success_message),
+            textAlign = TextAlign.Center,
+            color = YandexTheme.colors.colorTextPrimary,
+            style = YandexTheme.textStyles.S,
+        )
+
+        Spacer(modifier = Modifier.height(Space.L.dp20))
+
+        // After a web view error the user is offered a reload. Otherwise the button leads back to
+        // the main screen.
+        if(isWebViewError)
+            YandexButton(
+                onClick = onButtonReloadClick,
+                modifier = Modifier.fillMaxWidth(),
+                colors = ButtonColorsConfig.Ghost.`INSTANCE$1`,
+                text = {
+                    Text(text = stringResource(R.string.mt_ui_feedback_success_again))
+                },
+            )
+        else
+            YandexButton(
+                onClick = onButtonToMainClick,
+                modifier = Modifier.fillMaxWidth(),
+                colors = ButtonColorsConfig.Ghost,
+                text = {
+                    Text(text = stringResource(R.string.mt_ui_feedback_success_main))
+                },
+            )
+    }
+}
+
+fun create(applicationName: String?, applicationVersion: Int?, pkgName: String?): YandexApplicationLib {
+    return YandexApplicationLib(applicationName, applicationVersion, pkgName, 1)
+}
+
+fun getComponentName(context: Context, activity: Class<*>): ComponentName {
+    return ComponentName(context.packageName, activity.name)
+}
+
+/**
+ * The tag must hold only the class bits: 128 gives "[CONTEXT n]", 64 "APPLICATION", 192 "PRIVATE".
+ * Any other value, including one with the constructed bit set such as 160, is reported as
+ * UNIVERSAL.
+ */
+fun getTagText(tag: Int, tagNo: Int): String {
+    val tagClass = when (tag) {
+        128 -> "CONTEXT"
+        64 -> "APPLICATION"
+        192 -> "PRIVATE"
+        else -> "UNIVERSAL"
+    }
+    return "[$tagClass $tagNo]"
+}
+
+/**
+ * Read-only because it only reads the current composition local and emits no UI.
+ */
+val Typography: Typography
+    @Composable @ReadOnlyComposable get() = LocalTypography.current
+
+/**
+ * Long times Long stays Long and wraps on overflow. Any Double operand gives Double. A String
+ * times a Long repeats it, for example "ab" times 3 gives "ababab" and times 0 gives "". Every
+ * other pair throws.
+ */
+fun Any?.mul(other: Any?): Any {
+    if(this is Long) {
+        when (other) {
+            is Long -> return this * other
+            is Double -> return this * other
+            else -> {}
+        }
+    }
+    else if(this is Double) {
+        when (other) {
+            is Long -> return this * other
+            is Double -> return this * other
+            else -> {}
+        }
+    }
+    else if(this is String) {
+        if (other is Long) {
+            // A negative count throws instead of returning an empty string.
+            if (other >= 0) return toString().repeat(other.toInt())
+            else throw RecordTag.m(other, "String multiplier should be non-negative number but actual is ")
+        }
+    }
+    throw ChronoPeriod.argumentError("Multiplication is not defined for $this and $other")
+}
+
+@Suppress("UNCHECKED_CAST")
+@JvmName("serializerByKTypeImpl\$SerializersKt__SerializersKt")
+fun serializerByKTypeImpl(
+    module: ContextualSerializerRegistry,
+    type: KType,
+    failOnMissing: Boolean,
+): KSerializer<*>? {
+    val rootClass = EnumsKt.kclass(type)
+    val isNullable = type.isMarkedNullable
+    val arguments = type.arguments
+    val typeArguments = ArrayList<KType>(arguments.size)
+    // A star projection has a null type. It ends the whole lookup with null, because the
+    // serializer cache is keyed by concrete argument types.
+    for (projection in arguments) {
+        val argumentType = projection.type
+        if (argumentType != null) {
+            typeArguments.add(argumentType)
+            continue
+        }
+        SwipeRefreshLambda.`m$2`(argumentType, "Star projections in type arguments are not allowed, but had ")
+        return null
+    }
+
+    val cachedSerializer: KSerializer<*>? = if (typeArguments.isEmpty()) {
+        // An interface with a contextual serializer registered skips the cache, so the module's
+        // serializer wins over a cached polymorphic one.
+        if (!EnumsKt.isInterface(rootClass) || module.getContextual(rootClass, emptyList()) == null) {
+            if (isNullable) SerializersCacheKt.SERIALIZERS_CACHE_NULLABLE.get(rootClass)
+            else SerializersCacheKt.SERIALIZERS_CACHE.get(rootClass)
+        } else {
+            null
+        }
+    } else if (!module.skipParametrizedCache) {
+        // Nullable and non-null types are cached separately, since a nullable result is a wrapped
+        // serializer.
+        val cached: Any? = if (!isNullable) {
+            SerializersCacheKt.PARAMETRIZED_SERIALIZERS_CACHE.get_gIAlu_s(rootClass, typeArguments)
+        } else {
+            SerializersCacheKt.PARAMETRIZED_SERIALIZERS_CACHE_NULLABLE.get_gIAlu_s(rootClass, typeArguments)
+        }
+        // A failed lookup result carries no serializer
+        cached as? KSerializer<*>
+    } else {
+        null
+    }
+    if (cachedSerializer != null) {
+        return cachedSerializer
+    }
+
+    val serializer: KSerializer<*>?
+    if (typeArguments.isEmpty()) {
+        // Lookup order is the class's own serializer, then a contextual one, then polymorphic for
+        // interfaces. A non-interface class with neither gives null.
+        serializer = ZoneRules.serializerOrNull(rootClass)
+            ?: module.getContextual(rootClass, emptyList())
+            ?: if (EnumsKt.isInterface(rootClass)) PolymorphicSerializer(rootClass as KClass<Any>) else null
+    } else {
+        // If any type argument has no serializer, the whole type has none.
+        val argumentSerializers = ZoneRules.serializersForParameters(module, typeArguments, failOnMissing)
+            ?: return null
+        serializer = ZoneRules.parametrizedSerializerOrNull(
+            rootClass,
+            argumentSerializers,
+            SerializersLambda(typeArguments, 0)
+        )
+            ?: module.getContextual(rootClass, argumentSerializers)
+            ?: if (EnumsKt.isInterface(rootClass)) PolymorphicSerializer(rootClass as KClass<Any>) else null
+    }
+    if (serializer != null) {
+        // The serializer is built for the non-null type and is wrapped only at the end for a
+        // marked-nullable type.
+        if (isNullable) {
+            return FeedbackUiKt.getNullable(serializer)
+        }
+        return serializer
+    }
+    return null
+}
+
+@Suppress("UNCHECKED_CAST")
+fun shareWithSystemShareSheetUi(
+    params: ShareParams,
+    profile: Profile?,
+    lambda: CustomActionProvider?
+) {
+    Lists.recordExactLinearHistogram(0, 3, "Sharing.AnyShareStarted")
+
+    val mFileUris = params.mFileUris as ArrayList<Uri>?
+    val mWindow = params.mWindow as WindowAndroid
+    val mUrl = params.mUrl as String?
+    val mFileContentType = params.mFileContentType as String?
+    val mTitle = params.mTitle as String?
+    val isMultipleShare = mFileUris != null && mFileUris.size > 1
+
+    val intent = if (isMultipleShare) {
+        Intent(Intent.ACTION_SEND_MULTIPLE)
+    } else {
+        Intent(Intent.ACTION_SEND)
+    }
+
+    intent.addFlags(319291392)
+    intent.putExtra("org.chromium.chrome.extra.TASK_ID", (mWindow.activity.get() as Activity).taskId)
+
+    // Without an explicit single image, the first file is used, but only when the content type
+    // starts with "image".
+    var imageUri = params.mSingleImageUri as Uri?
+    if (imageUri == null) {
+        imageUri = if (mFileUris != null && mFileUris.size > 0
+            && mFileContentType != null && mFileContentType.startsWith("image")
+        ) {
+            mFileUris.get(0)
+        } else {
+            null
+        }
+    }
+    // A multi-file share never takes this branch, even with an image, and goes out as
+    // ACTION_SEND_MULTIPLE.
+    if (imageUri != null && !isMultipleShare) {
+        intent.putExtra(Intent.EXTRA_STREAM, imageUri)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        val resolver: ContentResolver = Log.sApplicationContext.getContentResolver()
+        intent.setType(resolver.getType(imageUri))
+
+        // The ClipData carries the URI so the read grant also covers it for the chooser preview
+        // and the receiving app.
+        intent.setClipData(ClipData.newUri(resolver, null, imageUri))
+        if (!TextUtils.isEmpty(mUrl)) {
+            intent.putExtra(Intent.EXTRA_TEXT, mUrl)
+        }
+        if (!TextUtils.isEmpty(null)) {
+            intent.putExtra("android.intent.extra.STREAM_ALT_TEXT", null as String?)
+        }
+    } else {
+        // The subject is left out when it equals the text, so the title is not shown twice.
+        if (!TextUtils.equals(params.textAndUrl, mTitle)) {
+            intent.putExtra(Intent.EXTRA_SUBJECT, mTitle)
+        }
+        intent.putExtra(Intent.EXTRA_TEXT, params.textAndUrl)
+        if (mFileUris != null) {
+            intent.setType(mFileContentType)
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            if (isMultipleShare) {
+                intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, mFileUris)
+            } else {
+                // In this case, mFileUris will have one element.
+                intent.putExtra(Intent.EXTRA_STREAM, mFileUris.get(0) as Parcelable)
+            }
+        } else {
+            // A text-only share sets the title as EXTRA_TITLE rather than attaching any stream.
+            intent.setType("text/plain")
+            intent.putExtra(Intent.EXTRA_TITLE, mTitle)
+        }
+    }
+
+    val mCallback = params.mCallback as PushHandler?
+    val receiver = CustomActionChosenReceiver(
+        mCallback, lambda
+    )
+
+    val isWindowDestroyed = mWindow.mIsDestroyed
+    val mUnownedUserDataHost = mWindow.mUnownedUserDataHost
+    // Returns before anything is attached or registered, so the receiver built above is simply
+    // dropped.
+    if (isWindowDestroyed) {
+        android.util.Log.e("cr_AndroidShare", "Can not send intent due to window being destroyed.")
+        return
+    }
+    val activity = mWindow.activity.get() as Activity
+    // The action is unique per task: for task id 12 it is "<package>/<receiver class
+    // name>12_ACTION". The filter and both broadcast intents below use it, so they only match
+    // within one task.
+    receiver.mReceiverAction = activity.packageName + "/" + TargetChosenReceiver::class.java.name +
+        activity.taskId + "_ACTION"
+
+    val receiverKey = TargetChosenReceiver.TARGET_CHOSEN_RECEIVER_KEY
+    val broadcastReceiver = receiverKey.retrieveDataFromHost(mUnownedUserDataHost) as TargetChosenReceiver?
+
+    if (broadcastReceiver != null) {
+        android.util.Log.e("cr_AndroidShare", "Another BroadcastReceiver already exists in the window.")
+        val callback = broadcastReceiver.mCallback
+
+        if (callback != null) {
+            callback.onCancel()
+            broadcastReceiver.mCallback = null
+        }
+        broadcastReceiver.`detach$1`()
+    }
+
+    receiverKey.attachToHost(mUnownedUserDataHost, receiver)
+    receiver.mAttachedWindow = WeakReference(mWindow)
+    val chosenAction = receiver.mReceiverAction
+    // RECEIVER_NOT_EXPORTED means only broadcasts from this app reach the receiver. setPackage
+    // below makes those broadcasts explicit to this app.
+    activity.registerReceiver(
+        receiver,
+        IntentFilter(chosenAction),  /* broadcastPermission= */
+        null,  /* scheduler= */
+        null,
+        Context.RECEIVER_NOT_EXPORTED
+    )
+
+    receiver.mAttachedContext = WeakReference(activity)
+
+    val applicationContext = Log.sApplicationContext
+    val chosenAction1 = receiver.mReceiverAction
+    val state = Intent(chosenAction1)
+    state.setPackage(applicationContext.getPackageName())
+
+    val sdkInt = Build.VERSION.SDK_INT
+    if (sdkInt < 33) {
+        Log.addTrustedIntentExtras(state)
+    }
+
+    val replaceWithActivity = mWindow.activity.get() as Activity
+    val requestCode = replaceWithActivity.taskId
+    val flags = Log.getPendingIntentMutabilityFlag(true)
+    // The request code is the task id, so FLAG_CANCEL_CURRENT replaces any earlier chosen-target
+    // intent from the same task, and FLAG_ONE_SHOT lets it fire at most once. The chooser sends
+    // this intent back when a target is picked.
+    val pendingIntent = PendingIntent.getBroadcast(
+        replaceWithActivity,
+        requestCode,
+        state,
+        flags or PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_CANCEL_CURRENT
+    )
+
+    val chooser = Intent.createChooser(
+        intent,
+        replaceWithActivity.getString(R.string.share_link_chooser_title),
+        pendingIntent.intentSender
+    )
+
+    val customActionProvider = receiver.mCustomActionProvider
+    // EXTRA_CHOOSER_CUSTOM_ACTIONS and ChooserAction exist only from API 34, so older versions get
+    // a plain chooser.
+    if (customActionProvider != null && sdkInt >= 34) {
+        val formData = customActionProvider.`f$0` as HttpFormData
+        val selectedItemName = customActionProvider.`f$1` as String
+        val icon = Icon.createWithResource(
+            Log.sApplicationContext,
+            R.drawable.bro_link_to_text_share_action_icon
+        )
+        val label = Log.sApplicationContext.getString(R.string.bro_link_to_text_share_action_label)
+        val runnable = PopupWindowLambda(1, formData, selectedItemName)
+        val customActions: List<ChromeCustomShareAction> =
+            Collections.singletonList(ChromeCustomShareAction(icon, label, runnable))
+
+        val chooserActions = ArrayList<ChooserAction?>()
+
+        val actionActivity = mWindow.activity.get() as Activity
+        // Custom action request codes are derived from the task id
+        var actionRequestCode = actionActivity.taskId * 5 + 112
+        for (action in customActions) {
+            val nextRequestCode = actionRequestCode + 1
+            val actionContext = Log.sApplicationContext
+            val actionReceiverAction = receiver.mReceiverAction
+            val actionIntent = Intent(actionReceiverAction)
+            actionIntent.setPackage(actionContext.getPackageName())
+
+            val actionSdkInt = Build.VERSION.SDK_INT
+            if (actionSdkInt < 33) {
+                Log.addTrustedIntentExtras(actionIntent)
+            }
+
+            // This extra lets the receiver tell a custom-action tap apart from a target choice.
+            // The map entry below uses the same key.
+            actionIntent.putExtra("EXTRA_SHARE_CUSTOM_ACTION", "LINK_TO_TEXT_SHARE_ACTION")
+
+            val actionPendingIntent = PendingIntent.getBroadcast(
+                actionActivity,
+                actionRequestCode,
+                actionIntent,
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+
+            val chooserAction = if (actionSdkInt >= 34) {
+                SysUtilsOutline.m(action.icon, action.label, actionPendingIntent).build()
+            } else {
+                null
+            }
+            // The key is constant, so with more than one action each later runnable would
+            // overwrite the earlier one.
+            receiver.mActionsMap.put("LINK_TO_TEXT_SHARE_ACTION", action.runnable)
+
+            chooserActions.add(chooserAction)
+            actionRequestCode = nextRequestCode
+        }
+
+        chooser.putExtra(
+            Intent.EXTRA_CHOOSER_CUSTOM_ACTIONS,
+            chooserActions.toArray<Parcelable?>(arrayOfNulls(0))
+        )
+    }
+
+    mWindow.showIntent(chooser, receiver, null)
+}
+
+fun trackLaunch(launchStatus: String) {
+    TuplesKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus(launchStatus)
+}

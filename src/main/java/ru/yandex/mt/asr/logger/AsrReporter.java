@@ -1,0 +1,7 @@
+package ru.yandex.mt.asr.logger;
+
+/**
+ * Declares no members.
+ */
+public interface AsrReporter {
+}

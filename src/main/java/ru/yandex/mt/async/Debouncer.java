@@ -1,0 +1,511 @@
+package ru.yandex.mt.async;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.media.MediaCodec;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import androidx.camera.core.impl.CameraCaptureMetaData$AeState;
+import androidx.camera.core.impl.CameraCaptureMetaData$AfState;
+import androidx.camera.core.impl.CameraCaptureMetaData$AwbState;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.TagBundle;
+import androidx.pdf.util.ZoomUtils;
+
+import coil.request.CachePolicy$EnumUnboxingLocalUtility;
+
+import com.google.android.play.core.splitcompat.zzb;
+import com.yandex.android.common.logger.Log;
+import com.yandex.browser.autofill.service.data.DatasetBuilder;
+import com.yandex.browser.base.traceevents.EventWriter;
+import com.yandex.browser.books.tts.BookVocalizerMetadata;
+import com.yandex.browser.books.tts.BookVocalizerState$Playing;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
+import com.yandex.browser.div.DivErrorsReporterImpl;
+import com.yandex.browser.histogram.RecordHistogramProxyImpl;
+import com.yandex.browser.inside.model.InsideData;
+import com.yandex.browser.inside.model.InsideData$InsideDataBuilder;
+import com.yandex.browser.inside.net.InsideCache;
+import com.yandex.browser.inside.net.InsideQueryWebsiteRating;
+import com.yandex.browser.inside.net.InsideRequestBuilder;
+import com.yandex.browser.inside.net.InsideResponse;
+import com.yandex.browser.lib.net.RequestBuilderImpl;
+import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
+import com.yandex.browser.longtap.WebSearcher;
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.browser.report.reporter.InsideReporter;
+import com.yandex.browser.tabs.books.reporting.BooksReporter;
+import com.yandex.chatlist.UtilsKt;
+import com.yandex.report.AbstractReporter;
+import com.yandex.videoeditor.pipeline.Demuxer;
+import com.yandex.videoeditor.pipeline.Muxer;
+
+import io.ktor.client.HttpClient$2;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt__MapsKt;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+import okhttp3.Dispatcher;
+
+import ru.yandex.mt.translate.ocr.ui.OcrViewDelegateImpl$1$1$1$1;
+
+import yads.AliceV2ChatListViewController;
+import yads.ArgumentErrors$$ExternalSyntheticLambda0;
+import yads.AudioFocusListener;
+import yads.Errors$$ExternalSyntheticLambda0;
+
+/**
+ * The three untyped fields mean different things depending on the constructor. Each method casts
+ * them, so it only works on an instance built by the matching constructor.
+ */
+public final class Debouncer implements CameraCaptureResult {
+    public final Object handler;
+    public Object runnable;
+    public long delay;
+
+    public Debouncer(Runnable runnable, long delay) {
+        // Posts to the calling thread's looper. Threads without one fall back to the main looper.
+        Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
+        this.handler = new Handler(looper);
+        this.delay = delay;
+        this.runnable = runnable;
+    }
+
+    public Debouncer(CoroutineScope coroutineScope, long delay, OcrViewDelegateImpl$1$1$1$1 callback) {
+        this.delay = delay;
+        this.handler = callback;
+        StateFlowImpl pending = FlowKt.MutableStateFlow(Boolean.FALSE);
+        this.runnable = pending;
+        // transformLatest cancels the running block whenever the flow emits again. A state flow
+        // only emits when its value changes.
+        FlowKt.launchIn(FlowKt.transformLatest(pending, new HttpClient$2(null, this, 22)), coroutineScope);
+    }
+
+    public Debouncer(RecordHistogramProxyImpl recordHistogramProxyImpl, EventWriter eventWriter) {
+        this.handler = recordHistogramProxyImpl;
+        this.runnable = eventWriter;
+        // Backdated by 5000 ms. For example, elapsedRealtime 100000 stores 95000.
+        this.delay = SystemClock.elapsedRealtime() - 5000L;
+    }
+
+    public Debouncer(Yatagan$PilotServiceComponent$ProviderImpl providerImpl) {
+        this.handler = providerImpl;
+    }
+
+    public Debouncer() {
+        this.handler = new Dispatcher(1, false);
+        this.runnable = new Dispatcher(1, false);
+    }
+
+    public Debouncer(Context context) throws PackageManager.NameNotFoundException {
+        this.handler = context;
+        // versionCode names the per-version directory used below. The int widens to long.
+        this.delay = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+    }
+
+    public Debouncer(CameraCaptureResult cameraCaptureResult, TagBundle tagBundle, long timestamp) {
+        this.handler = cameraCaptureResult;
+        this.runnable = tagBundle;
+        this.delay = timestamp;
+    }
+
+    public Debouncer(List list, String text, long delay) {
+        this.delay = delay;
+        this.handler = list;
+        this.runnable = text;
+    }
+
+    /**
+     * Canonical paths resolve ".." and symlinks before the prefix check. When the error helper
+     * returns, null is returned.
+     */
+    public static File resolveInsideDirectory(File file, String splitId) throws IOException {
+        File target = new File(file, splitId);
+        if (target.getCanonicalPath().startsWith(file.getCanonicalPath())) {
+            return target;
+        }
+        ArgumentErrors$$ExternalSyntheticLambda0.m$1("split ID cannot be placed in target directory");
+        return null;
+    }
+
+    /**
+     * Children are deleted first, because a directory delete only succeeds once it is empty.
+     * listFiles returns null on an I/O error, and then nothing is recursed.
+     */
+    public static void deleteRecursively(File file) {
+        if (file.isDirectory()) {
+            File[] listFiles = file.listFiles();
+            if (listFiles != null) {
+                for (File child : listFiles) {
+                    deleteRecursively(child);
+                }
+            }
+        }
+        // A file that is already gone counts as deleted.
+        if (!file.exists() || file.delete()) {
+            return;
+        }
+        Errors$$ExternalSyntheticLambda0.m("Failed to delete '" + file.getAbsolutePath() + "'");
+    }
+
+    public Debouncer(AliceV2ChatListViewController aliceV2ChatListViewController, InsideQueryWebsiteRating insideQueryWebsiteRating) {
+        this.runnable = aliceV2ChatListViewController;
+        this.delay = SystemClock.elapsedRealtime();
+        this.handler = insideQueryWebsiteRating;
+    }
+
+    public Debouncer(Demuxer demuxer) {
+        this.runnable = demuxer;
+        // -1 marks "no timestamp yet". getTimestamp reports an error for it.
+        this.delay = -1L;
+        this.handler = new MediaCodec.BufferInfo();
+    }
+
+    public Debouncer(DivErrorsReporterImpl divErrorsReporterImpl, BookVocalizerState$Playing bookVocalizerState$Playing) {
+        this.runnable = divErrorsReporterImpl;
+        this.delay = SystemClock.uptimeMillis();
+        // handler must be assigned before params[0] reads it.
+        Pair[] params = new Pair[3];
+        this.handler = ZoomUtils.reportName(bookVocalizerState$Playing.book);
+        BookVocalizerMetadata bookVocalizerMetadata = bookVocalizerState$Playing.metadata;
+        BooksReporter booksReporter = (BooksReporter) ((AudioFocusListener) divErrorsReporterImpl.contextName).booksReporter;
+        String voice = bookVocalizerMetadata.voice.name();
+        String speed = PlayerSpeed$EnumUnboxingLocalUtility.name$7(bookVocalizerMetadata.speed);
+        booksReporter.getClass();
+        AbstractReporter reporter = BooksReporter.getReporter();
+        params[0] = new Pair("book name", this.handler);
+        params[1] = new Pair("voice", voice);
+        params[2] = new Pair("speed", speed);
+        reporter.logEvent("bookreader vocalization started", MapsKt__MapsKt.mapOf(params));
+    }
+
+    /**
+     * Removes only pending posts of this runnable. A run that has already started is unaffected.
+     */
+    public final void cancel() {
+        ((Handler) this.handler).removeCallbacks((Runnable) this.runnable);
+    }
+
+    @Override // androidx.camera.core.impl.CameraCaptureResult
+    public final CameraCaptureMetaData$AeState getAeState() {
+        CameraCaptureResult cameraCaptureResult = (CameraCaptureResult) this.handler;
+        // With nothing wrapped, every state reads UNKNOWN.
+        return cameraCaptureResult != null ? cameraCaptureResult.getAeState() : CameraCaptureMetaData$AeState.UNKNOWN;
+    }
+
+    @Override // androidx.camera.core.impl.CameraCaptureResult
+    public final CameraCaptureMetaData$AfState getAfState() {
+        CameraCaptureResult cameraCaptureResult = (CameraCaptureResult) this.handler;
+        return cameraCaptureResult != null ? cameraCaptureResult.getAfState() : CameraCaptureMetaData$AfState.UNKNOWN;
+    }
+
+    @Override // androidx.camera.core.impl.CameraCaptureResult
+    public final CameraCaptureMetaData$AwbState getAwbState() {
+        CameraCaptureResult cameraCaptureResult = (CameraCaptureResult) this.handler;
+        return cameraCaptureResult != null ? cameraCaptureResult.getAwbState() : CameraCaptureMetaData$AwbState.UNKNOWN;
+    }
+
+    @Override // androidx.camera.core.impl.CameraCaptureResult
+    public final int getFlashState() {
+        CameraCaptureResult cameraCaptureResult = (CameraCaptureResult) this.handler;
+        if (cameraCaptureResult != null) {
+            return cameraCaptureResult.getFlashState();
+        }
+        return 1;
+    }
+
+    @Override // androidx.camera.core.impl.CameraCaptureResult
+    public final TagBundle getTagBundle() {
+        return (TagBundle) this.runnable;
+    }
+
+    @Override // androidx.camera.core.impl.CameraCaptureResult
+    public final long getTimestamp() {
+        CameraCaptureResult cameraCaptureResult = (CameraCaptureResult) this.handler;
+        // A wrapped result wins. Otherwise the stored timestamp is used unless it is the -1
+        // sentinel.
+        if (cameraCaptureResult != null) {
+            return cameraCaptureResult.getTimestamp();
+        }
+        long timestamp = this.delay;
+        if (timestamp != -1) {
+            return timestamp;
+        }
+        Errors$$ExternalSyntheticLambda0.m$2("No timestamp is available.");
+        return 0L;
+    }
+
+    /**
+     * Handles one finished request in this order: latency is recorded for valid answers, the
+     * current request is cleared, data is built and cached, the callback is notified, the answer
+     * is reported, and the next request is sent. The early returns on incomplete data skip both
+     * the report and sending the next request.
+     */
+    public final void onFinished(InsideResponse insideResponse) {
+        AliceV2ChatListViewController aliceV2ChatListViewController = (AliceV2ChatListViewController) this.runnable;
+        InsideReporter insideReporter = aliceV2ChatListViewController.insideReporter;
+        InsideQueryWebsiteRating insideQueryWebsiteRating = (InsideQueryWebsiteRating) this.handler;
+        InsideData$InsideDataBuilder dataBuilder = insideResponse.dataBuilder;
+        // A response is valid only with a builder present, valid JSON and HTTP 200.
+        boolean isValidResponse = (dataBuilder == null || !dataBuilder.mIsJsonValid || insideResponse.httpResponseCode != 200) ? false : true;
+        if (isValidResponse) {
+            // delay holds elapsedRealtime from construction, so this is the round trip in
+            // milliseconds.
+            long elapsedRealtime = SystemClock.elapsedRealtime() - this.delay;
+            insideQueryWebsiteRating.getClass();
+            // Yields "Rating", the suffix of the histogram name.
+            String providerName = "r".toUpperCase(Locale.ROOT) + "ating";
+            ((RecordHistogramProxyImpl) aliceV2ChatListViewController.histogramProxy).recordCustomTimesHistogram(50, elapsedRealtime, 1L, 60000L, "ABRO.Inside.BackendTimeToAnwser." + providerName, TimeUnit.MILLISECONDS);
+        }
+        // Cleared before any early return below, so even a failed build leaves no current request.
+        aliceV2ChatListViewController.currentRequest = null;
+        // A missing builder is still reported, with empty ids and zero comments.
+        if (dataBuilder == null) {
+            DatasetBuilder finishCallback = insideQueryWebsiteRating.mFinishCallback;
+            if (finishCallback != null) {
+                finishCallback.onFinished(null, insideResponse.httpResponseCode);
+            }
+            int httpResponseCode = insideResponse.httpResponseCode;
+            String requestUrl = insideQueryWebsiteRating.url;
+            String responseUrl = insideResponse.url;
+            insideReporter.getClass();
+            InsideReporter.reportInsideAnswer("", httpResponseCode, null, false, "", requestUrl, responseUrl, null, null, 0);
+        } else {
+            String responseId = dataBuilder.mResponseId;
+            if (isValidResponse) {
+                String landingUrl = dataBuilder.mLandingUrl;
+                // If the backend gave no landing URL, one is built from the request with tid and,
+                // when present, req_id.
+                if (TextUtils.isEmpty(landingUrl)) {
+                    InsideRequestBuilder insideRequestBuilder = new InsideRequestBuilder(insideQueryWebsiteRating);
+                    insideRequestBuilder.setClientParameters((WebSearcher) aliceV2ChatListViewController.webSearcher);
+                    insideRequestBuilder.addQueryParameter("tid", (String) aliceV2ChatListViewController.tid);
+                    if (responseId != null) {
+                        insideRequestBuilder.addQueryParameter("req_id", responseId);
+                    }
+                    landingUrl = ((RequestBuilderImpl) insideRequestBuilder.parser).getRequestUrl();
+                }
+                UtilsKt.assertNotNull(landingUrl, "null inside url");
+                if (!dataBuilder.mIsJsonValid) {
+                    Errors$$ExternalSyntheticLambda0.m$2("Can't create incomplete inside data");
+                    return;
+                }
+                int loadStrategy = dataBuilder.mLoadStrategy;
+                // A load strategy of -1 counts as incomplete data.
+                if (loadStrategy == -1 || insideQueryWebsiteRating == null) {
+                    Errors$$ExternalSyntheticLambda0.m$2("Can't create incomplete inside data");
+                    return;
+                }
+                String teaserTitle = dataBuilder.mTeaserTitle;
+                String omniboxTitle = dataBuilder.mOmniboxTitle;
+                String builderResponseId = dataBuilder.mResponseId;
+                List summary = dataBuilder.mSummary;
+                TabSyncerReporter stateMachine = dataBuilder.mStateMachine;
+                // mFlexUrl, mExtraCookies, the counts and mRatingInfo may be absent. These fields
+                // may not.
+                if (teaserTitle == null || omniboxTitle == null || builderResponseId == null || summary == null || stateMachine == null || dataBuilder.mTestIds == null || dataBuilder.mModelStateMappings == null || dataBuilder.mBasicStateParams == null) {
+                    Errors$$ExternalSyntheticLambda0.m$2("Can't create incomplete inside data");
+                    return;
+                }
+                InsideData insideData = new InsideData(insideQueryWebsiteRating, landingUrl, dataBuilder.mFlexUrl, teaserTitle, summary, stateMachine, loadStrategy, builderResponseId, dataBuilder.mExtraCookies, dataBuilder.mModelStateMappings, dataBuilder.mBasicStateParams, dataBuilder.mCommentsCount, dataBuilder.mPositiveReviewsCount, dataBuilder.mNegativeReviewsCount, dataBuilder.mRatingInfo);
+                ((InsideCache) aliceV2ChatListViewController.insideCache).put(insideQueryWebsiteRating, insideData);
+                // The entry is stored in the cache before the callback is told.
+                DatasetBuilder finishCallback = insideQueryWebsiteRating.mFinishCallback;
+                if (finishCallback != null) {
+                    finishCallback.onFinished(insideData, insideResponse.httpResponseCode);
+                }
+            } else {
+                DatasetBuilder finishCallback = insideQueryWebsiteRating.mFinishCallback;
+                if (finishCallback != null) {
+                    finishCallback.onFinished(null, insideResponse.httpResponseCode);
+                }
+            }
+            // Reported for valid and invalid responses alike.
+            int httpResponseCode = insideResponse.httpResponseCode;
+            String insideType = insideResponse.insideType;
+            boolean isJsonValid = dataBuilder.mIsJsonValid;
+            String testIds = dataBuilder.mTestIds;
+            String requestUrl = insideQueryWebsiteRating.url;
+            String responseUrl = insideResponse.url;
+            String teaserTitle = dataBuilder.mTeaserTitle;
+            String omniboxTitle = dataBuilder.mOmniboxTitle;
+            int commentsCount = dataBuilder.mCommentsCount;
+            insideReporter.getClass();
+            InsideReporter.reportInsideAnswer(responseId, httpResponseCode, insideType, isJsonValid, testIds, requestUrl, responseUrl, teaserTitle, omniboxTitle, commentsCount);
+        }
+        AliceV2ChatListViewController._$$Nest$msendNextRequestIfExists(aliceV2ChatListViewController);
+    }
+
+    /**
+     * Skips forward to the next video sample, leaves it in byteBuffer and returns its size. Audio
+     * samples met on the way go straight to the muxer. Returns -1 at end of data or past endPts.
+     */
+    public final int readBufferData(ByteBuffer byteBuffer) {
+        while (true) {
+            int readSampleData = ((Demuxer) this.runnable).extractor.readSampleData(byteBuffer, 0);
+            Demuxer demuxer = (Demuxer) this.runnable;
+            if (Log.isEnabled()) {
+                demuxer.extractor.getSampleTrackIndex();
+                demuxer.extractor.getSampleTime();
+            }
+            // A negative size means end of data. Samples later than endPts end the read as well.
+            if (readSampleData < 0 || ((Demuxer) this.runnable).extractor.getSampleTime() > ((Demuxer) this.runnable).endPts) {
+                break;
+            }
+            Demuxer trackSource = (Demuxer) this.runnable;
+            if (trackSource.extractor.getSampleTrackIndex() == trackSource.videoTrackIndex) {
+                // Sample time must be read before advance moves the extractor on. delay keeps the
+                // current video position.
+                this.delay = ((Demuxer) this.runnable).extractor.getSampleTime();
+                ((Demuxer) this.runnable).extractor.getSampleFlags();
+                ((Demuxer) this.runnable).extractor.advance();
+                return readSampleData;
+            }
+            Demuxer audioSource = (Demuxer) this.runnable;
+            if (audioSource.useAudio && audioSource.extractor.getSampleTrackIndex() == ((Demuxer) this.runnable).audioTrackIndex) {
+                // One BufferInfo is reused for every audio sample, and all its fields are
+                // overwritten each time.
+                MediaCodec.BufferInfo bufferInfo = (MediaCodec.BufferInfo) this.handler;
+                bufferInfo.size = readSampleData;
+                bufferInfo.offset = 0;
+                bufferInfo.presentationTimeUs = ((Demuxer) this.runnable).extractor.getSampleTime();
+                ((MediaCodec.BufferInfo) this.handler).flags = ((Demuxer) this.runnable).extractor.getSampleFlags();
+                Muxer muxer = ((Demuxer) this.runnable).muxer;
+                if (muxer != null) {
+                    MediaCodec.BufferInfo audioBufferInfo = (MediaCodec.BufferInfo) this.handler;
+                    // useAudio is read under the muxer lock, so the check and the store happen
+                    // together.
+                    synchronized (muxer) {
+                        if (muxer.useAudio) {
+                            muxer.storeAudioBuffer(byteBuffer, audioBufferInfo);
+                        }
+                    }
+                }
+            }
+            ((Demuxer) this.runnable).extractor.advance();
+        }
+        Demuxer source = (Demuxer) this.runnable;
+        // Audio end-of-stream is signalled only when an audio track exists and the muxer is still
+        // running.
+        if (source.useAudio && source.audioTrackIndex != -1) {
+            Muxer muxer = source.muxer;
+            if (muxer != null) {
+                synchronized (muxer) {
+                    if (muxer.running) {
+                        muxer.audioEos = true;
+                        muxer.handleEosIfNeeded();
+                    }
+                }
+                return -1;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Cancelling first leaves at most one pending run, timed from the last call. For example,
+     * calls at 0 and 300 ms with delay 500 run once, at 800 ms.
+     */
+    public final void start() {
+        cancel();
+        ((Handler) this.handler).postDelayed((Runnable) this.runnable, this.delay);
+    }
+
+    /**
+     * Only .apk files that cannot be written count as verified. The split id is the name without
+     * ".apk", so "base.apk" gives "base".
+     */
+    public final HashSet getVerifiedSplits() {
+        File file = new File(getVersionDirectory(), "verified-splits");
+        ensureDirectory(file);
+        HashSet hashSet = new HashSet();
+        File[] listFiles = file.listFiles();
+        if (listFiles != null) {
+            for (File splitFile : listFiles) {
+                if (splitFile.isFile()) {
+                    if (splitFile.getName().endsWith(".apk") && !splitFile.canWrite()) {
+                        String name = splitFile.getName();
+                        hashSet.add(new zzb(splitFile, name.substring(0, name.length() - 4)));
+                    }
+                }
+            }
+        }
+        return hashSet;
+    }
+
+    public final void removeStaleVersionDirectories() {
+        // Here delay holds the app version code.
+        long versionCode = this.delay;
+        File splitCompatDirectory = getSplitCompatDirectory();
+        String[] names = splitCompatDirectory.list();
+        if (names != null) {
+            for (String name : names) {
+                // Every entry not named after the current version code is deleted, whether it is a
+                // file or a directory.
+                if (!name.equals(Long.toString(versionCode))) {
+                    File file = new File(splitCompatDirectory, name);
+                    StringBuilder message = CachePolicy$EnumUnboxingLocalUtility.m("FileStorage: removing directory for different version code (directory = ", file.toString(), ", current version code = ", versionCode);
+                    message.append(")");
+                    android.util.Log.d("SplitCompat", message.toString());
+                    deleteRecursively(file);
+                }
+            }
+        }
+    }
+
+    public final File getSplitCompatDirectory() {
+        // filesDir is looked up once and cached in runnable. Without a context, null is returned
+        // after the error.
+        if (((File) this.runnable) == null) {
+            Context context = (Context) this.handler;
+            if (context == null) {
+                Errors$$ExternalSyntheticLambda0.m$2("context must be non-null to populate null filesDir");
+                return null;
+            }
+            this.runnable = context.getFilesDir();
+        }
+        File file = new File((File) this.runnable, "splitcompat");
+        ensureDirectory(file);
+        return file;
+    }
+
+    public final File getVersionDirectory() {
+        File file = new File(getSplitCompatDirectory(), Long.toString(this.delay));
+        ensureDirectory(file);
+        return file;
+    }
+
+    /**
+     * An existing non-directory is an error. After mkdirs, isDirectory is checked again because
+     * mkdirs also returns false when another thread created the directory first.
+     */
+    public static void ensureDirectory(File file) {
+        if (file.exists()) {
+            if (!file.isDirectory()) {
+                ArgumentErrors$$ExternalSyntheticLambda0.m$1("File input must be directory when it exists.");
+                return;
+            }
+            return;
+        }
+        file.mkdirs();
+        if (file.isDirectory()) {
+            return;
+        }
+        Errors$$ExternalSyntheticLambda0.m("Unable to create directory: " + file.getAbsolutePath());
+    }
+}

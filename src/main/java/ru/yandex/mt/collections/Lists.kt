@@ -1,0 +1,210 @@
+@file:JvmName("Lists")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package ru.yandex.mt.collections
+
+import android.content.Context
+import android.content.res.Configuration
+
+import com.yandex.morda.div2.Div2CardWrapper
+import com.yandex.xplat.payment.sdk.Payer
+
+import io.ktor.utils.io.core.ByteReadPacket
+import io.ktor.utils.io.core.internal.ChunkBuffer
+
+import java.io.EOFException
+import java.nio.ByteBuffer
+import java.util.concurrent.TimeUnit
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.DispatchException
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.unboxState
+
+import org.chromium.base.metrics.UmaRecorderHolder
+import org.chromium.ui.util.AttrUtils
+
+import ru.yandex.json.HomeLayoutElement
+import ru.yandex.mt.ui.dict.wordinflection.ProgressHighlight
+import ru.yandex.mt.ui.dict.wordinflection.ProgressTick
+import ru.yandex.mt.word_dictionary.models.VerbTimeLineTick
+import ru.yandex.video.player.impl.tracking.device.DeviceInfo
+
+fun <T> of(vararg varargs: T): ArrayList<T> = ArrayList<T>(varargs.size).apply { addAll(varargs) }
+
+/**
+ * A null collection counts as empty.
+ */
+fun Collection<*>?.isEmpty() = this == null || this.size == 0
+
+fun Context.inNightMode() = (this.resources.configuration.uiMode and
+        Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+fun List<Div2CardWrapper>.containsLayoutElement(layoutElement: HomeLayoutElement): Boolean {
+    return any { item -> item.mCard.mLayoutElement == layoutElement }
+}
+
+fun recordLongTimesHistogram(durationMs: Long, name: String) {
+    // Range is 1 ms to one hour (3,600,000 ms) in 50 buckets.
+    recordCustomTimesHistogramMilliseconds(50, durationMs, name, 1, TimeUnit.HOURS.toMillis(1));
+}
+
+fun deprecatedRecordMediumTimesHistogram(durationMs: Long, name: String) {
+    // Range is 10 ms to three minutes (180,000 ms) in 50 buckets.
+    recordCustomTimesHistogramMilliseconds(50, durationMs, name, 10, TimeUnit.MINUTES.toMillis(3));
+}
+
+fun recordTimesHistogram(durationMs: Long, name: String) {
+    recordCustomTimesHistogramMilliseconds(50, durationMs, name, 1, 10000);
+}
+
+fun recordCustomTimesHistogramMilliseconds(
+        numberOfBuckets: Int, durationMs: Long, name: String, min: Long, max: Long
+) {
+    recordCustomCountHistogram(
+            clampToInt(durationMs), clampToInt(min), clampToInt(max), numberOfBuckets, name);
+}
+
+fun recordBooleanHistogram(name: String, sample: Boolean) {
+    val enumValue = if (sample) 1 else 0;
+    UmaRecorderHolder.sRecorder.cacheOrRecordHistogramSample(/* histogram= */ 1,
+            /* sample= */ enumValue,  /* min= */ 0, /* max= */ 0,  /* numBuckets= */ 0, /* key= */ name);
+}
+
+fun recordExactLinearHistogram(sample: Int, boundary: Int, name: String) {
+    UmaRecorderHolder.sRecorder.cacheOrRecordHistogramSample(/* histogram= */ 3,
+            /* sample= */ sample,  /* min= */ 1, /* max= */ boundary,  /* numBuckets= */ boundary + 1, /* key= */ name);
+}
+
+fun recordCount100000Histogram(sample: Int, name: String) {
+    recordCustomCountHistogram(sample, 1, 100000, 50, name);
+}
+
+fun recordCount100Histogram(sample: Int, name: String) {
+    recordCustomCountHistogram(sample, 1, 100, 50, name);
+}
+
+fun recordCount1MHistogram(sample: Int, name: String) {
+    recordCustomCountHistogram(sample, 1, 1000000, 50, name);
+}
+
+fun recordSparseHistogram(sample: Int, name: String) {
+    UmaRecorderHolder.sRecorder.cacheOrRecordHistogramSample(/* histogram= */ 4,
+            /* sample= */ sample,  /* min= */ 0, /* max= */ 0,  /* numBuckets= */ 0, /* key= */ name);
+}
+
+fun recordCustomCountHistogram(
+        sample: Int, min: Int, max: Int, numberOfBuckets: Int, name: String
+) {
+    UmaRecorderHolder.sRecorder.cacheOrRecordHistogramSample(/* histogram= */ 2,
+        sample, min, max, numberOfBuckets, name);
+}
+
+/**
+ * Saturates instead of wrapping, so 3_000_000_000 becomes Int.MAX_VALUE.
+ */
+fun clampToInt(value: Long): Int {
+    if (value > Int.MAX_VALUE) {
+        return Int.MAX_VALUE;
+    } else if (value < Int.MIN_VALUE) {
+        return Int.MIN_VALUE;
+    } else {
+        return value.toInt();
+    }
+}
+
+fun ByteReadPacket.readFully(buffer: ByteBuffer) {
+    while (buffer.hasRemaining()) {
+        var head: ChunkBuffer? = head
+        // An exhausted head chunk is refilled first; a null result means the packet has no more
+        // data.
+        if (headEndExclusive - headPosition < 1) {
+            head = prepareReadLoop(1, head)
+        }
+        if (head == null) break
+
+        val requestSize = buffer.remaining()
+        val size = head.writePosition - head.readPosition
+        // A request smaller than the head chunk copies only that many bytes and saves the new read
+        // position, so the chunk stays for later reads.
+        if (requestSize < size) {
+            AttrUtils.readFully(head, buffer, requestSize)
+            headPosition = head.readPosition
+            break
+        }
+        // Otherwise the whole chunk is drained into the buffer and released before the loop
+        // fetches the next one.
+        AttrUtils.readFully(head, buffer, size)
+        releaseHead(head)
+    }
+    // Getting here with room left means the packet ran out before the buffer was full.
+    if (buffer.hasRemaining()) {
+        throw EOFException("Not enough data in packet to fill buffer: ${buffer.remaining()} more bytes required")
+    }
+}
+
+fun <T> ScopeCoroutine<T>.startUndspatched(
+        alwaysRethrow: Boolean, receiver: ScopeCoroutine<*>, block: suspend ScopeCoroutine<*>.() -> T
+): Any? {
+    val result: Any? = try {
+        block.startCoroutineUninterceptedOrReturn(receiver, this)
+    } catch (e: DispatchException) {
+        // The failure came from the dispatcher itself: complete with its cause and rethrow it
+        val cause = e.cause
+        makeCompleting(CompletedExceptionally(cause, false))
+        throw cause
+    } catch (e: Throwable) {
+        CompletedExceptionally(e, false)
+    }
+    // The block suspended, so completion happens later, on resumption.
+    if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+    val state = makeCompletingOnce(result)
+    // Completion still waits for child coroutines, so the caller sees a suspension.
+    if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
+    afterCompletionUndispatched()
+    if (state is CompletedExceptionally) {
+        // With alwaysRethrow set, every exceptional outcome is thrown.
+        if (!alwaysRethrow) {
+            val cause = state.cause
+            // A timeout raised by this very coroutine does not propagate its own cancellation
+            if (cause is TimeoutCancellationException && cause.coroutine === this) {
+                if (result is CompletedExceptionally) throw result.cause
+                return result
+            }
+        }
+        throw state.cause
+    }
+    return state.unboxState()
+}
+
+fun DeviceInfo.toDeviceInfoDto(): LinkedHashMap<Any?, Any?> {
+    // Null values and the "customInfo" key are dropped, and the copy keeps the order of
+    // properties.
+    return properties
+            .toMutableMap()
+            .filterValues { it != null }
+            .filterKeys { it != "customInfo" }
+            .let { LinkedHashMap(it) }
+}
+
+fun Payer.mapHighLight(): ProgressHighlight {
+    // Percent signs are stripped before parsing, so "45%" gives 45; any other non-digit text
+    // throws NumberFormatException.
+    return ProgressHighlight(
+        oauthToken.replace("%", "").toInt(),
+        email.replace("%", "").toInt()
+    )
+}
+
+fun VerbTimeLineTick.mapTick(): ProgressTick {
+    // Same parsing as above: "30%" gives 30.
+    return ProgressTick(
+        text,
+        left.replace("%", "").toInt()
+    )
+}

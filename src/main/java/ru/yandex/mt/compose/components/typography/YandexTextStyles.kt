@@ -1,0 +1,37 @@
+package ru.yandex.mt.compose.components.typography
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+
+import ru.yandex.quasar.glagol.logger.GLogger
+
+/**
+ * Every size copies the same base style and overrides only fontSize. Sizes run from Xl3 at 32sp
+ * down to Xs2 at 10sp.
+ */
+data class YandexTextStyles(
+    val Xl3: TextStyle = GLogger.`_access$baseTextStyle`().copy(
+        fontSize = 32.sp,
+    ),
+    val Xl2: TextStyle = GLogger.`_access$baseTextStyle`().copy(
+        fontSize = 24.sp,
+    ),
+    val Xl: TextStyle = GLogger.`_access$baseTextStyle`().copy(
+        fontSize = 20.sp,
+    ),
+    val L: TextStyle = GLogger.`_access$baseTextStyle`().copy(
+        fontSize = 18.sp,
+    ),
+    val M: TextStyle = GLogger.`_access$baseTextStyle`().copy(
+        fontSize = 16.sp,
+    ),
+    val S: TextStyle = GLogger.`_access$baseTextStyle`().copy(
+        fontSize = 14.sp,
+    ),
+    val Xs: TextStyle = GLogger.`_access$baseTextStyle`().copy(
+        fontSize = 12.sp,
+    ),
+    val Xs2: TextStyle = GLogger.`_access$baseTextStyle`().copy(
+        fontSize = 10.sp,
+    )
+)

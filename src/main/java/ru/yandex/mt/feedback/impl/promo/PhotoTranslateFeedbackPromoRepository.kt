@@ -1,0 +1,37 @@
+package ru.yandex.mt.feedback.impl.promo
+
+import androidx.datastore.preferences.core.PreferenceDataStore
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+public class PhotoTranslateFeedbackPromoRepository(
+    private val dataStore: PreferenceDataStore,
+) : ViewModel() {
+
+    private val ioDispatcher = Dispatchers.IO
+    /**
+     * The handler treats this many stored times as a full history.
+     */
+    public val lastShowTimesMaxCount: Int = 2
+    /**
+     * A missing or empty key gives an empty list. Until DataStore first emits, readers also see
+     * the empty initial value. A non-numeric entry makes toLong throw.
+     */
+    public val lastPromoShowTimes: StateFlow<List<Long>> = dataStore.data
+        .map { data -> data[lastPromoShowTimesKey] }
+        .map { value -> value.orEmpty() }
+        .map { value -> if (value.isEmpty()) emptyList() else parseLastPromoShowTime(value) }
+        .flowOn(ioDispatcher)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    // Show times are stored as ';'-separated millisecond timestamps.
+    private fun parseLastPromoShowTime(value: String): List<Long> =
+        value.split(";").map { it.toLong() }
+}

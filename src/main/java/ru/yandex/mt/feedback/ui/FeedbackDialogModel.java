@@ -1,0 +1,80 @@
+package ru.yandex.mt.feedback.ui;
+
+import androidx.collection.ArrayMap;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+import ru.rustore.sdk.pushclient.app.g;
+import ru.yandex.mt.logger.UnifiedLogger;
+import ru.yandex.searchplugin.translate.loggers.UnifiedLoggerTransport;
+
+import yads.bl0$$ExternalSyntheticLambda0;
+
+public final class FeedbackDialogModel {
+    public final ReadonlyStateFlow forcePreFeedbackState;
+    public final g reporter;
+    public final StateFlowImpl feedbackDialogStateFlow;
+    public final StateFlowImpl feedbackMutableStateFlow;
+
+    public FeedbackDialogModel(g feedbackReporter) {
+        this.reporter = feedbackReporter;
+        this.feedbackMutableStateFlow = FlowKt.MutableStateFlow(FeedbackDialogState$Initial.INSTANCE);
+        // Same instance as feedbackMutableStateFlow; both names observe one state.
+        this.feedbackDialogStateFlow = this.feedbackMutableStateFlow;
+        // Wraps a flow fixed at false; nothing in this class changes it.
+        this.forcePreFeedbackState = new ReadonlyStateFlow(FlowKt.MutableStateFlow(Boolean.FALSE));
+    }
+
+    public final void onChangeRatingClicked$feedback_ui_release() {
+        // Read before the reset so the old vote and answers can still be reported.
+        FeedbackDialogState feedbackDialogState = (FeedbackDialogState) this.feedbackDialogStateFlow.getValue();
+        // The dialog goes back to Initial whether or not an event is sent.
+        this.feedbackMutableStateFlow.updateState(null, FeedbackDialogState$Initial.INSTANCE);
+        Number vote = null;
+        boolean notAllTextTranslated = false;
+        boolean wrongTranslation = false;
+        boolean badReadability = false;
+        String comment = null;
+        // Only Details and Success carry a vote; Details has no checkbox answers or comment, so
+        // those stay false and null.
+        if (!(feedbackDialogState instanceof FeedbackDialogState$Initial)) {
+            if (feedbackDialogState instanceof FeedbackDialogState$Details) {
+                vote = ((FeedbackDialogState$Details) feedbackDialogState).vote;
+            } else if (feedbackDialogState instanceof FeedbackDialogState$Success) {
+                FeedbackDialogState$Success feedbackDialogState$Success = (FeedbackDialogState$Success) feedbackDialogState;
+                vote = feedbackDialogState$Success.vote;
+                notAllTextTranslated = feedbackDialogState$Success.notAllTextTranslated;
+                wrongTranslation = feedbackDialogState$Success.wrongTranslation;
+                badReadability = feedbackDialogState$Success.badReadability;
+                comment = feedbackDialogState$Success.userComment;
+            }
+        }
+        // No event is logged when no vote was captured, e.g. from Initial.
+        if (vote != null) {
+            int votePlain = vote.intValue();
+            g reporter = this.reporter;
+            // reporter.a must be a UnifiedLogger, otherwise this cast throws ClassCastException.
+            UnifiedLogger feedbackLogger = (UnifiedLogger) reporter.a;
+            String vote2 = g.convertFeedbackVoteToAnalyticsEventParam(votePlain);
+            String feedback = g.buildFeedbackFromUserSelection(notAllTextTranslated, wrongTranslation, badReadability);
+            ArrayMap<String, String> values = new ArrayMap(0);
+            values.put("sid", feedbackLogger.env.value);
+            values.put("source", "ocr");
+            values.put("vote", vote2);
+            // Constant value, identical in every event.
+            values.put("votes", "angry neutral exited");
+            // A null feedback or comment omits its key, so no value in the map is null.
+            if (feedback != null) {
+                values.put("feedback", feedback);
+            }
+            if (comment != null) {
+                values.put("comment", comment);
+            }
+            ((UnifiedLoggerTransport) feedbackLogger.transport).send("feedback_cancel", values);
+            return;
+        }
+        bl0$$ExternalSyntheticLambda0.m$1("Required value was null.");
+    }
+}

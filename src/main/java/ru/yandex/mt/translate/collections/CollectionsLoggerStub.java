@@ -1,0 +1,7 @@
+package ru.yandex.mt.translate.collections;
+
+/**
+ * Declares no members.
+ */
+public final class CollectionsLoggerStub {
+}

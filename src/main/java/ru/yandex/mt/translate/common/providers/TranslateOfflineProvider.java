@@ -1,0 +1,10 @@
+/*
+ * Joins the Destroyable and ListenerHost contracts into one type without adding methods.
+ */
+package ru.yandex.mt.translate.common.providers;
+
+import ru.yandex.mt.core.Destroyable;
+import ru.yandex.mt.core.ListenerHost;
+
+public interface TranslateOfflineProvider extends Destroyable, ListenerHost {
+}

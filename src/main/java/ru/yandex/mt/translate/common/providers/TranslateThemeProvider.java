@@ -1,0 +1,7 @@
+/*
+ * Declares an interface with no methods.
+ */
+package ru.yandex.mt.translate.common.providers;
+
+public interface TranslateThemeProvider {
+}

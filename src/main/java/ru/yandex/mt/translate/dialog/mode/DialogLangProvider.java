@@ -1,0 +1,7 @@
+/*
+ * Declares an interface with no methods.
+ */
+package ru.yandex.mt.translate.dialog.mode;
+
+public interface DialogLangProvider {
+}

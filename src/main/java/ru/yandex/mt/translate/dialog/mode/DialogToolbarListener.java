@@ -1,0 +1,7 @@
+package ru.yandex.mt.translate.dialog.mode;
+
+/**
+ * Declares an interface with no methods.
+ */
+public interface DialogToolbarListener {
+}

@@ -1,0 +1,29 @@
+package ru.yandex.mt.translate.ocr;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import java.io.IOException;
+
+import kotlin.Lazy;
+import kotlin.LazyKt__LazyJVMKt;
+
+import yads.AbExpsHttpConfig;
+
+public final class OcrImageGallerySaverImpl implements OcrImageGallerySaver {
+    public final Context context;
+    public final Object imageGallerySaverDelegate;
+
+    public OcrImageGallerySaverImpl(Context context) {
+        this.context = context;
+        // The real saver is not built here but on the first saveToGallery call.
+        this.imageGallerySaverDelegate = LazyKt__LazyJVMKt.lazy(3, new AbExpsHttpConfig(this, 2));
+    }
+
+    @Override
+    public final Uri saveToGallery(String name, Bitmap bitmap) throws IOException {
+        // Every call goes through the same lazily created saver.
+        return ((OcrImageGallerySaver) ((Lazy) this.imageGallerySaverDelegate).getValue()).saveToGallery(name, bitmap);
+    }
+}

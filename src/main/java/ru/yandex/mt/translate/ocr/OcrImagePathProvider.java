@@ -1,0 +1,5 @@
+package ru.yandex.mt.translate.ocr;
+
+public interface OcrImagePathProvider {
+    OcrImagePath getImagePath();
+}

@@ -1,0 +1,7 @@
+package ru.yandex.mt.translate.ocr;
+
+public interface OcrLangChooserController {
+    void onCloseLangView();
+
+    void onLangsSelected(String srcLang, String dstLang);
+}

@@ -1,0 +1,4 @@
+package ru.yandex.mt.translate.ocr;
+
+public interface OcrRecognitionComponentDeps {
+}

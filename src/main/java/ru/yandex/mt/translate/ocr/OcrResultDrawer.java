@@ -1,0 +1,7 @@
+package ru.yandex.mt.translate.ocr;
+
+/**
+ * Marker type with no methods, implemented by the result drawer.
+ */
+public interface OcrResultDrawer{
+}

@@ -1,0 +1,20 @@
+package ru.yandex.mt.translate.ocr.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Visibility is fixed per instance, so toggling it requires constructing a new one.
+ */
+internal class FadeableContainerLambda(
+    private val visible: Boolean,
+    private val content: @Composable () -> Unit,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        FadeableContainer(
+            visible = visible,
+            content = content
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package ru.yandex.mt.translate.ocr.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Snapshot of NewResultCompact's arguments. Nothing is re-read later, so any change in mode, vote,
+ * text or callbacks needs a new instance.
+ */
+internal class NewResultCompactLambda(
+    private val ocrResultMode: OcrResultMode,
+    private val feedbackVote: Int?,
+    private val isFeedbackPromoVisible: Boolean,
+    private val resultModeText: String,
+    private val onToggleResultModeClicked: () -> Unit,
+    private val onCopyClicked: () -> Unit,
+    private val onInsertClicked: () -> Unit,
+    private val onShareClicked: () -> Unit,
+    private val onDownloadClicked: () -> Unit,
+    private val onFeedbackLikeClicked: () -> Unit,
+    private val onFeedbackDislikeClicked: () -> Unit
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // A null feedbackVote passes straight through unchanged.
+        NewResultCompact(
+            ocrResultMode = ocrResultMode,
+            feedbackVote = feedbackVote,
+            isFeedbackPromoVisible = isFeedbackPromoVisible,
+            resultModeText = resultModeText,
+            onToggleResultModeClicked = onToggleResultModeClicked,
+            onCopyClicked = onCopyClicked,
+            onInsertClicked = onInsertClicked,
+            onShareClicked = onShareClicked,
+            onDownloadClicked = onDownloadClicked,
+            onFeedbackLikeClicked = onFeedbackLikeClicked,
+            onFeedbackDislikeClicked = onFeedbackDislikeClicked
+        )
+    }
+}

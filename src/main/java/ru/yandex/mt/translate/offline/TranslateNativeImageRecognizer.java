@@ -1,0 +1,96 @@
+package ru.yandex.mt.translate.offline;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+
+import okhttp3.Cookie$Companion;
+
+import org.bouncycastle.util.Pack;
+
+import ru.yandex.dict.mt.libs.mobile.android.MTMobileCommonJNI;
+import ru.yandex.dict.mt.libs.mobile.android.MTMobileOCRJNI;
+import ru.yandex.dict.mt.libs.mobile.android.TImageCrop;
+import ru.yandex.dict.mt.libs.mobile.android.TOcrMobile;
+import ru.yandex.dict.mt.libs.mobile.android.TOcrMobileResult;
+import ru.yandex.dict.mt.libs.mobile.android.TOperationResult;
+import ru.yandex.dict.mt.libs.mobile.android.TRGBImage;
+
+import yads.PositionChangeListener;
+
+/**
+ * Holds the loaded OCR engine as static state. unload is synchronized, so deleting the engine and
+ * clearing both fields happen as one step.
+ */
+public abstract class TranslateNativeImageRecognizer {
+  public static TOcrMobile recognizer;
+  public static String loadedLang;
+
+  public static final  int CORE_NUM;
+
+  public static final SynchronizedLazyImpl IMAGE_CROP$delegate;
+
+  static {
+    // Two fewer than the available processors, but at least 2. Eight processors give 6, and three
+    // give 1, which is raised to 2.
+    int numCores = Runtime.getRuntime().availableProcessors() - 2;
+    CORE_NUM = Math.max(numCores, 2);
+    // The image crop is created on first use and shared by every OCR call. SynchronizedLazyImpl
+    // makes that first creation thread-safe.
+    IMAGE_CROP$delegate = LazyKt__LazyJVMKt.lazy(TranslateNativeImageTracker$tracker$2.INSTANCE);
+  }
+
+
+  /**
+   * Does nothing when no engine is loaded.
+   */
+  public static final synchronized void unload() {
+    TOcrMobile current = recognizer;
+    if(current != null) {
+      current.delete();
+      loadedLang = null;
+      recognizer = null;
+    }
+
+  }
+
+  /**
+   * Detects and recognizes in one native call. A null image or crop is passed as native pointer 0.
+   * The data is read before delete on both the success and the error path.
+   */
+  public static final String singleStageOCR(TOcrMobile recognizer, TRGBImage rgbImage, String region) {
+    TImageCrop imageCrop = (TImageCrop) IMAGE_CROP$delegate.getValue();
+    TOcrMobileResult result = new TOcrMobileResult(MTMobileOCRJNI.TOcrMobile_DetectAndRecognize__SWIG_1(recognizer.swigCPtr, recognizer, rgbImage == null ? 0L : rgbImage.swigCPtr, rgbImage, region, imageCrop != null?imageCrop.swigCPtr:0L, imageCrop, true));
+    boolean isError = MTMobileCommonJNI.TOperationResult_IsError(((TOperationResult)result).swigCPtr, result);
+    if(!isError) {
+      String data = MTMobileCommonJNI.TOperationResult_GetData(((TOperationResult)result).swigCPtr, result);
+      result.delete();
+      return data;
+    }
+    String data = MTMobileCommonJNI.TOperationResult_GetData(((TOperationResult)result).swigCPtr, result);
+    RuntimeException error = new RuntimeException("Error in " + result + ": " + data);
+    result.delete();
+    throw error;
+  }
+
+  /**
+   * Detection data goes to the listener before recognition starts. Interruption is checked before
+   * the listener runs and again before recognition.
+   */
+  public static final String twoStageOCR(TOcrMobile recognizer, TRGBImage rgbImage, String region, PositionChangeListener listener) {
+    TImageCrop imageCrop = (TImageCrop) IMAGE_CROP$delegate.getValue();
+    TOcrMobileResult result = new TOcrMobileResult(MTMobileOCRJNI.TOcrMobile_Detect__SWIG_1(recognizer.swigCPtr, recognizer, rgbImage == null ? 0L : rgbImage.swigCPtr, rgbImage, region, imageCrop != null?imageCrop.swigCPtr:0L, imageCrop));
+    Cookie$Companion.handleNativeError(result);
+    String detected = MTMobileCommonJNI.TOperationResult_GetData(((TOperationResult)result).swigCPtr, result);
+    Pack.throwIfInterrupted();
+    listener.invoke(detected);
+    result.delete();
+    Pack.throwIfInterrupted();
+    TOcrMobileResult recognizeResult = new TOcrMobileResult(MTMobileOCRJNI.TOcrMobile_Recognize(recognizer.swigCPtr, recognizer, true));
+    Cookie$Companion.handleNativeError(recognizeResult);
+    String recognized = MTMobileCommonJNI.TOperationResult_GetData(((TOperationResult)recognizeResult).swigCPtr, recognizeResult);
+    recognizeResult.delete();
+    return recognized;
+  }
+
+
+}

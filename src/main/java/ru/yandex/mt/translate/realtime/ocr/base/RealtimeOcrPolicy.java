@@ -1,0 +1,21 @@
+package ru.yandex.mt.translate.realtime.ocr.base;
+
+import ru.yandex.mt.core.Abortable;
+import ru.yandex.mt.translate.realtime.ocr.impl.TranslateTrackerSessionAbs$$ExternalSyntheticLambda3;
+
+/**
+ * An Abortable policy covering update requests, the co-recognition line count, online use and
+ * error handling.
+ */
+public interface RealtimeOcrPolicy extends Abortable {
+
+  void requestUpdate();
+
+  void setUpdateListener(TranslateTrackerSessionAbs$$ExternalSyntheticLambda3 listener);
+
+  int getCoRecognitionLinesCount();
+
+  boolean isOnlineAllowedForAll();
+
+   void handleError(boolean isError);
+}

@@ -1,0 +1,38 @@
+package ru.yandex.mt.translate.realtime.ocr.base;
+
+import ru.yandex.mt.translate.realtime.ocr.impl.TranslateTrackerSessionAbs$$ExternalSyntheticLambda3;
+
+/**
+ * Stateless: update, listener, error and abort calls do nothing. Online is always allowed for all.
+ */
+public final class RealtimeOcrPolicyOnline implements RealtimeOcrPolicy {
+  public static final RealtimeOcrPolicyOnline INSTANCE = new RealtimeOcrPolicyOnline();
+
+  @Override
+  public final void requestUpdate() {
+  }
+
+  @Override
+  public final void setUpdateListener(TranslateTrackerSessionAbs$$ExternalSyntheticLambda3 updateListener) {
+  }
+
+  @Override
+  public final int getCoRecognitionLinesCount() {
+    // Integer.MAX_VALUE leaves the co-recognition line count effectively uncapped.
+    return Integer.MAX_VALUE;
+  }
+
+  @Override
+  public final boolean isOnlineAllowedForAll() {
+    return true;
+  }
+
+  @Override
+  public final void handleError(boolean isError) {
+  }
+
+  @Override
+  public final void abort() {
+  }
+
+}

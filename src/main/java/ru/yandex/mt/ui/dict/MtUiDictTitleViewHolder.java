@@ -1,0 +1,36 @@
+package ru.yandex.mt.ui.dict;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.yandex.yazeka.R;
+
+import ru.yandex.mt.ui.dict.items.IdiomItem;
+import ru.yandex.mt.views.ViewUtils;
+
+public final class MtUiDictTitleViewHolder extends MtUiDictBaseViewHolder {
+
+    public final View topSpace;
+    public final TextView previewView;
+
+    public MtUiDictTitleViewHolder(@NonNull View itemView) {
+        super(itemView);
+
+        topSpace = itemView.findViewById(R.id.mt_ui_dict_title_top_space);
+        previewView = itemView.findViewById(R.id.mt_ui_dict_title);
+        previewView.setSpannableFactory(SPANNABLE_FACTORY);
+    }
+
+    @Override
+    public void bindItem(@NonNull IdiomItem item) {
+        // Only the first item (index 0) has no spacer above it.
+        boolean topSpaceVisible = item.index > 0;
+        ViewUtils.toggle(topSpace, topSpaceVisible);
+
+        // SPANNABLE with the factory set in the constructor keeps the title's spans editable after
+        // setText.
+        previewView.setText(item.getTitle(), TextView.BufferType.SPANNABLE);
+    }
+}

@@ -1,0 +1,17 @@
+package ru.yandex.mt.ui.dict.wordinflection
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import ru.yandex.mt.word_dictionary.models.WordInflectionDe
+
+class WordInflectionAdjectiveDeUiWrapper(
+    private val adjectiveInflections: WordInflectionDe.Adjective,
+    private val onDictClick: (dictId: String) -> Unit
+) : Function2<Composer, Int, Unit> {
+
+    override operator fun invoke(composer: Composer, changed: Int) {
+        // Incoming changed flags are ignored; fixed flags go through updateChangedFlags, so each
+        // call starts from the same flags.
+        WordInflectionAdjectiveDeUi(adjectiveInflections, onDictClick, composer, updateChangedFlags(9))
+    }
+}

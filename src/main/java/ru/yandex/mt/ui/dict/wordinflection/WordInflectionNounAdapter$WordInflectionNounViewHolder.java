@@ -1,0 +1,35 @@
+package ru.yandex.mt.ui.dict.wordinflection;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+
+import com.yandex.div.zoom.ZoomTouchController$finishZoomTouch$1;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+import ru.yandex.mt.ui.dict.MtUiDictAdapter$DictAdapterListener;
+
+public final class WordInflectionNounAdapter$WordInflectionNounViewHolder extends RecyclerView$ViewHolder {
+    public final MtUiDictAdapter$DictAdapterListener adapterListener;
+    public final Object exampleMulti$delegate;
+    public final Object exampleSingle$delegate;
+    public final Object header$delegate;
+    public final Object multiDescription$delegate;
+    public final Object singleDescription$delegate;
+
+    /**
+     * Every view field holds a lazy delegate, so no view is looked up in the constructor.
+     */
+    public WordInflectionNounAdapter$WordInflectionNounViewHolder(View view, MtUiDictAdapter$DictAdapterListener adapterListener) {
+        super(view);
+        this.adapterListener = adapterListener;
+        // The integer given to ZoomTouchController$finishZoomTouch$1 differs for each field. Keep
+        // each number paired with its own field when reordering.
+        this.header$delegate = LazyKt__LazyJVMKt.lazy(3, new ZoomTouchController$finishZoomTouch$1(3, view));
+        this.exampleSingle$delegate = LazyKt__LazyJVMKt.lazy(3, new ZoomTouchController$finishZoomTouch$1(2, view));
+        this.exampleMulti$delegate = LazyKt__LazyJVMKt.lazy(3, new ZoomTouchController$finishZoomTouch$1(1, view));
+        this.singleDescription$delegate = LazyKt__LazyJVMKt.lazy(3, new ZoomTouchController$finishZoomTouch$1(5, view));
+        this.multiDescription$delegate = LazyKt__LazyJVMKt.lazy(3, new ZoomTouchController$finishZoomTouch$1(4, view));
+    }
+}

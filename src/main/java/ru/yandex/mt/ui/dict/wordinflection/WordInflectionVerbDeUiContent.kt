@@ -1,0 +1,97 @@
+package ru.yandex.mt.ui.dict.wordinflection
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.galraro.cookies.stringResource
+import com.yandex.yazeka.R
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.future.WordInflectionUsage
+import org.bouncycastle.util.Arrays
+import org.bouncycastle.util.Pack
+import org.chromium.ui.UiUtils
+import org.chromium.ui.base.ViewUtils
+import ru.yandex.mt.collections.Lists
+import ru.yandex.mt.compose.components.Space
+import ru.yandex.mt.word_dictionary.models.VerbData
+import splitties.init.WordInflectionContentHeader
+
+internal class WordInflectionVerbDeUiContent(
+    private val data: ImmutableList<VerbData>,
+    private val selectedTab: Int,
+    private val tabs: ImmutableList<String>,
+    private val onTabSelected: (Int) -> Unit,
+    private val onDictClick: (url: String) -> Unit,
+) {
+
+    @Composable
+    operator fun invoke() {
+        // selectedTab must be a valid index into data; an out-of-range tab throws here instead of
+        // rendering empty content.
+        val currentVerb = data[selectedTab]
+        // Recomputed only when selectedTab changes. The same tab index picks the timeline entry,
+        // and a missing entry gives null ticks instead of an exception.
+        val ticks = remember(selectedTab) {
+            currentVerb.timeLine.getOrNull(selectedTab)?.ticks?.map {
+                Lists.mapTick(it)
+            }
+        }
+        val highlight = remember(selectedTab) {
+            currentVerb.timeLine.getOrNull(selectedTab)?.highlight?.let { Lists.mapHighLight(it) }
+        }
+
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = Space.M.dp16),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            ViewUtils.WordInflectionSectionHeader(
+                stringResource(id = R.string.mt_ui_word_inlflection_verb_title)
+            )
+            Spacer(modifier = Modifier.height(Space.M.dp16))
+            Pack.WordInflectionTabsUi(
+                tabs,
+                selectedTab,
+                onTabSelected,
+            )
+            // Each header's position also indexes headerComments and rows, so both must have an
+            // entry for every header index.
+            for ((index, header) in currentVerb.headers.withIndex()) {
+                Spacer(modifier = Modifier.height(Space.L.dp20))
+                WordInflectionContentHeader(title = header)
+                // A null comment drops both the usage line and its small spacer.
+                currentVerb.headerComments[index]?.let { comment ->
+                    Spacer(modifier = Modifier.height(Space.Xs3.dp2))
+                    WordInflectionUsage(comment = comment)
+                }
+                Spacer(modifier = Modifier.height(Space.Xs.dp8))
+                UiUtils.WordInflectionThemedProgressUi(
+                    ticks,
+                    highlight,
+                )
+                val evaLayout = currentVerb.rows[index]
+                // Keeps one lambda instance across recompositions until onDictClick changes. The
+                // table gets a link object, but only its url is passed on.
+                val onListElementClickCallback = remember(onDictClick) {
+                    { link: ListElementLink ->
+                        onDictClick(link.url)
+                    }
+                }
+                Arrays.WordInflectionTabledContent_eopBjH0(
+                    evaLayout,
+                    onListElementClickCallback,
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package ru.yandex.mt.ui.utils;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import core.visibility.OnScrollListener;
+
+import yads.mk0;
+
+public final class ScrollSnapHelper extends LinearSnapHelper {
+
+    public final OnScrollListener scrollListener = new OnScrollListener(this, 17);
+
+    /**
+     * Starts at -1, which is not a valid adapter position.
+     */
+    public int currentSelectedPosition = -1;
+
+    public mk0 onSelectedItemPositionChangedListener;
+
+    @Override
+    public void attachToRecyclerView(@Nullable RecyclerView recyclerView) {
+        super.attachToRecyclerView(recyclerView);
+        if (recyclerView != null) {
+            // Removing first keeps a single registration if the same RecyclerView is attached
+            // again.
+            recyclerView.removeOnScrollListener(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package ru.yandex.mt.word_dictionary.models;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * German pronoun table. rows and rowComments are separate lists and are stored by reference.
+ */
+public final class WordInflectionDe$Pronoun implements WordInflectionNew {
+    public final ArrayList headers;
+    public final List rowComments;
+    public final List rows;
+
+    public WordInflectionDe$Pronoun(ArrayList headers, List rows, List rowComments) {
+        this.headers = headers;
+        this.rows = rows;
+        this.rowComments = rowComments;
+    }
+}

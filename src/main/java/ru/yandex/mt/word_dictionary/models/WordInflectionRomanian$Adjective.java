@@ -1,0 +1,19 @@
+package ru.yandex.mt.word_dictionary.models;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Romanian-group adjective table. headers, rows and rowComments are stored by reference.
+ */
+public final class WordInflectionRomanian$Adjective implements WordInflectionNew {
+    public final ArrayList headers;
+    public final List rowComments;
+    public final List rows;
+
+    public WordInflectionRomanian$Adjective(ArrayList headers, List rows, List rowComments) {
+        this.headers = headers;
+        this.rows = rows;
+        this.rowComments = rowComments;
+    }
+}

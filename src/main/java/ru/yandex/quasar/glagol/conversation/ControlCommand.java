@@ -1,0 +1,29 @@
+package ru.yandex.quasar.glagol.conversation;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Base for control commands; the no-argument constructor sets action to "click_action".
+ */
+@Serializable
+public abstract class ControlCommand extends Command {
+    @NotNull
+    public static final ControlCommand$Companion Companion = new ControlCommand$Companion();
+    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, Command$Companion$1.INSTANCE$3);
+    public final String action;
+
+    /**
+     * The action is stored as given, with no null check.
+     */
+    public ControlCommand(String action) {
+        this.action = action;
+    }
+
+    public ControlCommand() {
+        action = "click_action";
+    }
+}

@@ -1,0 +1,70 @@
+package ru.yandex.quasar.glagol.conversation;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+import yads.UnknownFieldHelper;
+
+/**
+ * Serializer for GoHomeCommand under the serial name "go_home", with no elements.
+ */
+public final class GoHomeCommand$$serializer implements GeneratedSerializer {
+    public static final GoHomeCommand$$serializer INSTANCE;
+    private static final PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        GoHomeCommand$$serializer goHomeCommand$$serializer = new GoHomeCommand$$serializer();
+        INSTANCE = goHomeCommand$$serializer;
+        // With an element count of zero, any field index the decoder reports is unknown.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("go_home", goHomeCommand$$serializer, 0);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override // kotlinx.serialization.internal.GeneratedSerializer
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[0];
+    }
+
+    @Override // kotlinx.serialization.internal.GeneratedSerializer
+    public final KSerializer[] typeParametersSerializers() {
+        return EnumsKt.EMPTY_SERIALIZER_ARRAY;
+    }
+
+    @Override // kotlinx.serialization.DeserializationStrategy
+    public final Object deserialize(Decoder decoder) {
+        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+        // With no elements, the first index must be -1 (end of structure); any other index goes to
+        // throwUnknownField.
+        int index = compositeDecoder.decodeElementIndex(serialDescriptor);
+        if (index == -1) {
+            // The structure is ended before returning so the decoder finishes the object.
+            compositeDecoder.endStructure(serialDescriptor);
+            return new GoHomeCommand();
+        }
+        UnknownFieldHelper.throwUnknownField(index);
+        return null;
+    }
+
+    @Override // kotlinx.serialization.SerializationStrategy
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override // kotlinx.serialization.SerializationStrategy
+    public final void serialize(Encoder encoder, Object value) {
+        GoHomeCommand command = (GoHomeCommand) value;
+        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        GoHomeCommand$Companion companion = GoHomeCommand.Companion;
+        // Nothing is written between begin and end, so the output is an empty structure.
+        compositeEncoder.endStructure(serialDescriptor);
+    }
+}

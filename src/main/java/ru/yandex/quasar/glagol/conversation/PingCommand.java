@@ -1,0 +1,14 @@
+package ru.yandex.quasar.glagol.conversation;
+
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Has no fields, so its serializer reads and writes an empty structure.
+ */
+@Serializable
+public final class PingCommand extends Command {
+    @NotNull
+    public static final PingCommand$Companion Companion = new PingCommand$Companion();
+}

@@ -1,0 +1,413 @@
+package ru.yandex.se.scarab.api.common
+
+import android.net.Uri
+import androidx.room.Room
+import com.evraro.cookies.resultError
+import com.evraro.cookies.resultValue
+import com.yandex.alice.experiments.AliceFlags
+import com.yandex.alice.io.listening.`IOListener$1`
+import com.yandex.alice.log.DialogStage
+import com.yandex.alice.oknyx.OknyxClickListener
+import com.yandex.pulse.metrics.MetricsState
+import com.yandex.pulse.metrics.MetricsStateProtos
+import com.yandex.quark.alice.AliceState
+import com.yandex.quark.contracts.internal.alice.AliceEvent
+import com.yandex.quark.contracts.internal.consumer.cache.ReplayCache
+import com.yandex.xplat.common.DefaultUri
+import com.yandex.xplat.common.PollingStep
+import com.yandex.xplat.common.Result
+import com.yandex.xplat.common.SettledPromise
+import com.yandex.xplat.common.reject
+import com.yandex.xplat.common.resolve
+import com.yandex.xplat.payment.sdk.BillingServiceError
+import com.yandex.xplat.payment.sdk.CardField
+import com.yandex.xplat.payment.sdk.CheckPaymentPollingHandler
+import com.yandex.xplat.payment.sdk.CheckPaymentResponse
+import com.yandex.xplat.payment.sdk.PaymentPollingResult
+import io.ktor.http.ParametersBuilder
+import io.ktor.http.decodeURLQueryComponent
+import io.ktor.http.encodeURLParameter
+import io.ktor.util.StringValuesBuilder
+import io.ktor.util.StringValuesImpl
+import java.net.URI
+import java.util.ArrayDeque
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.json.internal.InternalJsonWriter
+import ru.yandex.mt.async.Debouncer
+import ru.yandex.searchplugin.dialog.progressive.ProgressiveTextController
+import ru.yandex.searchplugin.dialog.ui.AliceDialogInputController
+import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar
+import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbarOffsetAccessor
+
+/**
+ * Shared holder whose behaviour depends on [classId]; [yandexUid] keeps the wrapped object
+ * and [valid] a flag whose meaning depends on that object.
+ */
+class UserId : ReplayCache, CheckPaymentPollingHandler, ParametersBuilder, OknyxClickListener, BottomNavigationToolbarOffsetAccessor {
+    @JvmField
+    val classId: Int
+    @JvmField
+    var valid: Boolean = false
+    @JvmField
+    var yandexUid: Any? = null
+
+    constructor(names: Any?, type: Int) {
+        this.classId = type
+        yandexUid = names
+    }
+
+    constructor(type: Int) {
+        this.classId = type
+    }
+
+    /**
+     * The flag copies the builder's caseInsensitiveName, which the getter reports back unchanged.
+     */
+    constructor(builder: ParametersBuilder) {
+        classId = 5
+
+        yandexUid = builder
+        valid = builder.caseInsensitiveName
+    }
+
+    // InternalJsonWriter
+    constructor(writer: InternalJsonWriter) {
+        // Writer mode starts with the flag true. indent sets it true, and nextItem and
+        // nextItemIfNotFirst clear it.
+        classId = 6
+
+        yandexUid = writer
+        valid = true
+    }
+
+    constructor(valid: Boolean, yandexUid: RequestId) {
+        this.classId = 0
+
+        this.valid = valid
+        this.yandexUid = yandexUid
+    }
+
+    constructor() {
+        this.classId = 8
+
+        valid = false
+        yandexUid = ArrayDeque<String>()
+    }
+
+    constructor(controller: AliceDialogInputController) {
+        classId = 9
+
+        yandexUid = controller
+        // The listener receives this instance while construction is still running.
+        controller.aliceEngine.addAliceEngineListener(`IOListener$1`(this, 15))
+    }
+
+    constructor(type: BottomNavigationToolbar) {
+        classId = 10
+
+        yandexUid = type
+        valid = false
+    }
+
+    /**
+     * When no stability record or no isExitedCleanly value is stored, the flag defaults to true.
+     */
+    constructor (configuration: MetricsState) {
+        this.classId = 1
+
+        yandexUid = configuration
+        val state = configuration.state
+        valid = if (state.hasStability() && state.stability.hasIsExitedCleanly()) {
+            state.stability.isExitedCleanly
+        } else {
+            true
+        }
+    }
+
+    override val caseInsensitiveName: Boolean get() = valid
+
+    /**
+     * Names are stored encoded with encodeURLParameter(false), so lookups encode the name the same
+     * way to match the stored keys.
+     */
+    override operator fun contains(name: String): Boolean =
+        (yandexUid as ParametersBuilder).contains(name.encodeURLParameter(false))
+    override operator fun set(name: String, value: String) {
+        (yandexUid as ParametersBuilder).set(name.encodeURLParameter(false), value.encodeURLParameter(true))
+    }
+    override fun clear() = (yandexUid as ParametersBuilder).clear()
+    override fun isEmpty(): Boolean = (yandexUid as ParametersBuilder).isEmpty()
+    /**
+     * With plusIsSpace = false, a stored '+' comes back as '+' and not as a space.
+     */
+    override fun getAll(name: String): List<String>? =
+        (yandexUid as ParametersBuilder).getAll(name.encodeURLParameter(false))
+            ?.map { it.decodeURLQueryComponent(plusIsSpace = false) }
+    override fun entries(): Set<Map.Entry<String, List<String>>> {
+        return (Room.decodeParameters(yandexUid as ParametersBuilder) as StringValuesImpl).entries()
+    }
+    override fun names(): Set<String> {
+        return (yandexUid as ParametersBuilder).names().map { it.decodeURLQueryComponent() }.toSet()
+    }
+    override fun append(name: String, value: String) {
+        (yandexUid as ParametersBuilder).append(name.encodeURLParameter(false), value.encodeURLParameter(true))
+    }
+    override fun appendAll(values: Iterable<String>, name: String) {
+        val builder: StringValuesBuilder = yandexUid as ParametersBuilder
+        val encodedName = name.encodeURLParameter(false)
+        builder.appendAll(values.map { it.encodeURLParameter(true) }, encodedName)
+    }
+
+    /**
+     * Only "success" finishes polling. "wait_for_notification" retries, and any other status is
+     * returned as an undefinedStatus error.
+     */
+    override fun checkResponse(response: CheckPaymentResponse): Result<PollingStep> {
+        val qrcId = response.qrcId
+        val paymentFormUrl = response.paymentFormUrl
+        val clause = response.status
+
+        if (clause == "success") {
+            return resultValue(PollingStep.done)
+        } else if ("wait_for_notification" == clause) {
+            try {
+                // A missing form URL or qrcId skips the callback and still retries.
+                if (paymentFormUrl != null && qrcId != null && !valid) {
+                    // The flag is set before the URL is parsed, so the callback runs at most once
+                    // per instance. If parsing fails, that call returns an error and later waiting
+                    // responses simply retry.
+                    valid = true
+
+                    var uri: DefaultUri? = null
+                    try {
+                        // URI rejects malformed syntax by throwing. The exception is swallowed,
+                        // uri stays null and the invalidUrl error is returned.
+                        val parsed = URI(paymentFormUrl).toString()
+                        uri = DefaultUri(Uri.parse(parsed))
+                    } catch (e: Throwable) {
+                        // pass
+                    }
+                    if (uri == null) return resultError(CardField.invalidUrl(paymentFormUrl, "paymentFormUrl", response))
+                    // Here yandexUid must be a (DefaultUri, String) -> Unit. A RuntimeException
+                    // thrown by the call, including a failed cast, becomes a
+                    // challengeHandlingError.
+                    @Suppress("UNCHECKED_CAST")
+                    (yandexUid as (DefaultUri, String) -> Unit)(uri, qrcId)
+                }
+                // retry
+                return resultValue(PollingStep.retry)
+            } catch (throwable: RuntimeException) {
+                return resultError(CardField.challengeHandlingError(response, throwable))
+            }
+        } else {
+            return resultError(CardField.undefinedStatus(response))
+        }
+    }
+
+    /**
+     * Every status except "success" is rejected, including "wait_for_notification".
+     */
+    override fun extractPollingResult(response: CheckPaymentResponse): SettledPromise<PaymentPollingResult> {
+        return if (response.status == "success") {
+            resolve(PaymentPollingResult.SUCCESS)
+        } else {
+            val status = response.status
+            reject(
+                BillingServiceError(
+                    2,
+                    1,
+                    null,
+                    status,
+                    "Unable to convert status $status to PollingResult"
+                )
+            )
+        }
+    }
+
+    override fun onIdlerClick() {
+        val controller = yandexUid as AliceDialogInputController
+        controller.inputMode.setMode(2)
+        controller.aliceEngine.startRecognitionWithPermissionRequest("text_input_button")
+    }
+
+    override fun onBusyClick() {
+        val assistant = yandexUid as AliceDialogInputController
+        assistant.aliceEngine.cancelCurrentOperation()
+        // With no text being typed, there is nothing to cancel and no STOP_STREAMING entry is
+        // logged.
+        if (assistant.progressiveTextController.typingState.value == ProgressiveTextController.TypingState.IDLE) {
+            return
+        }
+        assistant.progressiveTextController.cancel(true)
+        assistant.dialogLogger.log(
+            DialogStage.STOP_STREAMING,
+            "additional_info",
+            "stop_streaming_source=" + "OKNYX".lowercase(Locale.ROOT)
+        )
+    }
+
+    override fun onSubmitTextClick() {
+        (yandexUid as AliceDialogInputController).sendMessage()
+    }
+
+    override fun onRecognizerClick() {
+        val aliceEngine = (yandexUid as AliceDialogInputController).aliceEngine
+        // When the flag is true, the recognition is submitted. Otherwise the current operation is
+        // cancelled with logging.
+        if (valid) {
+            aliceEngine.submitRecognition()
+        } else {
+            aliceEngine.cancelCurrentOperationWithLogging()
+        }
+    }
+
+    override fun onVocalizerClick() {
+        val assistant = yandexUid as AliceDialogInputController
+        assistant.aliceEngine.cancelCurrentOperation()
+        // Recognition restarts only when the experiment flag is enabled.
+        if (assistant.experimentConfig.getBooleanValue(AliceFlags.START_RECOGNITION_ON_SPEECH_CANCELED)) {
+            assistant.aliceEngine.startRecognition("auto_listening")
+        }
+    }
+
+    override fun onCountdownClick() {
+        (yandexUid as AliceDialogInputController).aliceEngine.cancelCurrentOperation()
+    }
+
+    /**
+     * IsReady and StateChanged update the replayed state. The other listed events are not cached,
+     * and any unlisted event type throws.
+     */
+    override fun save(event: Any?) {
+        val it = event as AliceEvent
+        synchronized(this) {
+            when (it) {
+                AliceEvent.IsReady -> {
+                    valid = true
+                }
+                is AliceEvent.StateChanged -> {
+                    yandexUid = it.newState
+                }
+                is AliceEvent.ErrorReceived,
+                is AliceEvent.ResponseReceived,
+                is AliceEvent.RequestReceived,
+                is AliceEvent.CapabilityStateChanged,
+                -> {
+                    // pass
+                }
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+
+    /**
+     * This shares the instance lock with save, so a new listener gets IsReady (if already seen)
+     * and then the current state, with no update interleaved.
+     */
+    @Synchronized
+    override fun traverse(lambda: (Any?) -> Unit) {
+        /*
+        When receiving a new listener, the current state is immediately extended to it
+        */
+        if (valid) {
+            lambda(AliceEvent.IsReady)
+        }
+
+        // yandexUid must already hold an AliceState, from the constructor or a StateChanged event,
+        // or this cast throws.
+        lambda(AliceEvent.StateChanged(yandexUid as AliceState))
+    }
+
+    fun indent() {
+        valid = true
+    }
+
+    fun print(value: String) {
+        (yandexUid as InternalJsonWriter).write(value)
+    }
+
+    fun print(value: Char) {
+        (yandexUid as InternalJsonWriter).writeChar(value)
+    }
+
+    /**
+     * Short, Int and Byte are widened to Long, so every integer goes through writeLong.
+     */
+    fun print(value: Short) {
+        (yandexUid as InternalJsonWriter).writeLong(value.toLong())
+    }
+
+    fun print(value: Int) {
+        (yandexUid as InternalJsonWriter).writeLong(value.toLong())
+    }
+
+    fun print(value: Long) {
+        (yandexUid as InternalJsonWriter).writeLong(value)
+    }
+
+    fun print(value: Byte) {
+        (yandexUid as InternalJsonWriter).writeLong(value.toLong())
+    }
+
+    fun printQuoted(value: String) {
+        (yandexUid as InternalJsonWriter).writeQuoted(value)
+    }
+
+    fun space() {
+    }
+
+    fun nextItem() {
+        valid = false
+    }
+
+    fun unIndent() {
+    }
+
+    fun nextItemIfNotFirst() {
+        valid = false
+    }
+
+    /**
+     * The flow and the flag are always changed together, so both report the same stopped state.
+     */
+    fun stop() {
+        @Suppress("UNCHECKED_CAST")
+        val flow = (yandexUid as Debouncer).runnable as MutableStateFlow<Boolean>
+        flow.value = false
+        valid = false
+    }
+
+    fun start() {
+        @Suppress("UNCHECKED_CAST")
+        val flow = (yandexUid as Debouncer).runnable as MutableStateFlow<Boolean>
+        flow.value = true
+        valid = true
+    }
+
+    /**
+     * This copies the stored stability record, changes only isExitedCleanly and stores it back.
+     * The next MetricsState constructor reads this value.
+     */
+    fun writeBeaconValue(hasUpdatedBeacon: Boolean) {
+        val metricsState = yandexUid as MetricsState
+        val state = metricsState.state
+        val newStability = state.stability.toBuilder() as MetricsStateProtos.Stability.Builder
+        newStability.setIsExitedCleanly(hasUpdatedBeacon)
+        state.setStability(newStability.build() as MetricsStateProtos.Stability)
+        metricsState.notifyStateUpdated()
+    }
+
+    /**
+     * Only classId 0 has its own text, and it shows yandexUid in the second field. Every other
+     * classId falls back to the default text.
+     */
+    override fun toString(): String {
+        return when (classId) {
+            0 -> "null, ${yandexUid}, ${null}, ${null}, ${null}, ${null}, ${null}, ${null}, ${null}, ${null}, ${null}"
+            else -> {
+                super.toString()
+            }
+        }
+    }
+}

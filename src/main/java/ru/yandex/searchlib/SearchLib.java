@@ -1,0 +1,105 @@
+package ru.yandex.searchlib;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.google.mlkit.common.model.RemoteModelManager;
+import com.yandex.alice.icon.AliceIconPreferences;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.k;
+import ru.yandex.common.clid.ClidManager;
+import ru.yandex.common.clid.MaxVersionApplicationChangedListener;
+import ru.yandex.mt.ui.MtUiInfoPopup$$ExternalSyntheticLambda0;
+import ru.yandex.searchlib.deeplinking.CommonSearchlibDeepLinkHandler;
+import ru.yandex.searchlib.deeplinking.RecencyCalculator;
+import ru.yandex.searchlib.deeplinking.SearchappNotificationDeepLinkHandler;
+import ru.yandex.searchlib.informers.BarInformersConsumerSettings;
+import ru.yandex.searchlib.informers.BarWithInformersSettings;
+import ru.yandex.searchlib.informers.CombinedInformersSettings;
+import ru.yandex.searchlib.informers.InformersSettings;
+import ru.yandex.searchlib.notification.NotificationPreferences;
+import ru.yandex.searchlib.stat.MetricaLogger;
+import ru.yandex.searchlib.widget.SimpleWidgetComponent;
+import ru.yandex.searchplugin.GdprHandler$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.SearchLibWidgetInfoProvider;
+import ru.yandex.searchplugin.portal.api2.DivServices;
+
+public abstract class SearchLib extends SearchLibCommon {
+   public static final int $r8$clinit = 0;
+
+   public static AliceIconPreferences getInformersDataPreferences() {
+      return (AliceIconPreferences) SearchLibCommon.impl().mLocalPreferencesHelper.openPreferences().context;
+   }
+
+   /**
+    * Requires prior init, otherwise impl() throws IllegalStateException. It must run on a thread
+    * with a Looper, because the no-argument Handler constructor throws without one.
+    */
+   public static void start(DivServices statEventReporter) {
+      SearchLibImpl impl = SearchLibCommon.impl();
+      CombinedInformersSettings informersSettings = impl.mInformersSettings;
+      h informerConsumers = impl.mInformerConsumers;
+      List widgetComponents = impl.mWidgetComponents;
+      RemoteModelManager deepLinkHandlerManager = impl.mDeepLinkHandlerManager;
+      MetricaLogger metricaLogger = impl.mMetricaLogger;
+      metricaLogger.mStatEventReporter = statEventReporter;
+      ClidManager clidManager = impl.mClidManager;
+      Context appContext = impl.mAppContext;
+      MaxVersionApplicationChangedListener listener = new MaxVersionApplicationChangedListener(appContext, metricaLogger, impl.mNotificationPreferences, clidManager, impl.mLocalPreferencesHelper);
+      clidManager.mMaxVersionApplicationChangedListeners.add(listener);
+      // Auto-showing the notification is posted 100 ms later rather than run inside start.
+      if (impl.mNotificationDelegate.allowNotificationAutoShowing()) {
+         (new Handler()).postDelayed(new MtUiInfoPopup$$ExternalSyntheticLambda0(impl, 24), 100L);
+      }
+
+      CommonSearchlibDeepLinkHandler commonHandler = new CommonSearchlibDeepLinkHandler(impl.mInstallManager);
+      // Registered only if absent, so an earlier registration for the null key wins.
+      if (!deepLinkHandlerManager.zza.containsKey(null)) {
+         deepLinkHandlerManager.zza.put(null, commonHandler);
+      }
+      // Widget handlers are registered before the notification handler. Because of the containsKey
+      // check, a widget's "notification" handler would be kept.
+      if (widgetComponents != null) {
+         for (SimpleWidgetComponent component : (List<SimpleWidgetComponent>) widgetComponents) {
+            component.getWidgetInfoProvider().registerDeepLinkHandler(deepLinkHandlerManager);
+         }
+      }
+
+      RecencyCalculator recencyCalculator = new RecencyCalculator();
+      SearchappNotificationDeepLinkHandler notificationHandler = new SearchappNotificationDeepLinkHandler(impl.mClidManager, impl.mMetricaLogger, informersSettings, impl.mUiConfig, impl.mMainInformersLaunchStrategyBuilder, impl.mNotificationConfig, recencyCalculator);
+      if (!deepLinkHandlerManager.zza.containsKey("notification")) {
+         deepLinkHandlerManager.zza.put("notification", notificationHandler);
+      }
+
+      k barTrendSettings = impl.mBarTrendSettings;
+      NotificationPreferences notificationPreferences = impl.mNotificationPreferences;
+      ClidManager barClidManager = impl.mClidManager;
+      String packageName = appContext.getPackageName();
+      YandexInformersConfig informersConfig = new YandexInformersConfig(1);
+      BarWithInformersSettings barSettings = new BarWithInformersSettings(informersSettings, barTrendSettings);
+      BarInformersConsumerSettings barConsumerSettings = new BarInformersConsumerSettings(appContext, informersConfig, barSettings, notificationPreferences, barClidManager, packageName);
+      ((CopyOnWriteArraySet) ((CombinedInformersSettings) informerConsumers.a).mInformersSettingsSet).add(barConsumerSettings);
+      if (widgetComponents != null) {
+         for (SimpleWidgetComponent component : (List<SimpleWidgetComponent>) widgetComponents) {
+            InformersSettings consumerSettings = component.getWidgetInfoProvider().getInformersConsumerSettings(appContext);
+            ((CopyOnWriteArraySet) ((CombinedInformersSettings) informerConsumers.a).mInformersSettingsSet).add(consumerSettings);
+            // For any value other than 0, the provider must be a SearchLibWidgetInfoProvider, or
+            // the cast throws ClassCastException.
+            switch (component.$r8$classId) {
+            case 0:
+               component.mWidgetInfoProvider.start();
+               break;
+            default:
+               ((SearchLibWidgetInfoProvider) component.mWidgetInfoProvider).start();
+               break;
+            }
+         }
+
+         (new Handler()).postDelayed(new GdprHandler$$ExternalSyntheticLambda1(2, impl, widgetComponents), 2000L);
+      }
+   }
+}

@@ -1,0 +1,75 @@
+package ru.yandex.searchlib;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import org.threeten.bp.LocalTime$1;
+
+import ru.rustore.sdk.appupdate.b0;
+import ru.rustore.sdk.appupdate.c0;
+import ru.rustore.sdk.appupdate.d0;
+import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.app.b;
+import ru.yandex.searchlib.network.SLHttpRequestExecutorFactory;
+import ru.yandex.searchlib.notification.NotificationDelegate;
+import ru.yandex.searchplugin.SearchLibInitRunnable$SearchlibBackgroundLogger;
+import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.searchlib.SearchLibBarSplashConfig;
+import ru.yandex.searchplugin.searchlib.SearchLibWidgetFeaturesConfig;
+import ru.yandex.videoplayer.multiplatform.utils.Signal;
+
+public final class SearchLibConfiguration {
+    public final c0 mSearchUi;
+    public final SLHttpRequestExecutorFactory mRequestExecutorFactory;
+    public final UiConfig mUiConfig;
+    public final SearchLibBarSplashConfig mBarSplashConfig;
+    public final List mWidgetComponents;
+    public final b0 mSplashLauncher;
+    public final d0 mCommunicationConfig;
+    public final c0 mNotificationConfig;
+    public final DivModule$1 mVoiceEngine;
+    public final Signal mIdsProvider;
+    public final Collection mSideInformersProviders;
+    public final Executor mJobSerialExecutor;
+    public final LocalTime$1 mTimeMachine;
+    public final b mChooseHolderStrategy;
+    public final LocalTime$1 mMainInformersLaunchStrategyBuilder;
+    public final h mRegionProvider;
+    public final SearchLibWidgetFeaturesConfig mWidgetFeaturesConfig;
+    public final b0 mBarComponent;
+    public final boolean mIsImageSearchAvailable;
+    public final Executor mClidSerialExecutor;
+    public final Uri mMainInformersOverrideUrl;
+    public final NotificationDelegate mNotificationDelegate;
+    public final SearchLibInitRunnable$SearchlibBackgroundLogger mBackgroundLogger;
+
+    public SearchLibConfiguration(c0 searchUi, SLHttpRequestExecutorFactory sLHttpRequestExecutorFactory, UiConfig uiConfig, SearchLibBarSplashConfig searchLibBarSplashConfig, List list, b0 splashLauncher, d0 communicationConfig, c0 notificationConfig, DivModule$1 voiceEngine, Signal signal, ArrayList arrayList, SearchLibInitRunnable$SearchlibBackgroundLogger searchLibInitRunnable$SearchlibBackgroundLogger, Executor executor, LocalTime$1 timeMachine, b chooseHolderStrategy, LocalTime$1 mainInformersLaunchStrategyBuilder, h regionProvider, SearchLibWidgetFeaturesConfig searchLibWidgetFeaturesConfig, b0 barComponent, boolean isImageSearchAvailable, Executor executor2, Uri uri, NotificationDelegate notificationDelegate) {
+        this.mSearchUi = searchUi;
+        this.mRequestExecutorFactory = sLHttpRequestExecutorFactory;
+        this.mUiConfig = uiConfig;
+        this.mBarSplashConfig = searchLibBarSplashConfig;
+        this.mWidgetComponents = list;
+        this.mSplashLauncher = splashLauncher;
+        this.mCommunicationConfig = communicationConfig;
+        this.mNotificationConfig = notificationConfig;
+        this.mVoiceEngine = voiceEngine;
+        this.mIdsProvider = signal;
+        this.mSideInformersProviders = arrayList;
+        this.mJobSerialExecutor = executor;
+        this.mTimeMachine = timeMachine;
+        this.mChooseHolderStrategy = chooseHolderStrategy;
+        this.mMainInformersLaunchStrategyBuilder = mainInformersLaunchStrategyBuilder;
+        this.mRegionProvider = regionProvider;
+        this.mWidgetFeaturesConfig = searchLibWidgetFeaturesConfig;
+        this.mBarComponent = barComponent;
+        this.mIsImageSearchAvailable = isImageSearchAvailable;
+        this.mClidSerialExecutor = executor2;
+        this.mMainInformersOverrideUrl = uri;
+        this.mNotificationDelegate = notificationDelegate;
+        this.mBackgroundLogger = searchLibInitRunnable$SearchlibBackgroundLogger;
+    }
+}

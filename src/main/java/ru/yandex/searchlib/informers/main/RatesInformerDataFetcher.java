@@ -1,0 +1,41 @@
+package ru.yandex.searchlib.informers.main;
+
+import android.content.SharedPreferences;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.yandex.alice.icon.AliceIconPreferences;
+
+import ru.rustore.sdk.appupdate.b0;
+import ru.rustore.sdk.appupdate.c0;
+import ru.rustore.sdk.appupdate.d0;
+import ru.yandex.searchlib.informers.BaseInformerDataFetcher;
+import ru.yandex.searchlib.informers.BaseInformerDataFetcher$InformerDataFactory;
+import ru.yandex.searchlib.preferences.LocalPreferencesHelper;
+
+public final class RatesInformerDataFetcher extends BaseInformerDataFetcher {
+    public static final b0 FACTORY = new b0(21);
+    public static final c0 FACTORY_2 = new c0(21);
+    public static final d0 FACTORY_3 = new d0(21);
+
+    @Nullable
+    public static Float getValue(@NonNull AliceIconPreferences preferences, int i) {
+        String key = AliceIconPreferences.getBarRatesDataKey(i, "yandex_bar_rates_numeric_value");
+        SharedPreferences sharedPreferences = preferences.mPreferences;
+        // NaN is the marker for no value, and it is also the default passed to getFloat.
+        float value = Float.NaN;
+        if (sharedPreferences.contains(key)) {
+            value = sharedPreferences.getFloat(key, Float.NaN);
+        }
+        if (Float.isNaN(value)) {
+            return null;
+        }
+        return value;
+    }
+
+    public RatesInformerDataFetcher(@NonNull LocalPreferencesHelper localPreferencesHelper,
+                                    @NonNull BaseInformerDataFetcher$InformerDataFactory informerDataFactory) {
+        super(localPreferencesHelper, informerDataFactory);
+    }
+}

@@ -1,0 +1,35 @@
+package ru.yandex.searchlib.network;
+
+import android.net.Uri;
+
+import com.yandex.searchlib.network2.Parser;
+
+import jason.statham.tools.JasonFilterKt;
+
+/**
+ * A GET request for a fixed URI. Its response goes to the empty parser.
+ */
+public final class SimpleRequest extends JasonFilterKt {
+
+    public final Uri mUri;
+
+    public SimpleRequest(final Uri uri) {
+        mUri = uri;
+    }
+
+    @Override
+    public Uri getUrl() {
+        return mUri;
+    }
+
+    @Override
+    public String getMethod() {
+        return "GET";
+    }
+
+    @Override
+    public Parser getResponseParser() {
+        // The shared parser returns one empty response without reading the body.
+        return EmptyBlobLoaderConsumer.PARSER;
+    }
+}

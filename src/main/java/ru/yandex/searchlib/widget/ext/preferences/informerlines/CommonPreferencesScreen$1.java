@@ -1,0 +1,122 @@
+package ru.yandex.searchlib.widget.ext.preferences.informerlines;
+
+import android.content.Context;
+
+import androidx.preference.Preference;
+import androidx.preference.Preference$OnPreferenceChangeListener;
+
+import jason.statham.JasonCodeRunner;
+
+import ru.rustore.sdk.appupdate.c0;
+import ru.rustore.sdk.pushclient.coroutines2.k;
+import ru.yandex.searchlib.BackgroundLoggerWrapper;
+import ru.yandex.searchlib.SearchLibCommon;
+import ru.yandex.searchlib.SearchLibInternalCommon;
+import ru.yandex.searchlib.widget.ext.preferences.BaseConfigurationActivity;
+
+/**
+ * A single listener type serves four preferences, and classId picks which preview setting a change
+ * writes. Returning false rejects the change, so a null value is never stored.
+ */
+public final class CommonPreferencesScreen$1 implements Preference$OnPreferenceChangeListener {
+    // 0: search line, 1: trend, 2: personal collections, anything else: transparency
+    public final int classId;
+    public final CommonPreferencesScreen screen;
+
+    public CommonPreferencesScreen$1(CommonPreferencesScreen screen, int classId) {
+        this.classId = classId;
+        this.screen = screen;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        boolean handled = true;
+        switch (classId) {
+            case 0:
+                // A null value is rejected.
+                if (newValue == null) {
+                    handled = false;
+                } else {
+                    k presenter = screen.mPresenter;
+                    // newValue must be a Boolean here. Any other type throws ClassCastException.
+                    boolean enabled = (Boolean) newValue;
+                    JasonCodeRunner model = (JasonCodeRunner) presenter.a;
+                    // Without a model the change is still accepted, but the preview settings are
+                    // not updated.
+                    if (model != null) {
+                        model.getInformerLinesPreviewSettings().mIsSearchLineEnabled = enabled;
+                        // debugger is cleared in onDetach, so it is checked before it is used to
+                        // render.
+                        JasonCodeRunner.ensureNonNull((BaseConfigurationActivity) model.debugger);
+                        BaseConfigurationActivity activity = (BaseConfigurationActivity) model.debugger;
+                        // The preview is re-rendered right away, so the widget image reflects the
+                        // toggle.
+                        activity.applyPreviewRemoteViews(activity.mRenderer.render(activity, activity.mAppWidgetId),
+                                false);
+                        CommonPreferencesScreen view = (CommonPreferencesScreen) presenter.b;
+                        if (view != null) {
+                            BackgroundLoggerWrapper wrapper = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER;
+                            c0 searchUi = SearchLibCommon.impl().mSearchUi;
+                            JasonCodeRunner current = (JasonCodeRunner) presenter.a;
+                            if (current != null) {
+                                JasonCodeRunner.ensureNonNull((Context) current.printer);
+                                boolean searchLineEnabled = current.getInformerLinesPreviewSettings().mIsSearchLineEnabled;
+                            }
+                            // A search line change refreshes the search settings and trend
+                            // visibility, in the same way as onActivityCreated.
+                            view.mSearchSettingsPreference.setVisible(false);
+                            k.updateTrendSettingVisibility((CommonPreferencesScreen) presenter.b,
+                                    (JasonCodeRunner) presenter.a);
+                        }
+                    }
+                }
+                return handled;
+            case 1:
+                if (newValue == null) {
+                    handled = false;
+                } else {
+                    k presenter = screen.mPresenter;
+                    boolean enabled = (Boolean) newValue;
+                    JasonCodeRunner model = (JasonCodeRunner) presenter.a;
+                    if (model != null) {
+                        model.getInformerLinesPreviewSettings().mIsTrendEnabled = enabled;
+                        JasonCodeRunner.ensureNonNull((BaseConfigurationActivity) model.debugger);
+                        BaseConfigurationActivity activity = (BaseConfigurationActivity) model.debugger;
+                        activity.applyPreviewRemoteViews(activity.mRenderer.render(activity, activity.mAppWidgetId),
+                                false);
+                    }
+                }
+                return handled;
+            case 2:
+                if (newValue == null) {
+                    handled = false;
+                } else {
+                    k presenter = screen.mPresenter;
+                    boolean enabled = (Boolean) newValue;
+                    JasonCodeRunner model = (JasonCodeRunner) presenter.a;
+                    if (model != null) {
+                        // Unlike the other cases, this one does not re-render the preview.
+                        model.getInformerLinesPreviewSettings().mIsPersonalCollectionsEnabled = enabled;
+                    }
+                }
+                return handled;
+            // Handles classId 3 and any other value. newValue must be an Integer.
+            default:
+                if (newValue == null) {
+                    handled = false;
+                } else {
+                    k presenter = screen.mPresenter;
+                    int transparency = (Integer) newValue;
+                    JasonCodeRunner model = (JasonCodeRunner) presenter.a;
+                    if (model != null) {
+                        model.getInformerLinesPreviewSettings().mTransparency = transparency;
+                        JasonCodeRunner.ensureNonNull((BaseConfigurationActivity) model.debugger);
+                        BaseConfigurationActivity activity = (BaseConfigurationActivity) model.debugger;
+                        activity.applyPreviewRemoteViews(activity.mRenderer.render(activity, activity.mAppWidgetId),
+                                false);
+                    }
+                }
+                return handled;
+        }
+    }
+}

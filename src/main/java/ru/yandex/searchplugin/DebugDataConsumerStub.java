@@ -1,0 +1,7 @@
+package ru.yandex.searchplugin;
+
+/**
+ * Has no members and no behaviour of its own.
+ */
+public final class DebugDataConsumerStub {
+}

@@ -1,0 +1,42 @@
+package ru.yandex.searchplugin
+
+import com.yandex.alicekit.core.base.ObserverList
+import com.yandex.android.geo.PrefsProvider
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
+
+class GdprHandler(
+    mAppPreferencesManager: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    mSmallTimeExecutorProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+) {
+    @JvmField
+    val mAppPreferencesManager: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+
+    @JvmField
+    val mOnGdprShownListeners: ObserverList<Runnable?> = ObserverList<Runnable?>()
+
+    @JvmField
+    var mAlertDialog: PrefsProvider? = null
+
+    @JvmField
+    val mSmallTimeExecutorProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+
+    init {
+        this.mAppPreferencesManager = mAppPreferencesManager
+        this.mSmallTimeExecutorProvider = mSmallTimeExecutorProvider
+    }
+
+    /**
+     * A runnable is registered only while the preferences still report the GDPR notification as
+     * due. Otherwise it is dropped without being called, so callers must not rely on it running.
+     */
+    fun addOnGdprShownListener(runnable: Runnable?) {
+        // The check and the add share the list's lock, so no other add guarded by this lock can
+        // run between them.
+        synchronized(mOnGdprShownListeners) {
+            if ((mAppPreferencesManager.get() as AppPreferencesManagerImpl).shouldShowGdprNotification()) {
+                mOnGdprShownListeners.addObserver(runnable)
+            }
+        }
+    }
+}

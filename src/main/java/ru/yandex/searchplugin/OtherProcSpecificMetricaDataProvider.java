@@ -1,0 +1,20 @@
+package ru.yandex.searchplugin;
+
+import java.util.Map;
+
+import yads.ProcSpecificMetricaDataProvider;
+
+/**
+ * Processes using this provider report no clids.
+ */
+public final class OtherProcSpecificMetricaDataProvider extends ProcSpecificMetricaDataProvider {
+
+    public OtherProcSpecificMetricaDataProvider(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Map getCurrentClids() {
+        return null;
+    }
+}

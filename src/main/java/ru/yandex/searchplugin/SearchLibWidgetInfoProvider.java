@@ -1,0 +1,101 @@
+package ru.yandex.searchplugin;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.camera.core.Logger;
+
+import flex.utils.kotlin.CoroutinesDispatchers;
+
+import okhttp3.Headers$Companion;
+import okhttp3.internal.http.StatusLine;
+
+import ru.yandex.common.clid.AppEntryPoint;
+import ru.yandex.common.clid.ClidManager;
+import ru.yandex.mt.image_tracker.FrameMeta;
+import ru.yandex.mt.io.IoUtils;
+import ru.yandex.searchlib.BackgroundLoggerWrapper;
+import ru.yandex.searchlib.LaunchActivity;
+import ru.yandex.searchlib.SearchLibCommon;
+import ru.yandex.searchlib.SearchLibInternalCommon;
+import ru.yandex.searchlib.deeplinking.WidgetDeepLinkHandler;
+import ru.yandex.searchlib.widget.ext.WidgetExtInfoProvider;
+import ru.yandex.searchlib.widget.ext.WidgetExtWeather;
+import ru.yandex.searchplugin.web.uri.morda.MordaUriHandler;
+
+/**
+ * One provider type serves several widgets. classId picks the behaviour, and any id without its
+ * own case falls back to the superclass.
+ */
+public final class SearchLibWidgetInfoProvider extends WidgetExtInfoProvider {
+    public final int classId;
+
+    public SearchLibWidgetInfoProvider(StatusLine statusLine, int i) {
+        super(statusLine);
+        this.classId = i;
+    }
+
+    @Override
+    public void buildNewsInformerLaunchStrategy(LaunchActivity launchActivity, CoroutinesDispatchers coroutinesDispatchers, String str) {
+        // Only id 0 builds its own news launch. A null or empty link opens the "topnews" morda
+        // page instead.
+        switch (this.classId) {
+            case 0:
+                Uri uri;
+                if (TextUtils.isEmpty(str)) {
+                    uri = MordaUriHandler.createUri("topnews");
+                } else {
+                    uri = Uri.parse(str);
+                }
+                // Non-hierarchical URIs such as "mailto:x" end here, so nothing is launched for
+                // them.
+                if (!uri.isHierarchical()) {
+                    uri.toString();
+                    return;
+                }
+                uri = IoUtils.wrapSearchappDeepLink(Uri.parse(uri.toString()));
+                AppEntryPoint appEntryPoint = WidgetDeepLinkHandler.WIDGET_ENTRY_POINT;
+                BackgroundLoggerWrapper backgroundLoggerWrapper = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER;
+                String clidForEntryPoint;
+                ClidManager clidManager = SearchLibCommon.impl().mClidManager;
+                // Throws NullPointerException here if the searchlib has no clid manager, before
+                // any lookup.
+                clidManager.getClass();
+                // An interrupted clid lookup does not stop the launch. The step is still added,
+                // with a null clid.
+                try {
+                    clidForEntryPoint = clidManager.getClidForEntryPoint(appEntryPoint, 2);
+                } catch (InterruptedException e) {
+                    clidForEntryPoint = null;
+                }
+                FrameMeta.addStepForSearchappDeeplink(coroutinesDispatchers, uri, appEntryPoint, clidForEntryPoint);
+                return;
+            default:
+                super.buildNewsInformerLaunchStrategy(launchActivity, coroutinesDispatchers, str);
+                return;
+        }
+    }
+
+    @Override
+    public Class getAppWidgetProviderClass() {
+        // Only id 1 reports the weather widget provider.
+        switch (this.classId) {
+            case 1:
+                return WidgetExtWeather.class;
+            default:
+                return super.getAppWidgetProviderClass();
+        }
+    }
+
+    @Override
+    public final PendingIntent getRefreshInformersAction(Context context, int i) {
+        switch (this.classId) {
+            case 0:
+                return Logger.getBroadcast(context, 0, Headers$Companion.getRefreshInformersIntent(context, i), 268435456);
+            default:
+                return Logger.getBroadcast(context, 0, Headers$Companion.getRefreshInformersIntent(context, i), 268435456);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package ru.yandex.searchplugin.am;
+
+import android.app.Application;
+
+import com.yandex.alice.quark.notes.SyncNotesUseCase$$ExternalSyntheticLambda1;
+import com.yandex.android.appanalytics.AppAnalytics;
+import com.yandex.android.appanalytics.AppAnalytics$SingletonHolder;
+import com.yandex.browser.deferredstart.DeferredActivityStartWithoutDestroy;
+import com.yandex.browser.portal.auth.api.DefaultPortalAccountUidObserver;
+import com.yandex.browser.portal.auth.api.PortalAccountEvent;
+import com.yandex.browser.portal.auth.api.PortalAccountInfo;
+import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
+import com.yandex.browser.totalsync.TotalSyncCoordinator$$ExternalSyntheticLambda0;
+
+import ru.yandex.searchplugin.event.AuthTokenTracker;
+import ru.yandex.searchplugin.morda.div.DivModule$1;
+
+/**
+ * Registers account and token observers in the constructor, so they are active as soon as the
+ * object is built.
+ */
+public final class SearchAppPortalAccountChangeHandler implements DeferredActivityStartWithoutDestroy {
+    public final Application context;
+    public final AuthTokenTracker authTokenTracker;
+
+    public SearchAppPortalAccountChangeHandler(PortalAccountFacadeImpl portalAccountFacadeImpl, PortalAccountFacadeImpl portalAccountFacadeImpl2, Application application, AuthTokenTracker authTokenTracker) {
+        this.context = application;
+        this.authTokenTracker = authTokenTracker;
+        // The token observer goes on the second facade, and both account observers go on the
+        // first.
+        portalAccountFacadeImpl2.addTokenObserver(new SyncNotesUseCase$$ExternalSyntheticLambda1(this, 3));
+        portalAccountFacadeImpl.addAccountObserver(new TotalSyncCoordinator$$ExternalSyntheticLambda0(this, 15));
+        portalAccountFacadeImpl.addAccountObserver(new DefaultPortalAccountUidObserver() {
+            @Override
+            public final void onDefaultAccountUidChangedEvent(PortalAccountEvent portalAccountEvent) {
+                AppAnalytics analytics = AppAnalytics$SingletonHolder.INSTANCE;
+                PortalAccountInfo portalAccountInfo = portalAccountEvent.newAccount;
+                DivModule$1 userInfo = null;
+                // A missing account or a missing uid sends null, which clears the analytics user
+                // info rather than keeping the previous user.
+                if (!(portalAccountInfo == null || portalAccountInfo.accountUid == null)) {
+                    userInfo = new DivModule$1(portalAccountInfo.accountUid);
+                }
+                analytics.setUserInfo(userInfo);
+            }
+        });
+    }
+
+    /**
+     * Deliberately empty, because all observers were already registered in the constructor.
+     */
+    @Override
+    public final void onDeferredBrowserStart() {
+    }
+}

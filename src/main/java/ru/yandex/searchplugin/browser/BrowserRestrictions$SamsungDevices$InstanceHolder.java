@@ -1,0 +1,12 @@
+package ru.yandex.searchplugin.browser;
+
+import ru.rustore.sdk.pushclient.app.g;
+
+public abstract class BrowserRestrictions$SamsungDevices$InstanceHolder {
+
+    /**
+     * Created once, on first access of this holder class, by JVM class-initialization rules.
+     */
+    public static final g INSTANCE = new g(29);
+
+}

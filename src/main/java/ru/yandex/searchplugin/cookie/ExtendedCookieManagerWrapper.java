@@ -1,0 +1,20 @@
+package ru.yandex.searchplugin.cookie;
+
+import java.util.concurrent.Executor;
+
+import ru.yandex.searchplugin.morda.div.DivModule$1;
+
+public interface ExtendedCookieManagerWrapper {
+
+    void setCookie(String url, String value);
+
+    String getCookie(String url);
+
+    /**
+     * Asynchronous counterpart of getCookie. The result goes to the callback through
+     * callbackExecutor.
+     */
+    void getCookieAsync(String url, YandexCookiesUtil$getCookieAsync$3$1 callback, DivModule$1 uid, Executor callbackExecutor);
+
+    void flush();
+}

@@ -1,0 +1,56 @@
+package ru.yandex.searchplugin.datasync;
+
+import com.yandex.android.common.logger.Log;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.portal.auth.api.PortalAccountInfo;
+import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
+import com.yandex.browser.portal.auth.utils.PortalAccountUtils;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import ru.rustore.sdk.appupdate.Z;
+
+public final class DatasyncAccountManagerImpl {
+
+    /**
+     * A copy-on-write list lets observers be added or removed while setAccountInfo iterates,
+     * without ConcurrentModificationException.
+     */
+    public final CopyOnWriteArrayList<DatasyncControllerImpl$$ExternalSyntheticLambda0> observers;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountProvider;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl tokenProvider;
+    public final PortalAccountFacadeImpl tokenInvalidator;
+    public final Z currentAccount;
+
+    public DatasyncAccountManagerImpl(final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountProvider,
+                                      final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl tokenProvider,
+                                      final PortalAccountFacadeImpl tokenInvalidator) {
+        this.accountProvider = accountProvider;
+        this.tokenProvider = tokenProvider;
+        this.tokenInvalidator = tokenInvalidator;
+        observers = new CopyOnWriteArrayList<>();
+        currentAccount = new Z(10, false);
+    }
+
+    /**
+     * Stores the new account, then flags every registered controller as switching accounts.
+     */
+    public final void setAccountInfo(final PortalAccountInfo account) {
+        currentAccount.b_2 = account;
+        currentAccount.a = null;
+        for (DatasyncControllerImpl$$ExternalSyntheticLambda0 observer : observers) {
+            DatasyncControllerImpl controller = observer.f$0;
+            if (Log.isEnabled()) {
+                PortalAccountUtils.uidString((PortalAccountInfo) controller.mAccountManager.currentAccount.b_2);
+            }
+            // Set before any task is posted, and also set when the sync manager is not initialized
+            // yet.
+            controller.mIsSwitchingAccounts = true;
+            // The refresh task is posted only for controllers whose data sync manager is already
+            // initialized.
+            if (controller.mDataSyncManager.isInitialized()) {
+                controller.mExecutor.post(new DatasyncControllerImpl$2(controller, 1));
+            }
+        }
+    }
+}

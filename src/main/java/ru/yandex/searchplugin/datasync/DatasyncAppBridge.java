@@ -1,0 +1,48 @@
+package ru.yandex.searchplugin.datasync;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
+import com.yandex.settings.region.CitySettingChangeNotifier;
+
+import ru.yandex.searchplugin.GdprHandler$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.event.morda.MordaReceivedCityTracker;
+import ru.yandex.video.first_frame.ThumbHash$Channel;
+
+public final class DatasyncAppBridge {
+    public final Context mContext;
+    public final Object mUpdateWrapper;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mImageManager;
+
+    public DatasyncAppBridge(
+            Context context,
+            MordaReceivedCityTracker mordaReceivedCityTracker,
+            PortalAccountFacadeImpl accountFacade,
+            TopicsSettingsControllerImpl settingsController,
+            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl imageManager,
+            CitySettingChangeNotifier cityNotifier) {
+        mContext = context;
+        // Both listeners below share this wrapper and read the settings controller from it, so it
+        // is assigned before either observer is registered.
+        ThumbHash$Channel updateWrapper = new ThumbHash$Channel(0);
+        updateWrapper.ac = settingsController;
+
+        accountFacade.addTokenObserver(
+                new DatasyncEventListener(updateWrapper, 0));
+
+        mordaReceivedCityTracker.addObserver(
+                new DatasyncEventListener(updateWrapper, 1));
+
+        mUpdateWrapper = updateWrapper;
+        mImageManager = imageManager;
+
+        // Posting to the main looper defers the city listener setup until after the constructor
+        // returns, and runs it on the main thread.
+        Handler mainHandler = new Handler(mContext.getMainLooper());
+        GdprHandler$$ExternalSyntheticLambda1 cityListenerTask = new GdprHandler$$ExternalSyntheticLambda1(6,
+            cityNotifier, settingsController);
+        mainHandler.post(cityListenerTask);
+    }
+}

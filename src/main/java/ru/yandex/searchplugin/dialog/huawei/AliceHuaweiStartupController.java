@@ -1,0 +1,36 @@
+package ru.yandex.searchplugin.dialog.huawei;
+
+import android.content.Context;
+
+import com.yandex.alice.huawei.AtomicWakeupManager;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+
+/**
+ * Keeps its dependencies as providers, which are resolved only when get() is called, not at
+ * construction.
+ */
+public final class AliceHuaweiStartupController {
+    public final Context context;
+    /**
+     * A synchronized lazy, so the preferences are opened once, on first access, even with
+     * concurrent callers.
+     */
+    public final SynchronizedLazyImpl preferences$delegate;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriHandler;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl userPreferencesManager;
+    public final AtomicWakeupManager wakeupManager;
+
+    public AliceHuaweiStartupController(Context context, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriHandler, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl userPreferencesManager, AtomicWakeupManager wakeupManager) {
+        this.context = context;
+        this.preferencesManager = preferencesManager;
+        this.uriHandler = uriHandler;
+        this.userPreferencesManager = userPreferencesManager;
+        this.wakeupManager = wakeupManager;
+        // Lazily opens the "AliceHuawei" shared preferences.
+        this.preferences$delegate = LazyKt__LazyJVMKt.lazy(new AliceHuaweiStartupController$$ExternalSyntheticLambda0(this, 0));
+    }
+}

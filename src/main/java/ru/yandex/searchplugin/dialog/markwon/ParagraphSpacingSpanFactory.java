@@ -1,0 +1,21 @@
+package ru.yandex.searchplugin.dialog.markwon;
+
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderPropsImpl;
+import io.noties.markwon.SpanFactory;
+
+public final class ParagraphSpacingSpanFactory implements SpanFactory {
+
+    public final int paragraphLineSpacing;
+
+    public ParagraphSpacingSpanFactory(final int paragraphLineSpacing) {
+        this.paragraphLineSpacing = paragraphLineSpacing;
+    }
+
+    @Override
+    public Object getSpans(final MarkwonConfiguration configuration, final RenderPropsImpl props) {
+        // A new span is made per call, so each paragraph has its own instance. Its
+        // getSpanEnd(this) then finds that paragraph's end.
+        return new LastLineSpacingSpan(paragraphLineSpacing);
+    }
+}

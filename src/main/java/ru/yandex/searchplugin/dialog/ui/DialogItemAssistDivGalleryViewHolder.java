@@ -1,0 +1,31 @@
+package ru.yandex.searchplugin.dialog.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.yandex.contacts.task.Result;
+
+import ru.yandex.mt.views.ViewUtils$$ExternalSyntheticLambda0;
+
+import yads.ii;
+
+/**
+ * Gallery cards always span the full width, whatever width their div data declares.
+ */
+public final class DialogItemAssistDivGalleryViewHolder extends DialogItemAssistDivViewHolder {
+
+    public DialogItemAssistDivGalleryViewHolder(
+        @NonNull final View parent,
+        @NonNull final ii dialogItemLongClickHandler
+    ) {
+        super(parent, dialogItemLongClickHandler);
+    }
+
+    @Override
+    public void setDivRootViewWidth(@NonNull final View root) {
+        Result.setWidth(ViewGroup.LayoutParams.MATCH_PARENT, root);
+        root.post(new ViewUtils$$ExternalSyntheticLambda0(11, root));
+    }
+}

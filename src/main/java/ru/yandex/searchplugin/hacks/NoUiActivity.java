@@ -1,0 +1,7 @@
+package ru.yandex.searchplugin.hacks;
+
+/**
+ * Marker of Activity class without any UI
+ */
+public interface NoUiActivity {
+}

@@ -1,0 +1,7 @@
+package ru.yandex.searchplugin.history;
+
+/**
+ * Declares no methods; SearchHistoryManager implements it.
+ */
+public interface HistoryManager {
+}

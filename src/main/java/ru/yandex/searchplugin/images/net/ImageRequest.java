@@ -1,0 +1,76 @@
+package ru.yandex.searchplugin.images.net;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.core.os.CancellationSignal;
+
+import com.yandex.alice.icon.Logger;
+import com.yandex.android.websearch.net.HttpHeaders;
+import com.yandex.android.websearch.net.Parser;
+import com.yandex.android.websearch.net.Payload;
+import com.yandex.android.websearch.net.Request;
+import com.yandex.android.websearch.net.Request$Sendable;
+import com.yandex.android.websearch.net.Request$Spices;
+
+import ru.rustore.sdk.appupdate.d0;
+
+/**
+ * Request for one image URI that acts as its own sendable. It carries no payload and no custom
+ * headers.
+ */
+public final class ImageRequest implements Request, Request$Sendable {
+    /**
+     * Built once when the class loads and shared by every instance.
+     */
+    public static final Logger SPICES;
+    public final Uri mImageUri;
+
+    static {
+        CancellationSignal signal = CancellationSignal.startMixing();
+        signal.mOnCancelListener = "image";
+        SPICES = new Logger(signal, 21);
+    }
+
+    public ImageRequest(Uri imageUri) {
+        mImageUri = imageUri;
+    }
+
+    /**
+     * Uri.parse does not validate, so a malformed string yields a Uri rather than an exception.
+     */
+    public ImageRequest(String imageUrl) {
+        this(Uri.parse(imageUrl));
+    }
+
+    @Override
+    public final Uri getUrl() {
+        return mImageUri;
+    }
+
+    @Override
+    public final Request$Sendable prepareSendable(Context requestConsumer) {
+        return this;
+    }
+
+    @Override
+    public final Request$Spices getSpices() {
+        return SPICES;
+    }
+
+    @Override
+    public final Payload getPayload() {
+        return null;
+    }
+
+    @Override
+    public final HttpHeaders getCustomHeaders() {
+        return null;
+    }
+
+    @Override
+    public final Parser getParser() {
+        // A new parser is created on every call rather than shared.
+        return new d0(27);
+    }
+}

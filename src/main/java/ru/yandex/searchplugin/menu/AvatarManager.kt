@@ -1,0 +1,8 @@
+package ru.yandex.searchplugin.menu
+
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+
+/**
+ * Holds the provider passed as imageManager and declares no behaviour.
+ */
+class AvatarManager(val imageManager: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl)

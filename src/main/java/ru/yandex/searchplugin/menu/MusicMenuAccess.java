@@ -1,0 +1,19 @@
+package ru.yandex.searchplugin.menu;
+
+import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlinx.serialization.json.JsonObject$$ExternalSyntheticLambda0;
+
+/**
+ * Holds music state as two LiveData, which BottomSheetViewModel exposes as musicLiveData and
+ * musicProgressLiveData.
+ */
+public final class MusicMenuAccess {
+    public final MutableLiveData extendedData = new MutableLiveData();
+    public final MutableLiveData progressData = new MutableLiveData();
+
+    public MusicMenuAccess() {
+        FlowExtKt.map(this.extendedData, new JsonObject$$ExternalSyntheticLambda0(8));
+    }
+}

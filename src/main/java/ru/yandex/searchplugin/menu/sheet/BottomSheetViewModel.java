@@ -1,0 +1,25 @@
+package ru.yandex.searchplugin.menu.sheet;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import ru.yandex.searchplugin.menu.MusicMenuAccess;
+import ru.yandex.searchplugin.menu.ShowMenuAccess;
+import ru.yandex.searchplugin.morda.div.DivModule$1;
+
+public final class BottomSheetViewModel extends ViewModel {
+    public final ShowMenuAccess showMenuAccess;
+    public final MutableLiveData musicLiveData;
+    public final MutableLiveData musicProgressLiveData;
+    public final DivModule$1 viewDelegate;
+
+    public BottomSheetViewModel(BottomSheetModel bottomSheetModel) {
+        this.showMenuAccess = bottomSheetModel.showMenuAccess;
+        this.viewDelegate = new DivModule$1(bottomSheetModel);
+        // The cast throws ClassCastException if workerHandler holds anything but MusicMenuAccess.
+        // The LiveData fields below are the same instances, not copies.
+        MusicMenuAccess workerHandler = (MusicMenuAccess) bottomSheetModel.bottomSheetMusicModel.workerHandler;
+        this.musicLiveData = workerHandler.extendedData;
+        this.musicProgressLiveData = workerHandler.progressData;
+    }
+}

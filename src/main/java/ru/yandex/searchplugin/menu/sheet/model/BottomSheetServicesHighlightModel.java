@@ -1,0 +1,35 @@
+package ru.yandex.searchplugin.menu.sheet.model;
+
+import android.graphics.Rect;
+
+import androidx.collection.ArrayMap;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.WeakHashMap;
+
+import kotlin.collections.EmptyMap;
+
+import ru.yandex.searchplugin.popup.div.DivPromoShowTracker$$ExternalSyntheticLambda0;
+
+public final class BottomSheetServicesHighlightModel {
+
+    /**
+     * Starts as an empty map, so the first value an observer gets is an empty map, not null.
+     */
+    public final MutableLiveData highlightLiveData = new MutableLiveData(EmptyMap.INSTANCE);
+    public final ArrayMap sectionToDivViews;
+
+    public final Rect tmpRect;
+    public final DivPromoShowTracker$$ExternalSyntheticLambda0 listener;
+    /**
+     * Weak keys let a div view be garbage collected without its entry being removed here.
+     */
+    public final WeakHashMap divViewToButton;
+
+    public BottomSheetServicesHighlightModel() {
+        listener = new DivPromoShowTracker$$ExternalSyntheticLambda0(this, 1);
+        divViewToButton = new WeakHashMap();
+        sectionToDivViews = new ArrayMap(0);
+        tmpRect = new Rect();
+    }
+}

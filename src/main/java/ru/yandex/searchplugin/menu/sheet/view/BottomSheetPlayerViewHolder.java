@@ -1,0 +1,25 @@
+package ru.yandex.searchplugin.menu.sheet.view;
+
+import ru.rustore.sdk.pushclient.handler.h;
+import ru.yandex.json.BlockParser;
+
+/**
+ * Callbacks for a player row; only onDestroy, onHide and onShow have no default body.
+ */
+public interface BottomSheetPlayerViewHolder {
+
+    default void onConfigurationChanged() {
+    }
+
+    void onDestroy();
+
+    void onHide();
+
+    void onShow();
+
+    default void setBottomOffsetResolvers(h pushHandler, BlockParser blockParser) {
+    }
+
+    default void updateOffset(float f) {
+    }
+}

@@ -1,0 +1,6 @@
+package ru.yandex.searchplugin.morda;
+
+/**
+ * Declares no members.
+ */
+public final class MordaConfigModule$$ExternalSyntheticLambda0 {}

@@ -1,0 +1,28 @@
+package ru.yandex.searchplugin.morda;
+
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.suggest.attachments.OmniboxAttachmentStateProvider;
+import com.yandex.suggest.omnibox.attachments.OmniboxAttachmentState;
+
+import ru.yandex.searchplugin.browser.ntp.StandaloneMordaViewControllerProvider;
+import ru.yandex.searchplugin.morda.standalone.suggest.api.StandaloneSuggestViewControllerProvider;
+
+/**
+ * Every call walks the whole provider chain again instead of caching, so it always reads the
+ * current morda view controller.
+ */
+public final class YazekaOmniboxAttachmentStateProvider implements OmniboxAttachmentStateProvider {
+    public final Yatagan$PilotServiceComponent$ProviderImpl mordaViewControllerProvider;
+
+    public YazekaOmniboxAttachmentStateProvider(Yatagan$PilotServiceComponent$ProviderImpl mordaViewControllerProvider) {
+        this.mordaViewControllerProvider = mordaViewControllerProvider;
+    }
+
+    @Override
+    public final OmniboxAttachmentState getAttachmentState() {
+        // Both casts must hold: the provider must yield a StandaloneMordaViewControllerProvider,
+        // and val$missingCardReporter a StandaloneSuggestViewControllerProvider, or a
+        // ClassCastException is thrown.
+        return ((StandaloneSuggestViewControllerProvider) ((StandaloneMordaViewControllerProvider) mordaViewControllerProvider.get()).getMordaViewController().standaloneSuggestViewController.val$missingCardReporter).get().getOmniboxAttachmentState();
+    }
+}

@@ -1,0 +1,12 @@
+package ru.yandex.searchplugin.morda.analytics;
+
+import ru.rustore.sdk.pushclient.app.d;
+
+/**
+ * Adds nothing to the base class; an OK status carries only id, stage and savingStatus.
+ */
+public final class CardTraceStatus$OK extends CardTraceStatus {
+    public CardTraceStatus$OK(String id, String stage, d savingStatus) {
+        super(id, stage, savingStatus);
+    }
+}

@@ -1,0 +1,7 @@
+package ru.yandex.searchplugin.morda.cards;
+
+/**
+ * Has no fields, so instances carry no data.
+ */
+public final class MordaUpdateStateHolder {
+}

@@ -1,0 +1,24 @@
+package ru.yandex.searchplugin.morda.data;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.yandex.browser.div.profile.DivProfileLiveData$updateListener$1;
+
+import ru.yandex.searchplugin.morda.datacontroller.MordaDataController;
+
+/**
+ * Holds two live data holders, a listener and a controller; only the live data holders are created
+ * here.
+ */
+public final class MordaDataProvider {
+
+    public final MutableLiveData mutableData = new MutableLiveData();
+    public final MutableLiveData mutableUpdateData = new MutableLiveData();
+
+    /**
+     * Both references start null and nothing in this class assigns them.
+     */
+    public DivProfileLiveData$updateListener$1 mordaUpdateListener;
+
+    public MordaDataController mordaDataController;
+}

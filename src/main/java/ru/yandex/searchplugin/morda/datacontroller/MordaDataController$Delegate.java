@@ -1,0 +1,9 @@
+package ru.yandex.searchplugin.morda.datacontroller;
+
+/**
+ * Lifecycle pair: resume, then pause.
+ */
+public interface MordaDataController$Delegate {
+    void onResume();
+    void onPause();
+}

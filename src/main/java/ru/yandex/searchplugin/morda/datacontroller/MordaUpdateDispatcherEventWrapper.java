@@ -1,0 +1,7 @@
+package ru.yandex.searchplugin.morda.datacontroller;
+
+/**
+ * Has no members and holds no state.
+ */
+public final class MordaUpdateDispatcherEventWrapper {
+}

@@ -1,0 +1,15 @@
+package ru.yandex.searchplugin.morda.datacontroller.v2.time;
+
+import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
+
+/**
+ * Stores the given provider unchanged and has no other state.
+ */
+public final class MordaTaskGetOutdatedLayoutElements {
+
+    public final Yatagan$FeedSdkComponent$ProviderImpl mMordaBrokenCardsInventory;
+
+    public MordaTaskGetOutdatedLayoutElements(Yatagan$FeedSdkComponent$ProviderImpl mordaBrokenCardsInventory) {
+        this.mMordaBrokenCardsInventory = mordaBrokenCardsInventory;
+    }
+}

@@ -1,0 +1,56 @@
+/*
+ * Extends the safe-area div variable controller with two double variables, morda_height and
+ * morda_width, filled from the dimensions provider. Each variable gets its value when its creator
+ * in the merged map is called. subscribeOnChanges registers an activity callback listener that
+ * recalculates both and writes them into the same variable instances, so div expressions bound to
+ * them see the new values.
+ */
+package ru.yandex.searchplugin.morda.div
+
+import com.evraro.cookies.doubleVariable
+import com.yandex.browser.divntp.variables.SafeAreaVariableController
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
+import com.yandex.div.data.Variable
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.DoubleCheck
+import com.yandex.ioc.ActivityCallbackDispatcher
+
+import ru.yandex.searchplugin.morda.newage.MordaDimensionsProvider
+import ru.yandex.searchplugin.morda.standalone.OnNtpDependenciesCreate
+
+class DimensionVariableController(
+    component: ProviderImpl,
+    private val activityCallbackDispatcher: ActivityCallbackDispatcher,
+    private val dimensionsProvider: DoubleCheck,
+) : SafeAreaVariableController(component), OnNtpDependenciesCreate {
+
+    private val mordaHeightVariable: Variable.DoubleVariable = doubleVariable("morda_height")
+    private val mordaWidthVariable: Variable.DoubleVariable = doubleVariable("morda_width")
+
+    /**
+     * Map plus keeps the right-hand entry on a key clash, so these two creators replace any parent
+     * creator with the same name.
+     */
+    private val variablesCreator: Map<String, () -> Variable?> = super.getVariablesCreator() + mapOf(
+        "morda_height" to {
+            // The current height is set before the variable is handed out, so it already holds a
+            // real value on its first read.
+            mordaHeightVariable.set((dimensionsProvider.get() as MordaDimensionsProvider).calculate().height())
+            mordaHeightVariable
+        },
+        "morda_width" to {
+            mordaWidthVariable.set((dimensionsProvider.get() as MordaDimensionsProvider).calculate().width())
+            mordaWidthVariable
+        })
+
+    override fun getVariablesCreator(): Map<String, () -> Variable?> = variablesCreator
+
+    override fun subscribeOnChanges() {
+        // Any dispatcher callback triggers a fresh calculation. Height and width both come from
+        // that one calculate() result, so they always describe the same layout.
+        activityCallbackDispatcher.addListener {
+            val dimensions = (dimensionsProvider.get() as MordaDimensionsProvider).calculate()
+            mordaHeightVariable.set(dimensions.height())
+            mordaWidthVariable.set(dimensions.width())
+        }
+    }
+}

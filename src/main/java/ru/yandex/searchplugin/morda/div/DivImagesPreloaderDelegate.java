@@ -1,0 +1,18 @@
+package ru.yandex.searchplugin.morda.div;
+
+import com.yandex.browser.YazekaAppProvider;
+import com.yandex.feedsdk.di.FeedSdkDoubleCheck;
+
+/**
+ * Holds the providers that the image preloading observer reads. Morda data is reached through
+ * mordaDataProvider.
+ */
+public final class DivImagesPreloaderDelegate {
+    public final YazekaAppProvider mordaDataProvider;
+    public final FeedSdkDoubleCheck mordaImageEngine;
+
+    public DivImagesPreloaderDelegate(final YazekaAppProvider mordaDataProvider, final FeedSdkDoubleCheck mordaImageEngine) {
+        this.mordaDataProvider = mordaDataProvider;
+        this.mordaImageEngine = mordaImageEngine;
+    }
+}

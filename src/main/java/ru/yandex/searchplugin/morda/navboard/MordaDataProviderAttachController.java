@@ -1,0 +1,68 @@
+package ru.yandex.searchplugin.morda.navboard;
+
+import androidx.room.util.DBUtil;
+
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.div.profile.DivProfileLiveData$updateListener$1;
+
+import java.util.LinkedHashSet;
+
+import ru.yandex.searchplugin.morda.data.MordaDataProvider;
+import ru.yandex.searchplugin.morda.datacontroller.MordaDataController;
+
+/**
+ * Keeps the provider attached to the data controller while at least one client is registered.
+ */
+public final class MordaDataProviderAttachController {
+    public boolean isAttached;
+    public final MordaDataProvider mordaDataProvider;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController;
+    public final LinkedHashSet mordaClients = new LinkedHashSet();
+
+    public MordaDataProviderAttachController(MordaDataProvider mordaDataProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController) {
+        this.mordaDataProvider = mordaDataProvider;
+        this.mordaDataController = mordaDataController;
+    }
+
+    /**
+     * Acts only when the attached state flips; repeated calls with unchanged clients do nothing.
+     */
+    public final void invalidateState() {
+        boolean hasClients = true;
+        if (this.mordaClients.isEmpty()) {
+            hasClients = false;
+        }
+        boolean wasAttached = this.isAttached;
+        if (wasAttached != hasClients) {
+            this.isAttached = hasClients;
+            MordaDataProvider mordaDataProvider = this.mordaDataProvider;
+            if (hasClients) {
+                MordaDataController mordaDataController = (MordaDataController) this.mordaDataController.get();
+                // Skips registration if the provider already holds a controller, avoiding a
+                // duplicate listener.
+                if (mordaDataProvider.mordaDataController == null) {
+                    DivProfileLiveData$updateListener$1 updateListener = new DivProfileLiveData$updateListener$1(mordaDataProvider, 11);
+                    mordaDataController.addListener(updateListener);
+                    mordaDataProvider.mordaUpdateListener = updateListener;
+                    // Push cached data at once so observers need not wait for the first update.
+                    mordaDataProvider.mutableData.setValue(mordaDataController.getCachedData());
+                    // Assigned last; it is the attached marker checked above.
+                    mordaDataProvider.mordaDataController = mordaDataController;
+                }
+            } else if (wasAttached) {
+                MordaDataController attachedController = mordaDataProvider.mordaDataController;
+                if (attachedController != null) {
+                    DivProfileLiveData$updateListener$1 attachedListener = mordaDataProvider.mordaUpdateListener;
+                    // With no listener, detaching stops: the controller reference stays set while
+                    // isAttached is already false.
+                    if (attachedListener == null) {
+                        DBUtil.assertsAreIgnored();
+                        return;
+                    }
+                    attachedController.removeListener(attachedListener);
+                    mordaDataProvider.mordaDataController = null;
+                }
+            }
+        }
+    }
+}

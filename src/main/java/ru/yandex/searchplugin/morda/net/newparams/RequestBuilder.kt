@@ -1,0 +1,86 @@
+package ru.yandex.searchplugin.morda.net.newparams
+
+import android.net.Uri
+import androidx.room.util.DBUtil
+import com.yandex.android.websearch.net.HttpHeaders
+import com.yandex.android.websearch.net.NetUtils
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import org.chromium.ui.util.XrUtils
+import org.json.JSONObject
+import ru.yandex.searchplugin.morda.net.Request
+
+class RequestBuilder {
+
+    enum class BodyType {
+        UrlEncoded, Json, Multipart
+    }
+
+    /**
+     * A repeated name keeps every value in the order added.
+     */
+    private val queryParameters = mutableMapOf<String, MutableList<String>>()
+    private val headers = HttpHeaders.Mutable()
+    private val payload = mutableMapOf<String, Any?>()
+
+    /**
+     * Each collection has its own lock, so adders to different collections never wait on each
+     * other.
+     */
+    private val queryLock = Mutex()
+    private val headersLock = Mutex()
+    private val payloadLock = Mutex()
+
+    /**
+     * Booleans are sent as "1" or "0".
+     */
+    suspend fun addQueryParameter(name: String, value: Boolean) = addQueryParameter(name,
+            if (value) "1" else "0")
+
+    suspend fun addQueryParameter(name: String, value: Number) = addQueryParameter(name, value.toString())
+
+    suspend fun addBodyParameter(name: String, value: Any?) {
+        payloadLock.withLock {
+            // The first value for a name is kept; a repeated name is reported
+            if (payload.containsKey(name)) {
+                DBUtil.assertsAreIgnored()
+            } else {
+                payload.put(name, value)
+            }
+        }
+    }
+
+    suspend fun addHeader(name: String, value: String) {
+        headersLock.withLock {
+            headers.add(name, value)
+        }
+    }
+
+    suspend fun addQueryParameter(name: String, value: String) {
+        queryLock.withLock {
+            queryParameters.getOrPut(name, { mutableListOf() }).add(value)
+        }
+    }
+
+    /**
+     * Locks are always taken query, then headers, then payload; adders hold just one lock, so no
+     * deadlock can form.
+     */
+    internal suspend fun build(uri: Uri, type: BodyType) = queryLock.withLock {
+        headersLock.withLock {
+            payloadLock.withLock {
+                Request(
+                        uri = uri,
+                        queryParameters = queryParameters,
+                        headers = headers,
+                        payload = when (type) {
+                            BodyType.UrlEncoded -> XrUtils.asUrlEncodedPayload(payload)
+                            // Json body is the payload map serialized as one JSON object.
+                            BodyType.Json -> NetUtils.StringPayload(JSONObject(payload).toString())
+                            BodyType.Multipart -> XrUtils.asMultipartPayload(payload)
+                        }
+                )
+            }
+        }
+    }
+}

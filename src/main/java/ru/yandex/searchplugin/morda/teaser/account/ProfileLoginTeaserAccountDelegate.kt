@@ -1,0 +1,31 @@
+package ru.yandex.searchplugin.morda.teaser.account
+
+import android.content.Context
+
+import coil.util._SvgUtils
+
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.kotlin.SingletonCoroutineScope
+import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
+
+import kotlinx.coroutines.launch
+
+public class ProfileLoginTeaserAccountDelegate(
+    @JvmField val accountProvider: ProfileLoginAccountModel,
+    @JvmField val authFlowActivityLauncher: ProviderImpl,
+    @JvmField val singletonCoroutineScope: SingletonCoroutineScope
+) : TeaserAccountDelegate {
+    override fun isLoggedIn(): Boolean {
+        return _SvgUtils.isSignedIn(accountProvider)
+    }
+
+    /**
+     * The flow starts in the singleton coroutine scope, so this returns before it runs and the job
+     * is not tied to the caller's lifecycle.
+     */
+    override fun launchAuthFlow(context: Context) {
+        singletonCoroutineScope.launch {
+            authFlowActivityLauncher.forBinding()
+        }
+    }
+}

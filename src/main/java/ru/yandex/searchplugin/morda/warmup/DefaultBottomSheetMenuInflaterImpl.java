@@ -1,0 +1,15 @@
+package ru.yandex.searchplugin.morda.warmup;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.yandex.browser.YandexBrowserMainActivity;
+
+/**
+ * Adds nothing to SimpleProviderWithWarmup; warm-up starts in the shared constructor.
+ */
+public final class DefaultBottomSheetMenuInflaterImpl extends SimpleProviderWithWarmup {
+
+    public DefaultBottomSheetMenuInflaterImpl(CreationTask creationTask, YandexBrowserMainActivity context, Lifecycle lifecycle) {
+        super(creationTask, context, lifecycle);
+    }
+}

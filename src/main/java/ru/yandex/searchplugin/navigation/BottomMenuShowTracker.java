@@ -1,0 +1,39 @@
+package ru.yandex.searchplugin.navigation;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
+
+import com.yandex.browser.YandexBrowserMainActivity;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.deferredstart.DeferredActivityStart;
+import com.yandex.browser.popup.PopupWindowsTracker;
+
+import ru.yandex.searchplugin.menu.ShowMenuAccess;
+import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator$1;
+
+import unicorn.core.Store$$ExternalSyntheticLambda1;
+
+public final class BottomMenuShowTracker implements DeferredActivityStart {
+    /**
+     * Shared token that identifies the bottom menu.
+     */
+    public static final Object TOKEN_BOTTOM_MENU = new Object();
+    public final AppCompatActivity activity;
+    public final PopupWindowsTracker popupWindowsTracker;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl showMenuAccess;
+
+    public BottomMenuShowTracker(YandexBrowserMainActivity activity, PopupWindowsTracker popupWindowsTracker, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl showMenuAccess) {
+        this.activity = activity;
+        this.popupWindowsTracker = popupWindowsTracker;
+        this.showMenuAccess = showMenuAccess;
+    }
+
+    @Override // com.yandex.browser.deferredstart.DeferredActivityStart
+    public final void onDeferredBrowserStart() {
+        LiveData liveData = ((ShowMenuAccess) this.showMenuAccess.get()).showLiveData;
+        Store$$ExternalSyntheticLambda1 showCallback = new Store$$ExternalSyntheticLambda1(this, 10);
+        // The activity is the lifecycle owner. LiveData delivers updates only while it is at least
+        // started and drops the observer when it is destroyed.
+        liveData.observe(this.activity, new BottomSheetContentDemonstrator$1(showCallback, 15));
+    }
+}

@@ -1,0 +1,7 @@
+package ru.yandex.searchplugin.navigation.suggest;
+
+/**
+ * Declares no methods; it is only the type accepted by setQueryTextListener.
+ */
+public interface SuggestViewEditText$QueryTextListener {
+    }

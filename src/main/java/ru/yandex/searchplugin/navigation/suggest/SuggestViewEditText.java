@@ -1,0 +1,35 @@
+package ru.yandex.searchplugin.navigation.suggest;
+
+import com.yandex.alicekit.core.views.EditViewController;
+import com.yandex.suggest.omnibox.customfeature.ToggleOmniboxCustomFeature;
+
+import ru.yandex.searchplugin.navigation.suggest.sugsdk.smartcamera.SmartCameraAttachImageCustomFeature;
+
+/**
+ * Query-field contract used by the suggest views. It adds focus, selection and text access,
+ * back-press and query-text listeners, and getters for the reasoning and smart-camera omnibox
+ * features on top of EditViewController.
+ */
+public interface SuggestViewEditText extends EditViewController {
+    void clearFocus();
+
+    ToggleOmniboxCustomFeature getReasoningFeature();
+
+    int getSelectionEnd();
+
+    int getSelectionStart();
+
+    SmartCameraAttachImageCustomFeature getSmartCameraAttachImageCustomFeature();
+
+    CharSequence getText();
+
+    boolean requestFocus();
+
+    void setFocusableInTouchMode(boolean focusable);
+
+    void setOnBackPressedListener(SuggestViewEditText$OnBackPressedListener onBackPressedListener);
+
+    void setQueryTextListener(SuggestViewEditText$QueryTextListener queryTextListener);
+
+    void setText(CharSequence text);
+}

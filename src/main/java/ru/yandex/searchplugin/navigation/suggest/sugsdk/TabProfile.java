@@ -1,0 +1,63 @@
+package ru.yandex.searchplugin.navigation.suggest.sugsdk;
+
+import com.yandex.browser.YandexBrowserMainActivity;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.incognito.IncognitoGuardImpl;
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.pay.base.api.YPay;
+
+import java.util.LinkedHashSet;
+
+import ru.yandex.searchplugin.dialog.markwon.AliceStore$1;
+import ru.yandex.searchplugin.morda.standalone.StandaloneTabManager;
+import ru.yandex.searchplugin.plus.PlusObserver$$ExternalSyntheticLambda0;
+
+/**
+ * Answers whether the current tab is incognito. The tab manager may not be set yet when it is
+ * asked.
+ */
+public final class TabProfile {
+    public final LinkedHashSet incognitoSupportObservers;
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl incognitoGuard;
+    /**
+     * Volatile, so a value written on the UI thread is visible here once the blocking call
+     * returns.
+     */
+    public volatile StandaloneTabManager tabManager;
+    public final Yatagan$PilotServiceComponent$ProviderImpl tabManagerProvider;
+
+    public TabProfile(Yatagan$PilotServiceComponent$ProviderImpl tabManagerProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl incognitoGuard, YandexBrowserMainActivity activity) {
+        this.tabManagerProvider = tabManagerProvider;
+        this.incognitoGuard = incognitoGuard;
+        this.incognitoSupportObservers = new LinkedHashSet();
+        activity.getLifecycle().addObserver(new AliceStore$1(this, 10));
+    }
+
+    /**
+     * Returns false when incognito is unsupported. It also returns false when the tab manager is
+     * still unset after one blocking UI-thread attempt.
+     */
+    public final boolean isIncognito() {
+        if (!isIncognitoSupported()) {
+            return false;
+        }
+        StandaloneTabManager standaloneTabManager = this.tabManager;
+        if (standaloneTabManager != null) {
+            return standaloneTabManager.isIncognito();
+        }
+        // The tab manager is not set yet; resolve it on the UI thread and check again.
+        PlusObserver$$ExternalSyntheticLambda0 task = new PlusObserver$$ExternalSyntheticLambda0(this, 6);
+        // The calling thread waits here until the task has run on the UI thread.
+        YPay.runOnUiThreadBlocking(task);
+        StandaloneTabManager standaloneTabManager2 = this.tabManager;
+        if (standaloneTabManager2 != null) {
+            return standaloneTabManager2.isIncognito();
+        }
+        // A still-missing tab manager is treated as a non-incognito tab.
+        return false;
+    }
+
+    public final boolean isIncognitoSupported() {
+        return ((IncognitoGuardImpl) this.incognitoGuard.get()).isIncognitoSupported();
+    }
+}

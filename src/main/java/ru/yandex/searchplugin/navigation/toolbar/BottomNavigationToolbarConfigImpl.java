@@ -1,0 +1,4 @@
+package ru.yandex.searchplugin.navigation.toolbar;
+
+public final class BottomNavigationToolbarConfigImpl {
+}

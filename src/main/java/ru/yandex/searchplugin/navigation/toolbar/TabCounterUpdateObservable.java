@@ -1,0 +1,91 @@
+package ru.yandex.searchplugin.navigation.toolbar;
+
+import com.yandex.browser.flexntp.BaseFlexThemeController$$ExternalSyntheticLambda1;
+import com.yandex.browser.incognito.IncognitoStateHelperImpl;
+import com.yandex.browser.lib.tab.TabCountProvider;
+import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.browser.tabs.navigation.TabNavigationEvents;
+import com.yandex.browser.tabs.search2bro.MordaTabCounterUpdater$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.search2bro.TabSwitcherCounterUpdater;
+import com.yandex.browser.ui.AutomaticOrientationUnlocker$1;
+import com.yandex.browser.ytp.ui.DomainsListPopup$$ExternalSyntheticLambda1;
+import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+
+import kotlin.Lazy;
+import kotlin.LazyKt__LazyJVMKt;
+
+import org.chromium.base.ObserverList;
+
+import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar;
+import ru.yandex.searchplugin.music.MusicDeviceTracker$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.popup.AppWidgetPopup$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.tabs.TabSwitcherModel;
+
+/**
+ * Fans tab-counter changes out to its observers. It subscribes to tab navigation events, incognito
+ * state and the active tab group only once the first observer is added.
+ */
+public final class TabCounterUpdateObservable {
+    public final Yatagan$PilotServiceComponent$ProviderImpl activeTabGroupId;
+    public final DomainsListPopup$$ExternalSyntheticLambda1 activeTabGroupIdObserver;
+    public final BaseFlexThemeController$$ExternalSyntheticLambda1 incognitoStateChangedObserver;
+    public final Object incognitoStateHelper$delegate;
+    public final Object observers$delegate;
+    public final Yatagan$FeedSdkComponent$DoubleCheck tabCountProvider;
+    public final AutomaticOrientationUnlocker$1 tabNavigationEventsObserver;
+    public final Yatagan$PilotServiceComponent$ProviderImpl tabNavigationEvents;
+
+    public TabCounterUpdateObservable(Yatagan$PilotServiceComponent$ProviderImpl tabNavigationEventsProvider, Yatagan$FeedSdkComponent$DoubleCheck tabCountProvider, Yatagan$PilotServiceComponent$ProviderImpl activeTabGroupId, Yatagan$PilotServiceComponent$ProviderImpl incognitoStateHelperProvider) {
+        this.tabNavigationEvents = tabNavigationEventsProvider;
+        this.tabCountProvider = tabCountProvider;
+        this.activeTabGroupId = activeTabGroupId;
+        // The incognito helper and the observer list are created lazily, on first access.
+        this.incognitoStateHelper$delegate = LazyKt__LazyJVMKt.lazy(3, new AppWidgetPopup$$ExternalSyntheticLambda1(incognitoStateHelperProvider, 27));
+        this.observers$delegate = LazyKt__LazyJVMKt.lazy(3, new MusicDeviceTracker$$ExternalSyntheticLambda0(5));
+        this.tabNavigationEventsObserver = new AutomaticOrientationUnlocker$1(this, 6);
+        this.activeTabGroupIdObserver = new DomainsListPopup$$ExternalSyntheticLambda1(this, 12);
+        this.incognitoStateChangedObserver = new BaseFlexThemeController$$ExternalSyntheticLambda1(this, 15);
+    }
+
+    /**
+     * The emptiness check must run before the new observer is added. Otherwise the first caller
+     * would find a non-empty list and the sources would never be subscribed. observeForever keeps
+     * the group observer active regardless of any lifecycle.
+     */
+    public final void addObserver(MordaTabCounterUpdater$$ExternalSyntheticLambda0 observer) {
+        // Source observers are registered only once, when the first observer arrives.
+        if (((ObserverList) ((Lazy) this.observers$delegate).getValue()).isEmpty()) {
+            ((TabNavigationEvents) this.tabNavigationEvents.get()).addObserver(this.tabNavigationEventsObserver, true);
+            ((IncognitoStateHelperImpl) ((Lazy) this.incognitoStateHelper$delegate).getValue())
+                    .addObserver(this.incognitoStateChangedObserver);
+            ((ActiveTabGroupId) this.activeTabGroupId.get()).getLiveValue().observeForever(this.activeTabGroupIdObserver);
+        }
+        ((ObserverList) ((Lazy) this.observers$delegate).getValue()).addObserver(observer);
+    }
+
+    public final void notifyTabCounterChanged() {
+        ((TabCountProvider) this.tabCountProvider.get()).getActiveListTabCount();
+        ((IncognitoStateHelperImpl) ((Lazy) this.incognitoStateHelper$delegate).getValue()).isIncognito();
+        // Each observer is dispatched by its class id. Ids 0 and the default both refresh button
+        // type 7, and id 1 refreshes the tab switcher's counter LiveData.
+        for (MordaTabCounterUpdater$$ExternalSyntheticLambda0 observer : (Iterable<MordaTabCounterUpdater$$ExternalSyntheticLambda0>) (ObserverList) ((Lazy) this.observers$delegate)
+                .getValue()) {
+            // f$1 is the object the observer was built for. Each cast below holds only if the
+            // class id matches that object's type.
+            Object target = observer.f$1;
+            switch (observer.$r8$classId) {
+                case 0:
+                    ((BottomNavigationToolbar) target).notifyDataChanged(7);
+                    continue;
+                case 1:
+                    ((TabSwitcherModel) ((TabSwitcherCounterUpdater) target).tabSwitcherModelProvider.get()).counterLiveData
+                            .update();
+                    continue;
+                default:
+                    ((TabsCounterUpdater) target).mViewProvider.updateToolbarButtonSafely(7);
+                    continue;
+            }
+        }
+    }
+}

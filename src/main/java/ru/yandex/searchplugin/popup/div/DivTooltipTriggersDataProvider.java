@@ -1,0 +1,42 @@
+package ru.yandex.searchplugin.popup.div;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
+
+import com.yandex.browser.YandexBrowserMainActivity;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.deferredstart.DeferredActivityStart;
+
+import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator$1;
+import ru.yandex.searchplugin.morda.data.MordaDataProvider;
+
+import unicorn.core.Store$$ExternalSyntheticLambda1;
+
+/**
+ * Starts observing morda data on deferred browser start rather than at activity creation.
+ */
+public final class DivTooltipTriggersDataProvider implements DeferredActivityStart {
+
+    public final AppCompatActivity activity;
+
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataProvider;
+
+    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl divTooltipsDataControllerProvider;
+
+    public DivTooltipTriggersDataProvider(YandexBrowserMainActivity activity, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl divTooltipsDataControllerProvider) {
+        this.activity = activity;
+        this.mordaDataProvider = mordaDataProvider;
+        this.divTooltipsDataControllerProvider = divTooltipsDataControllerProvider;
+    }
+
+    @Override  // com.yandex.browser.deferredstart.DeferredActivityStart
+    public final void onDeferredBrowserStart() {
+        // The provider is resolved only here, so the morda data source is not created before
+        // deferred start.
+        LiveData mutableData = ((MordaDataProvider)this.mordaDataProvider.get()).mutableData;
+        Store$$ExternalSyntheticLambda1 lambda = new Store$$ExternalSyntheticLambda1(this, 20);
+        // The activity is the LifecycleOwner, so updates arrive only while it is started, and the
+        // observer is removed when it is destroyed.
+        mutableData.observe(this.activity, new BottomSheetContentDemonstrator$1(lambda, 21));
+    }
+}

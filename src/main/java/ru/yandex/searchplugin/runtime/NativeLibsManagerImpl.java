@@ -1,0 +1,69 @@
+package ru.yandex.searchplugin.runtime;
+
+import android.content.Context;
+
+import androidx.collection.ArrayMap;
+
+import com.yandex.android.websearch.util.SmallTimeExecutorTags;
+import com.yandex.browser.base.utils.PostTaskExecutors;
+
+import flex.logger.FlexLogger;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import ru.rustore.sdk.appupdate.Z;
+import ru.yandex.searchplugin.plus.PlusObserverLambda;
+
+import yads.AudioFocusListener;
+
+/**
+ * Holds at most one load task per library name, and only "searchapp-arcadia" is created here.
+ */
+public final class NativeLibsManagerImpl {
+
+    public final AudioFocusListener mTaskRunner;
+    public final FlexLogger mBlockingTasksScheduler;
+    public final ArrayMap mLibraryLoadTasks = new ArrayMap(0);
+
+    /**
+     * The runner and the scheduler point at each other. The scheduler gets the runner as
+     * logContextId, then the runner's scheduler field is set once both exist.
+     */
+    public NativeLibsManagerImpl(Context context, PostTaskExecutors.ExecutorServiceWrapper postTaskExecutorServiceWrapper, SmallTimeExecutorTags smallTimeExecutorTags) {
+        AudioFocusListener audioFocusListener = new AudioFocusListener();
+        audioFocusListener.lock = new Object();
+        audioFocusListener.taskLocked = false;
+        audioFocusListener.activeCount = new AtomicInteger();
+        audioFocusListener.sdkComponentHolder = new Z(audioFocusListener);
+        audioFocusListener.workerThreadExecutor = new WorkerThreadExecutor(audioFocusListener, postTaskExecutorServiceWrapper);
+        this.mTaskRunner = audioFocusListener;
+
+        FlexLogger flexLogger = new FlexLogger();
+        flexLogger.handler = new LinkedList();
+        flexLogger.loggerConfiguration = new PlusObserverLambda(flexLogger, 14);
+        flexLogger.tags = smallTimeExecutorTags;
+        flexLogger.logContextId = this.mTaskRunner;
+
+        this.mBlockingTasksScheduler = flexLogger;
+        this.mTaskRunner.scheduler = this.mBlockingTasksScheduler;
+    }
+
+    public final TaskImpl getLibraryTask() {
+        TaskImpl taskImpl;
+        // Lookup and insert share this object's lock, so concurrent callers get the same TaskImpl
+        // instead of two tasks for one library name.
+        synchronized (this) {
+            taskImpl = (TaskImpl) this.mLibraryLoadTasks.get("searchapp-arcadia");
+            if (taskImpl == null) {
+                LibraryLoadTask libraryLoadTask = new LibraryLoadTask();
+                List emptyList = Collections.EMPTY_LIST;
+                taskImpl = new TaskImpl(this.mBlockingTasksScheduler, this.mTaskRunner, libraryLoadTask);
+                this.mLibraryLoadTasks.put("searchapp-arcadia", taskImpl);
+            }
+        }
+        return taskImpl;
+    }
+}

@@ -1,0 +1,8 @@
+package ru.yandex.searchplugin.searchlib;
+
+/**
+ * Has no members, so instances carry no state or behaviour.
+ */
+public final class SearchAppInformersUrlProvider {
+
+}

@@ -1,0 +1,5 @@
+package ru.yandex.searchplugin.searchlib;
+
+public final class SearchLibProviderImpl {
+
+}

@@ -1,0 +1,29 @@
+package ru.yandex.searchplugin.sessionness;
+
+import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.browser.sessionness.SessionnessObserver;
+import com.yandex.browser.tabs.navigation.TabModelAdapter;
+import com.yandex.pay.base.api.YPay;
+
+import ru.yandex.searchplugin.plus.PlusObserver$$ExternalSyntheticLambda0;
+
+/**
+ * On sessionness, posts work to the UI thread using the tab manager and tab model held here.
+ */
+public final class SessionnessIncognitoTabsCloser implements SessionnessObserver {
+    public final Yatagan$PilotServiceComponent$ProviderImpl tabManager;
+    public final TabModelAdapter tabModel;
+
+    public SessionnessIncognitoTabsCloser(Yatagan$PilotServiceComponent$ProviderImpl tabManager,
+                                          TabModelAdapter tabModel) {
+        this.tabManager = tabManager;
+        this.tabModel = tabModel;
+    }
+
+    @Override
+    public void onSessionness() {
+        // The work is posted, not run inline, so it runs later on the UI thread rather than on the
+        // caller's thread.
+        YPay.postOnUiThread(new PlusObserver$$ExternalSyntheticLambda0(this, 16), 7);
+    }
+}

@@ -1,0 +1,36 @@
+package ru.yandex.searchplugin.settings.config;
+
+import androidx.collection.ArrayMap;
+
+import com.yandex.android.websearch.net.HttpHeaders$Mutable;
+import com.yandex.browser.sync.SyncManagerImpl$1;
+
+import ru.yandex.video.player.provider.DrmTypeProvider;
+
+/**
+ * Fills a single ConfigResponseImpl created together with the builder. The experiment values map
+ * starts empty.
+ */
+public final class ConfigResponseImpl$Builder {
+    public SyncManagerImpl$1 mBrowserExperimentsConfig;
+    public final ConfigResponseImpl mResult = new ConfigResponseImpl();
+    public DrmTypeProvider mUpdateInfoBuilder;
+    public HttpHeaders$Mutable mHeaders;
+    public final ArrayMap mExpValues;
+
+    public ConfigResponseImpl$Builder() {
+        super();
+        this.mExpValues = new ArrayMap(0);
+    }
+
+    /**
+     * Created on first call and reused afterwards. There is no locking, so concurrent first calls
+     * can create two instances.
+     */
+    public final DrmTypeProvider updateInfo() {
+        if (mUpdateInfoBuilder == null) {
+            mUpdateInfoBuilder = new DrmTypeProvider(10);
+        }
+        return mUpdateInfoBuilder;
+    }
+}

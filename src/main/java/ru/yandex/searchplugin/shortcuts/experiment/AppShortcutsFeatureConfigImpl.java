@@ -1,0 +1,35 @@
+package ru.yandex.searchplugin.shortcuts.experiment;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.SynchronizedLazyImpl;
+
+import ru.yandex.searchplugin.music.MusicDeviceTracker$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.utils.AppRuntimeInfoImpl;
+
+public final class AppShortcutsFeatureConfigImpl {
+
+    public final SynchronizedLazyImpl isXiaomiSpecialModels$delegate;
+
+    public AppShortcutsFeatureConfigImpl(AppRuntimeInfoImpl appRuntimeInfo) {
+        // The lazy value is computed at most once, on the first getValue call, and the lock of
+        // SynchronizedLazyImpl guards that computation.
+        this.isXiaomiSpecialModels$delegate = LazyKt__LazyJVMKt.lazy(new MusicDeviceTracker$$ExternalSyntheticLambda0(this));
+    }
+
+    public final int getFeatureMode() {
+        int deviceManufacturer = AppRuntimeInfoImpl.getDeviceManufacturer();
+        boolean isRegularXiaomi = false;
+        // The lazy flag is read only for manufacturer code 3, so other devices never compute it.
+        // Mode 2 needs code 3 with the flag false; every other case returns 3.
+        if (deviceManufacturer == 3) {
+            Boolean boolValue = (Boolean) this.isXiaomiSpecialModels$delegate.getValue();
+            if (!boolValue.booleanValue()) {
+                isRegularXiaomi = true;
+            }
+        }
+        if (isRegularXiaomi) {
+            return 2;
+        }
+        return 3;
+    }
+}

@@ -1,0 +1,13 @@
+package ru.yandex.searchplugin.smartcamera.attachimage;
+
+import ru.yandex.mt.java8.Optional;
+
+public final class AttachImageState$Error extends Optional {
+
+    /**
+     * Two distinct instances with no fields, so they can only be told apart by identity.
+     */
+    public static final AttachImageState$Error INSTANCE = new AttachImageState$Error();
+    public static final AttachImageState$Error INSTANCE_1 = new AttachImageState$Error();
+
+}

@@ -1,0 +1,24 @@
+package ru.yandex.searchplugin.smartcamera.attachimage;
+
+import com.yandex.report.AbstractReporter;
+
+import kotlin.Lazy;
+import kotlin.LazyKt__LazyJVMKt;
+
+import ru.yandex.searchplugin.music.MusicDeviceTracker$$ExternalSyntheticLambda0;
+
+public final class SmartCameraAttachImageAnalytics {
+
+    public final Object reporter$delegate;
+
+    public SmartCameraAttachImageAnalytics() {
+        // The reporter is created lazily on the first getReporter() call, not at construction.
+        this.reporter$delegate = LazyKt__LazyJVMKt.lazy(3,
+                new MusicDeviceTracker$$ExternalSyntheticLambda0(9));
+    }
+
+    public final AbstractReporter getReporter() {
+        return (AbstractReporter) ((Lazy) reporter$delegate).getValue();
+    }
+
+}

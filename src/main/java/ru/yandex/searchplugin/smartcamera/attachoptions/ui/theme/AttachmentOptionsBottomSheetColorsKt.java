@@ -1,0 +1,13 @@
+package ru.yandex.searchplugin.smartcamera.attachoptions.ui.theme;
+
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
+import ru.yandex.searchplugin.music.MusicDeviceTracker$$ExternalSyntheticLambda0;
+
+public abstract class AttachmentOptionsBottomSheetColorsKt {
+    /**
+     * The lambda supplies the value when no provider is above. Changing a provided value
+     * recomposes the whole subtree.
+     */
+    public static final StaticProvidableCompositionLocal<AttachmentOptionsBottomSheetColors> LocalAttachmentOptionsBottomSheetColors = new StaticProvidableCompositionLocal<>(new MusicDeviceTracker$$ExternalSyntheticLambda0(21));
+}

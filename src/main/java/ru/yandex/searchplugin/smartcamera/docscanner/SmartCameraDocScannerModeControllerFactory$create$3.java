@@ -1,0 +1,12 @@
+package ru.yandex.searchplugin.smartcamera.docscanner;
+
+/**
+ * Keeps a reference back to the owning factory and nothing else.
+ */
+public final class SmartCameraDocScannerModeControllerFactory$create$3 {
+    public final SmartCameraDocScannerModeControllerFactory this$0;
+
+    public SmartCameraDocScannerModeControllerFactory$create$3(SmartCameraDocScannerModeControllerFactory factory) {
+        this.this$0 = factory;
+    }
+}

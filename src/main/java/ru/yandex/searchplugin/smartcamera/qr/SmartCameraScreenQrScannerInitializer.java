@@ -1,0 +1,85 @@
+package ru.yandex.searchplugin.smartcamera.qr;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.Lifecycle;
+
+import com.google.crypto.tink.Registry$1;
+import com.yandex.alice.DialogInfoProvider;
+import com.yandex.alicekit.core.utils.NullableValue;
+import com.yandex.browser.lib.ProductSpecificBindingsModule$$ExternalSyntheticLambda1;
+import com.yandex.browser.lib.alice.ExperimentConfigImpl;
+import com.yandex.browser.utils.AppLaunchInfo;
+import com.yandex.imagesearch.QrRecognizerFactory;
+import com.yandex.imagesearch.externalmode.QrScannerFacadeImpl;
+import com.yandex.imagesearch.qr.ui.QrResultAdapter;
+import com.yandex.morda.div2.Div2CardSpec;
+import com.yandex.smartcam.analytics.AppMetricaSessionAwareReporter;
+import com.yandex.smartcam.analytics.BaseReporterImpl;
+import com.yandex.smartcam.analytics.LogsProviderImpl;
+import com.yandex.smartcam.qr.SmartCameraQrScannerFacade;
+import com.yandex.smartcamera.multiplatform.analytics.Analytics;
+
+import io.noties.markwon.MarkwonVisitorImpl;
+
+import kotlin.Lazy;
+import kotlin.LazyKt__LazyJVMKt;
+
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+
+import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.music.MusicDeviceTracker$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.portal.api2.DivBenderHeader;
+import ru.yandex.searchplugin.smartcamera.QrResultAdapterWrapper;
+
+public final class SmartCameraScreenQrScannerInitializer {
+    public final Registry$1 experimentConfig;
+    public final ProductSpecificBindingsModule$$ExternalSyntheticLambda1 imageManagerProvider;
+    public final Object scannerDispatcher$delegate;
+
+    public SmartCameraScreenQrScannerInitializer(ExperimentConfigImpl experimentConfigImpl, ProductSpecificBindingsModule$$ExternalSyntheticLambda1 imageManagerProvider) {
+        this.experimentConfig = experimentConfigImpl;
+        this.imageManagerProvider = imageManagerProvider;
+        // The dispatcher is created on the first getValue and then shared by every facade this
+        // initializer returns.
+        this.scannerDispatcher$delegate = LazyKt__LazyJVMKt.lazy(3, new MusicDeviceTracker$$ExternalSyntheticLambda0(25));
+    }
+
+    /**
+     * source must be non-null, because source.equals is called on it. source and extra also go
+     * into the analytics logs provider, which is tagged "EXTERNAL".
+     */
+    public final SmartCameraQrScannerFacade initializeQrScannerFacade(FragmentActivity fragmentActivity, Lifecycle lifecycle, ViewGroup viewGroup, String source, String extra) {
+        AppLaunchInfo appLaunchInfo = new AppLaunchInfo(fragmentActivity);
+        DialogInfoProvider configuration = appLaunchInfo.getConfiguration();
+        Context applicationContext = fragmentActivity.getApplicationContext();
+        AppMetricaSessionAwareReporter appMetricaSessionAwareReporter = new AppMetricaSessionAwareReporter(applicationContext);
+        BaseReporterImpl baseReporterImpl = new BaseReporterImpl(appMetricaSessionAwareReporter, 0);
+        // Analytics wraps a second BaseReporterImpl layered over the first one, which wraps the
+        // AppMetrica session reporter.
+        LogsProviderImpl logsProvider = new LogsProviderImpl("EXTERNAL", new Analytics(new BaseReporterImpl(baseReporterImpl, 1)), source, extra);
+        MarkwonVisitorImpl markwonVisitorImpl = new MarkwonVisitorImpl(configuration, lifecycle, this, fragmentActivity, viewGroup, logsProvider);
+        AppLaunchInfo appLaunchInfo2 = new AppLaunchInfo(markwonVisitorImpl);
+        QrRecognizerFactory infoUpdatedCallbacks = (QrRecognizerFactory) configuration.infoUpdatedCallbacks;
+        // Uses infoLoadedCallbacks only when infoUpdatedCallbacks is null.
+        QrRecognizerFactory qrRecognizerFactory = infoUpdatedCallbacks == null ? (Div2CardSpec) configuration.infoLoadedCallbacks : infoUpdatedCallbacks;
+        // May be null; the facade gets it wrapped in a NullableValue, not as a raw reference.
+        QrResultAdapter qrResultAdapter = (QrResultAdapter) configuration.dialogInfoJob;
+        QrScannerFacadeImpl qrScannerFacadeImpl = new QrScannerFacadeImpl(appLaunchInfo2.getQrResultController(), qrRecognizerFactory, new NullableValue(qrResultAdapter), new DivBenderHeader(logsProvider, 4));
+        // Smart camera and goods sources use adapter type 2, all others type 1
+        int i = !source.equals("smartcamera") && !source.equals("goods") ? 1 : 2;
+        // Only a QrResultAdapterWrapper receives the adapter type. Any other adapter, or a null
+        // one, is used as it is.
+        QrResultAdapterWrapper qrResultAdapterWrapper = qrResultAdapter instanceof QrResultAdapterWrapper ? (QrResultAdapterWrapper) qrResultAdapter : null;
+        if (qrResultAdapterWrapper != null) {
+            qrResultAdapterWrapper.adapterType = i;
+        }
+        DivModule$1 scannerFacade = new DivModule$1(qrScannerFacadeImpl);
+        // The scope comes from the lifecycle and is cancelled when the lifecycle is destroyed. The
+        // dispatcher is not tied to the lifecycle and outlives any single facade.
+        return new SmartCameraQrScannerFacade(scannerFacade, FlowExtKt.getCoroutineScope(lifecycle), (ExecutorCoroutineDispatcher) ((Lazy) this.scannerDispatcher$delegate).getValue());
+    }
+}

@@ -1,0 +1,11 @@
+package ru.yandex.searchplugin.smartcamera.screen;
+
+public final class SmartCameraIntentParam$DivProScreenId extends SmartCameraIntentParam {
+    /**
+     * Shared instance; reads the extra stored under "KEY_screenId".
+     */
+    public static final SmartCameraIntentParam$DivProScreenId INSTANCE = new SmartCameraIntentParam$DivProScreenId("screenId");
+    public SmartCameraIntentParam$DivProScreenId(String paramKey) {
+        super(paramKey);
+    }
+}

@@ -1,0 +1,11 @@
+package ru.yandex.searchplugin.smartcamera.screen;
+
+public final class SmartCameraIntentParam$ImageUri extends SmartCameraIntentParam {
+    /**
+     * Shared instance; reads the extra stored under "KEY_imageUri".
+     */
+    public static final SmartCameraIntentParam$ImageUri INSTANCE = new SmartCameraIntentParam$ImageUri("imageUri");
+    public SmartCameraIntentParam$ImageUri(String paramKey) {
+        super(paramKey);
+    }
+}

@@ -1,0 +1,61 @@
+package ru.yandex.searchplugin.smartcamera.screen
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import com.yandex.browser.di.ModesProviderInitializer
+import com.yandex.smartcam.LoginController
+import com.yandex.smartcam.ShortcutController
+import com.yandex.smartcam.ThemeProvider
+import com.yandex.smartcam.ToolbarController
+import com.yandex.smartcam.camera.CameraFacing
+import com.yandex.smartcam.screen.DefaultSmartCameraLogParamsProvider
+import com.yandex.smartcam.screen.DefaultSmartCameraScreenParamsProvider
+import com.yandex.smartcamera.promo.impl.view.ScreenParamsInitializer
+import ru.yandex.searchplugin.LoginControllerWrapper
+
+/**
+ * Holds one screen's settings. Its modes and screen params are built only on first use.
+ */
+class SmartCameraIntentScreen(
+    val logParamsProvider: DefaultSmartCameraLogParamsProvider,
+    val cameraDeactivator: CameraDeactivator?,
+    private val factory: SmartCameraScreenModeFactory,
+    private val activity: FragmentActivity,
+    modeId: String?,
+    lifecycle: Lifecycle,
+    private val themeProvider: ThemeProvider,
+    private val toolbarController: ToolbarController,
+    loginController: LoginController?,    cameraFacing: CameraFacing?,
+    skipOnboardings: Boolean,
+    skipSplashScreen: Boolean,
+    private val loginControllerProvider: LoginControllerWrapper,
+    private val shortcutController: ShortcutController
+) {
+    /**
+     * Created on first access, without synchronization, and receives this screen. It has to be
+     * read from a single thread.
+     */
+    val modesProvider by lazy(
+        LazyThreadSafetyMode.NONE,
+        ModesProviderInitializer(
+            factory, activity, modeId, lifecycle,
+            logParamsProvider, this, themeProvider, toolbarController,
+            loginController
+        )
+    )
+    /**
+     * Camera facing and the skip flags are captured here and reach the params only when
+     * screenParamsProvider is first read.
+     */
+    private val screenParamsLazy = lazy(
+        LazyThreadSafetyMode.NONE,
+        ScreenParamsInitializer(
+            cameraFacing, skipOnboardings, skipSplashScreen, 2)
+    )
+    /**
+     * The cast fails with ClassCastException if the initializer yields another type.
+     */
+    val screenParamsProvider : DefaultSmartCameraScreenParamsProvider get() {
+        return screenParamsLazy.value as DefaultSmartCameraScreenParamsProvider
+    }
+}

@@ -1,0 +1,71 @@
+package ru.yandex.searchplugin.smartcamera.screenshotshare
+
+import androidx.appcompat.app.AppCompatDialog
+import com.yandex.browser.YandexBrowserMainActivity
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.kotlin.ActivityCoroutineScope
+import com.yandex.browser.utils.AlertDialogBuilder
+import com.yandex.browser.webapi.passport.PassportApiFactory
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.DoubleCheck
+import com.yandex.ioc.ActivityCallbackDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import ru.yandex.searchplugin.smartcamera.ThemeProviderImpl
+import ru.yandex.searchplugin.smartcamera.screenshotshare.view.ScreenshotShareDialog
+import ru.yandex.videoplayer.multiplatform.utils.Signal
+
+class SmartCameraScreenshotShareController(
+    val activity: YandexBrowserMainActivity,
+    val uiScope: ActivityCoroutineScope,
+    val smartCameraIntentBuilder: ProviderImpl,
+    val themeProvider: ThemeProviderImpl,
+    val screenshotImageLoader: PassportApiFactory,
+    val actionResolver: ScreenshotShareActionResolver,
+    val dialogFactory: Signal,
+    val orientationProvider: DoubleCheck,
+    val intentLauncher: DoubleCheck,
+    val activityCallbackDispatcher: ActivityCallbackDispatcher,
+    val analytics: ScreenshotShareAnalytics,
+    val preferences: AlertDialogBuilder,
+) {
+    /**
+     * Starts as Initial, which the collector below ignores, so no dialog appears until a real
+     * value is posted.
+     */
+    val data = MutableStateFlow<ScreenshotUiData>(ScreenshotUiData.Initial)
+    var loadScreenshotJob: Job? = null
+    var dialog: AppCompatDialog? = null
+    var dialogScope: CoroutineScope? = null
+
+    init {
+        data.filterNot { it is ScreenshotUiData.Initial }
+            .onEach {
+                // Each new state closes the current dialog first. An Image state then builds a
+                // fresh dialog; any other state leaves none open.
+                dialog?.dismiss()
+                dialog = when (it) {
+                    is ScreenshotUiData.Image -> {
+                        val screenshotDialog = dialogFactory.createDialog(activity)
+                        (screenshotDialog as AppCompatDialog).apply {
+                            setOnShowListener(
+                                SmartCameraScreenshotShareControllerOnShowListener(
+                                    this@SmartCameraScreenshotShareController,
+                                    screenshotDialog,
+                                    it
+                                )
+                            )
+                            // Showing fires the on-show listener, which sets up theme, orientation
+                            // and resume tracking and fills in the content.
+                            show()
+                        }
+                    }
+
+                    else -> null
+                }
+            }.launchIn(uiScope)
+    }
+}

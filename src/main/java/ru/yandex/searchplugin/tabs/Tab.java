@@ -1,0 +1,7 @@
+package ru.yandex.searchplugin.tabs;
+
+/**
+ * Marker interface with no members of its own.
+ */
+public interface Tab {
+}

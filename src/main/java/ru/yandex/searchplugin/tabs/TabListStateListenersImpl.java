@@ -1,0 +1,27 @@
+package ru.yandex.searchplugin.tabs;
+
+import androidx.annotation.NonNull;
+
+import com.yandex.alicekit.core.base.ObserverList;
+import com.yandex.browser.tabs.tablist.TabListVisibilityMonitor;
+import com.yandex.browser.tabs.turboapps.TurboAppActivator$3;
+
+/**
+ * Holds tab list state observers and subscribes to visibility changes from the monitor.
+ */
+public final class TabListStateListenersImpl {
+
+    /**
+     * The field initializer runs before the constructor registers the visibility listener, so the
+     * list already exists.
+     */
+    public final ObserverList mTabListStateObservers = new ObserverList();
+    public final TabListVisibilityMonitor mTabListVisibilityMonitor;
+
+    public TabListStateListenersImpl(
+            @NonNull TabListVisibilityMonitor tabListVisibilityMonitor
+    ) {
+        mTabListVisibilityMonitor = tabListVisibilityMonitor;
+        tabListVisibilityMonitor.addListener(new TurboAppActivator$3(this, 5));
+    }
+}

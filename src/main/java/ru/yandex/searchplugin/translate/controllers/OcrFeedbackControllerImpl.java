@@ -1,0 +1,27 @@
+package ru.yandex.searchplugin.translate.controllers;
+
+import androidx.fragment.app.FragmentActivity;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+import ru.rustore.sdk.pushclient.app.g;
+import ru.yandex.mt.feedback.ui.FeedbackDialogModel;
+import ru.yandex.mt.translate.ocr.OcrFeedbackController;
+
+/**
+ * Feedback dialog model and vote state are created per controller instance from the activity and
+ * delegateHolder passed in.
+ */
+public final class OcrFeedbackControllerImpl implements OcrFeedbackController {
+    public final FragmentActivity activity;
+    public final FeedbackDialogModel feedbackDialogModel;
+    public final StateFlowImpl feedbackVote;
+
+    public OcrFeedbackControllerImpl(FragmentActivity fragmentActivity, g delegateHolder) {
+        this.activity = fragmentActivity;
+        this.feedbackDialogModel = new FeedbackDialogModel(delegateHolder);
+        // The vote flow starts at null, so collectors see null before any value is set.
+        this.feedbackVote = FlowKt.MutableStateFlow(null);
+    }
+}

@@ -1,0 +1,54 @@
+package ru.yandex.searchplugin.translate.controllers;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import ru.yandex.mt.voice_recognizer.YandexVoiceRecognizer;
+import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.translate.providers.TranslateAsrProviderImpl;
+import ru.yandex.searchplugin.translate.providers.TranslateBaseProvider;
+import ru.yandex.searchplugin.translate.providers.TranslateTtsProviderImpl;
+
+/**
+ * One class serves two providers, selected by classId. With 0 the provider is cast to
+ * TranslateAsrProviderImpl, with any other value to TranslateTtsProviderImpl. A mismatched
+ * provider throws ClassCastException in these callbacks.
+ */
+public final class TranslateAsrControllerImpl implements DefaultLifecycleObserver {
+    public final int classId;
+    public final DivModule$1 eventDispatcher;
+    public final TranslateBaseProvider translateAsrProvider;
+
+    public TranslateAsrControllerImpl(DivModule$1 eventDispatcher, TranslateBaseProvider translateBaseProvider, int i) {
+        this.classId = i;
+        this.eventDispatcher = eventDispatcher;
+        this.translateAsrProvider = translateBaseProvider;
+    }
+
+    @Override
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
+        // On destroy, only the provider's listener is cleared.
+        switch (this.classId) {
+            case 0:
+                ((TranslateAsrProviderImpl) this.translateAsrProvider).setTranslateAsrListener(null);
+                return;
+            default:
+                ((TranslateTtsProviderImpl) this.translateAsrProvider).setTranslateTtsListener(null);
+                return;
+        }
+    }
+
+    @Override
+    public final void onPause(LifecycleOwner lifecycleOwner) {
+        // On pause, recognition or speech is stopped, so neither continues while the owner is
+        // paused.
+        switch (this.classId) {
+            case 0:
+                ((YandexVoiceRecognizer) ((TranslateAsrProviderImpl) this.translateAsrProvider).voiceRecognizer).stopRecognition();
+                return;
+            default:
+                ((TranslateTtsProviderImpl) this.translateAsrProvider).stopSpeaking();
+                return;
+        }
+    }
+}

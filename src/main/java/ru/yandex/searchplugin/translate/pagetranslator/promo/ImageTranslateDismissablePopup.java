@@ -1,0 +1,8 @@
+package ru.yandex.searchplugin.translate.pagetranslator.promo;
+
+/**
+ * A popup that its owner can close through dismiss.
+ */
+public interface ImageTranslateDismissablePopup {
+    void dismiss();
+}

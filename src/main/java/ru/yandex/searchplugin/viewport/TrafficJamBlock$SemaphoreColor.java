@@ -1,0 +1,10 @@
+package ru.yandex.searchplugin.viewport;
+
+/**
+ * Constant names double as the serialized semaphore strings.
+ */
+public enum TrafficJamBlock$SemaphoreColor {
+    RED,
+    YELLOW,
+    GREEN
+}

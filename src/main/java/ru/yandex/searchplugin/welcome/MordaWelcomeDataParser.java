@@ -1,0 +1,7 @@
+package ru.yandex.searchplugin.welcome;
+
+/**
+ * Holds no members; declared final so it cannot be subclassed.
+ */
+public final class MordaWelcomeDataParser {
+}

@@ -1,0 +1,7 @@
+package ru.yandex.searchplugin.welcome
+
+data class WelcomeInfo(
+    val id: String,
+    val lastShowDate: Long?,
+    val lastShowCounter: Int?
+)

@@ -1,0 +1,6 @@
+package ru.yandex.searchplugin.whocalls;
+
+/**
+ * Declares no fields or methods; instances hold no state.
+ */
+public final class WhoCallsAppBridge {}

@@ -1,0 +1,333 @@
+package ru.yandex.video.offline
+
+import android.content.Context
+import android.os.Looper
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.offline.Downloader
+import com.google.android.exoplayer2.offline.ProgressiveDownloader
+import com.google.android.exoplayer2.offline.StreamKey
+import com.google.android.exoplayer2.offline.YandexDownloadHelper
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser
+import com.google.android.exoplayer2.source.dash.offline.YandexDashDownloader
+import com.google.android.exoplayer2.source.hls.offline.HlsDownloader
+import com.google.android.exoplayer2.source.smoothstreaming.offline.SsDownloader
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.util.MimeTypes
+import com.google.android.exoplayer2.util.Util
+import com.google.common.collect.ImmutableList
+import com.yandex.alice.DialogInfoProvider
+import com.yandex.browser.YandexBrowserMainActivity
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.config.ConfigCore
+import com.yandex.browser.config.Features
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl as PilotProviderImpl
+import com.yandex.browser.popup.DeferredShowPopup
+import com.yandex.browser.setdefault.popup.SetDefaultDeferredShowPopup
+import com.yandex.browser.utils.isBrowserEnabledInCurrentApp
+import com.yandex.morda.div2.Div2CardWrapper
+import com.yandex.suggest.richview.view.SuggestViewContainerConfiguration
+import com.yandex.yatagan.Optional
+import io.ktor.client.engine.okhttp.OkHttpCallback
+import java.io.IOException
+import java.util.Collections
+import java.util.concurrent.Executor
+import ru.rustore.sdk.pushclient.app.d
+import ru.yandex.se.scarab.api.common.ScarabLogsProvider
+import ru.yandex.se.scarab.api.common.UserId
+import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar
+import ru.yandex.searchplugin.morda.`MordaConfigModule$$ExternalSyntheticLambda3`
+import ru.yandex.searchplugin.morda.MordaLib
+import ru.yandex.searchplugin.navigation.BottomNavigationToolbarOffsetObserver
+import ru.yandex.searchplugin.navigation.suggest.DefaultSuggestRichViewConfiguration
+import ru.yandex.searchplugin.navigation.suggest.SuggestRichViewConfiguration
+import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarController
+import ru.yandex.searchplugin.navigation.toolbar.`BottomNavigationToolbarOffsetObserverImpl$$ExternalSyntheticLambda0` as OffsetLambda0
+import ru.yandex.searchplugin.navigation.toolbar.`BottomNavigationToolbarOffsetObserverImpl$$ExternalSyntheticLambda1` as OffsetLambda1
+import ru.yandex.searchplugin.popup.div.DivTooltipShowPopup
+import ru.yandex.searchplugin.settings.config.`ConfigUpdateBackgroundTask$$ExternalSyntheticLambda0` as ConfigLambda0
+import ru.yandex.searchplugin.settings.config.ConfigUpdater
+import ru.yandex.searchplugin.utils.Subscription
+import ru.yandex.video.model.config.download.DownloaderConfig
+import ru.yandex.video.player.YandexPlayer
+import ru.yandex.video.player.impl.source.dash.manifest.ExtendedDashManifestParser
+import ru.yandex.video.player.impl.tracking.SystemMediaVolumeProvider
+import ru.yandex.video.preload_manager.PreloadTrackInfoRepository
+import timber.log.Timber
+import yads.xl1
+
+/**
+ * Both fields are untyped. Each method casts them to the type it needs, so a method works only on
+ * an instance built with matching field types; otherwise the cast throws ClassCastException.
+ */
+class ExoDownloaderFactory : SuggestRichViewConfiguration, BottomNavigationToolbarOffsetObserver,
+    ConfigUpdater.Callback {
+
+    @JvmField
+    val cacheDataSourceFactory: Any?
+
+    @JvmField
+    val executor: Any?
+
+    constructor(cacheDataSourceFactory: Any?, executor: Any?) {
+        this.cacheDataSourceFactory = cacheDataSourceFactory
+        this.executor = executor
+    }
+
+    /**
+     * The first list is converted to a map, while the second list is stored as-is.
+     */
+    constructor(list: List<*>, executor: List<*>) {
+        cacheDataSourceFactory = Div2CardWrapper.toMap(list)
+        this.executor = executor
+    }
+
+    /**
+     * The context and lambda arguments are not kept.
+     */
+    constructor(
+        context: Context,
+        cacheDataSourceFactory: ProviderImpl,
+        executor: ProviderImpl,
+        lambda: `MordaConfigModule$$ExternalSyntheticLambda3`
+    ) {
+        this.cacheDataSourceFactory = cacheDataSourceFactory
+        this.executor = executor
+    }
+
+    /**
+     * Reads the global config from the MordaLib singleton at construction time, so MordaLib must
+     * already be initialised.
+     */
+    constructor(cacheDataSourceFactory: DialogInfoProvider) {
+        this.cacheDataSourceFactory = cacheDataSourceFactory
+        executor = MordaLib.getInstance().mGlobalConfig
+    }
+
+    constructor(
+        activity: YandexBrowserMainActivity,
+        setDefaultProvider: PilotProviderImpl?,
+        firstOptionalPopup: Optional<*>,
+        secondOptionalPopup: Optional<*>,
+        thirdOptionalPopup: Optional<*>,
+        tooltipPopup: DivTooltipShowPopup?
+    ) {
+        val browserEnabledInCurrentApp = isBrowserEnabledInCurrentApp(activity)
+        var provider = setDefaultProvider
+        // When the browser is not enabled in this app, the set-default provider is ignored and its
+        // popup is never created.
+        if (!browserEnabledInCurrentApp) {
+            provider = null
+        }
+        // The popup list keeps a fixed order: tooltip first, then set-default, then the three
+        // optional popups. Absent entries are dropped, so the list may be empty.
+        val setDefaultPopup = provider?.get() as SetDefaultDeferredShowPopup?
+        cacheDataSourceFactory = arrayOf<DeferredShowPopup?>(
+            tooltipPopup,
+            setDefaultPopup,
+            firstOptionalPopup.value as DeferredShowPopup?,
+            secondOptionalPopup.value as DeferredShowPopup?,
+            thirdOptionalPopup.value as DeferredShowPopup?
+        ).filterNotNull()
+        // Holds only the set-default popup, or an empty list when there is none.
+        executor = listOfNotNull(setDefaultPopup)
+    }
+
+    fun createDownloader(request: DownloadRequest, config: DownloaderConfig): Downloader? {
+        val executor = this.executor as Executor
+        val cacheDataSourceFactory = this.cacheDataSourceFactory as CacheDataSource.Factory
+        // The content type is inferred from the URI alone. The request's own MIME type plays no
+        // part in choosing the downloader.
+        return when (Util.inferContentType(request.uri)) {
+            C.TYPE_DASH -> {
+                DashManifestParser()
+                // A sourceIndex of -1 means unset and is passed as null rather than the string
+                // "-1"; any other value is passed as its decimal text.
+                YandexDashDownloader(
+                    createMediaItem(
+                        request,
+                        MimeTypes.APPLICATION_MPD
+                    ),
+                    ExtendedDashManifestParser(
+                        null,
+                        null,
+                        config.vsid,
+                        config.sourceIndex.takeIf { it != -1 }
+                            ?.toString(),
+                        null,
+                        null,
+                        null,
+                        false
+                    ),
+                    cacheDataSourceFactory,
+                    executor,
+                    config.maxSegmentsCount
+                )
+            }
+
+            C.TYPE_SS -> SsDownloader(
+                createMediaItem(request, MimeTypes.APPLICATION_SS),
+                cacheDataSourceFactory,
+                executor
+            )
+
+            C.TYPE_HLS -> HlsDownloader(
+                createMediaItem(request, MimeTypes.APPLICATION_M3U8),
+                cacheDataSourceFactory,
+                executor
+            )
+
+            C.TYPE_OTHER -> ProgressiveDownloader(
+                createMediaItem(request, MimeTypes.VIDEO_UNKNOWN),
+                cacheDataSourceFactory,
+                executor
+            )
+
+            else -> TODO("Unsupported type: ${request.uri}")
+        }
+    }
+
+    private fun createMediaItem(request: DownloadRequest, mimeType: String): MediaItem {
+        val clippingBuilder = xl1()
+        ImmutableList.of<Any>()
+        // The keys are copied into an unmodifiable list, so later changes to the request's list do
+        // not reach the item. A null or empty list gives an empty list.
+        val streamKeys = if (!request.streamKeys.isNullOrEmpty()) {
+            Collections.unmodifiableList(ArrayList(request.streamKeys))
+        } else {
+            Collections.emptyList<StreamKey>()
+        }
+        request.keySetId?.copyOf()
+        // Live offsets and playback speeds are all left unset.
+        val queueItem = MediaItem(
+            "",
+            MediaItem.ClippingProperties(clippingBuilder),
+            MediaItem.PlaybackProperties(
+                request.uri,
+                mimeType,
+                null,
+                streamKeys,
+                request.customCacheKey,
+                ImmutableList.of(),
+            ),
+            MediaItem.LiveConfiguration(
+                C.TIME_UNSET,
+                C.TIME_UNSET,
+                C.TIME_UNSET,
+                -Float.MAX_VALUE,
+                -Float.MAX_VALUE
+            ),
+            MediaMetadata.EMPTY,
+            MediaItem.RequestMetadata.EMPTY,
+        )
+        return queueItem
+    }
+
+    override fun getContainerConfiguration(): SuggestViewContainerConfiguration {
+        return (executor as DefaultSuggestRichViewConfiguration).getContainerConfiguration()
+    }
+
+    override fun getCustomItemDecorations(): List<*> {
+        val feature = Features.SUGGEST_SEARCHAPP_REDESIGN_2025
+        // Defaults to false, so no decorations are returned unless config enables them.
+        if (!ConfigCore.getParam(feature, "item_decorations_enabled", false)) {
+            return emptyList<Any>()
+        }
+        val decorations = ArrayList<List<Int>>()
+        decorations.add(listOf(1003, 1007))
+        decorations.add(listOf(1007, 3))
+        decorations.add(listOf(3, 1003))
+        decorations.add(listOf(3, 1012))
+        decorations.add(listOf(1007, 1012))
+        // The five base groups are always added; the three-element group is added only when the
+        // attachments panel feature is on.
+        if (Features.OMNIBOX_ATTACHMENTS_PANEL.isEnabled()) {
+            decorations.add(listOf(1015, 1016, 1017))
+        }
+        // The second argument is a separate copy, so the two lists share no mutations.
+        return (cacheDataSourceFactory as OkHttpCallback).create(decorations, ArrayList(decorations))
+    }
+
+    fun isPlaybackMuted(): Boolean {
+        val player = cacheDataSourceFactory as YandexPlayer
+        // Any one condition is enough: system volume at zero, player volume at zero, or the
+        // player's mute flag.
+        return (executor as SystemMediaVolumeProvider).getVolume() == 0.0f || player.getVolume() == 0.0f ||
+            player.isMuted()
+    }
+
+    override fun onFailure(e: Exception) {
+        (executor as ConfigLambda0).invoke()
+    }
+
+    /**
+     * Releases the helper, drops the request from the running set, then hands every waiting
+     * callback an empty track list together with the error.
+     */
+    fun onPrepareError(helper: YandexDownloadHelper, e: IOException) {
+        val looper = Looper.myLooper()
+        val repository = cacheDataSourceFactory as PreloadTrackInfoRepository
+        looper == repository.handler.looper
+        val fetchRequest = executor as PreloadTrackInfoRepository.FetchRequest
+        Timber.e(e, "Downloader exception for preloadRequest = " + fetchRequest.preloadRequest)
+        helper.release()
+        val key = fetchRequest.key
+        Looper.myLooper() == repository.handler.looper
+        // Removed before callbacks run, so the key is no longer listed as running while they
+        // execute.
+        repository.runningRequests.remove(key)
+        val callbacks = fetchRequest.callbacks
+        for (callback in callbacks) {
+            callback.invoke(emptyList(), e)
+        }
+        // Cleared so that a later failure cannot notify the same callbacks twice.
+        callbacks.clear()
+    }
+
+    fun onPrepared(helper: YandexDownloadHelper) {
+        val fetchRequest = executor as PreloadTrackInfoRepository.FetchRequest
+        val key = fetchRequest.key
+        val repository = cacheDataSourceFactory as PreloadTrackInfoRepository
+        try {
+            Looper.myLooper() == repository.handler.looper
+            val tracks = repository.extractPreloadTracks(helper, fetchRequest.preloadRequest)
+            Timber.d("Downloader found " + tracks.size + " tracks, key = " + key)
+            Timber.d("Tracks are: $tracks")
+            // Tracks are stored on the request before completion is reported, so the repository
+            // sees them.
+            fetchRequest.tracks = tracks
+            repository.onFetchRequestCompleted(key, fetchRequest)
+        } catch (e: Exception) {
+            // Extraction errors take the error path, wrapped in an IOException that keeps the
+            // cause.
+            onPrepareError(helper, IOException("failed to extract tracks", e))
+        } finally {
+            // On failure, release also runs inside onPrepareError, so it can run twice. An
+            // exception from this final release is logged, not thrown.
+            runCatching { helper.release() }
+                .onFailure { Timber.e(it, "Failed to release downloader") }
+        }
+    }
+
+    override fun onSuccess(provider: ScarabLogsProvider) {
+        (cacheDataSourceFactory as ConfigLambda0).invoke()
+    }
+
+    override fun subscribe(listener: d): Subscription {
+        val offsetListener = OffsetLambda0(this, listener)
+        val controller = cacheDataSourceFactory as BottomNavigationToolbarController
+        val offsetAccessor = controller.mOffsetAccessor as UserId
+        val toolbarOffset = (offsetAccessor.yandexUid as BottomNavigationToolbar).getToolbarOffset()
+        val bottomNavigationToolbar = controller.mBottomNavigationToolbar
+        // For example, a translationY of 20 plus a toolbar offset of 30 reports an offset of 50.
+        val offset = bottomNavigationToolbar.translationY + toolbarOffset
+        // The listener receives the current offset immediately, before it is registered for later
+        // changes.
+        offsetListener.onOffsetChanged(bottomNavigationToolbar.height, offset)
+        (offsetAccessor.yandexUid as BottomNavigationToolbar).mOffsetChangedListeners.add(offsetListener)
+        // The returned subscription holds the same listener instance that was registered.
+        return OffsetLambda1(this, offsetListener)
+    }
+}

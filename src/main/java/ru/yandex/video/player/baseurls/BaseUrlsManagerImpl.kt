@@ -1,0 +1,388 @@
+package ru.yandex.video.player.baseurls
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Point
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+
+import androidx.collection.ArrayMap
+import androidx.core.content.ContextCompat
+
+import coil.util._Collections
+
+import com.yandex.android.log.LogsProvider
+import com.yandex.app.lib.preferences.behavior.ListPreferenceController
+import com.yandex.asm.userclick.AsmOnClick
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.browser.speech.alice.BroAliceActivity
+import com.yandex.div.legacy.view.DivClickListener
+import com.yandex.images.LruBitmapCache
+import com.yandex.imagesearch.SwitchModesViewHolder
+
+import io.appmetrica.analytics.impl.Ak
+import io.noties.markwon.MarkwonVisitorImpl
+
+import java.lang.ref.WeakReference
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.ExecutorService
+
+import ru.yandex.common.clid.ClidManagerTask
+import ru.yandex.mt.network.NetworkRequestFactory
+import ru.yandex.mt.translate.ocr.ui.ClearBubbleReference
+import ru.yandex.mt.ui.dict.definition.MtUiDictDefinitionViewHolder
+import ru.yandex.mt.validate.Assert
+import ru.yandex.searchplugin.dialog.AliceFragment
+import ru.yandex.searchplugin.dialog.dagger.`Yatagan$AliceApplicationComponent`
+import ru.yandex.searchplugin.dialog.ui.bubbles.BubblesLongClickListener
+import ru.yandex.searchplugin.dialog.ui.bubbles.TutorialController
+import ru.yandex.searchplugin.dialog.ui.bubbles.TutorialFeature
+import ru.yandex.searchplugin.morda.standalone.div.DisabledTopicsObserver
+import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
+import ru.yandex.searchplugin.settings.bridge.AliceSettingsBridgeImpl
+import ru.yandex.searchplugin.utils.SpeechKitLanguageHelper
+import ru.yandex.video.ab.interactor.strategy.MostRecent
+import ru.yandex.video.data.dto.VideoData
+import ru.yandex.video.player.YandexPlayer
+import ru.yandex.video.player.impl.tracking.StrmManagerImpl
+import ru.yandex.video.player.tracking.StrmEventLogger
+import ru.yandex.video.player.tracking.StrmManager
+import ru.yandex.video.player.utils.TimberPlayerLogger
+import ru.yandex.weatherlib.graphql.interactor.WeatherWidgetDataCallback
+
+import timber.log.Timber
+
+import yads.AliceMenuActionsHandler
+
+/**
+ * Each constructor fills the three fields with different types, and each method casts them to the
+ * types one constructor supplies; calling a method on an instance built by another constructor
+ * throws ClassCastException.
+ */
+class BaseUrlsManagerImpl : ListPreferenceController, StrmManager {
+
+    @JvmField
+    val baseUrls: Any?
+
+    @JvmField
+    var blacklistedBaseUrlsManager: Any?
+
+    @JvmField
+    var baseUrlsManagerByTrackType: Any? = null
+
+    constructor(
+        baseUrls: CopyOnWriteArrayList<BaseUrl>,
+        blacklistedBaseUrlsManager: MarkwonVisitorImpl,
+        recent: MostRecent
+    ) {
+        this.baseUrls = baseUrls
+        this.blacklistedBaseUrlsManager = blacklistedBaseUrlsManager
+        baseUrlsManagerByTrackType = HashMap<Int, SingleTrackTypeBaseUrlsManager>()
+    }
+
+    constructor(blacklistedBaseUrlsManager: ExecutorService, function: Function1<*, *>) {
+        baseUrls = ArrayList<Any?>()
+        this.blacklistedBaseUrlsManager = blacklistedBaseUrlsManager
+        baseUrlsManagerByTrackType = function
+    }
+
+    constructor(baseUrls: StrmManagerImpl, blacklistedBaseUrlsManager: TimberPlayerLogger) {
+        this.baseUrls = baseUrls
+        this.blacklistedBaseUrlsManager = blacklistedBaseUrlsManager
+        baseUrlsManagerByTrackType = baseUrls
+    }
+
+    /**
+     * baseUrlsManagerByTrackType stays null with this constructor.
+     */
+    constructor(context: Context, baseUrls: TutorialController) {
+        this.baseUrls = baseUrls
+        blacklistedBaseUrlsManager = _Collections.getReporter(context)
+    }
+
+    constructor(baseUrls: Any?, blacklistedBaseUrlsManager: Any?, baseUrlsManagerByTrackType: Any?) {
+        this.baseUrls = baseUrls
+        this.blacklistedBaseUrlsManager = blacklistedBaseUrlsManager
+        this.baseUrlsManagerByTrackType = baseUrlsManagerByTrackType
+    }
+
+    constructor(
+        baseUrls: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+        blacklistedBaseUrlsManager: `Yatagan$PilotServiceComponent$ProviderImpl`
+    ) {
+        this.baseUrls = baseUrls
+        this.blacklistedBaseUrlsManager = blacklistedBaseUrlsManager
+        baseUrlsManagerByTrackType = DisabledTopicsObserver(this)
+    }
+
+    constructor(baseUrls: AliceSettingsBridgeImpl) {
+        blacklistedBaseUrlsManager = emptyArray<CharSequence>()
+        baseUrlsManagerByTrackType = emptyArray<CharSequence>()
+        this.baseUrls = baseUrls
+    }
+
+    constructor(
+        baseUrlsManagerByTrackType: `Yatagan$AliceApplicationComponent`,
+        baseUrls: AliceFragment,
+        blacklistedBaseUrlsManager: SwitchModesViewHolder
+    ) {
+        this.baseUrlsManagerByTrackType = baseUrlsManagerByTrackType
+        this.baseUrls = baseUrls
+        this.blacklistedBaseUrlsManager = blacklistedBaseUrlsManager
+    }
+
+    constructor(baseUrls: NetworkRequestFactory) {
+        this.baseUrls = baseUrls
+        blacklistedBaseUrlsManager = ArrayMap<Any, Any>(0)
+        baseUrlsManagerByTrackType = LruBitmapCache(7168, 3)
+    }
+
+    fun execute() {
+        val callback = WeatherWidgetDataCallback(this)
+        val task = ClidManagerTask(20, this, callback)
+        // Work started on the main thread is moved to the executor
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            (blacklistedBaseUrlsManager as ExecutorService).submit(task)
+            return
+        }
+        // Off the main thread the task runs synchronously on the caller's thread.
+        task.run()
+    }
+
+    override fun getCurrentAdditionalParameters(): Map<String, Any?> =
+        (baseUrls as StrmManagerImpl).currentAdditionalParameters
+
+    override fun start(
+        player: YandexPlayer,
+        additionalParameters: Map<String, Any?>,
+        isOffline: Boolean
+    ) = synchronized(this) {
+        // Requires the field to already hold a StrmManager, as the two-manager constructor sets it
+        // to the online manager.
+        val oldBaseUrlManager = baseUrlsManagerByTrackType as StrmManager
+
+        baseUrlsManagerByTrackType = if (isOffline) {
+            blacklistedBaseUrlsManager as TimberPlayerLogger
+        } else {
+            baseUrls as StrmManagerImpl
+        }
+
+        // The left side is true when the previously active manager was the offline one.
+        Log.v(
+            "AdaptiveStrmManagerImpl",
+            "Offline state: ${oldBaseUrlManager == blacklistedBaseUrlsManager} -> $isOffline"
+        )
+
+        // The old manager is paused only when it is replaced, so repeating the same mode calls
+        // start again without a pause.
+        if (baseUrlsManagerByTrackType as StrmManager != oldBaseUrlManager) {
+            oldBaseUrlManager.pause()
+        }
+        (baseUrlsManagerByTrackType as StrmManager).start(player, additionalParameters, isOffline)
+    }
+
+    /**
+     * Read under the same lock as start(), so it reflects the manager start() made active.
+     */
+    override val strmEventLogger: StrmEventLogger
+        get() = synchronized(this) {
+            (baseUrlsManagerByTrackType as StrmManager).strmEventLogger
+        }
+
+    override fun expandManifestUrl(
+        url: String,
+        videoData: VideoData,
+        regionId: String?,
+        duration: Long,
+        playAreInBackground: Boolean,
+        defaultPreferredVideoQuality: Int,
+        isOffline: Boolean
+    ): String {
+        // Chooses by the isOffline argument, not by the manager start() made active, and takes no
+        // lock.
+        return (if (isOffline) blacklistedBaseUrlsManager as TimberPlayerLogger else baseUrls as StrmManagerImpl)
+            .expandManifestUrl(
+                url,
+                videoData,
+                regionId,
+                duration,
+                playAreInBackground,
+                defaultPreferredVideoQuality,
+                isOffline
+            )
+    }
+
+    /**
+     * Creates one manager per track type on first request and caches it; the lock keeps two
+     * concurrent calls from creating and registering two.
+     */
+    @Synchronized
+    fun getBaseUrlManagerByTrackType(trackType: Int): SingleTrackTypeBaseUrlsManager {
+        @Suppress("UNCHECKED_CAST")
+        val managersByTrackType = baseUrlsManagerByTrackType as HashMap<Int, SingleTrackTypeBaseUrlsManager>
+        return managersByTrackType[trackType] ?: run {
+            @Suppress("UNCHECKED_CAST")
+            SingleTrackTypeBaseUrlsManagerImpl(baseUrls as List<BaseUrl>, this).apply {
+                managersByTrackType[trackType] = this
+                val listeners = blacklistedBaseUrlsManager as MarkwonVisitorImpl
+                Timber.d("addListener listener=$this")
+                @Suppress("UNCHECKED_CAST")
+                (listeners.configuration as CopyOnWriteArraySet<Any?>).add(this)
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getEntries(): Array<CharSequence> = baseUrlsManagerByTrackType as Array<CharSequence>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getEntryValues(): Array<CharSequence> = blacklistedBaseUrlsManager as Array<CharSequence>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getValueIndex(): Int {
+        val entryValues = blacklistedBaseUrlsManager as Array<CharSequence>
+        // Returns -1 when either array is empty.
+        if (entryValues.isNotEmpty() && (baseUrlsManagerByTrackType as Array<CharSequence>).isNotEmpty()) {
+            val list = entryValues.asList()
+            val settingsBridge = baseUrls as AliceSettingsBridgeImpl
+            val recognitionLanguageCode = SpeechKitLanguageHelper.getRecognitionLanguageCode(
+                settingsBridge.appPreferencesManager,
+                settingsBridge.startupManager
+            )
+            // A language missing from the values falls back to the first entry.
+            if (!list.contains(recognitionLanguageCode)) {
+                return 0
+            }
+            return list.indexOf(recognitionLanguageCode)
+        }
+        return -1
+    }
+
+    fun handleResponse(holder: MtUiDictDefinitionViewHolder, key: String, bitmap: Bitmap?) {
+        // The cache and the views are touched only on the main thread.
+        Assert.assertMainThread()
+        if (bitmap != null) {
+            (baseUrlsManagerByTrackType as LruBitmapCache).put(key, bitmap)
+            val imageView: ImageView = holder.imageView
+            imageView.setImageBitmap(bitmap)
+            imageView.visibility = View.VISIBLE
+            val content: View = holder.content
+            val params = (content.layoutParams as? FrameLayout.LayoutParams)?.apply {
+                val withImageVerticalMargin = holder.withImageVerticalMargin
+                // The vertical margin is used for both top and bottom.
+                setMargins(
+                    holder.withImageStartMargin,
+                    withImageVerticalMargin,
+                    holder.withImageEndMargin,
+                    withImageVerticalMargin
+                )
+            }
+            content.layoutParams = params
+            return
+        }
+        holder.hideImage()
+    }
+
+    fun log(featureId: String, event: String) {
+        // The event name gets an "ALICE_" prefix, e.g. "BUBBLE_SHOWN" is reported as
+        // "ALICE_BUBBLE_SHOWN".
+        val params = mapOf("feature_id" to featureId)
+        (blacklistedBaseUrlsManager as Ak).reportEvent("ALICE_$event", params)
+    }
+
+    override fun pause() = synchronized(this) {
+        (baseUrlsManagerByTrackType as StrmManager).pause()
+    }
+
+    fun registerAnchor(feature: TutorialFeature, view: View, message: String?) {
+        // Held weakly so the feature does not keep the view alive; show() skips the bubble once it
+        // is collected.
+        feature.anchorRef = WeakReference(view)
+        // Long-click features get only a long-click listener; others get a wrapped click listener.
+        if (feature.handleLongClick) {
+            view.setOnLongClickListener(BubblesLongClickListener(this, feature, message, 0))
+            return
+        }
+        view.setOnClickListener(AsmOnClick.wrapClickListener(DivClickListener(this, feature, message, 16)))
+    }
+
+    @Synchronized
+    fun release() {
+        @Suppress("UNCHECKED_CAST")
+        (baseUrlsManagerByTrackType as HashMap<Int, SingleTrackTypeBaseUrlsManager>).forEach {
+            val listeners = blacklistedBaseUrlsManager as MarkwonVisitorImpl
+            Timber.d("removeListener listener=${it.value}")
+            @Suppress("UNCHECKED_CAST")
+            (listeners.configuration as CopyOnWriteArraySet<Any?>).remove(it.value)
+        }
+    }
+
+    fun show(feature: TutorialFeature, text: String?) {
+        val tutorialController = baseUrls as TutorialController
+        val activity: BroAliceActivity = tutorialController.activity
+        val anchorRef = feature.anchorRef
+        if (anchorRef != null) {
+            val view = anchorRef.get() as View?
+            if (view != null && view.isShown && tutorialController.bubble == null) {
+                val point = Point()
+                val backgroundColor = ContextCompat.getColor(activity, feature.defaultBackgroundColor)
+                val textColor = feature.defaultTextColor
+                val textGravity = feature.textGravity
+                val message: String?
+                val messageId: Int?
+                if (!text.isNullOrEmpty()) {
+                    message = text
+                    messageId = null
+                } else {
+                    messageId = feature.defaultMessage
+                    message = null
+                }
+                val onDismiss = ClearBubbleReference(
+                    0, tutorialController, TutorialController::class.java,
+                    "clearBubble", "clearBubble()V", 0, 17
+                )
+                // Throws IllegalArgumentException when neither a text nor a message id is
+                // available.
+                require(message != null || messageId != null) { "message or messageId should be specified" }
+                val bubble = AliceMenuActionsHandler(
+                    activity, message, messageId, backgroundColor, textColor, point, onDismiss, textGravity
+                )
+                bubble.show(view)
+                // Without TalkBack the bubble hides itself after a delay
+                if (!tutorialController.accessibilityController.isTalkBackEnabled) {
+                    // 10000 ms is 10 seconds.
+                    tutorialController.handler.postDelayed(tutorialController.dismissRunnable, 10000L)
+                }
+                tutorialController.bubble = bubble
+            }
+        }
+        // The event is logged and the feature stored even when no bubble was shown.
+        log(feature.id, "BUBBLE_SHOWN")
+        this.baseUrlsManagerByTrackType = feature
+    }
+
+    override fun stop() {
+        (baseUrls as StrmManagerImpl).stopInternal(true)
+    }
+
+    override fun updatePreferenceValue(value: String) {
+        val settingsBridge = baseUrls as AliceSettingsBridgeImpl
+        val logsProvider: LogsProvider = settingsBridge.logsProvider
+        val appPreferencesManager: AppPreferencesManagerImpl = settingsBridge.appPreferencesManager
+        // The previous value (null if never set) is read before the new one is written, so the log
+        // gets both.
+        logsProvider.logAppSettingChangedEvent(
+            8,
+            appPreferencesManager.mSharedPreferences.mSharedPreferences.getString("speechkit_language", null),
+            value
+        )
+        // apply() writes to disk asynchronously; the new value is visible to readers of the same
+        // preferences at once.
+        appPreferencesManager.mSharedPreferences.edit().putString("speechkit_language", value).apply()
+    }
+}

@@ -1,0 +1,61 @@
+package ru.yandex.weatherlib.graphql.api.model.fragment;
+
+import com.apollographql.apollo.api.ResponseField;
+
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
+
+public final class GeoObjectFragment {
+  public static final ResponseField[] RESPONSE_FIELDS;
+
+  public final String __typename;
+
+  public final int id;
+
+  public final String name;
+
+  static {
+    EmptyMap map = EmptyMap.INSTANCE;
+    EmptyList list = EmptyList.INSTANCE;
+    // Each response name equals its field name, and every entry shares the same empty map and
+    // list.
+    RESPONSE_FIELDS = new ResponseField[]{
+        new ResponseField(1, "__typename", "__typename", map, false, list),
+        new ResponseField(2, "id", "id", map, false, list),
+        new ResponseField(1, "name", "name", map, false, list)};
+  }
+
+  public GeoObjectFragment(String __typename, int id, String name) {
+    this.__typename = __typename;
+    this.id = id;
+    this.name = name;
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (other instanceof GeoObjectFragment) {
+      GeoObjectFragment fragment = (GeoObjectFragment) other;
+      // __typename and name must be non-null, since equals and hashCode call methods on them.
+      return this.__typename.equals(fragment.__typename) && this.id == fragment.id
+          && this.name.equals(fragment.name);
+    }
+    return false;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Combines the same three fields that equals compares, so equal fragments hash alike.
+    int result = this.__typename.hashCode();
+    return (result * 31 + this.id) * 31 + this.name.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    return new StringBuilder("GeoObjectFragment(__typename=")
+        .append(this.__typename).append(", id=").append(this.id).append(", name=")
+        .append(this.name).append(")").toString();
+  }
+}

@@ -1,0 +1,227 @@
+package ru.yandex.weatherlib.graphql.model.location
+
+import android.net.Uri
+import android.os.SystemClock
+import androidx.collection.ArraySet
+import androidx.fragment.app.FragmentActivity
+import com.yandex.android.common.logger.Log
+import com.yandex.android.utils.UriUtils
+import com.yandex.browser.YandexBrowserMainActivity
+import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.YazekaBrowserMainActivityComponentImpl
+import com.yandex.browser.dfm.SplitInstallReporter
+import com.yandex.browser.onboarding.popups.SetDefaultPopupLayout
+import com.yandex.imagesearch.ImageSearchFragment
+import com.yandex.imagesearch.ImageSearchResult
+import com.yandex.webview.wrapper.core.WebViewPageApi
+import com.yandex.yazeka.R
+import java.text.SimpleDateFormat
+import java.util.Arrays
+import java.util.Collections
+import java.util.Date
+import java.util.Locale
+import okhttp3.HttpUrl
+import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder
+import ru.yandex.mt.translate.realtime.ocr.base.camera.CameraNavigation
+import ru.yandex.searchplugin.morda.teaser.Teaser
+import ru.yandex.searchplugin.morda.teaser.TeaserFactoryImpl
+import ru.yandex.searchplugin.smartcamera.BroWebViewProvider.BroWebViewWebContentView
+import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher
+import ru.yandex.searchplugin.translate.controllers.TranslateControllerImpl
+import ru.yandex.searchplugin.translate.views.RootViewBottomSpaceProvider
+import ru.yandex.searchplugin.utils.Device
+import ru.yandex.video.data.network.UrlParams
+import ru.yandex.video.player.bandwidth.ProgressAccumulatorNotifier
+import ru.yandex.videoplayer.multiplatform.fetcher.BandwidthInfo
+import yads.ResultCallback
+
+/**
+ * Shared implementation of several small interfaces; [variant] selects the behaviour
+ * and [geoHierarchy] holds the object the selected behaviour works on.
+ */
+class Location : SetDefaultPopupLayout, WebViewPageApi.UrlLoadingDelegate, ImageSearchFragment.Delegate,
+        CameraNavigation, RootViewBottomSpaceProvider, ProgressAccumulatorNotifier {
+
+    @JvmField
+    var variant: Int = 0
+
+    @JvmField
+    var geoHierarchy: Any? = null
+
+    /**
+     * The callers pair each variant with a matching geoHierarchy. Every method casts geoHierarchy
+     * to the type it expects and throws ClassCastException on a mismatch.
+     */
+    constructor(geoHierarchy: Any?, variant: Int) {
+        this.variant = variant
+        this.geoHierarchy = geoHierarchy
+    }
+
+    /**
+     * Opening in the link opener requires a BroWebViewWebContentView. Otherwise handling falls
+     * through to the variant-based overload.
+     */
+    override fun shouldOverrideUrlLoading(url: String, openInLinkOpener: Boolean): Boolean {
+        if (openInLinkOpener) {
+            val contentView = geoHierarchy as BroWebViewWebContentView
+            contentView.linkOpener.openLink(contentView.activity, url)
+            return true
+        }
+        return shouldOverrideUrlLoading(url)
+    }
+
+    /**
+     * Variant 15 prepares buildUrl and variant 16 prepares timeMsFormat. Any other variant leaves
+     * geoHierarchy null, so those methods would then fail.
+     */
+    constructor(variant: Int) {
+        this.variant = variant
+        when (variant) {
+            15 -> geoHierarchy = UrlParams("perf")
+            16 -> geoHierarchy = SimpleDateFormat("HH:mm:ss", Locale.ROOT)
+        }
+    }
+
+    /**
+     * With navigationStart 1000, the query becomes navstart=1000&perfnow=<current wall-clock ms>.
+     */
+    fun buildUrl(navigationStart: Long): HttpUrl {
+        val builder = HttpUrl.Builder()
+        val urlParams = geoHierarchy as UrlParams
+        builder.scheme("https")
+        builder.host("log.strm.example")
+        // addPathSegment encodes the value as one segment, so a "/" inside it is escaped instead
+        // of adding a level.
+        builder.addPathSegment(urlParams.pathSegments)
+        builder.addQueryParameter("navstart", navigationStart.toString())
+        builder.addQueryParameter("perfnow", System.currentTimeMillis().toString())
+        return builder.build()
+    }
+
+    /**
+     * requireActivity throws if the fragment is detached. The activity must be a
+     * YandexBrowserMainActivity.
+     */
+    override fun finish(result: ImageSearchResult) {
+        (((geoHierarchy as ImageSearchFragment).requireActivity() as YandexBrowserMainActivity).mComponent
+                as YazekaBrowserMainActivityComponentImpl).cacheSmartCameraResultProviderImpl()
+            .onImageSearchResult(result)
+    }
+
+    override fun getCameraBottomSpace(): Int {
+        return (geoHierarchy as FragmentActivity).resources
+            .getDimensionPixelSize(R.dimen.translate_camera_mode_bottom_space_in_smart_camera_screen)
+    }
+
+    /**
+     * The image getters delegate to the wrapped layout, while the text resource ids are fixed.
+     */
+    override fun getDarkImageLayoutResId(): Int? {
+        return (geoHierarchy as SetDefaultPopupLayout).getDarkImageLayoutResId()
+    }
+
+    override fun getDescriptionResId(): Int {
+        return R.string.ya_default_browser_by_clipboard_popup_subtitle
+    }
+
+    override fun getImageLayoutResId(): Int? {
+        return (geoHierarchy as SetDefaultPopupLayout).getImageLayoutResId()
+    }
+
+    override fun getImageResId(): Int? {
+        return (geoHierarchy as SetDefaultPopupLayout).getImageResId()
+    }
+
+    override fun getPositiveTextResId(): Int {
+        return R.string.ya_default_browser_by_clipboard_popup_positive_action_text
+    }
+
+    override fun getTitleResId(): Int {
+        return R.string.ya_default_browser_by_clipboard_popup_title
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun responseEnd() {
+        // A null listener makes the event a no-op.
+        val onEnd = (geoHierarchy as MultiPurposeHolder).endListener as (() -> Unit)?
+        onEnd?.invoke()
+    }
+
+    override fun responseProgress(info: BandwidthInfo) {
+        val onProgress = (geoHierarchy as MultiPurposeHolder).progressListener as ResultCallback?
+        onProgress?.invoke(info)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun responseStart() {
+        val onStart = (geoHierarchy as MultiPurposeHolder).startListener as (() -> Unit)?
+        onStart?.invoke()
+    }
+
+    /**
+     * ArraySet does not keep insertion order, so teasers are written in the set's order rather
+     * than the array's. Ids whose teaser the factory does not create are skipped.
+     */
+    fun serialize(reporter: SplitInstallReporter) {
+        val teaserIds = arrayOf("assistant_wizard", "aon", "searchwidget_4x2", "keyboard", "ya_plus", "app_update",
+            "searchbar", "account", "url", "push_system_settings")
+        val idSet = ArraySet<String>(10)
+        idSet.addAll(Arrays.asList(*teaserIds))
+        val teaserIdSet: Set<String> = Collections.unmodifiableSet(idSet)
+        val enabled = Log.isEnabled()
+        for (teaserId in teaserIdSet) {
+            // Timing is only taken while logging is enabled
+            if (enabled) {
+                SystemClock.elapsedRealtime()
+            }
+            val teaser: Teaser? = (geoHierarchy as TeaserFactoryImpl).create(teaserId)
+            if (teaser == null) {
+                continue
+            }
+            teaser.writeFeatures(reporter)
+            if (enabled) {
+                SystemClock.elapsedRealtime()
+            }
+        }
+    }
+
+    /**
+     * Variant 6 launches only non-http(s) URIs externally. It returns false for http(s), or when
+     * there is no handler, so the WebView loads the URL itself.
+     */
+    override fun shouldOverrideUrlLoading(url: String): Boolean {
+        return when (variant) {
+            6 -> {
+                val navigationHandler = (geoHierarchy as BroWebViewWebContentView).navigationHandler
+                if (navigationHandler != null) {
+                    val uri = Uri.parse(url)
+                    if (uri != null) {
+                        val launcher = navigationHandler.layout as SearchAppBrowserLauncher
+                        if (!UriUtils.isHttpOrHttps(uri)) {
+                            launcher.launch(uri)
+                            return true
+                        }
+                    }
+                }
+                false
+            }
+            else -> {
+                val uri = Uri.parse(url)
+                if (uri.scheme != "translate-open") {
+                    false
+                } else {
+                    val httpsUri = uri.buildUpon().scheme("https").build()
+                    val controller = geoHierarchy as TranslateControllerImpl
+                    Device.openLink(controller.translateAppProvider.activity, httpsUri.toString())
+                    true
+                }
+            }
+        }
+    }
+
+    /**
+     * Uses the 24-hour HH pattern, for example "14:05:09", in the formatter's default time zone.
+     */
+    fun timeMsFormat(timeMs: Long): String {
+        return (geoHierarchy as SimpleDateFormat).format(Date(timeMs))
+    }
+}
