@@ -1,7 +1,6 @@
 package core.visibility;
 
-import androidx.recyclerview.widget.RecyclerView$AdapterDataObserver;
-
+import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.divpro.ShowSource;
 
 import core.flex.ui.OrientationAwareRecyclerView;
@@ -11,7 +10,7 @@ import kotlin.coroutines.CombinedContext$$ExternalSyntheticLambda0;
 /**
  * Listens to {@link RecyclerView.Adapter} changes.
  */
-public final class AdapterDataObserver extends RecyclerView$AdapterDataObserver {
+public final class AdapterDataObserver extends RecyclerView.AdapterDataObserver {
 
     public final OrientationAwareRecyclerView recyclerView;
     public final CombinedContext$$ExternalSyntheticLambda0 onVisibleRangeChanged;

@@ -1,20 +1,20 @@
 package flex.feature;
 
-import flex.core.model.SharedData$Slice;
+import flex.core.model.SharedData;
 
 import java.util.Map;
 
 import kotlin.collections.MapsKt__MapsKt;
 
-public final class JasonStathamSharedData implements SharedData$Slice {
+public final class JasonStathamSharedData implements SharedData.Slice {
     public final Map sharedData;
 
     public JasonStathamSharedData(Map sharedData) {
         this.sharedData = sharedData;
     }
 
-    @Override // flex.core.model.SharedData$Slice
-    public final SharedData$Slice merge(SharedData$Slice slice) {
+    @Override // flex.core.model.SharedData.Slice
+    public final SharedData.Slice merge(SharedData.Slice slice) {
         // Other slice types are ignored; this slice is returned as is.
         if (slice instanceof JasonStathamSharedData) {
             Map jsonObject = ((JasonStathamSharedData) slice).sharedData;

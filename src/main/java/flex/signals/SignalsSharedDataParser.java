@@ -17,7 +17,7 @@ import com.yandex.feedsdk.internal.analytics.AnalyticsSharedData;
 
 import flex.actions.templated.ActionTemplatesContext;
 import flex.core.model.Action;
-import flex.core.model.SharedData$Slice;
+import flex.core.model.SharedData;
 import flex.document.event.tracker.remote.AbstractRemoteDocumentEventTracker;
 import flex.document.event.tracker.remote.RemoteTrackersSharedData;
 import flex.engine.section.model.SectionsSharedData;
@@ -67,7 +67,7 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
     public final int kind;
 
     @Override // flex.parser.shared.SharedDataSliceParser
-    public final SharedData$Slice tryParse(Json json, JsonElement jsonElement) {
+    public final SharedData.Slice tryParse(Json json, JsonElement jsonElement) {
         switch (this.kind) {
             case 0: {
                 AudioFocusListener serializersModule = json.serializersModule;
@@ -87,10 +87,10 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
                 return new ActionsContext(map);
             }
             case 2: {
-                SharedData$Slice slice;
+                SharedData.Slice slice;
                 try {
                     BottomSheetPreviewSharedData.Companion.serializer();
-                    slice = (SharedData$Slice) json.decodeFromJsonElement(BottomSheetPreviewSharedData$$serializer.INSTANCE, jsonElement);
+                    slice = (SharedData.Slice) json.decodeFromJsonElement(BottomSheetPreviewSharedData$$serializer.INSTANCE, jsonElement);
                 } catch (SerializationException e) {
                     DBUtil.assertsAreIgnored();
                     slice = null;
@@ -98,10 +98,10 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
                 return slice;
             }
             case 3: {
-                SharedData$Slice slice;
+                SharedData.Slice slice;
                 try {
                     DocumentAutoUpdateSharedData.Companion.serializer();
-                    slice = (SharedData$Slice) json.decodeFromJsonElement(DocumentAutoUpdateSharedData$$serializer.INSTANCE, jsonElement);
+                    slice = (SharedData.Slice) json.decodeFromJsonElement(DocumentAutoUpdateSharedData$$serializer.INSTANCE, jsonElement);
                 } catch (SerializationException e) {
                     DBUtil.assertsAreIgnored();
                     slice = null;
@@ -109,9 +109,9 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
                 return slice;
             }
             case 4: {
-                SharedData$Slice slice = null;
+                SharedData.Slice slice = null;
                 try {
-                    slice = (SharedData$Slice) json.decodeFromJsonElement(MordaActionsSharedDataSerializer.INSTANCE, jsonElement);
+                    slice = (SharedData.Slice) json.decodeFromJsonElement(MordaActionsSharedDataSerializer.INSTANCE, jsonElement);
                 } catch (SerializationException e) {
                 }
                 return slice;
@@ -136,10 +136,10 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
                 return mordaTriggersSharedData;
             }
             case 7: {
-                SharedData$Slice slice = null;
+                SharedData.Slice slice = null;
                 try {
                     SystemBarsSharedData.Companion.serializer();
-                    slice = (SharedData$Slice) json.decodeFromJsonElement(SystemBarsSharedData$$serializer.INSTANCE, jsonElement);
+                    slice = (SharedData.Slice) json.decodeFromJsonElement(SystemBarsSharedData$$serializer.INSTANCE, jsonElement);
                 } catch (SerializationException e) {
                 }
                 return slice;

@@ -9,10 +9,8 @@ import core.network.mapi.exception.MapiClientException;
 import flex.core.query.DocumentQuery;
 import flex.engine.model.DocumentActionsCallbacksConfig;
 import flex.engine.model.DocumentError;
-import flex.engine.state.DocumentState$Failed;
-import flex.engine.state.DocumentState$Rendered;
-import flex.engine.state.event.DocumentLoadingEvent$Failed;
-import flex.engine.state.event.DocumentLoadingEvent$Finished;
+import flex.engine.state.DocumentState;
+import flex.engine.state.event.DocumentLoadingEvent;
 import flex.loader.DocumentFetchResult;
 import flex.logger.FlexLogger;
 import flex.logger.handler.EmptyLogHandler;
@@ -56,7 +54,7 @@ public final class LoggingReducer implements LogContextReceiver {
         }
     }
 
-    public static final DocumentState$Failed onLoadingFailed$newFailedState(DocumentLoadingEvent$Failed oldState, LoggingReducer reducer, int id, DocumentFetchResult documentFetchResult) {
+    public static final DocumentState.Failed onLoadingFailed$newFailedState(DocumentLoadingEvent.Failed oldState, LoggingReducer reducer, int id, DocumentFetchResult documentFetchResult) {
         DocumentQuery query = oldState.query;
         Throwable throwable = oldState.error;
         String errorName = Reflection.getOrCreateKotlinClass(throwable.getClass()).getSimpleName();
@@ -89,10 +87,10 @@ public final class LoggingReducer implements LogContextReceiver {
         // Kotlin gives no simple name for anonymous classes, so the name falls back to an empty
         // string.
         DocumentError error = new DocumentError(errorName == null ? "" : errorName, errorMessage, errorType);
-        return new DocumentState$Failed(id, documentFetchResult, query, error);
+        return new DocumentState.Failed(id, documentFetchResult, query, error);
     }
 
-    public static final DocumentState$Rendered onLoadingFinished$newLoadedState(DocumentLoadingEvent$Finished oldState, int id) {
+    public static final DocumentState.Rendered onLoadingFinished$newLoadedState(DocumentLoadingEvent.Finished oldState, int id) {
         DocumentFetchResult documentFetchResult = oldState.documentFetchResult;
         // When the fetch result carries a redirect, it replaces the original query.
         DocumentQuery newQuery = documentFetchResult.redirect != null ? documentFetchResult.redirect : oldState.query;
@@ -100,6 +98,6 @@ public final class LoggingReducer implements LogContextReceiver {
         // The same all-disabled config is used for both callback settings of the rendered state.
         DocumentActionsCallbacksConfig callbacksConfig = DocumentActionsCallbacksConfig.ALL_DISABLED;
 
-        return new DocumentState$Rendered(id, documentFetchResult, newQuery, callbacksConfig, callbacksConfig);
+        return new DocumentState.Rendered(id, documentFetchResult, newQuery, callbacksConfig, callbacksConfig);
     }
 }

@@ -171,7 +171,7 @@ import yads.`bl0$$ExternalSyntheticLambda0`
  * Shared [Function0] whose action is chosen by [classId]; [first], [second] and [third]
  * hold the values captured for that action.
  */
-class ComposerImplLambda0(
+class `ComposerImpl$$ExternalSyntheticLambda0`(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val third: Any?,

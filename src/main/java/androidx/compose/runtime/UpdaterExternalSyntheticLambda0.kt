@@ -51,7 +51,7 @@ import yads.Errors
 /**
  * Two-argument function that runs one of several bodies, chosen by [classId].
  */
-class UpdaterExternalSyntheticLambda0(@JvmField val classId: Int) : Function2<Any?, Any?, Any?> {
+class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function2<Any?, Any?, Any?> {
 
     // The first argument is not used; only the second one selects the body.
     constructor(unused: Int, classId: Int) : this(classId)

@@ -1,11 +1,10 @@
 package com.evraro.recycler;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
-
+import androidx.recyclerview.widget.RecyclerView;
 import com.evraro.cookies.interfaces.Bindable;
 import com.evraro.slab.BindableSlab;
 
-public final class ChunkViewHolder extends RecyclerView$ViewHolder implements Bindable {
+public final class ChunkViewHolder extends RecyclerView.ViewHolder implements Bindable {
 
     public final DslAdapterChunk$$ExternalSyntheticLambda0 bindable;
 

@@ -1,6 +1,6 @@
 package flex.actions.templated;
 
-import flex.core.model.SharedData$Slice;
+import flex.core.model.SharedData;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import kotlin.collections.MapsKt__MapsKt;
 /**
  * Хранит шаблоны действий
  */
-public final class ActionTemplatesContext implements SharedData$Slice {
+public final class ActionTemplatesContext implements SharedData.Slice {
 
     public static final ActionTemplatesContext EMPTY = new ActionTemplatesContext(EmptyMap.INSTANCE);
 
@@ -21,7 +21,7 @@ public final class ActionTemplatesContext implements SharedData$Slice {
     }
 
     @Override
-    public final SharedData$Slice merge(SharedData$Slice slice) {
+    public final SharedData.Slice merge(SharedData.Slice slice) {
         if (slice instanceof ActionTemplatesContext) {
             Map map = ((ActionTemplatesContext) slice).actionTemplates;
             // On a duplicate template key, the incoming slice's entry wins. A new context is

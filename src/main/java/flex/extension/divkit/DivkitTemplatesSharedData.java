@@ -1,6 +1,6 @@
 package flex.extension.divkit;
 
-import flex.core.model.SharedData$Slice;
+import flex.core.model.SharedData;
 
 import java.util.LinkedHashMap;
 
@@ -9,7 +9,7 @@ import kotlin.collections.MapsKt__MapsKt;
 /**
  * Equality and hash depend only on templates, so two slices with equal maps are interchangeable.
  */
-public final class DivkitTemplatesSharedData implements SharedData$Slice {
+public final class DivkitTemplatesSharedData implements SharedData.Slice {
     public final LinkedHashMap templates;
 
     public DivkitTemplatesSharedData(LinkedHashMap templates) {
@@ -36,7 +36,7 @@ public final class DivkitTemplatesSharedData implements SharedData$Slice {
      * {a:1} merged with {a:2, b:3} gives {a:2, b:3}. A slice of another type leaves this one as it
      * is.
      */
-    public SharedData$Slice merge(SharedData$Slice slice) {
+    public SharedData.Slice merge(SharedData.Slice slice) {
         if (slice instanceof DivkitTemplatesSharedData) {
             LinkedHashMap templates = ((DivkitTemplatesSharedData)slice).templates;
             return new DivkitTemplatesSharedData(MapsKt__MapsKt.plus(this.templates, templates));

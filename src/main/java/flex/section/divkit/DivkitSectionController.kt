@@ -31,8 +31,8 @@ class DivkitSectionController(
         // Hide filters take priority. Otherwise a snippet shows if it was shown before or if a
         // show filter matches it.
         fun allowSnippetPredicate(snippet: DivkitSnippet) =
-            !command.snippetsToHide.any { filter -> filter.isApplicable(snippet, context) } &&
-            (snippet.id in oldItemIds || command.snippetsToShow.any { filter -> filter.isApplicable(snippet, context) })
+            command.snippetsToHide?.isApplicable(snippet, context) != true &&
+            (snippet.id in oldItemIds || command.snippetsToShow?.isApplicable(snippet, context) == true)
 
         val items = formatItems(::allowSnippetPredicate)
 

@@ -18,14 +18,12 @@ import androidx.compose.animation.core.TwoWayConverterImpl;
 import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.runtime.AnchoredGroupPath;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.Thread_jvmKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier$Companion;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.colorspace.ColorSpace;
 
@@ -35,9 +33,6 @@ import com.yandex.browser.core.R$styleable;
 import io.ktor.utils.io.internal.UtilsKt;
 
 import jason.statham.model.JasonPath;
-import jason.statham.model.JasonPath$Index;
-import jason.statham.model.JasonPath$Key;
-
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -107,7 +102,7 @@ public abstract class JasonPathFactoryKt {
             ButtonColorsConfig$Ghost colors = ButtonColorsConfig$Ghost.INSTANCE$3;
             ComposableLambdaImpl content = Thread_jvmKt.composableLambda(-1444379923, composerImpl,
                     new OcrViewUiKt$ShowError$2(iconRes, contentDescriptionRes, 2));
-            Modifier$Companion companion = Modifier$Companion.$$INSTANCE;
+            Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
             UtilsKt.YandexIconButton(onClick, companion, false, colors, size, null, content, composerImpl,
                     dirty >> 3 & 0xe | 0x180000 | dirty << 3 & 0x70, 36);
             usedModifier = companion;
@@ -164,7 +159,7 @@ public abstract class JasonPathFactoryKt {
             composerImpl.startReplaceableGroup(-257922647);
             // Remembered color animation, starting from the primary text color
             Object remembered = composerImpl.rememberedValue();
-            if (remembered == Composer$Companion.Empty) {
+            if (remembered == Composer.Companion.Empty) {
                 SpringSpec colorDefaultSpring = SingleValueAnimationKt.colorDefaultSpring;
                 Color initialColor = new Color(colorControlPrimaryText);
                 ColorSpace colorSpace = Color.getColorSpace_impl(colorControlPrimaryText);
@@ -186,7 +181,7 @@ public abstract class JasonPathFactoryKt {
             ButtonColorsConfig$Ghost colors = ButtonColorsConfig$Ghost.INSTANCE$3;
             ComposableLambdaImpl content = Thread_jvmKt.composableLambda(994823817, composerImpl,
                     new OcrButtonUiKt$OcrToolsButtonWithPromo$2(iconRes, animatable, contentDescriptionRes));
-            Modifier$Companion companion = Modifier$Companion.$$INSTANCE;
+            Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
             UtilsKt.YandexIconButton(onClick, companion, false, colors, size, null, content, composerImpl,
                     dirty >> 3 & 0xe | 0x180000 | dirty << 3 & 0x70, 36);
             usedModifier = companion;
@@ -238,12 +233,12 @@ public abstract class JasonPathFactoryKt {
         while (it.hasNext()) {
             Object next = it.next();
             if (next instanceof String) {
-                key = new JasonPath$Key((String) next);
+                key = new JasonPath.Key((String) next);
             } else if (next instanceof Integer) {
-                key = new JasonPath$Index(((Number) next).intValue());
+                key = new JasonPath.Index(((Number) next).intValue());
             } else if (next instanceof Long) {
                 // The narrowing cast keeps only the low 32 bits, so 4294967297L becomes index 1.
-                key = new JasonPath$Index((int) ((Number) next).longValue());
+                key = new JasonPath.Index((int) ((Number) next).longValue());
             } else {
                 Random$$ExternalSyntheticBUOutline0.m$1(Reflection.getOrCreateKotlinClass(JasonPath.class)
                         .getQualifiedName(), "Unsupported fragment of type ");

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import ru.yandex.mt.image_recognizer.DetectionCallback;
 import ru.yandex.mt.image_recognizer.ImageRecognizerConfig;
-import ru.yandex.mt.image_recognizer.ImageRecognizerResult$Data;
+import ru.yandex.mt.image_recognizer.ImageRecognizerResult;
 import ru.yandex.mt.network.NetworkResponse;
 import ru.yandex.searchplugin.datasync.model.TopicsSettings$Setting;
 import ru.yandex.searchplugin.morda.MordaConfigModule$$ExternalSyntheticLambda3;
@@ -177,7 +177,7 @@ public final class ParserState implements AndroidPermissionDelegate, DetectionCa
     }
 
     @Override
-    public final void onDetectionResult(ImageRecognizerResult$Data data) {
+    public final void onDetectionResult(ImageRecognizerResult.Data data) {
         ((Handler) this.builder).post(new TextProvider$$ExternalSyntheticLambda1(22, this, data));
     }
 

@@ -1,7 +1,7 @@
 package core.divkit.wrap.factory;
 
 import com.yandex.div.data.DivParsingEnvironment;
-import com.yandex.div.json.expressions.Expression$ConstantExpression;
+import com.yandex.div.json.expressions.Expression;
 import com.yandex.div2.DivBlurJsonParser;
 import com.yandex.div2.DivData;
 
@@ -28,7 +28,7 @@ public final class EquableDivDataFunction implements Function0<Object> {
         switch (kind) {
             case 0: {
                 // Touches DivData so that its static defaults are initialized before parsing.
-                Expression$ConstantExpression expression = DivData.TRANSITION_ANIMATION_SELECTOR_DEFAULT_VALUE;
+                Expression.ConstantExpression expression = DivData.TRANSITION_ANIMATION_SELECTOR_DEFAULT_VALUE;
                 return DivBlurJsonParser.fromJson_2(environment, object);
             }
             case 1:
@@ -39,7 +39,7 @@ public final class EquableDivDataFunction implements Function0<Object> {
                 return DivBlurJsonParser.fromJson(environment, object);
             case 3: {
                 // Same as kind 0, including the DivData defaults access.
-                Expression$ConstantExpression expression = DivData.TRANSITION_ANIMATION_SELECTOR_DEFAULT_VALUE;
+                Expression.ConstantExpression expression = DivData.TRANSITION_ANIMATION_SELECTOR_DEFAULT_VALUE;
                 return DivBlurJsonParser.fromJson_2(environment, object);
             }
             default:

@@ -3,7 +3,7 @@ package flex.engine.state.actor;
 import com.yandex.feedsdk.health.DocumentErrorHandlerImpl;
 
 import flex.core.query.DocumentQuery;
-import flex.engine.state.event.DocumentLoadingEvent$Failed;
+import flex.engine.state.event.DocumentLoadingEvent;
 import flex.logger.FlexLogger;
 import flex.logger.handler.EmptyLogHandler;
 import flex.logger.internal.LogContextReceiver;
@@ -35,14 +35,14 @@ public final class DocumentHealthActor implements SuspendActor, LogContextReceiv
     }
 
     /**
-     * Only DocumentLoadingEvent$Failed is acted on, and its query and error are forwarded as they
+     * Only DocumentLoadingEvent.Failed is acted on, and its query and error are forwarded as they
      * are. The result is always Unit.INSTANCE, whatever the event.
      */
     @Override
     public final Object apply(Store store, Event event, PostRequestBlock postRequestBlock) {
-        if (event instanceof DocumentLoadingEvent$Failed) {
-            DocumentQuery query = ((DocumentLoadingEvent$Failed) event).query;
-            documentErrorHandler.healthFacade.reportDocumentLoadingFailed(query, ((DocumentLoadingEvent$Failed) event).error);
+        if (event instanceof DocumentLoadingEvent.Failed) {
+            DocumentQuery query = ((DocumentLoadingEvent.Failed) event).query;
+            documentErrorHandler.healthFacade.reportDocumentLoadingFailed(query, ((DocumentLoadingEvent.Failed) event).error);
         }
         Unit unit = Unit.INSTANCE;
         return unit;

@@ -5,18 +5,8 @@ import com.yandex.util.Icons;
 import flex.core.model.Document;
 import flex.core.query.DocumentQuery;
 import flex.engine.EngineContext;
-import flex.engine.event.tracker.documentEvents.DocumentLoadingEvent$PortionCancelled;
-import flex.engine.event.tracker.documentEvents.DocumentLoadingEvent$PortionFailed;
-import flex.engine.event.tracker.documentEvents.DocumentLoadingEvent$PortionFinished;
-import flex.engine.event.tracker.documentEvents.DocumentLoadingEvent$PortionStarted;
-import flex.engine.state.event.DocumentLoadingEvent$Cancelled;
-import flex.engine.state.event.DocumentLoadingEvent$Failed;
-import flex.engine.state.event.DocumentLoadingEvent$Finished;
-import flex.engine.state.event.DocumentLoadingEvent$Started;
-import flex.engine.state.event.PortionLoadingEvent$Cancelled;
-import flex.engine.state.event.PortionLoadingEvent$Failed;
-import flex.engine.state.event.PortionLoadingEvent$Finished;
-import flex.engine.state.event.PortionLoadingEvent$Started;
+import flex.engine.state.event.DocumentLoadingEvent;
+import flex.engine.state.event.PortionLoadingEvent;
 import flex.engine.tracker.DocumentTracker;
 import flex.engine.tracker.internal.SafeCompositeDocumentTracker;
 import flex.logger.FlexLogger;
@@ -73,9 +63,9 @@ public final class TrackingActor implements SuspendActor, LogContextReceiver {
      */
     @Override
     public final Object apply(Store store, Event event, PostRequestBlock postRequestBlock) {
-        if (event instanceof DocumentLoadingEvent$Started) {
-            DocumentQuery query = ((DocumentLoadingEvent$Started) event).query;
-            Document preview = ((DocumentLoadingEvent$Started) event).preview;
+        if (event instanceof DocumentLoadingEvent.Started) {
+            DocumentQuery query = ((DocumentLoadingEvent.Started) event).query;
+            Document preview = ((DocumentLoadingEvent.Started) event).preview;
             ((DocumentTracker) Icons.tryShareLogContext(this, tracker)).onDocumentLoadingStarted(
                     preview,
                     query,
@@ -84,94 +74,94 @@ public final class TrackingActor implements SuspendActor, LogContextReceiver {
             );
             // The sent Started event carries only context and query; the preview and tags reach
             // the tracker alone.
-            documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent$Started(
+            documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent.Started(
                     context,
                     query
             ));
-        } else if (event instanceof DocumentLoadingEvent$Finished) {
-            DocumentQuery query = ((DocumentLoadingEvent$Finished) event).query;
+        } else if (event instanceof DocumentLoadingEvent.Finished) {
+            DocumentQuery query = ((DocumentLoadingEvent.Finished) event).query;
             // Tags are read once, so the tracker and the sent event see the same list.
             ArrayList tags = tagRegistry.getTags();
             ((DocumentTracker) Icons.tryShareLogContext(this, tracker)).onDocumentLoadingFinished(
                     context,
                     query,
-                    ((DocumentLoadingEvent$Finished) event).documentFetchResult,
+                    ((DocumentLoadingEvent.Finished) event).documentFetchResult,
                     tags
             );
             // The tracker gets the whole fetch result, while the sent event carries only its
             // document.
-            documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent$Finished(
-                    ((DocumentLoadingEvent$Finished) event).documentFetchResult.document,
+            documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent.Finished(
+                    ((DocumentLoadingEvent.Finished) event).documentFetchResult.document,
                     query,
                     context,
                     tags
             ));
-        } else if (event instanceof DocumentLoadingEvent$Failed) {
-            DocumentQuery query = ((DocumentLoadingEvent$Failed) event).query;
+        } else if (event instanceof DocumentLoadingEvent.Failed) {
+            DocumentQuery query = ((DocumentLoadingEvent.Failed) event).query;
             // As with Finished, one read of the tags is shared by both receivers, and the error is
             // passed unchanged to each.
             ArrayList tags = tagRegistry.getTags();
             ((DocumentTracker) Icons.tryShareLogContext(this, tracker)).onDocumentLoadingFailed(
                     context,
                     query,
-                    ((DocumentLoadingEvent$Failed) event).error,
+                    ((DocumentLoadingEvent.Failed) event).error,
                     tags
             );
-            documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent$Failed(
+            documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent.Failed(
                     context,
                     query,
-                    ((DocumentLoadingEvent$Failed) event).error,
+                    ((DocumentLoadingEvent.Failed) event).error,
                     tags
             ));
-        } else if (event instanceof DocumentLoadingEvent$Cancelled) {
-            DocumentQuery query = ((DocumentLoadingEvent$Cancelled) event).query;
+        } else if (event instanceof DocumentLoadingEvent.Cancelled) {
+            DocumentQuery query = ((DocumentLoadingEvent.Cancelled) event).query;
             ((DocumentTracker) Icons.tryShareLogContext(this, tracker)).onDocumentLoadingCancelled(
                     context,
                     query,
                     tagRegistry.getTags(),
-                    ((DocumentLoadingEvent$Cancelled) event).cause
+                    ((DocumentLoadingEvent.Cancelled) event).cause
             );
             // The cancellation cause and tags go to the tracker only; the sent event keeps context
             // and query.
-            documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent$Cancelled(
+            documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent.Cancelled(
                     context,
                     query
             ));
-        } else if (event instanceof PortionLoadingEvent$Started) {
+        } else if (event instanceof PortionLoadingEvent.Started) {
             Icons.tryShareLogContext(this, tracker);
             this.tagRegistry.getTags();
-            documentEventSender.send(new DocumentLoadingEvent$PortionStarted(
+            documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent.PortionStarted(
                     context,
-                    ((PortionLoadingEvent$Started) event).query,
-                    ((PortionLoadingEvent$Started) event).portionParams
+                    ((PortionLoadingEvent.Started) event).query,
+                    ((PortionLoadingEvent.Started) event).portionParams
             ));
-        } else if (event instanceof PortionLoadingEvent$Finished) {
+        } else if (event instanceof PortionLoadingEvent.Finished) {
             Icons.tryShareLogContext(this, tracker);
             this.tagRegistry.getTags();
             // Portion events carry portionParams as well as the query; Finished sends only the
             // document from the fetch result.
-            documentEventSender.send(new DocumentLoadingEvent$PortionFinished(
+            documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent.PortionFinished(
                     context,
-                    ((PortionLoadingEvent$Finished) event).query,
-                    ((PortionLoadingEvent$Finished) event).portionParams,
-                    ((PortionLoadingEvent$Finished) event).documentFetchResult.document
+                    ((PortionLoadingEvent.Finished) event).query,
+                    ((PortionLoadingEvent.Finished) event).portionParams,
+                    ((PortionLoadingEvent.Finished) event).documentFetchResult.document
             ));
-        } else if (event instanceof PortionLoadingEvent$Failed) {
+        } else if (event instanceof PortionLoadingEvent.Failed) {
             Icons.tryShareLogContext(this, tracker);
             this.tagRegistry.getTags();
-            documentEventSender.send(new DocumentLoadingEvent$PortionFailed(
+            documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent.PortionFailed(
                     context,
-                    ((PortionLoadingEvent$Failed) event).query,
-                    ((PortionLoadingEvent$Failed) event).portionParams,
-                    ((PortionLoadingEvent$Failed) event).error
+                    ((PortionLoadingEvent.Failed) event).query,
+                    ((PortionLoadingEvent.Failed) event).portionParams,
+                    ((PortionLoadingEvent.Failed) event).error
             ));
-        } else if (event instanceof PortionLoadingEvent$Cancelled) {
+        } else if (event instanceof PortionLoadingEvent.Cancelled) {
             Icons.tryShareLogContext(this, tracker);
             this.tagRegistry.getTags();
-            documentEventSender.send(new DocumentLoadingEvent$PortionCancelled(
+            documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent.PortionCancelled(
                     context,
-                    ((PortionLoadingEvent$Cancelled) event).query,
-                    ((PortionLoadingEvent$Cancelled) event).portionParams
+                    ((PortionLoadingEvent.Cancelled) event).query,
+                    ((PortionLoadingEvent.Cancelled) event).portionParams
             ));
         }
         Unit unit = Unit.INSTANCE;

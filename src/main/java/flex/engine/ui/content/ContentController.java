@@ -1,7 +1,6 @@
 package flex.engine.ui.content;
 
-import androidx.recyclerview.widget.RecyclerView$OnScrollListener;
-
+import androidx.recyclerview.widget.RecyclerView;
 import flex.command.Command;
 import flex.engine.DocumentEngine$$ExternalSyntheticLambda1;
 import flex.engine.ui.UiController;
@@ -12,7 +11,7 @@ import flex.scroll.ScrollBehavior$Instant;
  * Base controller whose hooks all do nothing by default; subclasses override only what they need.
  */
 public abstract class ContentController extends UiController {
-    public void addOnScrollListener(RecyclerView$OnScrollListener onScrollListener) {
+    public void addOnScrollListener(RecyclerView.OnScrollListener onScrollListener) {
     }
     
     public void onResume() {
@@ -39,7 +38,7 @@ public abstract class ContentController extends UiController {
         return true;
     }
 
-    public void removeOnScrollListener(RecyclerView$OnScrollListener onScrollListener) {
+    public void removeOnScrollListener(RecyclerView.OnScrollListener onScrollListener) {
     }
 
     /**

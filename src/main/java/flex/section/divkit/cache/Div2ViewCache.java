@@ -3,7 +3,7 @@ package flex.section.divkit.cache;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.galraro.slab.Slab$SlabLifecycleOwner;
+import com.galraro.slab.Slab;
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.feedsdk.di.FeedSdkDiv2ContextProvider;
 
@@ -23,7 +23,7 @@ public final class Div2ViewCache implements DefaultLifecycleObserver {
     public final HashMap cache;
     public final FeedSdkDiv2ContextProvider div2ContextProvider;
     public final ConnectionPool div2ViewFactory;
-    public final Slab$SlabLifecycleOwner lifecycleOwner;
+    public final Slab.SlabLifecycleOwner lifecycleOwner;
     /**
      * Type keys a released view may be pooled under. A view whose type is absent here is never
      * pooled.
@@ -35,7 +35,7 @@ public final class Div2ViewCache implements DefaultLifecycleObserver {
      */
     public final int maxViewCountBySize;
 
-    public Div2ViewCache(FeedSdkDiv2ContextProvider feedSdkDiv2ContextProvider, ConnectionPool connectionPool, Slab$SlabLifecycleOwner slabLifecycleOwner, int i, int i2) {
+    public Div2ViewCache(FeedSdkDiv2ContextProvider feedSdkDiv2ContextProvider, ConnectionPool connectionPool, Slab.SlabLifecycleOwner slabLifecycleOwner, int i, int i2) {
         this.div2ContextProvider = feedSdkDiv2ContextProvider;
         this.div2ViewFactory = connectionPool;
         this.lifecycleOwner = slabLifecycleOwner;

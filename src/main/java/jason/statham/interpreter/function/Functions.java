@@ -5,9 +5,8 @@ import com.yandex.xplat.xflags.FlagsSync;
 
 import io.noties.markwon.LinkResolverDef;
 
-import okio.AsyncTimeout$Companion;
-import okio.Path$Companion;
-
+import okio.AsyncTimeout;
+import okio.Path;
 import org.chromium.base.Assert$1;
 
 /**
@@ -33,38 +32,38 @@ public abstract class Functions {
      */
     public static final EqOperation str = new EqOperation(22);
 
-    public static final AsyncTimeout$Companion json = new AsyncTimeout$Companion(23);
+    public static final AsyncTimeout.Companion json = new AsyncTimeout.Companion(23);
 
-    public static final Path$Companion list = new Path$Companion(24);
+    public static final Path.Companion list = new Path.Companion(24);
     public static final FlagsSync dict = new FlagsSync(23);
 
     public static final LinkResolverDef abs = new LinkResolverDef(23);
-    public static final AsyncTimeout$Companion max = new AsyncTimeout$Companion(24);
-    public static final Path$Companion min = new Path$Companion(25);
+    public static final AsyncTimeout.Companion max = new AsyncTimeout.Companion(24);
+    public static final Path.Companion min = new Path.Companion(25);
     public static final EqOperation empty = new EqOperation(19);
-    public static final AsyncTimeout$Companion count = new AsyncTimeout$Companion(20);
+    public static final AsyncTimeout.Companion count = new AsyncTimeout.Companion(20);
 
     public static final FlagsSync contains = new FlagsSync(24);
     public static final LinkResolverDef index = new LinkResolverDef(24);
-    public static final Path$Companion blank = new Path$Companion(21);
+    public static final Path.Companion blank = new Path.Companion(21);
     public static final FlagsSync upper = new FlagsSync(20);
     public static final LinkResolverDef lower = new LinkResolverDef(20);
     public static final Assert$1 trim = new Assert$1(21);
     public static final EqOperation trimstart = new EqOperation(20);
-    public static final AsyncTimeout$Companion trimend = new AsyncTimeout$Companion(21);
+    public static final AsyncTimeout.Companion trimend = new AsyncTimeout.Companion(21);
     public static final Assert$1 startswith = new Assert$1(25);
     public static final EqOperation endswith = new EqOperation(24);
-    public static final Path$Companion remove = new Path$Companion(20);
+    public static final Path.Companion remove = new Path.Companion(20);
     public static final LinkResolverDef replace = new LinkResolverDef(25);
     public static final Assert$1 substring = new Assert$1(26);
 
     public static final EqOperation sublist = new EqOperation(25);
 
-    public static final Path$Companion load = new Path$Companion(22);
-    public static final AsyncTimeout$Companion store = new AsyncTimeout$Companion(26);
+    public static final Path.Companion load = new Path.Companion(22);
+    public static final AsyncTimeout.Companion store = new AsyncTimeout.Companion(26);
     public static final FlagsSync delete = new FlagsSync(21);
-    public static final AsyncTimeout$Companion copy = new AsyncTimeout$Companion(25);
-    public static final Path$Companion same = new Path$Companion(26);
+    public static final AsyncTimeout.Companion copy = new AsyncTimeout.Companion(25);
+    public static final Path.Companion same = new Path.Companion(26);
 
     /**
      * Moving a field to another type or number changes which behaviour the name gets, even though
@@ -78,12 +77,12 @@ public abstract class Functions {
 
     public static final Assert$1 push = new Assert$1(24);
     public static final Assert$1 pop = new Assert$1(22);
-    public static final Path$Companion insert = new Path$Companion(27);
+    public static final Path.Companion insert = new Path.Companion(27);
 
     public static final EqOperation clone = new EqOperation(21);
     public static final LinkResolverDef sort = new LinkResolverDef(19);
-    public static final AsyncTimeout$Companion reverse = new AsyncTimeout$Companion(22);
-    public static final Path$Companion distinct = new Path$Companion(23);
+    public static final AsyncTimeout.Companion reverse = new AsyncTimeout.Companion(22);
+    public static final Path.Companion distinct = new Path.Companion(23);
 
     public static final EqOperation lastindex = new EqOperation(23);
 }

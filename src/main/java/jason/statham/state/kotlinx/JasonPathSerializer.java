@@ -1,10 +1,6 @@
 package jason.statham.state.kotlinx;
 
 import jason.statham.model.JasonPath;
-import jason.statham.model.JasonPath$Fragment;
-import jason.statham.model.JasonPath$Index;
-import jason.statham.model.JasonPath$Key;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +51,7 @@ public final class JasonPathSerializer implements KSerializer {
                 if(primitive.isString()) {
                     // A quoted number such as "0" is a string, so it stays a key, Key("0"), and
                     // never becomes an index.
-                    fragment = new JasonPath$Key(primitive.getContent());
+                    fragment = new JasonPath.Key(primitive.getContent());
                 }
                 else {
                     Number index = JsonElementKt.getIntOrNull(primitive);
@@ -65,7 +61,7 @@ public final class JasonPathSerializer implements KSerializer {
                         Random$$ExternalSyntheticBUOutline0.m((Object) Reflection.getOrCreateKotlinClass(JasonPath.class).getSimpleName(), (Object) " fragment should be string or int, but actual value is ", (Object) element);
                         return null;
                     }
-                    fragment = new JasonPath$Index(index.intValue());
+                    fragment = new JasonPath.Index(index.intValue());
                 }
             }
             else {
@@ -91,14 +87,14 @@ public final class JasonPathSerializer implements KSerializer {
         int size = fragments.size();
         int i = 0;
         while(i < size) {
-            JasonPath$Fragment fragment = (JasonPath$Fragment)fragments.get(i);
+            JasonPath.Fragment fragment = (JasonPath.Fragment)fragments.get(i);
             i++;
             JsonPrimitive primitive;
-            if(fragment instanceof JasonPath$Key) {
-                primitive = JsonElementKt.JsonPrimitive(((JasonPath$Key)fragment).key);
+            if(fragment instanceof JasonPath.Key) {
+                primitive = JsonElementKt.JsonPrimitive(((JasonPath.Key)fragment).key);
             }
-            else if(fragment instanceof JasonPath$Index) {
-                primitive = JsonElementKt.JsonPrimitive(Integer.valueOf(((JasonPath$Index)fragment).index));
+            else if(fragment instanceof JasonPath.Index) {
+                primitive = JsonElementKt.JsonPrimitive(Integer.valueOf(((JasonPath.Index)fragment).index));
             }
             else {
                 // A fragment that is neither Key nor Index stops encoding before anything is

@@ -1,8 +1,6 @@
 package jason.statham.state.kotlinx;
 
 import jason.statham.model.JasonTags;
-import jason.statham.model.JasonTags$Node;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -59,7 +57,7 @@ public final class JasonTagsSerializer implements KSerializer {
         Map elements = new LinkedHashMap<>(MapsKt__MapsJVMKt.mapCapacity(tags.size()));
         // Iteration follows the tags map's own order, so the output key order mirrors it.
         for(Map.Entry entry: (Set<Map.Entry>) tags.entrySet()) {
-            elements.put(entry.getKey(), FrameMeta.toJsonElement((JasonTags$Node)entry.getValue()));
+            elements.put(entry.getKey(), FrameMeta.toJsonElement((JasonTags.Node)entry.getValue()));
         }
         encoder.encodeSerializableValue(serializer, new JsonObject(elements));
     }

@@ -3,11 +3,6 @@ package flex.engine.section.parser.content;
 import flex.core.model.Action;
 import flex.core.model.Animation;
 import flex.engine.section.model.SectionContent;
-import flex.engine.section.model.SectionContent$Actions;
-import flex.engine.section.model.SectionContent$Animations;
-import flex.engine.section.model.SectionContent$Paddings;
-import flex.engine.section.model.SectionContent$Paging;
-import flex.engine.section.model.SectionContent$Settings;
 import flex.engine.section.model.SectionOnLoadMore;
 
 import java.util.Collection;
@@ -45,8 +40,8 @@ public final class SectionContentSerializer implements KSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SectionContent$Animations contentAnimations;
-        SectionContent$Actions contentActions;
+        SectionContent.Animations contentAnimations;
+        SectionContent.Actions contentActions;
         SectionContentSurrogate data = (SectionContentSurrogate) decoder.decodeSerializableValue(serializer);
         SectionContentSurrogate$Settings settings = data.settings;
         boolean scrollable = true;
@@ -64,7 +59,7 @@ public final class SectionContentSerializer implements KSerializer {
         SectionContentSurrogate$Paddings surrogatePaddings3;
         // The paging and paddings objects are always built, even with no settings block, holding
         // null fields; serialize reads settings.paging and settings.paddings without null checks.
-        SectionContent$Settings contentSettings = new SectionContent$Settings(booleanValue, scrollable, new SectionContent$Paging((settings == null || (surrogatePaging = settings.paging) == null) ? null : surrogatePaging.reserve), settings != null ? settings.supportsPredictiveItemAnimations : null, new SectionContent$Paddings((settings == null || (surrogatePaddings = settings.paddings) == null) ? null : surrogatePaddings.top, (settings == null || (surrogatePaddings2 = settings.paddings) == null) ? null : surrogatePaddings2.bottom, (settings == null || (surrogatePaddings3 = settings.paddings) == null) ? null : surrogatePaddings3.clipToSafeArea), settings != null ? settings.enableSnippetsAnimations : null, settings != null ? settings.overscroll : null, 128);
+        SectionContent.Settings contentSettings = new SectionContent.Settings(booleanValue, scrollable, new SectionContent.Paging((settings == null || (surrogatePaging = settings.paging) == null) ? null : surrogatePaging.reserve), settings != null ? settings.supportsPredictiveItemAnimations : null, new SectionContent.Paddings((settings == null || (surrogatePaddings = settings.paddings) == null) ? null : surrogatePaddings.top, (settings == null || (surrogatePaddings2 = settings.paddings) == null) ? null : surrogatePaddings2.bottom, (settings == null || (surrogatePaddings3 = settings.paddings) == null) ? null : surrogatePaddings3.clipToSafeArea), settings != null ? settings.enableSnippetsAnimations : null, settings != null ? settings.overscroll : null, 128);
         List sections = data.sections;
         String nextPageToken = data.nextPageToken;
         SectionContentSurrogate$Actions actions = data.actions;
@@ -93,14 +88,14 @@ public final class SectionContentSerializer implements KSerializer {
             } else {
                 map = null;
             }
-            contentActions = new SectionContent$Actions(onShow, onUpdate, onCancel, onPullToRefresh, onLoadMore, map, 2);
+            contentActions = new SectionContent.Actions(onShow, onUpdate, onCancel, onPullToRefresh, onLoadMore, map, 2);
         } else {
             contentActions = null;
         }
         SectionContentSurrogate$Animations animations = data.animations;
         if (animations != null) {
             Animation animation = animations.onShow;
-            contentAnimations = new SectionContent$Animations(animation != null ? animation : null, animations.onRefresh);
+            contentAnimations = new SectionContent.Animations(animation != null ? animation : null, animations.onRefresh);
         } else {
             contentAnimations = null;
         }
@@ -131,7 +126,7 @@ public final class SectionContentSerializer implements KSerializer {
         SectionContentSurrogate$Settings settings = new SectionContentSurrogate$Settings(refreshable, scrollable, paging, supportsPredictiveItemAnimations, new SectionContentSurrogate$Paddings(top, bottom, clipToSafeArea), content.settings.enableSnippetsAnimations, content.settings.overscroll);
         List sections = content.sections;
         String nextPageToken = content.nextPageToken;
-        SectionContent$Actions actions = content.actions;
+        SectionContent.Actions actions = content.actions;
         SectionContentSurrogate$Actions surrogateActions;
         if (actions != null) {
             Object actionsCompanion = SectionContentSurrogate$Actions.Companion;
@@ -155,7 +150,7 @@ public final class SectionContentSerializer implements KSerializer {
         } else {
             surrogateActions = null;
         }
-        SectionContent$Animations animations = content.animations;
+        SectionContent.Animations animations = content.animations;
         if (animations != null) {
             Object animationsCompanion = SectionContentSurrogate$Animations.Companion;
             Animation animation = animations.onShow;

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.yandex.auth.authenticator.library.di.components.ViewModelsComponent
+import com.yandex.auth.authenticator.library.ui.components.LocalViewModelsComponent
 
 /**
  * Builds a ViewModel of type T whose constructor is given the ViewModelsComponent from the current

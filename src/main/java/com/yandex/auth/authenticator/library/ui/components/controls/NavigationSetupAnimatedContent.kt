@@ -11,7 +11,7 @@ import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
-import com.yandex.auth.authenticator.library.di.components.LocalActivityComponent
+import com.yandex.auth.authenticator.library.ui.components.LocalActivityComponent
 import com.yandex.auth.authenticator.library.ui.components.AppTheme
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.components.screens.IdentityConfirmationScreen

@@ -28,7 +28,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.room.util.collectAsStateWithLifecycle
 import com.galraro.cookies.stringResource
 import com.yandex.auth.authenticator.library.R
-import com.yandex.auth.authenticator.library.di.components.LocalViewModelsComponent
+import com.yandex.auth.authenticator.library.ui.components.LocalViewModelsComponent
 import com.yandex.auth.authenticator.library.di.components.ViewModelsComponent
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.components.controls.AccountsList

@@ -24,7 +24,7 @@ import com.yandex.auth.authenticator.library.R
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.components.LocalActivity
 import com.yandex.auth.authenticator.library.ui.components.LocalPassportLoginImplementationOwner
-import com.yandex.auth.authenticator.library.ui.components.keyViewModel
+import com.yandex.auth.authenticator.library.di.keyViewModel
 import com.yandex.auth.authenticator.library.ui.components.controls.AccountHeaderToolbar
 import com.yandex.auth.authenticator.library.ui.components.controls.ActionButton
 import com.yandex.auth.authenticator.library.ui.components.controls.KeyBackHandler

@@ -35,7 +35,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.yandex.auth.authenticator.library.R
-import com.yandex.auth.authenticator.library.di.LocalViewModelsComponent
+import com.yandex.auth.authenticator.library.ui.components.LocalViewModelsComponent
 import com.yandex.auth.authenticator.library.extensions.scaledDp
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.components.controls.ActionButton

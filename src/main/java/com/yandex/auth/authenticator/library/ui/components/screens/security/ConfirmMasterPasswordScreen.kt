@@ -17,7 +17,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.yandex.auth.authenticator.library.R
-import com.yandex.auth.authenticator.library.di.components.LocalViewModelsComponent
+import com.yandex.auth.authenticator.library.ui.components.LocalViewModelsComponent
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.components.controls.KeyBackHandler
 import com.yandex.auth.authenticator.library.ui.components.controls.KeyScaffold

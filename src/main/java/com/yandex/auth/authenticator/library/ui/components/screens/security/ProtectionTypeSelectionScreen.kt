@@ -26,7 +26,7 @@ import androidx.compose.material.Text
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.yandex.auth.authenticator.library.R
-import com.yandex.auth.authenticator.library.di.components.keyViewModel
+import com.yandex.auth.authenticator.library.di.keyViewModel
 import com.yandex.auth.authenticator.library.security.Biometry
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.components.LocalActivity

@@ -20,7 +20,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.galraro.cookies.stringResource
 import com.yandex.auth.authenticator.library.R
-import com.yandex.auth.authenticator.library.di.components.LocalViewModelsComponent
+import com.yandex.auth.authenticator.library.ui.components.LocalViewModelsComponent
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.components.controls.ConfirmationNumpad
 import com.yandex.auth.authenticator.library.ui.components.controls.KeyBackHandler

@@ -1,0 +1,7 @@
+package com.yandex.auth.authenticator.library.di
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class MainScope

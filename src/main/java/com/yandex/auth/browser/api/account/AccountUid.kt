@@ -1,0 +1,7 @@
+package com.yandex.auth.browser.api.account
+
+/** An account's uid within the environment it belongs to. */
+data class AccountUid(
+    val value: Long,
+    val environment: AccountEnvironment,
+)

@@ -1,0 +1,20 @@
+package com.yandex.auth.browser.api.result
+
+import com.yandex.auth.browser.api.PassportUiTheme
+import com.yandex.auth.browser.api.account.AccountListShowMode
+import com.yandex.auth.browser.api.account.AccountUid
+
+/** What a login screen is opened with. */
+data class LoginProperties(
+    val source: String,
+    val uid: AccountUid? = null,
+    val phoneNumber: String? = null,
+    val loginHint: String? = null,
+    val theme: PassportUiTheme = PassportUiTheme.UNSPECIFIED,
+    val requireRegistrationOnly: Boolean = false,
+    val fixedAccountOnly: Boolean = false,
+    val forceAuthorize: Boolean = false,
+    val setAsCurrent: Boolean = true,
+    val showMode: AccountListShowMode = AccountListShowMode.FULLSCREEN,
+    val origin: String? = null,
+)

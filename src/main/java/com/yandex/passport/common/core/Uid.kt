@@ -1,0 +1,24 @@
+package com.yandex.passport.common.core
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/** An account's uid within its passport environment. */
+data class Uid(val environment: Environment, val value: Long) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        environment.writeToParcel(dest, flags)
+        dest.writeLong(value)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Uid> = object : Parcelable.Creator<Uid> {
+            override fun createFromParcel(source: Parcel): Uid =
+                Uid(Environment.CREATOR.createFromParcel(source), source.readLong())
+
+            override fun newArray(size: Int): Array<Uid?> = arrayOfNulls(size)
+        }
+    }
+}

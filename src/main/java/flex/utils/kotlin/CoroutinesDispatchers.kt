@@ -1,0 +1,16 @@
+package flex.utils.kotlin
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+
+/**
+ * The dispatchers the engine runs its work on, handed in so that a host can replace them.
+ */
+class CoroutinesDispatchers @JvmOverloads constructor(
+    @JvmField val main: MainCoroutineDispatcher = Dispatchers.Main,
+    @JvmField val default_: CoroutineDispatcher = Dispatchers.Default,
+    @JvmField val io: CoroutineDispatcher = Dispatchers.IO,
+) {
+    val default: CoroutineDispatcher get() = default_
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's ApplicationStatus.ActivityStateListener (its native library is not available).
+package org.chromium.base;
+
+public interface ApplicationStatus$ActivityStateListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's ApplicationStatus.ApplicationStateListener (its native library is not available).
+package org.chromium.base;
+
+public interface ApplicationStatus$ApplicationStateListener {
+}

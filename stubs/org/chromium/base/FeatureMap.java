@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's FeatureMap (its native library is not available).
+package org.chromium.base;
+
+public class FeatureMap {
+}

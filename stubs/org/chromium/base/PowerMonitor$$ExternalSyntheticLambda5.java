@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's PowerMonitor..ExternalSyntheticLambda5 (its native library is not available).
+package org.chromium.base;
+
+public class PowerMonitor$$ExternalSyntheticLambda5 {
+}

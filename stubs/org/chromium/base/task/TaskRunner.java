@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's TaskRunner (its native library is not available).
+package org.chromium.base.task;
+
+public class TaskRunner {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's AndroidFontLookup_Internal.AndroidFontLookupMatchLocalFontByUniqueNameResponseParams (its native library is not available).
+package org.chromium.blink.mojom;
+
+public class AndroidFontLookup_Internal$AndroidFontLookupMatchLocalFontByUniqueNameResponseParams {
+}

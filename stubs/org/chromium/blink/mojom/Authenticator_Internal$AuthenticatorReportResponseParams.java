@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's Authenticator_Internal.AuthenticatorReportResponseParams (its native library is not available).
+package org.chromium.blink.mojom;
+
+public class Authenticator_Internal$AuthenticatorReportResponseParams {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's TextFragmentReceiver_Internal.TextFragmentReceiverExtractTextFragmentsMatchesParams (its native library is not available).
+package org.chromium.blink.mojom;
+
+public class TextFragmentReceiver_Internal$TextFragmentReceiverExtractTextFragmentsMatchesParams {
+}

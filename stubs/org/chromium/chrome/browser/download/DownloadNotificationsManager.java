@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's DownloadNotificationsManager (its native library is not available).
+package org.chromium.chrome.browser.download;
+
+public class DownloadNotificationsManager {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's ChromeFeatureList (its native library is not available).
+package org.chromium.chrome.browser.flags;
+
+public class ChromeFeatureList {
+}

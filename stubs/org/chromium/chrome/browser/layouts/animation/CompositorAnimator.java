@@ -1,0 +1,7 @@
+// Stand-in for the browser engine's CompositorAnimator (its native library is not available).
+package org.chromium.chrome.browser.layouts.animation;
+
+public class CompositorAnimator {
+    public interface AnimatorUpdateListener {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's ApplicationLifetime (its native library is not available).
+package org.chromium.chrome.browser.lifetime;
+
+public class ApplicationLifetime {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's SiteChannelsManager (its native library is not available).
+package org.chromium.chrome.browser.notifications.channels;
+
+public class SiteChannelsManager {
+}

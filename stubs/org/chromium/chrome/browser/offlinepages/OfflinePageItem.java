@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's OfflinePageItem (its native library is not available).
+package org.chromium.chrome.browser.offlinepages;
+
+public class OfflinePageItem {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's ForeignSessionHelper.ForeignSessionTab (its native library is not available).
+package org.chromium.chrome.browser.recent_tabs;
+
+public class ForeignSessionHelper$ForeignSessionTab {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the browser engine's ForeignSessionHelper (its native library is not available).
+package org.chromium.chrome.browser.recent_tabs;
+
+public class ForeignSessionHelper {
+    public static class ForeignSession {
+    }
+    public interface ForeignSessionCallback {
+    }
+    public static class ForeignSessionWindow {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's Tab.FrameInfo (its native library is not available).
+package org.chromium.chrome.browser.tab;
+
+public class Tab$FrameInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's ChromeAccessibilityUtil (its native library is not available).
+package org.chromium.chrome.browser.util;
+
+public class ChromeAccessibilityUtil {
+}

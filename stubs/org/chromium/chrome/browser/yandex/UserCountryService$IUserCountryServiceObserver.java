@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's UserCountryService.IUserCountryServiceObserver (its native library is not available).
+package org.chromium.chrome.browser.yandex;
+
+public interface UserCountryService$IUserCountryServiceObserver {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's SyncUtils (its native library is not available).
+package org.chromium.chrome.browser.yandex.sync;
+
+public class SyncUtils {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the browser engine's TaskInfo (its native library is not available).
+package org.chromium.components.background_task_scheduler;
+
+public class TaskInfo {
+    public static class TimingInfoVisitor {
+    }
+}

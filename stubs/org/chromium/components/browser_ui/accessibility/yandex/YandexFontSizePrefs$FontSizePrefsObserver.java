@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's YandexFontSizePrefs.FontSizePrefsObserver (its native library is not available).
+package org.chromium.components.browser_ui.accessibility.yandex;
+
+public interface YandexFontSizePrefs$FontSizePrefsObserver {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's MediaSessionHelper.4 (its native library is not available).
+package org.chromium.components.browser_ui.media;
+
+public class MediaSessionHelper$4 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's ChannelDefinitions.PredefinedChannel (its native library is not available).
+package org.chromium.components.browser_ui.notifications.channels;
+
+public class ChannelDefinitions$PredefinedChannel {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's Website (its native library is not available).
+package org.chromium.components.browser_ui.site_settings;
+
+public class Website {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's CachedFlag (its native library is not available).
+package org.chromium.components.cached_flags;
+
+public class CachedFlag {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's ExternalAuthUtils (its native library is not available).
+package org.chromium.components.externalauth;
+
+public class ExternalAuthUtils {
+}

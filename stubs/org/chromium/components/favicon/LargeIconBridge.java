@@ -1,0 +1,7 @@
+// Stand-in for the browser engine's LargeIconBridge (its native library is not available).
+package org.chromium.components.favicon;
+
+public class LargeIconBridge {
+    public static class LargeIconCallback {
+    }
+}

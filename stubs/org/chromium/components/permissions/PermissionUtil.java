@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's PermissionUtil (its native library is not available).
+package org.chromium.components.permissions;
+
+public class PermissionUtil {
+}

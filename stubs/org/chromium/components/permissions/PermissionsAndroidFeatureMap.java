@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's PermissionsAndroidFeatureMap (its native library is not available).
+package org.chromium.components.permissions;
+
+public class PermissionsAndroidFeatureMap {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the browser engine's ConnectionRetry (its native library is not available).
+package org.chromium.components.signin;
+
+public class ConnectionRetry {
+    public static class AuthTask<T> {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's WebappsIconUtils (its native library is not available).
+package org.chromium.components.webapps;
+
+public class WebappsIconUtils {
+}

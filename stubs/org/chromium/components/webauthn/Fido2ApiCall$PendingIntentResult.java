@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's Fido2ApiCall.PendingIntentResult (its native library is not available).
+package org.chromium.components.webauthn;
+
+public class Fido2ApiCall$PendingIntentResult {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the browser engine's WebContentsAccessibilityImpl (its native library is not available).
+package org.chromium.content.browser.accessibility;
+
+public class WebContentsAccessibilityImpl {
+    public static class AutoDisableAccessibilityHandler {
+    }
+}

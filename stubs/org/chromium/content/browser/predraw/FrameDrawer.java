@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's FrameDrawer (its native library is not available).
+package org.chromium.content.browser.predraw;
+
+public class FrameDrawer {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the browser engine's BrowserStartupController (its native library is not available).
+package org.chromium.content_public.browser;
+
+public class BrowserStartupController {
+    public interface StartupCallback {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's ImageDownloadCallback (its native library is not available).
+package org.chromium.content_public.browser;
+
+public interface ImageDownloadCallback {
+}

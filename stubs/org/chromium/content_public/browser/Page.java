@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's Page (its native library is not available).
+package org.chromium.content_public.browser;
+
+public class Page {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's DeviceFeatureMap (its native library is not available).
+package org.chromium.device;
+
+public class DeviceFeatureMap {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's NfcImpl (its native library is not available).
+package org.chromium.device.nfc;
+
+public class NfcImpl {
+}

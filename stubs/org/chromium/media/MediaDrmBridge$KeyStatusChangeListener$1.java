@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's MediaDrmBridge.KeyStatusChangeListener.1 (its native library is not available).
+package org.chromium.media;
+
+public class MediaDrmBridge$KeyStatusChangeListener$1 {
+}

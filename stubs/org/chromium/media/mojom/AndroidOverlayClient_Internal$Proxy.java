@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's AndroidOverlayClient_Internal.Proxy (its native library is not available).
+package org.chromium.media.mojom;
+
+public class AndroidOverlayClient_Internal$Proxy {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's AndroidOverlayProvider (its native library is not available).
+package org.chromium.media.mojom;
+
+public class AndroidOverlayProvider {
+}

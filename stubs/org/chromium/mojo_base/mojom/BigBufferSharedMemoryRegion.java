@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's BigBufferSharedMemoryRegion (its native library is not available).
+package org.chromium.mojo_base.mojom;
+
+public class BigBufferSharedMemoryRegion {
+}

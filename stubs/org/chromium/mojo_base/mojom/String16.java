@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's String16 (its native library is not available).
+package org.chromium.mojo_base.mojom;
+
+public class String16 {
+}

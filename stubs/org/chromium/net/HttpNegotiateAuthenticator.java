@@ -1,0 +1,7 @@
+// Stand-in for the browser engine's HttpNegotiateAuthenticator (its native library is not available).
+package org.chromium.net;
+
+public class HttpNegotiateAuthenticator {
+    public static class GetTokenCallback {
+    }
+}

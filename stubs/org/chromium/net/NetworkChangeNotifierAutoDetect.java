@@ -1,0 +1,11 @@
+// Stand-in for the browser engine's NetworkChangeNotifierAutoDetect (its native library is not available).
+package org.chromium.net;
+
+public class NetworkChangeNotifierAutoDetect {
+    public static class MyNetworkCallback {
+    }
+    public static class NetworkState {
+    }
+    public static class Observer {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's PaymentRequestClient_Internal.PaymentRequestClientOnCanMakePaymentParams (its native library is not available).
+package org.chromium.payments.mojom;
+
+public class PaymentRequestClient_Internal$PaymentRequestClientOnCanMakePaymentParams {
+}

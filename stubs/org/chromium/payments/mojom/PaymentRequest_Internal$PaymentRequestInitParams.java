@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's PaymentRequest_Internal.PaymentRequestInitParams (its native library is not available).
+package org.chromium.payments.mojom;
+
+public class PaymentRequest_Internal$PaymentRequestInitParams {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's InterfaceProvider_Internal.Proxy (its native library is not available).
+package org.chromium.service_manager.mojom;
+
+public class InterfaceProvider_Internal$Proxy {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's InterfaceRegistry (its native library is not available).
+package org.chromium.services.service_manager;
+
+public class InterfaceRegistry {
+}

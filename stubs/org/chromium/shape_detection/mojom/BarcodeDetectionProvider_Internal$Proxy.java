@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's BarcodeDetectionProvider_Internal.Proxy (its native library is not available).
+package org.chromium.shape_detection.mojom;
+
+public class BarcodeDetectionProvider_Internal$Proxy {
+}

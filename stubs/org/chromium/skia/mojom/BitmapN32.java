@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's BitmapN32 (its native library is not available).
+package org.chromium.skia.mojom;
+
+public class BitmapN32 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's MaterialProgressDrawable (its native library is not available).
+package org.chromium.third_party.android.swiperefresh;
+
+public class MaterialProgressDrawable {
+}

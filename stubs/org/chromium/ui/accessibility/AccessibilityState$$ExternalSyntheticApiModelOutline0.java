@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's AccessibilityState..ExternalSyntheticApiModelOutline0 (its native library is not available).
+package org.chromium.ui.accessibility;
+
+public class AccessibilityState$$ExternalSyntheticApiModelOutline0 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's PropertyModel (its native library is not available).
+package org.chromium.ui.modelutil;
+
+public class PropertyModel {
+}

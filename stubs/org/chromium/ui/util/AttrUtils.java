@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's AttrUtils (its native library is not available).
+package org.chromium.ui.util;
+
+public class AttrUtils {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's ShareService (its native library is not available).
+package org.chromium.webshare.mojom;
+
+public class ShareService {
+}

@@ -1,0 +1,32 @@
+#!/bin/bash
+# Quick check of a few files without the measuring build. Usage: tools/check.sh FILE... (.java and/or .kt)
+# Java files go through javac with the whole tree's Java sources on its source path; Kotlin files through
+# kotlinc with the tree's Java sources visible (other Kotlin files are not, unless named). Prints the
+# errors found in the named files only. Classes go to a throw-away folder.
+set -uo pipefail
+cd "$(dirname "$0")/.."
+m2=~/.m2/repository
+kv=$(sed -n 's|.*<kotlin.version>\(.*\)</kotlin.version>.*|\1|p' pom.xml)
+cpfile=target/check-classpath.txt
+if [ ! -s "$cpfile" ] || [ pom.xml -nt "$cpfile" ]; then
+  mkdir -p target && mvn -q -B dependency:build-classpath -Dmdep.outputFile="$PWD/$cpfile" -Dmdep.includeScope=compile >/dev/null
+fi
+cp=$(cat "$cpfile")
+out=$(mktemp -d)
+java_files=(); kt_files=()
+for f in "$@"; do case "$f" in *.java) java_files+=("$f");; *.kt) kt_files+=("$f");; esac; done
+pattern=$(printf '%s\n' "$@" | sed 's/[.[\*^$]/\\&/g' | paste -sd'|' -)
+if [ ${#kt_files[@]} -gt 0 ]; then
+  kcp="$m2/org/jetbrains/kotlin/kotlin-compiler-embeddable/$kv/kotlin-compiler-embeddable-$kv.jar"
+  for a in kotlin-stdlib kotlin-script-runtime kotlin-daemon-embeddable; do kcp="$kcp:$m2/org/jetbrains/kotlin/$a/$kv/$a-$kv.jar"; done
+  kcp="$kcp:$m2/org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$m2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar:$m2/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$m2/org/jetbrains/annotations/13.0/annotations-13.0.jar"
+  java -Xmx6g -Xss8m -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d "$out" -jvm-target 17 -no-stdlib -no-reflect -nowarn \
+    -cp "$cp" "-Xjava-source-roots=src/main/java,stubs,target/generated-sources/r" "${kt_files[@]}" 2>&1 \
+    | grep -E "^($pattern):[0-9]+:[0-9]+: error" -A2
+fi
+if [ ${#java_files[@]} -gt 0 ]; then
+  javac -proc:none -nowarn -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -implicit:none -d "$out" -cp "$cp" \
+    -sourcepath src/main/java:stubs:target/generated-sources/r "${java_files[@]}" 2>&1 \
+    | grep -E "^($pattern):[0-9]+: error" -A4 | grep -v '^\s*\^\s*$'
+fi
+rm -rf "$out"
