@@ -1,3 +1,5 @@
+@file:JvmName("TuplesAppKt")
+
 package kotlin
 
 import android.app.PendingIntent

@@ -1,4 +1,4 @@
-@file:JvmName("UnsignedKt")
+@file:JvmName("UnsignedAppKt")
 
 package kotlin
 

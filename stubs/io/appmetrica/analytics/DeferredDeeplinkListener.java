@@ -3,7 +3,7 @@ package io.appmetrica.analytics;
 
 public interface DeferredDeeplinkListener {
     enum Error {
-        NOT_A_FIRST_LAUNCH, NO_REFERRER, PARSE_ERROR, UNKNOWN
+        NO_REFERRER
     }
 
     void onDeeplinkLoaded(String deeplink);

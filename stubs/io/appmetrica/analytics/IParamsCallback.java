@@ -4,16 +4,12 @@ package io.appmetrica.analytics;
 import java.util.Map;
 
 public interface IParamsCallback {
-    String APPMETRICA_UUID = "appmetrica_uuid";
-    String APPMETRICA_DEVICE_ID = "appmetrica_device_id";
-    String APPMETRICA_CLIDS = "appmetrica_clids";
-
     void onReceive(Result result);
 
     void onRequestError(Reason reason, Result result);
 
     enum Reason {
-        NETWORK, UNKNOWN
+        NETWORK
     }
 
     final class Result {
@@ -34,11 +30,11 @@ public interface IParamsCallback {
         }
 
         public String getUuid() {
-            return parameters.get(APPMETRICA_UUID);
+            return parameters.get("appmetrica_uuid");
         }
 
         public String getDeviceId() {
-            return parameters.get(APPMETRICA_DEVICE_ID);
+            return parameters.get("appmetrica_device_id");
         }
     }
 }

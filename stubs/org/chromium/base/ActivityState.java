@@ -2,4 +2,9 @@
 package org.chromium.base;
 
 public class ActivityState {
+    public static int DESTROYED;
+
+    public static int RESUMED;
+
+    public static int STOPPED;
 }

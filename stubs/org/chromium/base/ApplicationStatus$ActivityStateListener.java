@@ -2,4 +2,9 @@
 package org.chromium.base;
 
 public interface ApplicationStatus$ActivityStateListener {
+    public default void onActivityStateChange(android.app.Activity p0, int p1) {
+    }
+
+    public default void syncStateChanged() {
+    }
 }

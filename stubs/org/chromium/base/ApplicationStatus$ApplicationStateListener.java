@@ -2,4 +2,8 @@
 package org.chromium.base;
 
 public interface ApplicationStatus$ApplicationStateListener {
+    Object mLauncherHandler = null;
+
+    public default void onApplicationStateChange(int p0) {
+    }
 }

@@ -2,4 +2,41 @@
 package org.chromium.base;
 
 public class ApplicationStatus {
+    public static android.app.Activity sActivity;
+
+    public static org.chromium.base.ObserverList sApplicationStateListeners;
+
+    public static java.util.ArrayList getRunningActivities() {
+        return null;
+    }
+
+    public static boolean getStateForActivity(Object p0) {
+        return false;
+    }
+
+    public static int getStateForApplication() {
+        return 0;
+    }
+
+    public static boolean hasVisibleActivities() {
+        return false;
+    }
+
+    public static void initialize(android.app.Application p0) {
+    }
+
+    public static boolean isInitialized() {
+        return false;
+    }
+
+    public static Object registerApplicationStateListener(Object p0) {
+        return null;
+    }
+
+    public static Object registerStateListenerForAllActivities(Object p0) {
+        return null;
+    }
+
+    public static void unregisterActivityStateListener(Object p0) {
+    }
 }

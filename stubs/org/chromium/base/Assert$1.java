@@ -1,5 +1,17 @@
 // Stand-in for the browser engine's Assert.1 (its native library is not available).
 package org.chromium.base;
 
-public class Assert$1 {
+public class Assert$1 implements com.yandex.xplat.xflags.FlagsPerfLogger {
+    public Assert$1() {
+    }
+
+    public Assert$1(int p0) {
+    }
+
+    public static int getCurrentTimeMs() {
+        return 0;
+    }
+
+    public void traceExecution(Object p0) {
+    }
 }

@@ -2,4 +2,7 @@
 package org.chromium.base;
 
 public class BundleUtils {
+    public static boolean hasAnyInstalledSplits() {
+        return false;
+    }
 }

@@ -1,5 +1,44 @@
 // Stand-in for the browser engine's CallbackController (its native library is not available).
 package org.chromium.base;
 
-public class CallbackController {
+public class CallbackController implements ru.yandex.mt.translate.lang.chooser.LangChooserRepository {
+    public CallbackController() {
+    }
+
+    public CallbackController(android.content.Context p0, int p1) {
+    }
+
+    public CallbackController(int p0) {
+    }
+
+    public CallbackController(kotlinx.serialization.json.JsonObject p0, com.yandex.browser.utils.DivParsingErrorLoggerFactory$ParsingErrorIndicator p1) {
+    }
+
+    public Object mCancelables;
+
+    public com.yandex.browser.base.ui.animators.ValueAnimator createValueAnimator() {
+        return null;
+    }
+
+    public Object findItemByLang(String p0) {
+        return null;
+    }
+
+    public boolean isChainRoot(com.yandex.browser.tabs.BaseTabController p0) {
+        return false;
+    }
+
+    public boolean isTracking() {
+        return false;
+    }
+
+    public void subscribe(Object p0) {
+    }
+
+    public Object writeToJSON() {
+        return null;
+    }
+
+    public void getLangItems() {
+    }
 }

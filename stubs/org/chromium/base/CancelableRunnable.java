@@ -2,4 +2,14 @@
 package org.chromium.base;
 
 public class CancelableRunnable {
+    public CancelableRunnable() {
+    }
+
+    public CancelableRunnable(Object p0, int p1) {
+    }
+
+    public Object mRunnable;
+
+    public void run() {
+    }
 }

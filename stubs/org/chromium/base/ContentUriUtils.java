@@ -2,4 +2,7 @@
 package org.chromium.base;
 
 public class ContentUriUtils {
+    public static boolean isContentUri(String p0) {
+        return false;
+    }
 }

@@ -2,4 +2,6 @@
 package org.chromium.base;
 
 public class EarlyTraceEvent {
+    public static void reset() {
+    }
 }

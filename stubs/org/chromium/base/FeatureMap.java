@@ -2,4 +2,7 @@
 package org.chromium.base;
 
 public class FeatureMap {
+    public long getNativeMap() {
+        return 0L;
+    }
 }

@@ -1,5 +1,16 @@
 // Stand-in for the browser engine's IApkInfo.1 (its native library is not available).
 package org.chromium.base;
 
-public class IApkInfo$1 {
+public class IApkInfo$1 implements android.os.Parcelable.Creator {
+    public IApkInfo$1() {
+    }
+
+    public IApkInfo$1(int p0) {
+    }
+
+    public void createFromParcel(Object p0) {
+    }
+
+    public void newArray(int p0) {
+    }
 }

@@ -2,4 +2,9 @@
 package org.chromium.base;
 
 public class JavaHandlerThread$2 {
+    public JavaHandlerThread$2() {
+    }
+
+    public JavaHandlerThread$2(com.yandex.browser.passman.MasterPasswordController p0, long p1, int p2) {
+    }
 }

@@ -1,5 +1,7 @@
 // Stand-in for the browser engine's JniOnceCallback (its native library is not available).
 package org.chromium.base;
 
-public class JniOnceCallback<T> {
+public class JniOnceCallback<T> implements org.chromium.base.Callback {
+    public void onResult(int p0) {
+    }
 }

@@ -2,4 +2,7 @@
 package org.chromium.base;
 
 public class LocaleUtils {
+    public static Object getDefaultLocaleString() {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package org.chromium.base;
 
 public class PackageUtils {
+    public static android.content.pm.PackageInfo getPackageInfo(String p0, int p1) {
+        return null;
+    }
 }

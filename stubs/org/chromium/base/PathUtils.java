@@ -2,4 +2,7 @@
 package org.chromium.base;
 
 public class PathUtils {
+    public static int getDirectoryPath(int p0) {
+        return 0;
+    }
 }

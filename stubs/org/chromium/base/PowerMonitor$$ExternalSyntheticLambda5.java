@@ -2,4 +2,9 @@
 package org.chromium.base;
 
 public class PowerMonitor$$ExternalSyntheticLambda5 {
+    public PowerMonitor$$ExternalSyntheticLambda5() {
+    }
+
+    public PowerMonitor$$ExternalSyntheticLambda5(Object p0, int p1, int p2) {
+    }
 }

@@ -2,4 +2,9 @@
 package org.chromium.base;
 
 public class PowerMonitor$$ExternalSyntheticLambda6 {
+    public PowerMonitor$$ExternalSyntheticLambda6() {
+    }
+
+    public PowerMonitor$$ExternalSyntheticLambda6(int p0) {
+    }
 }

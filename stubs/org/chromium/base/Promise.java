@@ -2,4 +2,14 @@
 package org.chromium.base;
 
 public class Promise<T> {
+    public static org.chromium.base.Promise fulfilled(Boolean p0) {
+        return null;
+    }
+
+    public Object then(Object p0, Object p1) {
+        return null;
+    }
+
+    public void then(Object p0) {
+    }
 }

@@ -2,4 +2,15 @@
 package org.chromium.base;
 
 public class RequiredCallback {
+    public RequiredCallback() {
+    }
+
+    public RequiredCallback(org.chromium.base.Callback p0, int p1) {
+    }
+
+    public void onResult(Boolean p0) {
+    }
+
+    public void onResult(boolean p0) {
+    }
 }

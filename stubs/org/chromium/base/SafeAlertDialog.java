@@ -2,4 +2,11 @@
 package org.chromium.base;
 
 public class SafeAlertDialog {
+    public androidx.appcompat.app.AlertDialog alertDialog;
+
+    public void dismiss() {
+    }
+
+    public void show() {
+    }
 }

@@ -2,4 +2,12 @@
 package org.chromium.base;
 
 public class UnownedUserDataKey {
+    public UnownedUserDataKey() {
+    }
+
+    public UnownedUserDataKey(Class<com.yandex.browser.infobars.messageui.MessageUiInfoBarDispatcher> p0) {
+    }
+
+    public void detachFromHost(Object p0) {
+    }
 }

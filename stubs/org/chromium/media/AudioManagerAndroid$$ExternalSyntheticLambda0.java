@@ -2,4 +2,9 @@
 package org.chromium.media;
 
 public class AudioManagerAndroid$$ExternalSyntheticLambda0 {
+    public AudioManagerAndroid$$ExternalSyntheticLambda0() {
+    }
+
+    public AudioManagerAndroid$$ExternalSyntheticLambda0(com.yandex.browser.ui.popup.menu.PhoneContextMenu$Builder p0, int p1) {
+    }
 }

@@ -2,4 +2,9 @@
 package org.chromium.media;
 
 public class ExclusiveAudioInput$1 {
+    public ExclusiveAudioInput$1() {
+    }
+
+    public ExclusiveAudioInput$1(com.yandex.browser.morda.NetworkRequest p0, boolean p1, int p2) {
+    }
 }

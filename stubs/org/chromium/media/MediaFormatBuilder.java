@@ -2,4 +2,5 @@
 package org.chromium.media;
 
 public class MediaFormatBuilder {
+    public static Object sDelegate;
 }

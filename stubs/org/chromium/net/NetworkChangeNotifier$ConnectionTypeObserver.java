@@ -2,4 +2,6 @@
 package org.chromium.net;
 
 public interface NetworkChangeNotifier$ConnectionTypeObserver {
+    public default void onConnectionTypeChanged(int p0) {
+    }
 }

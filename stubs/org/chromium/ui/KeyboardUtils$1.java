@@ -1,5 +1,17 @@
 // Stand-in for the browser engine's KeyboardUtils.1 (its native library is not available).
 package org.chromium.ui;
 
-public class KeyboardUtils$1 {
+public class KeyboardUtils$1 implements java.lang.Runnable {
+    public KeyboardUtils$1() {
+    }
+
+    public KeyboardUtils$1(Object p0, Object p1, Object p2, int p3) {
+    }
+
+    public ru.yandex.common.clid.ClidManager val$attempt;
+
+    public ru.yandex.common.clid.MaxVersionApplicationChangedListener val$handler;
+
+    public void run() {
+    }
 }

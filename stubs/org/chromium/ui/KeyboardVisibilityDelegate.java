@@ -2,4 +2,5 @@
 package org.chromium.ui;
 
 public class KeyboardVisibilityDelegate {
+    public static Object sInstance;
 }

@@ -2,4 +2,7 @@
 package org.chromium.ui;
 
 public class UiUtils {
+    public static Object dpToPx(Object p0, int p1) {
+        return null;
+    }
 }

@@ -2,4 +2,11 @@
 package org.chromium.url;
 
 public class Parsed {
+    public int mPathBegin;
+
+    public int mPathLength;
+
+    public int mSchemeBegin;
+
+    public int mSchemeLength;
 }

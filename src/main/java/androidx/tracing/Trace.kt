@@ -193,6 +193,28 @@ abstract class Trace() {
         @JvmField
         var isEnabled: Boolean = false
 
+        // AndroidX's own tracing calls, which reach this class in the library's place.
+        @JvmStatic
+        fun isEnabled(): Boolean = android.os.Trace.isEnabled()
+
+        @JvmStatic
+        fun forceEnableAppTracing() {}
+
+        @JvmStatic
+        fun beginSection(label: String) = android.os.Trace.beginSection(label.take(127))
+
+        @JvmStatic
+        fun endSection() = android.os.Trace.endSection()
+
+        @JvmStatic
+        fun beginAsyncSection(methodName: String, cookie: Int) = android.os.Trace.beginAsyncSection(methodName.take(127), cookie)
+
+        @JvmStatic
+        fun endAsyncSection(methodName: String, cookie: Int) = android.os.Trace.endAsyncSection(methodName.take(127), cookie)
+
+        @JvmStatic
+        fun setCounter(counterName: String, counterValue: Int) = android.os.Trace.setCounter(counterName.take(127), counterValue.toLong())
+
         /**
          * Hosts a paged story viewer in which every page renders through one shared Div2Context.
          * The controller and divState defaults are built and remembered inside composition, so a

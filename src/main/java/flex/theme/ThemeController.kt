@@ -11,4 +11,8 @@ class ThemeController {
             // Listeners receive the new id, which may be null.
             listeners.forEach { it.onThemeChanged(value) }
         }
+
+    fun addListener(listener: ThemeChangeListener) {
+        listeners += listener
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CloseableAppKt")
+
 package kotlin.io
 
 import J.N

@@ -8,7 +8,7 @@ import com.yandex.android.websearch.net.HttpResponseCodeException
 import com.yandex.android.websearch.net.Result
 import com.yandex.android.websearch.util.IOUtils
 import io.ktor.util.finalize
-import jason.statham.tools.convertUrl
+import jason.statham.tools.JasonPathFactoryKt.convertUrl
 import java.io.IOException
 import java.math.BigDecimal
 import java.net.SocketTimeoutException

@@ -2,4 +2,5 @@
 package org.chromium.base.library_loader;
 
 public class LibraryLoader {
+    public static Object sInstance;
 }

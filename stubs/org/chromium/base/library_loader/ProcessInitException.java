@@ -2,4 +2,7 @@
 package org.chromium.base.library_loader;
 
 public class ProcessInitException {
+    public int getMessage() {
+        return 0;
+    }
 }

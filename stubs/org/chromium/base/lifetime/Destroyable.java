@@ -2,4 +2,22 @@
 package org.chromium.base.lifetime;
 
 public interface Destroyable {
+    public default void destroy() {
+    }
+
+    public default int getItemCount() {
+        return 0;
+    }
+
+    public default long getItemId(int p0) {
+        return 0L;
+    }
+
+    public default int getItemViewType(int p0) {
+        return 0;
+    }
+
+    public default androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup p0, int p1) {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package org.chromium.base.metrics;
 
 public class UmaRecorderHolder {
+    public static Object sRecorder;
 }

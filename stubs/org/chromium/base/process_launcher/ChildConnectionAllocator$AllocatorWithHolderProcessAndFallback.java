@@ -2,4 +2,5 @@
 package org.chromium.base.process_launcher;
 
 public class ChildConnectionAllocator$AllocatorWithHolderProcessAndFallback {
+    public android.os.Handler mLauncherHandler;
 }

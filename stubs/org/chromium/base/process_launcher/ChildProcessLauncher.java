@@ -2,4 +2,5 @@
 package org.chromium.base.process_launcher;
 
 public class ChildProcessLauncher {
+    public com.yandex.browser.histogram.RecordHistogramProxyImpl mCommandLine;
 }

@@ -2,4 +2,9 @@
 package org.chromium.base.supplier;
 
 public class ObservableSupplierImpl<T> {
+    public ObservableSupplierImpl() {
+    }
+
+    public ObservableSupplierImpl(int p0) {
+    }
 }

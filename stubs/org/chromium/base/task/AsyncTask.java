@@ -2,4 +2,16 @@
 package org.chromium.base.task;
 
 public class AsyncTask {
+    public static Object THREAD_POOL_EXECUTOR;
+
+    public Object mCancelled;
+
+    public com.yandex.browser.utils.CancelableCallback this$0;
+
+    public void executeOnExecutor(Object p0) {
+    }
+
+    public com.yandex.browser.lib.setdefault.api.state.model.DefaultStateResult get() {
+        return null;
+    }
 }

@@ -2,4 +2,6 @@
 package org.chromium.base.task;
 
 public class TaskRunner {
+    public void execute(Runnable p0) {
+    }
 }

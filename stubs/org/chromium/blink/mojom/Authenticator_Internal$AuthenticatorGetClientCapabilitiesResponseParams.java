@@ -2,4 +2,7 @@
 package org.chromium.blink.mojom;
 
 public class Authenticator_Internal$AuthenticatorGetClientCapabilitiesResponseParams {
+    public static org.chromium.blink.mojom.Authenticator_Internal$AuthenticatorGetClientCapabilitiesResponseParams deserialize(org.chromium.mojo.bindings.Message p0) {
+        return null;
+    }
 }

@@ -2,4 +2,11 @@
 package org.chromium.blink.mojom;
 
 public class Authenticator_Internal$AuthenticatorGetCredentialResponseParams {
+    public Authenticator_Internal$AuthenticatorGetCredentialResponseParams() {
+    }
+
+    public Authenticator_Internal$AuthenticatorGetCredentialResponseParams(int p0) {
+    }
+
+    public static Object VERSION_ARRAY;
 }

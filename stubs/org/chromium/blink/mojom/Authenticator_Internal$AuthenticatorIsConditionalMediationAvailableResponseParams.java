@@ -2,4 +2,11 @@
 package org.chromium.blink.mojom;
 
 public class Authenticator_Internal$AuthenticatorIsConditionalMediationAvailableResponseParams {
+    public Authenticator_Internal$AuthenticatorIsConditionalMediationAvailableResponseParams() {
+    }
+
+    public Authenticator_Internal$AuthenticatorIsConditionalMediationAvailableResponseParams(int p0) {
+    }
+
+    public static Object VERSION_ARRAY;
 }

@@ -2,4 +2,11 @@
 package org.chromium.blink.mojom;
 
 public class Authenticator_Internal$AuthenticatorIsUserVerifyingPlatformAuthenticatorAvailableResponseParams {
+    public Authenticator_Internal$AuthenticatorIsUserVerifyingPlatformAuthenticatorAvailableResponseParams() {
+    }
+
+    public Authenticator_Internal$AuthenticatorIsUserVerifyingPlatformAuthenticatorAvailableResponseParams(int p0) {
+    }
+
+    public static Object VERSION_ARRAY;
 }

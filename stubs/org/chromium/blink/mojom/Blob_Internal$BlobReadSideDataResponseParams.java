@@ -2,4 +2,15 @@
 package org.chromium.blink.mojom;
 
 public class Blob_Internal$BlobReadSideDataResponseParams {
+    public Blob_Internal$BlobReadSideDataResponseParams() {
+    }
+
+    public Blob_Internal$BlobReadSideDataResponseParams(int p0) {
+    }
+
+    public static Object VERSION_ARRAY;
+
+    public org.chromium.mojo.bindings.ServiceMessage serializeWithHeader(Object p0, org.chromium.mojo.bindings.MessageHeader p1) {
+        return null;
+    }
 }

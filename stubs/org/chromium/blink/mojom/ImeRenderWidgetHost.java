@@ -2,4 +2,10 @@
 package org.chromium.blink.mojom;
 
 public interface ImeRenderWidgetHost {
+    public default org.chromium.mojo.bindings.Interface$AbstractProxy$HandlerImpl getProxyHandler() {
+        return null;
+    }
+
+    public default void updateCursorAnchorInfo(org.chromium.blink.mojom.InputCursorAnchorInfo p0) {
+    }
 }

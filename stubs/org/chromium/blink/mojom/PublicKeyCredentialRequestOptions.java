@@ -2,4 +2,7 @@
 package org.chromium.blink.mojom;
 
 public class PublicKeyCredentialRequestOptions {
+    public static org.chromium.blink.mojom.PublicKeyCredentialRequestOptions decode(org.chromium.mojo.bindings.Decoder p0) {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package org.chromium.blink.mojom;
 
 public class TextFragmentReceiver_Internal$TextFragmentReceiverRequestSelectorResponseParams {
+    public static org.chromium.blink.mojom.TextFragmentReceiver_Internal$TextFragmentReceiverRequestSelectorResponseParams deserialize(org.chromium.mojo.bindings.Message p0) {
+        return null;
+    }
 }

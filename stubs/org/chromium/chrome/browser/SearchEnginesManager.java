@@ -2,6 +2,42 @@
 package org.chromium.chrome.browser;
 
 public class SearchEnginesManager {
+    public int getDefaultSearchEngine() {
+        return 0;
+    }
+
+    public String getDefaultSearchEngineName() {
+        return null;
+    }
+
+    public int getSearchEngineIdByUrl(String p0) {
+        return 0;
+    }
+
+    public static android.net.Uri getYandexHomePage() {
+        return null;
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public boolean isYandexSearchUrl(Object p0) {
+        return false;
+    }
+
+    public boolean isYandexSelected() {
+        return false;
+    }
+
+    public static boolean isYandexZeroSerpUri(android.net.Uri p0) {
+        return false;
+    }
+
+    public org.chromium.chrome.browser.SearchEnginesManager.SearchEngineDescription[] populateSearchEngines() {
+        return null;
+    }
+
     public static class SearchEngineDescription {
     }
 }

@@ -2,4 +2,6 @@
 package org.chromium.chrome.browser;
 
 public class SwipeRefreshHandler$$ExternalSyntheticLambda2 {
+    public static void m(String p0, String p1) {
+    }
 }

@@ -2,4 +2,9 @@
 package org.chromium.components.background_task_scheduler;
 
 public interface BackgroundTask$TaskFinishedCallback {
+    public default void cancel() {
+    }
+
+    public default void taskFinished(boolean p0) {
+    }
 }

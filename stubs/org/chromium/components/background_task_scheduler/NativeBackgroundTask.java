@@ -2,4 +2,15 @@
 package org.chromium.components.background_task_scheduler;
 
 public class NativeBackgroundTask {
+    public int mTaskId;
+
+    public boolean mTaskStopped;
+
+    public boolean onStopTaskBeforeNativeLoaded() {
+        return false;
+    }
+
+    public boolean onStopTaskWithNative(org.chromium.components.background_task_scheduler.TaskParameters p0) {
+        return false;
+    }
 }

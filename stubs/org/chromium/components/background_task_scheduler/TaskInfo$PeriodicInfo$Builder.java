@@ -2,4 +2,11 @@
 package org.chromium.components.background_task_scheduler;
 
 public class TaskInfo$PeriodicInfo$Builder {
+    public Object mExpiresAfterWindowEndTime;
+
+    public Object mFlexMs;
+
+    public Object mHasFlex;
+
+    public Object mIntervalMs;
 }

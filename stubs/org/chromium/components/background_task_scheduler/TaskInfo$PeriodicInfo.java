@@ -2,4 +2,9 @@
 package org.chromium.components.background_task_scheduler;
 
 public class TaskInfo$PeriodicInfo {
+    public TaskInfo$PeriodicInfo() {
+    }
+
+    public TaskInfo$PeriodicInfo(org.chromium.components.background_task_scheduler.TaskInfo$PeriodicInfo$Builder p0) {
+    }
 }

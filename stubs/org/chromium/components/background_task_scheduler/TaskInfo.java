@@ -2,6 +2,13 @@
 package org.chromium.components.background_task_scheduler;
 
 public class TaskInfo {
-    public static class TimingInfoVisitor {
+    public TaskInfo() {
+    }
+
+    public TaskInfo(org.chromium.components.background_task_scheduler.TaskInfo$Builder p0) {
+    }
+
+    public static org.chromium.components.background_task_scheduler.TaskInfo$Builder createOneOffTask(int p0, long p1) {
+        return null;
     }
 }

@@ -2,4 +2,5 @@
 package org.chromium.components.background_task_scheduler;
 
 public class TaskParameters {
+    public android.os.BaseBundle mExtras;
 }

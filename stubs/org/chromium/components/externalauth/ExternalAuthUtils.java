@@ -2,4 +2,5 @@
 package org.chromium.components.externalauth;
 
 public class ExternalAuthUtils {
+    public static Object sInstance;
 }

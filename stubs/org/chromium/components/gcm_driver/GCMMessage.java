@@ -2,4 +2,9 @@
 package org.chromium.components.gcm_driver;
 
 public class GCMMessage {
+    public GCMMessage() {
+    }
+
+    public GCMMessage(String p0, android.os.Bundle p1) {
+    }
 }

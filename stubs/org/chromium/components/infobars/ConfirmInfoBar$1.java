@@ -2,4 +2,9 @@
 package org.chromium.components.infobars;
 
 public class ConfirmInfoBar$1 {
+    public ConfirmInfoBar$1() {
+    }
+
+    public ConfirmInfoBar$1(Object p0, int p1) {
+    }
 }

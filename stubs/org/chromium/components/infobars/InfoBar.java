@@ -2,4 +2,84 @@
 package org.chromium.components.infobars;
 
 public class InfoBar {
+    public InfoBar() {
+    }
+
+    public InfoBar(Object p0, int p1, int p2) {
+    }
+
+    public Object mContainer;
+
+    public Object mContext;
+
+    public Object mExpireOnNavigation;
+
+    public Object mNativeInfoBarPtr;
+
+    public Object mOnCloseListener;
+
+    public boolean checkIsActive(java.util.Collection p0) {
+        return false;
+    }
+
+    public void closeInfoBar() {
+    }
+
+    public org.chromium.components.infobars.InfoBar copy() {
+        return null;
+    }
+
+    public void createContent(org.chromium.components.infobars.IInfoBarLayout p0) {
+    }
+
+    public void dismissJavaOnlyInfoBar() {
+    }
+
+    public CharSequence getCheckboxText(android.content.Context p0) {
+        return null;
+    }
+
+    public boolean getCheckboxValue() {
+        return false;
+    }
+
+    public int getInfoBarIdentifier() {
+        return 0;
+    }
+
+    public CharSequence getInfoText(android.content.Context p0) {
+        return null;
+    }
+
+    public CharSequence getMessageText(android.content.Context p0) {
+        return null;
+    }
+
+    public String getPrimaryButtonText(android.content.Context p0) {
+        return null;
+    }
+
+    public String getSecondaryButtonText(android.content.Context p0) {
+        return null;
+    }
+
+    public void onButtonClicked(boolean p0) {
+    }
+
+    public void onCloseButtonClicked() {
+    }
+
+    public void onOrientationAboutToBeChanged(boolean p0) {
+    }
+
+    public boolean requiresMatchParentWidth() {
+        return false;
+    }
+
+    public void resetNativeInfoBar() {
+    }
+
+    public boolean shouldMigrateBetweenTabs() {
+        return false;
+    }
 }

@@ -2,4 +2,5 @@
 package org.chromium.components.offline_items_collection;
 
 public class OfflineContentAggregatorBridge {
+    public long mNativeOfflineContentAggregatorBridge;
 }

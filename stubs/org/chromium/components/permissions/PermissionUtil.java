@@ -2,4 +2,7 @@
 package org.chromium.components.permissions;
 
 public class PermissionUtil {
+    public static Object getRequiredAndroidPermissionsForContentSetting(int p0) {
+        return null;
+    }
 }

@@ -2,4 +2,13 @@
 package org.chromium.components.prefs;
 
 public class PrefService {
+    public Object mNativePrefServiceAndroid;
+
+    public Object setBoolean(String p0, Boolean p1) {
+        return null;
+    }
+
+    public Object setBoolean(String p0, boolean p1) {
+        return null;
+    }
 }

@@ -2,6 +2,27 @@
 package org.chromium.components.signin;
 
 public class ChromeSigninController {
-    public static class Listener {
+    public Object addListener(Object p0) {
+        return null;
+    }
+
+    public static org.chromium.components.signin.ChromeSigninController get() {
+        return null;
+    }
+
+    public static String getSignedInAccountName() {
+        return null;
+    }
+
+    public static boolean getSignedInUser() {
+        return false;
+    }
+
+    public static boolean isSignedIn() {
+        return false;
+    }
+
+    public Object removeListener(com.yandex.browser.preferences.navigation.SignInStateListener p0) {
+        return null;
     }
 }

@@ -2,4 +2,12 @@
 package org.chromium.components.signin;
 
 public class YandexAccountManagerFacade {
+    public YandexAccountManagerFacade() {
+    }
+
+    public YandexAccountManagerFacade(org.chromium.components.signin.AccountManagerDelegate p0) {
+    }
+
+    public void warmUpAccountsCacheIfNeeded() {
+    }
 }

@@ -2,4 +2,31 @@
 package org.chromium.components.sync;
 
 public class SyncService {
+    public void addSyncStateChangedListener(com.yandex.browser.sync.PassphraseController p0) {
+    }
+
+    public int getPassphraseType() {
+        return 0;
+    }
+
+    public boolean isEngineInitialized() {
+        return false;
+    }
+
+    public boolean isPassphrasePromptMutedForCurrentProductVersion() {
+        return false;
+    }
+
+    public boolean isPassphraseRequiredForPreferredDataTypes() {
+        return false;
+    }
+
+    public void markPassphrasePromptMutedForCurrentProductVersion() {
+    }
+
+    public void removeSyncStateChangedListener(com.yandex.browser.sync.PassphraseController p0) {
+    }
+
+    public void triggerRefresh() {
+    }
 }

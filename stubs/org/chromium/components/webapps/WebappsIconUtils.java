@@ -2,4 +2,7 @@
 package org.chromium.components.webapps;
 
 public class WebappsIconUtils {
+    public static Object generateAdaptiveIconBitmap(android.graphics.Bitmap p0) {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package org.chromium.components.webauthn;
 
 public class AuthenticatorImpl {
+    public android.content.Context mContext;
+
+    public Object mWebContents;
 }

@@ -2,4 +2,9 @@
 package org.chromium.components.webauthn;
 
 public class Fido2ApiCall$Fido2ApiCallParams {
+    public Object mCallbackDescriptor;
+
+    public Object mMethodInterfaces;
+
+    public Object mRegisterMethodId;
 }

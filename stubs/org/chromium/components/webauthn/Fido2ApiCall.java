@@ -2,4 +2,19 @@
 package org.chromium.components.webauthn;
 
 public class Fido2ApiCall {
+    public Fido2ApiCall() {
+    }
+
+    public Fido2ApiCall(android.content.Context p0, Object p1) {
+    }
+
+    public static Object PERSISTENT_API;
+
+    public com.google.android.gms.tasks.Task run(int p0, int p1, android.os.Parcel p2, org.chromium.components.webauthn.Fido2ApiCall$PendingIntentResult p3) {
+        return null;
+    }
+
+    public android.os.Parcel start() {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package org.chromium.components.webauthn;
 
 public class WebauthnFeatureMap {
+    public static Object sInstance;
 }

@@ -2,4 +2,9 @@
 package org.chromium.components.webauthn;
 
 public class WebauthnLogger {
+    public static void log(String p0, String p1) {
+    }
+
+    public static void logError(String p0, String p1, Exception p2) {
+    }
 }

@@ -2,4 +2,6 @@
 package org.chromium.content.browser;
 
 public class AttributionOsLevelManager {
+    public static void onMeasurementStateReturned(Integer p0, int p1) {
+    }
 }

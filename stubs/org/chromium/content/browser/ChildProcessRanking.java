@@ -1,5 +1,9 @@
 // Stand-in for the browser engine's ChildProcessRanking (its native library is not available).
 package org.chromium.content.browser;
 
-public class ChildProcessRanking {
+public class ChildProcessRanking implements java.lang.Iterable {
+    public Object mRankings;
+
+    public void iterator() {
+    }
 }

@@ -2,4 +2,9 @@
 package org.chromium.content.browser;
 
 public class GpuDataManagerBridge$GpuInfo {
+    public Object renderer;
+
+    public Object vendor;
+
+    public Object version;
 }

@@ -2,4 +2,11 @@
 package org.chromium.content.browser;
 
 public class GpuDataManagerBridge {
+    public static org.chromium.content.browser.GpuDataManagerBridge.GpuInfo getGpuInfo() {
+        return null;
+    }
+
+    public static boolean isEssentialGpuInfoAvailable() {
+        return false;
+    }
 }

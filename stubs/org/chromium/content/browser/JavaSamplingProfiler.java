@@ -2,4 +2,14 @@
 package org.chromium.content.browser;
 
 public class JavaSamplingProfiler {
+    public static boolean sStartupIntervalUs;
+
+    public static int sStartupMaxBufferSizeKb;
+
+    public static void requestAbort() {
+    }
+
+    public static Object setNextStartupProfileParams(int p0, boolean p1) {
+        return null;
+    }
 }

@@ -2,4 +2,8 @@
 package org.chromium.content.browser;
 
 public class LauncherThread {
+    public static android.os.Handler sHandler;
+
+    public static void post(Object p0) {
+    }
 }

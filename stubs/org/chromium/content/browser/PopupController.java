@@ -2,4 +2,6 @@
 package org.chromium.content.browser;
 
 public class PopupController {
+    public static void hidePopupsAndClearSelection(org.chromium.content_public.browser.WebContents p0) {
+    }
 }

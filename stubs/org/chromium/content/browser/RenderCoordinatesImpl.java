@@ -2,4 +2,21 @@
 package org.chromium.content.browser;
 
 public class RenderCoordinatesImpl {
+    public Object mContentHeightCss;
+
+    public Object mLastFrameViewportHeightCss;
+
+    public Object mScrollXCss;
+
+    public int fromLocalCssToPix(Object p0) {
+        return 0;
+    }
+
+    public int getLastFrameViewportHeightPixInt() {
+        return 0;
+    }
+
+    public int getScrollYPixInt() {
+        return 0;
+    }
 }

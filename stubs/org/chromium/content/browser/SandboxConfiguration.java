@@ -2,4 +2,7 @@
 package org.chromium.content.browser;
 
 public class SandboxConfiguration {
+    public static org.chromium.chrome.browser.SwipeRefreshHandler$$ExternalSyntheticLambda2 INSTANCE;
+
+    public static Object INSTANCE$4;
 }

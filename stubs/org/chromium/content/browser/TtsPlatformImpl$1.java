@@ -2,4 +2,11 @@
 package org.chromium.content.browser;
 
 public class TtsPlatformImpl$1 {
+    public TtsPlatformImpl$1() {
+    }
+
+    public TtsPlatformImpl$1(android.os.Handler p0) {
+    }
+
+    public android.os.Handler this$0;
 }

@@ -2,4 +2,9 @@
 package org.chromium.content.browser;
 
 public class ViewEventSinkImpl {
+    public ViewEventSinkImpl() {
+    }
+
+    public ViewEventSinkImpl(org.chromium.content.browser.webcontents.WebContentsImpl p0) {
+    }
 }

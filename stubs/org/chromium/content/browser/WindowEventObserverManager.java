@@ -2,4 +2,6 @@
 package org.chromium.content.browser;
 
 public class WindowEventObserverManager {
+    public void addObserver(org.chromium.content.browser.selection.SmartSelectionProvider$1 p0) {
+    }
 }

@@ -2,4 +2,5 @@
 package org.chromium.content_public.browser;
 
 public class ActionModeCallbackHelper {
+    public static org.chromium.content_public.browser.ActionModeCallbackHelper$EmptyActionCallback EMPTY_CALLBACK;
 }

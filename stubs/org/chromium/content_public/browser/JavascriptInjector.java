@@ -2,4 +2,14 @@
 package org.chromium.content_public.browser;
 
 public interface JavascriptInjector {
+    public default void addPossiblyUnsafeInterface(Object p0, String p1) {
+    }
+
+    public static Object fromWebContents(org.chromium.content_public.browser.WebContents p0) {
+        return null;
+    }
+
+    public default java.util.HashMap getInterfaces() {
+        return null;
+    }
 }

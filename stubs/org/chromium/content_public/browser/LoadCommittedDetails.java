@@ -2,4 +2,9 @@
 package org.chromium.content_public.browser;
 
 public class LoadCommittedDetails {
+    public boolean mDidReplaceEntry;
+
+    public boolean mIsMainFrame;
+
+    public boolean mIsSameDocument;
 }

@@ -2,4 +2,15 @@
 package org.chromium.content_public.browser;
 
 public class MediaSessionObserver {
+    public MediaSessionObserver() {
+    }
+
+    public MediaSessionObserver(Object p0) {
+    }
+
+    public void mediaSessionDestroyed() {
+    }
+
+    public void mediaSessionStateChanged(boolean p0, boolean p1) {
+    }
 }

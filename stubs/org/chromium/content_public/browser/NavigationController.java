@@ -2,4 +2,37 @@
 package org.chromium.content_public.browser;
 
 public class NavigationController {
+    public boolean canGoBack() {
+        return false;
+    }
+
+    public boolean canGoForward() {
+        return false;
+    }
+
+    public Object getEntryAtIndex(Object p0) {
+        return null;
+    }
+
+    public Object getLastCommittedEntryIndex() {
+        return null;
+    }
+
+    public void goBack() {
+    }
+
+    public void goForward() {
+    }
+
+    public boolean isInitialNavigation() {
+        return false;
+    }
+
+    public Object loadUrl(org.chromium.content_public.browser.LoadUrlParams p0) {
+        return null;
+    }
+
+    public Object reload(boolean p0) {
+        return null;
+    }
 }

@@ -2,4 +2,11 @@
 package org.chromium.content_public.browser;
 
 public interface ScrollOffsetClient {
+    Object mRenderCoordinates = null;
+
+    public default void onScrollOffsetChanged(float p0, float p1) {
+    }
+
+    public default void overScrollBy(int p0, float p1, float p2, int p3) {
+    }
 }

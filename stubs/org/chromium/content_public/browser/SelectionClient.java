@@ -2,6 +2,30 @@
 package org.chromium.content_public.browser;
 
 public interface SelectionClient {
-    public static class Result {
+    public default void cancelAllRequests() {
+    }
+
+    public default Object getInstance(String p0, java.security.Provider p1) {
+        return null;
+    }
+
+    public default boolean onSearchPerformed(String p0) {
+        return false;
+    }
+
+    public default void onSelectionChanged(String p0) {
+    }
+
+    public default void onSelectionEvent(int p0, float p1, float p2) {
+    }
+
+    public default void onSelectionWasCleared() {
+    }
+
+    public default boolean requestSelectionPopupUpdates(boolean p0) {
+        return false;
+    }
+
+    public default void selectAroundCaretAck() {
     }
 }

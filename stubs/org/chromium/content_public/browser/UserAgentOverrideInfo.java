@@ -2,4 +2,7 @@
 package org.chromium.content_public.browser;
 
 public class UserAgentOverrideInfo {
+    public org.chromium.content_public.browser.UserAgentOverrideParams params;
+
+    public Object userAgent;
 }

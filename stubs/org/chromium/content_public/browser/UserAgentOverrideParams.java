@@ -1,5 +1,20 @@
 // Stand-in for the browser engine's UserAgentOverrideParams (its native library is not available).
 package org.chromium.content_public.browser;
 
-public class UserAgentOverrideParams {
+public class UserAgentOverrideParams implements android.os.Parcelable {
+    public UserAgentOverrideParams() {
+    }
+
+    public UserAgentOverrideParams(int p0, Object p1) {
+    }
+
+    public boolean baseType;
+
+    public Object productComponents;
+
+    public void describeContents() {
+    }
+
+    public void writeToParcel(Object p0, int p1) {
+    }
 }

@@ -2,4 +2,113 @@
 package org.chromium.content_public.browser;
 
 public interface WebContents {
+    public default void destroy() {
+    }
+
+    public default void evaluateJavaScript(String p0, Object p1) {
+    }
+
+    public default void exitFullscreen() {
+    }
+
+    public default void forceSyncVisualProperties() {
+    }
+
+    public default boolean getActiveVideoSize() {
+        return false;
+    }
+
+    public default int getHeight() {
+        return 0;
+    }
+
+    public default org.chromium.url.GURL getLastCommittedUrl() {
+        return null;
+    }
+
+    public default org.chromium.content_public.browser.NavigationController getNavigationController() {
+        return null;
+    }
+
+    public default org.chromium.content.browser.GestureListenerManagerImpl getOrSetUserData(Object p0, Object p1) {
+        return null;
+    }
+
+    public default org.chromium.ui.base.WindowAndroid getTopLevelNativeWindow() {
+        return null;
+    }
+
+    public default org.chromium.url.GURL getVisibleUrl() {
+        return null;
+    }
+
+    public default int getWidth() {
+        return 0;
+    }
+
+    public default boolean isDestroyed() {
+        return false;
+    }
+
+    public default boolean isFullscreenForCurrentTab() {
+        return false;
+    }
+
+    public default boolean isIncognito() {
+        return false;
+    }
+
+    public default boolean isLoading() {
+        return false;
+    }
+
+    public default boolean isShown() {
+        return false;
+    }
+
+    public default Object notifyRendererPreferenceUpdate() {
+        return null;
+    }
+
+    public default Object removeUserData(Object p0) {
+        return null;
+    }
+
+    public default void scrollFocusedEditableNodeIntoView() {
+    }
+
+    public default void selectAroundCaret() {
+    }
+
+    public default void setDisplayCutoutSafeArea(android.graphics.Rect p0) {
+    }
+
+    public default void setForceEnableZoomOverride() {
+    }
+
+    public default void setKeepFrontBufferState(int p0) {
+    }
+
+    public default Object setPrimaryPageImportance(int p0) {
+        return null;
+    }
+
+    public default void setSize(int p0, int p1) {
+    }
+
+    public default void setTopLevelNativeWindow(Object p0) {
+    }
+
+    public default void stopBackgroundCompositing() {
+    }
+
+    public default boolean supportsDarkColorScheme() {
+        return false;
+    }
+
+    public default void terminateBackgroundCompositing() {
+    }
+
+    public default void updateWebContentsVisibility(int p0) {
+    }
 }

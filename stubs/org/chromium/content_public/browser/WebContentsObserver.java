@@ -2,4 +2,61 @@
 package org.chromium.content_public.browser;
 
 public class WebContentsObserver {
+    public WebContentsObserver() {
+    }
+
+    public WebContentsObserver(org.chromium.content_public.browser.WebContents p0) {
+    }
+
+    public void didFailLoad(boolean p0, int p1, org.chromium.url.GURL p2, int p3) {
+    }
+
+    public void didFinishLoadInPrimaryMainFrame(org.chromium.content_public.browser.Page p0, org.chromium.content_public.browser.GlobalRenderFrameHostId p1, org.chromium.url.GURL p2, boolean p3, int p4) {
+    }
+
+    public void didFinishNavigationInPrimaryMainFrame(org.chromium.content_public.browser.NavigationHandle p0) {
+    }
+
+    public void didFirstVisuallyNonEmptyPaint() {
+    }
+
+    public void didStartLoading(org.chromium.url.GURL p0) {
+    }
+
+    public void didStartNavigationInPrimaryMainFrame(org.chromium.content_public.browser.NavigationHandle p0) {
+    }
+
+    public void didStopLoading(org.chromium.url.GURL p0, boolean p1) {
+    }
+
+    public void mediaSessionCreated(org.chromium.content_public.browser.MediaSession p0) {
+    }
+
+    public void mediaStartedPlaying() {
+    }
+
+    public void mediaStoppedPlaying() {
+    }
+
+    public void navigationEntryCommitted(org.chromium.content_public.browser.LoadCommittedDetails p0) {
+    }
+
+    public Object observe(Object p0) {
+        return null;
+    }
+
+    public void onFrameDrawnResult(int p0, org.chromium.content_public.browser.WebContents p1) {
+    }
+
+    public void primaryMainFrameRenderProcessGone(int p0) {
+    }
+
+    public void primaryPageChanged(org.chromium.content_public.browser.Page p0) {
+    }
+
+    public void viewportFitChanged(int p0) {
+    }
+
+    public void webContentsDestroyed() {
+    }
 }

@@ -2,4 +2,8 @@
 package org.chromium.device.battery;
 
 public class BatteryStatusSettingsBridge {
+    public static Object sClient;
+
+    public static void onBatteryStatusSettingsChanged() {
+    }
 }

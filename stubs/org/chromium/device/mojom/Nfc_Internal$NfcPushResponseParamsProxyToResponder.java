@@ -2,4 +2,25 @@
 package org.chromium.device.mojom;
 
 public class Nfc_Internal$NfcPushResponseParamsProxyToResponder {
+    public Nfc_Internal$NfcPushResponseParamsProxyToResponder() {
+    }
+
+    public Nfc_Internal$NfcPushResponseParamsProxyToResponder(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.MessageReceiver p1, long p2, int p3) {
+    }
+
+    public Object mCore;
+
+    public Object mMessageReceiver;
+
+    public Object mRequestId;
+
+    public void call(String p0, boolean p1) {
+    }
+
+    public Object call(boolean p0) {
+        return null;
+    }
+
+    public void call(org.chromium.device.mojom.NdefError p0) {
+    }
 }

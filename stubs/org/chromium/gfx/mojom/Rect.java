@@ -2,4 +2,7 @@
 package org.chromium.gfx.mojom;
 
 public class Rect {
+    public static org.chromium.gfx.mojom.Rect decode(org.chromium.mojo.bindings.Decoder p0) {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package org.chromium.gfx.mojom;
 
 public class RectF {
+    public static org.chromium.gfx.mojom.RectF decode(org.chromium.mojo.bindings.Decoder p0) {
+        return null;
+    }
 }

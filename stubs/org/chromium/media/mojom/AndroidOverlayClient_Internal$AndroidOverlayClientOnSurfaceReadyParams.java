@@ -2,4 +2,11 @@
 package org.chromium.media.mojom;
 
 public class AndroidOverlayClient_Internal$AndroidOverlayClientOnSurfaceReadyParams {
+    public AndroidOverlayClient_Internal$AndroidOverlayClientOnSurfaceReadyParams() {
+    }
+
+    public AndroidOverlayClient_Internal$AndroidOverlayClientOnSurfaceReadyParams(int p0) {
+    }
+
+    public static org.chromium.mojo.bindings.DataHeader[] VERSION_ARRAY;
 }

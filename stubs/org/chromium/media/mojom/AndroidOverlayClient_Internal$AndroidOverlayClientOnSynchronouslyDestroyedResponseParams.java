@@ -2,4 +2,13 @@
 package org.chromium.media.mojom;
 
 public class AndroidOverlayClient_Internal$AndroidOverlayClientOnSynchronouslyDestroyedResponseParams {
+    public AndroidOverlayClient_Internal$AndroidOverlayClientOnSynchronouslyDestroyedResponseParams() {
+    }
+
+    public AndroidOverlayClient_Internal$AndroidOverlayClientOnSynchronouslyDestroyedResponseParams(int p0, int p1) {
+    }
+
+    public Object serializeWithHeader(Object p0, org.chromium.mojo.bindings.MessageHeader p1) {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package org.chromium.media.mojom;
 
 public class AndroidOverlay_Internal {
+    public static Object MANAGER$1;
 }

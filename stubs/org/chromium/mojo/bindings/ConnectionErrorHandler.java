@@ -2,4 +2,6 @@
 package org.chromium.mojo.bindings;
 
 public interface ConnectionErrorHandler {
+    public default void onConnectionError(org.chromium.mojo.system.MojoException p0) {
+    }
 }

@@ -1,5 +1,11 @@
-// Stand-in for the browser engine's DeserializationException (its native library is not available).
+// Stand-in for the browser engine's mojo DeserializationException (its native library is not available).
 package org.chromium.mojo.bindings;
 
-public class DeserializationException {
+public class DeserializationException extends RuntimeException {
+
+    // --- kept ---
+    public DeserializationException(String message) {
+        super(message);
+    }
+    // --- end kept ---
 }

@@ -2,4 +2,7 @@
 package org.chromium.mojo.bindings;
 
 public interface Interface {
+    public default org.chromium.mojo.bindings.Interface$AbstractProxy$HandlerImpl getProxyHandler() {
+        return null;
+    }
 }

@@ -2,4 +2,8 @@
 package org.chromium.mojo.bindings;
 
 public class InterfaceRequest {
+    public Object mHandle;
+
+    public void close() {
+    }
 }

@@ -1,5 +1,9 @@
-// Stand-in for the browser engine's MessageReceiverWithResponder (its native library is not available).
+// Stand-in for the browser engine's mojo MessageReceiverWithResponder (its native library is not available).
 package org.chromium.mojo.bindings;
 
-public class MessageReceiverWithResponder {
+public interface MessageReceiverWithResponder extends MessageReceiver {
+
+    // --- kept ---
+    boolean acceptWithResponder(Message message, MessageReceiver responder);
+    // --- end kept ---
 }

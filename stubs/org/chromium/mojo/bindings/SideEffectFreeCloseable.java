@@ -2,4 +2,19 @@
 package org.chromium.mojo.bindings;
 
 public class SideEffectFreeCloseable {
+    public Object elementsOrVersion;
+
+    public Object mCore;
+
+    public Object mRequestId;
+
+    public Object selectors;
+
+    public Object text;
+
+    public Object uniqueFontNames;
+
+    public boolean accept(org.chromium.mojo.bindings.Message p0) {
+        return false;
+    }
 }

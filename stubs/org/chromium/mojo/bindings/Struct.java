@@ -1,5 +1,17 @@
-// Stand-in for the browser engine's Struct (its native library is not available).
+// Stand-in for the browser engine's mojo Struct (its native library is not available).
 package org.chromium.mojo.bindings;
 
 public class Struct {
+
+    // --- kept ---
+    public Struct(int size, int version) {
+    }
+
+    public void encode(Encoder encoder) {
+    }
+
+    public ServiceMessage serializeWithHeader(org.chromium.mojo.system.Core core, MessageHeader header) {
+        return new ServiceMessage(header, new Message());
+    }
+    // --- end kept ---
 }

@@ -2,4 +2,7 @@
 package org.chromium.mojo.system;
 
 public class MessagePipeHandle {
+    public org.chromium.mojo.system.Core getCore() {
+        return null;
+    }
 }

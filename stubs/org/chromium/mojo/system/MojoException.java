@@ -1,5 +1,5 @@
 // Stand-in for the browser engine's MojoException (its native library is not available).
 package org.chromium.mojo.system;
 
-public class MojoException {
+public class MojoException extends RuntimeException {
 }

@@ -2,4 +2,7 @@
 package org.chromium.mojo_base.mojom;
 
 public class String16 {
+    public static org.chromium.mojo_base.mojom.String16 decode(org.chromium.mojo.bindings.Decoder p0) {
+        return null;
+    }
 }

@@ -2,4 +2,17 @@
 package org.chromium.network.mojom;
 
 public class UrlLoaderClient_Internal$UrlLoaderClientOnReceiveResponseParams {
+    public UrlLoaderClient_Internal$UrlLoaderClientOnReceiveResponseParams() {
+    }
+
+    public UrlLoaderClient_Internal$UrlLoaderClientOnReceiveResponseParams(int p0) {
+    }
+
+    public static org.chromium.network.mojom.UrlLoaderClient_Internal$UrlLoaderClientOnReceiveResponseParams deserialize(org.chromium.mojo.bindings.Message p0) {
+        return null;
+    }
+
+    public Object serializeWithHeader(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.MessageHeader p1) {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package org.chromium.network.mojom;
 
 public class UrlLoaderClient_Internal {
+    public static Object MANAGER;
 }

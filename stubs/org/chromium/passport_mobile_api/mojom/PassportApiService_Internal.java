@@ -2,4 +2,5 @@
 package org.chromium.passport_mobile_api.mojom;
 
 public class PassportApiService_Internal {
+    public static Object MANAGER;
 }

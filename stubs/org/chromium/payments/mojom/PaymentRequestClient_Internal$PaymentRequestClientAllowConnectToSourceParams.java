@@ -2,4 +2,7 @@
 package org.chromium.payments.mojom;
 
 public class PaymentRequestClient_Internal$PaymentRequestClientAllowConnectToSourceParams {
+    public static org.chromium.payments.mojom.PaymentRequestClient_Internal$PaymentRequestClientAllowConnectToSourceParams deserialize(org.chromium.mojo.bindings.Message p0) {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package org.chromium.payments.mojom;
 
 public class PaymentRequestClient_Internal$PaymentRequestClientOnCanMakePaymentParams {
+    public static Object deserialize(org.chromium.mojo.bindings.Message p0) {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package org.chromium.payments.mojom;
 
 public class PaymentRequestClient_Internal$PaymentRequestClientOnCompleteParams {
+    public static org.chromium.mojo.bindings.DataHeader[] VERSION_ARRAY;
 }

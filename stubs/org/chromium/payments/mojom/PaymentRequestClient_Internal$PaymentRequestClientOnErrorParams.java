@@ -2,4 +2,7 @@
 package org.chromium.payments.mojom;
 
 public class PaymentRequestClient_Internal$PaymentRequestClientOnErrorParams {
+    public static org.chromium.payments.mojom.PaymentRequestClient_Internal$PaymentRequestClientOnErrorParams deserialize(org.chromium.mojo.bindings.Message p0) {
+        return null;
+    }
 }

@@ -2,4 +2,17 @@
 package org.chromium.payments.mojom;
 
 public class PaymentRequestClient_Internal$PaymentRequestClientOnPayerDetailChangeParams {
+    public PaymentRequestClient_Internal$PaymentRequestClientOnPayerDetailChangeParams() {
+    }
+
+    public PaymentRequestClient_Internal$PaymentRequestClientOnPayerDetailChangeParams(int p0) {
+    }
+
+    public static org.chromium.payments.mojom.PaymentRequestClient_Internal$PaymentRequestClientOnPayerDetailChangeParams deserialize(org.chromium.mojo.bindings.Message p0) {
+        return null;
+    }
+
+    public Object serializeWithHeader(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.MessageHeader p1) {
+        return null;
+    }
 }

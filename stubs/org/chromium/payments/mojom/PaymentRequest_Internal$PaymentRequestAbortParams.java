@@ -2,4 +2,5 @@
 package org.chromium.payments.mojom;
 
 public class PaymentRequest_Internal$PaymentRequestAbortParams {
+    public static org.chromium.mojo.bindings.DataHeader[] VERSION_ARRAY;
 }

@@ -2,4 +2,7 @@
 package org.chromium.payments.mojom;
 
 public class PaymentRequest_Internal$PaymentRequestInitParams {
+    public static org.chromium.payments.mojom.PaymentRequest_Internal$PaymentRequestInitParams deserialize(org.chromium.mojo.bindings.Message p0) {
+        return null;
+    }
 }

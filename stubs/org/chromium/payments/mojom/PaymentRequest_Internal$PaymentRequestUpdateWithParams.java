@@ -2,4 +2,7 @@
 package org.chromium.payments.mojom;
 
 public class PaymentRequest_Internal$PaymentRequestUpdateWithParams {
+    public static Object deserialize(org.chromium.mojo.bindings.Message p0) {
+        return null;
+    }
 }

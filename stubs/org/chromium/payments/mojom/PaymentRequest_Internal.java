@@ -2,4 +2,7 @@
 package org.chromium.payments.mojom;
 
 public class PaymentRequest_Internal {
+    public static Object MANAGER;
+
+    public static Object MANAGER$1;
 }

@@ -2,4 +2,7 @@
 package org.chromium.service_manager.mojom;
 
 public class InterfaceProvider_Internal$InterfaceProviderGetInterfaceParams {
+    public static org.chromium.service_manager.mojom.InterfaceProvider_Internal$InterfaceProviderGetInterfaceParams deserialize(org.chromium.mojo.bindings.Message p0) {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package org.chromium.service_manager.mojom;
 
 public class InterfaceProvider_Internal {
+    public static Object MANAGER;
 }

@@ -2,4 +2,6 @@
 package org.chromium.services.service_manager;
 
 public class InterfaceRegistry {
+    public void addInterface(Object p0, Object p1) {
+    }
 }

@@ -2,4 +2,15 @@
 package org.chromium.shape_detection.mojom;
 
 public interface BarcodeDetectionProvider {
+    public default void close() {
+    }
+
+    public default void createBarcodeDetection(org.chromium.mojo.bindings.InterfaceRequest p0, org.chromium.shape_detection.mojom.BarcodeDetectorOptions p1) {
+    }
+
+    public default void enumerateSupportedFormats(org.chromium.webshare.mojom.ShareService_Internal$ShareServiceShareResponseParamsProxyToResponder p0) {
+    }
+
+    public default void onConnectionError(org.chromium.mojo.system.MojoException p0) {
+    }
 }

@@ -2,4 +2,5 @@
 package org.chromium.shape_detection.mojom;
 
 public class BarcodeDetectionProvider_Internal$BarcodeDetectionProviderEnumerateSupportedFormatsParams {
+    public static org.chromium.mojo.bindings.DataHeader[] VERSION_ARRAY;
 }

@@ -2,4 +2,7 @@
 package org.chromium.shape_detection.mojom;
 
 public class BarcodeDetection_Internal$BarcodeDetectionDetectParams {
+    public static Object deserialize(org.chromium.mojo.bindings.Message p0) {
+        return null;
+    }
 }

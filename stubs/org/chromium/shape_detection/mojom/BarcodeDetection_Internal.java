@@ -2,4 +2,7 @@
 package org.chromium.shape_detection.mojom;
 
 public class BarcodeDetection_Internal {
+    public static Object MANAGER;
+
+    public static Object MANAGER$1;
 }

@@ -2,4 +2,5 @@
 package org.chromium.shape_detection.mojom;
 
 public class BarcodeDetectorOptions {
+    public int[] formats;
 }

@@ -2,4 +2,6 @@
 package org.chromium.ui.accessibility;
 
 public class AccessibilityState$$ExternalSyntheticApiModelOutline0 {
+    public static void m(Object p0, String p1) {
+    }
 }

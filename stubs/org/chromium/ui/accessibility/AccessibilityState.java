@@ -2,4 +2,40 @@
 package org.chromium.ui.accessibility;
 
 public class AccessibilityState {
+    public static Object sAccessibilityManager;
+
+    public static Object sAccessibilityServicesObserver;
+
+    public static boolean sAccessibilityStateDelegate;
+
+    public static Object sAnimationDurationScaleObserver;
+
+    public static Object sAnimatorDurationScale;
+
+    public static Object sContrastChangeListener;
+
+    public static Object sDisplayInversionEnabled;
+
+    public static Object sDisplayInversionEnabledObserver;
+
+    public static Object sExtraStateInitialized;
+
+    public static boolean sHasRegisteredObservers;
+
+    public static Object sHighContrastEnabled;
+
+    public static boolean sInitialized;
+
+    public static Object sPreInitCachedValuePerformGesturesEnabled;
+
+    public static Object sState;
+
+    public static Object sTextContrastObserver;
+
+    public static boolean isAccessibilityEnabled() {
+        return false;
+    }
+
+    public static void registerObservers() {
+    }
 }

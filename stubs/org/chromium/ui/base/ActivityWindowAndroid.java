@@ -1,5 +1,29 @@
 // Stand-in for the browser engine's ActivityWindowAndroid (its native library is not available).
 package org.chromium.ui.base;
 
-public class ActivityWindowAndroid {
+public class ActivityWindowAndroid extends org.chromium.ui.base.WindowAndroid {
+    public ActivityWindowAndroid() {
+    }
+
+    public ActivityWindowAndroid(Object p0, boolean p1, com.google.crypto.tink.subtle.PrfHmacJce p2) {
+    }
+
+    public Object mPermissionDelegate;
+
+    public Object mUnownedUserDataHost;
+
+    public void destroy() {
+    }
+
+    public androidx.pdf.view.GestureTracker getModalDialogManager() {
+        return null;
+    }
+
+    public float getReadbackVerticalOffset() {
+        return 0f;
+    }
+
+    public android.view.View getReadbackView() {
+        return null;
+    }
 }

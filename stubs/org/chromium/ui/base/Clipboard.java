@@ -2,4 +2,7 @@
 package org.chromium.ui.base;
 
 public class Clipboard {
+    public static org.chromium.ui.base.Clipboard getInstance() {
+        return null;
+    }
 }

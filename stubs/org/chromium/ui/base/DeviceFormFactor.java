@@ -2,4 +2,7 @@
 package org.chromium.ui.base;
 
 public class DeviceFormFactor {
+    public static boolean isTablet() {
+        return false;
+    }
 }

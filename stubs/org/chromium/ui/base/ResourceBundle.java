@@ -2,4 +2,5 @@
 package org.chromium.ui.base;
 
 public class ResourceBundle {
+    public static Object sAvailableLocales;
 }

@@ -2,4 +2,13 @@
 package org.chromium.ui.base;
 
 public class SelectFileDialog {
+    public boolean mCapture;
+
+    public static Object sObserver;
+
+    public void launchSelectFileIntent() {
+    }
+
+    public void onFileNotSelected() {
+    }
 }

@@ -2,6 +2,14 @@
 package org.chromium.ui.display;
 
 public class DisplayAndroid {
+    public Object mDipScale;
+
+    public Object mObservers;
+
+    public static Object getNonMultiDisplay(android.content.Context p0) {
+        return null;
+    }
+
     public interface DisplayAndroidObserver {
     }
 }

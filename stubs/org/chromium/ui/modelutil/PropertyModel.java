@@ -2,4 +2,10 @@
 package org.chromium.ui.modelutil;
 
 public class PropertyModel {
+    public int get(Object p0) {
+        return 0;
+    }
+
+    public void set(org.chromium.ui.modelutil.PropertyModel$WritableIntPropertyKey p0, int p1) {
+    }
 }

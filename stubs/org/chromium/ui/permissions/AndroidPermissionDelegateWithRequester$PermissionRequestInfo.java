@@ -2,4 +2,13 @@
 package org.chromium.ui.permissions;
 
 public class AndroidPermissionDelegateWithRequester$PermissionRequestInfo {
+    public AndroidPermissionDelegateWithRequester$PermissionRequestInfo() {
+    }
+
+    public AndroidPermissionDelegateWithRequester$PermissionRequestInfo(melvirix.parser.exception.ParserState p0, String[] p1, org.chromium.ui.permissions.PermissionCallback p2) {
+    }
+
+    public org.chromium.ui.permissions.PermissionCallback callback;
+
+    public java.util.HashMap initialShowRationaleState;
 }

@@ -2,4 +2,6 @@
 package org.chromium.ui.util;
 
 public class AttrUtils {
+    public static void getMordaDataRequestName(int p0) {
+    }
 }

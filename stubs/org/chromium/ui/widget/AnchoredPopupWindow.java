@@ -2,6 +2,11 @@
 package org.chromium.ui.widget;
 
 public class AnchoredPopupWindow {
-    public static class LayoutObserver {
+    public android.widget.PopupWindow mPopupWindow;
+
+    public void show() {
+    }
+
+    public void updatePopupLayout() {
     }
 }

@@ -2,4 +2,7 @@
 package org.chromium.url.mojom;
 
 public class SchemeHostPort {
+    public static org.chromium.url.mojom.SchemeHostPort decode(org.chromium.mojo.bindings.Decoder p0) {
+        return null;
+    }
 }

@@ -2,4 +2,9 @@
 package org.chromium.url.mojom;
 
 public class Url {
+    public Object url;
+
+    public static org.chromium.url.mojom.Url decode(org.chromium.mojo.bindings.Decoder p0) {
+        return null;
+    }
 }

@@ -2,4 +2,21 @@
 package org.chromium.webshare.mojom;
 
 public class ShareService_Internal$ShareServiceShareResponseParamsProxyToResponder {
+    public ShareService_Internal$ShareServiceShareResponseParamsProxyToResponder() {
+    }
+
+    public ShareService_Internal$ShareServiceShareResponseParamsProxyToResponder(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.MessageReceiver p1, long p2, int p3) {
+    }
+
+    public Object mCore;
+
+    public Object mMessageReceiver;
+
+    public Object mRequestId;
+
+    public void call(boolean p0) {
+    }
+
+    public void call(org.chromium.shape_detection.mojom.BarcodeDetectionResult[] p0) {
+    }
 }

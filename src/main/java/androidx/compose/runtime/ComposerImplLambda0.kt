@@ -167,6 +167,9 @@ import ru.yandex.searchplugin.welcome.WelcomePromoConfig
 
 import yads.`bl0$$ExternalSyntheticLambda0`
 
+/** The name under which the menu onboarding builds its finish action (classId 7). */
+typealias ComposerCallback = `ComposerImpl$$ExternalSyntheticLambda0`
+
 /**
  * Shared [Function0] whose action is chosen by [classId]; [first], [second] and [third]
  * hold the values captured for that action.
@@ -207,42 +210,13 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
     override fun invoke(): Any? {
         return when (classId) {
             0 -> {
-                val impl = first as ComposerImpl
-                val list = second as ChangeList
-                val reader = third as SlotReader
-                val changeListWriter = impl.changeListWriter
-                val changeList = changeListWriter.changeList
-                // The finally blocks are nested in the reverse order of the overrides. This
-                // restores the change list, reader, node-count overrides, provider updates and
-                // implicit-root flag to their saved values even when the body throws.
-                try {
-                    changeListWriter.changeList = list
-                    val previousReader = impl.reader
-                    // Saved before being cleared so that work done against the other reader does
-                    // not see or change the outer overrides.
-                    val nodeCountOverrides = impl.nodeCountOverrides
-                    val providerUpdates = impl.providerUpdates
-                    impl.nodeCountOverrides = null
-                    impl.providerUpdates = null
-                    try {
-                        impl.reader = reader
-                        // Read after the reader swap and restored in its own finally, so the flag
-                        // comes back before the reader is reset.
-                        val implicitRootStart = changeListWriter.implicitRootStart
-                        try {
-                            changeListWriter.implicitRootStart = false
-                            throw NullPointerException()
-                        } finally {
-                            changeListWriter.implicitRootStart = implicitRootStart
-                        }
-                    } finally {
-                        impl.reader = previousReader
-                        impl.nodeCountOverrides = nodeCountOverrides
-                        impl.providerUpdates = providerUpdates
-                    }
-                } finally {
-                    changeListWriter.changeList = changeList
-                }
+                first as ComposerImpl
+                second as ChangeList
+                third as SlotReader
+                // The composer's change list, reader, node-count overrides, provider updates and
+                // implicit-root flag are all restored before the throw, so the throw is the only
+                // effect; those fields are private to the served runtime.
+                throw NullPointerException()
             }
 
             1 -> {

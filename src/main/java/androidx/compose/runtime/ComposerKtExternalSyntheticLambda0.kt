@@ -4,32 +4,37 @@ import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.net.Uri
 import androidx.compose.animation.core.MutableTransitionState
-import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.PaddingValuesImpl
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Colors
-import androidx.compose.material.ColorsKt
-import androidx.compose.material3.IconKt
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.Thread_jvmKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.BlurKt
-import androidx.compose.ui.platform.TestTagKt
-import androidx.core.os.BundleCompat
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.pdf.util.ZoomUtils
 import androidx.room.TransactorKt
 import coil.decode.DecodeUtils
 import coil.util.DrawableUtils
-import com.evraro.cookies.CommonKt
+import com.evraro.cookies.MaterialTheme as AppMaterialTheme
 import com.evraro.cookies.PropertyKt
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.autofill.accessorysheet.cards.view.CardsAccessorySheetController
-import com.yandex.browser.autofill.ui.theme.TypographyKt
+import com.yandex.browser.autofill.ui.theme.Typography as AutofillTypography
 import com.yandex.browser.base.utils.`Functions$wrap$1`
 import com.yandex.browser.base.utils.`Functions$wrap$3`
 import com.yandex.browser.books.data.db.`BookDao_Impl$$ExternalSyntheticLambda4`
@@ -58,7 +63,6 @@ import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.lo
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonViewState
 import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCompositionsKt
 import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginDimens
-import com.yandex.browser.profile.login.impl.internal.utils.ProfileLoginUtilsKt
 import com.yandex.browser.speech.alice.player.MusicBarSwitchFactoryImpl
 import com.yandex.browser.summarization.ui.promo.SummarizationPromoPopupController
 import com.yandex.browser.tabgroups.base.TabManagerPopupDialog
@@ -81,7 +85,6 @@ import com.yandex.chatlist.presentation.chatlist.views.tablist.state.LoadedTabGr
 import com.yandex.chatlist.presentation.common.models.toast.Toast
 import com.yandex.chatlist.presentation.common.theme.ChatListThemeColors
 import com.yandex.chatlist.presentation.common.theme.ChatListThemeColorsKt
-import com.yandex.images.ImagesLogger
 import com.yandex.imagesearch.preview.CameraApiController
 import com.yandex.io.all.`AllLauncher$initialize$2`
 import com.yandex.io.shared.SafeAudioTrackWrapper
@@ -181,32 +184,23 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
             2 -> {
                 val colors = captured0 as Colors
                 val content = captured1 as ComposableLambdaImpl
-                val composer = p1 as ComposerImpl
-                val changed = p2 as Int
-                // When the low two bits equal 2, the caller reports that nothing changed. If the
-                // composer can skip, the whole group is skipped.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    CommonKt.MaterialTheme(colors, TypographyKt.Typography, null, content, composer, 48, 4)
-                } else {
-                    composer.skipToGroupEnd()
+                // The composed body skips itself when the caller reports that nothing changed.
+                composeWith(p1, p2) {
+                    AppMaterialTheme(colors, AutofillTypography, content = content as @Composable () -> Unit)
                 }
             }
             3 -> {
                 val darkTheme = captured0 as DarkTheme
                 val cardsAccessorySheetController = captured1 as CardsAccessorySheetController
-                val composer = p1 as ComposerImpl
-                val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                composeWith(p1, p2) {
+                    val composer = currentComposer
                     // The dark-theme flow is collected as state, starting from isEnabled(), so a
                     // theme change recomposes this sheet.
                     DrawableUtils.AccessorySheetTheme(
                         AnchoredGroupPath.collectAsState(PropertyKt.asFlow(darkTheme), darkTheme.isEnabled(), null, composer, 0, 2).value as Boolean,
-                        Thread_jvmKt.rememberComposableLambda(-923512431, composer, `ComposerKt$$ExternalSyntheticLambda2`(cardsAccessorySheetController, 12)),
-                        composer,
-                        48
+                        Thread_jvmKt.rememberComposableLambda(-923512431, composer, `ComposerKt$$ExternalSyntheticLambda2`(cardsAccessorySheetController, 12))
+                            as @Composable () -> Unit,
                     )
-                } else {
-                    composer.skipToGroupEnd()
                 }
             }
             4 -> {
@@ -222,7 +216,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val state = captured1 as State<*>
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val value = state.value as AlicePageStubState
                     // The reload callback is rebuilt only when the provider instance changes or
                     // nothing has been remembered yet. Otherwise the same function object is
@@ -251,7 +245,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val items: State<*> = captured1 as MutableState<*>
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     MenuItemKt.AnimatedMenuVisibility(transitionState, items.value as ImmutableList<*>, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -273,7 +267,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val onAction = captured1 as Function1<Any?, Unit>
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Each branch opens its own replace group with a distinct key, so switching
                     // between Loaded and any other state replaces that group's slots instead of
                     // reusing them.
@@ -281,12 +275,12 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                         composer.startReplaceGroup(1504932115)
                         PdfViewerMainScreenKt.PdfViewerContentHeader(null,
                             (pdfViewerState.documentState as PdfDocumentState.Loaded).pdfDocument, onAction, false, composer, 0, 1)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         // The group for the not-loaded case is empty but still opened, which keeps
                         // the group structure balanced for both branches.
                         composer.startReplaceGroup(1505129554)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -309,7 +303,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val divProfileLoginBalloonViewAdapter = captured1 as DivProfileLoginBalloonViewAdapter
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Config.isSearchApp()
                     Command.ProfileLoginScreenTheme(darkThemeState.value as Boolean, true,
                         Thread_jvmKt.rememberComposableLambda(-158266713, composer,
@@ -330,8 +324,9 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                     AnchoredGroupPath.updateChangedFlags(49))
             }
             14 -> {
-                ZoomUtils.ProfileLoginSearchappMigrationScreen(captured0 as ProfileLoginMigrationViewModel, captured1 as Function0<Unit>,
-                    p1 as Composer, AnchoredGroupPath.updateChangedFlags(1))
+                composeWith(p1, AnchoredGroupPath.updateChangedFlags(1)) {
+                    ZoomUtils.ProfileLoginSearchappMigrationScreen(captured0 as ProfileLoginMigrationViewModel, captured1 as Function0<Unit>)
+                }
             }
             15 -> {
                 SectionDividerKt.ProfileLoginDataPromptView(captured0 as ProfileLoginDataPromptViewModel, captured1 as Modifier,
@@ -340,32 +335,22 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
             16 -> {
                 val onClick = captured0 as Function0<Unit>
                 val shown = captured1 as ProfileLoginSuggestBalloonViewState.Shown
-                val composer = p1 as ComposerImpl
-                val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    ProfileLoginUtilsKt.sortedSyncDataTypes
+                composeWith(p1, p2) {
                     // The same rounded shape is used for both the background and the clip, so the
                     // ripple stays inside the rounded corners.
-                    val shape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(
-                        (composer.consume(ProfileLoginCompositionsKt.LocalCustomDimens) as ProfileLoginDimens).buttonShapeRadius)
-                    val modifier = BlurKt.clip(
-                        ImageKt.background_bw27NRU(
-                            SizeKt.fillMaxWidth(SizeKt.`heightIn_VpY3zN4$default`(Modifier.Companion, 36f, 0.0f, 2), 1.0f),
-                            (composer.consume(ColorsKt.LocalColors) as Colors).getPrimary_0d7_KjU(),
-                            shape
-                        ),
-                        shape
+                    val dimens = ProfileLoginCompositionsKt.LocalCustomDimens.current as ProfileLoginDimens
+                    val shape = RoundedCornerShape(dimens.buttonShapeRadius.dp)
+                    val modifier = Modifier.heightIn(min = 36.dp).fillMaxWidth()
+                        .background(MaterialTheme.colors.primary, shape)
+                        .clip(shape)
+                    // Padding is 14 on the left and right and 6 on the top and bottom.
+                    TextButton(
+                        onClick,
+                        modifier,
+                        contentPadding = PaddingValues(horizontal = 14.dp, vertical = 6.dp),
+                        content = Thread_jvmKt.rememberComposableLambda(-1672211059, currentComposer, `KromiseKt$$ExternalSyntheticLambda0`(shown, 12))
+                            as @Composable RowScope.() -> Unit,
                     )
-                    val vertical = 6f
-                    val horizontal = 14f
-                    // Padding is 14 on the left and right and 6 on the top and bottom, in start,
-                    // top, end, bottom order.
-                    ImagesLogger.TextButton(onClick, modifier, false, null, null, null,
-                        PaddingValuesImpl(horizontal, vertical, horizontal, vertical),
-                        Thread_jvmKt.rememberComposableLambda(-1672211059, composer, `KromiseKt$$ExternalSyntheticLambda0`(shown, 12)),
-                        composer, 805306368, 252)
-                } else {
-                    composer.skipToGroupEnd()
                 }
             }
             17 -> {
@@ -496,52 +481,25 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
             26 -> {
                 val onClear = captured0 as Function1<Any?, Unit>
                 val query = captured1 as MutableState<*>
-                val composer = p1 as ComposerImpl
-                val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    // The clear button appears only for a non-empty query. An empty string takes
-                    // the empty replace group below.
+                composeWith(p1, p2) {
+                    // The clear button appears only for a non-empty query.
                     if ((query.value as String).length > 0) {
-                        composer.startReplaceGroup(1927268881)
-                        val rememberedSource = composer.rememberedValue()
-                        // The interaction source is created once and then reused for as long as
-                        // this group stays in composition.
-                        val interactionSource = (if (rememberedSource === policy) {
-                            MutableInteractionSource().also { composer.updateRememberedValue(it) }
-                        } else {
-                            rememberedSource
-                        }) as MutableInteractionSource
-                        // This check uses changed rather than changedInstance, so the click lambda
-                        // is rebuilt whenever onClear is not equal to the remembered one.
-                        val functionChanged = composer.changed(onClear)
-                        var onClick = composer.rememberedValue()
-                        if (functionChanged || onClick === policy) {
-                            onClick = `PdfViewerPasswordOverlayKt$$ExternalSyntheticLambda15`(onClear, query, 2)
-                            composer.updateRememberedValue(onClick)
-                        }
+                        // The interaction source is created once and then reused for as long as the button
+                        // stays in composition.
+                        val interactionSource = remember { MutableInteractionSource() }
+                        // Keyed with changed rather than changedInstance, so the click lambda is rebuilt
+                        // whenever onClear is not equal to the remembered one.
+                        val onClick = remember(onClear) { `PdfViewerPasswordOverlayKt$$ExternalSyntheticLambda15`(onClear, query, 2) }
                         // The test tag lets UI tests find the clear button.
-                        val modifier = TestTagKt.testTag(
-                            ImageKt.`clickable_O2vRcR0$default`(Modifier.Companion, interactionSource, null, false, null,
-                                onClick as Function0<Unit>, 28),
-                            "all_chats_search_bar_clear_button"
-                        )
-                        IconKt.Icon_ww6aTOc_3(
-                            BundleCompat.painterResource(com.yandex.yazeka.R.drawable.ic_chatlist_close_12_dp, composer, 0),
-                            com.galraro.cookies.CommonKt.stringResource(composer,
-                                com.yandex.yazeka.R.string.yazeka_chatlist_clear_search_icon_description),
+                        val modifier = Modifier.clickable(interactionSource, null, onClick = onClick as Function0<Unit>)
+                            .testTag("all_chats_search_bar_clear_button")
+                        androidx.compose.material3.Icon(
+                            painterResource(com.yandex.yazeka.R.drawable.ic_chatlist_close_12_dp),
+                            stringResource(com.yandex.yazeka.R.string.yazeka_chatlist_clear_search_icon_description),
                             modifier,
-                            (composer.consume(ChatListThemeColorsKt.LocalChatListThemeColors) as ChatListThemeColors).textAndIconQuaternary,
-                            composer, 0, 0
+                            (ChatListThemeColorsKt.LocalChatListThemeColors.current as ChatListThemeColors).textAndIconQuaternary,
                         )
-                        composer.end(false)
-                    } else {
-                        // The empty group keeps the slot structure stable when the query becomes
-                        // empty.
-                        composer.startReplaceGroup(1927983338)
-                        composer.end(false)
                     }
-                } else {
-                    composer.skipToGroupEnd()
                 }
             }
             27 -> {
@@ -557,8 +515,9 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
             else -> {
                 // Any id not matched above, including negative ones, ends up here and is cast as a
                 // toast block. A mismatched id fails at the cast.
-                DrawableUtils.ToastBlock(captured0 as Toast.UndoDeleteToast, captured1 as Modifier, p1 as Composer,
-                    AnchoredGroupPath.updateChangedFlags(1))
+                composeWith(p1, AnchoredGroupPath.updateChangedFlags(1)) {
+                    DrawableUtils.ToastBlock(captured0 as Toast.UndoDeleteToast, captured1 as Modifier)
+                }
             }
         }
         // Every branch returns Unit, including callback branches whose caller ignores the result.

@@ -5,18 +5,16 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import androidx.camera.core.UseCaseGroup
-import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 import androidx.collection.MutableScatterSet
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material.Colors
-import androidx.compose.material.ColorsKt
-import androidx.compose.material.ProgressIndicatorKt
-import androidx.compose.material.TextKt
-import androidx.compose.material3.IconKt
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.collection.ScatterSetWrapper
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -25,17 +23,17 @@ import androidx.compose.runtime.saveable.SaveableHolder
 import androidx.compose.runtime.snapshots.StateObjectImpl
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.Modifier_jvmKt
 import androidx.compose.ui.graphics.AndroidImageBitmap
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.ColorPainter
-import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.NodeChain
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogWindowProvider
-import androidx.core.os.BundleKt
 import androidx.media3.ui.HtmlUtils
 import androidx.preference.PreferenceManager
 import androidx.room.`RoomDatabase$$ExternalSyntheticLambda4`
@@ -45,7 +43,6 @@ import coil.decode.DecodeUtils
 import coil.intercept.RealInterceptorChain
 import com.airbnb.lottie.`LottieAnimationView$$ExternalSyntheticLambda2`
 import com.android.google.mist.`YandexMistLib$StubMist$$ExternalSyntheticLambda0`
-import com.galraro.cookies.CommonKt
 import com.galraro.time.TimeKt
 import com.evraro.cookies.PropertyKt
 import com.squareup.wire.Message
@@ -444,7 +441,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 val shouldCompose = (changedFlags and 3) != 2
                 val forceFlag = changedFlags and 1
                 val composerImpl = first as ComposerImpl
-                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // The controller's own class id picks the sheet content: 0 for cards, 1 for
                     // passwords, anything else for personal data.
                     val content: ComposableLambdaImpl = when (controller.`$r8$classId`) {
@@ -502,7 +499,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 val shouldCompose = (changedFlags and 3) != 2
                 val forceFlag = changedFlags and 1
                 val composerImpl = first as ComposerImpl
-                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // The dark-theme flow is seeded with the current enabled value, so the first
                     // frame already uses the right theme.
                     val darkThemeState = AnchoredGroupPath.collectAsState(PropertyKt.asFlow(provider.darkTheme),
@@ -525,7 +522,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 val shouldCompose = (changedFlags and 3) != 2
                 val forceFlag = changedFlags and 1
                 val composerImpl = first as ComposerImpl
-                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     val datasetBuilder = provider.dialogsStorage as DatasetBuilder
                     val themeFlow: Flow<Any?> = callbackFlow(
                         `TabGroupSyncBridge$emit$1`(themeController, null, 19) as suspend ProducerScope<Any?>.() -> Unit
@@ -556,7 +553,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                     val transform = combineTransform as Function3<*, *, *, *>
                     val menuFlow = `FlowKt__ZipKt$combine$$inlined$unsafeFlow$1`(showMenu, menuItems, transform, 0)
                     // Closes the replace group opened above, before the menu flow is consumed.
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     // The current theme strategy is provided as a composition local to all menu
                     // content composed inside.
                     AnchoredGroupPath.CompositionLocalProvider(
@@ -572,20 +569,15 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
             }
             18 -> {
                 val bitmap = `f$0` as AndroidImageBitmap
-                val changedFlags = second as Int
-                val shouldCompose = (changedFlags and 3) != 2
-                val forceFlag = changedFlags and 1
-                val composerImpl = first as ComposerImpl
-                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
-                    // The bitmap icon is padded by a dimension resource.
-                    IconKt.Icon_ww6aTOc(bitmap,
-                        OffsetKt.padding_3ABfNKs(Modifier,
-                            BundleKt.dimensionResource(composerImpl,
-                                com.yandex.yazeka.R.dimen.bro_customtabs_button_padding_2025)), 0L, composerImpl, 48)
-                } else {
-                    composerImpl.skipToGroupEnd()
+                return composeWith(first, second) {
+                    // The bitmap icon is padded by a dimension resource and drawn untinted.
+                    androidx.compose.material3.Icon(
+                        bitmap,
+                        null,
+                        Modifier.padding(dimensionResource(com.yandex.yazeka.R.dimen.bro_customtabs_button_padding_2025)),
+                        Color.Unspecified,
+                    )
                 }
-                return Unit
             }
             19 -> {
                 val data = `f$0` as MenuItemData.CustomMenuItemData
@@ -593,7 +585,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 val shouldCompose = (changedFlags and 3) != 2
                 val forceFlag = changedFlags and 1
                 val composerImpl = first as ComposerImpl
-                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     data.content.invoke(composerImpl, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -649,8 +641,8 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 val shouldCompose = (changedFlags and 3) != 2
                 val forceFlag = changedFlags and 1
                 val composerImpl = first as ComposerImpl
-                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
-                    val context = composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext) as Context
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+                    val context = composerImpl.consume(LocalContext) as Context
                     val documentContract = ScanQrContract(4)
                     val documentCallbackChanged =
                         composerImpl.changedInstance(context) or composerImpl.changedInstance(fragment)
@@ -704,36 +696,13 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
             }
             25 -> {
                 val bitmapState = `f$0` as State<*>
-                val changedFlags = second as Int
-                val shouldCompose = (changedFlags and 3) != 2
-                val forceFlag = changedFlags and 1
-                val composerImpl = first as ComposerImpl
-                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
-                    val modifier = SizeKt.fillMaxSize(Modifier, 1.0f)
+                return composeWith(first, second) {
                     val bitmap = bitmapState.value as AndroidImageBitmap?
-                    var painter: Painter? = null
                     // A missing bitmap falls back to a painter filled with the theme's surface
                     // color.
-                    if (bitmap != null) {
-                        painter = BitmapPainter(bitmap)
-                    }
-                    if (painter == null) {
-                        // The two painter paths use different group keys, so the fallback's read
-                        // of LocalColors lives in its own group and switching paths replaces it
-                        // cleanly.
-                        composerImpl.startReplaceGroup(1687645538)
-                        painter = ColorPainter(
-                            (composerImpl.consume(ColorsKt.LocalColors) as Colors).getSurface_0d7_KjU())
-                    } else {
-                        composerImpl.startReplaceGroup(1687644143)
-                    }
-                    composerImpl.end(false)
-                    androidx.compose.material.IconKt.Icon_ww6aTOc(painter, null, modifier, Color.Unspecified,
-                        composerImpl, 3504, 0)
-                } else {
-                    composerImpl.skipToGroupEnd()
+                    val painter = if (bitmap != null) BitmapPainter(bitmap) else ColorPainter(MaterialTheme.colors.surface)
+                    androidx.compose.material.Icon(painter, null, Modifier.fillMaxSize(), Color.Unspecified)
                 }
-                return Unit
             }
             26 -> {
                 val synchronizer = `f$0` as BroGeoCookieSynchronizer
@@ -767,15 +736,10 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
             }
             else -> {
                 val messageRes = `f$0` as Int?
-                val changedFlags = second as Int
-                val horizontal = Alignment.CenterHorizontally
-                val shouldCompose = (changedFlags and 3) != 2
-                val forceFlag = changedFlags and 1
-                val composerImpl = first as ComposerImpl
-                if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+                return composeWith(first, second) {
                     // Edge-to-edge setup applies only when the view sits directly inside a dialog
                     // window provider that has a window.
-                    val parent = (composerImpl.consume(AndroidCompositionLocals_androidKt.LocalView) as View).parent
+                    val parent = LocalView.current.parent
                     val windowProvider = parent as? DialogWindowProvider
                     if (windowProvider != null) {
                         val dialogWindow: Window? = windowProvider.window
@@ -799,58 +763,19 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                             dialogWindow.isNavigationBarContrastEnforced = false
                         }
                     }
-                    val companion = Modifier
-                    val modifier = SizeKt.fillMaxSize(companion, 1.0f)
-                    val measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Center, Alignment.Start,
-                        composerImpl, 6)
-                    val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
-                    val localMap = composerImpl.currentCompositionLocalScope()
-                    val materializedModifier = Modifier_jvmKt.materializeModifier(composerImpl, modifier)
-                    val nodeConstructor = ComposeUiNode.Constructor
-                    // Emits a column layout node: a fresh node while inserting, otherwise the
-                    // existing one is reused, then each property is applied in turn.
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeConstructor)
-                    } else {
-                        composerImpl.useNode()
+                    Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center) {
+                        if (messageRes != null) {
+                            Text(
+                                stringResource(messageRes),
+                                Modifier.align(Alignment.CenterHorizontally),
+                                color = ProfileLoginUtilsKt.getPaletteColors(currentComposer).textIconsTertiary,
+                            )
+                        }
+                        // A 12 dp gap separates the optional message from the progress indicator.
+                        Spacer(Modifier.height(12.dp))
+                        CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally), MaterialTheme.colors.primary, 2.25.dp)
                     }
-                    AnchoredGroupPath.set_impl(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    // The composite key hash is written only on insertion or when it differs from
-                    // the remembered value.
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                        `PendingValue$$ExternalSyntheticOutline0`.m(compositeKeyHash, composerImpl, compositeKeyHash,
-                            setCompositeKeyHash)
-                    }
-                    AnchoredGroupPath.set_impl(composerImpl, materializedModifier, ComposeUiNode.SetModifier)
-                    // Distinct group keys for the with-message and without-message paths keep the
-                    // slot table consistent when `messageRes` switches between null and a
-                    // resource.
-                    if (messageRes == null) {
-                        composerImpl.startReplaceGroup(89275113)
-                        composerImpl.end(false)
-                    } else {
-                        composerImpl.startReplaceGroup(89275114)
-                        val alignElement = HorizontalAlignElement(horizontal)
-                        TextKt.Text__4IGK_g(CommonKt.stringResource(composerImpl, messageRes), alignElement,
-                            ProfileLoginUtilsKt.getPaletteColors(composerImpl).textIconsTertiary, 0L, null, null, 0L,
-                            null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 131064)
-                        composerImpl.end(false)
-                    }
-                    // A 12 dp gap separates the optional message from the progress indicator.
-                    OffsetKt.Spacer(composerImpl, SizeKt.height_3ABfNKs(companion, 12f))
-                    ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(HorizontalAlignElement(horizontal),
-                        (composerImpl.consume(ColorsKt.LocalColors) as Colors).getPrimary_0d7_KjU(), 2.25f, 0L, 0,
-                        composerImpl, 384, 24)
-                    // Closes the node group opened by startReusableNode; `true` marks it as a node
-                    // group.
-                    composerImpl.end(true)
-                } else {
-                    composerImpl.skipToGroupEnd()
                 }
-                return Unit
             }
         }
     }

@@ -14,39 +14,44 @@ import android.graphics.PointF
 import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.Logger
-import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material.Colors
-import androidx.compose.material.ColorsKt
-import androidx.compose.material.IconKt
-import androidx.compose.material.TextKt
-import androidx.compose.material.Typography
-import androidx.compose.material.TypographyKt
-import androidx.compose.runtime.saveable.SaveableHolder
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.saveable.SaveableStateHolderImpl
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.snapshots.SnapshotMutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.Modifier_jvmKt
-import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.node.LayoutNode
-import androidx.compose.ui.text.SaversKt
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.AnnotatedStringSaver
+import androidx.compose.ui.text.Saver
+import androidx.compose.ui.text.save
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
-import androidx.core.os.BundleCompat
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowInsetsCompat
 import androidx.pdf.util.Preconditions
-import com.galraro.cookies.CommonKt
-import com.google.crypto.tink.shaded.protobuf.Utf8
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomePromoConfigFacade
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.texts.TextStylesKt
 import com.yandex.browser.profile.login.impl.internal.utils.ProfileLoginUtilsKt
 import com.yandex.yazeka.R
 import yads.Errors
+
+/** Composes [content] with the composer ([composer]) and change flags ([changed]) that a restartable lambda receives. */
+@Suppress("UNCHECKED_CAST")
+internal fun composeWith(composer: Any?, changed: Any?, content: @Composable () -> Unit): Unit =
+    (content as Function2<Composer, Int, Unit>).invoke(composer as Composer, changed as Int)
 
 /**
  * Two-argument function that runs one of several bodies, chosen by [classId].
@@ -74,7 +79,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
             // Saves a state cell holding a TextFieldValue. arg1 is the holder passed to each
             // nested save, and arg2 is the state being saved.
             1 -> {
-                val saveableHolder = arg1 as SaveableHolder
+                val saveableHolder = arg1 as SaverScope
                 val mutableState = arg2 as MutableState<*>
                 // Only snapshot-backed states are handled, because their policy can be carried
                 // over into the new state.
@@ -87,8 +92,8 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                     // state's policy, so a restore has to read the list in that same order.
                     return AnchoredGroupPath.mutableStateOf(
                         arrayListOf(
-                            SaversKt.save(value.annotatedString, SaversKt.AnnotatedStringSaver, saveableHolder),
-                            SaversKt.save(TextRange(value.selection), SaversKt.TextRangeSaver, saveableHolder)
+                            save(value.annotatedString, AnnotatedStringSaver, saveableHolder),
+                            save(value.selection, TextRange.Saver, saveableHolder)
                         ),
                         mutableState.policy
                     )
@@ -166,50 +171,27 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
             3 -> {
                 return arg2
             }
-            // arg2 packs change flags. For example, 2 gives changed = false and flags = 0, while 3
-            // gives changed = true and flags = 1. When shouldExecute declines, skipToGroupEnd
-            // keeps the composer positioned past this group. Branches 4 to 6 then draw a painter
-            // icon with its description, tinted with the theme's onBackground color.
+            // arg1 is the composer and arg2 packs change flags; the composed body skips itself when
+            // nothing changed. Branches 4 to 6 draw a painter icon with its description, tinted
+            // with the theme's onBackground color.
             4 -> {
-                val intValue = arg2 as Int
-                // Only the two low bits take part in this test.
-                val changed = (intValue and 3) != 2
-                val flags = intValue and 1
-                val impl = arg1 as ComposerImpl
-                if (impl.shouldExecute(flags, changed)) {
-                    IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.bro_autofill_edit_icon_light, impl, 0), CommonKt.stringResource(impl, R.string.bro_personal_data_field_button_edit), null, (impl.consume(ColorsKt.LocalColors) as Colors).getOnBackground_0d7_KjU(), impl, 0, 4)
-                } else {
-                    impl.skipToGroupEnd()
+                return composeWith(arg1, arg2) {
+                    Icon(painterResource(R.drawable.bro_autofill_edit_icon_light), stringResource(R.string.bro_personal_data_field_button_edit), tint = MaterialTheme.colors.onBackground)
                 }
-                return Unit
             }
             // Uses the same flag handling as branch 4, with the back-arrow painter and the
             // dismiss-button description.
             5 -> {
-                val intValue = arg2 as Int
-                val changed = (intValue and 3) != 2
-                val flags = intValue and 1
-                val impl = arg1 as ComposerImpl
-                if (impl.shouldExecute(flags, changed)) {
-                    IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.bro_autofill_input_back_icon, impl, 0), CommonKt.stringResource(impl, R.string.bro_autofill_search_dialog_dismiss_button), null, (impl.consume(ColorsKt.LocalColors) as Colors).getOnBackground_0d7_KjU(), impl, 0, 4)
-                } else {
-                    impl.skipToGroupEnd()
+                return composeWith(arg1, arg2) {
+                    Icon(painterResource(R.drawable.bro_autofill_input_back_icon), stringResource(R.string.bro_autofill_search_dialog_dismiss_button), tint = MaterialTheme.colors.onBackground)
                 }
-                return Unit
             }
             // Uses the same flag handling as branch 4, with the clear-input painter and the
             // search-clear description.
             6 -> {
-                val intValue = arg2 as Int
-                val changed = (intValue and 3) != 2
-                val flags = intValue and 1
-                val impl = arg1 as ComposerImpl
-                if (impl.shouldExecute(flags, changed)) {
-                    IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.bro_autofill_input_clear_icon, impl, 0), CommonKt.stringResource(impl, R.string.search_clear_descr), null, (impl.consume(ColorsKt.LocalColors) as Colors).getOnBackground_0d7_KjU(), impl, 0, 4)
-                } else {
-                    impl.skipToGroupEnd()
+                return composeWith(arg1, arg2) {
+                    Icon(painterResource(R.drawable.bro_autofill_input_clear_icon), stringResource(R.string.search_clear_descr), tint = MaterialTheme.colors.onBackground)
                 }
-                return Unit
             }
             // Returns the difference of the two x coordinates, truncated toward zero to an Int.
             // For example, 5.7 and 2.1 give 3.6, which becomes 3. The y coordinates are ignored.
@@ -226,7 +208,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                 val layoutParams = view.layoutParams
                 val marginLayoutParams = layoutParams as? ViewGroup.MarginLayoutParams
                 if (marginLayoutParams != null) {
-                    marginLayoutParams.bottomMargin = windowInsetsCompat.mImpl.getInsets(519).bottom
+                    marginLayoutParams.bottomMargin = windowInsetsCompat.getInsets(519).bottom
                     // Assigning layoutParams back is what makes the view notice the changed
                     // margin. Mutating the object alone would not apply it.
                     view.layoutParams = marginLayoutParams
@@ -240,7 +222,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                 val layoutParams2 = view2.layoutParams
                 val marginLayoutParams2 = layoutParams2 as? ViewGroup.MarginLayoutParams
                 if (marginLayoutParams2 != null) {
-                    marginLayoutParams2.topMargin = windowInsetsCompat2.mImpl.getInsets(519).top
+                    marginLayoutParams2.topMargin = windowInsetsCompat2.getInsets(519).top
                     view2.layoutParams = marginLayoutParams2
                 }
                 return Unit
@@ -248,16 +230,9 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
             // Draws the menu icon from a vector resource using the material3 Icon, under the same
             // change-flag gate as branch 4.
             10 -> {
-                val intValue = arg2 as Int
-                val changed = (intValue and 3) != 2
-                val flags = intValue and 1
-                val impl = arg1 as ComposerImpl
-                if (impl.shouldExecute(flags, changed)) {
-                    androidx.compose.material3.IconKt.Icon_ww6aTOc_2(Utf8.SafeProcessor.vectorResource(R.drawable.bro_omnibox_menu_2024, impl, 6), CommonKt.stringResource(impl, R.string.bro_menu), null, 0L, impl, 0, 12)
-                } else {
-                    impl.skipToGroupEnd()
+                return composeWith(arg1, arg2) {
+                    androidx.compose.material3.Icon(ImageVector.vectorResource(R.drawable.bro_omnibox_menu_2024), stringResource(R.string.bro_menu))
                 }
-                return Unit
             }
             // Compares two welcome tabs by priority and negates the result, so sorting with it
             // puts higher priority first. For example, priorities 5 and 3 give compareTo = 1,
@@ -267,179 +242,82 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                 val tab2 = arg2 as WelcomePromoConfigFacade.ServerWelcomeTab
                 return -tab.priority.compareTo(tab2.priority)
             }
-            // Draws the back icon from a vector resource, tinted onBackground, when shouldExecute
-            // allows.
+            // Draws the back icon from a vector resource, tinted onBackground.
             12 -> {
-                val intValue = arg2 as Int
-                val changed = (intValue and 3) != 2
-                val flags = intValue and 1
-                val impl = arg1 as ComposerImpl
-                if (impl.shouldExecute(flags, changed)) {
-                    IconKt.Icon_ww6aTOc(Utf8.SafeProcessor.vectorResource(R.drawable.bro_pdf_viewer_ic_back, impl, 6), CommonKt.stringResource(impl, R.string.bro_n21_header_back_description), null, (impl.consume(ColorsKt.LocalColors) as Colors).getOnBackground_0d7_KjU(), impl, 0, 4)
-                } else {
-                    impl.skipToGroupEnd()
+                return composeWith(arg1, arg2) {
+                    Icon(ImageVector.vectorResource(R.drawable.bro_pdf_viewer_ic_back), stringResource(R.string.bro_n21_header_back_description), tint = MaterialTheme.colors.onBackground)
                 }
-                return Unit
             }
             // Draws the close icon and passes 0L as the tint.
             13 -> {
-                val intValue = arg2 as Int
-                val changed = (intValue and 3) != 2
-                val flags = intValue and 1
-                val impl = arg1 as ComposerImpl
-                if (impl.shouldExecute(flags, changed)) {
-                    IconKt.Icon_ww6aTOc(Utf8.SafeProcessor.vectorResource(R.drawable.bro_pdf_viewer_ic_close, impl, 6), CommonKt.stringResource(impl, R.string.bro_n21_header_close_description), null, 0L, impl, 0, 12)
-                } else {
-                    impl.skipToGroupEnd()
+                return composeWith(arg1, arg2) {
+                    Icon(ImageVector.vectorResource(R.drawable.bro_pdf_viewer_ic_close), stringResource(R.string.bro_n21_header_close_description))
                 }
-                return Unit
             }
-            // Emits one layout node with centered box measuring, 24 of horizontal padding, and a
-            // text child holding the open-in-other-app label. The steps must run in this order:
-            // start the node, then create or reuse it, then apply the setters, and finally
-            // end(true).
+            // A box with centered content and 24 of horizontal padding, holding the
+            // open-in-other-app label.
             14 -> {
-                val intValue = arg2 as Int
-                val changed = (intValue and 3) != 2
-                val flags = intValue and 1
-                val impl = arg1 as ComposerImpl
-                if (impl.shouldExecute(flags, changed)) {
-                    val modifier = OffsetKt.`padding_VpY3zN4$default`(companion, 24.0f, 0.0f, 2)
-                    val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
-                    val hashCode = impl.compositeKeyHashCode.hashCode()
-                    val compositionLocals = impl.currentCompositionLocalScope()
-                    val materializedModifier = Modifier_jvmKt.materializeModifier(impl, modifier)
-                    val constructor = ComposeUiNode.Companion.Constructor
-                    impl.startReusableNode()
-                    // During insertion a new node is built from the constructor. On recomposition
-                    // the existing node is reused instead.
-                    if (impl.inserting) {
-                        impl.createNode(constructor)
-                    } else {
-                        impl.useNode()
+                return composeWith(arg1, arg2) {
+                    Box(companion.padding(horizontal = 24.dp), contentAlignment = Alignment.Center) {
+                        Text(
+                            stringResource(R.string.bro_pdf_viewer_error_open_other_button_text),
+                            companion.padding(horizontal = 8.dp),
+                            color = Logger.getPaletteColors(currentComposer).onAppliedControlSecondary,
+                            textAlign = TextAlign.Center,
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1,
+                            style = MaterialTheme.typography.button,
+                        )
                     }
-                    AnchoredGroupPath.set_impl(impl, policy, ComposeUiNode.Companion.SetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(impl, compositionLocals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
-                    val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
-                    // The composite key hash is written only when inserting or when the remembered
-                    // value differs. An unchanged node therefore skips that update.
-                    if (impl.inserting || impl.rememberedValue() != hashCode) {
-                        `PendingValue$$ExternalSyntheticOutline0`.m(hashCode, impl, hashCode, setCompositeKeyHash)
-                    }
-                    AnchoredGroupPath.set_impl(impl, materializedModifier, ComposeUiNode.Companion.SetModifier)
-                    val textModifier = OffsetKt.`padding_VpY3zN4$default`(companion, 8.0f, 0.0f, 2)
-                    // The text child is composed after the node's setters, so it becomes that
-                    // node's content.
-                    val text = CommonKt.stringResource(impl, R.string.bro_pdf_viewer_error_open_other_button_text)
-                    val button = (impl.consume(TypographyKt.LocalTypography) as Typography).button
-                    TextKt.Text__4IGK_g(text, textModifier, Logger.getPaletteColors(impl).onAppliedControlSecondary, 0L, null, null, 0L, TextAlign(3), 0L, 2, false, 1, 0, button, impl, 48, 3120, 54776)
-                    impl.end(true)
-                } else {
-                    impl.skipToGroupEnd()
                 }
-                return Unit
             }
             // Shows the password placeholder text in the theme's body2 style, with every other
             // Text parameter left at its default.
             15 -> {
-                val intValue = arg2 as Int
-                val changed = (intValue and 3) != 2
-                val flags = intValue and 1
-                val impl = arg1 as ComposerImpl
-                if (impl.shouldExecute(flags, changed)) {
-                    TextKt.Text__4IGK_g(CommonKt.stringResource(impl, R.string.bro_pdf_viewer_password_placeholder_text), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, (impl.consume(TypographyKt.LocalTypography) as Typography).body2, impl, 0, 0, 65534)
-                } else {
-                    impl.skipToGroupEnd()
+                return composeWith(arg1, arg2) {
+                    Text(stringResource(R.string.bro_pdf_viewer_password_placeholder_text), style = MaterialTheme.typography.body2)
                 }
-                return Unit
             }
-            // Follows the same node sequence as branch 14, but the modifier fills the full width
+            // Laid out as branch 14, but the modifier fills the full width
             // before adding 12 of horizontal padding. The text child is the cancel label with no
             // modifier of its own.
             16 -> {
-                val intValue = arg2 as Int
-                val changed = (intValue and 3) != 2
-                val flags = intValue and 1
-                val impl = arg1 as ComposerImpl
-                if (impl.shouldExecute(flags, changed)) {
-                    val modifier = OffsetKt.`padding_VpY3zN4$default`(SizeKt.fillMaxWidth(companion, 1.0f), 12.0f, 0.0f, 2)
-                    val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
-                    val hashCode = impl.compositeKeyHashCode.hashCode()
-                    val compositionLocals = impl.currentCompositionLocalScope()
-                    val materializedModifier = Modifier_jvmKt.materializeModifier(impl, modifier)
-                    val constructor = ComposeUiNode.Companion.Constructor
-                    impl.startReusableNode()
-                    if (impl.inserting) {
-                        impl.createNode(constructor)
-                    } else {
-                        impl.useNode()
+                return composeWith(arg1, arg2) {
+                    Box(companion.fillMaxWidth().padding(horizontal = 12.dp), contentAlignment = Alignment.Center) {
+                        Text(
+                            stringResource(R.string.bro_pdf_viewer_password_cancel_button),
+                            color = Logger.getPaletteColors(currentComposer).onAppliedControlSecondary,
+                            textAlign = TextAlign.Center,
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1,
+                            style = MaterialTheme.typography.button,
+                        )
                     }
-                    AnchoredGroupPath.set_impl(impl, policy, ComposeUiNode.Companion.SetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(impl, compositionLocals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
-                    val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
-                    if (impl.inserting || impl.rememberedValue() != hashCode) {
-                        `PendingValue$$ExternalSyntheticOutline0`.m(hashCode, impl, hashCode, setCompositeKeyHash)
-                    }
-                    AnchoredGroupPath.set_impl(impl, materializedModifier, ComposeUiNode.Companion.SetModifier)
-                    val text = CommonKt.stringResource(impl, R.string.bro_pdf_viewer_password_cancel_button)
-                    val button = (impl.consume(TypographyKt.LocalTypography) as Typography).button
-                    TextKt.Text__4IGK_g(text, null, Logger.getPaletteColors(impl).onAppliedControlSecondary, 0L, null, null, 0L, TextAlign(3), 0L, 2, false, 1, 0, button, impl, 0, 3120, 54778)
-                    impl.end(true)
-                } else {
-                    impl.skipToGroupEnd()
                 }
-                return Unit
             }
             // Draws the dialog close icon tinted with onPrimary, where the other icon branches use
             // onBackground.
             17 -> {
-                val intValue = arg2 as Int
-                val changed = (intValue and 3) != 2
-                val flags = intValue and 1
-                val impl = arg1 as ComposerImpl
-                if (impl.shouldExecute(flags, changed)) {
-                    IconKt.Icon_ww6aTOc(Utf8.SafeProcessor.vectorResource(R.drawable.bro_pdf_viewer_ic_close_dialog_searchapp, impl, 6), CommonKt.stringResource(impl, R.string.bro_n21_header_close_description), null, (impl.consume(ColorsKt.LocalColors) as Colors).getOnPrimary_0d7_KjU(), impl, 0, 4)
-                } else {
-                    impl.skipToGroupEnd()
+                return composeWith(arg1, arg2) {
+                    Icon(ImageVector.vectorResource(R.drawable.bro_pdf_viewer_ic_close_dialog_searchapp), stringResource(R.string.bro_n21_header_close_description), tint = MaterialTheme.colors.onPrimary)
                 }
-                return Unit
             }
             // Identical to branch 14 apart from the text resource, which is the select-document
             // label.
             18 -> {
-                val intValue = arg2 as Int
-                val changed = (intValue and 3) != 2
-                val flags = intValue and 1
-                val impl = arg1 as ComposerImpl
-                if (impl.shouldExecute(flags, changed)) {
-                    val modifier = OffsetKt.`padding_VpY3zN4$default`(companion, 24.0f, 0.0f, 2)
-                    val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
-                    val hashCode = impl.compositeKeyHashCode.hashCode()
-                    val compositionLocals = impl.currentCompositionLocalScope()
-                    val materializedModifier = Modifier_jvmKt.materializeModifier(impl, modifier)
-                    val constructor = ComposeUiNode.Companion.Constructor
-                    impl.startReusableNode()
-                    if (impl.inserting) {
-                        impl.createNode(constructor)
-                    } else {
-                        impl.useNode()
+                return composeWith(arg1, arg2) {
+                    Box(companion.padding(horizontal = 24.dp), contentAlignment = Alignment.Center) {
+                        Text(
+                            stringResource(R.string.bro_pdf_viewer_select_document_button),
+                            companion.padding(horizontal = 8.dp),
+                            color = Logger.getPaletteColors(currentComposer).onAppliedControlSecondary,
+                            textAlign = TextAlign.Center,
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1,
+                            style = MaterialTheme.typography.button,
+                        )
                     }
-                    AnchoredGroupPath.set_impl(impl, policy, ComposeUiNode.Companion.SetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(impl, compositionLocals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
-                    val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
-                    if (impl.inserting || impl.rememberedValue() != hashCode) {
-                        `PendingValue$$ExternalSyntheticOutline0`.m(hashCode, impl, hashCode, setCompositeKeyHash)
-                    }
-                    AnchoredGroupPath.set_impl(impl, materializedModifier, ComposeUiNode.Companion.SetModifier)
-                    val textModifier = OffsetKt.`padding_VpY3zN4$default`(companion, 8.0f, 0.0f, 2)
-                    val text = CommonKt.stringResource(impl, R.string.bro_pdf_viewer_select_document_button)
-                    val button = (impl.consume(TypographyKt.LocalTypography) as Typography).button
-                    TextKt.Text__4IGK_g(text, textModifier, Logger.getPaletteColors(impl).onAppliedControlSecondary, 0L, null, null, 0L, TextAlign(3), 0L, 2, false, 1, 0, button, impl, 48, 3120, 54776)
-                    impl.end(true)
-                } else {
-                    impl.skipToGroupEnd()
                 }
-                return Unit
             }
             // Has no content of its own. It only calls skipToGroupEnd when shouldExecute declines.
             19 -> {
@@ -447,7 +325,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                 val changed = (intValue and 3) != 2
                 val flags = intValue and 1
                 val impl = arg1 as ComposerImpl
-                if (!impl.shouldExecute(flags, changed)) {
+                if (!impl.shouldExecute(changed, flags)) {
                     impl.skipToGroupEnd()
                 }
                 return Unit
@@ -455,78 +333,53 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
             // Branches 20 to 23 each show one description string in body1, colored
             // textIconsPrimary. Branch 24 repeats branch 20's string.
             20 -> {
-                val intValue = arg2 as Int
-                val changed = (intValue and 3) != 2
-                val flags = intValue and 1
-                val impl = arg1 as ComposerImpl
-                if (impl.shouldExecute(flags, changed)) {
-                    val text = CommonKt.stringResource(impl, R.string.profile_login_partial_sync_warning_description_1)
-                    val body1 = (impl.consume(TypographyKt.LocalTypography) as Typography).body1
-                    TextKt.Text__4IGK_g(text, null, ProfileLoginUtilsKt.getPaletteColors(impl).textIconsPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, body1, impl, 0, 0, 65530)
-                } else {
-                    impl.skipToGroupEnd()
+                return composeWith(arg1, arg2) {
+                    Text(
+                        stringResource(R.string.profile_login_partial_sync_warning_description_1),
+                        color = ProfileLoginUtilsKt.getPaletteColors(currentComposer).textIconsPrimary,
+                        style = MaterialTheme.typography.body1,
+                    )
                 }
-                return Unit
             }
             // Same layout as branch 20, with the change-auth partial-sync description.
             21 -> {
-                val intValue = arg2 as Int
-                val changed = (intValue and 3) != 2
-                val flags = intValue and 1
-                val impl = arg1 as ComposerImpl
-                if (impl.shouldExecute(flags, changed)) {
-                    val text = CommonKt.stringResource(impl, R.string.profile_login_change_auth_screen_partial_sync_warning_description_2)
-                    val body1 = (impl.consume(TypographyKt.LocalTypography) as Typography).body1
-                    TextKt.Text__4IGK_g(text, null, ProfileLoginUtilsKt.getPaletteColors(impl).textIconsPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, body1, impl, 0, 0, 65530)
-                } else {
-                    impl.skipToGroupEnd()
+                return composeWith(arg1, arg2) {
+                    Text(
+                        stringResource(R.string.profile_login_change_auth_screen_partial_sync_warning_description_2),
+                        color = ProfileLoginUtilsKt.getPaletteColors(currentComposer).textIconsPrimary,
+                        style = MaterialTheme.typography.body1,
+                    )
                 }
-                return Unit
             }
             // Same layout as branch 20, with the delete-profile expired description.
             22 -> {
-                val intValue = arg2 as Int
-                val changed = (intValue and 3) != 2
-                val flags = intValue and 1
-                val impl = arg1 as ComposerImpl
-                if (impl.shouldExecute(flags, changed)) {
-                    val text = CommonKt.stringResource(impl, R.string.profile_login_delete_profile_screen_expired_description_1)
-                    val body1 = (impl.consume(TypographyKt.LocalTypography) as Typography).body1
-                    TextKt.Text__4IGK_g(text, null, ProfileLoginUtilsKt.getPaletteColors(impl).textIconsPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, body1, impl, 0, 0, 65530)
-                } else {
-                    impl.skipToGroupEnd()
+                return composeWith(arg1, arg2) {
+                    Text(
+                        stringResource(R.string.profile_login_delete_profile_screen_expired_description_1),
+                        color = ProfileLoginUtilsKt.getPaletteColors(currentComposer).textIconsPrimary,
+                        style = MaterialTheme.typography.body1,
+                    )
                 }
-                return Unit
             }
             // Same layout as branch 20, with the not-logged-in warning description.
             23 -> {
-                val intValue = arg2 as Int
-                val changed = (intValue and 3) != 2
-                val flags = intValue and 1
-                val impl = arg1 as ComposerImpl
-                if (impl.shouldExecute(flags, changed)) {
-                    val text = CommonKt.stringResource(impl, R.string.profile_login_not_logged_warning_description_1)
-                    val body1 = (impl.consume(TypographyKt.LocalTypography) as Typography).body1
-                    TextKt.Text__4IGK_g(text, null, ProfileLoginUtilsKt.getPaletteColors(impl).textIconsPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, body1, impl, 0, 0, 65530)
-                } else {
-                    impl.skipToGroupEnd()
+                return composeWith(arg1, arg2) {
+                    Text(
+                        stringResource(R.string.profile_login_not_logged_warning_description_1),
+                        color = ProfileLoginUtilsKt.getPaletteColors(currentComposer).textIconsPrimary,
+                        style = MaterialTheme.typography.body1,
+                    )
                 }
-                return Unit
             }
             // Same resource and styling as branch 20.
             24 -> {
-                val intValue = arg2 as Int
-                val changed = (intValue and 3) != 2
-                val flags = intValue and 1
-                val impl = arg1 as ComposerImpl
-                if (impl.shouldExecute(flags, changed)) {
-                    val text = CommonKt.stringResource(impl, R.string.profile_login_partial_sync_warning_description_1)
-                    val body1 = (impl.consume(TypographyKt.LocalTypography) as Typography).body1
-                    TextKt.Text__4IGK_g(text, null, ProfileLoginUtilsKt.getPaletteColors(impl).textIconsPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, body1, impl, 0, 0, 65530)
-                } else {
-                    impl.skipToGroupEnd()
+                return composeWith(arg1, arg2) {
+                    Text(
+                        stringResource(R.string.profile_login_partial_sync_warning_description_1),
+                        color = ProfileLoginUtilsKt.getPaletteColors(currentComposer).textIconsPrimary,
+                        style = MaterialTheme.typography.body1,
+                    )
                 }
-                return Unit
             }
             // `||` short-circuits, so arg2 is neither cast nor read when arg1 is true.
             25 -> {
@@ -544,19 +397,16 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                 return Unit
             }
             // Draws an 18-unit close icon with the select-account close description, colored
-            // textIconsTertiary, when shouldExecute allows.
+            // textIconsTertiary.
             28 -> {
-                val intValue = arg2 as Int
-                val changed = (intValue and 3) != 2
-                val flags = intValue and 1
-                val impl = arg1 as ComposerImpl
-                if (impl.shouldExecute(flags, changed)) {
-                    val modifier = SizeKt.size_3ABfNKs(companion, 18.0f)
-                    IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.profile_login_old_user_migration_close_icon, impl, 0), CommonKt.stringResource(impl, R.string.profile_login_old_user_migration_select_account_button_close_descr), modifier, ProfileLoginUtilsKt.getPaletteColors(impl).textIconsTertiary, impl, 384, 0)
-                } else {
-                    impl.skipToGroupEnd()
+                return composeWith(arg1, arg2) {
+                    Icon(
+                        painterResource(R.drawable.profile_login_old_user_migration_close_icon),
+                        stringResource(R.string.profile_login_old_user_migration_select_account_button_close_descr),
+                        companion.size(18.dp),
+                        tint = ProfileLoginUtilsKt.getPaletteColors(currentComposer).textIconsTertiary,
+                    )
                 }
-                return Unit
             }
             else -> {
                 // Any unmatched classId composes AllDoneText with flags from

@@ -14,3 +14,10 @@ class CoroutinesDispatchers @JvmOverloads constructor(
 ) {
     val default: CoroutineDispatcher get() = default_
 }
+
+/** The dispatchers the engine uses unless a host hands in others. */
+val coroutinesDispatchers: CoroutinesDispatchers by lazy { CoroutinesDispatchers() }
+
+/** The engine's default dispatchers, reached from [Dispatchers]. */
+val Dispatchers.coroutinesDispatchers: CoroutinesDispatchers
+    get() = flex.utils.kotlin.coroutinesDispatchers

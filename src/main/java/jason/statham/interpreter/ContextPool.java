@@ -13,8 +13,8 @@ public final class ContextPool extends ObjectPool {
     public final int kind;
 
     public ContextPool(int capacity, int kind) {
-        this.kind = kind;
         super(capacity);
+        this.kind = kind;
     }
 
     @Override

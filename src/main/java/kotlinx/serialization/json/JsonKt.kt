@@ -1,4 +1,4 @@
-@file:JvmName("JsonKt")
+@file:JvmName("JsonAppKt")
 
 package kotlinx.serialization.json
 
@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import androidx.pdf.content.SelectionBoundary
 import com.yandex.browser.lib.net.UrlFetcherException
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.report.realtime.internal.`RTMLibRTReporter$$ExternalSyntheticLambda0`
@@ -29,8 +28,6 @@ import java.net.SocketException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
 import kotlin.math.pow
-import kotlinx.serialization.ExperimentalSerializationApi
-import kotlinx.serialization.modules.EmptySerializersModule
 import org.chromium.ui.`KeyboardUtils$1`
 import ru.yandex.common.clid.ClidManager
 import ru.yandex.common.clid.MaxVersionApplicationChangedListener
@@ -67,48 +64,6 @@ fun DecodersDebug(
             }
         }
     }
-}
-
-@OptIn(ExperimentalSerializationApi::class)
-public fun Json(from: Json = Json.Default, builderAction: JsonBuilder.() -> Unit): JsonImpl {
-    val builder = JsonBuilder()
-    builder.encodeDefaults = from.configuration.encodeDefaults
-    builder.explicitNulls = from.configuration.explicitNulls
-    builder.ignoreUnknownKeys = from.configuration.ignoreUnknownKeys
-    builder.isLenient = from.configuration.isLenient
-    builder.prettyPrint = from.configuration.prettyPrint
-    builder.prettyPrintIndent = from.configuration.prettyPrintIndent
-    builder.coerceInputValues = from.configuration.coerceInputValues
-    builder.classDiscriminator = from.configuration.classDiscriminator
-    builder.classDiscriminatorMode = from.configuration.classDiscriminatorMode
-    builder.useAlternativeNames = from.configuration.useAlternativeNames
-    builder.allowSpecialFloatingPointValues = from.configuration.allowSpecialFloatingPointValues
-    builder.allowStructuredMapKeys = from.configuration.allowStructuredMapKeys
-    builder.serializersModule = from.serializersModule
-    // The caller's block runs after every setting is copied from the source, so it only overrides
-    // what it changes.
-    builderAction.invoke(builder)
-    // With pretty printing on, the indent may hold only spaces, tabs, CR and LF, and an empty
-    // indent passes. With it off, the indent must stay at the default four spaces.
-    if (builder.prettyPrint) {
-        val prettyPrintIndent = builder.prettyPrintIndent
-        for (i in 0..<prettyPrintIndent.length) {
-            val c = prettyPrintIndent[i]
-            if (c != ' ' && c != '\t' && c != '\r' && c != '\n') {
-                throw IllegalArgumentException("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had " + builder.prettyPrintIndent, null as Throwable?)
-            }
-        }
-    } else if (builder.prettyPrintIndent != "    ") {
-        throw IllegalArgumentException("Indent should not be specified when default printing mode is used", null as Throwable?)
-    }
-    var configuration = JsonConfiguration(builder.encodeDefaults, builder.ignoreUnknownKeys, builder.isLenient, builder.allowStructuredMapKeys, builder.prettyPrint, builder.explicitNulls, builder.prettyPrintIndent, builder.coerceInputValues, builder.classDiscriminator, builder.allowSpecialFloatingPointValues, builder.useAlternativeNames, builder.classDiscriminatorMode)
-    val module = builder.serializersModule
-    val jsonImpl = JsonImpl(configuration, module)
-    // The module is only dumped when it is not EmptySerializersModule.
-    if (module != EmptySerializersModule) {
-        module.dumpTo(SelectionBoundary(configuration))
-    }
-    return jsonImpl
 }
 
 // Network failures and cancelled or redirected requests are expected and not reported.

@@ -12,7 +12,7 @@ class CompoundStore(
     /**
      * Seeded with each child's current state, so every key is present before any collector runs.
      */
-    override val states = MutableStateFlow(
+    override val states: MutableStateFlow<State> = MutableStateFlow(
         CompoundState(
             children.mapValues { (_, store) -> store.states.value }
         )

@@ -15,7 +15,7 @@ internal class StateMerger(
         // Each emission becomes its own job, queued on the actor to be joined in order.
         val job = scope.launchNamed("$humanReadableName:merge:$key") {
             // Only this key's entry is replaced, keeping other children's latest states.
-            store.states.update { state -> state.copy(children = state.children + (key to value)) }
+            store.states.update { state -> (state as CompoundState).copy(children = state.children + (key to value)) }
         }
         actor.channel.trySend(job)
     }

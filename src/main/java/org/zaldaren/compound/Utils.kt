@@ -38,7 +38,7 @@ import jason.statham.model.JasonArray
 import jason.statham.model.JasonObject
 import jason.statham.model.JasonState
 import jason.statham.model.JasonTags
-import jason.statham.tools.from
+import jason.statham.tools.JasonPathFactoryKt.from
 import jason.statham.tools.wrapNode
 import java.io.IOException
 import kotlin.coroutines.CoroutineContext

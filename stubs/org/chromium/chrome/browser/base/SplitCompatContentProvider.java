@@ -2,4 +2,7 @@
 package org.chromium.chrome.browser.base;
 
 public class SplitCompatContentProvider {
+    public boolean onCreate() {
+        return false;
+    }
 }

@@ -2,4 +2,14 @@
 package org.chromium.chrome.browser.compositor;
 
 public class CompositorView {
+    public Object createOrGetFrameDrawingQueue() {
+        return null;
+    }
+
+    public org.chromium.ui.resources.ResourceManager getResourceManager() {
+        return null;
+    }
+
+    public void requestRender() {
+    }
 }

@@ -2,4 +2,5 @@
 package org.chromium.chrome.browser.contextmenu;
 
 public class ContextMenuActions {
+    public Object mOwner;
 }

@@ -2,4 +2,7 @@
 package org.chromium.chrome.browser.contextmenu;
 
 public interface ContextMenuPopulatorFactory {
+    public default org.chromium.chrome.browser.contextmenu.ContextMenuPopulator createContextMenuPopulator() {
+        return null;
+    }
 }

@@ -2,4 +2,15 @@
 package org.chromium.chrome.browser.download;
 
 public class DownloadModel {
+    public long mBytesReceived;
+
+    public long mBytesTotal;
+
+    public String mDownloadGuid;
+
+    public boolean mIsOffTheRecord;
+
+    public String mTabUrl;
+
+    public String mUrl;
 }

@@ -2,4 +2,5 @@
 package org.chromium.chrome.browser.flags;
 
 public class ChromeFeatureList {
+    public static Object sPostGetMyMemoryStateToBackground;
 }

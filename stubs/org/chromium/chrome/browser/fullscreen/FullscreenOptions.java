@@ -2,4 +2,21 @@
 package org.chromium.chrome.browser.fullscreen;
 
 public class FullscreenOptions {
+    public FullscreenOptions() {
+    }
+
+    public FullscreenOptions(boolean p0, Object p1, boolean p2, boolean p3, boolean p4, Object p5) {
+    }
+
+    public Object displayId;
+
+    public boolean hasUserInteraction;
+
+    public Object rendererRequestTimestamp;
+
+    public boolean requestedBySerpApi;
+
+    public boolean showNavigationBar;
+
+    public boolean showStatusBar;
 }

@@ -2,4 +2,11 @@
 package org.chromium.chrome.browser.infobar;
 
 public class AnimationHelper {
+    public Object mAnimationCancelled;
+
+    public Object mAnimatorSet;
+
+    public Object mContainer;
+
+    public org.chromium.chrome.browser.infobar.ContentWrapperView mTargetWrapperView;
 }

@@ -2,4 +2,16 @@
 package org.chromium.chrome.browser.infobar;
 
 public interface BaseInfoBarContainer$InfoBarListener {
+    Object mInfoBars = null;
+
+    Object mTransitionState = null;
+
+    public default void onInfobarAdded() {
+    }
+
+    public default void onInfobarRemoved() {
+    }
+
+    public default void onInfobarsChanged() {
+    }
 }

@@ -2,4 +2,33 @@
 package org.chromium.chrome.browser.infobar;
 
 public class BaseInfoBarContainer {
+    public BaseInfoBarContainer() {
+    }
+
+    public BaseInfoBarContainer(android.view.ContextThemeWrapper p0, int p1, org.chromium.chrome.browser.infobar.InfoBarContainerViewImpl p2) {
+    }
+
+    public int mActiveInfoBarsCount;
+
+    public org.chromium.chrome.browser.infobar.InfoBarContainerViewImpl mContainerView;
+
+    public Object mContext;
+
+    public java.util.ArrayList mInfoBars;
+
+    public Object mIsIncognito;
+
+    public Object mLayoutParamsFactory;
+
+    public Object mListeners;
+
+    public Object mUrl;
+
+    public Object addInfoBar(Object p0) {
+        return null;
+    }
+
+    public Object addOrReplaceInfoBar(Object p0) {
+        return null;
+    }
 }

@@ -2,4 +2,34 @@
 package org.chromium.chrome.browser.infobar;
 
 public class ContentWrapperView {
+    public Object infoBar;
+
+    public int mTransitionState;
+
+    public boolean mViewToHide;
+
+    public boolean mViewToShow;
+
+    public void addChildView(android.view.View p0) {
+    }
+
+    public void addChildView(boolean p0) {
+    }
+
+    public Object getChildAt(int p0) {
+        return null;
+    }
+
+    public Object getLayoutParams() {
+        return null;
+    }
+
+    public void removeView(Object p0) {
+    }
+
+    public void requestLayout() {
+    }
+
+    public void setLayoutParams(Object p0) {
+    }
 }

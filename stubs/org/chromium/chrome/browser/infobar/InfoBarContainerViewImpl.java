@@ -2,4 +2,46 @@
 package org.chromium.chrome.browser.infobar;
 
 public class InfoBarContainerViewImpl {
+    public InfoBarContainerViewImpl() {
+    }
+
+    public InfoBarContainerViewImpl(android.view.ContextThemeWrapper p0, android.view.ViewGroup p1, boolean p2, boolean p3) {
+    }
+
+    public org.chromium.chrome.browser.infobar.AnimationHelper mAnimation;
+
+    public org.chromium.components.infobars.LayoutParamsFactory mLayoutParamsFactory;
+
+    public Object mWrapperViews;
+
+    public void addInfoBar(org.chromium.components.infobars.InfoBar p0) {
+    }
+
+    public Object determineGravity() {
+        return null;
+    }
+
+    public Object getContext() {
+        return null;
+    }
+
+    public Object getLayoutParamsForInfobar(Object p0) {
+        return null;
+    }
+
+    public Object getOrCreateWrapperForInfoBar(org.chromium.components.infobars.InfoBar p0) {
+        return null;
+    }
+
+    public void processPendingInfoBars() {
+    }
+
+    public void setGravity(Object p0) {
+    }
+
+    public void setLayoutParamsFactory(com.yandex.browser.infobars.DefaultLayoutParamsFactory p0) {
+    }
+
+    public void setParentView(Object p0) {
+    }
 }

@@ -2,4 +2,8 @@
 package org.chromium.chrome.browser.lifetime;
 
 public class ApplicationLifetime {
+    public static Object sObservers;
+
+    public static void terminate(boolean p0) {
+    }
 }

@@ -2,4 +2,27 @@
 package org.chromium.chrome.browser.media;
 
 public class FullscreenVideoPictureInPictureController {
+    public Object mActivity;
+
+    public ru.rustore.sdk.pushclient.app.f mActivityTabProvider;
+
+    public boolean mDismissPending;
+
+    public void dismissActivityIfNeeded(Object p0, int p1) {
+    }
+
+    public void removeObserversIfNeeded() {
+    }
+
+    public void updateAutoPictureInPictureStatusIfNeeded() {
+    }
+
+    public static class DismissActivityOnTabEventObserver {
+        public DismissActivityOnTabEventObserver() {
+        }
+        public DismissActivityOnTabEventObserver(android.app.Activity p0, org.chromium.chrome.browser.tab.Tab p1) {
+        }
+        public void cleanupWebContentsObserver() {
+        }
+    }
 }

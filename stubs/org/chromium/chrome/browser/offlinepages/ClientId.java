@@ -2,4 +2,13 @@
 package org.chromium.chrome.browser.offlinepages;
 
 public class ClientId {
+    public ClientId() {
+    }
+
+    public ClientId(String p0, String p1) {
+    }
+
+    public String mId;
+
+    public Object mNamespace;
 }

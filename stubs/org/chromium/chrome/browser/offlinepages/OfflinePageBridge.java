@@ -2,6 +2,13 @@
 package org.chromium.chrome.browser.offlinepages;
 
 public class OfflinePageBridge {
+    public long mNativeOfflinePageBridge;
+
+    public Object mObservers;
+
+    public void deletePagesByClientId(java.util.ArrayList p0, com.yandex.browser.utils.StubCallback p1) {
+    }
+
     public static class OfflinePageModelObserver {
     }
 }

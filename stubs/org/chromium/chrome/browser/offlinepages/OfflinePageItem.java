@@ -2,4 +2,7 @@
 package org.chromium.chrome.browser.offlinepages;
 
 public class OfflinePageItem {
+    public Object mOriginalUrl;
+
+    public Object mUrl;
 }

@@ -2,4 +2,10 @@
 package org.chromium.chrome.browser.permissions;
 
 public class PermissionUpdateRequester {
+    public Object mActivityStateListener;
+
+    public Object mNativePtr;
+
+    public void notifyPermissionResult() {
+    }
 }

@@ -2,4 +2,9 @@
 package org.chromium.chrome.browser.profiles;
 
 public class ProfileKeyedMap$1 {
+    public ProfileKeyedMap$1() {
+    }
+
+    public ProfileKeyedMap$1(com.google.crypto.tink.subtle.PrfHmacJce p0) {
+    }
 }

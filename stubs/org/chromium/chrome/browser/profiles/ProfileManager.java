@@ -2,4 +2,9 @@
 package org.chromium.chrome.browser.profiles;
 
 public class ProfileManager {
+    public static boolean sObservers;
+
+    public static org.chromium.chrome.browser.profiles.Profile getLastUsedRegularProfile() {
+        return null;
+    }
 }

@@ -2,4 +2,9 @@
 package org.chromium.chrome.browser.recent_tabs;
 
 public class ForeignSessionHelper$ForeignSessionTab {
+    public boolean id;
+
+    public String title;
+
+    public org.chromium.url.GURL url;
 }

@@ -2,10 +2,14 @@
 package org.chromium.chrome.browser.recent_tabs;
 
 public class ForeignSessionHelper {
+    public Object mNativeForeignSessionHelper;
+
     public static class ForeignSession {
     }
+
     public interface ForeignSessionCallback {
     }
+
     public static class ForeignSessionWindow {
     }
 }

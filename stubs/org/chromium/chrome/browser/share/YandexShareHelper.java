@@ -2,4 +2,5 @@
 package org.chromium.chrome.browser.share;
 
 public class YandexShareHelper {
+    public static Object mShareUiObservers;
 }

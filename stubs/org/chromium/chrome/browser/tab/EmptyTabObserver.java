@@ -2,4 +2,45 @@
 package org.chromium.chrome.browser.tab;
 
 public class EmptyTabObserver {
+    public void onContentChanged(org.chromium.chrome.browser.tab.Tab p0) {
+    }
+
+    public void onCrash(org.chromium.chrome.browser.tab.Tab p0) {
+    }
+
+    public void onDesktopModeStateChanged() {
+    }
+
+    public void onDestroyed(org.chromium.chrome.browser.tab.Tab p0) {
+    }
+
+    public void onDidChangeThemeColor() {
+    }
+
+    public void onDidFinishNavigationInPrimaryMainFrame(org.chromium.chrome.browser.tab.Tab p0, org.chromium.content_public.browser.NavigationHandle p1) {
+    }
+
+    public void onEnterFullscreenMode(org.chromium.chrome.browser.tab.Tab p0, org.chromium.chrome.browser.fullscreen.FullscreenOptions p1) {
+    }
+
+    public void onExitFullscreenMode(org.chromium.chrome.browser.tab.Tab p0) {
+    }
+
+    public void onFrameInfoUpdated(boolean p0, float p1, boolean p2, float p3, int p4) {
+    }
+
+    public void onFullscreenStateChanged(org.chromium.chrome.browser.tab.Tab p0, org.chromium.chrome.browser.fullscreen.FullscreenOptions p1) {
+    }
+
+    public void onPageLoadFinished(org.chromium.chrome.browser.tab.Tab p0, org.chromium.url.GURL p1) {
+    }
+
+    public void onPageLoadStarted() {
+    }
+
+    public void onShown(org.chromium.chrome.browser.tab.Tab p0) {
+    }
+
+    public void onWebContentsSwapping(org.chromium.content_public.browser.WebContents p0, org.chromium.content_public.browser.WebContents p1) {
+    }
 }

@@ -2,4 +2,11 @@
 package org.chromium.chrome.browser.tab;
 
 public class Tab$FrameInfo {
+    public boolean bottomControlsExists;
+
+    public float bottomControlsRatio;
+
+    public boolean topControlsExists;
+
+    public float topControlsRatio;
 }

@@ -2,4 +2,15 @@
 package org.chromium.chrome.browser.tab;
 
 public class TabFavicon {
+    public boolean mFavicon;
+
+    public org.chromium.url.GURL mFaviconTabUrl;
+
+    public Object mNativeTabFavicon;
+
+    public com.yandex.browser.tabs.ChromiumTab mTab;
+
+    public static org.chromium.chrome.browser.tab.TabFavicon get(com.yandex.browser.tabs.ChromiumTabBridge p0) {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package org.chromium.chrome.browser.tab;
 
 public class TabWebContentsDelegateAndroid {
+    public Object mFindMatchRectsListener;
+
+    public Object mFindResultListener;
 }

@@ -2,4 +2,9 @@
 package org.chromium.chrome.browser.util;
 
 public class ChromeAccessibilityUtil {
+    public boolean mObservers;
+
+    public static org.chromium.chrome.browser.util.ChromeAccessibilityUtil get() {
+        return null;
+    }
 }

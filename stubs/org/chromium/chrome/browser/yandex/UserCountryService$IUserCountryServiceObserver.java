@@ -2,4 +2,6 @@
 package org.chromium.chrome.browser.yandex;
 
 public interface UserCountryService$IUserCountryServiceObserver {
+    public default void onUserCountryChanged(boolean p0) {
+    }
 }

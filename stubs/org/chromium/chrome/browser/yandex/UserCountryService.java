@@ -2,4 +2,27 @@
 package org.chromium.chrome.browser.yandex;
 
 public class UserCountryService {
+    public static boolean sIsInitialized;
+
+    public static void addObserver(Object p0) {
+    }
+
+    public static String getMcc() {
+        return null;
+    }
+
+    public static String getUserCountry() {
+        return null;
+    }
+
+    public static String getUserCountryWithOther() {
+        return null;
+    }
+
+    public static boolean isUserCountryReliable() {
+        return false;
+    }
+
+    public static void removeObserver(Object p0) {
+    }
 }

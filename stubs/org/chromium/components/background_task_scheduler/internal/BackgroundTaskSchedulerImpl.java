@@ -2,4 +2,11 @@
 package org.chromium.components.background_task_scheduler.internal;
 
 public class BackgroundTaskSchedulerImpl {
+    public Object cancel(android.app.Application p0, int p1) {
+        return null;
+    }
+
+    public Object schedule(Object p0, org.chromium.components.background_task_scheduler.TaskInfo p1) {
+        return null;
+    }
 }

@@ -2,4 +2,19 @@
 package org.chromium.components.browser_ui.modaldialog;
 
 public class AppModalPresenter {
+    public AppModalPresenter() {
+    }
+
+    public AppModalPresenter(com.yandex.browser.BaseBrowserActivity p0) {
+    }
+
+    public android.content.Context mContext;
+
+    public boolean mDialog;
+
+    public boolean mFixedMargin;
+
+    public boolean mIsFullscreenDialog;
+
+    public org.chromium.ui.modelutil.PropertyModel mModel;
 }

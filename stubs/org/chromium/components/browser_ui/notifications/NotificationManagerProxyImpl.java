@@ -2,4 +2,5 @@
 package org.chromium.components.browser_ui.notifications;
 
 public class NotificationManagerProxyImpl {
+    public Object mNotificationManager;
 }

@@ -2,4 +2,7 @@
 package org.chromium.components.browser_ui.notifications;
 
 public class NotificationWrapper {
+    public android.app.Notification mNotification;
+
+    public androidx.media3.extractor.AacUtil$Config mNotificationMetadata;
 }

@@ -2,4 +2,9 @@
 package org.chromium.components.browser_ui.site_settings;
 
 public class PermissionInfo {
+    public int mContentSettingsType;
+
+    public String mEmbedder;
+
+    public String mOrigin;
 }

@@ -2,4 +2,11 @@
 package org.chromium.components.browser_ui.site_settings;
 
 public class Website {
+    public org.chromium.components.browser_ui.site_settings.WebsiteAddress mOrigin;
+
+    public Object mPermissionInfos;
+
+    public String getTitle() {
+        return null;
+    }
 }

@@ -2,4 +2,9 @@
 package org.chromium.components.browser_ui.site_settings;
 
 public class WebsiteAddress {
+    public int mHost;
+
+    public String getOrigin() {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package org.chromium.components.browser_ui.util;
 
 public class BitmapCache {
+    public static Object sDeduplicationCache;
 }

@@ -2,4 +2,9 @@
 package org.chromium.components.browsing_data.content;
 
 public class BrowsingDataModel {
+    public BrowsingDataModel() {
+    }
+
+    public BrowsingDataModel(long p0) {
+    }
 }

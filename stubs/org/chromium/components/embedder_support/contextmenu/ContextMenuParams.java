@@ -2,4 +2,23 @@
 package org.chromium.components.embedder_support.contextmenu;
 
 public class ContextMenuParams {
+    public boolean mCanSaveMedia;
+
+    public Object mExtensionMenuItems;
+
+    public boolean mIsImage;
+
+    public boolean mIsVideo;
+
+    public Object mLinkText;
+
+    public org.chromium.url.GURL mLinkUrl;
+
+    public org.chromium.url.GURL mSrcUrl;
+
+    public String mTitleText;
+
+    public Object getUrl() {
+        return null;
+    }
 }

@@ -2,4 +2,15 @@
 package org.chromium.components.embedder_support.contextmenu;
 
 public class ExtensionContextMenuItemInfo {
+    public ExtensionContextMenuItemInfo() {
+    }
+
+    public ExtensionContextMenuItemInfo(int p0, String p1, android.graphics.Bitmap p2) {
+    }
+
+    public Object icon;
+
+    public int itemIndex;
+
+    public Object label;
 }

@@ -2,4 +2,5 @@
 package org.chromium.components.embedder_support.util;
 
 public class UrlUtilities {
+    public static java.util.ArrayList DOWNLOADABLE_SCHEMES;
 }

@@ -2,4 +2,6 @@
 package org.chromium.components.module_installer.engine;
 
 public class SplitCompatEngine {
+    public void notifyListeners(String p0, boolean p1) {
+    }
 }

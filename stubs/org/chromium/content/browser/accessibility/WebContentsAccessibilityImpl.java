@@ -2,6 +2,11 @@
 package org.chromium.content.browser.accessibility;
 
 public class WebContentsAccessibilityImpl {
-    public static class AutoDisableAccessibilityHandler {
+    public boolean mIsImageDescriptionsCandidate;
+
+    public Object mNativeObj;
+
+    public boolean isNativeInitialized() {
+        return false;
     }
 }

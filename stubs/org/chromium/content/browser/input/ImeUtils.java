@@ -2,4 +2,6 @@
 package org.chromium.content.browser.input;
 
 public class ImeUtils {
+    public static void checkOnUiThread() {
+    }
 }

@@ -2,4 +2,7 @@
 package org.chromium.content.browser.input;
 
 public class SelectPopupDialog {
+    public Object notifySelection(Object p0) {
+        return null;
+    }
 }

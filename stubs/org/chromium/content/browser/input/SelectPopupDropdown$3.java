@@ -2,4 +2,11 @@
 package org.chromium.content.browser.input;
 
 public class SelectPopupDropdown$3 {
+    public SelectPopupDropdown$3() {
+    }
+
+    public SelectPopupDropdown$3(Object p0, int p1) {
+    }
+
+    public com.yandex.quark.oknyx.VoiceCirclesArtist this$0;
 }

@@ -2,4 +2,9 @@
 package org.chromium.content.browser.predraw;
 
 public class FrameDrawer {
+    public Object mCurrentDrawingJobContext;
+
+    public io.noties.markwon.MarkwonVisitorImpl mFrameDrawerObserver;
+
+    public Object mOffscreenContentDraw;
 }

@@ -2,4 +2,7 @@
 package org.chromium.content.browser.selection;
 
 public class LGEmailActionModeWorkaroundImpl {
+    public static Object INSTANCE;
+
+    public static Object INSTANCE$1;
 }

@@ -2,4 +2,59 @@
 package org.chromium.content.browser.selection;
 
 public class SelectionPopupControllerImpl {
+    public Object mActionMode;
+
+    public Object mCallback;
+
+    public Object mClassificationResult;
+
+    public Object mContext;
+
+    public boolean mHasSelection;
+
+    public Object mIsActionBarShowingSupplier;
+
+    public String mLastSelectedText;
+
+    public Object mSelectionClient;
+
+    public Object mSelectionPopupReportClient;
+
+    public Object mSmartSelectionEventProcessor;
+
+    public boolean mUnselectAllOnDismiss;
+
+    public org.chromium.ui.base.WindowAndroid mWindowAndroid;
+
+    public static Object sShouldGetReadbackViewFromWindowAndroid;
+
+    public void clearSelection() {
+    }
+
+    public void destroyActionModeAndKeepSelection() {
+    }
+
+    public void finishActionMode() {
+    }
+
+    public static org.chromium.content.browser.selection.SelectionPopupControllerImpl fromWebContents(org.chromium.content_public.browser.WebContents p0) {
+        return null;
+    }
+
+    public boolean isActionModeValid() {
+        return false;
+    }
+
+    public void onActionItemClicked(android.view.ActionMode p0, android.view.MenuItem p1) {
+    }
+
+    public void onGetContentRect(android.graphics.Rect p0) {
+    }
+
+    public void onPrepareActionMode(android.view.Menu p0) {
+    }
+
+    public static String sanitizeQuery(int p0, Object p1) {
+        return null;
+    }
 }

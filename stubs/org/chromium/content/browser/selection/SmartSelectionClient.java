@@ -2,4 +2,15 @@
 package org.chromium.content.browser.selection;
 
 public class SmartSelectionClient {
+    public Object mCallback;
+
+    public Object mProvider;
+
+    public ru.rustore.sdk.pushclient.util.d mSmartSelectionEventProcessor;
+
+    public void cancelAllRequests() {
+    }
+
+    public void requestSelectionPopupUpdates(boolean p0) {
+    }
 }

@@ -2,4 +2,10 @@
 package org.chromium.ui.resources.dynamics;
 
 public class DynamicResourceLoader {
+    public Object registerResource(int p0, org.chromium.ui.resources.dynamics.ViewResourceAdapter p1) {
+        return null;
+    }
+
+    public void unregisterResource(int p0) {
+    }
 }

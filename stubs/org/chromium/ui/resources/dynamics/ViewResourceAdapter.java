@@ -2,4 +2,16 @@
 package org.chromium.ui.resources.dynamics;
 
 public class ViewResourceAdapter {
+    public ViewResourceAdapter() {
+    }
+
+    public ViewResourceAdapter(Object p0) {
+    }
+
+    public Object invalidate() {
+        return null;
+    }
+
+    public void onCaptureStart(android.graphics.Canvas p0) {
+    }
 }

@@ -9,10 +9,7 @@ import android.util.Size
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.layout.LazyLayoutNearestRangeState
-import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticsModifierNode
-import androidx.compose.runtime.SnapshotMutableFloatStateImpl
-import androidx.compose.runtime.SnapshotMutableIntStateImpl
+import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
 import androidx.pdf.compose.PdfViewerState
 
 import com.yandex.attachments.base.FileInfo
@@ -159,28 +156,16 @@ suspend fun AnalyticalIdentifiersProvider.resolveIdentifiers() {
 suspend fun FlowCollector<Int>.emitPage(page: Int) = emit(page)
 
 suspend fun PagerState.scrollToPageAwaitLayout(page: Int) {
-    // Waits for the first layout, so the page range and remeasurement reflect the real page count.
-    awaitLayoutModifier.waitForFirstLayout()
-    val pageOffsetFraction = 0f
-    require(pageOffsetFraction in -0.5f..0.5f) {
-        "pageOffsetFraction $pageOffsetFraction is not within the range -0.5 to 0.5"
-    }
-    // Out-of-range pages are clamped rather than rejected.
-    val finalPage = coerceInPageRange(page)
-    (scrollPosition.currentPageState as SnapshotMutableIntStateImpl).intValue = finalPage
-    (scrollPosition.nearestRangeState as LazyLayoutNearestRangeState).update(finalPage)
-    (scrollPosition.pageOffsetFractionState as SnapshotMutableFloatStateImpl).floatValue = 0f
-    scrollPosition.lastKnownKey = null
-    // Applies the new position right away. This does nothing when no remeasurement is attached.
-    remeasurement?.forceRemeasure()
+    // Waits for the first layout, clamps the page into range and snaps to it with no offset.
+    scrollToPage(page)
 }
 
 suspend fun LazyListState.snapToItemInScroll(index: Int, scrollOffset: Int) {
-    snapToItemIndexInternal(index, scrollOffset)
+    snapToItemIndexInternal(index, scrollOffset, forceRemeasure = true)
 }
 
-suspend fun LazyLayoutSemanticsModifierNode.scrollToPageLazy(page: Int) {
-    state.scrollToItem(page)
+suspend fun LazyLayoutSemanticState.scrollToPageLazy(page: Int) {
+    scrollToItem(page)
 }
 
 suspend fun GalleryPromoBottomSheet.collectLastPhoto(size: Int) {

@@ -10,11 +10,10 @@ public abstract class AlicePermissionsProvider$WhenMappings {
 
     static {
         int[] mapping = new int[VinsPermission.values().length];
-        // A NoSuchFieldError is swallowed, leaving slot 3 at 0. That value selects the default
+        // A NoSuchFieldError is swallowed, leaving the slot at 0. That value selects the default
         // branch.
         try {
-            Map localPermissionsMap = VinsPermission.localPermissionsMap;
-            mapping[3] = 1;
+            mapping[VinsPermission.SCHEDULE_EXACT_ALARM.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         $EnumSwitchMapping$0 = mapping;

@@ -1,9 +1,10 @@
 package com.yandex.alice.player;
 
+import com.yandex.alicekit.core.cloud2.BrickLifecycleController;
+
 import com.google.crypto.tink.Registry$1;
 import com.yandex.alice.experiments.AliceFlags;
 import com.yandex.alice.quark.impl.AliceQuarkInitializer$$ExternalSyntheticLambda0;
-import com.yandex.alicekit.core.cloud2.BrickLifecycleController$STUB;
 import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0;
 import com.yandex.browser.speech.alice.BroAliceActivity;
 import com.yandex.lib.listvideoplayer.MediaItem$$ExternalSyntheticLambda0;
@@ -44,11 +45,11 @@ public final class DefaultMusicBarSwitchFactory implements MusicBarSwitchFactory
     public final MusicBarSwitch create(BroAliceActivity broAliceActivity, AliceQuarkInitializer$$ExternalSyntheticLambda0 alicePlayerControllerFactory, SmallMusicTheme smallMusicBarTheme) {
         // The music controller gets stub logger, content-description and lifecycle
         // implementations.
-        MusicBarController musicBar = new MusicBarController(broAliceActivity, this.musicManager, alicePlayerControllerFactory, smallMusicBarTheme, PlayerLogger$LogcatStub.INSTANCE, PlayerContentDescription$Stub.INSTANCE, BrickLifecycleController$STUB.INSTANCE, new MediaItem$$ExternalSyntheticLambda0(23));
+        MusicBarController musicBar = new MusicBarController(broAliceActivity, this.musicManager, alicePlayerControllerFactory, smallMusicBarTheme, PlayerLogger$LogcatStub.INSTANCE, PlayerContentDescription$Stub.INSTANCE, BrickLifecycleController.STUB.INSTANCE, new MediaItem$$ExternalSyntheticLambda0(23));
         // The favicon URL template is read from the experiment config on each create call. A flag
         // change therefore reaches only bars created afterwards. The image manager is reached
         // through its provider.
-        VoiceReaderBarController reader = new VoiceReaderBarController(broAliceActivity, this.voiceReaderManager, alicePlayerControllerFactory, smallMusicBarTheme, new DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0(this.imageManagerProvider, 1), this.experimentConfig.getStringValue(AliceFlags.FAVICON_URL_TEMPLATE), new DefaultMusicBarSwitch$$ExternalSyntheticLambda0(0), PlayerLogger$LogcatStub.INSTANCE, BrickLifecycleController$STUB.INSTANCE, PlayerContentDescription$Stub.INSTANCE);
+        VoiceReaderBarController reader = new VoiceReaderBarController(broAliceActivity, this.voiceReaderManager, alicePlayerControllerFactory, smallMusicBarTheme, new DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0(this.imageManagerProvider, 1), this.experimentConfig.getStringValue(AliceFlags.FAVICON_URL_TEMPLATE), new DefaultMusicBarSwitch$$ExternalSyntheticLambda0(0), PlayerLogger$LogcatStub.INSTANCE, BrickLifecycleController.STUB.INSTANCE, PlayerContentDescription$Stub.INSTANCE);
         // Music bar first, voice reader second. DefaultMusicBarSwitch receives them in this order.
         return new DefaultMusicBarSwitch(CollectionsKt__CollectionsKt.listOf(musicBar, reader));
     }

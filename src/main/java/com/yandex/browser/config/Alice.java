@@ -123,118 +123,118 @@ public final class Alice extends Feature {
         this.classId = classId0;
         switch (classId0) {
             case 1:
-                setParams(new BooleanParam("inject_css", true), new DoubleParam("report_blocked_css_rate", 1.0d), new DoubleParam("report_blocked_url_rate", 1.0d), new DoubleParam("performance_measurement_rate", 1.0d), new IntParam("stat_resource_max_count", 30), new BooleanParam("snackbar", true), new BooleanParam("show_div_menu_item", false), new StringEnumParam("counter", "hard", COUNTER_PROMO_VALUES));
+                setParams(new Feature$BooleanParam("inject_css", true), new Feature$DoubleParam("report_blocked_css_rate", 1.0d), new Feature$DoubleParam("report_blocked_url_rate", 1.0d), new Feature$DoubleParam("performance_measurement_rate", 1.0d), new Feature$IntParam("stat_resource_max_count", 30), new Feature$BooleanParam("snackbar", true), new Feature$BooleanParam("show_div_menu_item", false), new Feature$StringEnumParam("counter", "hard", COUNTER_PROMO_VALUES));
                 return;
             case 2:
-                setParams(new StringEnumParam("preset_name", "yandex3", PRESET_OPTIONS));
+                setParams(new Feature$StringEnumParam("preset_name", "yandex3", PRESET_OPTIONS));
                 return;
             case 3:
-                setParams(new BooleanParam("messenger_new_icon", true), new StringEnumParam("lazy_sync_mode", "if_required", LAZY_SYNC_MODS), new StringEnumParam("calls", "disabled", CALLS_MODS), new StringEnumParam("voice_recognizer_model", "messenger", RECOGNIZER_MODELS), new StringParam("messenger_search_ranking", ""));
+                setParams(new Feature$BooleanParam("messenger_new_icon", true), new Feature$StringEnumParam("lazy_sync_mode", "if_required", LAZY_SYNC_MODS), new Feature$StringEnumParam("calls", "disabled", CALLS_MODS), new Feature$StringEnumParam("voice_recognizer_model", "messenger", RECOGNIZER_MODELS), new Feature$StringParam("messenger_search_ranking", ""));
                 return;
             case 4:
-                setParams(new StringEnumParam("dashboard_notification", "unknown", DASHBOARD_STATE_OPTIONS), new StringEnumParam("search_notification", "unknown", SEARCH_STATE_OPTIONS));
+                setParams(new Feature$StringEnumParam("dashboard_notification", "unknown", DASHBOARD_STATE_OPTIONS), new Feature$StringEnumParam("search_notification", "unknown", SEARCH_STATE_OPTIONS));
                 return;
             case 5:
                 // theme_tag_add defaults to the four-letter string "null", not a Java null.
                 // getThemeTagAdd falls back to that same string.
-                setParams(new StringParam("theme_tag_add", "null"), new BooleanParam("show_topics_settings", false), new StringEnumParam("default_ui", "custom", DEFAULT_UI_VALUES));
+                setParams(new Feature$StringParam("theme_tag_add", "null"), new Feature$BooleanParam("show_topics_settings", false), new Feature$StringEnumParam("default_ui", "custom", DEFAULT_UI_VALUES));
                 return;
             case 6:
                 // vendors is one semicolon-separated string, holding eight names by default.
-                setParams(new IntParam("cold_starts_count_to_show", 5), new BooleanParam("show_popup", false), new StringEnumParam("widget_type", "4x1", VALUES_WIDGET_TYPE), new StringParam("vendors", "xiaomi;zte;oppo;vivo;asus;meizu;nokia;lg"), new BooleanParam("show_manual", false));
+                setParams(new Feature$IntParam("cold_starts_count_to_show", 5), new Feature$BooleanParam("show_popup", false), new Feature$StringEnumParam("widget_type", "4x1", VALUES_WIDGET_TYPE), new Feature$StringParam("vendors", "xiaomi;zte;oppo;vivo;asus;meizu;nokia;lg"), new Feature$BooleanParam("show_manual", false));
                 return;
             case 7:
-                setParams(new IntParam("text_size", 14), new StringEnumParam("text_align", "left", WORD_TRANSLATION_TEXT_ALIGN_OPTIONS));
+                setParams(new Feature$IntParam("text_size", 14), new Feature$StringEnumParam("text_align", "left", WORD_TRANSLATION_TEXT_ALIGN_OPTIONS));
                 return;
             case 8:
-                setParams(new BooleanParam("separate_thread", false), new StringEnumParam("separate_thread_priority", "higher", SEPARATE_THREAD_PRIORITIES), new BooleanParam("start_load_after_first_frame", true), new BooleanParam("bootstrap_priority_of_ui_callbacks", true));
+                setParams(new Feature$BooleanParam("separate_thread", false), new Feature$StringEnumParam("separate_thread_priority", "higher", SEPARATE_THREAD_PRIORITIES), new Feature$BooleanParam("start_load_after_first_frame", true), new Feature$BooleanParam("bootstrap_priority_of_ui_callbacks", true));
                 return;
             case 9:
-                setParams(new StringParam("backgroundBaseUrl", "https://yastatic.net/weather/i/pp/widgets/x2/"));
+                setParams(new Feature$StringParam("backgroundBaseUrl", "https://yastatic.net/weather/i/pp/widgets/x2/"));
                 return;
             case 10:
                 // accessibility_service_list is one comma-separated string of three service class
                 // names. Timeouts and delays follow their _ms suffix, so 500 is half a second.
-                ConfigCore.params(this, new BooleanParam("enable_feature_everywhere", false), new StringParam("accessibility_service_list", "com.google.android.marvin.talkback.TalkBackService,com.samsung.android.marvin.talkback.TalkBackService,com.samsung.android.app.talkback.TalkBackService"), new BooleanParam("second_stage", true), new IntParam("update_tree_view_timeout_ms", 500), new IntParam("check_tts_delay_ms", 300), new IntParam("check_tts_timeout_ms", 100), new IntParam("gain_focus_delay_ms", 50));
+                ConfigCore.params(this, new Feature$BooleanParam("enable_feature_everywhere", false), new Feature$StringParam("accessibility_service_list", "com.google.android.marvin.talkback.TalkBackService,com.samsung.android.marvin.talkback.TalkBackService,com.samsung.android.app.talkback.TalkBackService"), new Feature$BooleanParam("second_stage", true), new Feature$IntParam("update_tree_view_timeout_ms", 500), new Feature$IntParam("check_tts_delay_ms", 300), new Feature$IntParam("check_tts_timeout_ms", 100), new Feature$IntParam("gain_focus_delay_ms", 50));
                 return;
             case 11:
-                setParams(new BooleanParam("show_badge", false));
+                setParams(new Feature$BooleanParam("show_badge", false));
                 // The second override is bound to show_badge by name, so the param registered
                 // above must keep exactly that name.
-                setNativeFeatureOverrides(new ImageCaptioningFeature$1("a2hs", false), new NativeFeatureOverrideWithBooleanParam("InstallableAmbientBadgeInfoBar", "show_badge"));
+                setNativeFeatureOverrides(new ImageCaptioningFeatureOverride("a2hs", false), new Feature$NativeFeatureOverrideWithBooleanParam("InstallableAmbientBadgeInfoBar", "show_badge"));
                 return;
             case 12:
-                ConfigCore.params(this, new BooleanParam("cloud_settings_enabled", false), new BooleanParam("spotter_opens_cloud", true), new BooleanParam("assistant_opens_cloud", true), new BooleanParam("coral_icon_on_ntp", false), new BooleanParam("coral_icon_on_tab", false), new BooleanParam("promo_onboarding", false), new BooleanParam("microphone_opens_cloud", false), new BooleanParam("short_cloud", false), new BooleanParam("disable_earcon", false), new BooleanParam("extend_short_cloud", false));
+                ConfigCore.params(this, new Feature$BooleanParam("cloud_settings_enabled", false), new Feature$BooleanParam("spotter_opens_cloud", true), new Feature$BooleanParam("assistant_opens_cloud", true), new Feature$BooleanParam("coral_icon_on_ntp", false), new Feature$BooleanParam("coral_icon_on_tab", false), new Feature$BooleanParam("promo_onboarding", false), new Feature$BooleanParam("microphone_opens_cloud", false), new Feature$BooleanParam("short_cloud", false), new Feature$BooleanParam("disable_earcon", false), new Feature$BooleanParam("extend_short_cloud", false));
                 return;
             case 13:
-                setParams(new StringParam("aitu_login_url", "https://passport.aitu.io/"));
+                setParams(new Feature$StringParam("aitu_login_url", "https://passport.aitu.io/"));
                 return;
             case 14:
-                setParams(new BooleanParam("new_camera_icon", false), new BooleanParam("new_camera_text", true));
+                setParams(new Feature$BooleanParam("new_camera_icon", false), new Feature$BooleanParam("new_camera_text", true));
                 return;
             case 15:
-                ConfigCore.params(this, new StringParam("contacts_sync_url", "https://rpc.alice.yandex.net/contact_book/"), new StringParam("upload_contacts_path", "upload_contacts"), new BooleanParam("enable_list_contacts", false));
+                ConfigCore.params(this, new Feature$StringParam("contacts_sync_url", "https://rpc.alice.yandex.net/contact_book/"), new Feature$StringParam("upload_contacts_path", "upload_contacts"), new Feature$BooleanParam("enable_list_contacts", false));
                 return;
             case 16:
-                ConfigCore.params(this, new BooleanParam("show_in_history", true));
+                ConfigCore.params(this, new Feature$BooleanParam("show_in_history", true));
                 return;
             case 17:
-                ConfigCore.params(this, new StringParam("history_url", "https://rpc.alice.yandex.ru/dialog/"));
+                ConfigCore.params(this, new Feature$StringParam("history_url", "https://rpc.alice.yandex.ru/dialog/"));
                 return;
             case 18:
                 // alice_history_rerequests_interval holds a string with its unit, "60ms", not a
                 // number. The appearance default must be a constant of its enum, because that
                 // enum's names are the accepted strings.
-                setParams(new BooleanParam("show_search_hints", true), new BooleanParam("decorate_url_with_utm", true), new StringParam("debug_forced_awyt_hint", ""), ConfigCore.stringEnumParamFromEnum_W_Hlc8w("alice_suggest_appearance", AliceInBroSuggestFeature$AliceSuggestAppearance.DEFAULT, AliceInBroSuggestFeature$AliceSuggestAppearance.values()), new BooleanParam("alice_server_awyt_enabled", true), new BooleanParam("optional_server_awyt", true), new IntParam("alice_awyt_priority", 1), new BooleanParam("alice_awyt_ethics_enable", true), new BooleanParam("should_create_local_awyt", false), new BooleanParam("alice_server_history_enabled", false), new BooleanParam("deletable_alice_server_history_enabled", false), new BooleanParam("should_filter_alice_history", true), new BooleanParam("alice_history_allow_rerequests", false), new StringParam("alice_history_rerequests_interval", "60ms"), new BooleanParam("alice_history_show_results_async", false), new BooleanParam("alice_server_suggest_enabled", false));
+                setParams(new Feature$BooleanParam("show_search_hints", true), new Feature$BooleanParam("decorate_url_with_utm", true), new Feature$StringParam("debug_forced_awyt_hint", ""), ConfigCore.stringEnumParamFromEnum_W_Hlc8w("alice_suggest_appearance", AliceInBroSuggestFeature$AliceSuggestAppearance.DEFAULT, AliceInBroSuggestFeature$AliceSuggestAppearance.values()), new Feature$BooleanParam("alice_server_awyt_enabled", true), new Feature$BooleanParam("optional_server_awyt", true), new Feature$IntParam("alice_awyt_priority", 1), new Feature$BooleanParam("alice_awyt_ethics_enable", true), new Feature$BooleanParam("should_create_local_awyt", false), new Feature$BooleanParam("alice_server_history_enabled", false), new Feature$BooleanParam("deletable_alice_server_history_enabled", false), new Feature$BooleanParam("should_filter_alice_history", true), new Feature$BooleanParam("alice_history_allow_rerequests", false), new Feature$StringParam("alice_history_rerequests_interval", "60ms"), new Feature$BooleanParam("alice_history_show_results_async", false), new Feature$BooleanParam("alice_server_suggest_enabled", false));
                 setNativeFeatureOverride("EnableAliceInSuggest");
                 return;
             case 19:
                 // Both enum defaults must be constants of the enum whose values() list is passed
                 // with them.
-                setParams(ConfigCore.stringEnumParamFromEnum_W_Hlc8w("position", AliceInSuggestFeature$SuggestPosition.AFTER_WORDS, AliceInSuggestFeature$SuggestPosition.values()), new IntParam("min_words_count", -1), ConfigCore.stringEnumParamFromEnum_W_Hlc8w("subtitle_type", AliceInSuggestFeature$AwytSubtitleType.SECOND, AliceInSuggestFeature$AwytSubtitleType.values()), new BooleanParam("tooltip_enabled", false), new BooleanParam("colored_icon", false), new BooleanParam("filled_icon", false), new IntParam("max_length", -1));
+                setParams(ConfigCore.stringEnumParamFromEnum_W_Hlc8w("position", AliceInSuggestFeature$SuggestPosition.AFTER_WORDS, AliceInSuggestFeature$SuggestPosition.values()), new Feature$IntParam("min_words_count", -1), ConfigCore.stringEnumParamFromEnum_W_Hlc8w("subtitle_type", AliceInSuggestFeature$AwytSubtitleType.SECOND, AliceInSuggestFeature$AwytSubtitleType.values()), new Feature$BooleanParam("tooltip_enabled", false), new Feature$BooleanParam("colored_icon", false), new Feature$BooleanParam("filled_icon", false), new Feature$IntParam("max_length", -1));
                 return;
             case 20:
-                ConfigCore.params(this, new StringParam("supported_languages", "ru-RU"), new StringParam("force_alice_language", ""), new BooleanParam("change_language_in_settings", true));
+                ConfigCore.params(this, new Feature$StringParam("supported_languages", "ru-RU"), new Feature$StringParam("force_alice_language", ""), new Feature$BooleanParam("change_language_in_settings", true));
                 return;
             case 21:
-                ConfigCore.params(this, new IntParam("portrait_max_lines", 9), new IntParam("landscape_max_lines", 2));
+                ConfigCore.params(this, new Feature$IntParam("portrait_max_lines", 9), new Feature$IntParam("landscape_max_lines", 2));
                 return;
             case 22:
-                ConfigCore.params(this, new IntParam("timeout", 7));
+                ConfigCore.params(this, new Feature$IntParam("timeout", 7));
                 return;
             case 23:
                 // Times are in milliseconds: 1200 is 1.2 s and 20000 is 20 s.
                 // max_bottom_sheet_top_offset_percent is a percentage, 52 by default.
-                ConfigCore.params(this, new StringParam("url", "https://alice.yandex.ru/"), new IntParam("max_bottom_sheet_top_offset_percent", 52), new BooleanParam("save_last_alice_url_in_tab", true), new IntParam("hide_bottom_sheet_timeout_ms", 1200), new IntParam("wait_for_loaded_directive_timeout_ms", 20000), new IntParam("max_consumed_bottom_sheet_hiding_backs", 3));
+                ConfigCore.params(this, new Feature$StringParam("url", "https://alice.yandex.ru/"), new Feature$IntParam("max_bottom_sheet_top_offset_percent", 52), new Feature$BooleanParam("save_last_alice_url_in_tab", true), new Feature$IntParam("hide_bottom_sheet_timeout_ms", 1200), new Feature$IntParam("wait_for_loaded_directive_timeout_ms", 20000), new Feature$IntParam("max_consumed_bottom_sheet_hiding_backs", 3));
                 setNativeFeatureOverride("AliceNg");
                 return;
             case 24:
-                ConfigCore.params(this, new BooleanParam("enable_scenario_capability", true), new BooleanParam("enable_tab_content_capability", true), new BooleanParam("enable_best_price_capability", true), new BooleanParam("append_user_info_to_url", true), new BooleanParam("call_prerender_activation_api", true), new BooleanParam("api", true), new BooleanParam("enable_preferences_capability", false));
+                ConfigCore.params(this, new Feature$BooleanParam("enable_scenario_capability", true), new Feature$BooleanParam("enable_tab_content_capability", true), new Feature$BooleanParam("enable_best_price_capability", true), new Feature$BooleanParam("append_user_info_to_url", true), new Feature$BooleanParam("call_prerender_activation_api", true), new Feature$BooleanParam("api", true), new Feature$BooleanParam("enable_preferences_capability", false));
                 setNativeFeatureOverride("AlicePageChat");
                 return;
             case 25:
                 // cache_lifetime_ms 900000 is 15 minutes.
-                ConfigCore.params(this, new StringParam("prerender_url", "https://alice.yandex.ru/?prerender=abro"), new BooleanParam("enable_metrica", false), new IntParam("cache_lifetime_ms", 900000), new BooleanParam("use_prerender3", false), new BooleanParam("call_prerender_activation_api", true), new BooleanParam("use_prerender_for_tab", false), new BooleanParam("use_prerender_for_web_bottomsheet", false), new BooleanParam("use_prerender_predraw", true), new BooleanParam("check_engagement_score", false), new IntParam("min_engagement_score", 0));
+                ConfigCore.params(this, new Feature$StringParam("prerender_url", "https://alice.yandex.ru/?prerender=abro"), new Feature$BooleanParam("enable_metrica", false), new Feature$IntParam("cache_lifetime_ms", 900000), new Feature$BooleanParam("use_prerender3", false), new Feature$BooleanParam("call_prerender_activation_api", true), new Feature$BooleanParam("use_prerender_for_tab", false), new Feature$BooleanParam("use_prerender_for_web_bottomsheet", false), new Feature$BooleanParam("use_prerender_predraw", true), new Feature$BooleanParam("check_engagement_score", false), new Feature$IntParam("min_engagement_score", 0));
                 setNativeFeatureOverride("AlicePrerender");
                 return;
             case 26:
                 // 24*60*60*1000 is 86,400,000 ms, one day. It fits an int, whose limit is about
                 // 2.1 billion, but the same product for 25 days would overflow.
-                ConfigCore.params(this, new IntParam("requests_timeouts", 24*60*60*1000), new StringParam("alice_pro_api_url", "https://rpc.alice.yandex.ru/get_alice_state"), new BooleanParam("support_alice_pro_promo", true));
+                ConfigCore.params(this, new Feature$IntParam("requests_timeouts", 24*60*60*1000), new Feature$StringParam("alice_pro_api_url", "https://rpc.alice.yandex.ru/get_alice_state"), new Feature$BooleanParam("support_alice_pro_promo", true));
                 return;
             case 27:
-                ConfigCore.params(this, new StringParam("model_name", "YandexGPT 5 Pro"));
+                ConfigCore.params(this, new Feature$StringParam("model_name", "YandexGPT 5 Pro"));
                 return;
             case 28:
-                setParams(new StringParam("url", ""));
+                setParams(new Feature$StringParam("url", ""));
                 return;
             case 29:
-                setParams(new BooleanParam("fab_enabled", false), new DoubleParam("fab_show_timeout", 0.25), new DoubleParam("fab_hide_timeout", 3.0), new DoubleParam("fab_fade_duration", 0.1), new DoubleParam("fab_collapse_timeout", 4.0), new IntParam("fab_education_ignore", 4), new IntParam("fab_education_click", 2), new BooleanParam("fab_show_on_scroll_down", false), new StringParam("favicon_host_template", "favicon://?url=%s"), new BooleanParam("initialize_with_animation", true), new BooleanParam("always_show_on_play_pause", false));
+                setParams(new Feature$BooleanParam("fab_enabled", false), new Feature$DoubleParam("fab_show_timeout", 0.25), new Feature$DoubleParam("fab_hide_timeout", 3.0), new Feature$DoubleParam("fab_fade_duration", 0.1), new Feature$DoubleParam("fab_collapse_timeout", 4.0), new Feature$IntParam("fab_education_ignore", 4), new Feature$IntParam("fab_education_click", 2), new Feature$BooleanParam("fab_show_on_scroll_down", false), new Feature$StringParam("favicon_host_template", "favicon://?url=%s"), new Feature$BooleanParam("initialize_with_animation", true), new Feature$BooleanParam("always_show_on_play_pause", false));
                 return;
             default:
                 // geo_cache_lifetime_ms 30000 is 30 s. server_experiments is one comma-separated
                 // string holding two names.
-                setParams(new StringEnumParam("vins_backend", "production", VINS_BACKENDS), new StringEnumParam("bass_backend", "production", BASS_BACKENDS), new StringEnumParam("messenger_environment", "production", MESSENGER_ENVIRONMENTS), new StringParam("vins_backend_custom", ""), new IntParam("geo_cache_lifetime_ms", 30000), new StringParam("bass_backend_custom", ""), new StringParam("server_experiments", "multi_tabs,hw_onboarding_enable_greetings"));
+                setParams(new Feature$StringEnumParam("vins_backend", "production", VINS_BACKENDS), new Feature$StringEnumParam("bass_backend", "production", BASS_BACKENDS), new Feature$StringEnumParam("messenger_environment", "production", MESSENGER_ENVIRONMENTS), new Feature$StringParam("vins_backend_custom", ""), new Feature$IntParam("geo_cache_lifetime_ms", 30000), new Feature$StringParam("bass_backend_custom", ""), new Feature$StringParam("server_experiments", "multi_tabs,hw_onboarding_enable_greetings"));
                 return;
         }
     }

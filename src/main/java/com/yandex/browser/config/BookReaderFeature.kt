@@ -1,8 +1,8 @@
 package com.yandex.browser.config
 
-import com.yandex.browser.config.Feature.BooleanParam
-import com.yandex.browser.config.Feature.IntParam
-import com.yandex.browser.config.Feature.StringParam
+import com.yandex.browser.config.`Feature$BooleanParam` as BooleanParam
+import com.yandex.browser.config.`Feature$IntParam` as IntParam
+import com.yandex.browser.config.`Feature$StringParam` as StringParam
 
 class BookReaderFeature : PhoneFeature("book_reader", false) {
     init {

@@ -32,8 +32,8 @@ public final class BroMapiFeature extends Feature {
                         new Feature$StringParam("override_utm_source", "nav_panel_bc_banner"));
                 break;
             case 4:
-                setNativeFeatureOverrides(new ImageCaptioningFeature$BooleanNativeFeatureOverride("NewFavorites", false),
-                        new ImageCaptioningFeature$BooleanNativeFeatureOverride("CollectionsInBookmarks", false));
+                setNativeFeatureOverrides(new ImageCaptioningFeatureOverride("NewFavorites", false),
+                        new ImageCaptioningFeatureOverride("CollectionsInBookmarks", false));
                 break;
             case 5:
                 ConfigCore.params(this, new Feature$StringParam("card_id", "div2/books_banner_card"));
@@ -140,7 +140,7 @@ public final class BroMapiFeature extends Feature {
                         new Feature$StringEnumParam("content_ready_trigger", "first_contentful_paint",
                                 PhoneConfig.VALUES), new Feature$IntParam("content_ready_activity_delay", 2_000));
                 setNativeFeatureOverrides(
-                        new ImageCaptioningFeature$BooleanNativeFeatureOverride("ContentReadyDetector", false));
+                        new ImageCaptioningFeatureOverride("ContentReadyDetector", false));
                 break;
             case 21:
                 ConfigCore.params(this, new Feature$StringParam("sub_config_name", "start"));

@@ -56,8 +56,7 @@ object Config {
     }
 
     @JvmStatic
-    val isDebugPanelEnabled: Boolean
-        get() = false
+    fun isDebugPanelEnabled(): Boolean = false
 
     @JvmStatic
     fun canShowSyncUi(): Boolean {

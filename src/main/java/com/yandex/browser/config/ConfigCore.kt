@@ -1,5 +1,8 @@
 package com.yandex.browser.config
 
+import com.yandex.browser.config.`Feature$Param` as Param
+import com.yandex.browser.config.`Feature$StringEnumParam` as StringEnumParam
+
 import J.N
 import android.content.Context
 import android.graphics.Typeface
@@ -18,8 +21,6 @@ import com.yandex.browser.base.GlobalEnvironment
 import com.yandex.browser.base.utils.Regions
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.base.utils.preferences.CommonPreferences
-import com.yandex.browser.config.Feature.Param
-import com.yandex.browser.config.Feature.StringEnumParam
 import com.yandex.browser.speech.preferences.VoiceAssistantsFragmentController
 import com.yandex.experiments.ExperimentsManager
 import com.yandex.yazeka.R
@@ -118,7 +119,7 @@ abstract class ConfigCore {
             feature: Feature,
             name: String,
             defaultValue: Enum<*>,
-            enumValues: Array<Enum<*>>
+            enumValues: Array<out Enum<*>>
         ): Enum<*> {
             // Every element of enumValues must implement StringToEnumMapping, or the cast throws
             // ClassCastException. The first match wins, and a string matching none falls back to
@@ -189,6 +190,38 @@ abstract class ConfigCore {
                 feature.getDoubleParamUnchecked(name)
             } else defaultValue
         }
+
+        // Java callers reach the getParam overloads under these names. A param the feature never
+        // registered reads as the default, as a disabled feature does.
+        @JvmStatic
+        fun getParam_gJ3kvFI(feature: Feature, name: String, defaultValue: Boolean): Boolean =
+            if (feature.mParams.containsKey(name)) getParam(feature, name, defaultValue) else defaultValue
+
+        @JvmStatic
+        fun getParam_kN8jCws(feature: Feature, name: String, defaultValue: Int): Int =
+            if (feature.mParams.containsKey(name)) getParam(feature, name, defaultValue) else defaultValue
+
+        @JvmStatic
+        fun getParam_ErsxzFM(feature: Feature, name: String, defaultValue: String): String =
+            if (feature.mParams.containsKey(name)) getParam(feature, name, defaultValue) else defaultValue
+
+        @JvmStatic
+        fun getLongParam_kN8jCws(feature: Feature, name: String): Long = getLongParam(feature, name)
+
+        @JvmStatic
+        fun getEnumFromStringEnumParam_eHnfSfg(
+            feature: Feature,
+            name: String,
+            defaultValue: Enum<*>,
+            enumValues: Array<out Enum<*>>
+        ): Enum<*> = getEnumFromStringEnumParam(feature, name, defaultValue, enumValues)
+
+        @JvmStatic
+        fun stringEnumParamFromEnum_W_Hlc8w(
+            paramName: String,
+            defaultValue: Enum<*>,
+            enumValues: Array<out Enum<*>>
+        ): StringEnumParam = stringEnumParamFromEnum(paramName, defaultValue, enumValues)
 
         @JvmStatic
         fun isImageSearchEnabled(): Boolean {
@@ -649,7 +682,7 @@ abstract class ConfigCore {
         fun stringEnumParamFromEnum(
             paramName: String,
             defaultValue: Enum<*>,
-            enumValues: Array<Enum<*>>
+            enumValues: Array<out Enum<*>>
         ): StringEnumParam {
             // Allowed values keep the order of enumValues, and the same StringToEnumMapping cast
             // rule applies as in getEnumFromStringEnumParam.

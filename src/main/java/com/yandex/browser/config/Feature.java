@@ -28,17 +28,17 @@ public class Feature {
      * Keyed by identifier. Constructing a second feature with the same identifier replaces the
      * first in this map.
      */
-    public static final HashMap sAllFeatures = new HashMap();
+    public static final HashMap<String, Feature> sAllFeatures = new HashMap<>();
     public Div2Content mFeatureParamsProvider;
     public final String mIdentifier;
-    public Map mNativeFeatureOverrideStates;
+    public Map<String, Boolean> mNativeFeatureOverrideStates;
     public BooleanSupplier mIsEnabledByDefaultSupplier = new SessionLoggerImpl$$ExternalSyntheticLambda0(26);
     /**
      * Stays empty until setParams runs, so every parameter lookup before that reports the name as
      * not registered.
      */
-    public Map mParams = Collections.EMPTY_MAP;
-    public List mNativeFeatureOverrides = Collections.EMPTY_LIST;
+    public Map<String, Feature$Param> mParams = Collections.EMPTY_MAP;
+    public List<Feature$NativeFeatureOverride> mNativeFeatureOverrides = Collections.EMPTY_LIST;
 
     public Feature(String str) {
         this.mIdentifier = str;
@@ -199,7 +199,7 @@ public class Feature {
      * Replaces any earlier overrides with a single entry for this native name.
      */
     public final void setNativeFeatureOverride(String str) {
-        this.mNativeFeatureOverrides = Arrays.asList(new Feature$NativeFeatureOverride[]{new ImageCaptioningFeature$1(str, false)});
+        this.mNativeFeatureOverrides = Arrays.asList(new Feature$NativeFeatureOverride[]{new ImageCaptioningFeatureOverride(str, false)});
     }
 
     public final void setNativeFeatureOverrides(Feature$NativeFeatureOverride... nativeFeatureOverrideArr) {

@@ -3,6 +3,7 @@ package com.yandex.browser.config
 import android.content.SharedPreferences
 import android.net.Uri
 import com.yandex.browser.YazekaApplication
+import com.yandex.browser.base.utils.BooleanSupplier
 import com.yandex.report.ReportBundle
 import org.json.JSONObject
 import java.util.LinkedHashMap
@@ -18,12 +19,11 @@ fun createFeatureWithNativeOverride(name: String, nativeOverride: String): Featu
 }
 
 /**
- * These three overloads differ only in the supplier type they accept. Each builds a fresh Feature
- * and sets the supplier on it.
+ * Each of these three builds a fresh Feature and sets the supplier on it.
  */
 fun createFeatureWithDefaultStates15(
     name: String,
-    mIsEnabledByDefaultSupplier: DefaultStates15
+    mIsEnabledByDefaultSupplier: BooleanSupplier
 ): Feature {
     val feature = Feature(name)
     feature.mIsEnabledByDefaultSupplier = mIsEnabledByDefaultSupplier
@@ -32,7 +32,7 @@ fun createFeatureWithDefaultStates15(
 
 fun createFeatureWithDefaultStates6(
     name: String,
-    mIsEnabledByDefaultSupplier: DefaultStates6
+    mIsEnabledByDefaultSupplier: BooleanSupplier
 ): Feature {
     val feature = Feature(name)
     feature.mIsEnabledByDefaultSupplier = mIsEnabledByDefaultSupplier
@@ -41,7 +41,7 @@ fun createFeatureWithDefaultStates6(
 
 fun createFeatureWithDefaultStates1(
     name: String,
-    mIsEnabledByDefaultSupplier: DefaultStates1
+    mIsEnabledByDefaultSupplier: BooleanSupplier
 ): Feature {
     val feature = Feature(name)
     feature.mIsEnabledByDefaultSupplier = mIsEnabledByDefaultSupplier
@@ -54,7 +54,7 @@ fun createFeatureWithDefaultStates1(
 fun createFeatureWithNativeOverrideAndDefaults15(
     name: String,
     nativeOverride: String,
-    mIsEnabledByDefaultSupplier: DefaultStates15
+    mIsEnabledByDefaultSupplier: BooleanSupplier
 ): Feature {
     val feature = Feature(name)
     feature.setNativeFeatureOverride(nativeOverride)
@@ -65,7 +65,7 @@ fun createFeatureWithNativeOverrideAndDefaults15(
 fun createFeatureWithNativeOverrideAndDefaults6(
     name: String,
     nativeOverride: String,
-    mIsEnabledByDefaultSupplier: DefaultStates6
+    mIsEnabledByDefaultSupplier: BooleanSupplier
 ): Feature {
     val feature = Feature(name)
     feature.setNativeFeatureOverride(nativeOverride)
@@ -76,7 +76,7 @@ fun createFeatureWithNativeOverrideAndDefaults6(
 fun createFeatureWithNativeOverrideAndDefaults1(
     name: String,
     nativeOverride: String,
-    mIsEnabledByDefaultSupplier: DefaultStates1
+    mIsEnabledByDefaultSupplier: BooleanSupplier
 ): Feature {
     val feature = Feature(name)
     feature.setNativeFeatureOverride(nativeOverride)
@@ -241,3 +241,14 @@ fun ntpTypeString(value: Int): String = when (value) {
     2 -> "WEB"
     else -> "null"
 }
+
+// Kotlin callers read params as extensions of the feature, with the same rules as ConfigCore.
+fun Feature.getParam(name: String, defaultValue: Boolean): Boolean = ConfigCore.getParam(this, name, defaultValue)
+
+fun Feature.getParam(name: String, defaultValue: Int): Int = ConfigCore.getParam(this, name, defaultValue)
+
+fun Feature.getParam(name: String, defaultValue: String): String = ConfigCore.getParam(this, name, defaultValue)
+
+fun Feature.getParam(name: String, defaultValue: Double): Double = ConfigCore.getParam(this, name, defaultValue)
+
+fun Feature.getLongParam(name: String): Long = ConfigCore.getLongParam(this, name)

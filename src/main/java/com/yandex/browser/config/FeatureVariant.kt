@@ -1,5 +1,11 @@
 package com.yandex.browser.config
 
+import com.yandex.browser.config.`Feature$BooleanParam` as BooleanParam
+import com.yandex.browser.config.`Feature$IntParam` as IntParam
+import com.yandex.browser.config.`Feature$NativeFeatureOverride` as NativeFeatureOverride
+import com.yandex.browser.config.`Feature$StringEnumParam` as StringEnumParam
+import com.yandex.browser.config.`Feature$StringParam` as StringParam
+
 import android.os.Build
 
 /**
@@ -7,7 +13,7 @@ import android.os.Build
  * params and any native override, and changes isEnabled and canBeOverriddenByAllIdentifier. Ids
  * with no branch keep the base Feature behaviour.
  */
-public class FeatureVariant : Feature {
+public open class FeatureVariant : Feature {
 
     private val classId: Int
 
@@ -85,12 +91,11 @@ public class FeatureVariant : Feature {
      * Id 2 always reports disabled. Id 28 ignores its own state and requires both tap-to-search
      * and context search on SERP.
      */
-    public override val isEnabled: Boolean
-        get() = when (classId) {
+    public override fun isEnabled(): Boolean = when (classId) {
             0 -> if (!Features.PORTAL_PUSHES.isShowTopics) {
                 false
             } else {
-                super.isEnabled
+                super.isEnabled()
             }
             2 -> {
                 Config.isDebugPanelEnabled()
@@ -99,7 +104,7 @@ public class FeatureVariant : Feature {
             28 -> {
                 Features.TAP_TO_SEARCH.isEnabled && Features.CONTEXT_SEARCH_SERP.isEnabled
             }
-            else -> super.isEnabled
+            else -> super.isEnabled()
         }
 
     /**
@@ -111,124 +116,124 @@ public class FeatureVariant : Feature {
         this.classId = classId
         when (classId) {
             1 -> {
-                ConfigCore.params(this, Feature.IntParam("period_hours", 72))
+                ConfigCore.params(this, IntParam("period_hours", 72))
             }
             2 -> {
             }
             3 -> {
                 ConfigCore.params(
                     this,
-                    Feature.StringParam("url", "https://portal-kz.example/project/ios/default/video/promo_aon?partner=dB0BCVg1RMWlD10663&offer_type=EYOjSJa1RMWlD10664"),
-                    Feature.BooleanParam("ignore_default_browser", true),
-                    Feature.BooleanParam("force_chrome_unblock", false)
+                    StringParam("url", "https://portal-kz.example/project/ios/default/video/promo_aon?partner=dB0BCVg1RMWlD10663&offer_type=EYOjSJa1RMWlD10664"),
+                    BooleanParam("ignore_default_browser", true),
+                    BooleanParam("force_chrome_unblock", false)
                 )
             }
             4 -> {
                 ConfigCore.params(
                     this,
-                    Feature.BooleanParam("triggered_ones_trigger_forever", false),
-                    Feature.IntParam("minimum_searches_threshold", 5),
-                    Feature.IntParam("minimum_history_duration", 7),
-                    Feature.StringParam("cookie_name", "dsiebp"),
-                    Feature.StringParam("cookie_value", "1"),
-                    Feature.StringParam("cookie_value_if_browser_is_default", "")
+                    BooleanParam("triggered_ones_trigger_forever", false),
+                    IntParam("minimum_searches_threshold", 5),
+                    IntParam("minimum_history_duration", 7),
+                    StringParam("cookie_name", "dsiebp"),
+                    StringParam("cookie_value", "1"),
+                    StringParam("cookie_value_if_browser_is_default", "")
                 )
             }
             5 -> {
-                ConfigCore.params(this, Feature.BooleanParam("use_dedicated_web_contents", false))
+                ConfigCore.params(this, BooleanParam("use_dedicated_web_contents", false))
                 setNativeFeatureOverride("DefaultSiteInstanceGroups")
             }
             6 -> {
-                setParams(Feature.BooleanParam("active_tab_border_enabled", true))
+                setParams(BooleanParam("active_tab_border_enabled", true))
             }
             7 -> {
                 // 24 * 60 = 1440 minutes, one day.
-                setParams(Feature.IntParam("DelayMinutes", 24 * 60), Feature.IntParam("DelayNotificationAlgorithm", 0), Feature.IntParam("RecentInputSeconds", 1), Feature.BooleanParam("IgnoreWhitelist", false))
+                setParams(IntParam("DelayMinutes", 24 * 60), IntParam("DelayNotificationAlgorithm", 0), IntParam("RecentInputSeconds", 1), BooleanParam("IgnoreWhitelist", false))
                 setNativeFeatureOverride("DelayNotificationFirstPermissionRequest")
             }
             8 -> {
-                setParams(Feature.BooleanParam("cards", false))
+                setParams(BooleanParam("cards", false))
             }
             9 -> {
-                ConfigCore.params(this, Feature.BooleanParam("auto_update_disabled", true), Feature.BooleanParam("auto_update_on_resume_disabled", true))
+                ConfigCore.params(this, BooleanParam("auto_update_disabled", true), BooleanParam("auto_update_on_resume_disabled", true))
             }
             10 -> {
                 ConfigCore.params(
                     this,
-                    Feature.BooleanParam("default_browser", true),
-                    Feature.BooleanParam("aon_activate", true),
-                    Feature.BooleanParam("aon_data_expire", true),
-                    Feature.BooleanParam("keyboard_activate", true),
-                    Feature.BooleanParam("default_assistant", true),
-                    Feature.BooleanParam("app_permissions", true)
+                    BooleanParam("default_browser", true),
+                    BooleanParam("aon_activate", true),
+                    BooleanParam("aon_data_expire", true),
+                    BooleanParam("keyboard_activate", true),
+                    BooleanParam("default_assistant", true),
+                    BooleanParam("app_permissions", true)
                 )
             }
             11 -> {
                 ConfigCore.params(
                     this,
-                    Feature.BooleanParam("show_suggest_on_return_from_stories", true),
-                    Feature.BooleanParam("white_keyboard_overlay", true),
-                    Feature.BooleanParam("sync_with_other_suggests", true),
-                    Feature.BooleanParam("only_empty_query", true),
-                    Feature.StringParam("div_card_id", "slice_suggest"),
-                    Feature.BooleanParam("bottom_item_offset_enabled", true),
-                    Feature.BooleanParam("allow_in_incognito", true),
-                    Feature.BooleanParam("preserve_card_in_morda_cache", true)
+                    BooleanParam("show_suggest_on_return_from_stories", true),
+                    BooleanParam("white_keyboard_overlay", true),
+                    BooleanParam("sync_with_other_suggests", true),
+                    BooleanParam("only_empty_query", true),
+                    StringParam("div_card_id", "slice_suggest"),
+                    BooleanParam("bottom_item_offset_enabled", true),
+                    BooleanParam("allow_in_incognito", true),
+                    BooleanParam("preserve_card_in_morda_cache", true)
                 )
             }
             12 -> {
                 ConfigCore.params(
                     this,
-                    Feature.BooleanParam("exit_item_enabled", true),
-                    Feature.IntParam("first_scroll_height_in_dp", 558),
-                    Feature.BooleanParam("use_predefined_data", true),
-                    Feature.BooleanParam("warm_up_menu", true),
-                    Feature.BooleanParam("preparsing_div_layouts", true)
+                    BooleanParam("exit_item_enabled", true),
+                    IntParam("first_scroll_height_in_dp", 558),
+                    BooleanParam("use_predefined_data", true),
+                    BooleanParam("warm_up_menu", true),
+                    BooleanParam("preparsing_div_layouts", true)
                 )
             }
             13 -> {
-                ConfigCore.params(this, Feature.BooleanParam("show_in_onboarding", false))
+                ConfigCore.params(this, BooleanParam("show_in_onboarding", false))
             }
             14 -> {
-                ConfigCore.params(this, Feature.BooleanParam("await_cache_warmup", true))
+                ConfigCore.params(this, BooleanParam("await_cache_warmup", true))
             }
             15 -> {
                 ConfigCore.params(
                     this,
-                    Feature.BooleanParam("fix_showing", true),
-                    Feature.BooleanParam("div_stories_enabled", false),
-                    Feature.IntParam("stories_rotation_duration_sec", 10),
-                    Feature.BooleanParam("smooth_close", true),
-                    Feature.BooleanParam("delay_morda_show", true),
-                    Feature.BooleanParam("animation_enabled", false)
+                    BooleanParam("fix_showing", true),
+                    BooleanParam("div_stories_enabled", false),
+                    IntParam("stories_rotation_duration_sec", 10),
+                    BooleanParam("smooth_close", true),
+                    BooleanParam("delay_morda_show", true),
+                    BooleanParam("animation_enabled", false)
                 )
             }
             16 -> {
                 ConfigCore.params(
                     this,
-                    Feature.StringParam("doh_url", ""),
-                    Feature.StringParam("whitelist_hostnames_for_fallback", ""),
-                    Feature.BooleanParam("server_config_enabled", false)
+                    StringParam("doh_url", ""),
+                    StringParam("whitelist_hostnames_for_fallback", ""),
+                    BooleanParam("server_config_enabled", false)
                 )
             }
             17 -> {
-                ConfigCore.params(this, Feature.IntParam("min_age", 30))
+                ConfigCore.params(this, IntParam("min_age", 30))
             }
             18 -> {
-                ConfigCore.params(this, Feature.StringParam("bundle_path", ""), Feature.BooleanParam("enable_user_setting", false))
+                ConfigCore.params(this, StringParam("bundle_path", ""), BooleanParam("enable_user_setting", false))
                 setNativeFeatureOverride("EasyReadTranslation")
             }
             19 -> {
-                setNativeFeatureOverrides(NativeFeatureOverride("EnableTextDetector", false))
+                setNativeFeatureOverrides(ImageCaptioningFeatureOverride("EnableTextDetector", false))
             }
             20 -> {
                 setParams(
-                    Feature.IntParam("user_cancel_request_threshold_ms", 300),
-                    Feature.BooleanParam("request_through_popup_queue", false)
+                    IntParam("user_cancel_request_threshold_ms", 300),
+                    BooleanParam("request_through_popup_queue", false)
                 )
             }
             21 -> {
-                ConfigCore.params(this, Feature.StringParam("blacklisted_urls", "default"), Feature.StringParam("force_update_topsites_payload", "acme excluded"))
+                ConfigCore.params(this, StringParam("blacklisted_urls", "default"), StringParam("force_update_topsites_payload", "acme excluded"))
                 lazy(LazyThreadSafetyMode.NONE) {
                     ConfigCore.getParam(this, "blacklisted_urls", "")
                 }
@@ -237,23 +242,23 @@ public class FeatureVariant : Feature {
                 // location_strategy accepts only "default" or "with_merge". max_recency defaults
                 // to Int.MAX_VALUE.
                 setParams(
-                    Feature.BooleanParam("use_fused_provider", false), Feature.IntParam("max_accuracy", 1500), Feature.IntParam("max_recency", Int.MAX_VALUE),
-                    Feature.StringEnumParam("location_strategy", "default", arrayOf("default", "with_merge")), Feature.BooleanParam("validate_location", true),
-                    Feature.BooleanParam("use_gpauto_manager", true)
+                    BooleanParam("use_fused_provider", false), IntParam("max_accuracy", 1500), IntParam("max_recency", Int.MAX_VALUE),
+                    StringEnumParam("location_strategy", "default", arrayOf("default", "with_merge")), BooleanParam("validate_location", true),
+                    BooleanParam("use_gpauto_manager", true)
                 )
             }
             23 -> {
-                ConfigCore.params(this, Feature.IntParam("restore_count", 3))
+                ConfigCore.params(this, IntParam("restore_count", 3))
             }
             24 -> {
                 setParams(
-                    Feature.StringParam("server_config_channel", ""), Feature.BooleanParam("confirm_via_snackbar", true), Feature.IntParam("default_applink_status", 0),
-                    Feature.BooleanParam("add_menu_button", true), Feature.IntParam("snackbar_delay_ms", 1000), Feature.IntParam("snackbar_duration_ms", 10000)
+                    StringParam("server_config_channel", ""), BooleanParam("confirm_via_snackbar", true), IntParam("default_applink_status", 0),
+                    BooleanParam("add_menu_button", true), IntParam("snackbar_delay_ms", 1000), IntParam("snackbar_duration_ms", 10000)
                 )
-                setNativeFeatureOverrides(NativeFeatureOverride("ExternalApplinks", false))
+                setNativeFeatureOverrides(ImageCaptioningFeatureOverride("ExternalApplinks", false))
             }
             25 -> {
-                setParams(Feature.IntParam("delay_after_bubble_close", 10), Feature.IntParam("max_close_count", 2), Feature.IntParam("skip_app_starts_count", 0))
+                setParams(IntParam("delay_after_bubble_close", 10), IntParam("max_close_count", 2), IntParam("skip_app_starts_count", 0))
             }
             26 -> {
                 // The defaults depend on the running API level. avoid_reading_dex is true only
@@ -267,11 +272,11 @@ public class FeatureVariant : Feature {
                 val _apply_non_isolated_process_ashmem_access_workaround: Boolean =
                     Build.VERSION.SDK_INT == Build.VERSION_CODES.Q
                 setParams(
-                    Feature.BooleanParam("avoid_reading_dex", _avoid_reading_dex),
-                    Feature.BooleanParam("use_app_zygote", _use_app_zygote),
-                    Feature.BooleanParam("create_holder_process", false),
-                    Feature.BooleanParam("fallback_no_dex_read", false),
-                    Feature.BooleanParam("apply_non_isolated_process_ashmem_access_workaround", _apply_non_isolated_process_ashmem_access_workaround)
+                    BooleanParam("avoid_reading_dex", _avoid_reading_dex),
+                    BooleanParam("use_app_zygote", _use_app_zygote),
+                    BooleanParam("create_holder_process", false),
+                    BooleanParam("fallback_no_dex_read", false),
+                    BooleanParam("apply_non_isolated_process_ashmem_access_workaround", _apply_non_isolated_process_ashmem_access_workaround)
                 )
             }
             27 -> {
@@ -281,13 +286,13 @@ public class FeatureVariant : Feature {
                 // 7 * 24 * 60 * 60 = 604800 seconds (one week), and 3 * 24 * 60 * 60 = 259200
                 // seconds (three days). popup_list is comma-separated, matching SEPARATOR.
                 setParams(
-                    Feature.IntParam("popup_interval", 1),
-                    Feature.IntParam("welcome_tab_interval_sec", 7 * 24 * 60 * 60),
-                    Feature.IntParam("welcome_interval_ads_sec", 7 * 24 * 60 * 60),
-                    Feature.IntParam("welcome_interval_sec", 3 * 24 * 60 * 60),
-                    Feature.StringParam("popup_list", "default,neophonish,signin,total_sync,widget_promoter,tab_group_tooltip,geolocation,notifications," +
+                    IntParam("popup_interval", 1),
+                    IntParam("welcome_tab_interval_sec", 7 * 24 * 60 * 60),
+                    IntParam("welcome_interval_ads_sec", 7 * 24 * 60 * 60),
+                    IntParam("welcome_interval_sec", 3 * 24 * 60 * 60),
+                    StringParam("popup_list", "default,neophonish,signin,total_sync,widget_promoter,tab_group_tooltip,geolocation,notifications," +
                         "permission_geolocation,tab_group_cloud_sync_onboarding,image_captioning_promo_popup"),
-                    Feature.StringParam("reset_list", ""), Feature.BooleanParam("additional_show_conditions", true), Feature.StringParam("available_on_first_start", ""))
+                    StringParam("reset_list", ""), BooleanParam("additional_show_conditions", true), StringParam("available_on_first_start", ""))
             }
         }
     }

@@ -1,14 +1,17 @@
 package com.yandex.browser.config
 
+import com.yandex.browser.config.`Feature$BooleanParam` as BooleanParam
+import com.yandex.browser.config.`Feature$IntParam` as IntParam
+import com.yandex.browser.config.`Feature$StringParam` as StringParam
+
 public class FlexNtpFeature : PhoneFeature("flex_ntp", false) {
     public override fun canBeOverriddenByAllIdentifier(): Boolean {
         Config.isSearchApp()
         return false
     }
 
-    public override val isEnabled: Boolean
-        get() {
-            if (!super.isEnabled) {
+    public override fun isEnabled(): Boolean {
+            if (!super.isEnabled()) {
                 Config.isSearchApp()
             }
             return true
@@ -18,15 +21,15 @@ public class FlexNtpFeature : PhoneFeature("flex_ntp", false) {
         // rearrFlags is built from the default lists. Each enabled flag becomes "+flag;" and each
         // disabled flag "-flag;", so the default is "+feedbox_divkit_product_snippet;".
         // clientFeatures is joined with ";", giving "themes".
-        ConfigCore.params(this, Feature.StringParam("url", "https://portal.example"), Feature.StringParam("path", "portal/api/search/2"), Feature.StringParam("query", ""),
-            Feature.BooleanParam("block_ui_on_load", true), Feature.StringParam("cmsBranch", ""), Feature.StringParam("rearrFlags", DEFAULT_ENABLED_REARR_FLAGS.joinToString("") { "+$it;" } +
+        ConfigCore.params(this, StringParam("url", "https://portal.example"), StringParam("path", "portal/api/search/2"), StringParam("query", ""),
+            BooleanParam("block_ui_on_load", true), StringParam("cmsBranch", ""), StringParam("rearrFlags", DEFAULT_ENABLED_REARR_FLAGS.joinToString("") { "+$it;" } +
                 DEFAULT_DISABLED_REARR_FLAGS.joinToString("") { "-$it;" }),
-            Feature.StringParam("clientFeatures", DEFAULT_CLIENT_FEATURES.joinToString(";")), Feature.BooleanParam("isCartCountUpdateEnabled", false),
-            Feature.BooleanParam("onlyInitialPositionUpdateEnabled", true), Feature.BooleanParam("scrollToInitialPositionBeforeUpdatingDocumentEnabled", false),
-            Feature.StringParam("cartCountEndpoint", "https://short-portal.example/portal/proxy?blocks=Market_cart"), Feature.IntParam("initialFetchCountOfSections", 3),
-            Feature.BooleanParam("useZeroDocument", false), Feature.BooleanParam("enableStickySnippets", true), Feature.StringParam("debug_fallback_json", ""),
-            Feature.BooleanParam("legacy_rendering_finished_callback", true), Feature.BooleanParam("debug_disk_caching_logs", false),
-            Feature.BooleanParam("torn_layout_manager", false))
+            StringParam("clientFeatures", DEFAULT_CLIENT_FEATURES.joinToString(";")), BooleanParam("isCartCountUpdateEnabled", false),
+            BooleanParam("onlyInitialPositionUpdateEnabled", true), BooleanParam("scrollToInitialPositionBeforeUpdatingDocumentEnabled", false),
+            StringParam("cartCountEndpoint", "https://short-portal.example/portal/proxy?blocks=Market_cart"), IntParam("initialFetchCountOfSections", 3),
+            BooleanParam("useZeroDocument", false), BooleanParam("enableStickySnippets", true), StringParam("debug_fallback_json", ""),
+            BooleanParam("legacy_rendering_finished_callback", true), BooleanParam("debug_disk_caching_logs", false),
+            BooleanParam("torn_layout_manager", false))
     }
 
     public val isCartCountUpdateEnabled: Boolean

@@ -1,5 +1,10 @@
 package com.yandex.browser.config
 
+import com.yandex.browser.config.`Feature$BooleanParam` as BooleanParam
+import com.yandex.browser.config.`Feature$IntParam` as IntParam
+import com.yandex.browser.config.`Feature$NativeFeatureOverrideWithBooleanParam` as NativeFeatureOverrideWithBooleanParam
+import com.yandex.browser.config.`Feature$StringParam` as StringParam
+
 /**
  * One class serves many features. The constructor variant picks the feature name and which params
  * it registers. A given instance only has the params of its own variant.
@@ -216,8 +221,8 @@ class ForceSpotterOff private constructor(name: String) : Feature(name) {
                     this,
                     ConfigCore.stringEnumParamFromEnum(
                         "update_type",
-                        InAppUpdateFeatureGoogle.UpdateType.FLEXIBLE,
-                        InAppUpdateFeatureGoogle.UpdateType.values()
+                        `InAppUpdateFeatureGoogle$UpdateType`.FLEXIBLE,
+                        `InAppUpdateFeatureGoogle$UpdateType`.values()
                     ),
                     IntParam("fail_timeout", 720),
                     IntParam("update_timeout", 336),
@@ -229,8 +234,8 @@ class ForceSpotterOff private constructor(name: String) : Feature(name) {
                     this,
                     ConfigCore.stringEnumParamFromEnum(
                         "update_type",
-                        InAppUpdateFeatureRuStore.UpdateType.FLEXIBLE,
-                        InAppUpdateFeatureRuStore.UpdateType.values()
+                        `InAppUpdateFeatureRuStore$UpdateType`.FLEXIBLE,
+                        `InAppUpdateFeatureRuStore$UpdateType`.values()
                     ),
                     IntParam("fail_timeout", 720),
                     IntParam("update_timeout", 336),
@@ -272,8 +277,8 @@ class ForceSpotterOff private constructor(name: String) : Feature(name) {
                     BooleanParam("keep_morda_state", false),
                     ConfigCore.stringEnumParamFromEnum(
                         "morda_screen_restore_mode",
-                        IslandBottomBarFeature.MordaScreenRestoreMode.RESET,
-                        IslandBottomBarFeature.MordaScreenRestoreMode.values()
+                        `IslandBottomBarFeature$MordaScreenRestoreMode`.RESET,
+                        `IslandBottomBarFeature$MordaScreenRestoreMode`.values()
                     ),
                     BooleanParam("show_on_morda_return", false)
                 )
@@ -283,8 +288,8 @@ class ForceSpotterOff private constructor(name: String) : Feature(name) {
                     this,
                     ConfigCore.stringEnumParamFromEnum(
                         "button_style",
-                        LargeAliceBottomBarButtonFeature.ButtonStyle.GRAY,
-                        LargeAliceBottomBarButtonFeature.ButtonStyle.values()
+                        `LargeAliceBottomBarButtonFeature$ButtonStyle`.GRAY,
+                        `LargeAliceBottomBarButtonFeature$ButtonStyle`.values()
                     )
                 )
             }

@@ -1,5 +1,9 @@
 package com.yandex.browser.config
 
+import com.yandex.browser.config.`Feature$BooleanParam` as BooleanParam
+import com.yandex.browser.config.`Feature$IntParam` as IntParam
+import com.yandex.browser.config.`Feature$StringParam` as StringParam
+
 /**
  * dragAndDropEnabledParam holds the key of this variant's single param, whatever that param means.
  * getHosts reads through it.

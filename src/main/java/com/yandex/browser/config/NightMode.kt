@@ -1,5 +1,11 @@
 package com.yandex.browser.config
 
+import com.yandex.browser.config.`Feature$BooleanParam` as BooleanParam
+import com.yandex.browser.config.`Feature$DoubleParam` as DoubleParam
+import com.yandex.browser.config.`Feature$IntParam` as IntParam
+import com.yandex.browser.config.`Feature$NativeFeatureOverrideWithBooleanParam` as NativeFeatureOverrideWithBooleanParam
+import com.yandex.browser.config.`Feature$StringParam` as StringParam
+
 import androidx.room.util.DBUtil
 
 /**

@@ -242,7 +242,7 @@ public class PhoneFeature extends Feature {
                 );
                 return;
             case 22:
-                setNativeFeatureOverrides(new ImageCaptioningFeature$1("RatingForEcom", false));
+                setNativeFeatureOverrides(new ImageCaptioningFeatureOverride("RatingForEcom", false));
                 setParams(
                         new Feature$BooleanParam("LastVisit", true),
                         new Feature$BooleanParam("SendShowRatingCount", true)

@@ -22,37 +22,37 @@ public final class SmartCameraHomeworkFeature extends SsdkCutFeature {
         // The variant is kept because isEnabled branches on it.
         this.variant = i;
         if (i == 4) {
-            BooleanParam designV2 = new BooleanParam("design_v2", false);
+            BooleanParam designV2 = new Feature$BooleanParam("design_v2", false);
 
             // Variant 4 defaults to compress quality 75, with "design_v2" off.
             setParams(
-                    new StringParam("upload_image_url", "https://ya.ru/images-apphost/image-download?cbird=188&images_avatars_size=preview&images_avatars_namespace=images-cbir"),
-                    new StringParam("suggests_url", "https://yandex.ru/images-apphost/cbir-features?cbird=250&type=suggests"),
-                    new IntParam("compress_quality", 75),
+                    new Feature$StringParam("upload_image_url", "https://ya.ru/images-apphost/image-download?cbird=188&images_avatars_size=preview&images_avatars_namespace=images-cbir"),
+                    new Feature$StringParam("suggests_url", "https://yandex.ru/images-apphost/cbir-features?cbird=250&type=suggests"),
+                    new Feature$IntParam("compress_quality", 75),
                     designV2
             );
         } else if (i == 3) {
-            ConfigCore.params(this, new BooleanParam("showNeuroHeader", true));
+            ConfigCore.params(this, new Feature$BooleanParam("showNeuroHeader", true));
         } else if (i == 2) {
-            setParams(new BooleanParam("redirectFromSearch", true));
+            setParams(new Feature$BooleanParam("redirectFromSearch", true));
 
         } else if (i == 1) {
-            BooleanParam bottomSheetNewFlowEnabled = new BooleanParam("bottom_sheet_new_flow_enabled", true);
-            StringParam aliceUploadPictureEndpoint = new StringParam("alice_upload_picture_endpoint", "");
-            StringParam aliceDeeplinkUrl = new StringParam("alice_deeplink_url", "");
+            BooleanParam bottomSheetNewFlowEnabled = new Feature$BooleanParam("bottom_sheet_new_flow_enabled", true);
+            StringParam aliceUploadPictureEndpoint = new Feature$StringParam("alice_upload_picture_endpoint", "");
+            StringParam aliceDeeplinkUrl = new Feature$StringParam("alice_deeplink_url", "");
 
             setParams(
                     bottomSheetNewFlowEnabled,
                     aliceUploadPictureEndpoint,
                     aliceDeeplinkUrl,
-                    new BooleanParam("open_homework_tab_on_failure", true)
+                    new Feature$BooleanParam("open_homework_tab_on_failure", true)
             );
 
         } else if (i == 5) {
-            ConfigCore.params(this, new BooleanParam("education_enabled", false));
+            ConfigCore.params(this, new Feature$BooleanParam("education_enabled", false));
         } else {
             // Variant 0 and unlisted values register only the two URL params.
-            setParams(new StringParam("serp_url", ""), new StringParam("ocr_url", ""));
+            setParams(new Feature$StringParam("serp_url", ""), new Feature$StringParam("ocr_url", ""));
         }
     }
 

@@ -25,18 +25,18 @@ public final class SnowfallFeature extends Feature {
         this.snowDriftParam = i ==  1 ? "deep_filtration_url" : i ==  2 ? "show_popup" : "snow_drift";
         switch (i) {
             case 1:
-                ConfigCore.params(this, new BooleanParam("default_settings", false),
-                        new BooleanParam("deep_filtration_url", false));
+                ConfigCore.params(this, new Feature$BooleanParam("default_settings", false),
+                        new Feature$BooleanParam("deep_filtration_url", false));
                 return;
             case 2:
-                ConfigCore.params(this, new BooleanParam("use_denylist", true),
-                        new BooleanParam("show_popup", false));
-                setNativeFeatureOverrides(new ImageCaptioningFeature$1("YandexPayStickyButton", false));
+                ConfigCore.params(this, new Feature$BooleanParam("use_denylist", true),
+                        new Feature$BooleanParam("show_popup", false));
+                setNativeFeatureOverrides(new ImageCaptioningFeatureOverride("YandexPayStickyButton", false));
                 return;
             default:
                 // 15000 ms is 15 s.
-                ConfigCore.params(this, new IntParam("start_timeout_ms", 15000),
-                        new BooleanParam("snow_drift", true));
+                ConfigCore.params(this, new Feature$IntParam("start_timeout_ms", 15000),
+                        new Feature$BooleanParam("snow_drift", true));
                 return;
         }
     }

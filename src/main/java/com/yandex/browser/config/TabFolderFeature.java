@@ -25,7 +25,7 @@ public final class TabFolderFeature extends Feature {
         super("tab_folders");
         // Defaults: the tutorial is shown up to 3 times, tab action validation is off, and every
         // other flag is on.
-        setParams(new Feature.IntParam("tutorial_show_count", 3), new Feature.BooleanParam("validate_tab_actions", false), new Feature.BooleanParam("validate_database_restoration", true), new Feature.BooleanParam("open_folder_bottom_sheet", true), new Feature.BooleanParam("open_folder_bottom_sheet_collapsed", true), new Feature.BooleanParam("log_in_start_status", true), new Feature.BooleanParam("drag_and_drop_promo", true));
+        setParams(new Feature$IntParam("tutorial_show_count", 3), new Feature$BooleanParam("validate_tab_actions", false), new Feature$BooleanParam("validate_database_restoration", true), new Feature$BooleanParam("open_folder_bottom_sheet", true), new Feature$BooleanParam("open_folder_bottom_sheet_collapsed", true), new Feature$BooleanParam("log_in_start_status", true), new Feature$BooleanParam("drag_and_drop_promo", true));
     }
 
 }

@@ -1,5 +1,8 @@
 package com.yandex.browser.config
 
+import com.yandex.browser.config.`Feature$BooleanParam` as BooleanParam
+import com.yandex.browser.config.`Feature$StringParam` as StringParam
+
 import androidx.room.util.DBUtil
 import java.util.regex.Pattern
 import java.util.regex.PatternSyntaxException
@@ -7,8 +10,8 @@ import java.util.regex.PatternSyntaxException
 class TaxiFeature : PhoneFeature("taxi", false) {
     init {
         setParams(
-            Feature.BooleanParam("redirect_to_turbo_app", true),
-            Feature.StringParam(
+            BooleanParam("redirect_to_turbo_app", true),
+            StringParam(
                 "uri_regex",
                 "https?://(m\\.)?taxi\\.portal\\.example(/order|/ru_ru(/order)?)?(/|((\\?|#)|/(\\?|#)).*)?$"
             )

@@ -77,7 +77,7 @@ public final class VizorFeature extends Feature {
         return;
       case 12:
         this.setParams(new Feature$StringParam("video_summarization_server_model", ""));
-        this.setNativeFeatureOverrides(new ImageCaptioningFeature$1("VideoSummarizationCustomServerModels", false));
+        this.setNativeFeatureOverrides(new ImageCaptioningFeatureOverride("VideoSummarizationCustomServerModels", false));
         return;
       case 13:
         // The duration bounds allow videos from 120 seconds (2 minutes) up to 14400 seconds (4
@@ -86,13 +86,13 @@ public final class VizorFeature extends Feature {
         // The two NativeFeatureOverrideWithBooleanParam entries name media_element_api and
         // show_js_api_in_main_world, which are declared on the line above. Renaming either
         // parameter there means renaming it here too.
-        this.setNativeFeatureOverrides(new ImageCaptioningFeature$1("VideoSummarization", false), new Feature$NativeFeatureOverrideWithBooleanParam("MediaElementVideoSummarizationAPI", "media_element_api"), new Feature$NativeFeatureOverrideWithBooleanParam("VideoSummarizationAPIInMainWorld", "show_js_api_in_main_world"));
+        this.setNativeFeatureOverrides(new ImageCaptioningFeatureOverride("VideoSummarization", false), new Feature$NativeFeatureOverrideWithBooleanParam("MediaElementVideoSummarizationAPI", "media_element_api"), new Feature$NativeFeatureOverrideWithBooleanParam("VideoSummarizationAPIInMainWorld", "show_js_api_in_main_world"));
         return;
       case 14:
-        this.setNativeFeatureOverrides(new ImageCaptioningFeature$1("VideoSummarizationOn300YaRu", false));
+        this.setNativeFeatureOverrides(new ImageCaptioningFeatureOverride("VideoSummarizationOn300YaRu", false));
         return;
       case 15:
-        this.setNativeFeatureOverrides(new ImageCaptioningFeature$1("VideoSummarizationOnYandexServices", false));
+        this.setNativeFeatureOverrides(new ImageCaptioningFeatureOverride("VideoSummarizationOnYandexServices", false));
         return;
       case 16:
         // This configuration is also gated in isEnabled on Features.VIDEO_TRANSLATION.
@@ -103,7 +103,7 @@ public final class VizorFeature extends Feature {
         ConfigCore.params(this, new Feature$DoubleParam("original_volume_multiplier", 0.2), new Feature$DoubleParam("translation_time_max_inaccuracy", 0.5), new Feature$IntParam("translations_cache_size", 35), new Feature$IntParam("fetch_cooldown_sec", 5), new Feature$IntParam("error_data_ttl_sec", 5), new Feature$IntParam("tab_switch_fetch_cooldown_sec", 60), new Feature$BooleanParam("auto_start_translation_after_queue", false), new Feature$BooleanParam("fetch_translation_on_push_delivery", true), new Feature$BooleanParam("extract_meta_from_push", false), new Feature$BooleanParam("retry_on_playback_error", true), new Feature$BooleanParam("fetch_visible_tab_by_timer", true), new Feature$IntParam("minimum_fetch_timer_delay_sec", 30), new Feature$BooleanParam("supports_download_links", true), new Feature$IntParam("show_times", 1), new Feature$IntParam("promo_delay_min", 1440), new Feature$BooleanParam("show_bubble", true));
         // video_translation_promo_bubble is tied by name to the show_bubble param declared just
         // above.
-        this.setNativeFeatureOverrides(new ImageCaptioningFeature$1("video_translation", false), new Feature$NativeFeatureOverrideWithBooleanParam("video_translation_promo_bubble", "show_bubble"));
+        this.setNativeFeatureOverrides(new ImageCaptioningFeatureOverride("video_translation", false), new Feature$NativeFeatureOverrideWithBooleanParam("video_translation_promo_bubble", "show_bubble"));
         return;
       case 18:
         ConfigCore.params(this, new Feature$BooleanParam("settings", false), new Feature$BooleanParam("promo_popup", true));

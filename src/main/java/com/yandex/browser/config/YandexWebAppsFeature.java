@@ -14,7 +14,7 @@ public final class YandexWebAppsFeature extends UpliftFeature {
         switch (variant) {
             case 1:
                 setParams(
-                        new BooleanParam("only_yandex_hosts", true)
+                        new Feature$BooleanParam("only_yandex_hosts", true)
                 );
                 setNativeFeatureOverride("TurboAppEventsMonitor");
                 return;
@@ -23,28 +23,28 @@ public final class YandexWebAppsFeature extends UpliftFeature {
                 // same name stem, for example max_app_size_fixed_mb 50 and max_app_size_ratio 0.1.
                 // Keep the members of a pair together when renaming.
                 setParams(
-                        new IntParam("max_cache_size_fixed_mb", 2000),
-                        new DoubleParam("max_cache_size_ratio", 0.02),
-                        new IntParam("max_app_size_fixed_mb", 50),
-                        new DoubleParam("max_app_size_ratio", 0.1),
-                        new IntParam("max_premium_app_size_fixed_mb", 150),
-                        new DoubleParam("max_premium_app_size_ratio", 0.3),
-                        new IntParam("should_remain_free_fixed_mb", 300),
-                        new DoubleParam("should_remain_free_ratio", 0.01),
-                        new IntParam("must_remain_free_fixed_mb", 100),
-                        new DoubleParam("must_remain_free_ratio", 0.003)
+                        new Feature$IntParam("max_cache_size_fixed_mb", 2000),
+                        new Feature$DoubleParam("max_cache_size_ratio", 0.02),
+                        new Feature$IntParam("max_app_size_fixed_mb", 50),
+                        new Feature$DoubleParam("max_app_size_ratio", 0.1),
+                        new Feature$IntParam("max_premium_app_size_fixed_mb", 150),
+                        new Feature$DoubleParam("max_premium_app_size_ratio", 0.3),
+                        new Feature$IntParam("should_remain_free_fixed_mb", 300),
+                        new Feature$DoubleParam("should_remain_free_ratio", 0.01),
+                        new Feature$IntParam("must_remain_free_fixed_mb", 100),
+                        new Feature$DoubleParam("must_remain_free_ratio", 0.003)
                 );
                 setNativeFeatureOverride("TurboAppAdvancedQuotaManager");
                 return;
             case 3:
                 setParams(
-                        new BooleanParam("fab_enabled_initially", true),
-                        new BooleanParam("js_api_enabled", true)
+                        new Feature$BooleanParam("fab_enabled_initially", true),
+                        new Feature$BooleanParam("js_api_enabled", true)
                 );
                 // Ties the native TurboAppScrollToTop override to the js_api_enabled param instead
                 // of a fixed value.
                 setNativeFeatureOverrides(
-                        new NativeFeatureOverrideWithBooleanParam(
+                        new Feature$NativeFeatureOverrideWithBooleanParam(
                                 "TurboAppScrollToTop",
                                 "js_api_enabled"
                         )
@@ -58,54 +58,54 @@ public final class YandexWebAppsFeature extends UpliftFeature {
                 return;
             case 6:
                 setParams(
-                        new StringParam("regexes", "https:\\/\\/app-\\d+\\.games\\.s3\\.storage\\.example\\/\\d+\\/[a-z0-9]+?\\/index\\.html.*"),
-                        new StringParam("regexes_bonuscards", "https:\\/\\/cards\\.bonus\\.example\\/cards-pp.*"),
-                        new IntParam("online_report_ratio", 100),
-                        new IntParam("offline_report_ratio", 10000),
-                        new IntParam("details_ratio", 100)
+                        new Feature$StringParam("regexes", "https:\\/\\/app-\\d+\\.games\\.s3\\.storage\\.example\\/\\d+\\/[a-z0-9]+?\\/index\\.html.*"),
+                        new Feature$StringParam("regexes_bonuscards", "https:\\/\\/cards\\.bonus\\.example\\/cards-pp.*"),
+                        new Feature$IntParam("online_report_ratio", 100),
+                        new Feature$IntParam("offline_report_ratio", 10000),
+                        new Feature$IntParam("details_ratio", 100)
                 );
                 setNativeFeatureOverride("TurboAppReportPageLoadStats");
                 return;
             case 7:
                 setParams(
-                        new IntParam("MaxResourceSize", 300 * 1024),
-                        new BooleanParam("UpdateOnlyOnce", true)
+                        new Feature$IntParam("MaxResourceSize", 300 * 1024),
+                        new Feature$BooleanParam("UpdateOnlyOnce", true)
                 );
                 setNativeFeatureOverride("TurboAppPeriodicUpdates");
                 return;
             case 8:
                 setParams(
-                        new BooleanParam("turbo_apps_profile_autofill_js_api", true),
-                        new BooleanParam("fill_local_profiles", true),
-                        new BooleanParam("fill_passport_profiles", true),
-                        new BooleanParam("address_list", true),
-                        new BooleanParam("market_address_list", true),
-                        new IntParam("market_address_list_fetch_attempts", 2),
-                        new IntParam("market_address_list_fetch_timeout_seconds", 2)
+                        new Feature$BooleanParam("turbo_apps_profile_autofill_js_api", true),
+                        new Feature$BooleanParam("fill_local_profiles", true),
+                        new Feature$BooleanParam("fill_passport_profiles", true),
+                        new Feature$BooleanParam("address_list", true),
+                        new Feature$BooleanParam("market_address_list", true),
+                        new Feature$IntParam("market_address_list_fetch_attempts", 2),
+                        new Feature$IntParam("market_address_list_fetch_timeout_seconds", 2)
                 );
                 // TurboAppProfileAutofill gets a fixed false override, while each sub-feature
                 // below is bound to a param by name. Every name here must match one declared in
                 // setParams above. Names need not agree, as with fill_passport_profiles driving
                 // TurboAppAuthAutofill.
                 setNativeFeatureOverrides(
-                        new NativeFeatureOverride("TurboAppProfileAutofill", false),
-                        new NativeFeatureOverrideWithBooleanParam(
+                        new ImageCaptioningFeatureOverride("TurboAppProfileAutofill", false),
+                        new Feature$NativeFeatureOverrideWithBooleanParam(
                                 "TurboAppProfileAutofillJsApi",
                                 "turbo_apps_profile_autofill_js_api"
                         ),
-                        new NativeFeatureOverrideWithBooleanParam(
+                        new Feature$NativeFeatureOverrideWithBooleanParam(
                                 "TurboAppFillLocalProfiles",
                                 "fill_local_profiles"
                         ),
-                        new NativeFeatureOverrideWithBooleanParam(
+                        new Feature$NativeFeatureOverrideWithBooleanParam(
                                 "TurboAppAuthAutofill",
                                 "fill_passport_profiles"
                         ),
-                        new NativeFeatureOverrideWithBooleanParam(
+                        new Feature$NativeFeatureOverrideWithBooleanParam(
                                 "TurboAppAddressListAutofill",
                                 "address_list"
                         ),
-                        new NativeFeatureOverrideWithBooleanParam(
+                        new Feature$NativeFeatureOverrideWithBooleanParam(
                                 "TurboAppAddressListMarketAutofill",
                                 "market_address_list"
                         )
@@ -113,7 +113,7 @@ public final class YandexWebAppsFeature extends UpliftFeature {
                 return;
             case 9:
                 setParams(
-                        new StringParam("base_url_regexes", "(https://games\\.portal\\.example/games/play/\\d+).*")
+                        new Feature$StringParam("base_url_regexes", "(https://games\\.portal\\.example/games/play/\\d+).*")
                 );
                 setNativeFeatureOverride("TurboAppRegexMatchingOverSB");
                 return;
@@ -125,39 +125,39 @@ public final class YandexWebAppsFeature extends UpliftFeature {
                 return;
             case 12:
                 setParams(
-                        new BooleanParam("use_sync_call", true)
+                        new Feature$BooleanParam("use_sync_call", true)
                 );
                 setNativeFeatureOverride("TurboAppSafeBrowsing");
                 return;
             case 13:
                 // Variant 13 only sets a param and registers no native override.
                 setParams(
-                        new IntParam("snackbar_duration", 3000)
+                        new Feature$IntParam("snackbar_duration", 3000)
                 );
                 return;
             default:
                 setParams(
-                        new BooleanParam("AutoContainer", true),
-                        new BooleanParam("WebManifest", true),
-                        new BooleanParam("SbCheckWebManifest", true),
-                        new BooleanParam("EnableCookiesForManifest", true),
-                        new BooleanParam("enable_js_api_out_scope", true),
-                        new BooleanParam("legacy_ua_spoof", true),
-                        new BooleanParam("Readability", true),
-                        new BooleanParam("serp_prerendering", false),
-                        new BooleanParam("auth_js_api_out_scope", true),
-                        new BooleanParam("always_open_in_tab", false)
+                        new Feature$BooleanParam("AutoContainer", true),
+                        new Feature$BooleanParam("WebManifest", true),
+                        new Feature$BooleanParam("SbCheckWebManifest", true),
+                        new Feature$BooleanParam("EnableCookiesForManifest", true),
+                        new Feature$BooleanParam("enable_js_api_out_scope", true),
+                        new Feature$BooleanParam("legacy_ua_spoof", true),
+                        new Feature$BooleanParam("Readability", true),
+                        new Feature$BooleanParam("serp_prerendering", false),
+                        new Feature$BooleanParam("auth_js_api_out_scope", true),
+                        new Feature$BooleanParam("always_open_in_tab", false)
                 );
                 // YandexWebApps and NativeCacheForWebTabs get fixed overrides. The JS API and UA
                 // spoof overrides follow enable_js_api_out_scope and legacy_ua_spoof.
                 setNativeFeatureOverrides(
-                        new NativeFeatureOverride("YandexWebApps", false),
-                        new NativeFeatureOverride("NativeCacheForWebTabs", false),
-                        new NativeFeatureOverrideWithBooleanParam(
+                        new ImageCaptioningFeatureOverride("YandexWebApps", false),
+                        new ImageCaptioningFeatureOverride("NativeCacheForWebTabs", false),
+                        new Feature$NativeFeatureOverrideWithBooleanParam(
                                 "EnableTurboAppJsApiInTab",
                                 "enable_js_api_out_scope"
                         ),
-                        new NativeFeatureOverrideWithBooleanParam(
+                        new Feature$NativeFeatureOverrideWithBooleanParam(
                                 "TurboAppLegacyUASpoof",
                                 "legacy_ua_spoof"
                         )

@@ -5,8 +5,6 @@ import com.yandex.quark.audio.errors.AudioStreamError$Undefined;
 import com.yandex.quark.config.BaseConfigProvider$$ExternalSyntheticLambda0;
 import com.yandex.quark.utils.Disposable;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
-import com.yandex.quark.utils.Result$Success;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -64,22 +62,22 @@ public final class SyncingAudioSourceImpl implements AudioSource, MuteControl, A
                 if (b) {
                     synchronized (this) {
                         this.audioInputs.add(audioInput);
-                        return new Result$Success(new BaseConfigProvider$$ExternalSyntheticLambda0(1, this, audioInput));
+                        return new Result.Success(new BaseConfigProvider$$ExternalSyntheticLambda0(1, this, audioInput));
                     }
                 }
                 // Set before actual.listen so the source can read it back through
                 // getCurrentAudioConfiguration. It is cleared again if listening fails.
                 this.activeAudioConfiguration = audioInput.getCurrentAudioConfiguration();
                 final Result listen = this.actual.listen(this);
-                if (listen instanceof Result$Failure) {
+                if (listen instanceof Result.Failure) {
                     this.activeAudioConfiguration = null;
                     return listen;
                 }
-                if (listen instanceof Result$Success) {
-                    this.activeListening = (Disposable) ((Result$Success) listen).obj;
+                if (listen instanceof Result.Success) {
+                    this.activeListening = (Disposable) ((Result.Success) listen).obj;
                     synchronized (this) {
                         this.audioInputs.add(audioInput);
-                        return new Result$Success(new BaseConfigProvider$$ExternalSyntheticLambda0(1, this, audioInput));
+                        return new Result.Success(new BaseConfigProvider$$ExternalSyntheticLambda0(1, this, audioInput));
                     }
                 }
                 // Only Success or Failure results are expected from listen.

@@ -8,7 +8,6 @@ import com.yandex.quark.context.impl.QuarkContextImpl;
 import com.yandex.quark.contracts.internal.context.QuarkContext;
 import com.yandex.quark.features.CoreFeaturesProvider$$ExternalSyntheticLambda1;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Success;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -90,7 +89,7 @@ public abstract class BaseConfigProvider implements JniConfigListener {
             notifyListener(key, this.lastJsonConfig);
             // The returned disposable removes the key under this same lock.
             BaseConfigProvider$$ExternalSyntheticLambda0 unsubscriber = new BaseConfigProvider$$ExternalSyntheticLambda0(0, this, key);
-            return new Result$Success(unsubscriber);
+            return new Result.Success(unsubscriber);
         }
         return InitErrors$StartError.internalClientError(Reason$Other.ALREADY_SUBSCRIBED, "Failed to subscribe to " + key + " config because there is already a subscriber to this key");
     }

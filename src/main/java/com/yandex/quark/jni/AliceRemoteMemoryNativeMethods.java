@@ -3,8 +3,6 @@ package com.yandex.quark.jni;
 import androidx.annotation.NonNull;
 
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
-import com.yandex.quark.utils.Result$Success;
 import com.yandex.quark.utils.jni.NativeSharedPtr;
 
 import kotlin.Unit;
@@ -24,9 +22,9 @@ class AliceRemoteMemoryNativeMethods implements AliceRemoteMemoryNativeMethodsAp
         try {
             nativeDeleteAliceMemory(aliceRemoteMemoryManagerInternal.address);
             // The Success carries Unit because the native call returns nothing.
-            return new Result$Success(Unit.INSTANCE);
+            return new Result.Success(Unit.INSTANCE);
         } catch (NativeException e) {
-            return new Result$Failure(e);
+            return new Result.Failure(e);
         }
     }
 
@@ -35,9 +33,9 @@ class AliceRemoteMemoryNativeMethods implements AliceRemoteMemoryNativeMethodsAp
     public Result isAliceMemoryEnabled(@NonNull NativeSharedPtr aliceRemoteMemoryManagerInternal) {
         // The boolean from native code is boxed into the Success.
         try {
-            return new Result$Success(nativeIsAliceMemoryEnabled(aliceRemoteMemoryManagerInternal.address));
+            return new Result.Success(nativeIsAliceMemoryEnabled(aliceRemoteMemoryManagerInternal.address));
         } catch (NativeException e) {
-            return new Result$Failure(e);
+            return new Result.Failure(e);
         }
     }
 
@@ -48,9 +46,9 @@ class AliceRemoteMemoryNativeMethods implements AliceRemoteMemoryNativeMethodsAp
             // The flag comes before the address here, matching the native signature rather than
             // this method's parameter order.
             nativeSetAliceMemoryEnabled(enableMemory, aliceRemoteMemoryManagerInternal.address);
-            return new Result$Success(Unit.INSTANCE);
+            return new Result.Success(Unit.INSTANCE);
         } catch (NativeException e) {
-            return new Result$Failure(e);
+            return new Result.Failure(e);
         }
     }
 

@@ -4,8 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.yandex.quark.contracts.internal.errors.QuarkNativeError;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
-import com.yandex.quark.utils.Result$Success;
 import com.yandex.quark.utils.jni.NativeSharedPtr;
 
 import java.io.IOException;
@@ -26,10 +24,10 @@ class AliceServiceNativeMethods implements AliceServiceNativeMethodsApi {
         // A NativeException is wrapped in QuarkNativeError. The decode methods below map it to
         // AliceError instead.
         try {
-            return new Result$Success(nativeCreateAliceService(address));
+            return new Result.Success(nativeCreateAliceService(address));
         } catch (NativeException nativeException) {
             QuarkNativeError nativeError = new QuarkNativeError(nativeException);
-            return new Result$Failure(nativeError);
+            return new Result.Failure(nativeError);
         }
     }
 
@@ -41,15 +39,15 @@ class AliceServiceNativeMethods implements AliceServiceNativeMethodsApi {
             // and decode errors end up as a Failure.
             byte[] bytes = nativeGetAliceProTrialRequestsState(address);
             final AliceProTrialRequestsResponse response = AliceProTrialRequestsResponse.ADAPTER.decode(bytes);
-            return new Result$Success(response);
+            return new Result.Success(response);
         } catch (NativeException nativeException) {
-            return new Result$Failure(
+            return new Result.Failure(
                     new AliceError.GetAliceProTrialRequestsStateFailed(nativeException.getMessage())
             );
         } catch (IOException ioException) {
             // An IOException without a message yields an empty message rather than null.
             String msg = ioException.getMessage() != null ? ioException.getMessage() : "";
-            return new Result$Failure(
+            return new Result.Failure(
                     new AliceError.GetAliceProTrialRequestsStateFailed(msg));
         }
     }
@@ -61,14 +59,14 @@ class AliceServiceNativeMethods implements AliceServiceNativeMethodsApi {
             byte[] bytes = nativeGetAliceState(address);
             // The adapter's result is cast to TAliceStateResponse and is expected to be that type.
             final TAliceStateResponse response = (TAliceStateResponse) TAliceStateResponse.ADAPTER.decode(bytes);
-            return new Result$Success(response);
+            return new Result.Success(response);
         } catch (NativeException nativeException) {
-            return new Result$Failure(
+            return new Result.Failure(
                     new AliceError.GetAliceStateFailed(nativeException.getMessage())
             );
         } catch (IOException ioException) {
             String msg = ioException.getMessage() != null ? ioException.getMessage() : "";
-            return new Result$Failure(
+            return new Result.Failure(
                     new AliceError.GetAliceStateFailed(msg));
         }
     }

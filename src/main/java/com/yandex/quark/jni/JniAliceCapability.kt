@@ -453,14 +453,14 @@ internal class JniAliceCapability(
                 // mapped API state.
                 listeners.forEach { listener -> listener.onAliceCapabilityStateChanged(aliceCapabilityState) }
                 // A missing state is treated as an empty one, which maps to the idle speech state
-                val capabilityState = aliceCapabilityState.state ?: TAliceCapability.TState()
+                val capabilityState = aliceCapabilityState.State ?: TAliceCapability.TState()
                 val speechState = capabilityState.speechState
-                val listening = speechState?.listening
+                val listening = speechState?.Listening
                 val apiAliceCapabilityState = AliceCapabilityState(
                     when {
-                        listening != null -> AliceSpeechState.Listening(listening.voicePower)
-                        speechState?.speaking != null -> AliceSpeechState.Speaking
-                        speechState?.thinking != null -> AliceSpeechState.Thinking
+                        listening != null -> AliceSpeechState.Listening(listening.VoicePower)
+                        speechState?.Speaking != null -> AliceSpeechState.Speaking
+                        speechState?.Thinking != null -> AliceSpeechState.Thinking
                         else -> AliceSpeechState.Idle
                     }
                 )

@@ -7,8 +7,6 @@ import com.yandex.quark.contracts.internal.errors.QuarkNativeError;
 import com.yandex.quark.proto.quark.ExecuteActionOptions;
 import com.yandex.quark.proto.quark.TVoiceInput;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
-import com.yandex.quark.utils.Result$Success;
 import com.yandex.quark.utils.jni.NativeSharedPtr;
 import com.yandex.quasar.protobuf.quark.TAlice2ModeInfo;
 import com.yandex.quasar.protobuf.quark.VinsRequest;
@@ -81,10 +79,10 @@ class JniAliceCapabilityNativeMethods implements JniAliceCapabilityNativeMethods
         // class let any exception propagate.
         try {
             final NativeSharedPtr result = nativeAddNewListener(aliceInternalAddress, quarkBridgeListener);
-            return new Result$Success(result);
+            return new Result.Success(result);
         } catch (NativeException nativeException) {
             final QuarkNativeError error = new QuarkNativeError(nativeException);
-            return new Result$Failure(error);
+            return new Result.Failure(error);
         }
     }
 

@@ -4,8 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.yandex.quark.contracts.internal.errors.QuarkNativeError;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
-import com.yandex.quark.utils.Result$Success;
 import com.yandex.quark.utils.jni.NativeSharedPtr;
 
 /**
@@ -25,10 +23,10 @@ class JniAliceProCapabilityNativeMethods implements JniAliceProCapabilityNativeM
         // removeListener return nothing and let exceptions propagate.
         try {
             final NativeSharedPtr result = nativeAddListener(aliceProInternal, listener);
-            return new Result$Success(result);
+            return new Result.Success(result);
         } catch (NativeException nativeException) {
             final QuarkNativeError error = new QuarkNativeError(nativeException);
-            return new Result$Failure(error);
+            return new Result.Failure(error);
         }
     }
 

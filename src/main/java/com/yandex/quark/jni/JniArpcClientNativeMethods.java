@@ -4,8 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.yandex.quark.contracts.internal.errors.QuarkNativeError;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
-import com.yandex.quark.utils.Result$Success;
 
 import java.util.Map;
 
@@ -27,11 +25,11 @@ class JniArpcClientNativeMethods implements JniArpcClientNativeMethodsApi {
         // The native response body is returned as raw bytes, with no decoding here.
         try {
             final byte[] result = nativeGet(arpcClientInternal, path, host, headers);
-            return new Result$Success(result);
+            return new Result.Success(result);
         } catch (NativeException nativeException) {
             // A NativeException is wrapped in QuarkNativeError. Other throwables are not caught.
             final QuarkNativeError quarkNativeError = new QuarkNativeError(nativeException);
-            return new Result$Failure(quarkNativeError);
+            return new Result.Failure(quarkNativeError);
         }
     }
 
@@ -47,10 +45,10 @@ class JniArpcClientNativeMethods implements JniArpcClientNativeMethodsApi {
         try {
             // Same error mapping as get. The body bytes are passed through unchanged.
             final byte[] result = nativePost(arpcClientInternal, path, host, body, headers);
-            return new Result$Success(result);
+            return new Result.Success(result);
         } catch (NativeException nativeException) {
             final QuarkNativeError quarkNativeError = new QuarkNativeError(nativeException);
-            return new Result$Failure(quarkNativeError);
+            return new Result.Failure(quarkNativeError);
         }
     }
 

@@ -3,8 +3,6 @@ package com.yandex.quark.network;
 import com.yandex.quark.context.impl.QuarkContextImpl;
 import com.yandex.quark.metrica.impl.events.ErrorLog;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
-import com.yandex.quark.utils.Result$Success;
 
 import java.util.List;
 
@@ -27,13 +25,13 @@ public final class MetricaPingListener {
     public final void onPing(Result result) {
         switch (classId) {
             case 0:
-                if (result instanceof Result$Success) {
+                if (result instanceof Result.Success) {
                     QuarkContextImpl quarkContextImpl = (QuarkContextImpl) metrica;
                     // Latency is sent in whole milliseconds, truncated: a latency of 1500.9 ms is
                     // sent as 1500.
-                    quarkContextImpl.sendEvent(new ErrorLog("quark_network_available", MapsKt__MapsJVMKt.mapOf(new Pair<>("latencyAtMillis", Long.valueOf(Duration.getInWholeMilliseconds_impl(((PingNetworkChecker$PingInfo) ((Result$Success) result).obj).latency))))));
-                } else if (result instanceof Result$Failure) {
-                    PingNetworkChecker$PingError error = (PingNetworkChecker$PingError) ((Result$Failure) result).error;
+                    quarkContextImpl.sendEvent(new ErrorLog("quark_network_available", MapsKt__MapsJVMKt.mapOf(new Pair<>("latencyAtMillis", Long.valueOf(Duration.getInWholeMilliseconds_impl(((PingNetworkChecker$PingInfo) ((Result.Success) result).obj).latency))))));
+                } else if (result instanceof Result.Failure) {
+                    PingNetworkChecker$PingError error = (PingNetworkChecker$PingError) ((Result.Failure) result).error;
                     if (error instanceof PingNetworkChecker$PingError$Backend) {
                         QuarkContextImpl quarkContextImpl = (QuarkContextImpl) metrica;
                         // Backend failures also report the response code, which network failures

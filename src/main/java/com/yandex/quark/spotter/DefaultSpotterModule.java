@@ -13,8 +13,6 @@ import com.yandex.quark.setup.RestrictedDependencyKind$Default;
 import com.yandex.quark.spotter.provider.SpotterServiceProviderNativeMethodsApi$Companion;
 import com.yandex.quark.utils.Disposable;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
-import com.yandex.quark.utils.Result$Success;
 import com.yandex.quark.utils.jni.NativeSharedPtr;
 
 import java.util.ArrayList;
@@ -66,10 +64,10 @@ public final class DefaultSpotterModule implements QuarkModule {
             spotterServiceFeature.pointer = spotterServiceFeature.nativeMethods.nativeCreateSpotterServiceProvider();
         } catch (Exception ignore) {}
         if (capabilityNativePtr != null) {
-            Result<Unit, ModuleError$FailedToInit> result = new Result$Success(Unit.INSTANCE);
+            Result<Unit, ModuleError$FailedToInit> result = new Result.Success(Unit.INSTANCE);
             return CompletableFuture.completedFuture(result);
         } else {
-            Result<Unit, ModuleError$FailedToInit> result = new Result$Failure(new ModuleError$FailedToInit("capabilityNativePtr is null"));
+            Result<Unit, ModuleError$FailedToInit> result = new Result.Failure(new ModuleError$FailedToInit("capabilityNativePtr is null"));
             return CompletableFuture.completedFuture(result);
         }
     }
@@ -85,8 +83,8 @@ public final class DefaultSpotterModule implements QuarkModule {
         final Object disposablesLock = new Object();
 
         Result registrationResult = quark.register(spotterServiceFeature);
-        if (registrationResult instanceof Result$Success) {
-            Disposable disposable = (Disposable) ((Result$Success) registrationResult).obj;
+        if (registrationResult instanceof Result.Success) {
+            Disposable disposable = (Disposable) ((Result.Success) registrationResult).obj;
             if (disposable != null) {
                 synchronized (disposablesLock) {
                     disposables.add(disposable);
@@ -94,7 +92,7 @@ public final class DefaultSpotterModule implements QuarkModule {
             }
         }
 
-        Result<Unit, ModuleError$FailedToInit> result = new Result$Success(Unit.INSTANCE);
+        Result<Unit, ModuleError$FailedToInit> result = new Result.Success(Unit.INSTANCE);
         return CompletableFuture.completedFuture(result);
     }
 
@@ -110,24 +108,24 @@ public final class DefaultSpotterModule implements QuarkModule {
         Result<SpotterFeature, ModuleError$FailedToInit> spotterFeatureResult;
 
         if (capabilityNativePtr == null) {
-            spotterFeatureResult = new Result$Failure(new ModuleError$FailedToInit("capabilityNativePtr is null"));
+            spotterFeatureResult = new Result.Failure(new ModuleError$FailedToInit("capabilityNativePtr is null"));
         } else {
-            spotterFeatureResult = new Result$Success(new JniSpotterFeature(capabilityNativePtr, nativeMethods));
+            spotterFeatureResult = new Result.Success(new JniSpotterFeature(capabilityNativePtr, nativeMethods));
         }
 
-        if (spotterFeatureResult instanceof Result$Success) {
-            SpotterFeature spotterFeature = (SpotterFeature) ((Result$Success) spotterFeatureResult).obj;
+        if (spotterFeatureResult instanceof Result.Success) {
+            SpotterFeature spotterFeature = (SpotterFeature) ((Result.Success) spotterFeatureResult).obj;
             this.spotterFeature = new DefaultSpotterFeature(dataDirPath, spotterFeature, spotterWord);
             // The registration result is not checked; start reports success once the feature is
             // built.
             quark.register(this.spotterFeature);
-            Result<Unit, ModuleError$FailedToInit> result = new Result$Success(Unit.INSTANCE);
+            Result<Unit, ModuleError$FailedToInit> result = new Result.Success(Unit.INSTANCE);
             return CompletableFuture.completedFuture(result);
         }
 
-        if (spotterFeatureResult instanceof Result$Failure) {
-            Result$Failure failure = (Result$Failure) spotterFeatureResult;
-            Result<Unit, ModuleError$FailedToInit> result = new Result$Failure(new ModuleError$FailedToInit(((ModuleError$FailedToInit) failure.error).message));
+        if (spotterFeatureResult instanceof Result.Failure) {
+            Result.Failure failure = (Result.Failure) spotterFeatureResult;
+            Result<Unit, ModuleError$FailedToInit> result = new Result.Failure(new ModuleError$FailedToInit(((ModuleError$FailedToInit) failure.error).message));
             return CompletableFuture.completedFuture(result);
         }
         // Unreachable, since the result above is always either a Success or a Failure.

@@ -4,8 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.yandex.quark.jni.NativeException;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
-import com.yandex.quark.utils.Result$Success;
 import com.yandex.quark.utils.jni.NativeSharedPtr;
 
 import java.util.Map;
@@ -34,9 +32,9 @@ public final class JniSpotterFeature implements SpotterFeature {
                 throw (NativeException) null;
             }
             nativeMethods.nativeSetModelPaths(capabilityPtr.address, models);
-            return new Result$Success(Unit.INSTANCE);
+            return new Result.Success(Unit.INSTANCE);
         } catch (NativeException e) {
-            return new Result$Failure(new SpotterError$StopFailed(e.getMessage()));
+            return new Result.Failure(new SpotterError$StopFailed(e.getMessage()));
         }
     }
 
@@ -49,9 +47,9 @@ public final class JniSpotterFeature implements SpotterFeature {
                 throw (NativeException) null;
             }
             nativeMethods.nativeSetSpotterWord(capabilityPtr.address, spotterWord.value);
-            return new Result$Success(Unit.INSTANCE);
+            return new Result.Success(Unit.INSTANCE);
         } catch (NativeException e) {
-            return new Result$Failure(new SpotterError$StopFailed(e.getMessage()));
+            return new Result.Failure(new SpotterError$StopFailed(e.getMessage()));
         }
     }
 
@@ -64,9 +62,9 @@ public final class JniSpotterFeature implements SpotterFeature {
                 throw (NativeException) null;
             }
             nativeMethods.nativeStart(capabilityPtr.address);
-            return new Result$Success(Unit.INSTANCE);
+            return new Result.Success(Unit.INSTANCE);
         } catch (NativeException e) {
-            return new Result$Failure(new SpotterError$StopFailed(e.getMessage()));
+            return new Result.Failure(new SpotterError$StopFailed(e.getMessage()));
         }
     }
 
@@ -79,9 +77,9 @@ public final class JniSpotterFeature implements SpotterFeature {
                 throw (NativeException) null;
             }
             nativeMethods.nativeStop(capabilityPtr.address);
-            return new Result$Success(Unit.INSTANCE);
+            return new Result.Success(Unit.INSTANCE);
         } catch (NativeException e) {
-            return new Result$Failure(new SpotterError$StopFailed(e.getMessage()));
+            return new Result.Failure(new SpotterError$StopFailed(e.getMessage()));
         }
     }
 

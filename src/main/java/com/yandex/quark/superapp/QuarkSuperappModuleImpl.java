@@ -1,11 +1,11 @@
 package com.yandex.quark.superapp;
 
+import com.yandex.quark.utils.Result;
+
 import com.yandex.quark.contracts.ModuleError$FailedToInit;
 import com.yandex.quark.contracts.QuarkModule;
 import com.yandex.quark.impl.QuarkImpl;
 import com.yandex.quark.superapp.jni.QuarkSuperappNative;
-import com.yandex.quark.utils.Result$Failure;
-import com.yandex.quark.utils.Result$Success;
 import com.yandex.quark.utils.jni.NativeSharedPtr;
 
 import java.util.concurrent.CompletableFuture;
@@ -31,10 +31,10 @@ public final class QuarkSuperappModuleImpl implements QuarkModule {
       try {
          this._quarkSuperappFeature.native_ = new QuarkSuperappNative(ptr);
       } catch (Exception e) {
-         return CompletableFuture.completedFuture(new Result$Failure(new ModuleError$FailedToInit("init superapp feature: " + e.getMessage())));
+         return CompletableFuture.completedFuture(new Result.Failure(new ModuleError$FailedToInit("init superapp feature: " + e.getMessage())));
       }
 
-      return CompletableFuture.completedFuture(new Result$Success(Unit.INSTANCE));
+      return CompletableFuture.completedFuture(new Result.Success(Unit.INSTANCE));
    }
 
    @Override
@@ -42,12 +42,12 @@ public final class QuarkSuperappModuleImpl implements QuarkModule {
       // Nothing checks that init succeeded; after a failed init the registered feature's native
       // pointer is null.
       impl.register(this._quarkSuperappFeature);
-      return CompletableFuture.completedFuture(new Result$Success(Unit.INSTANCE));
+      return CompletableFuture.completedFuture(new Result.Success(Unit.INSTANCE));
    }
 
    @Override
    public final CompletableFuture start(QuarkImpl impl) {
       // Nothing to start, so success is reported immediately.
-      return CompletableFuture.completedFuture(new Result$Success(Unit.INSTANCE));
+      return CompletableFuture.completedFuture(new Result.Success(Unit.INSTANCE));
    }
 }

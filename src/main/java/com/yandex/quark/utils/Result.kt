@@ -7,6 +7,15 @@ sealed class Result<out T, out E> {
     data class Success<out T>(@JvmField val obj: T) : Result<T, Nothing>()
 
     data class Failure<out E>(@JvmField val error: E) : Result<Nothing, E>()
+
+    /** The value of a success, or null for a failure. */
+    fun getOrNull(): T? = (this as? Success)?.obj
+
+    /** Maps the value of a success and passes a failure on unchanged. */
+    inline fun <R> mapSuccess(transform: (T) -> R): Result<R, E> = when (this) {
+        is Success -> Success(transform(obj))
+        is Failure -> this
+    }
 }
 
-fun <T, E> Result<T, E>.getOrNull(): T? = (this as? Result.Success)?.obj
+fun <T, E> Result<T, E>.getOrNull(): T? = getOrNull()

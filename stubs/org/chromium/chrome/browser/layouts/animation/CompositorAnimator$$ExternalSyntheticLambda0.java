@@ -2,4 +2,9 @@
 package org.chromium.chrome.browser.layouts.animation;
 
 public class CompositorAnimator$$ExternalSyntheticLambda0 {
+    public CompositorAnimator$$ExternalSyntheticLambda0() {
+    }
+
+    public CompositorAnimator$$ExternalSyntheticLambda0(int p0, float p1) {
+    }
 }

@@ -2,4 +2,5 @@
 package org.chromium.chrome.browser.net.connectivitydetector;
 
 public class ConnectivityDetector {
+    public Integer mConnectionState;
 }

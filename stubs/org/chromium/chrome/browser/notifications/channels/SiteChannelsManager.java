@@ -2,4 +2,11 @@
 package org.chromium.chrome.browser.notifications.channels;
 
 public class SiteChannelsManager {
+    public static Object getInstance() {
+        return null;
+    }
+
+    public static boolean isValidSiteChannelId(String p0) {
+        return false;
+    }
 }

@@ -2,4 +2,17 @@
 package org.chromium.chrome.browser.yandex.signin;
 
 public class PortalSigninService {
+    public static boolean isAutoSigninPermitted(String p0, String p1) {
+        return false;
+    }
+
+    public static boolean isNeverSignedIn() {
+        return false;
+    }
+
+    public static void notifyPortalSignInCompleted(String p0, String p1, boolean p2) {
+    }
+
+    public static void notifyPortalSignOutCompleted(String p0, String[] p1) {
+    }
 }

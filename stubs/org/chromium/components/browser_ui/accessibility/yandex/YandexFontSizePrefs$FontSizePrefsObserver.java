@@ -2,4 +2,9 @@
 package org.chromium.components.browser_ui.accessibility.yandex;
 
 public interface YandexFontSizePrefs$FontSizePrefsObserver {
+    public default void onFontScaleFactorChanged() {
+    }
+
+    public default void onForceEnableZoomChanged(boolean p0) {
+    }
 }

@@ -2,4 +2,24 @@
 package org.chromium.components.browser_ui.accessibility.yandex;
 
 public class YandexFontSizePrefs {
+    public YandexFontSizePrefs() {
+    }
+
+    public YandexFontSizePrefs(org.chromium.chrome.browser.profiles.Profile p0, com.yandex.browser.preconnect.PreconnectUrlsAccessor p1) {
+    }
+
+    public Object mBrowserContextHandle;
+
+    public Object mYandexFontSizePrefsAndroidPtr;
+
+    public boolean getForceEnableZoom() {
+        return false;
+    }
+
+    public static float getUserFontScaleFactor() {
+        return 0f;
+    }
+
+    public void setForceEnableZoom(boolean p0, boolean p1) {
+    }
 }

@@ -2,4 +2,9 @@
 package org.chromium.components.browser_ui.notifications.channels;
 
 public class ChannelDefinitions$PredefinedChannelGroup {
+    public ChannelDefinitions$PredefinedChannelGroup() {
+    }
+
+    public ChannelDefinitions$PredefinedChannelGroup(String p0, int p1) {
+    }
 }

@@ -2,4 +2,6 @@
 package org.chromium.components.browser_ui.notifications.channels;
 
 public class ChannelsInitializer {
+    public void ensureInitialized(String p0) {
+    }
 }

@@ -2,4 +2,9 @@
 package org.chromium.components.browser_ui.widget.animation;
 
 public class CancelAwareAnimatorListener {
+    public void onCancel() {
+    }
+
+    public void onEnd() {
+    }
 }

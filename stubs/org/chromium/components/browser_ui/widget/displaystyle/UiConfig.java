@@ -2,6 +2,33 @@
 package org.chromium.components.browser_ui.widget.displaystyle;
 
 public class UiConfig {
-    public static class DisplayStyle {
+    public android.net.Uri convertToUri(String p0) {
+        return null;
+    }
+
+    public org.chromium.mojo.bindings.Interface createImpl() {
+        return null;
+    }
+
+    public org.slf4j.Logger getLogger(String p0) {
+        return null;
+    }
+
+    public void onComplete(Throwable p0) {
+    }
+
+    public void updateGetCredentialRequestBuilder(android.credentials.GetCredentialRequest.Builder p0, ru.yandex.searchplugin.dialog.performance.AliceStartupMonitor p1) {
+    }
+
+    public void updateGetCredentialRequestBundle(android.os.Bundle p0, ru.yandex.searchplugin.dialog.performance.AliceStartupMonitor p1) {
+    }
+
+    public void updatePasswordCredentialOptionBuilder(android.credentials.CredentialOption.Builder p0) {
+    }
+
+    public void updatePasswordCredentialOptionBundle(android.os.Bundle p0, ru.yandex.searchplugin.dialog.performance.AliceStartupMonitor p1) {
+    }
+
+    public void updatePublicKeyCredentialOptionBundle(android.os.Bundle p0, ru.yandex.searchplugin.dialog.performance.AliceStartupMonitor p1) {
     }
 }

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FileDataStoreDelegate implements ReadOnlyProperty<Context, JsonSerializableFileDataStoreImpl<Object>> {
+public final class FileDataStoreDelegate<T extends JsonSerializer> implements ReadOnlyProperty<Context, FileDataStore<T>> {
     public final String name;
     public final JsonDeserializer deserializer;
     public final Migration migration;
@@ -21,7 +21,7 @@ public final class FileDataStoreDelegate implements ReadOnlyProperty<Context, Js
     /**
      * Volatile, so a thread that reads this without the lock sees a fully built store.
      */
-    public volatile JsonSerializableFileDataStoreImpl<Object> INSTANCE;
+    public volatile JsonSerializableFileDataStoreImpl<T> INSTANCE;
 
     public FileDataStoreDelegate(
             String name,
@@ -42,7 +42,7 @@ public final class FileDataStoreDelegate implements ReadOnlyProperty<Context, Js
     }
 
     @Override
-    public JsonSerializableFileDataStoreImpl<Object> getValue(Context thisRef, KProperty<?> property) {
+    public JsonSerializableFileDataStoreImpl<T> getValue(Context thisRef, KProperty<?> property) {
         // Double-checked locking: only the first calls take the lock, and the inner check stops
         // two racing threads from each building a store.
         if (INSTANCE == null) {

@@ -2,6 +2,7 @@
 
 package com.vk.push.core.filedatastore
 
+import android.content.Context
 import com.vk.push.core.data.repository.CrashReporterRepository
 import com.vk.push.core.filedatastore.migration.Migration
 import kotlin.properties.ReadOnlyProperty
@@ -20,12 +21,6 @@ fun <T : JsonSerializer> fileDataStore(
     cacheOnError: Boolean = false,
     clearOnCorruption: Boolean = true,
     scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
-): ReadOnlyProperty<Any, FileDataStore<T>> = FileDataStoreDelegate<T>(
-    name = name,
-    deserializer = deserializer,
-    migration = migration,
-    crashReporterRepository = crashReporterRepository,
-    cacheOnError = cacheOnError,
-    clearOnCorruption = clearOnCorruption,
-    scope = scope
+): ReadOnlyProperty<Context, FileDataStore<T>> = FileDataStoreDelegate<T>(
+    name, deserializer, migration, crashReporterRepository, cacheOnError, clearOnCorruption, scope
 )

@@ -6,13 +6,10 @@ import com.yandex.browser.config.Features;
 import com.yandex.quark.contracts.internal.arpc.ArpcClient;
 import com.yandex.quark.contracts.internal.arpc.ArpcClientError;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Success;
 
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
-
-import kotlin.Result$Failure;
 
 import okhttp3.MediaType;
 import okhttp3.Request$Builder;
@@ -54,15 +51,15 @@ public final class ArpcClientImpl implements ArpcClient {
         Object response = this.arpcRequestExecutor.execute_0E7RQCE(post.build(), new AdViewController$$ExternalSyntheticLambda0(3), new AdViewController$$ExternalSyntheticLambda0(4));
         // Only a non-failure, non-null result counts as success; a null result falls through to
         // the error path.
-        Object obj = response instanceof Result$Failure ? null : response;
+        Object obj = response instanceof kotlin.Result.Failure ? null : response;
         if (obj != null) {
-            return new Result$Success(obj);
+            return new Result.Success(obj);
         }
         Throwable exceptionOrNull = kotlin.Result.exceptionOrNull_impl(response);
         // Keeps the error non-empty when the failure carries no throwable.
         if (exceptionOrNull == null) {
             exceptionOrNull = new Exception("Unknown error");
         }
-        return new com.yandex.quark.utils.Result$Failure(new ArpcClientError(exceptionOrNull.toString()));
+        return new com.yandex.quark.utils.Result.Failure(new ArpcClientError(exceptionOrNull.toString()));
     }
 }

@@ -78,7 +78,7 @@ private fun Account.Yandex.getToUriString(): String {
 /**
  * The exhaustive when makes a new Account subtype fail to compile until it has a serializer.
  */
-fun Account.getToUriString(): String = when (this) {
+val Account.toUriString: String get() = when (this) {
     is Account.Regular -> getToUriString()
     is Account.Yandex -> getToUriString()
 }
@@ -177,7 +177,7 @@ private fun Uri.getToYandexAccount(): UrlToAccountConversionResult {
     }
 }
 
-fun Uri.getToAccount(): UrlToAccountConversionResult {
+val Uri.toAccount: UrlToAccountConversionResult get() {
     // Any throwable from parsing or construction becomes IncorrectUrl instead of propagating.
     return try {
         val hostType = AccountAdditionHostType.from(this)

@@ -14,3 +14,11 @@ inline fun Assert.loggingCondition(condition: Boolean, logger: (String) -> Unit,
         failed(oneTimeMessage)
     }
 }
+
+/**
+ * Reports a failed assertion when the value is null; the value is handed on either way.
+ */
+inline fun <T> T?.orFailed(message: () -> String): T? {
+    if (this == null) Assert.failed(message)
+    return this
+}

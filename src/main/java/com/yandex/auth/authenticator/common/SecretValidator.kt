@@ -50,7 +50,7 @@ object SecretValidator {
 
     fun isValid(value: String): Boolean {
         val cleared = value.clearedUppercase()
-        val decoded = decodeBase32ToArray(cleared.toCharArray(), Base32.Default)
+        val decoded = cleared.toCharArray().decodeBase32ToArray(Base32.Default)
         // A null or empty decode result means invalid.
         return decoded != null && decoded.isNotEmpty()
     }

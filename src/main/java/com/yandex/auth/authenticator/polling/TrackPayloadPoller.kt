@@ -1,6 +1,6 @@
 package com.yandex.auth.authenticator.polling
 
-import com.yandex.auth.authenticator.extensions.getOrZero
+import com.yandex.auth.authenticator.extensions.orZero
 import com.yandex.auth.authenticator.metrics.IMetricaReporter
 import com.yandex.auth.authenticator.metrics.MetricaEvents
 import com.yandex.auth.authenticator.models.Account
@@ -173,7 +173,7 @@ internal class TrackPayloadPoller(
 
     private fun schedule(timer: ITimer, period: Time? = null) {
         // An already pending signal time is kept; null period schedules for now.
-        timer.setNextSignalTimeIfNotSet(clock.now + period.getOrZero())
+        timer.setNextSignalTimeIfNotSet(clock.now + period.orZero)
     }
 
     private fun sendMetricaOnError(uid: Uid, result: Result) {

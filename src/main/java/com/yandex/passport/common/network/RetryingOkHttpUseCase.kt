@@ -9,7 +9,7 @@ import java.io.IOException
 
 class RetryingOkHttpUseCase(
     dispatcher: CoroutineDispatcher,
-    resultAwareUseCase: ResultAwareUseCase
+    resultAwareUseCase: ResultAwareUseCase<Request, Response>
 ) : RetryingUseCase<Request, Response>(dispatcher, resultAwareUseCase) {
 
     override var retryStrategy: Int = 0
@@ -31,5 +31,5 @@ class RetryingOkHttpUseCase(
      * Only I/O failures are retried, including the one raised above for error responses without a
      * body.
      */
-    override fun shouldRetry(throwable: Throwable?): Boolean = throwable is IOException
+    override fun shouldRetry(e: Throwable): Boolean = e is IOException
 }

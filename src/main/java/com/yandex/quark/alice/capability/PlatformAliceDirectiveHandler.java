@@ -124,7 +124,7 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
 
             if (protoAdapter instanceof Result.Success) {
                 byte[] bytes = (byte[]) ((Result.Success) protoAdapter).obj;
-                Action.BinaryAction action = new Action.BinaryAction(bytes, null, null, 14);
+                Action.BinaryAction action = new Action.BinaryAction(bytes, null, null);
                 Result actionExecution = this.actionExecutor.executeAction(action);
                 Result.Failure thingie;
 

@@ -7,7 +7,6 @@ import com.yandex.quark.errors.QuarkError;
 import com.yandex.quark.permission.kinds.CallPhonePermission;
 import com.yandex.quark.permissions.Permission;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -56,9 +55,9 @@ public final class AliceReadinessCheckerImpl implements AliceReadyListener {
                 .checkPermissions(CollectionsKt__CollectionsKt.listOf(new Permission[]{CallPhonePermission.INSTANCE$5,
                 CallPhonePermission.INSTANCE}));
             Result result = ((AliceImpl) handler.onPlay).subscribeToDirectives(handler);
-            Result$Failure failure;
-            if (result instanceof Result$Failure) {
-              failure = (Result$Failure) result;
+            Result.Failure failure;
+            if (result instanceof Result.Failure) {
+              failure = (Result.Failure) result;
             } else {
               failure = null;
             }

@@ -1,9 +1,10 @@
 package com.yandex.quark.alice.impl;
 
+import com.yandex.quark.alice.actions.Action;
+
 import com.yandex.quark.alice.AliceReadyListener;
 import com.yandex.quark.alice.AliceRequestListener;
 import com.yandex.quark.alice.VoiceRequestOptions;
-import com.yandex.quark.alice.actions.Action$BinaryAction;
 import com.yandex.quark.alice.config.VoiceMode;
 import com.yandex.quark.alice.internal.AliceCapability;
 import com.yandex.quark.alice.internal.AliceCapabilityListener;
@@ -21,8 +22,6 @@ import com.yandex.quark.jni.JniAliceCapability;
 import com.yandex.quark.jni.JniAliceCapabilityNativeMethodsApi;
 import com.yandex.quark.jni.NativeAliceCapabilityPtrProvider;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
-import com.yandex.quark.utils.Result$Success;
 import com.yandex.quark.utils.jni.NativeSharedPtr;
 import com.yandex.quasar.protobuf.quark.VinsRequest;
 
@@ -86,8 +85,8 @@ public final class FailsafeAliceCapability implements AliceCapability {
     // The provider decides success; only its Success and Failure outcomes are handled as results.
     Result nativePtrResult = nativeAliceCapabilityPtrProvider.get();
     Result result = nativePtrResult;
-    if (nativePtrResult instanceof Result$Success) {
-      Result$Success pointerSuccess = (Result$Success) nativePtrResult;
+    if (nativePtrResult instanceof Result.Success) {
+      Result.Success pointerSuccess = (Result.Success) nativePtrResult;
       // The success payload is cast to NativeSharedPtr and handed to the wrapper.
       NativeSharedPtr aliceCapabilityNativePtr = (NativeSharedPtr) pointerSuccess.obj;
 
@@ -102,23 +101,23 @@ public final class FailsafeAliceCapability implements AliceCapability {
 
       // The Success carries Unit, not the capability; callers reach the wrapper through
       // getAliceCapability.
-      result = new Result$Success(Unit.INSTANCE);
-    } else if (!(nativePtrResult instanceof Result$Failure)) {
+      result = new Result.Success(Unit.INSTANCE);
+    } else if (!(nativePtrResult instanceof Result.Failure)) {
       // A Result of neither kind calls this helper and returns null, not a Result.
       bl0$$ExternalSyntheticLambda0.m();
       return null;
     }
 
     // By here result is either the new Success or the provider's Failure.
-    if (!(result instanceof Result$Success)) {
-      if (!(result instanceof Result$Failure)) {
+    if (!(result instanceof Result.Success)) {
+      if (!(result instanceof Result.Failure)) {
         bl0$$ExternalSyntheticLambda0.m();
         return null;
       }
       // The error is cast to QuarkNativeError and only its message is kept. The returned
       // FailedToConnect does not hold the original error object.
-      String message = ((QuarkNativeError) ((Result$Failure) result).error).message;
-      result = new Result$Failure(new AliceCapabilityError$FailedToConnect(message));
+      String message = ((QuarkNativeError) ((Result.Failure) result).error).message;
+      result = new Result.Failure(new AliceCapabilityError$FailedToConnect(message));
     }
     return result;
   }
@@ -132,7 +131,7 @@ public final class FailsafeAliceCapability implements AliceCapability {
     if (aliceCapability != null) {
       return aliceCapability.addListener(listener);
     } else {
-      return new Result$Failure(new AliceCapabilityError$NotConnected());
+      return new Result.Failure(new AliceCapabilityError$NotConnected());
     }
   }
 
@@ -143,7 +142,7 @@ public final class FailsafeAliceCapability implements AliceCapability {
     if (aliceCapability != null) {
       return aliceCapability.addRequestListener(listener);
     } else {
-      return new Result$Failure(new AliceCapabilityError$NotConnected());
+      return new Result.Failure(new AliceCapabilityError$NotConnected());
     }
   }
 
@@ -154,7 +153,7 @@ public final class FailsafeAliceCapability implements AliceCapability {
     if (aliceCapability != null) {
       return aliceCapability.addReadyListener(listener);
     } else {
-      return new Result$Failure(new AliceCapabilityError$NotConnected());
+      return new Result.Failure(new AliceCapabilityError$NotConnected());
     }
   }
 
@@ -165,7 +164,7 @@ public final class FailsafeAliceCapability implements AliceCapability {
     if (aliceCapability != null) {
       return aliceCapability.addDirectivesListener(listener);
     } else {
-      return new Result$Failure(new AliceCapabilityError$NotConnected());
+      return new Result.Failure(new AliceCapabilityError$NotConnected());
     }
   }
 
@@ -178,7 +177,7 @@ public final class FailsafeAliceCapability implements AliceCapability {
     if (aliceCapability != null) {
       return aliceCapability.sendRequest(request);
     } else {
-      return new Result$Failure(new AliceCapabilityError$NotConnected());
+      return new Result.Failure(new AliceCapabilityError$NotConnected());
     }
   }
 
@@ -195,7 +194,7 @@ public final class FailsafeAliceCapability implements AliceCapability {
         voiceMode
       );
     } else {
-      return new Result$Failure(new AliceCapabilityError$NotConnected());
+      return new Result.Failure(new AliceCapabilityError$NotConnected());
     }
   }
 
@@ -206,7 +205,7 @@ public final class FailsafeAliceCapability implements AliceCapability {
     if (aliceCapability != null) {
       return aliceCapability.startSpeechInput();
     } else {
-      return new Result$Failure(new AliceCapabilityError$NotConnected());
+      return new Result.Failure(new AliceCapabilityError$NotConnected());
     }
   }
 
@@ -217,7 +216,7 @@ public final class FailsafeAliceCapability implements AliceCapability {
     if (aliceCapability != null) {
       return aliceCapability.stopConversation();
     } else {
-      return new Result$Failure(new AliceCapabilityError$NotConnected());
+      return new Result.Failure(new AliceCapabilityError$NotConnected());
     }
   }
 
@@ -238,13 +237,13 @@ public final class FailsafeAliceCapability implements AliceCapability {
         executeActionOptions
       );
     } else {
-      return new Result$Failure(new AliceCapabilityError$NotConnected());
+      return new Result.Failure(new AliceCapabilityError$NotConnected());
     }
   }
 
   @Override
   public Result executeBinaryAction(
-    Action$BinaryAction action,
+    Action.BinaryAction action,
     DialogSessionContext dialogSessionContext,
     TEventSource eventSource,
     ExecuteActionOptions executeActionOptions
@@ -259,7 +258,7 @@ public final class FailsafeAliceCapability implements AliceCapability {
         executeActionOptions
       );
     } else {
-      return new Result$Failure(new AliceCapabilityError$NotConnected());
+      return new Result.Failure(new AliceCapabilityError$NotConnected());
     }
   }
 

@@ -9,8 +9,6 @@ import com.yandex.quark.jni.JniAliceProCapability;
 import com.yandex.quark.jni.JniAliceProCapabilityNativeMethodsApi;
 import com.yandex.quark.jni.NativeAliceProCapabilityPtrProvider;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
-import com.yandex.quark.utils.Result$Success;
 import com.yandex.quark.utils.jni.NativeSharedPtr;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -50,8 +48,8 @@ public final class FailsafeAliceProCapability implements AliceProCapability {
       if (innerAliceProCapability == null) {
         Result result = nativeAliceProCapabilityPtrProvider.get();
 
-        if (result instanceof Result$Success) {
-          Result$Success pointerSuccess = (Result$Success) result;
+        if (result instanceof Result.Success) {
+          Result.Success pointerSuccess = (Result.Success) result;
           NativeSharedPtr aliceProCapabilityNativePtr = (NativeSharedPtr) pointerSuccess.obj;
 
           innerAliceProCapability = new JniAliceProCapability(
@@ -60,19 +58,19 @@ public final class FailsafeAliceProCapability implements AliceProCapability {
               aliceProCapabilityConfigurator
           );
 
-          result = new Result$Success(Unit.INSTANCE);
-        } else if (!(result instanceof Result$Failure)) {
+          result = new Result.Success(Unit.INSTANCE);
+        } else if (!(result instanceof Result.Failure)) {
           // A Result that is neither Success nor Failure throws NoWhenBranchMatchedException
           // instead of returning.
           throw new NoWhenBranchMatchedException(0);
         }
 
-        if (!(result instanceof Result$Success)) {
-          if (!(result instanceof Result$Failure)) {
+        if (!(result instanceof Result.Success)) {
+          if (!(result instanceof Result.Failure)) {
             throw new NoWhenBranchMatchedException(0);
           }
           // The connection error message is read but not reported; callers get NotConnected.
-          String message = ((QuarkNativeError) ((Result$Failure) result).error).message;
+          String message = ((QuarkNativeError) ((Result.Failure) result).error).message;
         }
       }
       // Copied while the lock is held, so the delegate call below runs outside it.
@@ -84,7 +82,7 @@ public final class FailsafeAliceProCapability implements AliceProCapability {
           listener
       );
     } else {
-      return new Result$Failure(new AliceProCapabilityError$NotConnected(
+      return new Result.Failure(new AliceProCapabilityError$NotConnected(
           "Alice Pro capability is not connected"
       ));
     }

@@ -1,9 +1,10 @@
 package com.yandex.quark.alice.internal;
 
+import com.yandex.quark.alice.actions.Action;
+
 import com.yandex.quark.alice.AliceReadyListener;
 import com.yandex.quark.alice.AliceRequestListener;
 import com.yandex.quark.alice.VoiceRequestOptions;
-import com.yandex.quark.alice.actions.Action$BinaryAction;
 import com.yandex.quark.alice.config.VoiceMode;
 import com.yandex.quark.contracts.internal.alice.action.ExecuteActionOptions;
 import com.yandex.quark.contracts.internal.alice.dialog.DialogSessionContext;
@@ -53,7 +54,7 @@ public interface AliceCapability {
             TEventSource eventSource,
             ExecuteActionOptions executeActionOptions);
 
-    Result executeBinaryAction(Action$BinaryAction binaryAction,
+    Result executeBinaryAction(Action.BinaryAction binaryAction,
                             DialogSessionContext dialogSession,
                             TEventSource eventSource,
                             ExecuteActionOptions executeActionOptions);

@@ -7,7 +7,6 @@ import com.yandex.quark.errors.QuarkError;
 import com.yandex.quark.features.CoreFeaturesProvider$$ExternalSyntheticLambda1;
 import com.yandex.quark.jni.interfaces.QuarkNative;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
 
 public final class InternalConfigProvider extends BaseConfigProvider {
 
@@ -27,8 +26,8 @@ public final class InternalConfigProvider extends BaseConfigProvider {
     @Override
     public final Result subscribe(String key, CoreFeaturesProvider$$ExternalSyntheticLambda1 listener) {
         Result maybeError = super.subscribe(key, listener);
-        Result$Failure maybeLogError = maybeError instanceof Result$Failure
-            ? ((Result$Failure) maybeError)
+        Result.Failure maybeLogError = maybeError instanceof Result.Failure
+            ? ((Result.Failure) maybeError)
             : null;
         Object error = maybeLogError != null ? maybeLogError.error : null;
         if (error != null) {

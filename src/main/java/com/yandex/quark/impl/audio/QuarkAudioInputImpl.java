@@ -14,7 +14,6 @@ import com.yandex.quark.audio.internal.errors.QuarkAudioError$WasNotStarted;
 import com.yandex.quark.context.impl.QuarkContextImpl;
 import com.yandex.quark.jni.interfaces.QuarkNative;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
 
 import java.util.Collections;
 import java.util.List;
@@ -92,7 +91,7 @@ public final class QuarkAudioInputImpl implements AudioInput, QuarkLifecycleObse
         if (isActive.get()) {
             Result result = quarkNative.pushAudioData(data);
             // Any result that is not a failure is treated as success, and nothing else happens.
-            Result$Failure failure = result instanceof Result$Failure ? (Result$Failure) result : null;
+            Result.Failure failure = result instanceof Result.Failure ? (Result.Failure) result : null;
             // The failure's error is expected to be a QuarkAudioError. Any other type makes this
             // cast throw ClassCastException.
             QuarkAudioError error = failure != null ? (QuarkAudioError) failure.error : null;

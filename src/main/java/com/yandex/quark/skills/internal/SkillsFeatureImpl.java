@@ -1,9 +1,10 @@
 package com.yandex.quark.skills.internal;
 
+import com.yandex.quark.alice.actions.Action;
+
 import android.net.Uri;
 
 import com.yandex.quark.alice.AliceSessionType;
-import com.yandex.quark.alice.actions.Action$BinaryAction;
 import com.yandex.quark.alice.actions.executor.ActionExecutor;
 import com.yandex.quark.alice.actions.executor.ActionExecutor$Companion;
 import com.yandex.quark.contracts.QuarkFeature;
@@ -102,12 +103,12 @@ public final class SkillsFeatureImpl implements QuarkNativeFeature, JniSkillsLis
             }
             Iterable<ByteString> iterableDirective_blobs = data.getDirective_blobs();
             // Capacity is the blob count, or 10 if the iterable is not a Collection.
-            ArrayList<Action$BinaryAction> listCollection = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterableDirective_blobs, 10));
+            ArrayList<Action.BinaryAction> listCollection = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterableDirective_blobs, 10));
             for (ByteString sectionBytes : iterableDirective_blobs) {
                 // Every blob becomes a binary action bound to this dialog with a VOICE session.
-                listCollection.add(new Action$BinaryAction(sectionBytes.toByteArray(), dialogId, AliceSessionType.VOICE, 4));
+                listCollection.add(new Action.BinaryAction(sectionBytes.toByteArray(), dialogId, AliceSessionType.VOICE));
             }
-            Iterator<Action$BinaryAction> it2 = listCollection.iterator();
+            Iterator<Action.BinaryAction> it2 = listCollection.iterator();
             while (it2.hasNext()) {
                 this.actionExecutor.executeAction(it2.next());
             }

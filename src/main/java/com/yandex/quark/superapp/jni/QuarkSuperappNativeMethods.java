@@ -3,8 +3,6 @@ package com.yandex.quark.superapp.jni;
 import com.yandex.quark.contracts.internal.errors.QuarkNativeError;
 import com.yandex.quark.jni.NativeException;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
-import com.yandex.quark.utils.Result$Success;
 import com.yandex.quark.utils.jni.NativeSharedPtr;
 
 class QuarkSuperappNativeMethods {
@@ -26,9 +24,9 @@ class QuarkSuperappNativeMethods {
      */
     public Result initialize(long nativeHandle) {
         try {
-            return new Result$Success(nativeInitialize(nativeHandle));
+            return new Result.Success(nativeInitialize(nativeHandle));
         } catch (NativeException e) {
-            return new Result$Failure(new QuarkNativeError(e));
+            return new Result.Failure(new QuarkNativeError(e));
         }
     }
 }

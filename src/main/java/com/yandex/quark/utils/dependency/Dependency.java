@@ -19,7 +19,7 @@ public final class Dependency {
             flow = FlowKt.MutableStateFlow(0.0F);
             break;
          default:
-            flow = FlowKt.MutableStateFlow(DependencyStatus$NotSet.INSTANCE);
+            flow = FlowKt.MutableStateFlow(DependencyStatus.NotSet.INSTANCE);
             break;
       }
       this._status = flow;

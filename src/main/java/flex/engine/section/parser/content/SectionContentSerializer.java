@@ -26,14 +26,14 @@ import kotlinx.serialization.encoding.Encoder;
 public final class SectionContentSerializer implements KSerializer {
 
     public static final SectionContentSerializer INSTANCE = new SectionContentSerializer();
-    public static final SectionContentSurrogate$$serializer serializer;
+    public static final SectionContentSurrogate.$serializer serializer;
     public static final SerialDescriptor descriptor;
 
     static {
         // The descriptor comes from the surrogate serializer, so getDescriptor describes exactly
         // the structure that serialize and deserialize write and read.
         SectionContentSurrogate.Companion.serializer();
-        SectionContentSurrogate$$serializer surrogateSerializer = SectionContentSurrogate$$serializer.INSTANCE;
+        SectionContentSurrogate.$serializer surrogateSerializer = SectionContentSurrogate.$serializer.INSTANCE;
         serializer = surrogateSerializer;
         descriptor = surrogateSerializer.getDescriptor();
     }
@@ -43,7 +43,7 @@ public final class SectionContentSerializer implements KSerializer {
         SectionContent.Animations contentAnimations;
         SectionContent.Actions contentActions;
         SectionContentSurrogate data = (SectionContentSurrogate) decoder.decodeSerializableValue(serializer);
-        SectionContentSurrogate$Settings settings = data.settings;
+        SectionContentSurrogate.Settings settings = data.settings;
         boolean scrollable = true;
         Boolean refreshable;
         // A missing settings block or a null refreshable flag reads back as true; scrollable gets
@@ -53,16 +53,16 @@ public final class SectionContentSerializer implements KSerializer {
         if (settings != null && (scrollableValue = settings.scrollable) != null) {
             scrollable = scrollableValue.booleanValue();
         }
-        SectionContentSurrogate$Paging surrogatePaging;
-        SectionContentSurrogate$Paddings surrogatePaddings;
-        SectionContentSurrogate$Paddings surrogatePaddings2;
-        SectionContentSurrogate$Paddings surrogatePaddings3;
+        SectionContentSurrogate.Paging surrogatePaging;
+        SectionContentSurrogate.Paddings surrogatePaddings;
+        SectionContentSurrogate.Paddings surrogatePaddings2;
+        SectionContentSurrogate.Paddings surrogatePaddings3;
         // The paging and paddings objects are always built, even with no settings block, holding
         // null fields; serialize reads settings.paging and settings.paddings without null checks.
-        SectionContent.Settings contentSettings = new SectionContent.Settings(booleanValue, scrollable, new SectionContent.Paging((settings == null || (surrogatePaging = settings.paging) == null) ? null : surrogatePaging.reserve), settings != null ? settings.supportsPredictiveItemAnimations : null, new SectionContent.Paddings((settings == null || (surrogatePaddings = settings.paddings) == null) ? null : surrogatePaddings.top, (settings == null || (surrogatePaddings2 = settings.paddings) == null) ? null : surrogatePaddings2.bottom, (settings == null || (surrogatePaddings3 = settings.paddings) == null) ? null : surrogatePaddings3.clipToSafeArea), settings != null ? settings.enableSnippetsAnimations : null, settings != null ? settings.overscroll : null, 128);
+        SectionContent.Settings contentSettings = new SectionContent.Settings(booleanValue, scrollable, new SectionContent.Paging((settings == null || (surrogatePaging = settings.paging) == null) ? null : surrogatePaging.reserve), settings != null ? settings.supportsPredictiveItemAnimations : null, new SectionContent.Paddings((settings == null || (surrogatePaddings = settings.paddings) == null) ? null : surrogatePaddings.top, (settings == null || (surrogatePaddings2 = settings.paddings) == null) ? null : surrogatePaddings2.bottom, (settings == null || (surrogatePaddings3 = settings.paddings) == null) ? null : surrogatePaddings3.clipToSafeArea), settings != null ? settings.enableSnippetsAnimations : null, settings != null ? settings.overscroll : null);
         List sections = data.sections;
         String nextPageToken = data.nextPageToken;
-        SectionContentSurrogate$Actions actions = data.actions;
+        SectionContentSurrogate.Actions actions = data.actions;
         // A missing actions block stays null instead of becoming an empty actions object.
         if (actions != null) {
             Action onShow = actions.onShow;
@@ -88,11 +88,11 @@ public final class SectionContentSerializer implements KSerializer {
             } else {
                 map = null;
             }
-            contentActions = new SectionContent.Actions(onShow, onUpdate, onCancel, onPullToRefresh, onLoadMore, map, 2);
+            contentActions = new SectionContent.Actions(onShow, null, onUpdate, onCancel, onPullToRefresh, onLoadMore, map);
         } else {
             contentActions = null;
         }
-        SectionContentSurrogate$Animations animations = data.animations;
+        SectionContentSurrogate.Animations animations = data.animations;
         if (animations != null) {
             Animation animation = animations.onShow;
             contentAnimations = new SectionContent.Animations(animation != null ? animation : null, animations.onRefresh);
@@ -111,25 +111,25 @@ public final class SectionContentSerializer implements KSerializer {
     public final void serialize(Encoder encoder, Object value) {
         Collection collection;
         // Stays null when the content has no animations, so no animations block is written.
-        SectionContentSurrogate$Animations surrogateAnimations = null;
+        SectionContentSurrogate.Animations surrogateAnimations = null;
         SectionContent content = (SectionContent) value;
         Boolean refreshable = content.settings.refreshable;
         Boolean scrollable = content.settings.scrollable;
-        SectionContentSurrogate$Paging paging = new SectionContentSurrogate$Paging(content.settings.paging.reserve);
+        SectionContentSurrogate.Paging paging = new SectionContentSurrogate.Paging(content.settings.paging.reserve);
         Boolean supportsPredictiveItemAnimations = content.settings.supportsPredictiveItemAnimations;
-        Object paddingsCompanion = SectionContentSurrogate$Paddings.Companion;
+        Object paddingsCompanion = SectionContentSurrogate.Paddings.Companion;
         Float top = content.settings.paddings.top;
         Float bottom = content.settings.paddings.bottom;
         List clipToSafeArea = content.settings.paddings.clipToSafeArea;
         // A settings block is always written, even when every field in it is null; null
         // refreshable or scrollable values read back as true.
-        SectionContentSurrogate$Settings settings = new SectionContentSurrogate$Settings(refreshable, scrollable, paging, supportsPredictiveItemAnimations, new SectionContentSurrogate$Paddings(top, bottom, clipToSafeArea), content.settings.enableSnippetsAnimations, content.settings.overscroll);
+        SectionContentSurrogate.Settings settings = new SectionContentSurrogate.Settings(refreshable, scrollable, paging, supportsPredictiveItemAnimations, new SectionContentSurrogate.Paddings(top, bottom, clipToSafeArea), content.settings.enableSnippetsAnimations, content.settings.overscroll);
         List sections = content.sections;
         String nextPageToken = content.nextPageToken;
         SectionContent.Actions actions = content.actions;
-        SectionContentSurrogate$Actions surrogateActions;
+        SectionContentSurrogate.Actions surrogateActions;
         if (actions != null) {
-            Object actionsCompanion = SectionContentSurrogate$Actions.Companion;
+            Object actionsCompanion = SectionContentSurrogate.Actions.Companion;
             Action onShow = actions.onShow;
             Action afterShown = actions.afterShown;
             Action onUpdate = actions.onUpdate;
@@ -146,15 +146,15 @@ public final class SectionContentSerializer implements KSerializer {
             } else {
                 strategyList = CollectionsKt.toList(collection);
             }
-            surrogateActions = new SectionContentSurrogate$Actions(onShow, afterShown, onUpdate, onCancel, onPullToRefresh, onLoadMore, strategyList);
+            surrogateActions = new SectionContentSurrogate.Actions(onShow, afterShown, onUpdate, onCancel, onPullToRefresh, onLoadMore, strategyList);
         } else {
             surrogateActions = null;
         }
         SectionContent.Animations animations = content.animations;
         if (animations != null) {
-            Object animationsCompanion = SectionContentSurrogate$Animations.Companion;
+            Object animationsCompanion = SectionContentSurrogate.Animations.Companion;
             Animation animation = animations.onShow;
-            surrogateAnimations = new SectionContentSurrogate$Animations(animation, animations.onRefresh);
+            surrogateAnimations = new SectionContentSurrogate.Animations(animation, animations.onRefresh);
         }
         encoder.encodeSerializableValue(serializer, new SectionContentSurrogate(settings, sections, nextPageToken, surrogateActions, surrogateAnimations));
     }

@@ -17,6 +17,7 @@ import kotlin.collections.MapsKt__MapsKt;
 
 import org.chromium.content_public.browser.WebContents;
 
+import com.yandex.browser.lib.tab.impl.activetab.ActiveTabApplicationScopeProviderImpl;
 /**
  * Static entry points that route calls to the application-wide ImageCaptioningMetricsDelegate.
  */

@@ -9,7 +9,10 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+// A plain Application until the app's own one is in the build list.
+@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class UrlEncodedPayloadTest {
 

@@ -1,7 +1,7 @@
 package com.yandex.auth.authenticator.library.deps
 
 import android.net.Uri
-import com.yandex.auth.authenticator.library.extensions.getUri
+import com.yandex.auth.authenticator.library.extensions.uri
 import com.yandex.auth.authenticator.unilink.UniversalLinkPayload
 
 sealed interface EntryPointConfig {
@@ -25,7 +25,7 @@ sealed interface EntryPointConfig {
         companion object {
             private fun isSupportedLink(uri: Uri): Boolean {
                 // A link that getUri cannot convert counts as unsupported.
-                val commonUri = uri.getUri() ?: return false
+                val commonUri = uri.uri ?: return false
                 return UniversalLinkPayload.isOtpauthLink(commonUri)
             }
 

@@ -11,7 +11,7 @@ import com.yandex.auth.authenticator.library.deps.YandexKeyTheme
 import com.yandex.auth.authenticator.library.deps.YandexKeyThemeProvider
 import com.yandex.auth.authenticator.library.di.components.KeyComponent
 import com.yandex.auth.authenticator.library.di.components.KeyPassportComponent
-import com.yandex.auth.authenticator.library.extensions.getUri
+import com.yandex.auth.authenticator.library.extensions.uri
 import com.yandex.auth.authenticator.library.push.IPushServiceHandler
 import com.yandex.auth.authenticator.library.service.ServiceMessageProcessor
 import com.yandex.auth.authenticator.library.ui.extra.ShortcutSupportManager
@@ -143,7 +143,7 @@ internal class YandexKeyApplicationImpl(
 
     override fun isPicturesLoginNotificationPayload(uri: Uri): Boolean {
         // False when no nested URI can be extracted.
-        return uri.getUri()?.let { component.navigationPathProvider.isIdentityConfirmationUri(it) } == true
+        return uri.uri?.let { component.navigationPathProvider.isIdentityConfirmationUri(it) } == true
     }
 
     @Throws(RemoteException::class)

@@ -297,7 +297,7 @@ class OldDataFetcher(
                     val nonce = Hex.decode(first)
                     // The `!!` throws inside runCatching, so text that fails to decode as base32
                     // gives null, just like a wrong key or a bad nonce.
-                    val cipherText = decodeBase32ToArray(second.toCharArray(), Base32.Default)!!
+                    val cipherText = second.toCharArray().decodeBase32ToArray(Base32.Default)!!
                     // The key must be a hex string. Both dbKeyProvider output and a
                     // biometry-decrypted password are decoded as hex here.
                     val keyBytes = Hex.decode(key)

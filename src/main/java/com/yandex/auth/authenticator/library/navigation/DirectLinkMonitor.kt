@@ -3,7 +3,7 @@ package com.yandex.auth.authenticator.library.navigation
 import com.yandex.auth.authenticator.common.AccountAdditionHostType
 import com.yandex.auth.authenticator.common.Uri
 import com.yandex.auth.authenticator.library.di.ViewModelScoped
-import com.yandex.auth.authenticator.library.extensions.getUri
+import com.yandex.auth.authenticator.library.extensions.uri
 import com.yandex.auth.authenticator.navigation.Screen
 
 @ViewModelScoped
@@ -22,7 +22,7 @@ class DirectLinkMonitor(private val navigator: com.yandex.auth.authenticator.nav
     }
 
     public fun processLink(link: android.net.Uri): Boolean {
-        val parsed = link.getUri() ?: return false
+        val parsed = link.uri ?: return false
 
         // A repeated delivery of the in-flight link returns false, so the add-account screen is
         // not pushed twice.

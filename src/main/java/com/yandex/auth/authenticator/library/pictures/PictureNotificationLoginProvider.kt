@@ -2,7 +2,7 @@ package com.yandex.auth.authenticator.library.pictures
 
 import com.yandex.auth.authenticator.library.deps.EntryPointConfig
 import com.yandex.auth.authenticator.library.di.ActivityScoped
-import com.yandex.auth.authenticator.library.extensions.getUri
+import com.yandex.auth.authenticator.library.extensions.uri
 import com.yandex.auth.authenticator.library.notifications.NotificationsManager
 import com.yandex.auth.authenticator.library.passport.AuthPictureFlowKey
 import com.yandex.auth.authenticator.library.passport.PassportTrackIdAuthImplementation
@@ -40,7 +40,7 @@ internal class PictureNotificationLoginProvider(
         when (config) {
             is EntryPointConfig.StartFromNotificationPayload -> {
                 val notificationUri = config.uri
-                val uri = getUri(notificationUri) ?: return null
+                val uri = notificationUri.uri ?: return null
                 when (uri.path) {
                     Screen.IdentityConfirmation.setuppable.path -> {
                         val notificationPicturePossibly: String? =

@@ -2,8 +2,8 @@ package com.yandex.auth.authenticator.metrics.app_status
 
 import com.yandex.auth.authenticator.common.SecretValidator
 import com.yandex.auth.authenticator.models.Account
-import com.yandex.auth.authenticator.models.getAccountType
-import com.yandex.auth.authenticator.models.getOtpAlgorithmType
+import com.yandex.auth.authenticator.models.accountType
+import com.yandex.auth.authenticator.models.otpAlgorithmType
 
 /**
  * Builds one AccountDetails per account in input order. Empty input gives an empty list.
@@ -24,12 +24,12 @@ object AppStatusReportAccountDetailsGenerator {
             val pinValidity = (account as? Account.Yandex)?.secret?.pin
                 ?.let { AppStatusReport.PinCodeValidity(it.length, (account as Account.Yandex).pinLength, it.isValid()) }
             AppStatusReport.AccountDetails(
-                type = account.secret.getAccountType(),
+                type = account.secret.accountType,
                 uid = getUidValue(account),
                 alias = account.login.value,
                 login = (account as? Account.Yandex)?.machineReadableLogin?.value,
                 service = getService(account),
-                otpAlgorithm = account.getOtpAlgorithmType(),
+                otpAlgorithm = account.otpAlgorithmType,
                 algorithm = account.secret.algorithm,
                 secretValidity = secretValidity,
                 pinCodeValidity = pinValidity,

@@ -1,7 +1,7 @@
 package com.yandex.auth.authenticator.ui.transformers
 
 import com.yandex.auth.authenticator.models.Account
-import com.yandex.auth.authenticator.models.getVersion
+import com.yandex.auth.authenticator.models.version
 import com.yandex.auth.authenticator.models.isCorp
 import com.yandex.auth.authenticator.ui.items.AccountDetailsUiItem
 

@@ -1,8 +1,9 @@
 package com.yandex.quark.alice.actions.executor;
 
+import com.yandex.quark.alice.actions.Action;
+
 import coil.util._Collections;
 
-import com.yandex.quark.alice.actions.Action$BinaryAction;
 import com.yandex.quark.utils.Result;
 
 /**
@@ -10,7 +11,7 @@ import com.yandex.quark.utils.Result;
  */
 public final class NullActionExecutor implements ActionExecutor {
     @Override // com.yandex.quark.alice.actions.executor.ActionExecutor
-    public final Result executeAction(Action$BinaryAction binaryAction) {
+    public final Result executeAction(Action.BinaryAction binaryAction) {
         return _Collections.ok();
     }
 }

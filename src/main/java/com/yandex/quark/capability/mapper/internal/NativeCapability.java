@@ -14,8 +14,6 @@ import com.yandex.quark.config.BaseConfigProvider$$ExternalSyntheticLambda0;
 import com.yandex.quark.contracts.internal.errors.QuarkNativeError;
 import com.yandex.quark.core.common.internal.logger.QuarkProxyLogger;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
-import com.yandex.quark.utils.Result$Success;
 import com.yandex.quark.utils.jni.NativeSharedPtr;
 
 import io.noties.markwon.LinkResolverDef;
@@ -55,23 +53,23 @@ public final class NativeCapability implements Capability, NativeCapabilityListe
         this.nativeMethods = nativeMethods;
         this.logger = logger;
         Result extractCapabilityId = nativeMethods.extractCapabilityId(ptr);
-        if (extractCapabilityId instanceof Result$Success) {
-            str = (String) ((Result$Success) extractCapabilityId).obj;
+        if (extractCapabilityId instanceof Result.Success) {
+            str = (String) ((Result.Success) extractCapabilityId).obj;
         } else {
-            if (!(extractCapabilityId instanceof Result$Failure)) {
+            if (!(extractCapabilityId instanceof Result.Failure)) {
                 throw new NoWhenBranchMatchedException();
             }
-            throw new IllegalStateException("Failed to get capability id: " + ((QuarkNativeError) ((Result$Failure) extractCapabilityId).error).message);
+            throw new IllegalStateException("Failed to get capability id: " + ((QuarkNativeError) ((Result.Failure) extractCapabilityId).error).message);
         }
         this.id = str;
         Result extractCurrentState = nativeMethods.extractCurrentState(ptr);
-        if (extractCurrentState instanceof Result$Success) {
-            value = ((Result$Success) extractCurrentState).obj;
+        if (extractCurrentState instanceof Result.Success) {
+            value = ((Result.Success) extractCurrentState).obj;
         } else {
-            if (!(extractCurrentState instanceof Result$Failure)) {
+            if (!(extractCurrentState instanceof Result.Failure)) {
                 throw new NoWhenBranchMatchedException();
             }
-            logger.warn("NativeCapability", "Failed to get initial state: " + ((QuarkNativeError) ((Result$Failure) extractCurrentState).error).message);
+            logger.warn("NativeCapability", "Failed to get initial state: " + ((QuarkNativeError) ((Result.Failure) extractCurrentState).error).message);
             // A missing initial state falls back to a LinkResolverDef instead of failing
             // construction.
             value = null;
@@ -91,13 +89,13 @@ public final class NativeCapability implements Capability, NativeCapabilityListe
         handler.onPause = logger;
         Result extractDirectiveHandlerName = nativeMethods.extractDirectiveHandlerName(ptr);
         Object handlerName;
-        if (extractDirectiveHandlerName instanceof Result$Success) {
-            handlerName = ((Result$Success) extractDirectiveHandlerName).obj;
+        if (extractDirectiveHandlerName instanceof Result.Success) {
+            handlerName = ((Result.Success) extractDirectiveHandlerName).obj;
         } else {
-            if (!(extractDirectiveHandlerName instanceof Result$Failure)) {
+            if (!(extractDirectiveHandlerName instanceof Result.Failure)) {
                 throw new NoWhenBranchMatchedException();
             }
-            logger.warn("NativeDirectiveHandler", "Failed to get directive handle name: " + ((QuarkNativeError) ((Result$Failure) extractDirectiveHandlerName).error).message);
+            logger.warn("NativeDirectiveHandler", "Failed to get directive handle name: " + ((QuarkNativeError) ((Result.Failure) extractDirectiveHandlerName).error).message);
             handlerName = null;
         }
         String name = (String) handlerName;
@@ -106,13 +104,13 @@ public final class NativeCapability implements Capability, NativeCapabilityListe
         handler.onNext = name != null ? name : defaultHandlerName;
         Result extractSupportedDirectives = nativeMethods.extractSupportedDirectives(ptr);
         Object directives;
-        if (extractSupportedDirectives instanceof Result$Success) {
-            directives = ((Result$Success) extractSupportedDirectives).obj;
+        if (extractSupportedDirectives instanceof Result.Success) {
+            directives = ((Result.Success) extractSupportedDirectives).obj;
         } else {
-            if (!(extractSupportedDirectives instanceof Result$Failure)) {
+            if (!(extractSupportedDirectives instanceof Result.Failure)) {
                 throw new NoWhenBranchMatchedException();
             }
-            logger.warn("NativeDirectiveHandler", "Failed to get supported directives: " + ((QuarkNativeError) ((Result$Failure) extractSupportedDirectives).error).message);
+            logger.warn("NativeDirectiveHandler", "Failed to get supported directives: " + ((QuarkNativeError) ((Result.Failure) extractSupportedDirectives).error).message);
             directives = EmptyList.INSTANCE;
         }
         Iterable iterable = (Iterable) directives;
@@ -129,12 +127,12 @@ public final class NativeCapability implements Capability, NativeCapabilityListe
         this.listeners = new LinkedHashSet();
         // Subscribing is the last step, so callbacks only reach a fully built object.
         Result addCapabilityListener = nativeMethods.addCapabilityListener(ptr, this);
-        if (addCapabilityListener instanceof Result$Success) {
-            NativeSharedPtr nativeSharedPtr2 = (NativeSharedPtr) ((Result$Success) addCapabilityListener).obj;
+        if (addCapabilityListener instanceof Result.Success) {
+            NativeSharedPtr nativeSharedPtr2 = (NativeSharedPtr) ((Result.Success) addCapabilityListener).obj;
             return;
         }
-        if (addCapabilityListener instanceof Result$Failure) {
-            throw new IllegalStateException("Failed to subscribe to native capability: " + ((QuarkNativeError) ((Result$Failure) addCapabilityListener).error).message);
+        if (addCapabilityListener instanceof Result.Failure) {
+            throw new IllegalStateException("Failed to subscribe to native capability: " + ((QuarkNativeError) ((Result.Failure) addCapabilityListener).error).message);
         }
         throw new NoWhenBranchMatchedException();
     }
@@ -158,9 +156,9 @@ public final class NativeCapability implements Capability, NativeCapabilityListe
         if (this.listeners.add(listener)) {
             listener.onStateChanged(getCurrentState());
             final NativeCapability nativeCapability = this;
-            success = new Result$Success(new BaseConfigProvider$$ExternalSyntheticLambda0(2, nativeCapability, listener));
+            success = new Result.Success(new BaseConfigProvider$$ExternalSyntheticLambda0(2, nativeCapability, listener));
         } else {
-            success = new Result$Failure(new RegisterCapabilityListenerError());
+            success = new Result.Failure(new RegisterCapabilityListenerError());
         }
         return success;
     }

@@ -5,8 +5,6 @@ import com.yandex.quark.capability.CapabilityListener;
 import com.yandex.quark.capability.RegisterCapabilityListenerError;
 import com.yandex.quark.config.BaseConfigProvider$$ExternalSyntheticLambda0;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
-import com.yandex.quark.utils.Result$Success;
 
 import java.util.LinkedHashSet;
 
@@ -18,11 +16,11 @@ public abstract class BaseCapability implements Capability {
         // An already registered listener, judged by equals and hashCode, gets a failure and no
         // extra state callback.
         if (!this.listeners.add(capabilityListener)) {
-            return new Result$Failure(new RegisterCapabilityListenerError());
+            return new Result.Failure(new RegisterCapabilityListenerError());
         }
         // A new listener gets the current state at once, under the lock, before the Result is
         // returned.
         capabilityListener.onStateChanged(getCurrentState());
-        return new Result$Success(new BaseConfigProvider$$ExternalSyntheticLambda0(3, this, capabilityListener));
+        return new Result.Success(new BaseConfigProvider$$ExternalSyntheticLambda0(3, this, capabilityListener));
     }
 }

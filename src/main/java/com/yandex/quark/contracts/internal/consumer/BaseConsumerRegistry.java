@@ -13,7 +13,6 @@ import com.yandex.quark.contracts.internal.consumer.cache.ReplayCache;
 import com.yandex.quark.location.LocatorInternal;
 import com.yandex.quark.streaming.StreamingHandler;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Success;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -120,6 +119,6 @@ public abstract class BaseConsumerRegistry implements ConsumerRegistry {
         // Replay runs under the same lock as notifyAll, so no new value can slip in between adding
         // the consumer and replaying.
         this.replayCache.traverse(new DefaultAudioSource$$ExternalSyntheticLambda0(29, this, consumer));
-        return new Result$Success(new BaseConfigProvider$$ExternalSyntheticLambda0(4, this, consumer));
+        return new Result.Success(new BaseConfigProvider$$ExternalSyntheticLambda0(4, this, consumer));
     }
 }

@@ -1,9 +1,9 @@
 package com.yandex.quark.contracts.internal.consumer;
 
+import com.yandex.quark.utils.Disposable;
+
 import com.yandex.alice.quark.impl.InitErrors$StartError;
-import com.yandex.quark.utils.Disposable$Null;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Success;
 
 import kotlin.jvm.functions.Function2;
 
@@ -35,7 +35,7 @@ public final class ConstConsumerRegistry implements ConsumerRegistry {
             return InitErrors$StartError.internalClientError(ConstValueIsNotProvidedReason.INSTANCE, "");
         }
         this.consumeValue.invoke(consumer, value);
-        // Nothing is retained per consumer, so the success carries Disposable$Null.
-        return new Result$Success(Disposable$Null.INSTANCE);
+        // Nothing is retained per consumer, so the success carries Disposable.Null.
+        return new Result.Success(Disposable.Null.INSTANCE);
     }
 }

@@ -5,8 +5,6 @@ import androidx.annotation.NonNull;
 import com.yandex.quark.contracts.internal.errors.QuarkNativeError;
 import com.yandex.quark.jni.NativeException;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
-import com.yandex.quark.utils.Result$Success;
 import com.yandex.quark.utils.jni.NativeSharedPtr;
 
 import kotlin.Unit;
@@ -21,9 +19,9 @@ class SkillsNativeMethods {
      */
     public Result initialize() {
         try {
-            return new Result$Success(nativeInitialize());
+            return new Result.Success(nativeInitialize());
         } catch (NativeException e) {
-            return new Result$Failure(new QuarkNativeError(e));
+            return new Result.Failure(new QuarkNativeError(e));
         }
     }
 
@@ -33,9 +31,9 @@ class SkillsNativeMethods {
     public Result setSkillsListener(long skillsPtr, @NonNull JniSkillsListener listener) {
         try {
             nativeSetSkillsListener(skillsPtr, listener);
-            return new Result$Success(Unit.INSTANCE);
+            return new Result.Success(Unit.INSTANCE);
         } catch (NativeException e) {
-            return new Result$Failure(new QuarkNativeError(e));
+            return new Result.Failure(new QuarkNativeError(e));
         }
     }
 

@@ -7,7 +7,6 @@ import com.yandex.quark.audio.AudioSource;
 import com.yandex.quark.audio.MuteControl;
 import com.yandex.quark.audio.errors.AudioStreamError$Undefined;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
 
 import java.util.concurrent.ExecutionException;
 
@@ -31,7 +30,7 @@ public final class ProxyAudioSource implements AudioSource {
             return delegate.listen(audioInput);
         } else {
             DBUtil.assertsAreIgnored();
-            return new Result$Failure(new AudioStreamError$Undefined("AudioSource is not initialized"));
+            return new Result.Failure(new AudioStreamError$Undefined("AudioSource is not initialized"));
         }
     }
 

@@ -1,78 +1,83 @@
 package ru.yandex.alice.protos.endpoint.capabilities
 
 import com.squareup.wire.EnumAdapter
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
-import com.squareup.wire.WireEnclosingType
 import com.squareup.wire.WireEnum
+import okio.ByteString
 
-@WireEnclosingType
-class TLevelCapability private constructor()  {
+/**
+ * Carries no fields of its own; any tags it reads are kept in unknownFields.
+ */
+class TLevelCapability(
+  unknownFields: ByteString = ByteString.EMPTY,
+) : Message<TLevelCapability, Nothing>(ADAPTER, unknownFields) {
+  @Deprecated(message = "Builders are not available in Kotlin", level = DeprecationLevel.HIDDEN)
+  override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
-    /**
-     * Each constant's number is its wire value, and fromValue below must map every number back to
-     * the same constant. Renumbering a constant changes what existing encoded data decodes to.
-     */
-    enum class EInstance(
-        override val value: Int,
-    ) : WireEnum {
-        UnknownInstance(0),
-        TemperatureInstance(1),
-        HumidityInstance(2),
-        PressureInstance(3),
-        BrightnessInstance(4),
-        IlluminanceInstance(5),
-        CoverInstance(6),
-        TVOCInstance(7),
-        AmperageInstance(8),
-        VoltageInstance(9),
-        PowerInstance(10),
-        CO2Instance(11),
-        ParticulateMatter_1_0_Instance(12),
-        ParticulateMatter_2_5_Instance(13),
-        ParticulateMatter_10_0_Instance(14),
-        FuelInstance(15),
-        NOXInstance(16),
-        ;
+  override fun equals(other: Any?): Boolean = other === this || (other is TLevelCapability && unknownFields == other.unknownFields)
 
-        companion object {
-            /**
-             * UnknownInstance (0) is passed as the identity value. In proto3 a field holding it is
-             * left out on write and read back as UnknownInstance.
-             */
-            @JvmField
-            val ADAPTER: ProtoAdapter<EInstance> = object : EnumAdapter<EInstance>(
-                EInstance::class,
-                Syntax.PROTO_3,
-                UnknownInstance
-            ) {
-                override fun fromValue(value: Int): EInstance? = EInstance.fromValue(value)
-            }
+  override fun hashCode(): Int = unknownFields.hashCode()
 
-            // Returns null for values that are not known to this enum
-            @JvmStatic
-            fun fromValue(value: Int): EInstance? = when (value) {
-                // A constant missing from this table decodes as null even though it is declared
-                // above.
-                0 -> UnknownInstance
-                1 -> TemperatureInstance
-                2 -> HumidityInstance
-                3 -> PressureInstance
-                4 -> BrightnessInstance
-                5 -> IlluminanceInstance
-                6 -> CoverInstance
-                7 -> TVOCInstance
-                8 -> AmperageInstance
-                9 -> VoltageInstance
-                10 -> PowerInstance
-                11 -> CO2Instance
-                12 -> ParticulateMatter_1_0_Instance
-                13 -> ParticulateMatter_2_5_Instance
-                14 -> ParticulateMatter_10_0_Instance
-                15 -> FuelInstance
-                16 -> NOXInstance
-                else -> null
-            }
-        }
+  override fun toString(): String = "TLevelCapability{}"
+
+  fun copy(unknownFields: ByteString = this.unknownFields): TLevelCapability = TLevelCapability(unknownFields)
+
+  /**
+   * Values are numbered in the order they are listed; UnknownInstance (0) is the proto3 default.
+   */
+  enum class EInstance(override val value: Int) : WireEnum {
+    UnknownInstance(0),
+    ;
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<EInstance> = object : EnumAdapter<EInstance>(
+        EInstance::class,
+        Syntax.PROTO_3,
+        UnknownInstance
+      ) {
+        override fun fromValue(value: Int): EInstance? = EInstance.fromValue(value)
+      }
+
+      @JvmStatic
+      fun fromValue(value: Int): EInstance? = entries.firstOrNull { it.value == value }
     }
+  }
+
+  companion object {
+    @JvmField
+    val ADAPTER: ProtoAdapter<TLevelCapability> = object : ProtoAdapter<TLevelCapability>(
+      FieldEncoding.LENGTH_DELIMITED,
+      TLevelCapability::class,
+      "type.googleapis.com/NAlice.TLevelCapability",
+      Syntax.PROTO_3,
+      null,
+      "alice/protos/endpoint/capabilities/level/capability.proto"
+    ) {
+      override fun encodedSize(value: TLevelCapability): Int = value.unknownFields.size
+
+      override fun encode(writer: ProtoWriter, value: TLevelCapability) {
+        writer.writeBytes(value.unknownFields)
+      }
+
+      override fun encode(writer: ReverseProtoWriter, value: TLevelCapability) {
+        writer.writeBytes(value.unknownFields)
+      }
+
+      override fun decode(reader: ProtoReader): TLevelCapability {
+        val unknownFields = reader.forEachTag(reader::readUnknownField)
+        return TLevelCapability(unknownFields)
+      }
+
+      override fun redact(value: TLevelCapability): TLevelCapability = value.copy(unknownFields = ByteString.EMPTY)
+    }
+
+    private const val serialVersionUID: Long = 0L
+  }
 }

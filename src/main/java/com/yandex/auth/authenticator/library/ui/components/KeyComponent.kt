@@ -23,7 +23,7 @@ import com.yandex.auth.authenticator.auto.AccountsEnricher
 import com.yandex.auth.authenticator.library.deps.EntryPointConfig
 import com.yandex.auth.authenticator.library.di.components.ActivityComponent
 import com.yandex.auth.authenticator.library.di.components.ViewModelsComponent
-import com.yandex.auth.authenticator.library.extensions.getUri
+import com.yandex.auth.authenticator.library.extensions.uri
 import com.yandex.auth.authenticator.library.metrica.Metrica
 import com.yandex.auth.authenticator.library.navigation.Navigator
 import com.yandex.auth.authenticator.library.security.Authenticator
@@ -219,7 +219,7 @@ private fun processEntryPointConfig(
 ) {
     when (config) {
         is EntryPointConfig.AddAccountFromQr -> {
-            val uri = config.otpauthLink.getUri()
+            val uri = config.otpauthLink.uri
             // A link that cannot be parsed into a URI is ignored without navigation.
             if (uri != null) {
                 navigator.navigateTo(Screen.AddAccountByLinkScreen(uri))
@@ -231,7 +231,7 @@ private fun processEntryPointConfig(
             navigator.navigateTo(Screen.AccountSelection(trackId, login))
         }
         is EntryPointConfig.StartFromNotificationPayload -> {
-            val uri = config.uri.getUri()
+            val uri = config.uri.uri
             if (uri != null) {
                 // Paths other than the two confirmation screens are ignored.
                 when (uri.path) {

@@ -26,7 +26,7 @@ internal fun AppTheme.Companion.collectRealAppTheme(context: Context) {
 /**
  * Returns the drawable id paired with the label string id.
  */
-internal fun AppTheme.getResources(): Pair<Int, Int> {
+internal val AppTheme.resources: Pair<Int, Int> get() {
     return when (this) {
         AppTheme.LIGHT -> R.drawable.yandex_key_ic_settings_theme_light to
                 R.string.yandex_key_settings_app_theme_light

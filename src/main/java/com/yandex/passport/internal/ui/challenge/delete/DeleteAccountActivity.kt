@@ -11,7 +11,7 @@ import coil.decode.DecodeUtils
 import coil.util._SvgUtils
 import com.yandex.browser.YazekaApplication
 import com.yandex.chatlist.UtilsKt
-import com.yandex.passport.api.mapper.ProgressPropertiesMapperKt
+import com.yandex.passport.api.mapper.toProgressProperties
 import com.yandex.passport.common.ui.PassportTheme
 import com.yandex.passport.internal.di.DaggerWrapper
 import com.yandex.passport.internal.properties.PassportDeleteAccountPropertiesImpl
@@ -39,7 +39,7 @@ class DeleteAccountActivity : ComponentActivity() {
         val data = result.getOrThrow()
         val properties = DeleteAccountProperties(
             uid = DecodeUtils.toUidExtension(data.uid),
-            progressProperties = ProgressPropertiesMapperKt.toProgressProperties(data.progressProperties),
+            progressProperties = data.progressProperties.toProgressProperties(),
             theme = UtilsKt.toAppTheme(data.theme),
             headers = data.headers,
         )

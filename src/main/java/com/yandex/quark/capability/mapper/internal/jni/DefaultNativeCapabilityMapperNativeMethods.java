@@ -3,8 +3,6 @@ package com.yandex.quark.capability.mapper.internal.jni;
 import com.yandex.quark.contracts.internal.errors.QuarkNativeError;
 import com.yandex.quark.jni.NativeException;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
-import com.yandex.quark.utils.Result$Success;
 import com.yandex.quark.utils.jni.NativeSharedPtr;
 
 import java.util.Collections;
@@ -16,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * JNI bridge. Each public method passes only the pointer's address to native code. A
- * NativeException becomes a Result$Failure wrapping QuarkNativeError. Any other throwable
+ * NativeException becomes a Result.Failure wrapping QuarkNativeError. Any other throwable
  * propagates, for example UnsatisfiedLinkError when the library is not loaded.
  */
 class DefaultNativeCapabilityMapperNativeMethods implements NativeCapabilityMapperNativeMethods {
@@ -50,9 +48,9 @@ class DefaultNativeCapabilityMapperNativeMethods implements NativeCapabilityMapp
         try {
             // On success the value is the NativeSharedPtr that native code returns for the
             // subscription.
-            return new Result$Success(addCapabilityListener(nativeCapabilityPtr.address, listener));
+            return new Result.Success(addCapabilityListener(nativeCapabilityPtr.address, listener));
         } catch (NativeException e) {
-            return new Result$Failure(new QuarkNativeError(e));
+            return new Result.Failure(new QuarkNativeError(e));
         }
     }
 
@@ -60,9 +58,9 @@ class DefaultNativeCapabilityMapperNativeMethods implements NativeCapabilityMapp
     @Override // com.yandex.quark.capability.mapper.internal.jni.NativeCapabilityMapperNativeMethods
     public Result extractCapabilityId(@NotNull NativeSharedPtr nativeCapabilityPtr) {
         try {
-            return new Result$Success(extractCapabilityId(nativeCapabilityPtr.address));
+            return new Result.Success(extractCapabilityId(nativeCapabilityPtr.address));
         } catch (NativeException e) {
-            return new Result$Failure(new QuarkNativeError(e));
+            return new Result.Failure(new QuarkNativeError(e));
         }
     }
 
@@ -70,9 +68,9 @@ class DefaultNativeCapabilityMapperNativeMethods implements NativeCapabilityMapp
     @Override // com.yandex.quark.capability.mapper.internal.jni.NativeCapabilityMapperNativeMethods
     public Result extractCurrentState(NativeSharedPtr nativeCapabilityPtr) {
         try {
-            return new Result$Success(extractCurrentState(nativeCapabilityPtr.address));
+            return new Result.Success(extractCurrentState(nativeCapabilityPtr.address));
         } catch (NativeException e) {
-            return new Result$Failure(new QuarkNativeError(e));
+            return new Result.Failure(new QuarkNativeError(e));
         }
     }
 
@@ -82,10 +80,10 @@ class DefaultNativeCapabilityMapperNativeMethods implements NativeCapabilityMapp
         try {
             String extractDirectiveHandlerName = extractDirectiveHandlerName(nativeCapabilityPtr.address);
             // A null name is returned as Success(null), not as a failure.
-            return new Result$Success(extractDirectiveHandlerName);
+            return new Result.Success(extractDirectiveHandlerName);
         } catch (
                 NativeException e) {
-            return new Result$Failure(new QuarkNativeError(e));
+            return new Result.Failure(new QuarkNativeError(e));
         }
     }
 
@@ -95,9 +93,9 @@ class DefaultNativeCapabilityMapperNativeMethods implements NativeCapabilityMapp
         try {
             List<String> extractSupportedDirectives = extractSupportedDirectives(nativeCapabilityPtr.address);
             // A null list from native code becomes an empty list, so callers can always iterate.
-            return new Result$Success(extractSupportedDirectives == null ? Collections.EMPTY_LIST : extractSupportedDirectives);
+            return new Result.Success(extractSupportedDirectives == null ? Collections.EMPTY_LIST : extractSupportedDirectives);
         } catch (NativeException e) {
-            return new Result$Failure(new QuarkNativeError(e));
+            return new Result.Failure(new QuarkNativeError(e));
         }
     }
 
@@ -107,9 +105,9 @@ class DefaultNativeCapabilityMapperNativeMethods implements NativeCapabilityMapp
         try {
             handleBinaryDirective(nativeCapabilityPtr.address, directiveName, data);
             // Success carries Unit because the directive call returns nothing.
-            return new Result$Success(Unit.INSTANCE);
+            return new Result.Success(Unit.INSTANCE);
         } catch (NativeException e) {
-            return new Result$Failure(new QuarkNativeError(e));
+            return new Result.Failure(new QuarkNativeError(e));
         }
     }
 
@@ -118,9 +116,9 @@ class DefaultNativeCapabilityMapperNativeMethods implements NativeCapabilityMapp
     public Result handleJsonDirective(NativeSharedPtr nativeCapabilityPtr, @NotNull String directiveName, @NotNull String data) {
         try {
             handleJsonDirective(nativeCapabilityPtr.address, directiveName, data);
-            return new Result$Success(Unit.INSTANCE);
+            return new Result.Success(Unit.INSTANCE);
         } catch (NativeException e) {
-            return new Result$Failure(new QuarkNativeError(e));
+            return new Result.Failure(new QuarkNativeError(e));
         }
     }
 
@@ -129,9 +127,9 @@ class DefaultNativeCapabilityMapperNativeMethods implements NativeCapabilityMapp
     public Result isNativeCapability(@NotNull NativeSharedPtr nativeCapabilityPtr) {
         try {
             // The boolean is boxed into the Result.
-            return new Result$Success(isNativeCapability(nativeCapabilityPtr.address));
+            return new Result.Success(isNativeCapability(nativeCapabilityPtr.address));
         } catch (NativeException e) {
-            return new Result$Failure(new QuarkNativeError(e));
+            return new Result.Failure(new QuarkNativeError(e));
         }
     }
 }

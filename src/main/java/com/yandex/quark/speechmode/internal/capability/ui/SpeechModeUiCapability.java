@@ -10,8 +10,6 @@ import com.yandex.quark.logger.ProxyLogger;
 import com.yandex.quark.platform.utils.data.AnyCapabilityPlatformData;
 import com.yandex.quark.platform.utils.json.MoshiJsonConverter;
 import com.yandex.quark.utils.Result;
-import com.yandex.quark.utils.Result$Failure;
-import com.yandex.quark.utils.Result$Success;
 import com.yandex.xplat.xflags.FlagsSync;
 
 import java.util.LinkedHashSet;
@@ -69,9 +67,9 @@ public final class SpeechModeUiCapability implements Capability {
         if (this.listeners.add(listener)) {
             // A new listener receives the current state right away
             listener.onStateChanged(getCurrentState());
-            result = new Result$Success(new BaseConfigProvider$$ExternalSyntheticLambda0(6, this, listener));
+            result = new Result.Success(new BaseConfigProvider$$ExternalSyntheticLambda0(6, this, listener));
         } else {
-            result = new Result$Failure(new RegisterCapabilityListenerError());
+            result = new Result.Failure(new RegisterCapabilityListenerError());
         }
         return result;
     }

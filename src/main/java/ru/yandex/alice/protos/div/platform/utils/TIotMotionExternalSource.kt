@@ -18,7 +18,7 @@ import okio.ByteString
  * Holds one proto3 string. An empty EndpointId is never written, and a missing field reads back as
  * "", so unset and "" look the same.
  */
-@DefaultFieldFlagsOption([EWrapperFieldFlag.Enum.SERIALIZATION_YT])
+@DefaultFieldFlagsOption(EWrapperFieldFlag.Enum.SERIALIZATION_YT)
 public class TIotMotionExternalSource(
     @field:WireField(
         tag = 1,

@@ -18,7 +18,7 @@ import okio.ByteString
  * Holds one proto3 string. An empty EndpointId is omitted on the wire and decodes back as "", so
  * an absent field and "" cannot be told apart.
  */
-@DefaultFieldFlagsOption([EWrapperFieldFlag.Enum.SERIALIZATION_YT])
+@DefaultFieldFlagsOption(EWrapperFieldFlag.Enum.SERIALIZATION_YT)
 public class TIotOnOffDivExternalSource(
     @field:WireField(
         tag = 1,

@@ -18,7 +18,7 @@ import okio.ByteString
  * Holds one proto3 string. An empty EndpointId is never encoded and reads back as "", so unset and
  * "" look the same. Every use of this class draws a deprecation warning.
  */
-@DefaultFieldFlagsOption([EWrapperFieldFlag.Enum.SERIALIZATION_YT])
+@DefaultFieldFlagsOption(EWrapperFieldFlag.Enum.SERIALIZATION_YT)
 @Deprecated(
   message = "TIotOpenSensorEventExternalSource is deprecated"
 )

@@ -16,7 +16,6 @@ import ru.yandex.alice.protos.data.dialog_state.quark.TDialogState
 import ru.yandex.alice.protos.endpoint.quark.CapabilityTypeOption
 import ru.yandex.alice.protos.endpoint.quark.TCapability
 import com.squareup.wire.internal.sanitize
-import ru.yandex.alice.protos.data.location.TLocation
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import ru.yandex.alice.protos.api.alice_mode_info.quark.TAlice2ModeInfo

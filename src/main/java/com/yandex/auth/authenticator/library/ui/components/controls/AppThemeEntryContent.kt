@@ -19,7 +19,7 @@ internal class AppThemeEntryContent(
     ) {
         // The theme flag is read when this composes, and AppContent is nested inside so it draws
         // with that theme.
-        AppTheme(isDarkTheme = themeViewModel.isDarkTheme()) {
+        AppTheme(useDarkTheme = themeViewModel.isDarkTheme()) {
             // The coordinator is passed straight through; this class uses it for nothing else.
             AppContent(
                 themeViewModel = themeViewModel,

@@ -77,7 +77,7 @@ public fun LandingScaffold(
                 )
             }
             .safeDrawingPadding(),
-        appState = scaffoldState,
+        scaffoldState = scaffoldState,
         topBar = {
             LogoToolbar(
                 titleColor = ExtendedTheme.colors.titleOnColoredBackground,

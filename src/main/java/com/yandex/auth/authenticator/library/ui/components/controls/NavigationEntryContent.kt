@@ -32,7 +32,7 @@ public class NavigationEntryContent(
         entry: NavBackStackEntry
     ) {
         AppTheme(
-            darkTheme = themeViewModel.themeStateFlow.value.isDarkTheme,
+            useDarkTheme = themeViewModel.themeStateFlow.value.isDarkTheme,
             shouldAddNavigationBarsSystemPadding = false
         ) {
             CompositionLocalProvider(

@@ -79,7 +79,7 @@ private fun PreparedContent(themeViewModel: ThemeViewModel, content: @Composable
     // collectAsState recomposes the subtree whenever the theme flow emits, so switching dark mode
     // updates an open screen in place.
     AppTheme(
-        isDarkTheme = themeViewModel.themeStateFlow.collectAsState().value.isDarkTheme
+        useDarkTheme = themeViewModel.themeStateFlow.collectAsState().value.isDarkTheme
     ) {
         // Selection colors are read inside AppTheme so the handle and highlight follow the palette
         // just applied, not an outer one.

@@ -30,7 +30,7 @@ internal class NavigationSetupAnimatedContent(
     override fun invoke(scope: AnimatedVisibilityScope, navBackStackEntry: NavBackStackEntry) {
         val isDarkTheme = CollectThemeAppearance(themeViewModel)
         AppTheme(
-            isDarkTheme = isDarkTheme,
+            useDarkTheme = isDarkTheme,
         ) {
             // Selection colors are built inside AppTheme so that ExtendedTheme.colors resolves to
             // the palette chosen by isDarkTheme.

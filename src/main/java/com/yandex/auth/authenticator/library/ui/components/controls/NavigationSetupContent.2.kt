@@ -29,7 +29,7 @@ internal fun NavigationSetupContent(
     @Suppress("UNUSED_PARAMETER") entry: NavBackStackEntry,
 ) {
     AppTheme(
-        isDarkTheme = themeViewModel.themeStateFlow.isDarkTheme,
+        useDarkTheme = themeViewModel.themeStateFlow.isDarkTheme,
     ) {
         // Selection colours are read inside AppTheme's content, so they follow whichever theme it
         // applies, dark or light.

@@ -36,7 +36,7 @@ internal class NavigationSetupLambda(
 		// A theme change recomposes this content with the new dark flag.
 		val themeState = themeViewModel.getThemeStateFlow().collectAsState()
 
-		AppTheme(isDarkTheme = themeState.value.isDarkTheme()) {
+		AppTheme(useDarkTheme = themeState.value.isDarkTheme()) {
 			// Nested inside AppTheme so the ExtendedTheme colors read here are the ones for the
 			// chosen theme.
 			CompositionLocalProvider(

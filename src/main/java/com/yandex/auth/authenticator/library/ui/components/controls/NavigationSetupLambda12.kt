@@ -18,7 +18,7 @@ internal class NavigationSetupLambda12(
         // Collecting themeFlow as state recomposes this destination whenever the theme changes, so
         // the dark flag passed to AppTheme stays current.
         AppTheme(
-            isDarkTheme = themeViewModel.themeFlow.collectAsState().value.isDarkTheme,
+            useDarkTheme = themeViewModel.themeFlow.collectAsState().value.isDarkTheme,
         ) { NavigationSetupLambda12Content() }
     }
 }

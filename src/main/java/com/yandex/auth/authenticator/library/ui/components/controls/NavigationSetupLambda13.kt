@@ -18,7 +18,7 @@ internal class NavigationSetupLambda13(
         // Collecting themeFlow as state recomposes on each theme emission, so the dark flag given
         // to AppTheme follows the current theme.
         AppTheme(
-            isDarkTheme = themeViewModel.themeFlow.collectAsState().value.isDarkTheme,
+            useDarkTheme = themeViewModel.themeFlow.collectAsState().value.isDarkTheme,
         ) { NavigationSetupContent13() }
     }
 }

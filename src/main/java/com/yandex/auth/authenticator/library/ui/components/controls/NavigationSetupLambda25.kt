@@ -27,7 +27,7 @@ internal class NavigationSetupLambda25(
         entry: NavBackStackEntry
     ) {
         AppTheme(
-            darkTheme = themeViewModel.themeStateFlow
+            useDarkTheme = themeViewModel.themeStateFlow
                 .collectAsState()
                 .value
                 .isDarkTheme

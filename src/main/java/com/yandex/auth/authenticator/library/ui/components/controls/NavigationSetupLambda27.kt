@@ -30,7 +30,7 @@ class NavigationSetupLambda27(
         // Dark mode follows the theme view model's state at composition. The selection colors are
         // built inside AppTheme's content, so they are read after this theme is applied.
         AppTheme(
-            darkTheme = themeViewModel.themeStateFlow.isDarkTheme,
+            useDarkTheme = themeViewModel.themeStateFlow.isDarkTheme,
             content = {
                 CompositionLocalProvider(
                     LocalTextSelectionColors provides TextSelectionColors(handleColor = ExtendedTheme.colors.brand, backgroundColor = ExtendedTheme.colors.brandYellow),

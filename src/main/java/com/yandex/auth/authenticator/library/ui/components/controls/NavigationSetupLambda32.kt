@@ -21,7 +21,7 @@ internal class NavigationSetupLambda32 (
         // first frame keeps the surrounding theme.
         val isEnableDarkMode = themeViewModel.themeStateFlow.collectAsState(LocalIsDarkTheme.current).value
         AppTheme(
-            darkTheme = isEnableDarkMode,
+            useDarkTheme = isEnableDarkMode,
             content = {
                 NavigationSetup32Content()
             }

@@ -31,7 +31,7 @@ internal class NavigationSetupLambda33 (
         // keeps the surrounding theme.
         val isEnableDarkMode = themeViewModel.themeStateFlow.collectAsState(LocalIsDarkTheme.current).value
         AppTheme(
-            darkTheme = isEnableDarkMode,
+            useDarkTheme = isEnableDarkMode,
             content = {
                 CompositionLocalProvider(
                     LocalTextSelectionColors

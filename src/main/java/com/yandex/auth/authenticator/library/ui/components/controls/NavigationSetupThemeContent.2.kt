@@ -28,7 +28,7 @@ internal fun NavigationSetupThemeContent(
     val theme by themeViewModel.theme.collectAsState()
 
     AppTheme(
-        isDark = theme.isDarkTheme,
+        useDarkTheme = theme.isDarkTheme,
     ) {
         CompositionLocalProvider(
             LocalTextSelectionColors provides TextSelectionColors(

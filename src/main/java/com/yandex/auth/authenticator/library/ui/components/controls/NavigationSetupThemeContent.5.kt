@@ -27,7 +27,7 @@ internal class NavigationSetupThemeContent(
         // read, so changes made in the meantime are not lost.
         val isDarkTheme by themeViewModel.themeStateFlow.collectAsStateWithLifecycle()
         AppTheme(
-            isDarkTheme = isDarkTheme,
+            useDarkTheme = isDarkTheme,
         ) {
             // Colors are read inside AppTheme so the selection handle and highlight follow the
             // dark or light palette chosen above.

@@ -29,7 +29,7 @@ internal class NavigationThemeContent(
     ) {
         // Selection colors are built inside AppTheme, so ExtendedTheme.colors is read under the
         // light or dark theme chosen by isDarkTheme.
-        AppTheme(darkTheme = themeViewModel.isDarkTheme) {
+        AppTheme(useDarkTheme = themeViewModel.isDarkTheme) {
             // Gives text selection handles and highlights inside this screen the brand colors
             // instead of the default ones.
             CompositionLocalProvider(

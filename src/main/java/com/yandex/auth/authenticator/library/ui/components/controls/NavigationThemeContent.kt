@@ -27,7 +27,7 @@ internal class NavigationThemeContent(private val themeViewModel: ThemeViewModel
         // Dark mode follows themeViewModel.isDarkTheme, so each new value recomposes everything
         // inside the theme.
         AppTheme(
-            darkTheme = themeViewModel.isDarkTheme.collectAsState().value,
+            useDarkTheme = themeViewModel.isDarkTheme.collectAsState().value,
         ) {
             // Selection handle and highlight colors come from ExtendedTheme and are read inside
             // AppTheme's content.

@@ -17,7 +17,7 @@ internal class StoreAwareEntryContent(
     ) {
         // ThemedContent reads ExtendedTheme.colors, so it has to stay inside AppTheme to get this
         // theme's colors.
-        AppTheme(isDarkTheme = themeViewModel.isDarkTheme()) {
+        AppTheme(useDarkTheme = themeViewModel.isDarkTheme()) {
             // A new ThemedContent is built on every recomposition, bound to the current entry.
             ThemedContent(entry = entry).invoke()
         }

@@ -33,7 +33,7 @@ internal class ThemedDestinationContent(
         val isDarkThemeEnabled by themeViewModel.themeStateFlow.isDarkTheme.collectAsStateWithLifecycle(false)
 
         AppTheme(
-            darkTheme = isDarkThemeEnabled
+            useDarkTheme = isDarkThemeEnabled
         ) {
             // Placed inside AppTheme so the ExtendedTheme colors follow the dark or light choice
             // made above.

@@ -27,7 +27,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.yandex.auth.authenticator.library.R
 import com.yandex.auth.authenticator.library.backup.BackupCoordinator
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
-import com.yandex.auth.authenticator.library.ui.components.localActivity
+import com.yandex.auth.authenticator.library.ui.components.LocalActivity
 import com.yandex.auth.authenticator.library.ui.components.controls.DebugClickable
 import com.yandex.auth.authenticator.library.ui.components.controls.KeyBackHandler
 import com.yandex.auth.authenticator.library.ui.components.controls.KeyProgressIndicator
@@ -47,7 +47,7 @@ fun AboutScreen(
     // Null is the starting value and means there is no snackbar to show.
     val message by viewModel.snackbarSignal.collectAsStateWithLifecycle(null)
     val scaffoldState = rememberKeyScaffoldState()
-    val activity = localActivity.current
+    val activity = LocalActivity.current
     val isLoading by viewModel.isLoading.collectAsStateWithLifecycle()
 
     // Keyed on message, so a new message cancels this block and restarts it. showSnackbar suspends
@@ -67,7 +67,7 @@ fun AboutScreen(
             modifier = modifier
                 .fillMaxWidth()
                 .safeDrawingPadding(),
-            state = scaffoldState,
+            scaffoldState = scaffoldState,
             topBar = {
                 TitleToolbar(
                     R.string.yandex_key_about,

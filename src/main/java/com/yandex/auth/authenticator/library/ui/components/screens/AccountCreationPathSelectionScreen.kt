@@ -59,7 +59,7 @@ internal fun AccountCreationPathSelectionScreen(
                     onBackButtonClick = { model.onBack() },
                 )
             },
-            containerColor = ExtendedTheme.colors.genericBackground,
+            backgroundColor = ExtendedTheme.colors.genericBackground,
         ) { paddingValues ->
             Column(
                 modifier = Modifier

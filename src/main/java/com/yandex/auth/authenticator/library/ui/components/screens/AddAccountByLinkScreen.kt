@@ -71,7 +71,7 @@ fun AddAccountByLinkScreen(
                     onBack = model::onBack,
                 )
             },
-            containerColor = ExtendedTheme.colors.genericBackground,
+            backgroundColor = ExtendedTheme.colors.genericBackground,
         ) { padding ->
             when (state) {
                 is AddAccountByLinkScreenViewModel.UiState.Error -> Error(

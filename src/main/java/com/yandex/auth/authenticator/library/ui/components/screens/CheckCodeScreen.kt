@@ -111,7 +111,7 @@ fun CheckCodeScreen(
                                 onBack = viewModel::onBack,
                             )
                         },
-                        background = ExtendedTheme.colors.genericBackground,
+                        backgroundColor = ExtendedTheme.colors.genericBackground,
                     ) { innerPadding ->
                         CheckCodeScreen(
                             modifier = modifier.padding(innerPadding),

@@ -116,7 +116,7 @@ fun MagicLoginScreen(
 private fun Loading(modifier: Modifier = Modifier, onBackClick: () -> Unit) {
     KeyScaffold(
         modifier = modifier.safeDrawingPadding(),
-        containerColor = ExtendedTheme.colors.genericBackground,
+        backgroundColor = ExtendedTheme.colors.genericBackground,
         topBar = {
             TitleToolbar(
                 R.string.yandex_key_identity_confirmation_screen_title,

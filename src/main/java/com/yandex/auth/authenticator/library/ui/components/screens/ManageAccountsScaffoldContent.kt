@@ -43,7 +43,7 @@ internal class ManageAccountsScaffoldContent(
                 .padding(bottom = 24.dp),
             scaffoldState,
             { TitleToolbarContent(viewModel)() },
-            colorBackground = ExtendedTheme.colors.genericBackground,
+            backgroundColor = ExtendedTheme.colors.genericBackground,
             content = { padding ->
                 ManageAccountsContent(
                     modifier, viewModel, keyAccounts, passportAccounts, showPassportUnboundAccounts,

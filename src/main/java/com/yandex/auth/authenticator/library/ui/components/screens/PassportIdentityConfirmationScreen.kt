@@ -89,7 +89,7 @@ private fun PassportIdentityConfirmationScreen(
                 onBackClick = onBackClick,
             )
         },
-        containerColor = ExtendedTheme.colors.genericBackground,
+        backgroundColor = ExtendedTheme.colors.genericBackground,
     ) {
     }
 }
@@ -300,7 +300,7 @@ private fun PassportTabbedContent(
                 onRightButtonClick = onRightButtonClick,
             )
         },
-        containerColor = ExtendedTheme.colors.genericBackground,
+        backgroundColor = ExtendedTheme.colors.genericBackground,
     ) { contentPadding ->
 
         Column(

@@ -106,7 +106,7 @@ internal fun PasswordCheckScreen(
         KeyScaffold(
             modifier = modifier.safeDrawingPadding(),
             scaffoldState = scaffoldState,
-            background = ExtendedTheme.colors.genericBackground,
+            backgroundColor = ExtendedTheme.colors.genericBackground,
             topBar = {
                 TitleToolbar(
                     title = R.string.yandex_key_backup_restoration_screen_title,

@@ -41,6 +41,6 @@ internal class AccountCreationPathSelectionScreenViewModel(
 
   fun onHowToButtonClick() {
     // The URL is read from string resources, so it can vary by locale.
-    openLink(context, context.getString(R.string.yandex_key_add_account_path_selection_howto_url))
+    context.openLink(context.getString(R.string.yandex_key_add_account_path_selection_howto_url))
   }
 }

@@ -15,7 +15,7 @@ import com.yandex.auth.authenticator.metrics.IMetricaReporter
 import com.yandex.auth.authenticator.metrics.MetricaEvents
 import com.yandex.auth.authenticator.models.AuthorizationRequest
 import com.yandex.auth.authenticator.models.Id
-import com.yandex.auth.authenticator.models.findById_2
+import com.yandex.auth.authenticator.models.findById
 import com.yandex.auth.authenticator.navigation.Navigator
 import com.yandex.auth.authenticator.navigation.Screen
 import com.yandex.auth.authenticator.notifications.Notification
@@ -92,7 +92,7 @@ class PassportIdentityConfirmationScreenViewModel(
         ShowSource.getStates(store)
             .map { it.passportAccounts }
             .map { accounts ->
-                val account = id?.let { accounts.findById_2(it) }
+                val account = id?.let { accounts.findById(it) }
                 // Both a missing uid and an account no longer in the store lead to Error with a
                 // request to go back.
                 if (id != null && account != null)
@@ -136,7 +136,7 @@ class PassportIdentityConfirmationScreenViewModel(
         _selectedTab.update { tab }
     }
 
-    private fun getAccountById(id: Id): PassportAccount? = store.state.passportAccounts.findById_2(id)
+    private fun getAccountById(id: Id): PassportAccount? = store.state.passportAccounts.findById(id)
 
     private fun getReporterValue(snapshot: Tab): MetricaEvents.LoginTabSelected.Tab {
         return when (snapshot) {

@@ -2,7 +2,7 @@ package com.yandex.auth.authenticator.library.ui.viewmodels.screens
 
 import com.yandex.auth.authenticator.passport.PassportAccount
 import com.yandex.auth.authenticator.store.main.MainState
-import com.yandex.auth.authenticator.store.main.getUnboundPassportAccounts
+import com.yandex.auth.authenticator.store.main.unboundPassportAccounts
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,6 +14,6 @@ class RefreshPassportAccountsMapCollector<T>(
      * ClassCastException here.
      */
     override suspend fun emit(value: T) {
-        collector.emit(getUnboundPassportAccounts(value as MainState))
+        collector.emit((value as MainState).unboundPassportAccounts)
     }
 }

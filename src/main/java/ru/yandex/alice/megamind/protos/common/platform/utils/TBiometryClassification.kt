@@ -23,7 +23,7 @@ import okio.ByteString
  * Proto2 message with four optional fields on tags 1 to 4. Unset scalars are null, unset repeated
  * fields are empty lists, and tags this class does not know are kept in unknownFields.
  */
-@DefaultFieldFlagsOption([EWrapperFieldFlag.Enum.SERIALIZATION_YT])
+@DefaultFieldFlagsOption(EWrapperFieldFlag.Enum.SERIALIZATION_YT)
 class TBiometryClassification(
 
     @field:WireField(
@@ -145,7 +145,7 @@ class TBiometryClassification(
      * One scored class: a name, a numeric confidence and a tag. Every field is optional and null
      * when absent.
      */
-    @DefaultFieldFlagsOption([EWrapperFieldFlag.Enum.SERIALIZATION_YT])
+    @DefaultFieldFlagsOption(EWrapperFieldFlag.Enum.SERIALIZATION_YT)
     class TClassificationResult(
 
         @field:WireField(
@@ -292,7 +292,7 @@ class TBiometryClassification(
      * Like TClassificationResult, but confidence is the two-level EConfidence instead of a number,
      * and the tag numbers differ: here Tag is 2 and Confidence is 3.
      */
-    @DefaultFieldFlagsOption([EWrapperFieldFlag.Enum.SERIALIZATION_YT])
+    @DefaultFieldFlagsOption(EWrapperFieldFlag.Enum.SERIALIZATION_YT)
     class TClassificationSimple(
 
         @field:WireField(

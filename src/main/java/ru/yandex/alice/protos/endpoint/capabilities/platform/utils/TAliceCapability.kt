@@ -4478,7 +4478,7 @@ public class TUpdateTtsPlaceholderDirective(
         value = TCapability.EDirectiveType.VocalizeDirectiveType
     )
     @DefaultFieldFlagsOption(
-        value = [EWrapperFieldFlag.Enum.SERIALIZATION_YT]
+        value = EWrapperFieldFlag.Enum.SERIALIZATION_YT
     )
     public class TVocalizeDirective(
         @field:WireField(

@@ -56,7 +56,7 @@ fun CheckMasterPasswordScreen(
             modifier = modifier
                 .fillMaxSize()
                 .safeDrawingPadding(),
-            topToolbar = {
+            topBar = {
                 TitleToolbar(
                     textRes = R.string.yandex_key_setup_master_password_screen_title,
                     onBackPressed = model::onBack

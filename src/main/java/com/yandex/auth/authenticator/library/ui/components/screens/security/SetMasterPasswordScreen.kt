@@ -78,7 +78,7 @@ fun SetMasterPasswordScreen(
                     onClose = model::onBack
                 )
             },
-            containerColor = ExtendedTheme.colors.genericBackground,
+            backgroundColor = ExtendedTheme.colors.genericBackground,
         ) { paddingValues ->
             val newPasswordLength by model.newPasswordLength.collectAsStateWithLifecycle()
             // Collection pauses while the lifecycle is below STARTED.

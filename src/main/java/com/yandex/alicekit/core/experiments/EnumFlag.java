@@ -1,0 +1,18 @@
+package com.yandex.alicekit.core.experiments;
+
+/**
+ * A flag holding one constant of the enum class {@code mCls}.
+ */
+public class EnumFlag extends ExperimentFlag {
+    public final Class mCls;
+
+    public EnumFlag(String key, Class cls, Enum defaultValue) {
+        super(key, defaultValue);
+        mCls = cls;
+    }
+
+    @Override
+    public int getType() {
+        return TYPE_ENUM;
+    }
+}

@@ -1,0 +1,15 @@
+package com.yandex.alicekit.core.experiments;
+
+/**
+ * A flag holding a long value.
+ */
+public class LongFlag extends ExperimentFlag {
+    public LongFlag(String key, long defaultValue) {
+        super(key, defaultValue);
+    }
+
+    @Override
+    public int getType() {
+        return TYPE_LONG;
+    }
+}

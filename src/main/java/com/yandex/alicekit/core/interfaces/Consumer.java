@@ -1,0 +1,8 @@
+package com.yandex.alicekit.core.interfaces;
+
+/**
+ * Takes a value.
+ */
+public interface Consumer<T> {
+    void accept(T value);
+}

@@ -1,0 +1,6 @@
+package com.yandex.auth.authenticator.data_source
+
+import com.yandex.auth.authenticator.models.Id
+
+/** A stored list of accounts, known by their ids. */
+internal interface AccountsDataSource<T> : DataSource<Id, T>

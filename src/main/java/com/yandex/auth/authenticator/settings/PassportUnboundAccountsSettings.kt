@@ -1,0 +1,5 @@
+package com.yandex.auth.authenticator.settings
+
+interface PassportUnboundAccountsSettings {
+    var showPassportUnboundAccounts: Boolean
+}

@@ -1,0 +1,5 @@
+package com.yandex.auth.authenticator.settings
+
+interface PushNotificationsRequestSettings {
+    var pushNotificationsRequested: Boolean
+}

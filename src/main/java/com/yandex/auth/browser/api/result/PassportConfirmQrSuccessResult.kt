@@ -1,0 +1,3 @@
+package com.yandex.auth.browser.api.result
+
+data object PassportConfirmQrSuccessResult : PassportConfirmQrResult

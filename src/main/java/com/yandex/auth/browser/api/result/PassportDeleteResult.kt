@@ -1,0 +1,12 @@
+package com.yandex.auth.browser.api.result
+
+/** How an account deletion screen ended. */
+sealed interface PassportDeleteResult {
+    data object Success : PassportDeleteResult
+
+    data object Cancelled : PassportDeleteResult
+
+    data object Forbidden : PassportDeleteResult
+
+    data class FailedWithException(val throwable: Throwable) : PassportDeleteResult
+}

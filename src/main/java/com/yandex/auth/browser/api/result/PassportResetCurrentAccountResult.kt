@@ -1,0 +1,8 @@
+package com.yandex.auth.browser.api.result
+
+/** Whether passport cleared the current account. */
+sealed interface PassportResetCurrentAccountResult {
+    data object Success : PassportResetCurrentAccountResult
+
+    data class FailedWithException(val exception: Throwable) : PassportResetCurrentAccountResult
+}

@@ -1,0 +1,14 @@
+package com.yandex.passport.api
+
+/** The kind of a passport account. */
+enum class PassportAccountType {
+    PORTAL,
+    PDD,
+    LITE,
+    SOCIAL,
+    PHONISH,
+    MAILISH,
+    MUSIC_PHONISH,
+    CHILDISH,
+    UNDEFINED,
+}

@@ -1,0 +1,7 @@
+package com.yandex.passport.api;
+
+/**
+ * Marker interface with no members, implemented by PassportSetCurrentAccountBuilder.
+ */
+public interface PassportSetCurrentAccountProperties {
+}

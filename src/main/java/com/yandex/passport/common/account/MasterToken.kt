@@ -1,0 +1,11 @@
+package com.yandex.passport.common.account
+
+import com.yandex.passport.common.exception.InvalidTokenException
+
+/** An account's master token; null when the account has none or it was revoked. */
+data class MasterToken(val value: String?) {
+
+    /** The token's value; an account without one can't act, so that is an invalid token. */
+    @Throws(InvalidTokenException::class)
+    fun getNonNullValueOrThrow(): String = value ?: throw InvalidTokenException()
+}

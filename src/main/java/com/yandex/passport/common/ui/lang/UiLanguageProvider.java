@@ -1,0 +1,6 @@
+package com.yandex.passport.common.ui.lang;
+
+/** The language that passport's screens and pages are shown in. */
+public interface UiLanguageProvider {
+    String getUiLanguage();
+}

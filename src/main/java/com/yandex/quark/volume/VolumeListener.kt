@@ -1,0 +1,6 @@
+package com.yandex.quark.volume
+
+/**
+ * Hears volume changes on behalf of the native layer.
+ */
+interface VolumeListener

@@ -1,0 +1,44 @@
+package jason.statham.core;
+
+import java.util.Arrays;
+
+/**
+ * A stack that is cleared by setting {@code size} to 0, reusing its array.
+ */
+public final class DirtyStack<T> {
+    public Object[] container;
+    public int size;
+
+    public DirtyStack() {
+        this(8);
+    }
+
+    public DirtyStack(int initialCapacity) {
+        container = new Object[Math.max(1, initialCapacity)];
+    }
+
+    public void push(T value) {
+        if (size == container.length) {
+            container = Arrays.copyOf(container, size * 2);
+        }
+        container[size++] = value;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T pop() {
+        if (size == 0) throw new IllegalStateException("Stack is empty");
+        T value = (T) container[--size];
+        container[size] = null;
+        return value;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T peek() {
+        if (size == 0) throw new IllegalStateException("Stack is empty");
+        return (T) container[size - 1];
+    }
+
+    public boolean isEmpty() {
+        return size == 0;
+    }
+}

@@ -1,0 +1,4 @@
+package org.zaldaren.compound
+
+/** The state that a store holds. */
+interface State

@@ -1,0 +1,8 @@
+package ru.yandex.alice.protos.endpoint.notes
+
+/**
+ * Proto option naming the capability type a capability message stands for.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.CLASS)
+annotation class CapabilityTypeOption(val value: TCapability.ECapabilityType)

@@ -1,0 +1,7 @@
+package ru.yandex.speechkit;
+
+/**
+ * A piece of music that recognition found.
+ */
+public class Track {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's mojo BlobReaderClient (its native library is not available).
+package org.chromium.blink.mojom;
+
+public interface BlobReaderClient extends org.chromium.mojo.bindings.Interface {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the browser engine's mojo BatteryMonitor (its native library is not available).
+package org.chromium.device.mojom;
+
+public interface BatteryMonitor extends org.chromium.mojo.bindings.Interface {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the browser engine's mojo NfcProvider (its native library is not available).
+package org.chromium.device.mojom;
+
+public interface NfcProvider extends org.chromium.mojo.bindings.Interface {
+    public default Object resumeNfcOperations() {
+        return null;
+    }
+
+    public default Object suspendNfcOperations() {
+        return null;
+    }
+}
