@@ -11,7 +11,7 @@ cpfile=target/check-classpath.txt
 if [ ! -s "$cpfile" ] || [ pom.xml -nt "$cpfile" ]; then
   mkdir -p target && mvn -q -B dependency:build-classpath -Dmdep.outputFile="$PWD/$cpfile" -Dmdep.includeScope=compile >/dev/null
 fi
-cp=$(cat "$cpfile")
+cp=$(cat "$cpfile"):$PWD/target/aar-classes
 out=$(mktemp -d)
 java_files=(); kt_files=()
 for f in "$@"; do case "$f" in *.java) java_files+=("$f");; *.kt) kt_files+=("$f");; esac; done
@@ -21,6 +21,9 @@ if [ ${#kt_files[@]} -gt 0 ]; then
   for a in kotlin-stdlib kotlin-script-runtime kotlin-daemon-embeddable; do kcp="$kcp:$m2/org/jetbrains/kotlin/$a/$kv/$a-$kv.jar"; done
   kcp="$kcp:$m2/org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$m2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar:$m2/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$m2/org/jetbrains/annotations/13.0/annotations-13.0.jar"
   java -Xmx6g -Xss8m -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d "$out" -jvm-target 17 -no-stdlib -no-reflect -nowarn \
+    "-Xplugin=$m2/org/jetbrains/kotlin/kotlin-serialization-compiler-plugin-embeddable/$kv/kotlin-serialization-compiler-plugin-embeddable-$kv.jar" \
+    "-Xplugin=$m2/org/jetbrains/kotlin/kotlin-compose-compiler-plugin-embeddable/$kv/kotlin-compose-compiler-plugin-embeddable-$kv.jar" \
+    "-Xfriend-paths=$PWD/target/aar-classes" "-opt-in=$(sed -n 's|.*<kotlin.opt.in>\(.*\)</kotlin.opt.in>.*|\1|p' pom.xml)" \
     -cp "$cp" "-Xjava-source-roots=src/main/java,stubs,target/generated-sources/r" "${kt_files[@]}" 2>&1 \
     | grep -E "^($pattern):[0-9]+:[0-9]+: error" -A2
 fi

@@ -2,4 +2,7 @@
 package org.chromium.base;
 
 public class ApkInfo {
+    public static Object getInstance() {
+        return null;
+    }
 }

@@ -2,7 +2,9 @@
 package org.chromium.base;
 
 public interface ApplicationStatus$ApplicationStateListener {
-    Object mLauncherHandler = null;
+    public default Object getMLauncherHandler() {
+        return null;
+    }
 
     public default void onApplicationStateChange(int p0) {
     }

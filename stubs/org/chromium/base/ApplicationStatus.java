@@ -1,12 +1,16 @@
 // Stand-in for the browser engine's ApplicationStatus (its native library is not available).
 package org.chromium.base;
 
-public class ApplicationStatus {
+public class ApplicationStatus implements org.chromium.base.ApplicationStatusMembers {
     public static android.app.Activity sActivity;
 
     public static org.chromium.base.ObserverList sApplicationStateListeners;
 
-    public static java.util.ArrayList getRunningActivities() {
+    public static Object getLastTrackedFocusedActivity() {
+        return null;
+    }
+
+    public static Object getRunningActivities() {
         return null;
     }
 
@@ -30,6 +34,10 @@ public class ApplicationStatus {
     }
 
     public static Object registerApplicationStateListener(Object p0) {
+        return null;
+    }
+
+    public static Object registerStateListenerForActivity(Object p0, Object p1) {
         return null;
     }
 

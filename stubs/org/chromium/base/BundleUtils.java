@@ -2,6 +2,8 @@
 package org.chromium.base;
 
 public class BundleUtils {
+    public static Object sCachedClassLoaders;
+
     public static boolean hasAnyInstalledSplits() {
         return false;
     }

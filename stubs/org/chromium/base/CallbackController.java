@@ -14,13 +14,21 @@ public class CallbackController implements ru.yandex.mt.translate.lang.chooser.L
     public CallbackController(kotlinx.serialization.json.JsonObject p0, com.yandex.browser.utils.DivParsingErrorLoggerFactory$ParsingErrorIndicator p1) {
     }
 
+    public Object contentControllerProvider;
+
     public Object mCancelables;
+
+    public Object mExecutorsProviderImplInstance;
 
     public com.yandex.browser.base.ui.animators.ValueAnimator createValueAnimator() {
         return null;
     }
 
-    public Object findItemByLang(String p0) {
+    public Object destroy() {
+        return null;
+    }
+
+    public ru.yandex.mt.translate.lang.chooser.LangChooserItem findItemByLang(String p0) {
         return null;
     }
 
@@ -32,6 +40,10 @@ public class CallbackController implements ru.yandex.mt.translate.lang.chooser.L
         return false;
     }
 
+    public Object makeCancelable(Object p0) {
+        return null;
+    }
+
     public void subscribe(Object p0) {
     }
 
@@ -39,6 +51,7 @@ public class CallbackController implements ru.yandex.mt.translate.lang.chooser.L
         return null;
     }
 
-    public void getLangItems() {
+    public java.util.ArrayList getLangItems() {
+        return null;
     }
 }

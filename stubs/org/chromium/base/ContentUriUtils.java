@@ -2,6 +2,10 @@
 package org.chromium.base;
 
 public class ContentUriUtils {
+    public static Object getDisplayName(Object p0, Object p1, Object p2) {
+        return null;
+    }
+
     public static boolean isContentUri(String p0) {
         return false;
     }

@@ -2,6 +2,14 @@
 package org.chromium.base;
 
 public class EarlyTraceEvent {
+    public static Object sEnabledInBrowserProcessBeforeCommandLine;
+
+    public static Object sEnabledInChildProcessBeforeCommandLine;
+
+    public static Object enable() {
+        return null;
+    }
+
     public static void reset() {
     }
 }

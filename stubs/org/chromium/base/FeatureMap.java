@@ -5,4 +5,8 @@ public class FeatureMap {
     public long getNativeMap() {
         return 0L;
     }
+
+    public boolean isEnabledInNative(Object p0) {
+        return false;
+    }
 }

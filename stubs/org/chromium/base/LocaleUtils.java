@@ -5,4 +5,12 @@ public class LocaleUtils {
     public static Object getDefaultLocaleString() {
         return null;
     }
+
+    public static Object getUpdatedLanguageForChromium(Object p0) {
+        return null;
+    }
+
+    public static Object toBaseLanguage(Object p0) {
+        return null;
+    }
 }

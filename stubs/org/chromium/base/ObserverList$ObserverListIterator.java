@@ -1,15 +1,9 @@
 // Stand-in for the browser engine's ObserverList.ObserverListIterator (its native library is not available).
 package org.chromium.base;
 
-public class ObserverList$ObserverListIterator<T> extends ObserverListBase<E>.ObserverListIterator implements java.util.Iterator {
-    public boolean hasNext() {
-        return false;
-    }
-
-    public Runnable next() {
-        return null;
-    }
-
-    public void rewind() {
+public class ObserverList$ObserverListIterator<E> extends ObserverListBase<E>.ObserverListIterator {
+    // hand-written
+    public ObserverList$ObserverListIterator(ObserverList<E> list) {
+        list.super();
     }
 }

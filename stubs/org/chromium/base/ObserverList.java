@@ -7,11 +7,11 @@ public class ObserverList<E> extends ObserverListBase<E> {
 
     @Override
     public ObserverList$ObserverListIterator<E> iterator() {
-        return new ObserverList$ObserverListIterator<>(this);
+        return new ObserverList$ObserverListIterator<E>(this);
     }
 
     public ObserverList$ObserverListIterator<E> rewindableIterator() {
-        return new ObserverList$ObserverListIterator<>(this);
+        return new ObserverList$ObserverListIterator<E>(this);
     }
 
     public void assertSameThreadUsed() {

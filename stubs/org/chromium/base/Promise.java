@@ -6,6 +6,10 @@ public class Promise<T> {
         return null;
     }
 
+    public Object reject(Object p0) {
+        return null;
+    }
+
     public Object then(Object p0, Object p1) {
         return null;
     }

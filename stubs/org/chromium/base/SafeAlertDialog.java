@@ -2,7 +2,7 @@
 package org.chromium.base;
 
 public class SafeAlertDialog {
-    public androidx.appcompat.app.AlertDialog alertDialog;
+    public Object alertDialog;
 
     public void dismiss() {
     }

@@ -2,21 +2,10 @@
 package org.chromium.base;
 
 public class SafeDialog extends android.app.Dialog {
-    public SafeDialog() {
-    }
 
-    public SafeDialog(android.app.Activity p0) {
+    // --- kept ---
+    public SafeDialog(android.content.Context context) {
+        super(context);
     }
-
-    public void cancel() {
-    }
-
-    public void onStart() {
-    }
-
-    public void onStop() {
-    }
-
-    public void requestWindowFeature(int p0) {
-    }
+    // --- end kept ---
 }

@@ -1,18 +1,25 @@
-// Stand-in for the browser engine's UserDataHost (its native library is not available).
+// Stand-in for the browser engine's UserDataHost: user data kept by class (its native library is not available).
 package org.chromium.base;
 
 public class UserDataHost {
-    public Object mUserDataMap;
+
+    // --- kept ---
+    public final java.util.HashMap<Class<?>, Object> mUserDataMap = new java.util.HashMap<>();
+
+    public <T> T getUserData(Class<T> key) {
+        return key.cast(mUserDataMap.get(key));
+    }
+
+    public <T> T setUserData(Class<T> key, T object) {
+        mUserDataMap.put(key, object);
+        return object;
+    }
+    // --- end kept ---
+    public static Object getInstance() {
+        return null;
+    }
 
     public com.yandex.experiments.filter.FilterParameter getParameter(String p0) {
-        return null;
-    }
-
-    public org.chromium.base.UserData getUserData(Object p0) {
-        return null;
-    }
-
-    public com.yandex.browser.fullscreen.FullscreenTabState setUserData(Object p0, Object p1) {
         return null;
     }
 }

@@ -2,4 +2,5 @@
 package org.chromium.device;
 
 public class DeviceFeatureMap {
+    public static Object sInstance;
 }

@@ -8,15 +8,15 @@ public class MediaCodecBridge$MediaCodecCallback extends android.media.MediaCode
     public MediaCodecBridge$MediaCodecCallback(com.yandex.videoeditor.pipeline.VideoEncoder p0) {
     }
 
-    public void onOutputBufferAvailable(Object p0, int p1, Object p2) {
+    public void onOutputBufferAvailable(android.media.MediaCodec p0, int p1, android.media.MediaCodec.BufferInfo p2) {
     }
 
-    public void onOutputFormatChanged(Object p0, Object p1) {
+    public void onOutputFormatChanged(android.media.MediaCodec p0, android.media.MediaFormat p1) {
     }
 
-    public void onError(Object p0, Object p1) {
+    public void onError(android.media.MediaCodec p0, android.media.MediaCodec.CodecException p1) {
     }
 
-    public void onInputBufferAvailable(Object p0, int p1) {
+    public void onInputBufferAvailable(android.media.MediaCodec p0, int p1) {
     }
 }

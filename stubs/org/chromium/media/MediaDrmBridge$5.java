@@ -8,8 +8,7 @@ public class MediaDrmBridge$5 implements org.chromium.base.Callback {
     public MediaDrmBridge$5(Object p0, int p1) {
     }
 
-    public Object onResult(Object p0) {
-        return null;
+    public void onResult(Object p0) {
     }
 
     public void onResult(boolean p0) {

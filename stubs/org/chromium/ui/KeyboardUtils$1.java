@@ -10,7 +10,7 @@ public class KeyboardUtils$1 implements java.lang.Runnable {
 
     public ru.yandex.common.clid.ClidManager val$attempt;
 
-    public ru.yandex.common.clid.MaxVersionApplicationChangedListener val$handler;
+    public Object val$handler;
 
     public void run() {
     }

@@ -2,6 +2,7 @@
 package org.chromium.url;
 
 public class GURL$Holder {
+
     // --- kept ---
     public static final GURL sEmptyGURL = new GURL();
     // --- end kept ---

@@ -5,6 +5,7 @@ import java.net.URI;
 import java.net.URISyntaxException;
 
 public class GURL {
+
     // --- kept ---
     public final String mSpec;
     public final boolean mIsValid;

@@ -43,7 +43,6 @@ import androidx.compose.ui.graphics.vector.addPathNodes
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.core.os.BundleKt
 import androidx.core.view.ViewGroupKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
@@ -210,7 +209,7 @@ fun ProfileSyncScreen(
         ) as ProfileSyncScreenViewModel
     },
 ) {
-    BundleKt.ComposableScopedViewModelStore {
+    androidx.core.os.ComposableScopedViewModelStore {
         ProfileSyncScreenContent(viewModel, resultDelegate, modifier, resourcesProvider)
     }
 }

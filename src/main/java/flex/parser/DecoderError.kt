@@ -122,13 +122,13 @@ class DecoderError : Callback, SerializerCache<Any?>, Dns, retrofit2.Callback<An
 
     constructor(
         message: String?,
-        elementType: String?,
-        elementId: String?,
+        type: String?,
+        id: String?,
         cause: Throwable?
     ) {
         listOfNotNull(
-            elementId?.let { "elementId" to it },
-            elementType?.let { "elementType" to it }
+            id?.let { "elementId" to it },
+            type?.let { "elementType" to it }
         ).toMap()
         this.message = message
         this.cause = cause

@@ -49,12 +49,10 @@ public final class DocumentResponseParserFactory {
 
     public final MapiResponseParser createDocumentParser(
             DocumentQuery query, Document document, String logId) {
-        JsonParser$JsonParserFactory value =
-                (JsonParser$JsonParserFactory) json$delegate.getValue();
+        JsonParser.JsonParserFactory value =
+                (JsonParser.JsonParserFactory) json$delegate.getValue();
         // Each call derives a new Json from the shared base configuration.
-        Json create =
-                JsonKt.Json(
-                        value.json, new JsonParser$JsonParserFactory$create$json$1(value, 0));
+        Json create = value.create();
         // The DocumentResponse serializer is looked up in the derived Json's serializers module.
         JsonParser parser =
                 new JsonParser(

@@ -16,7 +16,8 @@ internal class SkippedErrorsCollectorContext : ParserContext.Context() {
         errors += DecoderError(
             id = id,
             message = message,
-            throwable = e
+            type = null,
+            cause = e
         )
     }
 
@@ -29,7 +30,8 @@ internal class SkippedErrorsCollectorContext : ParserContext.Context() {
         errors += DecoderError(
             id = id,
             message = message,
-            type = type
+            type = type,
+            cause = null
         )
     }
 }

@@ -1,5 +1,6 @@
 package unicorn.actors
 
+import flex.logger.FlexLogTag
 import flex.logger.FlexLogger
 import flex.logger.handler.EmptyLogHandler
 import flex.logger.internal.LogContextReceiver
@@ -15,7 +16,7 @@ class SuspendActorMiddleware(
     val scope: CoroutineScope,
 ) : Middleware, LogContextReceiver {
 
-    override val logger: FlexLogger = FlexLogger(EmptyLogHandler(), emptyList())
+    override val logger: FlexLogger = FlexLogger(EmptyLogHandler(), emptyList<FlexLogTag>())
 
     override fun apply(
         store: Store,
@@ -29,7 +30,7 @@ class SuspendActorMiddleware(
         // Each actor handles the dispatched event in its own coroutine
         actors.forEach { actor ->
             scope.launch {
-                actor.invoke(store, event)
+                actor.apply(store, event, null)
             }
         }
     }

@@ -2,6 +2,10 @@
 package org.chromium.base.lifetime;
 
 public interface Destroyable {
+    public default Object getViewType() {
+        return null;
+    }
+
     public default void destroy() {
     }
 
@@ -17,7 +21,7 @@ public interface Destroyable {
         return 0;
     }
 
-    public default androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup p0, int p1) {
+    public default Object onCreateViewHolder(android.view.ViewGroup p0, int p1) {
         return null;
     }
 }

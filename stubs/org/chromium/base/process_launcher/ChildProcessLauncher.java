@@ -2,5 +2,9 @@
 package org.chromium.base.process_launcher;
 
 public class ChildProcessLauncher {
+    public Object mClientInterfaces;
+
     public com.yandex.browser.histogram.RecordHistogramProxyImpl mCommandLine;
+
+    public Object mDelegate;
 }

@@ -2,4 +2,11 @@
 package org.chromium.base.process_launcher;
 
 public class ChildProcessRelaunchParams {
+    public Object mCountOfBindServiceForcedFailsForTesting;
+
+    public Object mCountOfFallbackSlotForcedFailsForTesting;
+
+    public Object mIsUsingFallbackSlot;
+
+    public Object mLaunchNumber;
 }

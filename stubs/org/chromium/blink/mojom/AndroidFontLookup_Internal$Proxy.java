@@ -8,12 +8,6 @@ public class AndroidFontLookup_Internal$Proxy extends org.chromium.mojo.bindings
         super(core, receiver);
     }
     // --- end kept ---
-    public AndroidFontLookup_Internal$Proxy() {
-    }
-
-    public AndroidFontLookup_Internal$Proxy(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.AutoCloseableRouter p1) {
-    }
-
     public void fetchAllFontFiles(org.chromium.device.mojom.Nfc_Internal$NfcPushResponseParamsProxyToResponder p0) {
     }
 

@@ -8,9 +8,4 @@ public class Authenticator_Internal$Proxy extends org.chromium.mojo.bindings.Int
         super(core, receiver);
     }
     // --- end kept ---
-    public Authenticator_Internal$Proxy() {
-    }
-
-    public Authenticator_Internal$Proxy(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.AutoCloseableRouter p1) {
-    }
 }

@@ -8,9 +8,4 @@ public class BlobReaderClient_Internal$Proxy extends org.chromium.mojo.bindings.
         super(core, receiver);
     }
     // --- end kept ---
-    public BlobReaderClient_Internal$Proxy() {
-    }
-
-    public BlobReaderClient_Internal$Proxy(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.AutoCloseableRouter p1) {
-    }
 }

@@ -8,9 +8,4 @@ public class Blob_Internal$Proxy extends org.chromium.mojo.bindings.Interface$Ab
         super(core, receiver);
     }
     // --- end kept ---
-    public Blob_Internal$Proxy() {
-    }
-
-    public Blob_Internal$Proxy(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.AutoCloseableRouter p1) {
-    }
 }

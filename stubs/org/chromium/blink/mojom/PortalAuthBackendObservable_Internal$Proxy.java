@@ -8,9 +8,4 @@ public class PortalAuthBackendObservable_Internal$Proxy extends org.chromium.moj
         super(core, receiver);
     }
     // --- end kept ---
-    public PortalAuthBackendObservable_Internal$Proxy() {
-    }
-
-    public PortalAuthBackendObservable_Internal$Proxy(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.AutoCloseableRouter p1) {
-    }
 }

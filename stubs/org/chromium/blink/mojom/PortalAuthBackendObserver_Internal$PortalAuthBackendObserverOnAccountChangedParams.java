@@ -28,7 +28,7 @@ public class PortalAuthBackendObserver_Internal$PortalAuthBackendObserverOnAccou
 
     public String requestMethod;
 
-    public static com.yandex.browser.turboapps.api.mojom.PortalAuthBackendObserver_Internal$PortalAuthBackendObserverOnAccountChangedParams deserialize(org.chromium.mojo.bindings.Message p0) {
+    public static Object deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }
 }

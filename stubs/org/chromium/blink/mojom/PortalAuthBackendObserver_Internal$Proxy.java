@@ -8,9 +8,4 @@ public class PortalAuthBackendObserver_Internal$Proxy extends org.chromium.mojo.
         super(core, receiver);
     }
     // --- end kept ---
-    public PortalAuthBackendObserver_Internal$Proxy() {
-    }
-
-    public PortalAuthBackendObserver_Internal$Proxy(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.AutoCloseableRouter p1) {
-    }
 }

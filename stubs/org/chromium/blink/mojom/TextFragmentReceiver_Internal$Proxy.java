@@ -9,4 +9,8 @@ public class TextFragmentReceiver_Internal$Proxy extends org.chromium.mojo.bindi
     }
 
     public Object mHandler;
+
+    public Object requestSelector(org.chromium.device.mojom.Nfc_Internal$NfcPushResponseParamsProxyToResponder p0) {
+        return null;
+    }
 }

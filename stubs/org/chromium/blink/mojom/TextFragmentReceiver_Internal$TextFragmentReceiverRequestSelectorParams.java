@@ -2,4 +2,5 @@
 package org.chromium.blink.mojom;
 
 public class TextFragmentReceiver_Internal$TextFragmentReceiverRequestSelectorParams {
+    public static org.chromium.mojo.bindings.DataHeader[] VERSION_ARRAY;
 }

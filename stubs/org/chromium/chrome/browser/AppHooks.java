@@ -6,7 +6,7 @@ public class AppHooks {
         return null;
     }
 
-    public ru.rustore.sdk.pushclient.credentials.f getNotificationUiManagerDelegate() {
+    public Object getNotificationUiManagerDelegate() {
         return null;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's SearchEnginesManager (its native library is not available).
 package org.chromium.chrome.browser;
 
-public class SearchEnginesManager {
+public class SearchEnginesManager implements org.chromium.chrome.browser.SearchEnginesManagerMembers {
     public int getDefaultSearchEngine() {
         return 0;
     }

@@ -2,6 +2,13 @@
 package org.chromium.chrome.browser;
 
 public class SwipeRefreshHandler$$ExternalSyntheticLambda2 {
+    public static Object m$2(Object p0, String p1) {
+        return null;
+    }
+
+    public static void m$3(com.yandex.images.NetImage p0, String p1) {
+    }
+
     public static void m(String p0, String p1) {
     }
 }

@@ -2,4 +2,5 @@
 package org.chromium.chrome.browser;
 
 public class SwipeRefreshHandler {
+    public Object mObserver;
 }

@@ -2,7 +2,9 @@
 package org.chromium.components.background_task_scheduler;
 
 public interface BackgroundTask {
-    Object optionalTaskDelegate = null;
+    public default Object getOptionalTaskDelegate() {
+        return null;
+    }
 
     public default boolean onStartTask(android.content.Context p0, org.chromium.components.background_task_scheduler.TaskParameters p1, com.yandex.browser.morda.NetworkRequest p2) {
         return false;

@@ -2,5 +2,9 @@
 package org.chromium.components.background_task_scheduler;
 
 public class TaskParameters {
+    public Object extras;
+
     public android.os.BaseBundle mExtras;
+
+    public Object mTaskId;
 }

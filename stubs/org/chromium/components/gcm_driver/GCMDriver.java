@@ -2,4 +2,7 @@
 package org.chromium.components.gcm_driver;
 
 public class GCMDriver {
+    public static Object dispatchMessage(Object p0) {
+        return null;
+    }
 }

@@ -18,7 +18,7 @@ public class InfoBar {
 
     public Object mOnCloseListener;
 
-    public boolean checkIsActive(java.util.Collection p0) {
+    public boolean checkIsActive(Object p0) {
         return false;
     }
 
@@ -30,6 +30,10 @@ public class InfoBar {
     }
 
     public void createContent(org.chromium.components.infobars.IInfoBarLayout p0) {
+    }
+
+    public static Object dismissAll(Object p0, Object p1) {
+        return null;
     }
 
     public void dismissJavaOnlyInfoBar() {

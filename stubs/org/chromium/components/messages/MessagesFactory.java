@@ -2,4 +2,7 @@
 package org.chromium.components.messages;
 
 public class MessagesFactory {
+    public static Object detachMessageDispatcher(Object p0) {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package org.chromium.components.permissions;
 
 public class PermissionsAndroidFeatureMap {
+    public static Object sInstance;
 }

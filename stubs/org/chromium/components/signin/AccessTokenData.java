@@ -2,4 +2,5 @@
 package org.chromium.components.signin;
 
 public class AccessTokenData {
+    public Object mToken;
 }

@@ -2,4 +2,7 @@
 package org.chromium.components.signin;
 
 public class AccountsChangeObserver {
+    public Object onCoreAccountInfosChanged() {
+        return null;
+    }
 }

@@ -14,6 +14,10 @@ public class ChromeSigninController {
         return null;
     }
 
+    public static Object getSignedInGaiaId() {
+        return null;
+    }
+
     public static boolean getSignedInUser() {
         return false;
     }
@@ -23,6 +27,10 @@ public class ChromeSigninController {
     }
 
     public Object removeListener(com.yandex.browser.preferences.navigation.SignInStateListener p0) {
+        return null;
+    }
+
+    public Object setSignedInAccount(Object p0) {
         return null;
     }
 }

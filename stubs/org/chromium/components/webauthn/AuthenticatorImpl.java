@@ -5,4 +5,8 @@ public class AuthenticatorImpl {
     public android.content.Context mContext;
 
     public Object mWebContents;
+
+    public static Object createWebAuthnClientCapability(Object p0, Object p1) {
+        return null;
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's Fido2ApiCall.PendingIntentResult (its native library is not available).
 package org.chromium.components.webauthn;
 
-public class Fido2ApiCall$PendingIntentResult implements android.os.IBinder {
+public class Fido2ApiCall$PendingIntentResult {
     public Fido2ApiCall$PendingIntentResult() {
     }
 

@@ -10,7 +10,11 @@ public class Fido2ApiCall {
 
     public static Object PERSISTENT_API;
 
-    public com.google.android.gms.tasks.Task run(int p0, int p1, android.os.Parcel p2, org.chromium.components.webauthn.Fido2ApiCall$PendingIntentResult p3) {
+    public Object run(Object p0, int p1, android.os.Parcel p2, org.chromium.components.webauthn.Fido2ApiCall$PendingIntentResult p3) {
+        return null;
+    }
+
+    public Object run(int p0, int p1, android.os.Parcel p2, org.chromium.components.webauthn.Fido2ApiCall$PendingIntentResult p3) {
         return null;
     }
 

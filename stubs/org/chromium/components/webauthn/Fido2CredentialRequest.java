@@ -2,4 +2,7 @@
 package org.chromium.components.webauthn;
 
 public class Fido2CredentialRequest {
+    public static Object getBarrierMode() {
+        return null;
+    }
 }

@@ -2,6 +2,13 @@
 package org.chromium.content.browser;
 
 public class AttributionOsLevelManager {
+    public static Object _$$Nest$smconvertToOperationResult(Throwable p0) {
+        return null;
+    }
+
     public static void onMeasurementStateReturned(Integer p0, int p1) {
+    }
+
+    public static void onMeasurementStateReturned(int p0, Object p1) {
     }
 }

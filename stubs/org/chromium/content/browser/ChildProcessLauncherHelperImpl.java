@@ -5,4 +5,6 @@ public class ChildProcessLauncherHelperImpl {
     public static boolean sApplicationInForegroundOnUiThread;
 
     public static org.chromium.base.PowerMonitor$$ExternalSyntheticLambda4 sDelayedBackgroundTask;
+
+    public static Object sLauncherByPid;
 }

@@ -4,6 +4,7 @@ package org.chromium.content.browser;
 public class ChildProcessRanking implements java.lang.Iterable {
     public Object mRankings;
 
-    public void iterator() {
+    public java.util.Iterator iterator() {
+        return null;
     }
 }

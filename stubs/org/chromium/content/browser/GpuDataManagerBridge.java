@@ -1,8 +1,12 @@
 // Stand-in for the browser engine's GpuDataManagerBridge (its native library is not available).
 package org.chromium.content.browser;
 
-public class GpuDataManagerBridge {
+public class GpuDataManagerBridge implements org.chromium.content.browser.GpuDataManagerBridgeMembers {
     public static org.chromium.content.browser.GpuDataManagerBridge.GpuInfo getGpuInfo() {
+        return null;
+    }
+
+    public static Object getGpuInfoJson() {
         return null;
     }
 

@@ -2,9 +2,17 @@
 package org.chromium.content.browser;
 
 public class JavaSamplingProfiler {
+    public Object mStatus;
+
+    public Object mTaskRunner;
+
     public static boolean sStartupIntervalUs;
 
     public static int sStartupMaxBufferSizeKb;
+
+    public static Object getInstance() {
+        return null;
+    }
 
     public static void requestAbort() {
     }

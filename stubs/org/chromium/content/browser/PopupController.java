@@ -2,6 +2,10 @@
 package org.chromium.content.browser;
 
 public class PopupController {
+    public Object hideAllPopups() {
+        return null;
+    }
+
     public static void hidePopupsAndClearSelection(org.chromium.content_public.browser.WebContents p0) {
     }
 }

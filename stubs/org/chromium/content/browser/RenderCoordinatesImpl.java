@@ -12,6 +12,14 @@ public class RenderCoordinatesImpl {
         return 0;
     }
 
+    public Object getContentHeightCss() {
+        return null;
+    }
+
+    public Object getLastFrameViewportHeightCss() {
+        return null;
+    }
+
     public int getLastFrameViewportHeightPixInt() {
         return 0;
     }

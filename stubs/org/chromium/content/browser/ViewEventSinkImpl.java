@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's ViewEventSinkImpl (its native library is not available).
 package org.chromium.content.browser;
 
-public class ViewEventSinkImpl {
+public class ViewEventSinkImpl implements org.chromium.base.UserData {
     public ViewEventSinkImpl() {
     }
 

@@ -9,7 +9,7 @@ public interface JavascriptInjector {
         return null;
     }
 
-    public default java.util.HashMap getInterfaces() {
+    public default Object getInterfaces() {
         return null;
     }
 }

@@ -8,13 +8,55 @@ public class LoadUrlParams {
     public LoadUrlParams(String p0, int p1) {
     }
 
-    public ru.speechkit.ws.client.StatusLine mReferrer;
+    public Object extraHeadersString;
+
+    public Object mActivateTab;
+
+    public Object mExtendedTransition;
+
+    public Object mExtraHeaders;
+
+    public Object mInputStartTimestamp;
+
+    public Object mIsFromOfflineTab;
+
+    public Object mIsFromTurboApp;
+
+    public Object mIsUrlTypedWithHttpScheme;
+
+    public Object mReferrer;
+
+    public Object mSearchQuery;
+
+    public Object mShouldClearHistoryList;
+
+    public Object mShouldNavigate;
 
     public Object mShouldReplaceCurrentEntry;
 
     public String mSource;
 
+    public Object mTabGroupId;
+
+    public Object mTarget;
+
+    public Object mTransitionType;
+
     public Object mUaOverrideOption;
 
     public String mUrl;
+
+    public Object mUserAgentOverrideParams;
+
+    public Object mVerbatimHeaders;
+
+    public Object postData;
+
+    public Object source;
+
+    public Object verbatimHeaders;
+
+    public Object setLoadType(Object p0) {
+        return null;
+    }
 }

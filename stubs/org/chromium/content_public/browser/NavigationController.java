@@ -10,11 +10,23 @@ public class NavigationController {
         return false;
     }
 
+    public Object clearHistory() {
+        return null;
+    }
+
     public Object getEntryAtIndex(Object p0) {
         return null;
     }
 
     public Object getLastCommittedEntryIndex() {
+        return null;
+    }
+
+    public Object getPendingEntry() {
+        return null;
+    }
+
+    public Object getVisibleEntry() {
         return null;
     }
 

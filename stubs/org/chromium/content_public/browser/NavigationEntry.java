@@ -4,5 +4,7 @@ package org.chromium.content_public.browser;
 public class NavigationEntry {
     public Object mReferrerUrl;
 
+    public Object mTransition;
+
     public org.chromium.url.GURL mUrl;
 }

@@ -2,6 +2,18 @@
 package org.chromium.content_public.browser;
 
 public class NavigationHandle {
+    public Object isErrorPage;
+
+    public Object isInPrimaryMainFrame;
+
+    public Object isPost;
+
+    public Object isReload;
+
+    public Object isRendererInitiated;
+
+    public Object isSameDocument;
+
     public boolean mErrorCode;
 
     public boolean mHasCommitted;
@@ -32,6 +44,8 @@ public class NavigationHandle {
 
     public boolean mIsSameDocument;
 
+    public Object mNativeNavigationHandle;
+
     public int mPageTransition;
 
     public int mReferrerPolicy;
@@ -39,4 +53,36 @@ public class NavigationHandle {
     public Object mReferrerUrl;
 
     public Object mUrl;
+
+    public Object mWebContents;
+
+    public Object referrerPolicy;
+
+    public Object referrerUrl;
+
+    public Object toUrl;
+
+    public Object errorCode() {
+        return null;
+    }
+
+    public boolean hasCommitted() {
+        return false;
+    }
+
+    public boolean hasUserGesture() {
+        return false;
+    }
+
+    public Object httpStatusCode() {
+        return null;
+    }
+
+    public Object pageTransition() {
+        return null;
+    }
+
+    public Object url(Object p0) {
+        return null;
+    }
 }

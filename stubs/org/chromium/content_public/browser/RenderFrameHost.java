@@ -2,4 +2,5 @@
 package org.chromium.content_public.browser;
 
 public class RenderFrameHost {
+    public Object lastCommittedOrigin;
 }

@@ -2,7 +2,9 @@
 package org.chromium.content_public.browser;
 
 public interface ScrollOffsetClient {
-    Object mRenderCoordinates = null;
+    public default Object getMRenderCoordinates() {
+        return null;
+    }
 
     public default void onScrollOffsetChanged(float p0, float p1) {
     }

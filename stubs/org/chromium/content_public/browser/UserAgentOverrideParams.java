@@ -12,9 +12,10 @@ public class UserAgentOverrideParams implements android.os.Parcelable {
 
     public Object productComponents;
 
-    public void describeContents() {
+    public int describeContents() {
+        return 0;
     }
 
-    public void writeToParcel(Object p0, int p1) {
+    public void writeToParcel(android.os.Parcel p0, int p1) {
     }
 }

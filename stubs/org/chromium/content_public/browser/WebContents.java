@@ -1,7 +1,23 @@
 // Stand-in for the browser engine's WebContents (its native library is not available).
 package org.chromium.content_public.browser;
 
-public interface WebContents {
+public interface WebContents extends org.chromium.content_public.browser.WebContentsMembers {
+    public default Object getLoadProgress() {
+        return null;
+    }
+
+    public default Object getMainFrame() {
+        return null;
+    }
+
+    public default Object getRenderWidgetHostView() {
+        return null;
+    }
+
+    public default Object clearNativeReference() {
+        return null;
+    }
+
     public default void destroy() {
     }
 
@@ -18,11 +34,19 @@ public interface WebContents {
         return false;
     }
 
+    public default Object getEventForwarder() {
+        return null;
+    }
+
     public default int getHeight() {
         return 0;
     }
 
     public default org.chromium.url.GURL getLastCommittedUrl() {
+        return null;
+    }
+
+    public default org.chromium.content_public.browser.NavigationController getNavigationController$1() {
         return null;
     }
 
@@ -38,12 +62,20 @@ public interface WebContents {
         return null;
     }
 
+    public default Object getViewAndroidDelegate$1() {
+        return null;
+    }
+
     public default org.chromium.url.GURL getVisibleUrl() {
         return null;
     }
 
     public default int getWidth() {
         return 0;
+    }
+
+    public default Object hidePromoInternal(Object p0) {
+        return null;
     }
 
     public default boolean isDestroyed() {
@@ -70,6 +102,10 @@ public interface WebContents {
         return null;
     }
 
+    public default Object onSwapFrom() {
+        return null;
+    }
+
     public default Object removeUserData(Object p0) {
         return null;
     }
@@ -78,6 +114,10 @@ public interface WebContents {
     }
 
     public default void selectAroundCaret() {
+    }
+
+    public default Object setAllowJavaScriptExecution(Object p0) {
+        return null;
     }
 
     public default void setDisplayCutoutSafeArea(android.graphics.Rect p0) {
@@ -97,6 +137,13 @@ public interface WebContents {
     }
 
     public default void setTopLevelNativeWindow(Object p0) {
+    }
+
+    public default void setUserAgentOverride$1(Object p0) {
+    }
+
+    public default Object setUserAgentOverride(Object p0) {
+        return null;
     }
 
     public default void stopBackgroundCompositing() {

@@ -2,4 +2,7 @@
 package org.chromium.content_public.browser;
 
 public class WebContentsAccessibility {
+    public static Object fromWebContents(Object p0) {
+        return null;
+    }
 }

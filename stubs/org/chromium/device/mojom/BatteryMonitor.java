@@ -2,4 +2,7 @@
 package org.chromium.device.mojom;
 
 public interface BatteryMonitor extends org.chromium.mojo.bindings.Interface {
+    public default Object queryNextStatus(org.chromium.device.mojom.Nfc_Internal$NfcPushResponseParamsProxyToResponder p0) {
+        return null;
+    }
 }

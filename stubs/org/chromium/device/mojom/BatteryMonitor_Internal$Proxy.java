@@ -8,9 +8,4 @@ public class BatteryMonitor_Internal$Proxy extends org.chromium.mojo.bindings.In
         super(core, receiver);
     }
     // --- end kept ---
-    public BatteryMonitor_Internal$Proxy() {
-    }
-
-    public BatteryMonitor_Internal$Proxy(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.AutoCloseableRouter p1) {
-    }
 }

@@ -14,6 +14,10 @@ public interface Nfc extends org.chromium.mojo.bindings.Interface {
         return null;
     }
 
+    public default Object makeReadOnly(org.chromium.device.mojom.Nfc_Internal$NfcPushResponseParamsProxyToResponder p0) {
+        return null;
+    }
+
     public default Object push(org.chromium.device.mojom.NdefMessage p0, org.chromium.device.mojom.NdefWriteOptions p1, org.chromium.device.mojom.Nfc_Internal$NfcPushResponseParamsProxyToResponder p2) {
         return null;
     }

@@ -8,9 +8,4 @@ public class NfcClient_Internal$Proxy extends org.chromium.mojo.bindings.Interfa
         super(core, receiver);
     }
     // --- end kept ---
-    public NfcClient_Internal$Proxy() {
-    }
-
-    public NfcClient_Internal$Proxy(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.AutoCloseableRouter p1) {
-    }
 }

@@ -8,9 +8,4 @@ public class NfcProvider_Internal$Proxy extends org.chromium.mojo.bindings.Inter
         super(core, receiver);
     }
     // --- end kept ---
-    public NfcProvider_Internal$Proxy() {
-    }
-
-    public NfcProvider_Internal$Proxy(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.AutoCloseableRouter p1) {
-    }
 }

@@ -8,11 +8,11 @@ public class Nfc_Internal$NfcPushResponseParamsProxyToResponder {
     public Nfc_Internal$NfcPushResponseParamsProxyToResponder(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.MessageReceiver p1, long p2, int p3) {
     }
 
-    public Object mCore;
+    public org.chromium.mojo.system.Core mCore;
 
-    public Object mMessageReceiver;
+    public org.chromium.mojo.bindings.MessageReceiverWithResponder mMessageReceiver;
 
-    public Object mRequestId;
+    public long mRequestId;
 
     public void call(String p0, boolean p1) {
     }

@@ -8,9 +8,4 @@ public class Nfc_Internal$Proxy extends org.chromium.mojo.bindings.Interface$Abs
         super(core, receiver);
     }
     // --- end kept ---
-    public Nfc_Internal$Proxy() {
-    }
-
-    public Nfc_Internal$Proxy(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.AutoCloseableRouter p1) {
-    }
 }

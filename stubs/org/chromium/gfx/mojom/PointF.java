@@ -2,4 +2,7 @@
 package org.chromium.gfx.mojom;
 
 public class PointF {
+    public Object x;
+
+    public Object y;
 }

@@ -2,6 +2,14 @@
 package org.chromium.gfx.mojom;
 
 public class Rect {
+    public Object height;
+
+    public Object width;
+
+    public Object x;
+
+    public Object y;
+
     public static org.chromium.gfx.mojom.Rect decode(org.chromium.mojo.bindings.Decoder p0) {
         return null;
     }

@@ -2,4 +2,5 @@
 package org.chromium.media.mojom;
 
 public class AndroidOverlayClient_Internal$AndroidOverlayClientOnDestroyedParams {
+    public static org.chromium.mojo.bindings.DataHeader[] VERSION_ARRAY;
 }

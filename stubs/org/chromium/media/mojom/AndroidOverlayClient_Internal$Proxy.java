@@ -7,4 +7,8 @@ public class AndroidOverlayClient_Internal$Proxy extends org.chromium.mojo.bindi
 
     public AndroidOverlayClient_Internal$Proxy(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.AutoCloseableRouter p1) {
     }
+
+    public Object onDestroyed() {
+        return null;
+    }
 }

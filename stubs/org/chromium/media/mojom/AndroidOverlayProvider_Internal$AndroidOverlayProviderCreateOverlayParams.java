@@ -2,4 +2,7 @@
 package org.chromium.media.mojom;
 
 public class AndroidOverlayProvider_Internal$AndroidOverlayProviderCreateOverlayParams {
+    public static org.chromium.media.mojom.AndroidOverlayProvider_Internal$AndroidOverlayProviderCreateOverlayParams deserialize(org.chromium.mojo.bindings.Message p0) {
+        return null;
+    }
 }

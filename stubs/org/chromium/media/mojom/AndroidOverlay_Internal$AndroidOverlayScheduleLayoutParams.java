@@ -2,4 +2,7 @@
 package org.chromium.media.mojom;
 
 public class AndroidOverlay_Internal$AndroidOverlayScheduleLayoutParams {
+    public static Object deserialize(org.chromium.mojo.bindings.Message p0) {
+        return null;
+    }
 }

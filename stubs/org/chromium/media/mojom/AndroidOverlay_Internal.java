@@ -2,5 +2,9 @@
 package org.chromium.media.mojom;
 
 public class AndroidOverlay_Internal {
+    public static Object MANAGER;
+
     public static Object MANAGER$1;
+
+    public static Object MANAGER$2;
 }

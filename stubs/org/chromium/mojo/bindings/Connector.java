@@ -2,4 +2,7 @@
 package org.chromium.mojo.bindings;
 
 public class Connector {
+    public static Object readAndDispatchMessage(Object p0, Object p1) {
+        return null;
+    }
 }

@@ -6,6 +6,10 @@ public class Interface$AbstractProxy implements Interface {
     // --- kept ---
     public final Interface$AbstractProxy$HandlerImpl mHandler;
 
+    protected Interface$AbstractProxy() {
+        this(null, null);
+    }
+
     public Interface$AbstractProxy(org.chromium.mojo.system.Core core, MessageReceiverWithResponder receiver) {
         mHandler = new Interface$AbstractProxy$HandlerImpl(core, receiver);
     }
@@ -14,12 +18,6 @@ public class Interface$AbstractProxy implements Interface {
         return mHandler;
     }
     // --- end kept ---
-    public Interface$AbstractProxy() {
-    }
-
-    public Interface$AbstractProxy(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.MessageReceiverWithResponder p1) {
-    }
-
     public void close() {
     }
 

@@ -20,9 +20,4 @@ public class Interface$Stub implements MessageReceiverWithResponder {
         return false;
     }
     // --- end kept ---
-    public Interface$Stub() {
-    }
-
-    public Interface$Stub(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.Interface p1) {
-    }
 }

@@ -2,11 +2,11 @@
 package org.chromium.mojo.bindings;
 
 public class SideEffectFreeCloseable {
-    public Object elementsOrVersion;
+    public int elementsOrVersion;
 
-    public Object mCore;
+    public org.chromium.mojo.system.Core mCore;
 
-    public Object mRequestId;
+    public long mRequestId;
 
     public Object selectors;
 

@@ -4,6 +4,9 @@ package org.chromium.mojo.bindings;
 public class Struct {
 
     // --- kept ---
+    protected Struct() {
+    }
+
     public Struct(int size, int version) {
     }
 
@@ -14,4 +17,9 @@ public class Struct {
         return new ServiceMessage(header, new Message());
     }
     // --- end kept ---
+    public Object mSource;
+
+    public Object setOpenInNewTab() {
+        return null;
+    }
 }

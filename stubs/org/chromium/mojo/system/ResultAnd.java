@@ -2,4 +2,7 @@
 package org.chromium.mojo.system;
 
 public class ResultAnd<T> {
+    public Object mMojoResult;
+
+    public Object mValue;
 }

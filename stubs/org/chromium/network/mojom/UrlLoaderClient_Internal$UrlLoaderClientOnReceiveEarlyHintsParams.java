@@ -18,6 +18,10 @@ public class UrlLoaderClient_Internal$UrlLoaderClientOnReceiveEarlyHintsParams {
 
     public Object client;
 
+    public Object config;
+
+    public long currentPosition;
+
     public org.chromium.payments.mojom.PayerDetail detail;
 
     public Object details;
@@ -42,6 +46,8 @@ public class UrlLoaderClient_Internal$UrlLoaderClientOnReceiveEarlyHintsParams {
 
     public Object options;
 
+    public Object overlay;
+
     public Object pipe;
 
     public Object receiver;
@@ -52,11 +58,17 @@ public class UrlLoaderClient_Internal$UrlLoaderClientOnReceiveEarlyHintsParams {
 
     public String shippingOptionId;
 
+    public Object source;
+
     public org.chromium.network.mojom.UrlLoaderCompletionStatus status;
 
     public String stringifiedDetails;
 
     public long surfaceKey;
+
+    public Object theme;
+
+    public long totalSize;
 
     public int transferSizeDiff;
 

@@ -2,4 +2,7 @@
 package org.chromium.passport_mobile_api.mojom;
 
 public class PassportApiService_Internal$PassportApiServiceOpenAuthDialogParams {
+    public static org.chromium.passport_mobile_api.mojom.PassportApiService_Internal$PassportApiServiceOpenAuthDialogParams deserialize(org.chromium.mojo.bindings.Message p0) {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package org.chromium.payments.mojom;
 
 public class PaymentMethodData {
+    public Object stringifiedData;
 }

@@ -11,6 +11,9 @@ public class PaymentRequestClient_Internal$Proxy extends org.chromium.mojo.bindi
     public void onCanMakePayment(int p0) {
     }
 
+    public void onComplete$1() {
+    }
+
     public Object onComplete() {
         return null;
     }

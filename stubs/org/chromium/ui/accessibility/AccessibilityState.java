@@ -8,9 +8,13 @@ public class AccessibilityState {
 
     public static boolean sAccessibilityStateDelegate;
 
+    public static Object sActivityStateListener;
+
     public static Object sAnimationDurationScaleObserver;
 
     public static Object sAnimatorDurationScale;
+
+    public static Object sApplicationStateListener;
 
     public static Object sContrastChangeListener;
 
@@ -28,14 +32,32 @@ public class AccessibilityState {
 
     public static Object sPreInitCachedValuePerformGesturesEnabled;
 
+    public static Object sServiceIds;
+
     public static Object sState;
 
     public static Object sTextContrastObserver;
+
+    public static Object fetchAccessibilityManager() {
+        return null;
+    }
 
     public static boolean isAccessibilityEnabled() {
         return false;
     }
 
     public static void registerObservers() {
+    }
+
+    public static Object updateAccessibilityServices() {
+        return null;
+    }
+
+    public static Object updateAndNotifyStateChange(Object p0) {
+        return null;
+    }
+
+    public static Object updateExtraState() {
+        return null;
     }
 }

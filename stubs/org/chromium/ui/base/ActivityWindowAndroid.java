@@ -15,7 +15,7 @@ public class ActivityWindowAndroid extends org.chromium.ui.base.WindowAndroid {
     public void destroy() {
     }
 
-    public androidx.pdf.view.GestureTracker getModalDialogManager() {
+    public Object getModalDialogManager() {
         return null;
     }
 

@@ -18,4 +18,8 @@ public class SPenSupport {
 
     public static void safePut(org.json.JSONObject p0, String p1, org.json.JSONArray p2) {
     }
+
+    public static Object sliceSafe(Object p0, Object p1, Object p2) {
+        return null;
+    }
 }

@@ -2,6 +2,8 @@
 package org.chromium.ui.base;
 
 public class ViewUtils {
+    public static Object whitelist;
+
     public static Object convertFromJson(org.json.JSONObject p0, Object p1) {
         return null;
     }
@@ -14,6 +16,9 @@ public class ViewUtils {
 
     public static Object findViewById(int p0, com.yandex.browser.passman.cardman.detailview.CardDetailDataFieldView p1) {
         return null;
+    }
+
+    public static void requestLayout(Object p0, String p1) {
     }
 
     public static void setGone(Object p0, Object p1) {

@@ -8,6 +8,6 @@ public class WindowAndroid$$ExternalSyntheticLambda3 implements android.view.Vie
     public WindowAndroid$$ExternalSyntheticLambda3(Object p0, int p1) {
     }
 
-    public void onFocusChange(Object p0, boolean p1) {
+    public void onFocusChange(android.view.View p0, boolean p1) {
     }
 }

@@ -8,7 +8,7 @@ public class WindowAndroid {
     public WindowAndroid(android.content.Context p0, Object p1) {
     }
 
-    public static yads.ax3 NULL_ACTIVITY_WEAK_REF;
+    public static Object NULL_ACTIVITY_WEAK_REF;
 
     public Object mContextRef;
 
@@ -19,6 +19,10 @@ public class WindowAndroid {
     public android.view.View mKeyboardAccessoryView;
 
     public Object mUnownedUserDataHost;
+
+    public Object readbackVerticalOffset;
+
+    public Object readbackView;
 
     public boolean canRequestPermission(String p0) {
         return false;

@@ -6,6 +6,9 @@ public class PropertyModel {
         return 0;
     }
 
+    public void set(Object p0, android.graphics.Rect p1) {
+    }
+
     public void set(org.chromium.ui.modelutil.PropertyModel$WritableIntPropertyKey p0, int p1) {
     }
 }

@@ -4,4 +4,8 @@ package org.chromium.ui.util;
 public class AttrUtils {
     public static void getMordaDataRequestName(int p0) {
     }
+
+    public static Object readFully(Object p0, Object p1, Object p2) {
+        return null;
+    }
 }

@@ -8,15 +8,15 @@ public class LoadingView$2$1 implements android.animation.Animator.AnimatorListe
     public LoadingView$2$1(Object p0, int p1) {
     }
 
-    public void onAnimationRepeat(Object p0) {
+    public void onAnimationRepeat(android.animation.Animator p0) {
     }
 
-    public void onAnimationEnd(Object p0) {
+    public void onAnimationEnd(android.animation.Animator p0) {
     }
 
-    public void onAnimationCancel(Object p0) {
+    public void onAnimationCancel(android.animation.Animator p0) {
     }
 
-    public void onAnimationStart(Object p0) {
+    public void onAnimationStart(android.animation.Animator p0) {
     }
 }

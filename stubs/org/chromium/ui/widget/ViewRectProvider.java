@@ -2,4 +2,5 @@
 package org.chromium.ui.widget;
 
 public class ViewRectProvider {
+    public Object mUpdateStrategy;
 }

@@ -8,6 +8,7 @@ public class ShareService_Internal$ShareServiceShareResponseParamsForwardToCallb
     public ShareService_Internal$ShareServiceShareResponseParamsForwardToCallback(Object p0, int p1) {
     }
 
-    public void accept(org.chromium.mojo.bindings.Message p0) {
+    public boolean accept(org.chromium.mojo.bindings.Message p0) {
+        return false;
     }
 }

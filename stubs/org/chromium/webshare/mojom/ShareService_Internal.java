@@ -2,4 +2,5 @@
 package org.chromium.webshare.mojom;
 
 public class ShareService_Internal {
+    public static Object MANAGER;
 }

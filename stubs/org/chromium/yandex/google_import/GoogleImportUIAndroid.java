@@ -2,4 +2,5 @@
 package org.chromium.yandex.google_import;
 
 public class GoogleImportUIAndroid {
+    public static Object sDelegate;
 }

@@ -822,6 +822,43 @@ abstract class Logger {
             }
         }
 
+        // The rest of CameraX's own logging calls, which reach this class in the library's place.
+        @JvmStatic
+        fun i(tag: String, msg: String, e: Throwable) {
+            if (isLogLevelEnabled(android.util.Log.INFO, tag)) {
+                Log.i(tag, msg, e)
+            }
+        }
+
+        @JvmStatic
+        fun w(tag: String, msg: String) {
+            if (isLogLevelEnabled(android.util.Log.WARN, tag)) {
+                Log.w(tag, msg)
+            }
+        }
+
+        @JvmStatic
+        fun w(tag: String, msg: String, e: Throwable) {
+            if (isLogLevelEnabled(android.util.Log.WARN, tag)) {
+                Log.w(tag, msg, e)
+            }
+        }
+
+        @JvmStatic
+        fun isVerboseEnabled(tag: String): Boolean = isLogLevelEnabled(android.util.Log.VERBOSE, tag)
+
+        @JvmStatic
+        fun isDebugEnabled(tag: String): Boolean = isLogLevelEnabled(android.util.Log.DEBUG, tag)
+
+        @JvmStatic
+        fun isInfoEnabled(tag: String): Boolean = isLogLevelEnabled(android.util.Log.INFO, tag)
+
+        @JvmStatic
+        fun isWarnEnabled(tag: String): Boolean = isLogLevelEnabled(android.util.Log.WARN, tag)
+
+        @JvmStatic
+        fun isErrorEnabled(tag: String): Boolean = isLogLevelEnabled(android.util.Log.ERROR, tag)
+
         @JvmStatic
         fun isActuallyLaidOut(view: View): Boolean {
             // A view counts as laid out once either side is non-zero.

@@ -196,7 +196,7 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
      * Builds the movable-content action (classId 0). The reference is not kept; only the composer,
      * change list and reader are captured.
      */
-    constructor(
+    internal constructor(
         impl: ComposerImpl,
         list: ChangeList,
         reader: SlotReader,
@@ -237,12 +237,12 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                 val groupOffset: Int? = frame?.groupOffset
                 var stackTrace = context.buildStackTrace(groupOffset)
                 // When an offset exists and the context trace is not empty, the context's first
-                // frame is dropped. A frame carrying only that offset is appended after the
-                // remaining frames.
+                // frame is dropped. That frame, with its offset set to this one, is appended after
+                // the remaining frames.
                 if (groupOffset != null && !stackTrace.isEmpty()) {
-                    stackTrace.first() as ComposeStackTraceFrame
+                    val first = stackTrace.first() as ComposeStackTraceFrame
                     val rest = stackTrace.drop(1)
-                    stackTrace = rest + listOf(ComposeStackTraceFrame(null, groupOffset))
+                    stackTrace = rest + listOf(ComposeStackTraceFrame(first.groupKey, first.sourceInfo, groupOffset))
                 }
                 // Result order is the context frames first, then the frames built from the writer.
                 stackTrace + trace

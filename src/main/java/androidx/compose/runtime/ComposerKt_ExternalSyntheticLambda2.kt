@@ -19,7 +19,8 @@ import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.collection.ScatterSetWrapper
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.Thread_jvmKt
-import androidx.compose.runtime.saveable.SaveableHolder
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.snapshots.ReaderKind
 import androidx.compose.runtime.snapshots.StateObjectImpl
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -107,13 +108,12 @@ import java.lang.reflect.Method
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.coroutines.CancellableContinuationImpl
-import kotlinx.coroutines.channels.BufferedChannel
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$unsafeFlow$1`
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
 import org.chromium.base.ObserverList
@@ -165,8 +165,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                         infoLoadedCallbacks = MutableScatterSet()
                         provider.infoLoadedCallbacks = infoLoadedCallbacks
                     }
-                    val insertIndex = infoLoadedCallbacks.findAbsoluteInsertIndex(second)
-                    infoLoadedCallbacks.elements[insertIndex] = second
+                    infoLoadedCallbacks.add(second)
                     (provider.dialogInfoStub as MutableVector<Any?>).add(second)
                 }
                 if (second is RememberObserverHolder) {
@@ -217,7 +216,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                                                 // always recorded. A StateObjectImpl is recorded
                                                 // only when isReadIn reports a read for flag 1.
                                                 if (element !is StateObjectImpl
-                                                    || element.`isReadIn_h_f27i8$runtime`(1)
+                                                    || element.isReadIn(ReaderKind(1))
                                                 ) {
                                                     snapshotInvalidations.add(element)
                                                 }
@@ -238,7 +237,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                             }
                         } else {
                             for (element in set) {
-                                if (element is StateObjectImpl && !element.`isReadIn_h_f27i8$runtime`(1)) {
+                                if (element is StateObjectImpl && !element.isReadIn(ReaderKind(1))) {
                                     continue
                                 }
                                 snapshotInvalidations.add(element)
@@ -251,58 +250,26 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 }
                 // A null continuation means nothing is waiting for work, so nothing is resumed.
                 if (continuation != null) {
-                    (continuation as CancellableContinuationImpl<Unit>).resumeWith(Result.success(Unit))
+                    (continuation as Continuation<Unit>).resumeWith(Result.success(Unit))
                 }
                 return Unit
             }
             2 -> {
                 // Unlike branch 1, this branch filters with flag 4 and forwards the whole set
                 // rather than individual elements.
-                val channel: SendChannel<Set<*>> = `f$0` as BufferedChannel<Set<*>>
+                val channel = `f$0` as SendChannel<Set<*>>
                 val set = first as Set<*>
                 if (set is ScatterSetWrapper<*>) {
-                    val scatterSet = set.set
-                    val elements = scatterSet.elements
-                    val metadata = scatterSet.metadata
-                    val lastIndex = metadata.size - 2
-                    if (lastIndex >= 0) {
-                        var groupIndex = 0
-                        while (true) {
-                            var group = metadata[groupIndex]
-                            // Skip metadata groups in which every slot is empty or deleted.
-                            if (((group.inv() shl 7) and group and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
-                                val slotCount = 8 - ((groupIndex - lastIndex).inv() ushr 31)
-                                for (slot in 0 until slotCount) {
-                                    // A slot is full when its control byte is below 0x80.
-                                    if ((group and 0xffL) < 128L) {
-                                        val element = elements[(groupIndex shl 3) + slot]
-                                        if (element !is StateObjectImpl
-                                            || element.`isReadIn_h_f27i8$runtime`(4)
-                                        ) {
-                                            // The set is sent at most once per call, on the first
-                                            // qualifying element; the rest are not examined.
-                                            channel.trySend(set)
-                                            return Unit
-                                        }
-                                    }
-                                    group = group shr 8
-                                }
-                                if (slotCount != 8) {
-                                    break
-                                }
-                            }
-                            if (groupIndex == lastIndex) {
-                                break
-                            }
-                            groupIndex++
-                        }
+                    // The set is sent at most once per call, on the first qualifying element.
+                    if (set.set.any { element -> element !is StateObjectImpl || element.isReadIn(ReaderKind(4)) }) {
+                        channel.trySend(set)
                     }
                     // A set with no qualifying element is never sent.
                     return Unit
                 }
-                // Same filter as the array scan above, for sets that are not ScatterSetWrapper.
+                // Same filter as above, for sets that are not ScatterSetWrapper.
                 for (element in set) {
-                    if (element is StateObjectImpl && !element.`isReadIn_h_f27i8$runtime`(4)) {
+                    if (element is StateObjectImpl && !element.isReadIn(ReaderKind(4))) {
                         continue
                     }
                     channel.trySend(set)
@@ -312,19 +279,17 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 val save = `f$0` as Function2<Any?, Any?, Any?>
-                val holder = first as SaveableHolder
+                val holder = first as SaverScope
                 // The wrapped saver produces the list; every non-null item must then be accepted
-                // by the registry.
+                // by the holder, which accepts everything when it has no registry.
                 val list = save.invoke(holder, second) as List<*>
                 val size = list.size
                 for (index in 0 until size) {
                     val item = list[index]
                     if (item != null) {
-                        // With no registry, every item is accepted.
-                        val registry = holder.registry
-                        // The first item the registry rejects ends the check and the whole list is
+                        // The first item the holder rejects ends the check and the whole list is
                         // discarded by returning null.
-                        if (registry != null && !registry.canBeSaved(item)) {
+                        if (!holder.canBeSaved(item)) {
                             `YandexMistLib$StubMist$$ExternalSyntheticLambda0`.m(index, " can't be saved: ", item,
                                 "item at index ")
                             return null
@@ -531,9 +496,9 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                         `ConstraintsSizeResolver$size$$inlined$mapNotNull$1`(themeFlow, 9),
                         themeController.mCurrentTheme.mStrategy, null, composerImpl, 0, 2)
                     val packageNameState = AnchoredGroupPath.collectAsState(
-                        datasetBuilder.mPackageName as ReadonlyStateFlow<*>, composerImpl, 0)
+                        datasetBuilder.mPackageName as StateFlow<*>, composerImpl, 0)
                     val clientConfigState = AnchoredGroupPath.collectAsState(
-                        datasetBuilder.mClientConfigData as ReadonlyStateFlow<*>, composerImpl, 0)
+                        datasetBuilder.mClientConfigData as StateFlow<*>, composerImpl, 0)
                     val trayIconsState = AnchoredGroupPath.collectAsState(
                         (provider.backgroundDispatcher as ComposeCustomTabTrayIconsController).trayIcons,
                         composerImpl, 0)

@@ -5,8 +5,11 @@ package androidx.core.os
 import android.graphics.Matrix
 import android.graphics.PointF
 import android.view.View
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 
-/** Kotlin callers' forms of the app's helpers in [OutcomeReceiverKt]. */
+/** Kotlin callers' forms of the app's helpers in [OutcomeReceiverKt], and the app's other helpers of this package. */
 fun Matrix.inverted(): Matrix = OutcomeReceiverKt.inverted(this)
 
 fun mapOfNotNullValues(vararg pairs: Pair<String, Any?>): Map<String, Any> =
@@ -20,3 +23,7 @@ fun mapPointsInternal(matrix: Matrix, inPlace: Boolean, points: Array<PointF>): 
 @JvmName("mapPointsInternalOf")
 fun Matrix.mapPointsInternal(inPlace: Boolean, points: Array<PointF>): Array<PointF> =
     OutcomeReceiverKt.mapPointsInternal(this, inPlace, points)
+
+/** A scope under [scope] whose children fail alone: one child's failure cancels neither [scope] nor the others. */
+fun childSupervisorScope(scope: CoroutineScope): CoroutineScope =
+    CoroutineScope(scope.coroutineContext + SupervisorJob(scope.coroutineContext[Job]))

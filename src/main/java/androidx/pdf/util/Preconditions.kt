@@ -49,7 +49,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.BundleCompat
-import androidx.core.os.BundleKt
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.pdf.utils.RenderingUtilsKt
@@ -850,7 +849,7 @@ abstract class Preconditions {
         @JvmStatic
         fun getDrawable(context: Context, resId: Int): Drawable? {
             if (TabSyncNewTabInfo.isOnUiThread()) {
-                val drawable = BundleKt.getDrawable(context, resId)
+                val drawable = androidx.core.os.getDrawable(context, resId)
                 if (drawable == null) {
                     Resources.NotFoundException(`TLocalIoTSource$$ExternalSyntheticOutline0`.m(resId, "This should never happen "))
                 }

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.StateSet
-import androidx.core.os.BundleKt
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import androidx.lifecycle.Lifecycle
@@ -456,7 +455,7 @@ class ConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // currItem and the colour change.
                 when (item) {
                     is ColorPanelItem.Image -> {
-                        listItemView.setImageDrawable(BundleKt.getDrawable(listItemView.context, item.iconId))
+                        listItemView.setImageDrawable(androidx.core.os.getDrawable(listItemView.context, item.iconId))
                         listItemView.scaleType = ImageView.ScaleType.CENTER
                     }
                     is ColorPanelItem.Color -> {

@@ -24,6 +24,9 @@ import org.chromium.components.offline_items_collection.OfflineItem
 
 /** Shared comparator; the class id picks which kind of element is ordered and how. */
 class `ViewPager$1`(val `$r8$classId`: Int) : Comparator<Any> {
+    /** ViewPager's own item comparator, which the library creates with no id. */
+    constructor() : this(0)
+
     /**
      * Each id expects both arguments to be of one element kind; a mismatched element throws
      * ClassCastException. Every id above 28 orders the same way as 28.

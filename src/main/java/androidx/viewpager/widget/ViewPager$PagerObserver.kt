@@ -16,6 +16,8 @@ class `ViewPager$PagerObserver`(
     val `this$0`: Any,
     val `$r8$classId`: Int
 ) : DataSetObserver() {
+    /** ViewPager's own adapter observer, which the library creates for its pager. */
+    constructor(viewPager: ViewPager) : this(viewPager, 0)
 
     override fun onChanged() {
         val owner = `this$0`

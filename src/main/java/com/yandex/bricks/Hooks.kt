@@ -479,7 +479,7 @@ object Hooks {
     }
 
     @JvmStatic
-    fun decodeSafely(adapter: ProtoAdapter<Any>, bytes: ByteArray): Result<Any, ProtoAdapterError> {
+    fun <T : Any> decodeSafely(adapter: ProtoAdapter<T>, bytes: ByteArray): Result<T, ProtoAdapterError> {
         return try {
             // Only IOException becomes a Failure. Other exceptions propagate.
             Result.Success(adapter.decode(bytes))
@@ -522,7 +522,7 @@ object Hooks {
     }
 
     @JvmStatic
-    fun encodeSafely(adapter: ProtoAdapter<Any>, value: Any): Result<ByteArray, ProtoAdapterError> {
+    fun <T : Any> encodeSafely(adapter: ProtoAdapter<T>, value: T): Result<ByteArray, ProtoAdapterError> {
         return try {
             Result.Success(adapter.encode(value))
         } catch (error: IOException) {

@@ -6,20 +6,29 @@ import java.util.NoSuchElementException;
  * Null means absent, so wrapping null is the same as Empty. get throws NoSuchElementException in
  * that case, orNull returns null, and consumers never see null.
  */
-public final class Optional {
-    public final Object value;
+public final class Optional<T> {
+    public final T value;
     public static final Optional Empty = new Optional(null);
 
-    public Optional(Object value) {
+    public Optional(T value) {
         this.value = value;
     }
 
-    public final Object get() {
-        Object value = this.value;
+    public final T get() {
+        T value = this.value;
         if (value != null) {
             return value;
         }
         throw new NoSuchElementException("No value present");
+    }
+
+    public static <T> Optional<T> of(T value) {
+        return new Optional<>(value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> Optional<T> empty() {
+        return (Optional<T>) Empty;
     }
 
     public final boolean isPresent() {
@@ -39,7 +48,7 @@ public final class Optional {
         }
     }
 
-    public final Object orNull() {
+    public final T orNull() {
         return value;
     }
 }

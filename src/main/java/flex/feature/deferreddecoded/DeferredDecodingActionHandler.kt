@@ -7,6 +7,7 @@ import flex.actions.factory.handler.ModularActionDispatcher
 import flex.core.action.DocumentContext
 import flex.core.model.Action
 import flex.feature.action.handler.ActionHandler
+import flex.logger.FlexLogTag
 import flex.logger.FlexLogger
 import flex.logger.handler.EmptyLogHandler
 import flex.logger.internal.LogContextReceiver
@@ -24,7 +25,7 @@ public class DeferredDecodingActionHandler(
     val scope: CoroutineScope,
 ) : ActionHandler, LogContextReceiver {
 
-    override val logger: FlexLogger = FlexLogger(EmptyLogHandler(), emptyList())
+    override val logger: FlexLogger = FlexLogger(EmptyLogHandler(), emptyList<FlexLogTag>())
 
     // Decoded actions, keyed by the hash of their raw JSON.
     val decodedActions: LinkedHashMap<Int, Action> = LinkedHashMap()

@@ -10,3 +10,12 @@ fun Context.dpToPx(dp: Float): Int =
 
 /** [dp] in whole pixels with this view's display metrics. */
 fun View.dpToPx(dp: Float): Int = context.dpToPx(dp)
+
+// The helpers of DimensionKt as top-level functions, for Kotlin callers.
+
+fun isEmpty(text: CharSequence?): Boolean = DimensionKt.isEmpty(text)
+
+fun notEmpty(text: CharSequence?): Boolean = DimensionKt.notEmpty(text)
+
+fun logSettingsParamChanged(eventId: String, param: String, value: Any?) =
+    DimensionKt.logSettingsParamChanged(eventId, param, value)

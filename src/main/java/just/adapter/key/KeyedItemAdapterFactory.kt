@@ -2,11 +2,11 @@ package just.adapter.key
 
 import just.adapter.ItemAdapter
 
-import kotlin.jvm.internal.ClassReference
+import kotlin.reflect.KClass
 
 /**
  * Creates the item adapter to use for items of the given class.
  */
 interface KeyedItemAdapterFactory {
-    fun createItemAdapter(clazz: ClassReference): ItemAdapter<*, *>
+    fun createItemAdapter(clazz: KClass<*>): ItemAdapter
 }

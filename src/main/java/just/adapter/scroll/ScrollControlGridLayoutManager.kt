@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
 import just.adapter.RecyclerViewLayoutHelper
@@ -14,7 +15,7 @@ class ScrollControlGridLayoutManager(
     private val onPaginationTrigger: (() -> Unit)?,
     private val supportsPredictiveItemAnimations: () -> Boolean?,
     private val isOptimizedPaginationCalculationEnabled: () -> Boolean
-) : GridLayoutManager(60), ScrollControlLayoutManager, RecyclerViewLayoutHelper {
+) : GridLayoutManager(null, 60), ScrollControlLayoutManager, RecyclerViewLayoutHelper {
     private val handler = Handler(Looper.getMainLooper())
     private var lastItemCount = 0
     private var paginationTriggered = false
@@ -48,6 +49,12 @@ class ScrollControlGridLayoutManager(
     override fun canScrollVertically(): Boolean {
         return isVerticalScrollEnabled && super.canScrollVertically()
     }
+
+    override fun firstVisibleItemPosition(): Int = findFirstVisibleItemPosition()
+
+    override fun lastVisibleItemPosition(): Int = findLastVisibleItemPosition()
+
+    override fun startSmoothScroll(scroller: LinearSmoothScroller) = super.startSmoothScroll(scroller)
 
     override fun setHorizontalScrollEnabled(enabled: Boolean) {
         isHorizontalScrollEnabled = enabled

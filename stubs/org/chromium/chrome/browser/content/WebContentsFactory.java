@@ -6,6 +6,10 @@ public class WebContentsFactory {
         return null;
     }
 
+    public static Object createDedicatedWebContentsWithProfile(Object p0, Object p1, Object p2) {
+        return null;
+    }
+
     public static org.chromium.content_public.browser.WebContents createWebContents(org.chromium.chrome.browser.profiles.Profile p0, boolean p1, boolean p2) {
         return null;
     }

@@ -2,5 +2,19 @@
 package org.chromium.chrome.browser.contextmenu;
 
 public class ContextMenuActions {
+    public Object mContextMenuParams;
+
     public Object mOwner;
+
+    public Object mRenderFrameHost;
+
+    public Object mWebContents;
+
+    public Object length() {
+        return null;
+    }
+
+    public Object optString(Object p0, Object p1) {
+        return null;
+    }
 }

@@ -2,7 +2,9 @@
 package org.chromium.chrome.browser.contextmenu;
 
 public interface ContextMenuPopulator {
-    Object mUrl = null;
+    public default Object getMUrl() {
+        return null;
+    }
 
     public default void showContextMenu(org.chromium.chrome.browser.contextmenu.ContextMenuActions p0, org.chromium.components.embedder_support.contextmenu.ContextMenuParams p1) {
     }

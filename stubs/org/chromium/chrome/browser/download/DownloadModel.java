@@ -8,7 +8,13 @@ public class DownloadModel {
 
     public String mDownloadGuid;
 
+    public Object mFileName;
+
+    public Object mFilePath;
+
     public boolean mIsOffTheRecord;
+
+    public Object mMimeType;
 
     public String mTabUrl;
 

@@ -2,4 +2,7 @@
 package org.chromium.chrome.browser.download;
 
 public class MimeUtils {
+    public static Object remapGenericMimeType(Object p0, Object p1, Object p2) {
+        return null;
+    }
 }

@@ -2,5 +2,7 @@
 package org.chromium.chrome.browser.flags;
 
 public class ChromeFeatureList {
+    public static Object sForceTranslucentNotificationTrampoline;
+
     public static Object sPostGetMyMemoryStateToBackground;
 }

@@ -2,9 +2,13 @@
 package org.chromium.chrome.browser.infobar;
 
 public interface BaseInfoBarContainer$InfoBarListener {
-    Object mInfoBars = null;
+    public default Object getMInfoBars() {
+        return null;
+    }
 
-    Object mTransitionState = null;
+    public default Object getMTransitionState() {
+        return null;
+    }
 
     public default void onInfobarAdded() {
     }

@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's BaseInfoBarContainer (its native library is not available).
 package org.chromium.chrome.browser.infobar;
 
-public class BaseInfoBarContainer {
+public class BaseInfoBarContainer implements org.chromium.chrome.browser.infobar.BaseInfoBarContainerMembers {
     public BaseInfoBarContainer() {
     }
 
@@ -14,13 +14,15 @@ public class BaseInfoBarContainer {
 
     public Object mContext;
 
-    public java.util.ArrayList mInfoBars;
+    public Object mInfoBars;
 
     public Object mIsIncognito;
 
     public Object mLayoutParamsFactory;
 
     public Object mListeners;
+
+    public Object mTabId;
 
     public Object mUrl;
 

@@ -21,6 +21,10 @@ public class InfoBarContainer extends org.chromium.chrome.browser.infobar.BaseIn
     public void destroy() {
     }
 
+    public boolean hasInfoBars() {
+        return false;
+    }
+
     public void setWebContents(org.chromium.content_public.browser.WebContents p0) {
     }
 }

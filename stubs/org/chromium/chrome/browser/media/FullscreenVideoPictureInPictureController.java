@@ -4,7 +4,7 @@ package org.chromium.chrome.browser.media;
 public class FullscreenVideoPictureInPictureController {
     public Object mActivity;
 
-    public ru.rustore.sdk.pushclient.app.f mActivityTabProvider;
+    public Object mActivityTabProvider;
 
     public boolean mDismissPending;
 

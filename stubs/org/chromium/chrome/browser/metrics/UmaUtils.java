@@ -2,4 +2,5 @@
 package org.chromium.chrome.browser.metrics;
 
 public class UmaUtils {
+    public static Object sApplicationStartTimeMs;
 }

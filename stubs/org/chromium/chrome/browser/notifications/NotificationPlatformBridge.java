@@ -2,4 +2,5 @@
 package org.chromium.chrome.browser.notifications;
 
 public class NotificationPlatformBridge {
+    public static Object sInstance;
 }

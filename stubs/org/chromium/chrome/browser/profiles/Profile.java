@@ -2,7 +2,9 @@
 package org.chromium.chrome.browser.profiles;
 
 public interface Profile {
-    boolean mNativeProfile = false;
+    public default boolean getMNativeProfile() {
+        return false;
+    }
 
     public default org.chromium.chrome.browser.profiles.Profile getPrimaryOtrProfile(boolean p0) {
         return null;

@@ -3,4 +3,8 @@ package org.chromium.chrome.browser.share;
 
 public class YandexShareHelper {
     public static Object mShareUiObservers;
+
+    public static Object share(Object p0) {
+        return null;
+    }
 }

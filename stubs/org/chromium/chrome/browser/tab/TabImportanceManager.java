@@ -2,4 +2,5 @@
 package org.chromium.chrome.browser.tab;
 
 public class TabImportanceManager {
+    public static Object sImportantTabs;
 }

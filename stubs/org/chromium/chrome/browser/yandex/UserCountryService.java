@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's UserCountryService (its native library is not available).
 package org.chromium.chrome.browser.yandex;
 
-public class UserCountryService {
+public class UserCountryService implements org.chromium.chrome.browser.yandex.UserCountryServiceMembers {
     public static boolean sIsInitialized;
 
     public static void addObserver(Object p0) {
@@ -24,5 +24,9 @@ public class UserCountryService {
     }
 
     public static void removeObserver(Object p0) {
+    }
+
+    public static Object setUserCountryForever(Object p0) {
+        return null;
     }
 }

@@ -12,6 +12,8 @@ public class AppModalPresenter {
 
     public boolean mDialog;
 
+    public Object mDialogView;
+
     public boolean mFixedMargin;
 
     public boolean mIsFullscreenDialog;

@@ -4,5 +4,5 @@ package org.chromium.components.browser_ui.notifications;
 public class NotificationWrapper {
     public android.app.Notification mNotification;
 
-    public androidx.media3.extractor.AacUtil$Config mNotificationMetadata;
+    public Object mNotificationMetadata;
 }

@@ -4,6 +4,10 @@ package org.chromium.components.browser_ui.site_settings;
 public class WebsiteAddress {
     public int mHost;
 
+    public static Object create(Object p0) {
+        return null;
+    }
+
     public String getOrigin() {
         return null;
     }

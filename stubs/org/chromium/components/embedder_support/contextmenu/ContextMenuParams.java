@@ -6,6 +6,8 @@ public class ContextMenuParams {
 
     public Object mExtensionMenuItems;
 
+    public Object mIsAnchor;
+
     public boolean mIsImage;
 
     public boolean mIsVideo;
@@ -17,6 +19,12 @@ public class ContextMenuParams {
     public org.chromium.url.GURL mSrcUrl;
 
     public String mTitleText;
+
+    public Object mTriggeringTouchXDp;
+
+    public Object mTriggeringTouchYDp;
+
+    public Object mUnfilteredLinkUrl;
 
     public Object getUrl() {
         return null;

@@ -1,21 +1,16 @@
 // Stand-in for the browser engine's ContentView (its native library is not available).
 package org.chromium.components.embedder_support.view;
 
-public class ContentView extends android.view.View {
-    public ContentView() {
-    }
+public class ContentView extends android.widget.FrameLayout {
 
-    public ContentView(Object p0, org.chromium.content_public.browser.WebContents p1) {
+    // --- kept ---
+    public ContentView(android.content.Context context, org.chromium.content_public.browser.WebContents webContents) {
+        super(context);
     }
-
-    public Object getParent() {
-        return null;
-    }
+    // --- end kept ---
+    public Object mHierarchyChangeListeners;
 
     public boolean hasFocus() {
         return false;
-    }
-
-    public void requestFocus() {
     }
 }

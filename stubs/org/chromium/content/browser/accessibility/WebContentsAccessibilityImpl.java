@@ -6,6 +6,8 @@ public class WebContentsAccessibilityImpl {
 
     public Object mNativeObj;
 
+    public static Object sIsCacheDisabled;
+
     public boolean isNativeInitialized() {
         return false;
     }

@@ -4,7 +4,7 @@ package org.chromium.content.browser.predraw;
 public class FrameDrawer {
     public Object mCurrentDrawingJobContext;
 
-    public io.noties.markwon.MarkwonVisitorImpl mFrameDrawerObserver;
+    public Object mFrameDrawerObserver;
 
     public Object mOffscreenContentDraw;
 }

@@ -10,6 +10,8 @@ public class SelectionPopupControllerImpl {
 
     public Object mContext;
 
+    public Object mEditable;
+
     public boolean mHasSelection;
 
     public Object mIsActionBarShowingSupplier;

@@ -6,7 +6,7 @@ public class SmartSelectionClient {
 
     public Object mProvider;
 
-    public ru.rustore.sdk.pushclient.util.d mSmartSelectionEventProcessor;
+    public Object mSmartSelectionEventProcessor;
 
     public void cancelAllRequests() {
     }

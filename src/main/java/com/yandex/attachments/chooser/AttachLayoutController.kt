@@ -59,7 +59,7 @@ class AttachLayoutController(
     val mUiConfiguration: UiConfiguration,
     val mAuxButton: String?,
     val mForcedCropAspectRatio: ForcedCropAspectRatio,
-    ) : BrickGroup() {
+    ) : BrickGroup<Any>() {
 
     val mResources: Resources = activity.resources
     val mAttachAdapter: AttachAdapter

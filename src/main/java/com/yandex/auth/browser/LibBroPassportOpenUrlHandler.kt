@@ -10,12 +10,12 @@ import com.yandex.yatagan.Optional
  * the application's own.
  */
 class LibBroPassportOpenUrlHandler(
-    private val overrideHandler: Optional,
+    private val overrideHandler: Optional<PassportOpenUrlAppHandler>,
     private val appHandler: PassportOpenUrlAppHandler,
     private val activity: Activity,
 ) {
     fun handleOpenUrl(result: PassportLoginOpenUrlResult) {
-        val handler = overrideHandler.orNull() as? PassportOpenUrlAppHandler ?: appHandler
+        val handler = overrideHandler.orNull() ?: appHandler
         handler.handleOpenUrl(result.url, activity)
     }
 }

@@ -138,7 +138,7 @@ public final class Activator {
         defaultParams.tabGroupId = DefaultTabGroupId.INSTANCE;
         defaultParams.mode = 7;
         defaultParams.folderInfo = null;
-        for (ActivationEntry.ActionWrapper action : activationEntry.mActions) {
+        for (ActivationEntry$ActionWrapper action : activationEntry.mActions) {
             action.apply(defaultParams, mCriteriaManager);
         }
         Optional optional = mGroupActivationWrapper;

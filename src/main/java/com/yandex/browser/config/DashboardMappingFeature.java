@@ -24,4 +24,11 @@ public final class DashboardMappingFeature extends Feature {
     }
 
     public final Object mappingDelegate;
+
+    /**
+     * The parsed mapping, computed on first access.
+     */
+    public final java.util.Map getMapping() {
+        return (java.util.Map) ((kotlin.Lazy) mappingDelegate).getValue();
+    }
 }

@@ -59,13 +59,13 @@ public final class Features {
     public static final Feature ALLOW_ALICE_DISABLING_SETTING;
     public static final AliceV2Feature ALWAYS_VOICEABLE;
     public static final FabTabFeature ASK_FOR_GEO;
-    public static final Feature AUTHENTICATOR;
+    public static final AuthenticatorFeature AUTHENTICATOR;
     public static final Feature AUTH_BY_QR;
     public static final Feature AUTH_OVERRIDE_FALLBACK_RETPATH;
     public static final AliceV2Feature AUTOCOMPLETE_RESULT_DELAY;
     public static final AliceV2Feature AUTOCOMPLETE_RESULT_UI_FILTER_SETTINGS;
     public static final Feature AUTOFILL_FEEDBACK_SUGGESTION;
-    public static final Feature AUTOFILL_SERVICE;
+    public static final AutofillServiceFeature AUTOFILL_SERVICE;
     public static final Feature AUTOFILL_YANDEX_ID;
     public static final Feature AUTO_DISMISS_PLAY_SERVICES_ERROR_DIALOG_ON_HMS;
     public static final Feature AUTO_INCOGNITO;
@@ -339,7 +339,7 @@ public final class Features {
     public static final Feature SEND_PLUS_STATUS_TO_MORDA;
     public static final SectionsFeature SEND_PROMO_FEATURES_TO_HOME;
     public static final SectionsFeature SERP_WEB_VERTICALS;
-    public static final Feature SESSION_DURATION;
+    public static final SessionDurationFeature SESSION_DURATION;
     public static final Feature SET_INTENT_FOR_MAIN_ACTIVITY;
     public static final Feature SHARED_PREFERENCES_HISTOGRAMS;
     public static final SectionsFeature SHARED_SPACE_LOGS_FEATURE;
@@ -494,7 +494,7 @@ public final class Features {
     public static final XiaomiWidgetPromoFeature XIAOMI_WIDGET_PROMO;
     public static final Feature YANDEX_BUTTON;
     public static final SnowfallFeature YANDEX_PAY_STICKY_BUTTON;
-    public static final Feature YANDEX_SEARCH_URL_PARAMS;
+    public static final SearchUrlParamsFeature YANDEX_SEARCH_URL_PARAMS;
     public static final Feature YANDEX_TLD_RESTRICTIONS;
     public static final YandexWebAppsFeature YANDEX_WEB_APPS;
     public static final Feature YARU_IS_YANDEX_HOST;
@@ -508,7 +508,7 @@ public final class Features {
     public static final Feature YAZEKA_INCOGNITO;
     public static final ZenEvictionFeature YAZEKA_SEARCH;
     public static final Feature YAZEKA_STORY_ONBOARDING;
-    public static final Feature YAZEKA_VOICE_RECOGNITION;
+    public static final VoiceRecognitionFeature YAZEKA_VOICE_RECOGNITION;
     public static final Feature YA_PAY_NO_BRANDING;
     public static final Feature YELLOW_SIGNING_MENU;
     public static final Feature YPAY_PAYMENTS;
@@ -582,8 +582,9 @@ public final class Features {
         ConfigCore.params(ALICE_WEB_CHAT_UI_PARAMS, new Feature$StringParam("bottom_sheet_shadow_color", "#80000000"));
         ALLOW_ALICE_DISABLING_SETTING = new Feature("allow_alice_disabling_setting");
         ALWAYS_VOICEABLE = new AliceV2Feature("always_voiceable");
+        ConfigCore.params(ALWAYS_VOICEABLE, new Feature$BooleanParam("with_server_check", false));
         ASK_FOR_GEO = new FabTabFeature(2);
-        AUTHENTICATOR = new Feature("authenticator");
+        AUTHENTICATOR = new AuthenticatorFeature("authenticator");
         ConfigCore.params(AUTHENTICATOR, new Feature$BooleanParam("use_smart_camera_login", false), new Feature$BooleanParam("use_biometry", false));
         AUTH_BY_QR = new Feature("auth_by_qr");
         AUTH_OVERRIDE_FALLBACK_RETPATH = new Feature("auth_override_fallback_retpath");
@@ -593,8 +594,8 @@ public final class Features {
         AUTOCOMPLETE_RESULT_UI_FILTER_SETTINGS = new AliceV2Feature("autocomplete_result_ui_filter_settings");
         ConfigCore.params(AUTOCOMPLETE_RESULT_UI_FILTER_SETTINGS, new Feature$BooleanParam("user_input_suggest_split", false));
         AUTOFILL_FEEDBACK_SUGGESTION = new Feature("autofill_feedback_suggestion");
-        AUTOFILL_SERVICE = new Feature("autofill_service");
-        ConfigCore.params(AUTOFILL_SERVICE, new Feature$BooleanParam("debug_mode", false), new Feature$BooleanParam("fill_manually", false), new Feature$BooleanParam("fill_web_view", false), new Feature$IntParam("promo_popup_close_delay_sec", 0));
+        AUTOFILL_SERVICE = new AutofillServiceFeature("autofill_service");
+        ConfigCore.params(AUTOFILL_SERVICE, new Feature$BooleanParam("debug_mode", false), new Feature$BooleanParam("fill_manually", false), new Feature$BooleanParam("fill_web_view", false), new Feature$IntParam("promo_popup_close_delay_sec", 0), new Feature$BooleanParam("save_data", false), new Feature$BooleanParam("main_promo", false));
         AUTOFILL_YANDEX_ID = new Feature("autofill_yandex_id");
         AUTO_DISMISS_PLAY_SERVICES_ERROR_DIALOG_ON_HMS = new Feature("auto_dismiss_play_services_error_dialog_on_hms");
         AUTO_INCOGNITO = new Feature("auto_incognito");
@@ -793,7 +794,7 @@ public final class Features {
         OFFLINE_NTP = new NightMode(25);
         OFFLINE_PAGES_NETWORK_STATE_LIKELY_UNKNOWN = new Feature("offline_pages_network_state_likely_unknown");
         OMNIBOX_ATTACHMENTS = new UpliftFeature("omnibox_attachments");
-        ConfigCore.params(OMNIBOX_ATTACHMENTS, new Feature$IntParam("attachments_max_count", -1), new Feature$BooleanParam("is_multiple_attachments_enabled", false), new Feature$IntParam("file_picker_max_file_size_bytes", 0), new Feature$BooleanParam("enable_fallback_image_picker", false));
+        ConfigCore.params(OMNIBOX_ATTACHMENTS, new Feature$IntParam("attachments_max_count", -1), new Feature$BooleanParam("is_multiple_attachments_enabled", false), new Feature$IntParam("file_picker_max_file_size_bytes", 0), new Feature$BooleanParam("enable_fallback_image_picker", false), new Feature$StringParam("file_picker_available_mime_types", ""));
         OMNIBOX_ATTACHMENTS_PANEL = new NightMode(26);
         OMNIBOX_NEW_TRAY = new NightMode(27);
         OMNIBOX_REDESIGN_2024 = new NightMode(28);
@@ -875,8 +876,8 @@ public final class Features {
         SEND_PLUS_STATUS_TO_MORDA = new Feature("send_plus_status_to_morda");
         SEND_PROMO_FEATURES_TO_HOME = new SectionsFeature(22);
         SERP_WEB_VERTICALS = new SectionsFeature(23);
-        SESSION_DURATION = new Feature("session_duration");
-        ConfigCore.params(SESSION_DURATION, new Feature$IntParam("tab_session_duration", 0), new Feature$IntParam("session_duration", 0));
+        SESSION_DURATION = new SessionDurationFeature("session_duration");
+        ConfigCore.params(SESSION_DURATION, new Feature$IntParam("tab_session_duration", 30), new Feature$IntParam("session_duration", 30), new Feature$BooleanParam("web_session_duration", false));
         SET_INTENT_FOR_MAIN_ACTIVITY = new Feature("set_intent_for_main_activity");
         SHARED_PREFERENCES_HISTOGRAMS = new Feature("shared_preferences_histograms");
         SHARED_SPACE_LOGS_FEATURE = new SectionsFeature(27);
@@ -994,7 +995,7 @@ public final class Features {
         TRUST_CARDS_AUTOFILL = new VizorFeature(3);
         TUNE_IDLE_SCHEDULER = new VizorFeature(5);
         TURBO_APPS = new UpliftFeature("turbo_apps");
-        ConfigCore.params(TURBO_APPS, new Feature$BooleanParam("public_auth_api", false), new Feature$BooleanParam("pull_to_refresh_js_api", false), new Feature$IntParam("splash_timeout", 0), new Feature$BooleanParam("splash_errors", false), new Feature$IntParam("splash_exit_animation_duration", 0), new Feature$IntParam("splash_stay_min_duration", 0));
+        ConfigCore.params(TURBO_APPS, new Feature$BooleanParam("public_auth_api", false), new Feature$BooleanParam("pull_to_refresh_js_api", false), new Feature$IntParam("splash_timeout", 0), new Feature$BooleanParam("splash_errors", false), new Feature$IntParam("splash_exit_animation_duration", 0), new Feature$IntParam("splash_stay_min_duration", 0), new Feature$BooleanParam("use_container", true), new Feature$BooleanParam("show_store", true));
         TURBO_APPS_FAB_SCROLL = new Feature("turbo_apps_fab_scroll");
         ConfigCore.params(TURBO_APPS_FAB_SCROLL, new Feature$BooleanParam("fab_enabled_initially", false));
         TURBO_APPS_PROFILE_AUTOFILL = new YandexWebAppsFeature(8);
@@ -1017,7 +1018,7 @@ public final class Features {
         VIDEO_TRANSLATION_VOICE_CLONING = new VizorFeature(19);
         VIDEO_TUTORIAL = new VizorFeature(20);
         VOICE_SEARCH_2024 = new UpliftFeature("voice_search_2024");
-        ConfigCore.params(VOICE_SEARCH_2024, new Feature$BooleanParam("show_design_for_voice_search", false), new Feature$BooleanParam("voice_search_settings_enabled", false), new Feature$StringParam("model", ""), new Feature$BooleanParam("capitalization", false), new Feature$BooleanParam("punctuation", false), new Feature$BooleanParam("manual_punctuation", false), new Feature$BooleanParam("haptic_on_start", false), new Feature$BooleanParam("haptic_on_stop", false), new Feature$BooleanParam("neon_voice_search_show_background_gradient", false), new Feature$BooleanParam("neon_voice_search_red_microphone_enabled", false), new Feature$IntParam("haptic_delay_ms", 0), new Feature$BooleanParam("bottom_item_offset_enabled", false));
+        ConfigCore.params(VOICE_SEARCH_2024, new Feature$BooleanParam("show_design_for_voice_search", false), new Feature$BooleanParam("voice_search_settings_enabled", false), new Feature$StringParam("model", ""), new Feature$BooleanParam("capitalization", false), new Feature$BooleanParam("punctuation", false), new Feature$BooleanParam("manual_punctuation", false), new Feature$BooleanParam("haptic_on_start", false), new Feature$BooleanParam("haptic_on_stop", false), new Feature$BooleanParam("neon_voice_search_show_background_gradient", false), new Feature$BooleanParam("neon_voice_search_red_microphone_enabled", false), new Feature$IntParam("haptic_delay_ms", 0), new Feature$BooleanParam("bottom_item_offset_enabled", false), new Feature$StringParam("supported_locales", ""));
         VOICE_SEARCH_LANGUAGE = new VizorFeature(23);
         WARN_ABOUT_SD_CACHE = new VizorFeature(24);
         WEBSITE_NOTIFICATIONS_START_PP = new Feature("website_notifications_start_pp");
@@ -1038,7 +1039,8 @@ public final class Features {
         XIAOMI_WIDGET_PROMO = new XiaomiWidgetPromoFeature(0);
         YANDEX_BUTTON = new Feature("yandex_button");
         YANDEX_PAY_STICKY_BUTTON = new SnowfallFeature(2);
-        YANDEX_SEARCH_URL_PARAMS = new Feature("yandex_search_url_params");
+        YANDEX_SEARCH_URL_PARAMS = new SearchUrlParamsFeature("yandex_search_url_params");
+        ConfigCore.params(YANDEX_SEARCH_URL_PARAMS, new Feature$StringParam("query_params", ""));
         YANDEX_TLD_RESTRICTIONS = new Feature("yandex_tld_restrictions");
         ConfigCore.params(YANDEX_TLD_RESTRICTIONS, new Feature$StringParam("exclude_tlds", ""));
         YANDEX_WEB_APPS = new YandexWebAppsFeature(0);
@@ -1057,10 +1059,10 @@ public final class Features {
         ConfigCore.params(YAZEKA_CHAT_STREAMING, new Feature$BooleanParam("is_stop_streaming_enabled", false));
         YAZEKA_INCOGNITO = new Feature("yazeka_incognito");
         YAZEKA_SEARCH = new ZenEvictionFeature("yazeka_search");
-        ConfigCore.params(YAZEKA_SEARCH, new Feature$BooleanParam("append_page_url", false), new Feature$BooleanParam("append_page_title", false), new Feature$StringParam("nested_page_path", ""), new Feature$StringParam("menu_configuration", ""));
+        ConfigCore.params(YAZEKA_SEARCH, new Feature$BooleanParam("append_page_url", false), new Feature$BooleanParam("append_page_title", false), new Feature$StringParam("nested_page_path", ""), new Feature$StringParam("menu_configuration", ""), new Feature$StringParam("host", "search.example"), new Feature$StringParam("chat_path", "chat"));
         YAZEKA_STORY_ONBOARDING = new Feature("yazeka_story_onboarding");
-        YAZEKA_VOICE_RECOGNITION = new Feature("yazeka_voice_recognition");
-        ConfigCore.params(YAZEKA_VOICE_RECOGNITION, new Feature$StringParam("model", ""));
+        YAZEKA_VOICE_RECOGNITION = new VoiceRecognitionFeature("yazeka_voice_recognition");
+        ConfigCore.params(YAZEKA_VOICE_RECOGNITION, new Feature$StringParam("model", ""), new Feature$IntParam("timeout_ms", 10000));
         YA_PAY_NO_BRANDING = new Feature("ya_pay_no_branding");
         YELLOW_SIGNING_MENU = new Feature("yellow_signing_menu");
         YPAY_PAYMENTS = new Feature("ypay_payments");

@@ -12,6 +12,8 @@ import kotlin.collections.EmptyMap;
 public class SsdkCutFeature extends Feature {
    // Selects which feature variant this instance represents.
    public int id;
+   // Key of the boolean param that variant 1 registers.
+   public final String requestRoleBeforePermissionsParam = "request_role_before_permissions";
 
    /**
     * The second argument is ignored and id is always 7. This registers exp_param, which

@@ -95,7 +95,7 @@ internal class LongTapSearchSelectionController(
             val timeoutMs: Long = Features.SEARCH_SELECTION_UI_DELAYED_SHOW.getParam(
                 "show_delay_ms",
                 0,
-            )
+            ).toLong()
         }
 
         data class HideProposal(

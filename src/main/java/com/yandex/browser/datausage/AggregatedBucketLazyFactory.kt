@@ -9,7 +9,7 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.di.CompositeConditions
 import com.yandex.browser.dashboard.dashboardservice.DashboardServiceExecutor
-import com.yandex.browser.experiments.YANDEX_AB_TLDS
+import com.yandex.browser.experiments.SuperAppExperimentsCookieControllerKt.YANDEX_AB_TLDS
 import com.yandex.browser.utils.YandexTldRestrictions
 import com.yandex.browser.utils.isGooglePlayServicesAvailable
 import com.yandex.div.data.Variable

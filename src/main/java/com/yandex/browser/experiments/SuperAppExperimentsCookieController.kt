@@ -3,6 +3,7 @@ package com.yandex.browser.experiments
 import com.yandex.browser.base.utils.ObservableDelegate
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.config.Features
+import com.yandex.browser.experiments.SuperAppExperimentsCookieControllerKt.YANDEX_AB_TLDS
 import com.yandex.browser.id.UuidProvider
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.net.CookieHelperFactory

@@ -3,4 +3,4 @@ package com.yandex.feedsdk.di
 /**
  * Empty class with no members or state of its own.
  */
-internal class YataganFeedSdkComponentUninitializedLock
+internal class `Yatagan$FeedSdkComponent$UninitializedLock`

@@ -22,4 +22,7 @@ interface PassportAccount {
     val isRfc2faEnabled: Boolean
     val isSms2faEnabled: Boolean
     val isPictureLoginSupported: Boolean
+
+    /** Whether the account carries the attribute that marks it as made in the browser. */
+    val isBrowserAccount: Boolean
 }

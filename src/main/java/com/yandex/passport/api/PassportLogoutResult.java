@@ -3,7 +3,7 @@ package com.yandex.passport.api;
 /**
  * Logout outcome marker, implemented by LoggedOut, Cancelled, Forbidden and FailedWithException.
  */
-public interface PassportLogoutResult {
+public sealed interface PassportLogoutResult permits PassportLogoutResult.LoggedOut, PassportLogoutResult.Cancelled, PassportLogoutResult.Forbidden, PassportLogoutResult.FailedWithException {
 
     /**
      * This outcome has no state and no equals override, so compare against INSTANCE.

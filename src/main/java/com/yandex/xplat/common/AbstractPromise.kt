@@ -4,7 +4,7 @@ import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
 // Base promise: holds the settled result and the promises chained to it.
-abstract class AbstractPromise(executor: BoundExecutor): Kromise(executor) {
+abstract class AbstractPromise<T>(executor: BoundExecutor): Kromise<T>(executor) {
     /**
      * Unique per instance within the process, counted from 0.
      */
@@ -13,9 +13,12 @@ abstract class AbstractPromise(executor: BoundExecutor): Kromise(executor) {
     /**
      * Completes with either a value or an error.
      */
-    val settled = ResolvableFuture<PromiseResult<Any?>>()
+    @JvmField
+    val settled = ResolvableFuture<PromiseResult<T>>()
+    @JvmField
     val children = ArrayList<Any?>()
 
+    @JvmField
     var hasHandlers = false
 
     companion object {

@@ -1,7 +1,7 @@
 package com.yandex.xplat.common
 
-class DeferImpl(executor: BoundExecutor) {
-    val promise = SettablePromise<Any?>(executor) { _, _, _ -> }
+class DeferImpl<T>(executor: BoundExecutor) {
+    val promise = SettablePromise<T>(executor) { _, _, _ -> }
 
     fun reject(e: YSError) {
         promise.reject(e)
@@ -10,8 +10,14 @@ class DeferImpl(executor: BoundExecutor) {
     /**
      * Stores the value first, then cancels execFuture, allowing it to interrupt a running task.
      */
-    fun resolve(value: Any?) {
+    fun resolve(value: T) {
         promise.settled.set(PromiseResult.Value(value))
         promise.execFuture.cancel(true)
     }
+
+    /** The same as resolve: only the first outcome of the promise counts. */
+    fun tryResolve(value: T) = resolve(value)
+
+    /** The same as reject: only the first outcome of the promise counts. */
+    fun tryReject(e: YSError) = reject(e)
 }

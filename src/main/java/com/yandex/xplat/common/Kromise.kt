@@ -9,7 +9,7 @@ abstract class Kromise<T>(
 
     companion object {
         @JvmField
-        val onUnhandledException = Event<Any>()
+        val onUnhandledException = Event(0)
 
         fun <T> all(promises: List<Kromise<T>>): Kromise<List<T>> {
             // Boxing each value lets a null T be stored, since ConcurrentHashMap rejects null
@@ -54,7 +54,7 @@ abstract class Kromise<T>(
     ): SettablePromise<R> {
         // Handlers are never dispatched to an awaiting executor
         val executorService: BoundExecutor =
-            if (this.executorService is TaggedExecutorService.Awaiting) DefaultExecutorService else this.executorService
+            if (this.executorService is `TaggedExecutorService$Awaiting`) DefaultExecutorService else this.executorService
         @Suppress("UNCHECKED_CAST")
         val promise = this as AbstractPromise<T>
         promise.hasHandlers = true
@@ -82,7 +82,7 @@ abstract class Kromise<T>(
     ): SettablePromise<R> {
         // Handlers are never dispatched to an awaiting executor
         val executorService: BoundExecutor =
-            if (this.executorService is TaggedExecutorService.Awaiting) DefaultExecutorService else this.executorService
+            if (this.executorService is `TaggedExecutorService$Awaiting`) DefaultExecutorService else this.executorService
         @Suppress("UNCHECKED_CAST")
         val promise = this as AbstractPromise<T>
         promise.hasHandlers = true
@@ -102,6 +102,12 @@ abstract class Kromise<T>(
         promise.children.add(deferImpl.promise)
         return deferImpl.promise
     }
+
+    /** A promise of what f makes of this promise's value; an error passes on unchanged. */
+    fun <R> then(f: (T) -> R): SettablePromise<R> = addHandler(valueHandler = f)
+
+    /** A promise that settles as the promise f returns for this promise's value. */
+    fun <R> flatThen(f: (T) -> Kromise<R>): SettablePromise<R> = addFlatteningHandler(valueHandler = f)
 
     fun catch_(errorHandler: (YSError) -> Unit) {
         addHandler<Any?>(

@@ -4,9 +4,9 @@ import coil.util._FileSystems
 
 // Passes a settled result to f or fallback; with supportsFlatMap the function returns a Kromise whose outcome settles impl.
 class PromiseRunnable (
-    val promise: AbstractPromise,
+    val promise: AbstractPromise<*>,
     private val f: Function1<Any?, Any?>,
-    val impl: DeferImpl,
+    val impl: DeferImpl<Any?>,
     private val fallback: Function1<YSError, Any?>?,
     private val supportsFlatMap: Boolean
 ): Runnable {
@@ -22,7 +22,7 @@ class PromiseRunnable (
                     if (supportsFlatMap) {
                         // With flatMap, f must return a Kromise; any other result fails the cast
                         // and impl is rejected below.
-                        val workfunc = f(result.value) as Kromise
+                        val workfunc = f(result.value) as Kromise<Any?>
                         workfunc.addHandler(impl::resolve, impl::reject)
                     } else {
                         impl.resolve(f(result.value))
@@ -31,7 +31,7 @@ class PromiseRunnable (
                 is PromiseResult.Error -> {
                     if (fallback != null) {
                         if (supportsFlatMap) {
-                            val workcall = fallback.invoke(result.error) as Kromise
+                            val workcall = fallback.invoke(result.error) as Kromise<Any?>
                             workcall.addHandler(impl::resolve, impl::reject)
                         } else {
                             impl.resolve(fallback.invoke(result.error))

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-public final class SettablePromise extends AbstractPromise {
+public final class SettablePromise<T> extends AbstractPromise<T> {
     public final FutureTask execFuture;
 
     /**
@@ -26,8 +26,8 @@ public final class SettablePromise extends AbstractPromise {
      * Stores the error, then cancels the task with interruption. With no handlers attached, the
      * error goes to each unhandled-exception handler, iterating over a copied set.
      */
-    public final void reject$xplat_common_release(YSError error) {
-        this.settled.set(new PromiseResult$Error(error));
+    public final void reject(YSError error) {
+        this.settled.set((PromiseResult) new PromiseResult.Error(error));
         this.execFuture.cancel(true);
         if (this.hasHandlers) {
             return;

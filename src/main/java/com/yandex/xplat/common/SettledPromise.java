@@ -1,10 +1,10 @@
 package com.yandex.xplat.common;
 
-public final class SettledPromise extends AbstractPromise {
+public final class SettledPromise<T> extends AbstractPromise<T> {
     /**
      * Starts already settled with the given result; nothing is scheduled.
      */
-    public SettledPromise(BoundExecutor boundExecutor, PromiseResult promiseResult) {
+    public SettledPromise(BoundExecutor boundExecutor, PromiseResult<T> promiseResult) {
         super(boundExecutor);
         this.settled.set(promiseResult);
     }

@@ -1,8 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package flex.core.velocity.common
-
-import kotlin.collections.builders.MapBuilder
 
 /**
  * Decoding information.
@@ -16,5 +12,5 @@ import kotlin.collections.builders.MapBuilder
 data class DecodingInfo(
     val documentSizeByte: Long,
     val pageToken: String?,
-    val velocityInfo: MapBuilder<*, *>,
+    val velocityInfo: Map<*, *>,
 )

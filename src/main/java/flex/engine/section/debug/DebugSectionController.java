@@ -14,6 +14,6 @@ public final class DebugSectionController extends SectionController {
     @Override
     public final void onActivate() {
         DebugSection debugSection = this.section;
-        this.viewState.showItems(Collections.singletonList(new DebugSectionItem(new DebugSectionVo(debugSection.message, debugSection.details, debugSection.crit))));
+        this.viewState.showItems(Collections.singletonList(new DebugSectionItem(new DebugSectionVo(debugSection.message, debugSection.json, debugSection.crit))));
     }
 }

@@ -6,10 +6,18 @@ public class CompositorAnimator {
 
     public Object mStartValue;
 
+    public Object animatedValue(Object p0) {
+        return null;
+    }
+
     public void cancel() {
     }
 
     public Object getAnimatedValue() {
+        return null;
+    }
+
+    public static Object ofFloat(Object p0, Object p1, Object p2, Object p3) {
         return null;
     }
 

@@ -2,4 +2,5 @@
 package org.chromium.chrome.browser.signin.services;
 
 public class SigninManager {
+    public Object identityManager;
 }

@@ -6,6 +6,10 @@ public class PortalSigninService {
         return false;
     }
 
+    public static boolean isLastAutoSignIn() {
+        return false;
+    }
+
     public static boolean isNeverSignedIn() {
         return false;
     }

@@ -2,4 +2,5 @@
 package org.chromium.chrome.browser.yandex.sync;
 
 public class SyncClient {
+    public static Object type;
 }

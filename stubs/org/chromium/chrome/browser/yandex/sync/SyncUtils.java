@@ -2,4 +2,7 @@
 package org.chromium.chrome.browser.yandex.sync;
 
 public class SyncUtils {
+    public static Object getSyncedClients() {
+        return null;
+    }
 }

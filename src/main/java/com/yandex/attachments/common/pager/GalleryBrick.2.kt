@@ -59,7 +59,7 @@ class GalleryBrick(
     var mIsFromCamera: Boolean,
     val mFileInfoLiveData: FileInfoLiveData,
     val mResultReceiver: LoaderController,
-) : BrickGroup() {
+) : BrickGroup<Any>() {
     /**
      * Swaps both lists and calls notifyDataSetChanged, which a PagerAdapter needs after its data
      * changes so the pager re-reads the count.

@@ -4,7 +4,11 @@ package com.yandex.auth.browser.api
 sealed class PassportApiResult<out T> {
     data class Success<out T>(val value: T) : PassportApiResult<T>()
 
-    data class Fail(val reason: FailureReason, val throwable: Throwable?) : PassportApiResult<Nothing>()
+    data class Fail(val reason: FailureReason, val throwable: Throwable) : PassportApiResult<Nothing>() {
+        /** The same failure, under the name that exception handling uses. */
+        val cause: Throwable
+            get() = throwable
+    }
 
     enum class FailureReason {
         FATAL_ERROR,

@@ -23,7 +23,7 @@ class ExternalLoginRegistrar(
     override fun register(caller: ActivityResultCaller): ExternalLoginLauncher {
         return ExternalLoginLauncher(
             impl = PassportResultLauncherImpl(
-                contract, PassportLoginCallback(callback, fakeLoginResult), caller
+                contract, PassportLoginCallback(callback as ActivityResultCallback<Any?>, fakeLoginResult), caller
             )
         )
     }

@@ -6,7 +6,7 @@ import com.yandex.browser.passport.PassportAccountAttributesSetterBridge
 
 import org.chromium.chrome.browser.profiles.ProfileManager
 
-internal open class PassportAccountAttributesSetterBridgeFactory {
+open class PassportAccountAttributesSetterBridgeFactory {
 
     open fun create(): PassportAccountAttributesSetterBridge {
         // The profile is looked up on every create call, so two bridges can be bound to different

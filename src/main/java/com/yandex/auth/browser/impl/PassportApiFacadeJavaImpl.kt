@@ -905,7 +905,7 @@ class PassportApiFacadeJavaImpl(
             (builder as PassportLogoutPropertiesImpl.Builder).headers = headersProvider.headers
         }
 
-        override fun createPassportBindPhoneProperties(properties: BindPhoneProperties): PassportBindPhoneProperties? {
+        override fun createPassportBindPhoneProperties(properties: BindPhoneProperties): PassportBindPhoneProperties {
             val builder = passportBindPhonePropsBuilder() as InternalBindPhoneProperties.Builder
             builder.uid = mAccountUidFactory.createExternal(properties.uid) as PassportUidImpl
             // An empty or null phone number leaves the builder's number unset rather than passing
@@ -937,7 +937,7 @@ class PassportApiFacadeJavaImpl(
             return builder.build()
         }
 
-        override fun createPassportLoginProperties(properties: LoginProperties): PassportLoginProperties? {
+        override fun createPassportLoginProperties(properties: LoginProperties): PassportLoginProperties {
             val builder = passportLoginPropsBuilder(properties) as InternalLoginProperties.Builder
             if (properties.uid != null) {
                 builder.selectedUid = PassportAccountInternalUtils.toExternal(properties.uid)
@@ -987,7 +987,7 @@ class PassportApiFacadeJavaImpl(
             return builder.build()
         }
 
-        override fun createPassportLogoutProperties(properties: LogoutProperties): PassportLogoutProperties? {
+        override fun createPassportLogoutProperties(properties: LogoutProperties): PassportLogoutProperties {
             val builder = PassportLogoutPropertiesImpl.Builder()
             builder.theme = PassportTheme.FOLLOW_SYSTEM
             val progressProperties = ProgressPropertiesImpl(
@@ -1027,7 +1027,7 @@ class PassportApiFacadeJavaImpl(
         /**
          * No uid is set here. The builder itself is returned as the properties object.
          */
-        override fun createPassportResetCurrentAccountProperties(): PassportResetCurrentAccountProperties? {
+        override fun createPassportResetCurrentAccountProperties(): PassportResetCurrentAccountProperties {
             val builder = PassportResetCurrentAccountBuilder()
             builder.progressProperties = ProgressPropertiesImpl(
                 ProgressAnimation.Default(),
@@ -1043,7 +1043,7 @@ class PassportApiFacadeJavaImpl(
          * Only the progress properties and the uid are set, and the builder itself is returned as
          * the properties object.
          */
-        override fun createPassportSetCurrentAccountProperties(properties: SetCurrentAccountProperties): PassportSetCurrentAccountProperties? {
+        override fun createPassportSetCurrentAccountProperties(properties: SetCurrentAccountProperties): PassportSetCurrentAccountProperties {
             val builder = PassportSetCurrentAccountBuilder()
             val progressProperties = ProgressPropertiesImpl(
                 ProgressAnimation.Default(),
@@ -1056,7 +1056,7 @@ class PassportApiFacadeJavaImpl(
             return builder
         }
 
-        override fun createPassportTurboAppAuthProperties(properties: com.yandex.auth.browser.api.result.TurboAppAuthProperties): PassportTurboAppAuthProperties? {
+        override fun createPassportTurboAppAuthProperties(properties: com.yandex.auth.browser.api.result.TurboAppAuthProperties): PassportTurboAppAuthProperties {
             val clientId = properties.clientId
             val scopes = properties.scopes
             val turboAppId = properties.turboAppId

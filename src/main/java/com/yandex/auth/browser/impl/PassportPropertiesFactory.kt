@@ -14,15 +14,15 @@ import com.yandex.passport.api.PassportTurboAppAuthProperties
 
 /** Turns the browser's screen properties into passport's. */
 internal interface PassportPropertiesFactory {
-    fun createPassportBindPhoneProperties(properties: BindPhoneProperties): PassportBindPhoneProperties?
+    fun createPassportBindPhoneProperties(properties: BindPhoneProperties): PassportBindPhoneProperties
 
-    fun createPassportLoginProperties(properties: LoginProperties): PassportLoginProperties?
+    fun createPassportLoginProperties(properties: LoginProperties): PassportLoginProperties
 
-    fun createPassportLogoutProperties(properties: LogoutProperties): PassportLogoutProperties?
+    fun createPassportLogoutProperties(properties: LogoutProperties): PassportLogoutProperties
 
-    fun createPassportResetCurrentAccountProperties(): PassportResetCurrentAccountProperties?
+    fun createPassportResetCurrentAccountProperties(): PassportResetCurrentAccountProperties
 
-    fun createPassportSetCurrentAccountProperties(properties: SetCurrentAccountProperties): PassportSetCurrentAccountProperties?
+    fun createPassportSetCurrentAccountProperties(properties: SetCurrentAccountProperties): PassportSetCurrentAccountProperties
 
-    fun createPassportTurboAppAuthProperties(properties: TurboAppAuthProperties): PassportTurboAppAuthProperties?
+    fun createPassportTurboAppAuthProperties(properties: TurboAppAuthProperties): PassportTurboAppAuthProperties
 }

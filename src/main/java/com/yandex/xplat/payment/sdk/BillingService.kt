@@ -25,7 +25,7 @@ import ru.yandex.se.scarab.api.common.UserId
 class BillingService(
     val payer: Payer,
     val showSbpTokensFlag: ShowSbpTokensFlag,
-    val tokenPromise: SettledPromise,
+    val tokenPromise: SettledPromise<*>,
     val diehardBackendAPI: DiehardBackendApi,
     val mobileBackendAPI: MobileBackendApi,
     val payBinding: PayBindingService,
@@ -51,7 +51,7 @@ class BillingService(
 
     var orderTag: String? = null
 
-    fun checkRequiredPaymentValues(email: String?): SettablePromise {
+    fun checkRequiredPaymentValues(email: String?): SettablePromise<*> {
         // Copied to a local so the null check below covers the exact value that is used, since the
         // property is mutable.
         val unsafeInitResponse = this.unsafeInitResponse
@@ -98,7 +98,7 @@ class BillingService(
         headers: Headers,
         title: Title,
         psuInfo: String?
-    ): SettablePromise {
+    ): SettablePromise<*> {
 
         // Under PSP, the supply goes through the mobile backend. Otherwise it goes through diehard
         // with the payer's OAuth token. In both cases the payment is then polled by the purchase
@@ -142,7 +142,7 @@ class BillingService(
         orderId: String?,
         handler: CheckPaymentPollingHandler,
         logger: FlagsLogger
-    ): SettablePromise {
+    ): SettablePromise<*> {
 
         // The token is stored in cancelToken for as long as polling runs. finally_ clears it on
         // success and on failure alike.
@@ -202,7 +202,7 @@ class BillingService(
         orderId: String?,
         challengeCallback: ChallengeCallback,
         mobileCallback: MobileChallengeCallback
-    ): SettablePromise {
+    ): SettablePromise<*> {
 
         // Each 3DS step is reported before the challenge callback is invoked.
         val show3ds = { uri: DefaultUri ->
@@ -237,7 +237,7 @@ class BillingService(
         orderId: String?,
         sbpCallback: SbpCallback,
         mobileChallengeCallback: MobileChallengeCallback
-    ): SettablePromise {
+    ): SettablePromise<*> {
 
         val logger = FlagsLogger(
             { mobileChallengeCallback.hidePotentialFlipLoader() },

@@ -20,7 +20,7 @@ internal fun storedMethodPayment(
     supplyExtra: String?,
     challengeCallback: ChallengeCallback,
     mobileChallengeCallback: MobileChallengeCallback
-): (PaymentValues) -> SettablePromise = { values ->
+): (PaymentValues) -> SettablePromise<*> = { values ->
     if (service.isPsp) {
         // A null or empty CVN skips tokenization. sbpTokenPayment always passes null here, so
         // under PSP an SBP token always takes this path.
@@ -128,7 +128,7 @@ internal fun sbpTokenPayment(
     challengeCallback: ChallengeCallback,
     mobileChallengeCallback: MobileChallengeCallback,
     supplyExtra: String?
-): (InitPaymentResponse) -> SettablePromise = { _ ->
+): (InitPaymentResponse) -> SettablePromise<*> = { _ ->
     val billingProcessing = synchronizer.billingProcessing
     val eventReporter = billingProcessing.eventReporter
     val isPsp = billingProcessing.isPsp

@@ -49,12 +49,8 @@ suspend fun patchDocumentError(
     // unchanged, so the result may be null.
     documentPatchParams.fold(currentDocument) { document: Document?, patchParams: PatchParams ->
         documentPatchers.fold(document) { document: Document?, documentPatcher: DocumentPatcher ->
-            documentPatcher.onError(
-                documentLoadParams = query,
-                patchParams = patchParams,
-                document = document,
-                error = error,
-            )
+            // onError is declared in Java, so it takes its arguments by position.
+            documentPatcher.onError(query, patchParams, document, error) as Document?
         }
     }
 }

@@ -3,4 +3,4 @@ package com.yandex.auth.browser.impl.result
 import com.yandex.auth.browser.api.result.PassportLoginResult
 
 /** A login result that, once set, is delivered in place of the real one. */
-internal class FakeLoginResult(@Volatile var value: PassportLoginResult?)
+class FakeLoginResult(@Volatile var value: PassportLoginResult?)

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.contract.ActivityResultContract
 import com.yandex.auth.browser.api.result.PassportResultLauncher
 
-internal class PassportResultLauncherImpl<I, O>(
+class PassportResultLauncherImpl<I, O>(
     contract: ActivityResultContract<*, *>,
     callback: ActivityResultCallback<*>,
     activityResultCaller: ActivityResultCaller,

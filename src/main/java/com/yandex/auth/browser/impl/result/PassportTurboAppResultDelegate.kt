@@ -6,7 +6,7 @@ import com.yandex.auth.browser.api.result.PassportTurboAppResult
 import com.yandex.auth.browser.impl.PassportTurboAppJwtTokenDelegate
 import com.yandex.auth.browser.impl.account.PassportTokenInfoDelegate
 
-private class PassportTurboAppResultDelegate(
+internal class PassportTurboAppResultDelegate(
     private val result: com.yandex.passport.api.PassportTurboAppResult
 ) : PassportTurboAppResult {
 

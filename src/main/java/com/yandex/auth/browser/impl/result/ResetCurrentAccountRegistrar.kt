@@ -20,7 +20,7 @@ internal class ResetCurrentAccountRegistrar(
     override fun register(caller: ActivityResultCaller): PassportResultLauncher<Unit> {
         return ResetCurrentAccountLauncher(
             propertiesFactory,
-            PassportResultLauncherImpl(contract, PassportResetCurrentAccountCallback(callback), caller)
+            PassportResultLauncherImpl(contract, PassportResetCurrentAccountCallback(callback as ActivityResultCallback<Any>), caller)
         )
     }
 }

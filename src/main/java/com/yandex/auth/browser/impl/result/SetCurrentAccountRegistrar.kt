@@ -22,7 +22,7 @@ internal class SetCurrentAccountRegistrar(
     override fun register(caller: ActivityResultCaller): PassportResultLauncher<SetCurrentAccountProperties> {
         return SetCurrentAccountLauncher(
             propertiesFactory,
-            PassportResultLauncherImpl(contract, PassportSetCurrentAccountCallback(callback), caller)
+            PassportResultLauncherImpl(contract, PassportSetCurrentAccountCallback(callback as ActivityResultCallback<Any>), caller)
         )
     }
 }

@@ -23,7 +23,7 @@ internal class TurboAppAuthRegistrar(
             propertiesFactory,
             PassportResultLauncherImpl(
                 contract,
-                PassportTurboAppResultCallback(callback, exceptionHandler),
+                PassportTurboAppResultCallback(callback as ActivityResultCallback<Any>, exceptionHandler),
                 caller
             )
         )

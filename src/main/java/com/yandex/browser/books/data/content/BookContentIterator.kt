@@ -8,8 +8,8 @@ import org.zenvovel.text.FixedPosition
 import org.zenvovel.text.TextInterface
 
 class BookContentIterator(
-    private val book: Book,
-    private val model: TextInterface.Model,
+    val book: Book,
+    val model: TextInterface.Model,
     startPosition: FixedPosition,
     minWords: Int,
     maxWords: Int,
@@ -21,9 +21,8 @@ class BookContentIterator(
     private val minWords = minWords.coerceIn(1, Int.MAX_VALUE)
     private val maxWords = maxWords.coerceIn(minWords, Int.MAX_VALUE)
 
-    private var currentSection: BookSection
+    var currentSection: BookSection
     var isLastSectionReached: Boolean
-        private set
 
     init {
         // A start inside a word (charIndex > 0) moves to the next element, so a partly read word
@@ -136,7 +135,7 @@ class BookContentIterator(
     /**
      * `text` is mutable because a '.' may be appended at a paragraph end.
      */
-    private data class Word(val iParagraph: Int, val iElement: Int, var text: String) {
+    data class Word(val iParagraph: Int, val iElement: Int, var text: String) {
         fun isEndOfSubsentence(): Boolean {
             return text.endsWith(',') ||
                     text.endsWith(';') ||

@@ -4,6 +4,9 @@ import java.util.Locale
 
 public abstract class UiLanguage {
 
+    /** The locale that the language stands for. */
+    public abstract val locale: Locale
+
     public companion object {
 
         init {

@@ -2,5 +2,5 @@ package com.yandex.passport.common.ui.lang;
 
 /** The language that passport's screens and pages are shown in. */
 public interface UiLanguageProvider {
-    String getUiLanguage();
+    UiLanguage getUiLanguage();
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextStyle
  * No field has a default, so adding a style means every constructor call must supply it. Equality
  * and copy() cover all fields.
  */
-internal data class ExtendedFontStyles(
+data class ExtendedFontStyles(
     val serviceSymbol: TextStyle,
     val surfaceTitle: TextStyle,
     val landingScreenTitle: TextStyle,

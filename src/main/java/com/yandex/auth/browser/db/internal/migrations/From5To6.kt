@@ -32,9 +32,9 @@ internal class From5To6(
         val accountEntity = db.query(query).use { cursor ->
             if (cursor.moveToNext()) {
                 CurrentAccountSerializable(
-                    uid = cursor.getLong(cursor.getColumnIndexOrThrow("uid")),
-                    environment = cursor.getInt(cursor.getColumnIndexOrThrow("environment")),
-                    accountType = cursor.getInt(cursor.getColumnIndexOrThrow("account_type")),
+                    uidValue = cursor.getLong(cursor.getColumnIndexOrThrow("uid")),
+                    environmentValue = cursor.getInt(cursor.getColumnIndexOrThrow("environment")),
+                    accountTypeValue = cursor.getInt(cursor.getColumnIndexOrThrow("account_type")),
                     primaryDisplayName = cursor.getString(cursor.getColumnIndexOrThrow("primary_display_name")),
                     secondaryDisplayName = if (cursor.isNull(cursor.getColumnIndexOrThrow("secondary_display_name"))) null else cursor.getString(cursor.getColumnIndexOrThrow("secondary_display_name")),
                     machineReadableLogin = if (cursor.isNull(cursor.getColumnIndexOrThrow("machine_readable_login"))) null else cursor.getString(cursor.getColumnIndexOrThrow("machine_readable_login")),
@@ -61,7 +61,7 @@ internal class From5To6(
         val currentAccountTokenEntity = db.query("SELECT oauth_token FROM current_account LIMIT 1").use { cursor ->
             if (cursor.moveToNext() && !cursor.isNull(0)) {
                 PassportOAuthTokenEntity(
-                    oauthToken = cursor.getString(0),
+                    value = cursor.getString(0),
                 )
             } else {
                 null
@@ -73,7 +73,7 @@ internal class From5To6(
         if (accountEntity != null) {
             currentAccountStorage.migrateAccount(
                 account = accountEntity,
-                token = currentAccountTokenEntity,
+                oAuthToken = currentAccountTokenEntity,
             )
         }
 

@@ -15,7 +15,7 @@ import kotlinx.serialization.protobuf.ProtoNumber
  * makes earlier encoded data decode into the wrong fields.
  */
 @Serializable
-internal data class CurrentAccountSerializable(
+data class CurrentAccountSerializable(
     @ProtoNumber(1)
     val uidValue: Long,
     @ProtoNumber(2)

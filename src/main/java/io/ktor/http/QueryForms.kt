@@ -1,0 +1,53 @@
+@file:JvmName("QueryFormsKt")
+
+package io.ktor.http
+
+import android.util.DisplayMetrics
+import com.yandex.auth.browser.api.account.AccountUid
+import com.yandex.auth.browser.api.account.PassportAccountInfo
+import com.yandex.browser.lib.tab.TabController
+import com.yandex.div.json.expressions.ExpressionResolver
+import com.yandex.div2.DivStroke
+import com.yandex.iot.interfaces.auth.AuthorizationAccount
+import com.yandex.iot.interfaces.auth.AuthorizationUid
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.MainButtonState
+import com.yandex.pay.base.presentation.views.cardbinding.contract.CardInputDetails
+import com.yandex.pay.core.mvi.BaseFragment
+import com.yandex.payment.sdk.core.data.PaymentMethod
+import com.yandex.payment.sdk.ui.view.payment.SelectPaymentAdapter.PaymentSdkData
+import com.yandex.smartcamera.multiplatform.analytics.Analytics
+import org.chromium.content_public.browser.WebContents
+
+// The Kotlin forms, as extensions and top-level functions, of helpers that QueryKt holds in its
+// companion object; each forwards to the companion's function.
+
+fun AuthorizationUid.toInternalUid(): AccountUid = QueryKt.toInternalUid(this)
+
+@JvmName("toInternalUidOf")
+fun toInternalUid(authUid: AuthorizationUid): AccountUid = QueryKt.toInternalUid(authUid)
+
+fun PassportAccountInfo.toAuthorizationAccount(): AuthorizationAccount = QueryKt.toAuthorizationAccount(this)
+
+fun Throwable?.makeNetworkExceptionParams(builder: Analytics.ParamsBuilder) =
+    QueryKt.makeNetworkExceptionParams(this, builder)
+
+@JvmName("makeNetworkExceptionParamsOf")
+fun makeNetworkExceptionParams(error: Throwable?, builder: Analytics.ParamsBuilder) =
+    QueryKt.makeNetworkExceptionParams(error, builder)
+
+fun PaymentSdkData?.getPaymentMethod(): PaymentMethod = QueryKt.getPaymentMethod(this)
+
+@JvmName("getPaymentMethodOf")
+fun getPaymentMethod(sdkData: PaymentSdkData?): PaymentMethod = QueryKt.getPaymentMethod(sdkData)
+
+fun TabController.getCurrentWebContents(): WebContents? = QueryKt.getCurrentWebContents(this)
+
+fun widthPx(stroke: DivStroke?, resolver: ExpressionResolver, displayMetrics: DisplayMetrics): Float =
+    QueryKt.widthPx(stroke, resolver, displayMetrics)
+
+fun BaseFragment.resolveValidationErrorLabel(cardInputDetails: CardInputDetails): String? =
+    QueryKt.resolveValidationErrorLabel(this, cardInputDetails)
+
+fun MainButtonState.getMainButtonState(): Int = QueryKt.getMainButtonState(this)
+
+fun MainButtonState.getMainButtonAction(): (() -> Unit)? = QueryKt.getMainButtonAction(this)

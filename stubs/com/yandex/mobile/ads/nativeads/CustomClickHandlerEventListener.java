@@ -1,0 +1,6 @@
+/* Stand-in for the mobile ads SDK: no ad is ever served. */
+package com.yandex.mobile.ads.nativeads;
+
+public interface CustomClickHandlerEventListener {
+    void onLeftApplication();
+}
