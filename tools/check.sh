@@ -23,6 +23,7 @@ if [ ${#kt_files[@]} -gt 0 ]; then
   java -Xmx6g -Xss8m -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d "$out" -jvm-target 17 -no-stdlib -no-reflect -nowarn \
     "-Xplugin=$m2/org/jetbrains/kotlin/kotlin-serialization-compiler-plugin-embeddable/$kv/kotlin-serialization-compiler-plugin-embeddable-$kv.jar" \
     "-Xplugin=$m2/org/jetbrains/kotlin/kotlin-compose-compiler-plugin-embeddable/$kv/kotlin-compose-compiler-plugin-embeddable-$kv.jar" \
+    "-Xplugin=$m2/org/jetbrains/kotlin/kotlin-parcelize-compiler/$kv/kotlin-parcelize-compiler-$kv.jar" -Xallow-kotlin-package \
     "-Xfriend-paths=$PWD/target/aar-classes" "-opt-in=$(sed -n 's|.*<kotlin.opt.in>\(.*\)</kotlin.opt.in>.*|\1|p' pom.xml)" \
     -cp "$cp" "-Xjava-source-roots=src/main/java,stubs,target/generated-sources/r" "${kt_files[@]}" 2>&1 \
     | grep -E "^($pattern):[0-9]+:[0-9]+: error" -A2

@@ -10,7 +10,7 @@ public class ApplicationStatus implements org.chromium.base.ApplicationStatusMem
         return null;
     }
 
-    public static Object getRunningActivities() {
+    public static java.util.List<android.app.Activity> getRunningActivities() {
         return null;
     }
 

@@ -21,7 +21,7 @@ public interface Callback<T> {
         return null;
     }
 
-    public default Object getInstance(String p0, Object p1) {
+    public default Object getInstance(String p0, java.security.Provider p1) {
         return null;
     }
 

@@ -8,11 +8,11 @@ public class IApkInfo$1 implements android.os.Parcelable.Creator {
     public IApkInfo$1(int p0) {
     }
 
-    public T createFromParcel(android.os.Parcel p0) {
+    public Object createFromParcel(android.os.Parcel p0) {
         return null;
     }
 
-    public T[] newArray(int p0) {
+    public Object[] newArray(int p0) {
         return null;
     }
 }

@@ -5,7 +5,7 @@ public class UnownedUserDataKey {
     public UnownedUserDataKey() {
     }
 
-    public UnownedUserDataKey(Class<com.yandex.browser.infobars.messageui.MessageUiInfoBarDispatcher> p0) {
+    public UnownedUserDataKey(Class p0) {
     }
 
     public void detachFromHost(Object p0) {

@@ -134,6 +134,11 @@ public final class Preference$1 implements View.OnClickListener {
         this.this$0 = this$0;
     }
 
+    /** Preference's own click listener, which the library creates for each preference view. */
+    public Preference$1(Preference preference) {
+        this(preference, 0);
+    }
+
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Only case 9 uses this. It stays 1 when the active tab resolves to SERP.

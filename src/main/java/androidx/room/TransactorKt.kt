@@ -644,6 +644,16 @@ suspend fun PooledConnection.execSQL(sql: String) {
     }
 }
 
+// Room's own transaction helpers of this facade, which Room calls through this class.
+suspend fun <R> Transactor.deferredTransaction(block: suspend TransactionScope<R>.() -> R): R =
+    withTransaction(Transactor.SQLiteTransactionType.DEFERRED, block)
+
+suspend fun <R> Transactor.immediateTransaction(block: suspend TransactionScope<R>.() -> R): R =
+    withTransaction(Transactor.SQLiteTransactionType.IMMEDIATE, block)
+
+suspend fun <R> Transactor.exclusiveTransaction(block: suspend TransactionScope<R>.() -> R): R =
+    withTransaction(Transactor.SQLiteTransactionType.EXCLUSIVE, block)
+
 fun fullScreenObject(
     description: String = "",
     isClassificationService: Boolean = true,

@@ -10,9 +10,7 @@ import com.yandex.browser.flexntp.data.DocumentAutoUpdateSharedData$$serializer;
 import com.yandex.browser.flexntp.data.MordaActionsSharedDataSerializer;
 import com.yandex.browser.flexntp.data.MordaPreviewSharedData;
 import com.yandex.browser.flexntp.data.MordaTriggersSharedData;
-import com.yandex.browser.flexntp.data.MordaTriggersSharedData$$serializer;
 import com.yandex.browser.flexntp.data.SystemBarsSharedData;
-import com.yandex.browser.flexntp.data.SystemBarsSharedData$$serializer;
 import com.yandex.feedsdk.internal.analytics.AnalyticsSharedData;
 
 import flex.actions.templated.ActionTemplatesContext;
@@ -130,7 +128,7 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
                 MordaTriggersSharedData mordaTriggersSharedData = null;
                 try {
                     MordaTriggersSharedData.Companion.serializer();
-                    mordaTriggersSharedData = (MordaTriggersSharedData) json.decodeFromJsonElement(MordaTriggersSharedData$$serializer.INSTANCE, jsonElement);
+                    mordaTriggersSharedData = (MordaTriggersSharedData) json.decodeFromJsonElement((KSerializer) MordaTriggersSharedData.Companion.serializer(), jsonElement);
                 } catch (SerializationException e) {
                 }
                 return mordaTriggersSharedData;
@@ -139,7 +137,7 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
                 SharedData.Slice slice = null;
                 try {
                     SystemBarsSharedData.Companion.serializer();
-                    slice = (SharedData.Slice) json.decodeFromJsonElement(SystemBarsSharedData$$serializer.INSTANCE, jsonElement);
+                    slice = (SharedData.Slice) json.decodeFromJsonElement((KSerializer) SystemBarsSharedData.Companion.serializer(), jsonElement);
                 } catch (SerializationException e) {
                 }
                 return slice;

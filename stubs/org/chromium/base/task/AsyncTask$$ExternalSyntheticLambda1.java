@@ -8,6 +8,6 @@ public class AsyncTask$$ExternalSyntheticLambda1 implements java.util.concurrent
     public AsyncTask$$ExternalSyntheticLambda1(int p0) {
     }
 
-    public void execute(Object p0) {
+    public void execute(java.lang.Runnable p0) {
     }
 }

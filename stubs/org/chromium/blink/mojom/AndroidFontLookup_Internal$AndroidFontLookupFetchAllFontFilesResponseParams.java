@@ -14,7 +14,7 @@ public class AndroidFontLookup_Internal$AndroidFontLookupFetchAllFontFilesRespon
 
     public org.chromium.mojo_base.mojom.BigBuffer data;
 
-    public Object fontFiles;
+    public java.util.Map fontFiles;
 
     public Object selectors;
 

@@ -2,7 +2,7 @@
 package org.chromium.chrome.browser;
 
 public class SwipeRefreshHandler$$ExternalSyntheticLambda2 {
-    public static Object m$2(Object p0, String p1) {
+    public static Object m$2(java.util.ArrayList p0, String p1) {
         return null;
     }
 

@@ -18,7 +18,7 @@ public class InfoBar {
 
     public Object mOnCloseListener;
 
-    public boolean checkIsActive(Object p0) {
+    public boolean checkIsActive(java.util.Collection p0) {
         return false;
     }
 

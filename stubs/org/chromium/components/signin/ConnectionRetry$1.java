@@ -11,6 +11,6 @@ public class ConnectionRetry$1 extends org.chromium.base.task.AsyncTask {
     public void cancel(boolean p0) {
     }
 
-    public void executeOnExecutor(Object p0) {
+    public void executeOnExecutor(java.util.concurrent.Executor p0) {
     }
 }

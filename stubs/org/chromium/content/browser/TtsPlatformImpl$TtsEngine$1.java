@@ -8,6 +8,6 @@ public class TtsPlatformImpl$TtsEngine$1 {
     public TtsPlatformImpl$TtsEngine$1(com.yandex.browser.loader.BrowserLoadingDelegateExecutor$Task p0, int p1) {
     }
 
-    public void executeOnExecutor(Object p0) {
+    public void executeOnExecutor(java.util.concurrent.ThreadPoolExecutor p0) {
     }
 }

@@ -5,11 +5,11 @@ public interface JavascriptInjector {
     public default void addPossiblyUnsafeInterface(Object p0, String p1) {
     }
 
-    public static Object fromWebContents(org.chromium.content_public.browser.WebContents p0) {
+    public static org.chromium.content_public.browser.JavascriptInjector fromWebContents(org.chromium.content_public.browser.WebContents p0) {
         return null;
     }
 
-    public default Object getInterfaces() {
+    public default java.util.Map getInterfaces() {
         return null;
     }
 }

@@ -5,7 +5,7 @@ public interface SelectionClient {
     public default void cancelAllRequests() {
     }
 
-    public default Object getInstance(String p0, Object p1) {
+    public default Object getInstance(String p0, java.security.Provider p1) {
         return null;
     }
 

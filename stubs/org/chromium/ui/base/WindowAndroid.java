@@ -31,7 +31,7 @@ public class WindowAndroid {
     public void destroy() {
     }
 
-    public Object getActivity() {
+    public java.lang.ref.WeakReference<android.app.Activity> getActivity() {
         return null;
     }
 

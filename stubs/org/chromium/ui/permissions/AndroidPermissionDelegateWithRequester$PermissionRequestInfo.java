@@ -10,5 +10,5 @@ public class AndroidPermissionDelegateWithRequester$PermissionRequestInfo {
 
     public org.chromium.ui.permissions.PermissionCallback callback;
 
-    public Object initialShowRationaleState;
+    public java.util.HashMap initialShowRationaleState;
 }

@@ -2,4 +2,7 @@
 package org.chromium.webshare.mojom;
 
 public class ShareService_Internal$ShareServiceShareParams {
+    public static Object deserialize(org.chromium.mojo.bindings.Message p0) {
+        return null;
+    }
 }

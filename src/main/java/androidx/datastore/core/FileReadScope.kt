@@ -8,10 +8,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 open class FileReadScope<T>(
     val file: File,
     val serializer: Serializer<T>
-) : Closeable {
+) : ReadScope<T> {
     val closed = AtomicBoolean(false)
 
-    open suspend fun readData(): T {
+    override suspend fun readData(): T {
         // Reads after close() fail with IllegalStateException.
         check(!closed.get()) { "This scope has already been closed." }
         return try {
@@ -36,5 +36,10 @@ open class FileReadScope<T>(
      */
     final override fun close() {
         closed.set(true)
+    }
+
+    /** Fails with IllegalStateException once the scope is closed; DataStore's write scope checks it too. */
+    protected fun checkNotClosed() {
+        check(!closed.get()) { "This scope has already been closed." }
     }
 }

@@ -17,8 +17,8 @@ import com.yandex.omnibarmenu.theme.OmnibarMenuColorTheme;
 import com.yandex.omnibarmenu.theme.OmnibarMenuColorTheme$Stub;
 import com.yandex.omnibarmenu.theme.Search2BroMenuColorTheme;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import org.chromium.base.ObserverList;
 
@@ -33,35 +33,35 @@ public final class MenuThemeController implements OmnibarMenuColorTheme {
      * Themes are built lazily on first use and then reused. The synchronized lazy ensures each one
      * is created once, even if first read from several threads.
      */
-    public final SynchronizedLazyImpl darkMenuTheme;
-    public final SynchronizedLazyImpl incognitoMenuTheme;
-    public final SynchronizedLazyImpl lightMenuTheme;
+    public final Lazy darkMenuTheme;
+    public final Lazy incognitoMenuTheme;
+    public final Lazy lightMenuTheme;
     /**
      * A value of 0 means no mode is set, and a no-op stub theme is returned.
      */
     public int menuMode;
     public final ObserverList themeChangedObservers = new ObserverList();
-    public final SynchronizedLazyImpl s2bDarkMenuTheme;
-    public final SynchronizedLazyImpl s2bLightMenuTheme;
+    public final Lazy s2bDarkMenuTheme;
+    public final Lazy s2bLightMenuTheme;
 
     public MenuThemeController(SlidingMenuModeController slidingMenuModeController, MobileMenuThemeFactory mobileMenuThemeFactory) {
-        this.lightMenuTheme = LazyKt__LazyJVMKt.lazy(() -> new Search2BroMenuColorTheme(
+        this.lightMenuTheme = LazyKt.lazy(() -> new Search2BroMenuColorTheme(
                 mobileMenuThemeFactory.activity,
                 new CommonDarkMenuTheme(mobileMenuThemeFactory.activity, 1), 1));
         this.incognitoMenuTheme =
-                LazyKt__LazyJVMKt.lazy(() -> new Search2BroMenuColorTheme(mobileMenuThemeFactory.activity,
+                LazyKt.lazy(() -> new Search2BroMenuColorTheme(mobileMenuThemeFactory.activity,
                         new CommonIncognitoMenuTheme(mobileMenuThemeFactory.activity), 1));
-        this.darkMenuTheme = LazyKt__LazyJVMKt.lazy(() -> new Search2BroMenuColorTheme(
+        this.darkMenuTheme = LazyKt.lazy(() -> new Search2BroMenuColorTheme(
                 mobileMenuThemeFactory.activity,
                 new CommonDarkMenuTheme(mobileMenuThemeFactory.activity, 0), 1));
         // Reading this forces lightMenuTheme to be built first, because it wraps that instance
         // rather than creating a new one.
-        this.s2bLightMenuTheme = LazyKt__LazyJVMKt.lazy(() -> new Search2BroMenuColorTheme(
+        this.s2bLightMenuTheme = LazyKt.lazy(() -> new Search2BroMenuColorTheme(
                 mobileMenuThemeFactory.activity,
                 new Search2BroMenuColorTheme(mobileMenuThemeFactory.activity,
                         (OmnibarMenuColorTheme)this.lightMenuTheme.getValue(), 0), 1));
         // Reading this forces darkMenuTheme to be built first, because it wraps that instance.
-        this.s2bDarkMenuTheme = LazyKt__LazyJVMKt.lazy(() -> new Search2BroMenuColorTheme(
+        this.s2bDarkMenuTheme = LazyKt.lazy(() -> new Search2BroMenuColorTheme(
                 mobileMenuThemeFactory.activity,
                 new Search2BroMenuColorTheme(mobileMenuThemeFactory.activity,
                         (OmnibarMenuColorTheme)this.darkMenuTheme.getValue(), 0), 1));

@@ -1,8 +1,9 @@
 package just.adapter.snapping;
 
-import flex.section.divkit.Patch$$ExternalSyntheticLambda0;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlinx.serialization.internal.EnumsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -21,5 +22,6 @@ public enum IntervalType {
     /**
      * Built lazily on first use and then reused by the companion.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, new Patch$$ExternalSyntheticLambda0(23));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            () -> EnumsKt.createSimpleEnumSerializer("just.adapter.snapping.IntervalType", values()));
 }

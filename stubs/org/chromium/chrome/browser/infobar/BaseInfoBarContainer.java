@@ -14,7 +14,7 @@ public class BaseInfoBarContainer implements org.chromium.chrome.browser.infobar
 
     public Object mContext;
 
-    public Object mInfoBars;
+    public java.util.ArrayList mInfoBars;
 
     public Object mIsIncognito;
 

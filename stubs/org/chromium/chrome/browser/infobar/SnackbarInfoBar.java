@@ -8,7 +8,7 @@ public class SnackbarInfoBar extends org.chromium.components.infobars.InfoBar {
     public SnackbarInfoBar(org.chromium.components.infobars.InfoBarListeners$Dismiss p0, String p1, String p2) {
     }
 
-    public boolean checkIsActive(Object p0) {
+    public boolean checkIsActive(java.util.Collection p0) {
         return false;
     }
 

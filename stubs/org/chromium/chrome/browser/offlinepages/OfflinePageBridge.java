@@ -6,7 +6,7 @@ public class OfflinePageBridge {
 
     public Object mObservers;
 
-    public void deletePagesByClientId(Object p0, com.yandex.browser.utils.StubCallback p1) {
+    public void deletePagesByClientId(java.util.ArrayList p0, com.yandex.browser.utils.StubCallback p1) {
     }
 
     public static class OfflinePageModelObserver {

@@ -60,7 +60,7 @@ public interface Tab {
         return null;
     }
 
-    public default Object getUserDataHost() {
+    public default org.chromium.base.UserDataHost getUserDataHost() {
         return null;
     }
 

@@ -26,7 +26,7 @@ public class ContextMenuParams {
 
     public Object mUnfilteredLinkUrl;
 
-    public Object getUrl() {
+    public org.chromium.url.GURL getUrl() {
         return null;
     }
 }

@@ -2,5 +2,5 @@
 package org.chromium.components.embedder_support.util;
 
 public class UrlUtilities {
-    public static Object DOWNLOADABLE_SCHEMES;
+    public static java.util.ArrayList DOWNLOADABLE_SCHEMES;
 }

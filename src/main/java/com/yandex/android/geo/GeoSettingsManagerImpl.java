@@ -11,8 +11,8 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.images.ImagesLogger;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.text.StringsKt;
 
 import org.chromium.base.CommandLine;
@@ -27,7 +27,7 @@ import ru.yandex.searchplugin.settings.region.SearchAppCityChangedSynchronizer;
  */
 public final class GeoSettingsManagerImpl implements GeoSettingsManager {
     public final Yatagan$PilotServiceComponent$ProviderImpl cityChangedSynchronizerProvider;
-    public final SynchronizedLazyImpl cityChangedSynchronizer$delegate;
+    public final Lazy cityChangedSynchronizer$delegate;
     public final String forcedCountryCode;
     /**
      * Kept only in memory, so it starts false for every new instance.
@@ -38,12 +38,12 @@ public final class GeoSettingsManagerImpl implements GeoSettingsManager {
      */
     public Runnable lastReceivedCityChangeListener;
     public final Integer forcedMordaRegion;
-    public final SynchronizedLazyImpl prefs$delegate;
+    public final Lazy prefs$delegate;
 
     public GeoSettingsManagerImpl(PrefsProvider prefsProvider, Yatagan$PilotServiceComponent$ProviderImpl cityChangedSynchronizerProvider) {
         this.cityChangedSynchronizerProvider = cityChangedSynchronizerProvider;
-        this.cityChangedSynchronizer$delegate = LazyKt__LazyJVMKt.lazy(new AdViewController$$ExternalSyntheticLambda3(this, 15));
-        this.prefs$delegate = LazyKt__LazyJVMKt.lazy(new AdViewController$$ExternalSyntheticLambda3(prefsProvider, 16));
+        this.cityChangedSynchronizer$delegate = LazyKt.lazy(new AdViewController$$ExternalSyntheticLambda3(this, 15));
+        this.prefs$delegate = LazyKt.lazy(new AdViewController$$ExternalSyntheticLambda3(prefsProvider, 16));
         // The command-line switch takes precedence. The debug-panel value is read only when the
         // switch is absent.
         String switchValue = CommandLine.sInstance.getSwitchValue("force-country-code");
@@ -253,7 +253,7 @@ public final class GeoSettingsManagerImpl implements GeoSettingsManager {
         // A detection change is announced before a region change, and neither fires when nothing
         // changed.
         this.getPrefs().runAfterTransaction(() -> {
-            SynchronizedLazyImpl synchronizerLazy = this.cityChangedSynchronizer$delegate;
+            Lazy synchronizerLazy = this.cityChangedSynchronizer$delegate;
             if(detectionChanged) {
                 SearchAppCityChangedSynchronizer synchronizer = (SearchAppCityChangedSynchronizer)synchronizerLazy.getValue();
                 synchronizer.executor.post(new MordaModule$$ExternalSyntheticLambda1(17, synchronizer, "city detection changed"));

@@ -13,7 +13,7 @@ class AttributionDataRepository(
 ) {
     var attributionDataChangedListener: AttributionMordaDataInvalidator? = null
 
-    private val dispatchers: CoroutineDispatchers = dispatchers
+    val dispatchers: CoroutineDispatchers = dispatchers
 
     suspend fun addAttributionData(key: String, data: LinkedHashMap<String, Any?>) {
         // Conversion runs on the caller's dispatcher. Only file access moves to io.

@@ -12,7 +12,7 @@ import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.BeforeConfigurationChange
 import java.util.Locale
 
-internal class LocaleOverrideBeforeConfigurationChange(val mActivityCallbackDispatcher: ActivityCallbackDispatcher) :
+class LocaleOverrideBeforeConfigurationChange(val mActivityCallbackDispatcher: ActivityCallbackDispatcher) :
     BeforeConfigurationChange, ActivityCreate {
     /**
      * Callbacks are registered only once the activity is created. Configuration changes before

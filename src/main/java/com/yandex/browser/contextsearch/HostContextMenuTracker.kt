@@ -14,14 +14,14 @@ import org.chromium.content_public.browser.WebContents
 
 internal class HostContextMenuTracker(
   lifecycleOwner: YandexBrowserMainActivity,
-  private val chromiumTab: ChromiumTab,
-  private val bottomSheetState: ContextSearchBottomSheetState,
+  val chromiumTab: ChromiumTab,
+  val bottomSheetState: ContextSearchBottomSheetState,
 ) {
   private val lifecycleOwner: LifecycleOwner
 
-  private var isStarted: Boolean
+  var isStarted: Boolean
 
-  private val observer: Observer<Int>
+  val observer: Observer<Int>
 
   init {
     isStarted = false
@@ -56,7 +56,7 @@ internal class HostContextMenuTracker(
     this.lifecycleOwner = lifecycleOwner
   }
 
-  private val tabObserver: AliceFileAttachmentsTabObserver = AliceFileAttachmentsTabObserver {
+  val tabObserver: AliceFileAttachmentsTabObserver = AliceFileAttachmentsTabObserver {
     isStarted = false
   }
 }

@@ -61,18 +61,18 @@ import org.chromium.content.browser.selection.SelectionPopupControllerImpl
  * Tracks the text selection in a tab and tells its observers to show or hide
  * a search proposal for the selected text.
  */
-internal class LongTapSearchSelectionController(
-    private val searchController: RequestDetailsBuilder,
+class LongTapSearchSelectionController(
+    val searchController: RequestDetailsBuilder,
     private val longTapSearchConfig: Lazy<LongTapSearchConfig>,
-    private val searchModeResolver: Lazy<LongTapSearchModeResolver>,
+    val searchModeResolver: Lazy<LongTapSearchModeResolver>,
     private val textPreprocessors: Lazy<List<SelectionSearchTextPreprocessor>>,
     private val orientationController: Lazy<OrientationController>,
-    private val longTapOpenAliceController: Optional<LongTapOpenAliceController>,
-    private val tapReportManager: TapReportManager,
+    val longTapOpenAliceController: Optional<LongTapOpenAliceController>,
+    val tapReportManager: TapReportManager,
     private val tabCoroutineScope: Lazy<CoroutineScope>,
 ) : TabCreateWithWebContents {
 
-    private var selectionPopupController: SelectionPopupControllerImpl? = null
+    var selectionPopupController: SelectionPopupControllerImpl? = null
     private var isShown = false
     private var savedOrientation = false
     /**
@@ -111,7 +111,7 @@ internal class LongTapSearchSelectionController(
      * Emitting never suspends: with one extra slot and DROP_OLDEST, a request that the collector
      * has not yet taken is replaced by a newer one, so only the latest pending request survives.
      */
-    private val proposalRequestQueue = MutableSharedFlow<ProposalRequest>(
+    val proposalRequestQueue = MutableSharedFlow<ProposalRequest>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
@@ -274,7 +274,7 @@ internal class LongTapSearchSelectionController(
         dismissSearchProposal()
     }
 
-    private fun dismissSearchProposal() {
+    fun dismissSearchProposal() {
         isShown = false
         lastSelection = ""
         // Only with show_same_selection_after_close on are the controller's url and message
@@ -486,7 +486,7 @@ internal class LongTapSearchSelectionController(
         private val tabPart: LongTapSearchSelectionController,
         private val scrollTracker: Lazy<ActiveWebContentsScrollTracker>,
         webSearcher: WebSearcher,
-        private val selectionPopupController: SelectionPopupControllerImpl,
+        val selectionPopupController: SelectionPopupControllerImpl,
     ) : WebContentsComponentCreate, WebContentsScrollTracker.Observer {
 
         init {

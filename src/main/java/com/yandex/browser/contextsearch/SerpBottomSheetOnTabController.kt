@@ -21,16 +21,16 @@ import javax.inject.Provider
  * change reason, when long-tap selection starts, or when the top activity changes.
  */
 class SerpBottomSheetOnTabController(
-    private val searchController: LongTapSearchSelectionController,
+    val searchController: LongTapSearchSelectionController,
     private val visibilityProvider: Lazy<BottomSheetVisibilityProvider>,
     private val longTapMenuOverlapController: Optional<SerpToolbarLongTapMenuController>,
     private val contextSearchDataProvider: Provider<HideActionContextSearchDataProvider>,
-    private val bottomSheetAccessor: Provider<BottomSheetAccessor>,
-    private val hostContextMenuTracker: Lazy<HostContextMenuTracker>,
-    private val chromiumTab: ChromiumTab,
-    private val preferencesManager: PreferencesManager,
+    val bottomSheetAccessor: Provider<BottomSheetAccessor>,
+    val hostContextMenuTracker: Lazy<HostContextMenuTracker>,
+    val chromiumTab: ChromiumTab,
+    val preferencesManager: PreferencesManager,
     private val bottomSheetState: Provider<ContextSearchBottomSheetState>,
-    private val dataCollector: Lazy<BottomSheetDataCollector>,
+    val dataCollector: Lazy<BottomSheetDataCollector>,
     private val crutchResetOnTab: Optional<CrutchResetOnTab>,
     private val tabNavigationEvents: TabNavigationEvents,
     bottomSheetStateSetterProvider: Provider<ContextSearchBottomSheetStateSetter>,
@@ -108,7 +108,7 @@ class SerpBottomSheetOnTabController(
         bottomSheetState.get().state.removeObserver(bottomSheetStateObserver)
     }
 
-    private fun hideBottomSheet(
+    fun hideBottomSheet(
         stateChangeReason: BottomSheetStateChangeReason,
         animated: Boolean
     ) {

@@ -12,7 +12,7 @@ import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.portal.auth.impl.passport.PortalAmAccountValidatorObserver
 
 class YandexUidCookieWatcher(
-    private val idleTaskScheduler: IdleTaskScheduler,
+    val idleTaskScheduler: IdleTaskScheduler,
     private val cookieHelperFactory: CookieHelperFactory,
     private val browserLoadingController: BrowserLoadingController,
     private val portalUrlsProvider: PortalUrlsProviderImpl,

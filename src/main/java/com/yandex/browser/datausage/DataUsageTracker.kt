@@ -43,7 +43,7 @@ internal class DataUsageTracker(
     private val activityCallbackDispatcher: ActivityCallbackDispatcher,
     coroutineDispatchers: ApplicationCoroutineDispatchersImpl,
     private val nullifyDataUsageStorage: Optional<NullifyDataUsageStorage>,
-    private val nullifyDataUsageActivationObservable: Optional<NullifyDataUsageActivationObservable>,
+    val nullifyDataUsageActivationObservable: Optional<NullifyDataUsageActivationObservable>,
 ) : DeferredActivityStart {
 
     companion object {
@@ -80,9 +80,9 @@ internal class DataUsageTracker(
         context.getSystemService(NetworkStatsManager::class.java)
     }
 
-    private val networkTypeJobs: LinkedHashMap<NetworkType, Job> = LinkedHashMap()
+    val networkTypeJobs: LinkedHashMap<NetworkType, Job> = LinkedHashMap()
 
-    private val activation = DataUsageActivationObserver()
+    val activation = DataUsageActivationObserver()
 
     /**
      * Waits until the report period has passed since startTime, then returns early if reporting is

@@ -61,7 +61,7 @@ public class DefaultSearchPromoCookieSetter(
         return CookieHelper(profile)
     }
 
-    private fun isCookieInstalled(): Boolean {
+    fun isCookieInstalled(): Boolean {
         return CommonPreferences.getBoolean(DEFAULT_SEARCH_PROMO_COOKIE_INSTALLED, false)
     }
 

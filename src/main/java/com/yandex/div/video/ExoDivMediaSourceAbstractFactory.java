@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource$Factory;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import ru.rustore.sdk.appupdate.k;
 
@@ -14,14 +14,14 @@ import ru.rustore.sdk.appupdate.k;
  */
 public final class ExoDivMediaSourceAbstractFactory {
 
-    public final SynchronizedLazyImpl dataSourceFactory$delegate;
+    public final Lazy dataSourceFactory$delegate;
 
     public ExoDivMediaSourceAbstractFactory(
             Context context,
             CacheDataSource$Factory cacheDataSourceFactory) {
         // Nothing is built here. The factory is created on first access to the delegate, at most
         // once.
-        dataSourceFactory$delegate = LazyKt__LazyJVMKt.lazy(
+        dataSourceFactory$delegate = LazyKt.lazy(
             new k(18, cacheDataSourceFactory, context));
     }
 }

@@ -44,9 +44,9 @@ import dagger.internal.SetFactory;
 import java.util.Iterator;
 import java.util.Set;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.Pair;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 import kotlin.collections.MapsKt__MapsJVMKt;
 
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$SmartCameraScreenModesProviderImpl;
@@ -149,7 +149,7 @@ public final class ViewModule_ProvideDivConfigurationFactory implements Factory 
                 ScreenLock screenLock = (ScreenLock) this.paramsProvider.get();
                 // The features value is computed on first access, under a lock, and at most once.
                 // Getting it is not part of provisioning.
-                SynchronizedLazyImpl lazyFeatures = LazyKt__LazyJVMKt.lazy(new SupportedFeatures$$ExternalSyntheticLambda0(supportedFeatures, 3));
+                Lazy lazyFeatures = LazyKt.lazy(new SupportedFeatures$$ExternalSyntheticLambda0(supportedFeatures, 3));
                 // extensionsProvider is handed over as a Provider, so it is not resolved during
                 // this call.
                 return new ScreenFeaturesFeedModule$Companion$provideFeaturesFeedFeatureDependencies$1(divComponent, buildFromIntent, reporterAdapter, applicationInfoProvider, lazyFeatures, this.extensionsProvider, screenLock, screenParamsProvider);

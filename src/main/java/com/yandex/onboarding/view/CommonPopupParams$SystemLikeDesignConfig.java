@@ -4,8 +4,8 @@ import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0
 
 import com.yandex.passport.common.network.BackendError$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * The product is fixed, so equality, hash and toString vary only by vendor. vendor must not be
@@ -17,7 +17,7 @@ public final class CommonPopupParams$SystemLikeDesignConfig {
      * Shared default, built on first access. The synchronized lazy creates it only once, even
      * under concurrent reads.
      */
-    public static final SynchronizedLazyImpl default$delegate = LazyKt__LazyJVMKt.lazy(new BackendError$$ExternalSyntheticLambda0(4));
+    public static final Lazy default$delegate = LazyKt.lazy(new BackendError$$ExternalSyntheticLambda0(4));
 
     public final CommonPopupParams$SystemLikeDesignConfig$Vendor vendor;
 

@@ -54,7 +54,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 
 import yads.ExpiringProtectionModule;
@@ -161,7 +161,7 @@ public final class PromoPopupAdapter extends RecyclerView.Adapter {
                 WidgetPromoViewHolder promoHolder = (WidgetPromoViewHolder) holder;
                 PipVideoOverlayHolderImpl$1 promoDelegate = (PipVideoOverlayHolderImpl$1) this.delegate;
                 DivTabsBlock$Item$Title title = (DivTabsBlock$Item$Title) this.dataProvider;
-                Drawable background = (Drawable) ((SynchronizedLazyImpl) title.text).getValue();
+                Drawable background = (Drawable) ((Lazy) title.text).getValue();
                 View itemView = promoHolder.itemView;
                 itemView.setBackground(background);
                 promoHolder.closeButton.setOnClickListener(

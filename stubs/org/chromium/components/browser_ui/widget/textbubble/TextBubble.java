@@ -12,7 +12,7 @@ public class TextBubble {
 
     public org.chromium.ui.widget.AnchoredPopupWindow mPopupWindow;
 
-    public static Object sBubbles;
+    public static java.util.HashSet sBubbles;
 
     public static Object sCountSupplier;
 

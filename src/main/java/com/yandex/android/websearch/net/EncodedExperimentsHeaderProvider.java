@@ -4,7 +4,7 @@ import com.yandex.alice.ui.ads.AdViewController$$ExternalSyntheticLambda3;
 import com.yandex.browser.experiments.ExperimentIdsProviderImpl;
 import com.yandex.experiments.ExperimentIdsProvider;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 public final class EncodedExperimentsHeaderProvider {
     public final ExperimentIdsProvider experimentsProvider;
@@ -13,6 +13,6 @@ public final class EncodedExperimentsHeaderProvider {
     public EncodedExperimentsHeaderProvider(ExperimentIdsProviderImpl experimentsProvider) {
         this.experimentsProvider = experimentsProvider;
         // The encoded experiments are computed lazily on first use, not in the constructor.
-        this.encodedExperiments$delegate = LazyKt__LazyJVMKt.lazy(3, new AdViewController$$ExternalSyntheticLambda3(this, 17));
+        this.encodedExperiments$delegate = LazyKt.lazy(3, new AdViewController$$ExternalSyntheticLambda3(this, 17));
     }
 }

@@ -6,13 +6,13 @@ import com.yandex.auth.authenticator.models.rfc_otp_argument.Time
 import com.yandex.auth.authenticator.store.main.MainStore
 import com.yandex.auth.authenticator.timer.IClock
 import com.yandex.auth.authenticator.timer.ITimer
-import com.yandex.divpro.ShowSource
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
-internal class ActiveAuthorizationRequestsMonitor(
+class ActiveAuthorizationRequestsMonitor(
     store: MainStore,
     private val timer: ITimer,
     private val clock: IClock,
@@ -24,7 +24,7 @@ internal class ActiveAuthorizationRequestsMonitor(
      * This chains one signal per expiry, but only while the flow is collected.
      */
     val signal =
-        ShowSource.getStates(store)
+        store.states
             .map {
                 it.authorizationRequests
             }

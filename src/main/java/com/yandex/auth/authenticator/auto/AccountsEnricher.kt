@@ -5,7 +5,7 @@ import com.yandex.auth.authenticator.models.Uid
 import com.yandex.auth.authenticator.store.main.MainStore
 import com.yandex.auth.authenticator.store.main.intents.AccountIntents
 import com.yandex.auth.authenticator.store.main.labels.AccountLabels
-import com.yandex.divpro.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterIsInstance

@@ -5,7 +5,7 @@ import com.yandex.auth.authenticator.models.Service
 import com.yandex.auth.authenticator.models.rfc_otp_argument.Time
 import com.yandex.auth.authenticator.store.main.MainStore
 import com.yandex.auth.authenticator.store.main.intents.ServiceIntents
-import com.yandex.divpro.ShowSource
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineName
@@ -41,8 +41,7 @@ class ServicesAutoupdater(
             + SupervisorJob()
     )
 
-    val services = ShowSource
-        .getStates(store)
+    val services = store.states
         .map { it.services }
 
     private val serviceByIssuer = services

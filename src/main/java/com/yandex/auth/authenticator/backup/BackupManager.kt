@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
  * Drives the backup flow. requestCode must succeed first, because download, upload, code check and
  * backup info all need the phone number and track id it stores.
  */
-internal class BackupManager(private val fileManager: IFileManager, private val networkService: NetworkService,
+class BackupManager(private val fileManager: IFileManager, private val networkService: NetworkService,
                              private val backupBuilder: BackupBuilder, private val passwordValidator: IPasswordValidator,
                              private val filePath: Path, private val eventLogger: EventLogger) {
     private var trackId: TrackId? = null

@@ -1,6 +1,6 @@
 package com.yandex.auth.authenticator.backup
 
-internal interface Scrypt {
+interface Scrypt {
 
     fun generateKey(value: ByteArray, salt: ByteArray): ByteArray
     fun generateSalt(): ByteArray

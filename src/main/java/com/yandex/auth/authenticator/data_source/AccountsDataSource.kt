@@ -3,4 +3,4 @@ package com.yandex.auth.authenticator.data_source
 import com.yandex.auth.authenticator.models.Id
 
 /** A stored list of accounts, known by their ids. */
-internal interface AccountsDataSource<T> : DataSource<Id, T>
+interface AccountsDataSource<T> : DataSource<Id, T>

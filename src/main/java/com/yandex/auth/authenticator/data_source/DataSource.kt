@@ -1,6 +1,6 @@
 package com.yandex.auth.authenticator.data_source
 
-internal interface DataSource<ID, T> {
+interface DataSource<ID, T> {
     fun store(list: List<T>): Boolean
     fun clear(): Boolean
     /**

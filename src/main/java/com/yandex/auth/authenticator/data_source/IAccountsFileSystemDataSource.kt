@@ -2,7 +2,7 @@ package com.yandex.auth.authenticator.data_source
 
 import com.yandex.auth.authenticator.models.AccountBlueprint
 
-internal interface IAccountsFileSystemDataSource : AccountsDataSource<AccountBlueprint> {
+interface IAccountsFileSystemDataSource : AccountsDataSource<AccountBlueprint> {
 
     /**
      * When the flag is true, an empty list may be written. The inherited store refuses empty

@@ -4,4 +4,4 @@ import com.yandex.auth.authenticator.models.AuthorizationRequest
 import com.yandex.auth.authenticator.models.TrackId
 
 /** The stored authorization requests that wait for the user, known by their tracks. */
-internal interface IAuthorizationRequestsDataSource : DataSource<TrackId, AuthorizationRequest>
+interface IAuthorizationRequestsDataSource : DataSource<TrackId, AuthorizationRequest>

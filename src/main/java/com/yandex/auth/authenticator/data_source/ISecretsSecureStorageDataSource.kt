@@ -9,7 +9,7 @@ import com.yandex.auth.authenticator.models.rfc_otp_argument.Counter
  * Every mutating call reports through its Boolean whether the storage change succeeded. loadAll
  * may return null instead of a map.
  */
-internal interface ISecretsSecureStorageDataSource {
+interface ISecretsSecureStorageDataSource {
 
     fun loadAll(): Map<Id, Secret>?
 

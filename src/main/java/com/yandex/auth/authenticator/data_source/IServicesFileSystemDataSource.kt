@@ -5,7 +5,7 @@ import com.yandex.auth.authenticator.models.Service
 /**
  * Fixes the element type to Service. Entries are not addressed by id here.
  */
-internal interface IServicesFileSystemDataSource : DataSource<Any, Service> {
+interface IServicesFileSystemDataSource : DataSource<Any, Service> {
 
     override fun clear(): Boolean
 

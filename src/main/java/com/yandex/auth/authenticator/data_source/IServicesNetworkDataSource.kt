@@ -2,7 +2,7 @@ package com.yandex.auth.authenticator.data_source
 
 import com.yandex.auth.authenticator.models.Service
 
-internal interface IServicesNetworkDataSource {
+interface IServicesNetworkDataSource {
     /**
      * Suspends while loading. Null means no service list was obtained.
      */

@@ -3,7 +3,7 @@ package com.yandex.auth.authenticator.data_source
 import com.yandex.auth.authenticator.models.MasterPassword
 import com.yandex.auth.authenticator.storage.IVault
 
-internal class MasterPasswordSecureStorageDataSource(private val vault: IVault) {
+class MasterPasswordSecureStorageDataSource(private val vault: IVault) {
 
     fun delete(): Boolean = vault.deleteObject(PASSWORD_KEY)
 

@@ -4,7 +4,7 @@ package com.yandex.auth.authenticator.experiments
  * Only the exact strings "0" and "1" are recognised; null or any other stored value yields the
  * default.
  */
-internal class BooleanFlag(key: String, defaultValue: Boolean) : Flag<Boolean>(key, defaultValue, Flag.Type.BOOLEAN) {
+class BooleanFlag(key: String, defaultValue: Boolean) : Flag<Boolean>(key, defaultValue, Flag.Type.BOOLEAN) {
     override fun deserialize(value: String?): Boolean = when (value) {
         "0" -> false
         "1" -> true

@@ -1,6 +1,6 @@
 package com.yandex.auth.authenticator.experiments
 
-internal class ExperimentsContainer(
+class ExperimentsContainer(
     val experiments: Map<String, String>,
     private val restrictions: Map<String, List<ExperimentsRestriction>>
 ) {

@@ -9,7 +9,7 @@ import com.russhwolf.settings.SharedPreferencesSettings
  */
 const val LAST_UPDATED_TIME = "__last__updated__time"
 
-internal open class ExperimentsDataStore(val settings: Settings) {
+open class ExperimentsDataStore(val settings: Settings) {
 
     /**
      * Adds or overwrites keys but never removes ones already stored.

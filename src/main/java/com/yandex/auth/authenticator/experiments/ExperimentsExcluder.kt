@@ -1,6 +1,6 @@
 package com.yandex.auth.authenticator.experiments
 
-internal class ExperimentsExcluder(
+class ExperimentsExcluder(
     private val currentVersion: Int
 ) {
 

@@ -3,7 +3,7 @@ package com.yandex.auth.authenticator.experiments
 /**
  * A flag survives only if every one of its restrictions passes; one failure drops it.
  */
-internal class ExperimentsFilter(private val excluder: ExperimentsExcluder) {
+class ExperimentsFilter(private val excluder: ExperimentsExcluder) {
 
     fun filter(experimentsContainer: ExperimentsContainer): Map<String, String> {
         val filteredFlagMap: MutableMap<String, String> = experimentsContainer.experiments.toMutableMap()

@@ -1,6 +1,6 @@
 package com.yandex.auth.authenticator.experiments
 
-internal enum class ExperimentsOperator(val operator: String) {
+enum class ExperimentsOperator(val operator: String) {
     EQUAL("="),
     LESS_OR_EQUAL("<="),
     MORE_OR_EQUAL(">="),

@@ -3,7 +3,7 @@ package com.yandex.auth.authenticator.experiments
 import com.yandex.auth.authenticator.logging.Logger
 import com.yandex.auth.authenticator.network.resources.experiments.ExperimentsResponse
 
-internal class ExperimentsParser {
+class ExperimentsParser {
 
     fun parse(experimentsResponse: ExperimentsResponse): ExperimentsContainer {
         val flagMap: MutableMap<String, String> = mutableMapOf()

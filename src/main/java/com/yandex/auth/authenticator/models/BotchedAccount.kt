@@ -1,6 +1,6 @@
 package com.yandex.auth.authenticator.models
 
-internal open class BotchedAccount(
+open class BotchedAccount(
     val login: Login?,
     val issuer: Issuer?,
     val name: String?,

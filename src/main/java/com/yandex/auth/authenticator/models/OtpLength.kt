@@ -3,7 +3,7 @@ package com.yandex.auth.authenticator.models
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal sealed class OtpLength {
+sealed class OtpLength {
     abstract val value: Int
 
     /**

@@ -2,13 +2,13 @@ package com.yandex.auth.authenticator.notifications
 
 import com.yandex.auth.authenticator.store.main.MainStore
 import com.yandex.auth.authenticator.store.main.intents.NotificationIntents
-import com.yandex.divpro.ShowSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.onEach
 import kotlin.reflect.KClass
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 class NotificationsManager(val store: MainStore) {
 
@@ -35,7 +35,7 @@ class NotificationsManager(val store: MainStore) {
     fun listenToNotificationsOf(classes: List<KClass<*>>, autoremove: Boolean = true): Flow<Notification> =
         classes.toSet()
             .let { classesSet ->
-                ShowSource.getStates(store)
+                store.states
                     .flatMapConcat { it.notifications.asFlow() }
                     .filter { classesSet.contains(it::class) && it.isFresh() }
                     .onEach { if (autoremove) remove(it) }

@@ -7,7 +7,7 @@ import com.yandex.auth.authenticator.otp.hmac.HmacAlgorithmArgument
 import com.yandex.auth.authenticator.store.main.MainStore
 import com.yandex.auth.authenticator.store.main.intents.AccountIntents
 
-internal class HotpGenerator internal constructor(
+class HotpGenerator internal constructor(
     private val store: MainStore,
     private val otpGenerator: OtpGenerator
 ) {

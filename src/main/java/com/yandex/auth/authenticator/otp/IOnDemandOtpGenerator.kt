@@ -6,7 +6,7 @@ import com.yandex.auth.authenticator.models.Secret
 import com.yandex.auth.authenticator.models.Uid
 import com.yandex.auth.authenticator.models.rfc_otp_argument.Time
 
-internal interface IOnDemandOtpGenerator {
+interface IOnDemandOtpGenerator {
     fun generate(account: Account): TimeBasedPassword
     fun generate(arguments: Arguments): TimeBasedPassword
 

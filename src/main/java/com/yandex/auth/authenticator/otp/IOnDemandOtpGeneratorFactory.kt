@@ -3,7 +3,7 @@ package com.yandex.auth.authenticator.otp
 import com.yandex.auth.authenticator.models.Account
 import com.yandex.auth.authenticator.timer.IClock
 
-internal interface IOnDemandOtpGeneratorFactory {
+interface IOnDemandOtpGeneratorFactory {
     operator fun invoke(account: Account): IOnDemandOtpGenerator
     operator fun invoke(account: Account, clock: IClock): IOnDemandOtpGenerator
     /**

@@ -5,7 +5,7 @@ import com.yandex.auth.authenticator.models.OtpLength
 import com.yandex.auth.authenticator.timer.CounterTickerBuilder
 import com.yandex.auth.authenticator.timer.IClock
 
-internal class OnDemandOtpGeneratorFactory internal constructor(
+class OnDemandOtpGeneratorFactory internal constructor(
     private val counterTickerBuilder: CounterTickerBuilder,
     private val clock: IClock
 ) : IOnDemandOtpGeneratorFactory {

@@ -5,7 +5,7 @@ import com.yandex.auth.authenticator.models.Secret
 import com.yandex.auth.authenticator.otp.hmac.HmacAlgorithmArgument
 import com.yandex.auth.authenticator.otp.hmac.Hmac
 
-internal class OtpGenerator internal constructor(
+class OtpGenerator internal constructor(
     private val otpLength: OtpLength,
     private val hashProcessor: HashProcessor
 ) {

@@ -6,4 +6,4 @@ import com.yandex.auth.authenticator.models.rfc_otp_argument.Time
 /**
  * Holds a counter value and the validFor time that goes with it.
  */
-internal class TimeBasedCounter(val value: Counter, val validFor: Time)
+class TimeBasedCounter(val value: Counter, val validFor: Time)

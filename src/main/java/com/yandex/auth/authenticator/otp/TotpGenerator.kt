@@ -9,7 +9,7 @@ import com.yandex.auth.authenticator.timer.CounterTickerBuilder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class TotpGenerator(
+class TotpGenerator(
     private val secret: Secret,
     private val updatePeriod: Time,
     private val counterTickerBuilder: CounterTickerBuilder,

@@ -14,7 +14,6 @@ import com.yandex.auth.authenticator.push.IAuthorizationRequestRegistrar
 import com.yandex.auth.authenticator.store.main.MainStore
 import com.yandex.auth.authenticator.timer.IClock
 import com.yandex.auth.authenticator.timer.ITimer
-import com.yandex.divpro.ShowSource
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -30,6 +29,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 internal class TrackPayloadPoller(
     scope: CoroutineScope,
@@ -73,7 +73,7 @@ internal class TrackPayloadPoller(
         stopInternal()
         metrica.log(MetricaEvents.StartCheckingTracks)
         commonScope.launch {
-            ShowSource.getStates(store)
+            store.states
                 .filter { state -> state.initialized }
                 .map { state ->
                     val yandexUids = state.accounts

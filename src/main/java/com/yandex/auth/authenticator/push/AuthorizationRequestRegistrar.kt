@@ -7,11 +7,11 @@ import com.yandex.auth.authenticator.models.Uid
 import com.yandex.auth.authenticator.models.filterByUid
 import com.yandex.auth.authenticator.store.main.MainStore
 import com.yandex.auth.authenticator.store.main.intents.AuthorizationRequestIntents
-import com.yandex.divpro.ShowSource
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlin.time.Duration.Companion.seconds
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 /**
  * Stores requests through store intents, then waits up to five seconds for the store state to show
@@ -78,7 +78,7 @@ class AuthorizationRequestRegistrar(
         )
         // Wait until the store contains the request; null on timeout
         return withTimeoutOrNull(5.seconds) {
-            ShowSource.getStates(store)
+            store.states
                 .map { it.authorizationRequests }
                 .first { it.contains(request) }
             request
@@ -91,7 +91,7 @@ class AuthorizationRequestRegistrar(
         // The timeout result is discarded, so this returns after five seconds even if requests for
         // the uid remain.
         withTimeoutOrNull(5.seconds) {
-            ShowSource.getStates(store)
+            store.states
                 .map { it.authorizationRequests }
                 .first { it.all { req -> req.uid != uid } }
         }

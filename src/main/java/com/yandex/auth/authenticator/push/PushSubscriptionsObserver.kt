@@ -4,7 +4,6 @@ import com.yandex.auth.authenticator.common.UuidGenerator
 import com.yandex.auth.authenticator.models.Account
 import com.yandex.auth.authenticator.passport.IAccountManagerPushSubscriber
 import com.yandex.auth.authenticator.store.main.MainStore
-import com.yandex.divpro.ShowSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,6 +12,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 class PushSubscriptionsObserver(
     private val store: MainStore,
@@ -43,7 +43,7 @@ class PushSubscriptionsObserver(
         // Cancels any earlier collector so that restarting never leaves two running.
         stop()
         job = scope.launch {
-            ShowSource.getStates(store)
+            store.states
                 .filter { it.initialized }
                 .map { appState ->
                     appState.accounts.filterIsInstance<Account.Yandex>().mapNotNull { it.uid }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal class SupportInfoGenerator(
+class SupportInfoGenerator(
     private val serverTimeShiftProvider: () -> Time,
     private val applyServerTimeShiftProvider: () -> Boolean,
     private val uuid: Uuid,

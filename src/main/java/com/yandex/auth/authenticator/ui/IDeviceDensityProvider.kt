@@ -3,6 +3,6 @@ package com.yandex.auth.authenticator.ui
 /**
  * Reports the current screen density as one of the coarse DeviceDensity buckets.
  */
-internal interface IDeviceDensityProvider {
+interface IDeviceDensityProvider {
     fun get(): DeviceDensity
 }

@@ -17,17 +17,16 @@ import javax.inject.Provider
 
 class PostponedSessionnessTracker(
     mActivity: YandexBrowserMainActivity,
-    private val mActivator: Activator,
+    val mActivator: Activator,
     private val mSuppressors: Provider<List<SessionnessSuppressor>>
 ) {
-    private val mActivity: Activity = mActivity
+    val mActivity: Activity = mActivity
 
     /**
      * Only ever set to true here, so once suppressed it stays suppressed for this tracker's
      * lifetime.
      */
     var mSuppressSessioness = false
-        private set
 
     /**
      * Rules run in order and stop at the first match, which sets the flag and returns true. A null

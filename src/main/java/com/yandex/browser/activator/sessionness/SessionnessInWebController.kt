@@ -21,14 +21,14 @@ import org.chromium.chrome.browser.tab.TabHidingType
  */
 class SessionnessInWebController(
     private val callbackDispatcher: ActivityCallbackDispatcher,
-    private val tabTypeController: Optional<*>,
+    val tabTypeController: Optional<*>,
     private val tabNavigationEvents: TabNavigationEvents,
     private val activeTabHolder: ActiveTabHolder
 ) : TabDependenciesCreate, ActivityStartStop {
 
     private var activeTab: BaseTabController? = null
-    private var isWebTabHiddenByActivity = false
-    private var isAppStopped = false
+    var isWebTabHiddenByActivity = false
+    var isAppStopped = false
 
     private val tabHideObserver = object : EmptyTabObserver() {
         // Only hides caused by the activity count. If the app already stopped, onActivityStop has
@@ -80,7 +80,7 @@ class SessionnessInWebController(
      * Switching tabs clears the hidden flag and moves the observer from the old tab to the new
      * one. Passing the same tab does nothing, so the observer is never added twice.
      */
-    private fun setActiveTab(tabController: BaseTabController?) {
+    fun setActiveTab(tabController: BaseTabController?) {
         if (activeTab != tabController) {
             isWebTabHiddenByActivity = false
             activeTab?.chromiumTab?.removeObserver(tabHideObserver)

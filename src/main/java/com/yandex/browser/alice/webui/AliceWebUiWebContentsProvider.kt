@@ -12,7 +12,7 @@ import org.chromium.content_public.browser.WebContents
 class AliceWebUiWebContentsProvider(
     private val visibilityObservable: AliceWebUiVisibilityObservable,
 ) : StateObservable(), AliceWebUiVisibilityObserver {
-    private val _rawWebContentsFlow = MutableStateFlow<WebContents?>(null)
+    val _rawWebContentsFlow = MutableStateFlow<WebContents?>(null)
     /**
      * A destroyed WebContents is mapped to null. Collectors and the getters below never receive a
      * destroyed instance.

@@ -17,7 +17,7 @@ internal class SwipeRefreshLayoutRefreshDispatcher(
 
     private val circleView: View?
 
-    private val observers: ObserverList<RefreshObserver> = ObserverList()
+    val observers: ObserverList<RefreshObserver> = ObserverList()
 
     /**
      * Starts at the lowest Int so that the first layout always counts as downward movement and

@@ -65,7 +65,7 @@ class BooksRepository(
         return db.books().all().firstOrNull().orEmpty().mapNotNull { files.bookFile(it.id) }
     }
 
-    private suspend fun getBookTitle(bookId: Long): String? {
+    suspend fun getBookTitle(bookId: Long): String? {
         // Null when no row exists. With authors ["A", "B"] this gives "Title - A, B"; with no
         // non-blank authors, the title alone.
         val book = task { db.books().get(bookId) } ?: return null

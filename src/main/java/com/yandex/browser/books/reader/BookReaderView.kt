@@ -69,11 +69,11 @@ internal class BookReaderView : TextWidget, ReaderTheme.Themeable, BooksBackHand
     private var wasBookSet = false
 
     @Volatile
-    private var wasBookLoaded = false
+    var wasBookLoaded = false
 
     private var lastNotifiedPosition: FixedPosition? = null
     private var lastNotifiedPage: PageInText? = null
-    private var listener: Listener? = null
+    var listener: Listener? = null
     private var accentedSection: BookSection? = null
 
     private lateinit var gestureController: BookReaderViewGestureController

@@ -123,7 +123,7 @@ internal class BookReaderViewModel(
     /**
      * Controls start visible until the tutorial has been shown once.
      */
-    private val _controlsState = MutableLiveData(
+    val _controlsState = MutableLiveData(
         if (preferences.preferences.getBoolean("reader_tutorial_was_shown", false))
             ControlsState.HIDDEN
         else

@@ -13,7 +13,7 @@ import com.yandex.omnibarmenu.sliding.MenuEventDispatcher
 import core.visibility.OnScrollListener
 import kotlin.random.Random
 
-internal class HorizontalItemsOnboardingAnimation(
+class HorizontalItemsOnboardingAnimation(
     activity: YandexBrowserMainActivity,
     broMapiFeature: BroMapiFeature,
     eventDispatcher: MenuEventDispatcher,

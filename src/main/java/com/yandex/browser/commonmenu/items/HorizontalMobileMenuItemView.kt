@@ -28,7 +28,7 @@ class HorizontalMobileMenuItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.style.bro_omnibar_menu_item
 ) : SlidingMenuItemView(context, attrs, defStyleAttr) {
-    private val cornerRadius: Float
+    val cornerRadius: Float
 
     @SuppressLint("PrivateResource")
     override fun initSideSize() =

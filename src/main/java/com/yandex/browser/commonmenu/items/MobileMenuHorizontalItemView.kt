@@ -19,7 +19,7 @@ class MobileMenuHorizontalItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.style.bro_omnibar_menu_item
 ) : SlidingMenuItemView(context, attrs, defStyleAttr) {
-    private val cornerRadius: Float = context.resources.getDimension(R.dimen.bro_common_mobile_menu_item_corner_radius)
+    val cornerRadius: Float = context.resources.getDimension(R.dimen.bro_common_mobile_menu_item_corner_radius)
     private val iconSize: Int
 
     init {

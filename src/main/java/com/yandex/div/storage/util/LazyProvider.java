@@ -7,14 +7,14 @@ import com.yandex.feedsdk.di.FeedSdkActionsModule$$ExternalSyntheticLambda6;
 
 import javax.inject.Provider;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /** Lazily creates object. */
 public final class LazyProvider implements Provider {
     public final int variant;
-    public final SynchronizedLazyImpl value$delegate;
+    public final Lazy value$delegate;
 
     /**
      * The function runs at most once, on the first get. Later calls return the same value, and the
@@ -22,12 +22,12 @@ public final class LazyProvider implements Provider {
      */
     public LazyProvider(int i, Function0 function0) {
         this.variant = i;
-        this.value$delegate = LazyKt__LazyJVMKt.lazy(function0);
+        this.value$delegate = LazyKt.lazy(function0);
     }
 
     public LazyProvider(Application context) {
         this.variant = 2;
-        this.value$delegate = LazyKt__LazyJVMKt.lazy(new FeedSdkActionsModule$$ExternalSyntheticLambda6(context, 7));
+        this.value$delegate = LazyKt.lazy(new FeedSdkActionsModule$$ExternalSyntheticLambda6(context, 7));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.yandex.feedback.dialog.navigation.FeedbackScreen;
 import com.yandex.music.view.RealStrategy$$ExternalSyntheticLambda0;
 import com.yandex.yatagan.Lazy;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 public final class FeedbackFormAutofillProblemPickerController implements FeedbackScreen {
     public final DarkTheme darkTheme;
@@ -19,7 +19,7 @@ public final class FeedbackFormAutofillProblemPickerController implements Feedba
         this.darkTheme = darkTheme;
         // The view is built from hostView, the view model provider and the selector on the first
         // getView(). Later calls return the same instance.
-        this.view$delegate = LazyKt__LazyJVMKt.lazy(3, new RealStrategy$$ExternalSyntheticLambda0(hostView, this, viewModelProvider, autofillProblemSelector$delegate, 10));
+        this.view$delegate = LazyKt.lazy(3, new RealStrategy$$ExternalSyntheticLambda0(hostView, this, viewModelProvider, autofillProblemSelector$delegate, 10));
     }
 
     @Override

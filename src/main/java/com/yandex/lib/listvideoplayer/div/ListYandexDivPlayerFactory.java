@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.internal.ContextScope;
@@ -68,7 +68,7 @@ public final class ListYandexDivPlayerFactory implements DivPlayerFactory {
     public ListYandexDivPlayerFactory(YandexBrowserMainActivity activity, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl playerManager, Yatagan$FeedSdkComponent$DoubleCheck listYandexDivPlayerPreloader) {
         this.playerManager = playerManager;
         this.listYandexDivPlayerPreloader = listYandexDivPlayerPreloader;
-        this.gsonLazy = LazyKt__LazyJVMKt.lazy(3, new MediaItem$$ExternalSyntheticLambda0(8));
+        this.gsonLazy = LazyKt.lazy(3, new MediaItem$$ExternalSyntheticLambda0(8));
         try {
             OmniboxSwipeFeature feature = Features.FEED_SCROLL_OPTIMIZATION;
             // The warm-up runs only when this feature param is true; it defaults to false.

@@ -1,5 +1,6 @@
 package com.yandex.passport.sloth.ui
 
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.ClipData

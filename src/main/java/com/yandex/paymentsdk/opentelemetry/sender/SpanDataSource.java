@@ -9,8 +9,8 @@ import jason.statham.JasonCodeRunner;
 
 import java.util.LinkedHashMap;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import okhttp3.OkHttpClient;
 
@@ -21,7 +21,7 @@ import okhttp3.OkHttpClient;
 public final class SpanDataSource {
     public final InstrumentationScope instrumentationScope;
     public final JasonCodeRunner spanHttpSender;
-    public final SynchronizedLazyImpl resource$delegate;
+    public final Lazy resource$delegate;
 
     public SpanDataSource(LinkedHashMap map, String sdkVersion, AllLauncher$launch$2 debugger) {
         JasonCodeRunner jasonCodeRunner = new JasonCodeRunner();
@@ -36,6 +36,6 @@ public final class SpanDataSource {
         InstrumentationScope build = (InstrumentationScope) newBuilder.build_2();
         this.instrumentationScope = build;
         // The resource is built from map on first access only, once, under the lazy's lock.
-        this.resource$delegate = LazyKt__LazyJVMKt.lazy(new IoCleaner$$ExternalSyntheticLambda0(map, 22));
+        this.resource$delegate = LazyKt.lazy(new IoCleaner$$ExternalSyntheticLambda0(map, 22));
     }
 }

@@ -171,4 +171,78 @@ public final class SmartCameraColors {
     public final long getTextAndIconsTertiary_0d7_KjU() {
         return ((Color) ((SnapshotMutableStateImpl) this.textAndIconsTertiary$delegate).getValue()).value;
     }
+
+    // Property accessors for Kotlin callers: each reads or writes the colour's MutableState.
+    public final Color getAccentBlue() { return (Color) this.accentBlue$delegate.getValue(); }
+    public final void setAccentBlue(Color value) { this.accentBlue$delegate.setValue(value); }
+    public final Color getAccentGreen() { return (Color) this.accentGreen$delegate.getValue(); }
+    public final void setAccentGreen(Color value) { this.accentGreen$delegate.setValue(value); }
+    public final Color getAccentOrange() { return (Color) this.accentOrange$delegate.getValue(); }
+    public final void setAccentOrange(Color value) { this.accentOrange$delegate.setValue(value); }
+    public final Color getAccentPurple() { return (Color) this.accentPurple$delegate.getValue(); }
+    public final void setAccentPurple(Color value) { this.accentPurple$delegate.setValue(value); }
+    public final Color getAccentRed() { return (Color) this.accentRed$delegate.getValue(); }
+    public final void setAccentRed(Color value) { this.accentRed$delegate.setValue(value); }
+    public final Color getAccentYellow() { return (Color) this.accentYellow$delegate.getValue(); }
+    public final void setAccentYellow(Color value) { this.accentYellow$delegate.setValue(value); }
+    public final Color getAccentsBlueViolet() { return (Color) this.accentsBlueViolet$delegate.getValue(); }
+    public final void setAccentsBlueViolet(Color value) { this.accentsBlueViolet$delegate.setValue(value); }
+    public final Color getAccentsLightGreen() { return (Color) this.accentsLightGreen$delegate.getValue(); }
+    public final void setAccentsLightGreen(Color value) { this.accentsLightGreen$delegate.setValue(value); }
+    public final Color getAccentsPink() { return (Color) this.accentsPink$delegate.getValue(); }
+    public final void setAccentsPink(Color value) { this.accentsPink$delegate.setValue(value); }
+    public final Color getAccentsNewRed() { return (Color) this.accentsNewRed$delegate.getValue(); }
+    public final void setAccentsNewRed(Color value) { this.accentsNewRed$delegate.setValue(value); }
+    public final Color getAppliedHover() { return (Color) this.appliedHover$delegate.getValue(); }
+    public final void setAppliedHover(Color value) { this.appliedHover$delegate.setValue(value); }
+    public final Color getAppliedImageFill() { return (Color) this.appliedImageFill$delegate.getValue(); }
+    public final void setAppliedImageFill(Color value) { this.appliedImageFill$delegate.setValue(value); }
+    public final Color getAppliedOverlay() { return (Color) this.appliedOverlay$delegate.getValue(); }
+    public final void setAppliedOverlay(Color value) { this.appliedOverlay$delegate.setValue(value); }
+    public final Color getAppliedSeparator() { return (Color) this.appliedSeparator$delegate.getValue(); }
+    public final void setAppliedSeparator(Color value) { this.appliedSeparator$delegate.setValue(value); }
+    public final Color getAppliedStroke() { return (Color) this.appliedStroke$delegate.getValue(); }
+    public final void setAppliedStroke(Color value) { this.appliedStroke$delegate.setValue(value); }
+    public final Color getBackgroundOverflow() { return (Color) this.backgroundOverflow$delegate.getValue(); }
+    public final void setBackgroundOverflow(Color value) { this.backgroundOverflow$delegate.setValue(value); }
+    public final Color getBackgroundPrimary() { return (Color) this.backgroundPrimary$delegate.getValue(); }
+    public final void setBackgroundPrimary(Color value) { this.backgroundPrimary$delegate.setValue(value); }
+    public final Color getBackgroundSecondary() { return (Color) this.backgroundSecondary$delegate.getValue(); }
+    public final void setBackgroundSecondary(Color value) { this.backgroundSecondary$delegate.setValue(value); }
+    public final Color getBackgroundTetriary() { return (Color) this.backgroundTetriary$delegate.getValue(); }
+    public final void setBackgroundTetriary(Color value) { this.backgroundTetriary$delegate.setValue(value); }
+    public final Color getBrandAlice() { return (Color) this.brandAlice$delegate.getValue(); }
+    public final void setBrandAlice(Color value) { this.brandAlice$delegate.setValue(value); }
+    public final Color getFill12() { return (Color) this.fill12$delegate.getValue(); }
+    public final void setFill12(Color value) { this.fill12$delegate.setValue(value); }
+    public final Color getFill18() { return (Color) this.fill18$delegate.getValue(); }
+    public final void setFill18(Color value) { this.fill18$delegate.setValue(value); }
+    public final Color getFill24() { return (Color) this.fill24$delegate.getValue(); }
+    public final void setFill24(Color value) { this.fill24$delegate.setValue(value); }
+    public final Color getFill30() { return (Color) this.fill30$delegate.getValue(); }
+    public final void setFill30(Color value) { this.fill30$delegate.setValue(value); }
+    public final Color getFill5() { return (Color) this.fill5$delegate.getValue(); }
+    public final void setFill5(Color value) { this.fill5$delegate.setValue(value); }
+    public final Color getFill6() { return (Color) this.fill6$delegate.getValue(); }
+    public final void setFill6(Color value) { this.fill6$delegate.setValue(value); }
+    public final Color getSpecificBrandAliceGradientEnd() { return (Color) this.specificBrandAliceGradientEnd$delegate.getValue(); }
+    public final void setSpecificBrandAliceGradientEnd(Color value) { this.specificBrandAliceGradientEnd$delegate.setValue(value); }
+    public final Color getSpecificBrandAliceGradientStart() { return (Color) this.specificBrandAliceGradientStart$delegate.getValue(); }
+    public final void setSpecificBrandAliceGradientStart(Color value) { this.specificBrandAliceGradientStart$delegate.setValue(value); }
+    public final Color getSpecificBrandYandex() { return (Color) this.specificBrandYandex$delegate.getValue(); }
+    public final void setSpecificBrandYandex(Color value) { this.specificBrandYandex$delegate.setValue(value); }
+    public final Color getSpecificBrandFuturis() { return (Color) this.specificBrandFuturis$delegate.getValue(); }
+    public final void setSpecificBrandFuturis(Color value) { this.specificBrandFuturis$delegate.setValue(value); }
+    public final Color getSpecificShortcutColour() { return (Color) this.specificShortcutColour$delegate.getValue(); }
+    public final void setSpecificShortcutColour(Color value) { this.specificShortcutColour$delegate.setValue(value); }
+    public final Color getTextAndIconsDisabled() { return (Color) this.textAndIconsDisabled$delegate.getValue(); }
+    public final void setTextAndIconsDisabled(Color value) { this.textAndIconsDisabled$delegate.setValue(value); }
+    public final Color getTextAndIconsPrimary() { return (Color) this.textAndIconsPrimary$delegate.getValue(); }
+    public final void setTextAndIconsPrimary(Color value) { this.textAndIconsPrimary$delegate.setValue(value); }
+    public final Color getTextAndIconsSecondary() { return (Color) this.textAndIconsSecondary$delegate.getValue(); }
+    public final void setTextAndIconsSecondary(Color value) { this.textAndIconsSecondary$delegate.setValue(value); }
+    public final Color getTextAndIconsTertiary() { return (Color) this.textAndIconsTertiary$delegate.getValue(); }
+    public final void setTextAndIconsTertiary(Color value) { this.textAndIconsTertiary$delegate.setValue(value); }
+    public final Color getTextAndIconsQuaternary() { return (Color) this.textAndIconsQuaternary$delegate.getValue(); }
+    public final void setTextAndIconsQuaternary(Color value) { this.textAndIconsQuaternary$delegate.setValue(value); }
 }

@@ -19,6 +19,8 @@ import com.yandex.smartcam.ThemeProvider
 val LocalColors: ProvidableCompositionLocal<SmartCameraColors> =
     staticCompositionLocalOf { error("SmartCameraColors are not provided") }
 
+val LocalTypography: ProvidableCompositionLocal<SmartCameraTypography> = SmartCameraTypographyKt.LocalTypography
+
 /**
  * This lets components get information about dark theme or not
  */
@@ -59,45 +61,45 @@ val LocalDarkTheme: ProvidableCompositionLocal<Boolean> = staticCompositionLocal
     // Snapshot of the colors kept across recompositions; its values are refreshed below
     val rememberedColors =
         remember {
-            // Arguments are positional, so their order must match the SmartCameraColors
-            // constructor's parameter order exactly.
+            // Arguments are positional packed colour longs, so their order must match the
+            // SmartCameraColors constructor's parameter order exactly.
             SmartCameraColors(
-                colors.accentBlue,
-                colors.accentGreen,
-                colors.accentOrange,
-                colors.accentPurple,
-                colors.accentRed,
-                colors.accentYellow,
-                colors.accentsBlueViolet,
-                colors.accentsLightGreen,
-                colors.accentsPink,
-                colors.accentsNewRed,
-                colors.appliedHover,
-                colors.appliedImageFill,
-                colors.appliedOverlay,
-                colors.appliedSeparator,
-                colors.appliedStroke,
-                colors.backgroundOverflow,
-                colors.backgroundPrimary,
-                colors.backgroundSecondary,
-                colors.backgroundTetriary,
-                colors.brandAlice,
-                colors.fill12,
-                colors.fill18,
-                colors.fill24,
-                colors.fill30,
-                colors.fill5,
-                colors.fill6,
-                colors.specificBrandAliceGradientEnd,
-                colors.specificBrandAliceGradientStart,
-                colors.specificBrandYandex,
-                colors.specificBrandFuturis,
-                colors.specificShortcutColour,
-                colors.textAndIconsDisabled,
-                colors.textAndIconsPrimary,
-                colors.textAndIconsSecondary,
-                colors.textAndIconsTertiary,
-                colors.textAndIconsQuaternary
+                colors.accentBlue.value.toLong(),
+                colors.accentGreen.value.toLong(),
+                colors.accentOrange.value.toLong(),
+                colors.accentPurple.value.toLong(),
+                colors.accentRed.value.toLong(),
+                colors.accentYellow.value.toLong(),
+                colors.accentsBlueViolet.value.toLong(),
+                colors.accentsLightGreen.value.toLong(),
+                colors.accentsPink.value.toLong(),
+                colors.accentsNewRed.value.toLong(),
+                colors.appliedHover.value.toLong(),
+                colors.appliedImageFill.value.toLong(),
+                colors.appliedOverlay.value.toLong(),
+                colors.appliedSeparator.value.toLong(),
+                colors.appliedStroke.value.toLong(),
+                colors.backgroundOverflow.value.toLong(),
+                colors.backgroundPrimary.value.toLong(),
+                colors.backgroundSecondary.value.toLong(),
+                colors.backgroundTetriary.value.toLong(),
+                colors.brandAlice.value.toLong(),
+                colors.fill12.value.toLong(),
+                colors.fill18.value.toLong(),
+                colors.fill24.value.toLong(),
+                colors.fill30.value.toLong(),
+                colors.fill5.value.toLong(),
+                colors.fill6.value.toLong(),
+                colors.specificBrandAliceGradientEnd.value.toLong(),
+                colors.specificBrandAliceGradientStart.value.toLong(),
+                colors.specificBrandYandex.value.toLong(),
+                colors.specificBrandFuturis.value.toLong(),
+                colors.specificShortcutColour.value.toLong(),
+                colors.textAndIconsDisabled.value.toLong(),
+                colors.textAndIconsPrimary.value.toLong(),
+                colors.textAndIconsSecondary.value.toLong(),
+                colors.textAndIconsTertiary.value.toLong(),
+                colors.textAndIconsQuaternary.value.toLong()
             )
         }
     // Runs on every composition: the remember block above has no keys and builds its object only

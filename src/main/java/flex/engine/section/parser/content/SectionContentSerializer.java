@@ -26,14 +26,13 @@ import kotlinx.serialization.encoding.Encoder;
 public final class SectionContentSerializer implements KSerializer {
 
     public static final SectionContentSerializer INSTANCE = new SectionContentSerializer();
-    public static final SectionContentSurrogate.$serializer serializer;
+    public static final KSerializer serializer;
     public static final SerialDescriptor descriptor;
 
     static {
         // The descriptor comes from the surrogate serializer, so getDescriptor describes exactly
         // the structure that serialize and deserialize write and read.
-        SectionContentSurrogate.Companion.serializer();
-        SectionContentSurrogate.$serializer surrogateSerializer = SectionContentSurrogate.$serializer.INSTANCE;
+        KSerializer surrogateSerializer = SectionContentSurrogate.Companion.serializer();
         serializer = surrogateSerializer;
         descriptor = surrogateSerializer.getDescriptor();
     }

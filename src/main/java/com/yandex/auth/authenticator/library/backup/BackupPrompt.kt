@@ -7,10 +7,10 @@ import com.yandex.auth.authenticator.settings.Settings
 import com.yandex.auth.authenticator.store.main.MainState
 import com.yandex.auth.authenticator.store.main.MainStore
 import com.yandex.auth.authenticator.timer.Clock
-import com.yandex.divpro.ShowSource
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 @KeyScoped
 class BackupPrompt(
@@ -71,7 +71,7 @@ class BackupPrompt(
         // For example, 2→3 queues ACCOUNT_ADDED, while 3→2 does not.
         var oldCount: Int = -1
 
-        ShowSource.getStates(store)
+        store.states
             .map(MainState::accounts)
             .drop(1)
             .distinctUntilChanged()

@@ -14,7 +14,7 @@ import java.security.GeneralSecurityException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
-internal class DbKeyProvider(
+class DbKeyProvider(
     @ApplicationContext private val context: Context,
     @MigrationPreferences private val oldKeyPreferences: SharedPreferences,
     private val scrypt: Scrypt

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @KeyScoped
-internal class AuthorizationRequestNotificationConstructor(
+class AuthorizationRequestNotificationConstructor(
     @ApplicationContext private val context: Context,
     private val accountDataSource: IAccountsFileSystemDataSource,
     private val accountManager: IAccountManagerAccountsProvider,

@@ -10,7 +10,7 @@ import com.yandex.auth.authenticator.models.Uid
 /**
  * Each subclass fixes its own channel; Authorization always uses Pictures.
  */
-internal sealed class Notification<out T : NotificationChannel>(val channel: T) {
+sealed class Notification<out T : NotificationChannel>(val channel: T) {
     abstract val id: NotificationId
 
     class Authorization(

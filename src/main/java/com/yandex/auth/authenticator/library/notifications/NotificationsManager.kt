@@ -8,7 +8,7 @@ import com.yandex.auth.authenticator.models.AuthorizationRequest
 import com.yandex.auth.authenticator.models.Uid
 
 @KeyScoped
-internal class NotificationsManager(
+class NotificationsManager(
     private val notificationsPresenter: NotificationsPresenter,
     private val requestNotificationConstructor: AuthorizationRequestNotificationConstructor,
     private val notificationBuilder: NotificationBuilder,

@@ -14,7 +14,7 @@ import com.yandex.auth.authenticator.library.di.ApplicationContext
 import com.yandex.auth.authenticator.library.di.KeyScoped
 
 @KeyScoped
-internal class NotificationsPresenter(
+class NotificationsPresenter(
     @ApplicationContext
     private val context: Context,
     private val notificationsManager: NotificationManagerCompat,

@@ -6,7 +6,7 @@ import com.yandex.auth.authenticator.passport.IAccountManagerAccountsProvider
 import com.yandex.passport.api.PassportFilter
 
 @KeyScoped
-internal class AccountManagerAccountsProvider(
+class AccountManagerAccountsProvider(
     private val accountsProvider: PassportAccountsProvider,
     @GeneralPassportFilter
     private val filter: PassportFilter,

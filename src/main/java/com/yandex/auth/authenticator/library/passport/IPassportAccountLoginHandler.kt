@@ -7,7 +7,7 @@ import com.yandex.auth.authenticator.models.Uid
 import com.yandex.passport.api.PassportTheme
 import com.yandex.passport.api.exception.PassportException
 
-internal interface IPassportAccountLoginHandler {
+interface IPassportAccountLoginHandler {
 
     enum class Type {
         GENERAL,

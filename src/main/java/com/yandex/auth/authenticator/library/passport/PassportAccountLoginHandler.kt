@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 
 @KeyScoped
-internal class PassportAccountLoginHandler(
+class PassportAccountLoginHandler(
     private val environment: KPassportEnvironment,
     @GeneralPassportFilter private val generalPassportFilter: PassportFilter,
     @PicturesSupportedPassportFilter private val passportFilterForPictures: PassportFilter,

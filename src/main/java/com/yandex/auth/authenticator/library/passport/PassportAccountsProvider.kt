@@ -9,7 +9,7 @@ import kotlin.Result
  * Failures come back as Result.failure instead of being thrown, and a successful value may still
  * be null.
  */
-internal interface PassportAccountsProvider {
+interface PassportAccountsProvider {
     suspend fun getAccounts(filter: PassportFilter) : Result<List<PassportAccount>?>
     suspend fun getAccount(id: PassportUid): Result<PassportAccount?>
     suspend fun getAccount(machineReadableLogin: String): Result<PassportAccount?>

@@ -16,7 +16,6 @@ import com.yandex.auth.authenticator.store.main.MainState
 import com.yandex.auth.authenticator.store.main.MainStore
 import com.yandex.auth.authenticator.store.main.intents.AccountIntents
 import com.yandex.auth.authenticator.store.main.labels.AccountLabels
-import com.yandex.divpro.ShowSource
 import com.yandex.passport.api.PassportTheme
 import java.util.concurrent.CancellationException
 import kotlin.time.DurationUnit
@@ -25,13 +24,14 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 
 /**
  * Runs passport login flows for the main store and reports each outcome to metrics. Cancellation
  * is always logged as "CANCELLED" and rethrown; every other failure is logged and turned into a
  * null or false result.
  */
-internal class PassportLoginExecutor(
+class PassportLoginExecutor(
     private val store: MainStore,
     private val passportManager: IPassportAccountLoginHandler,
     private val metricaReporter: IMetricaReporter,
@@ -267,7 +267,7 @@ internal class PassportLoginExecutor(
                 store.accept(AccountIntents.LoadPassportAccounts)
                 // Waits briefly for the reloaded passport accounts before reporting the uid
                 withTimeoutOrNull(500.toDuration(DurationUnit.MILLISECONDS)) {
-                    (ShowSource.getLabels(store) as Flow<*>)
+                    (store.labels as Flow<*>)
                         .filterIsInstance<AccountLabels.PassportAccountsLoaded>()
                         .first()
                     // Reached only if PassportAccountsLoaded arrives within 500 ms. Otherwise

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  * The handler takes one value from login's flow, first dropping one value on every call after its
  * first.
  */
-internal interface PassportLoginImplementation {
+interface PassportLoginImplementation {
     fun login(properties: PassportLoginProperties): Flow<PassportAuthorizationResult>
     fun confirmQrAuthorization(uri: Uri): Flow<QrAuthorizationResult>
 }

@@ -6,7 +6,7 @@ import com.yandex.passport.api.exception.PassportException
 import com.yandex.passport.api.exception.PassportHostProcessedException
 import kotlin.coroutines.cancellation.CancellationException
 
-internal interface PassportTrackIdAuthImplementation {
+interface PassportTrackIdAuthImplementation {
     /**
      * Only the picture flow declares PassportChallengeRequiredException, so callers must handle an
      * extra challenge here but not for QR.

@@ -24,7 +24,7 @@ import kotlinx.serialization.json.Json
 import ru.yandex.mt.feedback.ui.getNullable
 
 @ActivityScoped
-internal class PictureNotificationLoginProvider(
+class PictureNotificationLoginProvider(
     private val passportTrackIdAuthImplementation: PassportTrackIdAuthImplementation,
     private val notificationsManager: NotificationsManager,
     private val environment: KPassportEnvironment,

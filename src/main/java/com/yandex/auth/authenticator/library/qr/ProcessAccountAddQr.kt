@@ -11,12 +11,12 @@ import com.yandex.auth.authenticator.notifications.NotificationsManager
 import com.yandex.auth.authenticator.store.main.MainStore
 import com.yandex.auth.authenticator.store.main.intents.AuthenticationIntents
 import com.yandex.auth.authenticator.store.main.labels.AccountLabels
-import com.yandex.divpro.ShowSource
 
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 
-internal class ProcessAccountAddQr(
+class ProcessAccountAddQr(
     private val store: MainStore,
     private val navigator: Navigator,
     private val reporter: IMetricaReporter,
@@ -30,7 +30,7 @@ internal class ProcessAccountAddQr(
      */
     private suspend fun processAccountAdding() {
         // Waits for the store to report the newly added account
-        val account = ShowSource.getLabels(store)
+        val account = store.labels
             .filterIsInstance<AccountLabels.AccountAdded>()
             .first()
             .account

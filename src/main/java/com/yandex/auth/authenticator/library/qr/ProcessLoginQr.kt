@@ -28,7 +28,7 @@ import com.yandex.auth.authenticator.store.main.MainStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class ProcessLoginQr(
+class ProcessLoginQr(
     private val store: MainStore,
     private val navigator: Navigator,
     private val reporter: IMetricaReporter,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-internal class ProcessPassportAuthQr(
+class ProcessPassportAuthQr(
     private val passportUiApi: PassportLoginImplementation,
     private val navigator: Navigator,
     private val trackWithQrMapper: TrackWithQrMapper,

@@ -5,7 +5,7 @@ import com.yandex.auth.authenticator.library.R
 import com.yandex.auth.authenticator.metrics.IMetricaReporter
 import com.yandex.auth.authenticator.metrics.MetricaEvents
 
-internal class ProcessWebAuthNQr(
+class ProcessWebAuthNQr(
     private val reporter: IMetricaReporter
 ) {
 

@@ -12,7 +12,7 @@ import com.yandex.auth.authenticator.passport.PassportAccount
  * Every field has a default, so the empty state means not yet initialized, with serverTime null
  * until it is known and every list empty.
  */
-internal data class MainState(
+data class MainState(
     val initialized: Boolean = false,
     val serverTime: Time? = null,
     val accounts: List<Account> = emptyList(),

@@ -6,4 +6,4 @@ import com.yandex.auth.authenticator.store.main.intents.MainIntent
 /**
  * The label type is Nothing, so the store publishes only state and never labels.
  */
-internal interface MainStore : Store<MainIntent, MainState, Nothing>
+interface MainStore : Store<MainIntent, MainState, Nothing>

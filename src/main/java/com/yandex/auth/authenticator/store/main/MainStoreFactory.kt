@@ -9,7 +9,7 @@ import com.yandex.auth.authenticator.store.main.intents.MainIntent
 import com.yandex.auth.authenticator.timer.IClock
 import com.yandex.auth.authenticator.use_cases.IUseCaseProvider
 
-internal class MainStoreFactory {
+class MainStoreFactory {
 
     fun create(
         useCaseProvider: IUseCaseProvider,

@@ -34,7 +34,7 @@ internal class AliceWebViewClient(
      * Computed once, on the first navigation check, and never refreshed. NONE assumes a single
      * calling thread.
      */
-    private val initialUrl by lazy(LazyThreadSafetyMode.NONE) { getMainUrl() }
+    val initialUrl by lazy(LazyThreadSafetyMode.NONE) { getMainUrl() }
 
     override fun onChange(reason: Int, url: String?) {
         // Reason 1 is never forwarded. A change to the url just handed to the url loader is also

@@ -47,7 +47,7 @@ import org.chromium.content_public.browser.LoadUrlParams
 
 import ru.yandex.video.util.ZhdunImpl
 
-internal class AliceWebViewController(
+class AliceWebViewController(
     destroyDispatcher: HttpFormData,
     aliceWebViewPageApiFactory: WebViewPageApiFactoryInActivityImpl,
     incognitoStateProvider: IncognitoStateHelperImpl,
@@ -88,7 +88,7 @@ internal class AliceWebViewController(
 
     private val lifecycleObserver = LifecycleObserver()
 
-    private val webViewPageApi = aliceWebViewPageApiFactory.create(
+    val webViewPageApi = aliceWebViewPageApiFactory.create(
         preloadResult?.mWebContents,
         "AliceWebUi",
         Optional.of(infoBarDispatcher),
@@ -311,7 +311,7 @@ internal class AliceWebViewController(
         stateObservable.state = AliceWebViewState.Failed(canReload, this::reload)
     }
 
-    private fun onPageLoading() {
+    fun onPageLoading() {
         // This undoes the isGone set on failure. Alpha 0 keeps the page invisible while it loads.
         viewProvider.webViewContainer.apply {
             alpha = 0f

@@ -13,13 +13,13 @@ class BookContentIterator(
     startPosition: FixedPosition,
     minWords: Int,
     maxWords: Int,
-    private val breakParagraphs: Boolean,
+    val breakParagraphs: Boolean,
 ) {
     /**
      * A value below 1 becomes 1, so a section always needs at least one word.
      */
-    private val minWords = minWords.coerceIn(1, Int.MAX_VALUE)
-    private val maxWords = maxWords.coerceIn(minWords, Int.MAX_VALUE)
+    val minWords = minWords.coerceIn(1, Int.MAX_VALUE)
+    val maxWords = maxWords.coerceIn(minWords, Int.MAX_VALUE)
 
     var currentSection: BookSection
     var isLastSectionReached: Boolean

@@ -99,7 +99,7 @@ internal class BookVocalizerService : Service() {
         }
     }
 
-    private suspend fun onStateChanged(state: BookVocalizerState) {
+    suspend fun onStateChanged(state: BookVocalizerState) {
         Log.v("[BookVocalizerService] state: $state")
         val inProgress = state as? BookVocalizerState.InProgress
         val book = inProgress?.book

@@ -10,9 +10,9 @@ import java.util.Collections
  */
 class DashboardInfoRequestImpl {
 
-    private val originalUrls: MutableMap<Any, Any> = HashMap()
+    val originalUrls: MutableMap<Any, Any> = HashMap()
 
-    private val _unifiedUrls: MutableMap<UnifiedUrl, Any> = HashMap()
+    val _unifiedUrls: MutableMap<UnifiedUrl, Any> = HashMap()
     private val _unifiedHosts: MutableMap<UnifiedHost, UrlSourceType> = HashMap()
 
     var hostFields = 0

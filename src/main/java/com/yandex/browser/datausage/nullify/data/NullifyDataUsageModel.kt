@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails if either is missing.
  */
 @Serializable
-internal data class NullifyDataUsageModel(
+data class NullifyDataUsageModel(
     val id: String,
     val amount: Long
 )

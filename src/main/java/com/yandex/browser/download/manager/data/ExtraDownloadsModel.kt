@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
 class ExtraDownloadsModel(
-    private val extraDownloadsBridge: ExternalOptional<BooksLibBridge>,
-    private val mainDispatcher: CoroutineDispatcher
+    val extraDownloadsBridge: ExternalOptional<BooksLibBridge>,
+    val mainDispatcher: CoroutineDispatcher
 ) {
-    private val mainScope by lazy(LazyThreadSafetyMode.NONE) { CoroutineScope(mainDispatcher + SupervisorJob()) }
+    val mainScope by lazy(LazyThreadSafetyMode.NONE) { CoroutineScope(mainDispatcher + SupervisorJob()) }
 
     /**
      * Collected only while observed, through asLiveData.

@@ -48,7 +48,7 @@ import java.util.LinkedHashMap
 import just.adapter.builtin.DownloadsFiltersCategoryViewHolder
 import yads.StableIdsProvider
 
-internal class DownloadsAdapter(
+class DownloadsAdapter(
     private val activity: DownloadsActivity,
     private val viewModel: DownloadsViewModel,
     private val downloadsIconsLoader: ZoomViewController,
@@ -347,7 +347,7 @@ internal class DownloadsAdapter(
     }
 
     // the memory stats and filters rows precede the downloads list
-    private val fixedItemsCount = DownloadsViewTypes.values().size - 2
+    val fixedItemsCount = DownloadsViewTypes.values().size - 2
 
     init {
         // Updates are observed on the activity's lifecycle and stop when it is destroyed.

@@ -22,7 +22,7 @@ import com.yandex.yazeka.R;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 public final class OverflowMenuWrapper {
     public final Object mWrappedView;
@@ -44,7 +44,7 @@ public final class OverflowMenuWrapper {
         // below.
         int intParam = broMapiFeature.isEnabled() ? broMapiFeature.getIntParam("highlight_onboarding_frequency") : 0;
         this.mOverflowGravity = intParam;
-        this.mResultView = LazyKt__LazyJVMKt.lazy(3, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(yandexBrowserMainActivity, 1));
+        this.mResultView = LazyKt.lazy(3, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(yandexBrowserMainActivity, 1));
         this.mOverflowMenuImageView = new LinkedHashMap();
         this.mPopupMenu = new LinkedHashSet();
         // -1 means no stored value yet, which animateView treats as always passing its check.

@@ -11,8 +11,8 @@ import com.yandex.feedback.dialog.appearance.SearchappFeedbackFormAppearance;
 import com.yandex.feedback.dialog.attachments.FeedbackAttachItem;
 import com.yandex.feedsdk.di.FlexModule$$ExternalSyntheticLambda1;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Base for attachment list holders. Subclasses must bind their own item type and restyle
@@ -21,7 +21,7 @@ import kotlin.SynchronizedLazyImpl;
 public abstract class FeedbackAttachViewHolder extends RecyclerView.ViewHolder {
     public FeedbackAttachItem attachItem;
     public final DarkThemeStateControllerImpl darkThemeStateController;
-    public final SynchronizedLazyImpl observer$delegate;
+    public final Lazy observer$delegate;
     public final SearchappFeedbackFormAppearance appearance;
 
     public FeedbackAttachViewHolder(View view, DarkThemeStateControllerImpl darkThemeStateController, SearchappFeedbackFormAppearance appearance) {
@@ -29,7 +29,7 @@ public abstract class FeedbackAttachViewHolder extends RecyclerView.ViewHolder {
         this.darkThemeStateController = darkThemeStateController;
         // The observer is created on first access only. A synchronized lazy ensures the lambda
         // runs at most once, even across threads.
-        this.observer$delegate = LazyKt__LazyJVMKt.lazy(new FlexModule$$ExternalSyntheticLambda1(this, 16));
+        this.observer$delegate = LazyKt.lazy(new FlexModule$$ExternalSyntheticLambda1(this, 16));
         this.appearance = appearance;
     }
 

@@ -2,11 +2,11 @@ package com.yandex.lib.the.feed.extension;
 
 import com.yandex.lib.listvideoplayer.MediaItem$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 public abstract class GradientBlurExtensionFactory {
     /**
      * The reporter is created lazily on first access, not when the class loads.
      */
-    public static final Object reporter$delegate = LazyKt__LazyJVMKt.lazy(3, new MediaItem$$ExternalSyntheticLambda0(10));
+    public static final Object reporter$delegate = LazyKt.lazy(3, new MediaItem$$ExternalSyntheticLambda0(10));
 }

@@ -171,7 +171,7 @@ class OnlineTextDetector(
             val blocksJson = ocrDataJson.optJSONArray("blocks")
             if (blocksJson != null) {
                 blocksJson
-                    .asIterable()
+                    .asIterable<JSONObject>()
                     .forEach { blockJson ->
                         // Walks the block dump line by line in chunks of at most 3500 characters
                         val blockText = "Block: $blockJson"

@@ -13,7 +13,7 @@ import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderIm
 import com.yandex.browser.ui.SizeChangeListenable;
 import com.yandex.yazeka.R;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 import ru.yandex.json.Palette$$ExternalSyntheticLambda0;
 
@@ -26,7 +26,7 @@ public final class YazekaAddressBarViewProvider extends AddressBarViewProvider {
         super(activity, 0);
         this.omnibarViewProvider = omnibarViewProvider;
         this.externalTitleVewProvider = externalTitleVewProvider;
-        this.yazekaAddressbarHint$delegate = LazyKt__LazyJVMKt.lazy(3, new Palette$$ExternalSyntheticLambda0(this, 1));
+        this.yazekaAddressbarHint$delegate = LazyKt.lazy(3, new Palette$$ExternalSyntheticLambda0(this, 1));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yazeka.YazekaBottomNavigationBackHandlerImpl;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 import ru.rustore.sdk.pushclient.util.d;
 import ru.yandex.json.AddressBarViewInitializer;
@@ -52,7 +52,7 @@ public final class YazekaBottomControlViewController implements ActivityDestroy,
         this.yazekaMenuButtonRegistrator = yazekaMenuButtonRegistrator;
         // The address bar view is built on first read. That same instance is added to the bottom
         // bar and then hidden from accessibility.
-        this.addressBarViewLazy = LazyKt__LazyJVMKt.lazy(3, new AddressBarViewInitializer(this, 2));
+        this.addressBarViewLazy = LazyKt.lazy(3, new AddressBarViewInitializer(this, 2));
         // A single listener instance is kept so the object added when the address bar is created
         // is the one removed in onActivityDestroy.
         this.findInPageListener = new Search2BroAutohideManager$1(this, 5);

@@ -1,5 +1,6 @@
 package com.yandex.auth.authenticator.library.ui.components
 
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect

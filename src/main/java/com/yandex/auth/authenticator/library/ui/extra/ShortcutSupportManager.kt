@@ -12,7 +12,7 @@ import com.yandex.auth.authenticator.models.Account
 import com.yandex.auth.authenticator.store.main.MainStore
 
 @KeyScoped
-internal class ShortcutSupportManager(
+class ShortcutSupportManager(
     private val store: MainStore,
     private val navigationPathProvider: NavigationPathProvider,
 ) {

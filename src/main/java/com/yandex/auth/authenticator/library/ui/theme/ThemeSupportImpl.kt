@@ -9,7 +9,7 @@ import com.yandex.auth.authenticator.settings.Settings
 import com.yandex.auth.authenticator.ui.items.AppTheme
 
 @KeyScoped
-internal class ThemeSupportImpl(
+class ThemeSupportImpl(
     @ApplicationContext
     private val context: Context,
     private val settings: Settings,

@@ -3,7 +3,7 @@ package com.yandex.auth.authenticator.library.ui.utils
 /**
  * Result of looking for a backup: either found data or nothing to restore.
  */
-internal sealed interface BackupRestorationAlert {
+sealed interface BackupRestorationAlert {
 
     class GotBackupData(
         val item: BackupUiItem,

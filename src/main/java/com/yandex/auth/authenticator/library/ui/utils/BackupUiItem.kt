@@ -2,7 +2,7 @@ package com.yandex.auth.authenticator.library.ui.utils
 
 import com.yandex.auth.authenticator.models.BackupInfo
 
-internal data class BackupUiItem(
+data class BackupUiItem(
     /**
      * UTC timestamp in milliseconds.
      */

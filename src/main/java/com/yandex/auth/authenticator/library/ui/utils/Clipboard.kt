@@ -17,7 +17,7 @@ import javax.inject.Provider
  * The clipboard manager is fetched again on every copy. The notifications manager is created only
  * when a notification is first published.
  */
-internal class Clipboard(
+class Clipboard(
     private val clipboardManager: Provider<ClipboardManager>,
     private val resources: Resources,
     private val notificationsManager: Lazy<NotificationsManager>,

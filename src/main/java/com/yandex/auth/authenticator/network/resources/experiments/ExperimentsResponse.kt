@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No defaults, so decoding fails if status or experiments is absent.
  */
 @Serializable
-internal data class ExperimentsResponse(
+data class ExperimentsResponse(
 
     val status: String,
 

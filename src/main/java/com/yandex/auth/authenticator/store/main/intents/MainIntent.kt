@@ -1,4 +1,4 @@
 package com.yandex.auth.authenticator.store.main.intents
 
 /** What the main store is asked to do. */
-internal interface MainIntent
+interface MainIntent

@@ -20,7 +20,7 @@ import kotlinx.serialization.json.jsonObject
 
 private val WEB_BOTTOM_SHEET_ID = WebBottomSheetCapability::class.java.simpleName
 
-internal class WebBottomSheetCapability(
+class WebBottomSheetCapability(
     data: HttpFormData,
     activity: YandexBrowserMainActivity,
     private val directiveManagers: ArrayList<WebBottomSheetDirectiveManager>,

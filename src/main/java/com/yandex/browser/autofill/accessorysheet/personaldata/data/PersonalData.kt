@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * ImmutableList lets Compose treat suggestions as stable across recompositions.
  */
-internal data class PersonalData(
+data class PersonalData(
     val guid: String,
     val headLine: String,
     val suggestions: ImmutableList<AutofillAccessoryItem>,

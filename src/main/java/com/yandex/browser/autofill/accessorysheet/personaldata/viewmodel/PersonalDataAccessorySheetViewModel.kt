@@ -38,7 +38,7 @@ class PersonalDataAccessorySheetViewModel(
 ) : AccessorySheetViewModel(reportManager, webContents, application, autofillShortcutHandler) {
     override val type: String = "autocomplete"
 
-    private val _dataState: MutableStateFlow<AccessorySheetDataState> =
+    val _dataState: MutableStateFlow<AccessorySheetDataState> =
         MutableStateFlow(AccessorySheetDataState.Idle)
     override val dataState: StateFlow<AccessorySheetDataState> =
         _dataState.asStateFlow()
@@ -69,7 +69,7 @@ class PersonalDataAccessorySheetViewModel(
      * Profiles without a guid are dropped, because editing needs the guid. Entries keep a fixed
      * order: names, phones, addresses, e-mails, user names, companies, then gender.
      */
-    private fun Iterable<PersonInfo>.toPersonalDataList(): ImmutableList<PersonalData> =
+    fun Iterable<PersonInfo>.toPersonalDataList(): ImmutableList<PersonalData> =
         mapNotNull { info ->
             val guid = info.guid ?: return@mapNotNull null
             // In the first name entry that has any value, a non-blank first name wins over

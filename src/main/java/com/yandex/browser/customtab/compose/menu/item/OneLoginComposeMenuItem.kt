@@ -15,7 +15,7 @@ import com.yandex.omnibarmenu.widgets.onelogin.OneLoginAccountContent
 import com.yandex.omnibarmenu.widgets.onelogin.OneLoginSignInContent
 import com.yandex.yazeka.R
 
-internal class OneLoginComposeMenuItem(
+class OneLoginComposeMenuItem(
     private val dataProvider: CredentialManagerImpl,
     private val displayInfoProvider: PortalDisplayInfoProviderImpl,
     private val oneLoginMenuItemDelegate: OneLoginMenuItemDelegate,

@@ -15,7 +15,7 @@ import java.util.Locale
 /**
  * Common url representation for comparison between different but visually identified hosts
  */
-internal class UnifiedUrl(originUrl: String) {
+class UnifiedUrl(originUrl: String) {
 
     val originUrl: String = originUrl
     val asString: String

@@ -6,18 +6,18 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import coil.memory.RealStrongMemoryCache
 import com.arkivanov.mvikotlin.extensions.coroutines.StoreStateFlow
 import com.arkivanov.mvikotlin.main.store.DefaultStore
-import com.yandex.divpro.ShowSource
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.sloth.SlothExternalRequest
 import com.yandex.passport.sloth.SlothResult
 import com.yandex.passport.sloth.data.SlothParams
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 
 class DeleteAccountViewModel(
     val store: DefaultStore<Wish, *, *, State, *>
 ) : ViewModel() {
 
     val states = StoreStateFlow(store, 0)
-    val effects = ShowSource.getLabels(store)
+    val effects = store.labels
 
     /**
      * The store lives as long as the ViewModel and is disposed only when the ViewModel is cleared.

@@ -2,8 +2,8 @@ package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.runtime.ProduceStateScope
 import com.yandex.auth.authenticator.store.main.MainStore
-import com.yandex.divpro.ShowSource
 import kotlinx.coroutines.flow.map
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 /**
  * Produces MainState's initialized field.
@@ -12,7 +12,7 @@ internal class InitializedStateProducer(
     private val store: MainStore
 ) {
     suspend operator fun invoke(scope: ProduceStateScope<Boolean>) {
-        ShowSource.getStates(store)
+        store.states
             .map { it.initialized }
             .collect {
                 // Every value is written, including a return to false. Collect suspends until the

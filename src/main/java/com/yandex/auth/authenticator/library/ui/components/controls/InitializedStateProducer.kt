@@ -3,7 +3,7 @@ package com.yandex.auth.authenticator.library.ui.components.controls
 import androidx.compose.runtime.ProduceStateScope
 
 import com.yandex.auth.authenticator.store.main.MainStore
-import com.yandex.divpro.ShowSource
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 /**
  * Suspends while the states flow runs and is cancelled along with the producing scope.
@@ -11,6 +11,6 @@ import com.yandex.divpro.ShowSource
 internal suspend fun ProduceStateScope<Boolean>.collectInitializedState(
     store: MainStore,
 ) {
-    InitializedFlow(ShowSource.getStates(store))
+    InitializedFlow(store.states)
         .collect(InitializedBooleanCollector(this))
 }

@@ -15,7 +15,7 @@ import com.yandex.auth.authenticator.library.ui.components.AppTheme
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.components.screens.AboutScreen
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
-import com.yandex.divpro.ShowSource
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 /**
  * Navigation destination content that shows the about screen in the app theme, but only once the
@@ -45,7 +45,7 @@ public class NavigationEntryContent(
                 val isInitialized by produceState(initialValue = false) {
                     // Runs while this entry stays in composition. Every store state sets the flag,
                     // so it can go back to false if a later state is not initialized.
-                    MainStateFlow(flow = ShowSource.getStates(store))
+                    MainStateFlow(flow = store.states)
                         .collect(InitializedStateCollector(scope = this))
                 }
                 // Until a state with initialized = true arrives, only an empty status bar is

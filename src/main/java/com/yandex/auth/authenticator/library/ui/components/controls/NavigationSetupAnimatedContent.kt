@@ -16,7 +16,7 @@ import com.yandex.auth.authenticator.library.ui.components.AppTheme
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.components.screens.IdentityConfirmationScreen
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
-import com.yandex.divpro.states
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 /**
  * Composable content for a navigation destination; the scope and back stack entry are not read.

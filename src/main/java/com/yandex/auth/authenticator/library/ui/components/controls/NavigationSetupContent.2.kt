@@ -17,8 +17,8 @@ import com.yandex.auth.authenticator.library.ui.components.AppTheme
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.components.screens.QrReaderScreen
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
-import com.yandex.divpro.ShowSource
 import kotlinx.coroutines.flow.map
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 @Composable
 @Suppress("FunctionNaming")
@@ -44,7 +44,7 @@ internal fun NavigationSetupContent(
             val store = rememberLogin<ActivityComponent>().store
             // Mirrors the store's "initialized" flag into composition state.
             val isInitialized by produceState(false) {
-                ShowSource.getStates(store).map { it.initialized }.collect { value = it }
+                store.states.map { it.initialized }.collect { value = it }
             }
             // Stays in the status-bar branch if the store never emits or never reports
             // initialized.

@@ -21,6 +21,7 @@ import com.yandex.auth.authenticator.library.ui.components.AppTheme
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
 import kotlinx.coroutines.flow.map
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 internal fun NavigationSetupContent(
     themeViewModel: ThemeViewModel
@@ -41,7 +42,7 @@ internal fun NavigationSetupContent(
             val isStoreInitialized by produceState(false) {
                 // Tracks every emitted value, not just the first true, so the screen is swapped
                 // back out if the flag turns false again.
-                store.getStates().map { it.initialized }.collect { status ->
+                store.states.map { it.initialized }.collect { status ->
                     value = status
                 }
             }

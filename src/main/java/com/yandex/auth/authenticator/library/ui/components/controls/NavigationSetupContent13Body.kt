@@ -6,8 +6,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
 import com.yandex.auth.authenticator.library.ui.components.screens.EditRfcAccountScreen
-import com.yandex.divpro.ShowSource
 import kotlinx.coroutines.flow.map
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 @Composable
 fun NavigationSetupContent13Body() {
@@ -16,7 +16,7 @@ fun NavigationSetupContent13Body() {
     // Starts false; the collecting coroutine runs only while this composable stays in composition
     // and is cancelled after it leaves.
     val initialized by produceState(initialValue = false) {
-        ShowSource.getStates(store)
+        store.states
             .map { state -> state.initialized }
             .collect { value = it }
     }

@@ -2,7 +2,7 @@ package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.runtime.ProduceStateScope
 import com.yandex.auth.authenticator.store.main.MainStore
-import com.yandex.divpro.ShowSource
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 // Producer that keeps the state updated with the store's initialized flag.
 internal class NavigationSetupKt_NavigationSetup_1_24_PreparedContent_1_1_1(
@@ -13,7 +13,7 @@ internal class NavigationSetupKt_NavigationSetup_1_24_PreparedContent_1_1_1(
      * stays false until the first state arrives.
      */
     override suspend fun invoke(scope: ProduceStateScope<Boolean>) {
-        val states = ShowSource.getStates(store)
+        val states = store.states
         NavigationSetupKt_NavigationSetup_1_24_PreparedContent_1_1_1_1(states)
             .collect(NavigationSetupKt_NavigationSetup_1_24_PreparedContent_1_1_1_2<Boolean>(scope))
     }

@@ -18,8 +18,8 @@ import com.yandex.auth.authenticator.library.ui.components.AppTheme
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.components.screens.LandingScreen
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
-import com.yandex.divpro.ShowSource
 import kotlinx.coroutines.flow.map
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 /**
  * Navigation destination content. Neither the scope nor the back stack entry is read, so every
@@ -50,7 +50,7 @@ internal class NavigationSetupLambda(
 				val initialized by produceState(
 					initialValue = false,
 					producer = {
-						ShowSource.getStates(store).map { it.initialized }
+						store.states.map { it.initialized }
 							.collect { value = it }
 					},
 				)

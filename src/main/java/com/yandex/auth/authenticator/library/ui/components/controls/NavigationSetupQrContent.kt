@@ -17,7 +17,7 @@ import com.yandex.auth.authenticator.library.ui.components.AppTheme
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.components.screens.QrReaderScreen
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
-import com.yandex.divpro.ShowSource
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 internal class NavigationSetupQrContent(
     private val themeViewModel: ThemeViewModel,
@@ -41,7 +41,7 @@ internal class NavigationSetupQrContent(
                 // Starts false, so the reader stays hidden until the store reports initialized;
                 // collection lasts while this stays in composition.
                 val initialized by produceState(false) {
-                    ShowSource.getStates(store).collect {
+                    store.states.collect {
                         value = it.initialized
                     }
                 }

@@ -11,8 +11,8 @@ import com.yandex.auth.authenticator.library.backup.BackupCoordinator
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.components.screens.SettingsScreen
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
-import com.yandex.divpro.ShowSource
 import kotlinx.coroutines.flow.map
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 @Composable
 internal fun NavigationSetupSettingsContent(
@@ -32,7 +32,7 @@ internal fun NavigationSetupSettingsContent(
         if (produceState(initialValue = false) {
                 // No keys are given, so this collector runs while this stays composed and is not
                 // restarted for a new store.
-                ShowSource.getStates(store)
+                store.states
                     .map { it.initialized }
                     .collect {
                         value = it

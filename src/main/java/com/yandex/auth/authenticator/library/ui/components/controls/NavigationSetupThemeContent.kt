@@ -14,8 +14,8 @@ import com.yandex.auth.authenticator.library.ui.components.AppTheme
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.components.screens.MigrationScreen
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
-import com.yandex.divpro.ShowSource
 import kotlinx.coroutines.flow.map
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 @Composable
 internal fun NavigationSetupThemeContent(
@@ -39,7 +39,7 @@ internal fun NavigationSetupThemeContent(
             if (produceState(initialValue = false) {
                     // No keys are given, so this collector starts once and keeps the first store,
                     // even if the local later changes.
-                    ShowSource.getStates(store)
+                    store.states
                         .map { it.initialized }
                         .collect {
                             // Each emission overwrites the flag, so a later false hides the screen

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import com.yandex.auth.authenticator.library.di.components.ActivityComponent
 import com.yandex.auth.authenticator.library.ui.components.screens.BackupPromptScreen
 import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
-import com.yandex.divpro.ShowSource
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 /**
  * Shows BackupPromptScreen once the main store reports that it is initialized. Until then, only a
@@ -38,7 +38,7 @@ class StoreAwareContent29(
         val isStoreInitializedState = AnchoredGroupPath.produceState(impl, false) {
             // The state starts as false and follows every MainState emitted. Collection runs in
             // the composition's coroutine and stops when this content leaves composition.
-            val states = ShowSource.getStates(store)
+            val states = store.states
             InitializedFlow29(states).collect(ProduceStateCollector29(this))
         }
         // If the store later reports false again, the prompt is removed and the StatusBar comes

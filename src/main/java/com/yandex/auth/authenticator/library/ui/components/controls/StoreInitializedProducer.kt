@@ -5,7 +5,7 @@ import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.produceState
 
 import com.yandex.auth.authenticator.store.main.MainStore
-import com.yandex.divpro.states
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 import kotlinx.coroutines.flow.map
 

@@ -18,7 +18,7 @@ import com.yandex.auth.authenticator.navigation.Screen
  * context.
  */
 @SuppressLint("StaticFieldLeak")
-internal class AccountCreationPathSelectionScreenViewModel(
+class AccountCreationPathSelectionScreenViewModel(
   @ApplicationContext private val context: Context,
   private val navigator: Navigator,
   private val reporter: IMetricaReporter,

@@ -18,7 +18,6 @@ import com.yandex.auth.authenticator.store.main.MainStore
 import com.yandex.auth.authenticator.store.main.intents.AccountIntents
 import com.yandex.auth.authenticator.store.main.labels.AccountLabels
 import com.yandex.auth.authenticator.ui.transformers.AccountDetailsUiItemTransformer
-import com.yandex.divpro.ShowSource
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -36,6 +35,8 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 class AccountDetailsSheetViewModel @AssistedInject constructor(
     private val store: MainStore,
@@ -87,7 +88,7 @@ class AccountDetailsSheetViewModel @AssistedInject constructor(
      */
     private val account = combine(
         id,
-        ShowSource.getStates(store).map(MainState::accounts)
+        store.states.map(MainState::accounts)
     ) { id, accounts ->
         id?.let { accounts.findById(it) }
     }.stateIn(viewModelScope, SharingStarted.Lazily, null)
@@ -241,7 +242,7 @@ class AccountDetailsSheetViewModel @AssistedInject constructor(
         dropPinJob = viewModelScope.launch {
             // Waits briefly for the store to report the updated account.
             val updatedAccount = withTimeoutOrNull(500.toDuration(DurationUnit.MILLISECONDS)) {
-                ShowSource.getLabels(store).filterIsInstance<AccountLabels.PinUpdated>()
+                store.labels.filterIsInstance<AccountLabels.PinUpdated>()
                     .first().account
             }
             // Only report success when the label's account actually has no pin.

@@ -24,7 +24,6 @@ import com.yandex.auth.authenticator.ui.transformers.AccountListUiItemTransforme
 import com.yandex.auth.authenticator.ui.transformers.AccountServiceNameToLabelTransformer
 import com.yandex.auth.authenticator.ui.transformers.AvatarUiItemTransformer
 import com.yandex.auth.authenticator.ui.transformers.YandexAvatarUiItemTransformer
-import com.yandex.divpro.ShowSource
 import io.ktor.http.decodeURLQueryComponent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -33,6 +32,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 class AccountSelectionScreenViewModel(
     store: MainStore,
@@ -92,9 +92,9 @@ class AccountSelectionScreenViewModel(
      * navigation is not triggered again for the same data. Collection starts on the first
      * subscriber, with Loading until then.
      */
-    val state: StateFlow<UiState> = YandexAccountsFlow(ShowSource.getStates(store), this)
+    val state: StateFlow<UiState> = YandexAccountsFlow(store.states, this)
         .combine(
-            PassportAccountsFlow(ShowSource.getStates(store), settings),
+            PassportAccountsFlow(store.states, settings),
             ::Pair,
         )
         .distinctUntilChanged()

@@ -18,7 +18,7 @@ import com.yandex.auth.authenticator.notifications.NotificationsManager
 import com.yandex.auth.authenticator.store.main.MainStore
 import com.yandex.auth.authenticator.store.main.intents.AuthenticationIntents
 import com.yandex.auth.authenticator.store.main.labels.AccountLabels
-import com.yandex.divpro.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject

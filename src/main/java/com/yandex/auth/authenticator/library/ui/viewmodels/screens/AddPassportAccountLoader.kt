@@ -1,10 +1,10 @@
 package com.yandex.auth.authenticator.library.ui.viewmodels.screens
 
 import com.yandex.auth.authenticator.store.main.labels.AccountLabels
-import com.yandex.divpro.ShowSource
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 
 /** Waits for the first passport accounts loaded label of the store. */
 class AddPassportAccountLoader(private val viewModel: ManageAccountsScreenViewModel) {
@@ -12,7 +12,7 @@ class AddPassportAccountLoader(private val viewModel: ManageAccountsScreenViewMo
     suspend operator fun invoke(coroutineScope: CoroutineScope): AccountLabels.PassportAccountsLoaded {
         // Suspends until the first matching label, then stops collecting; throws
         // NoSuchElementException if the labels end without one.
-        return AddPassportAccountFilterFlow(ShowSource.getLabels(viewModel.store))
+        return AddPassportAccountFilterFlow(viewModel.store.labels)
             .first()
     }
 }

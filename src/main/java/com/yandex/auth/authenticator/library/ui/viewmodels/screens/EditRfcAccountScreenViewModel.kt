@@ -23,7 +23,6 @@ import com.yandex.auth.authenticator.store.main.intents.AccountIntents
 import com.yandex.auth.authenticator.store.main.labels.AccountLabels
 import com.yandex.auth.authenticator.ui.items.EditRfcAccountUiItem
 import com.yandex.auth.authenticator.ui.transformers.EditRfcAccountUiItemTransformer
-import com.yandex.divpro.ShowSource
 
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -40,6 +39,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 class EditRfcAccountScreenViewModel @AssistedInject constructor(
     @Assisted savedStateHandle: SavedStateHandle,
@@ -71,7 +72,7 @@ class EditRfcAccountScreenViewModel @AssistedInject constructor(
         .map { idString ->
             Id(idString ?: error("ID value must be provided with savedStateHandle "))
         }
-        .combine(ShowSource.getStates(store).map { it.accounts }) { id, accounts ->
+        .combine(store.states.map { it.accounts }) { id, accounts ->
             accounts.findById(id)
         }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
@@ -144,7 +145,7 @@ class EditRfcAccountScreenViewModel @AssistedInject constructor(
         // The screen closes only after the store reports this exact account as updated; until that
         // label arrives, the user stays on the screen.
         viewModelScope.launch {
-            ShowSource.getLabels(store)
+            store.labels
                 .filterIsInstance<AccountLabels.AccountUpdated>()
                 .filter { it.account == changedAccount }
                 .first()

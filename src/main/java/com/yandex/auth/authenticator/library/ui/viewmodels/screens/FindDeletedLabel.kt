@@ -5,11 +5,12 @@ import com.yandex.auth.authenticator.store.main.labels.AuthorizationRequestLabel
 import com.yandex.divpro.getLabels
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 
 internal suspend fun PicturesSubscreenViewModel.findDeletedLabel(request: AuthorizationRequest): AuthorizationRequestLabels.Deleted {
     // Suspends until a Deleted label for this exact request is emitted, and throws if the label
     // flow ends first.
-    return store.getLabels()
+    return store.labels
         .filterIsInstance<AuthorizationRequestLabels.Deleted>()
         .first { it.request == request }
 }

@@ -45,7 +45,6 @@ import com.yandex.auth.authenticator.support.SupportInfoGenerator
 import com.yandex.auth.authenticator.timer.IClock
 import com.yandex.auth.authenticator.timer.ITimer
 import com.yandex.auth.authenticator.ui.items.AccountHeaderUiItem
-import com.yandex.divpro.ShowSource
 import dagger.Lazy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -64,6 +63,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 class IdentityConfirmationScreenViewModel(
     private val resources: Resources,
@@ -203,7 +204,7 @@ class IdentityConfirmationScreenViewModel(
 
         states =
                 combineStates(
-                    ShowSource.getStates(store).mapStates(),
+                    store.states.mapStates(),
                     getAvatarUiItemTransformer(servicesAutoupdater).mapAvatar(),
                     mutableSelectedTab,
                     mutablePin,
@@ -301,7 +302,7 @@ class IdentityConfirmationScreenViewModel(
         // main thread it is subscribed by the time AccountDeleted is emitted. If accept ran first
         // and labels are not replayed, first() could wait forever.
         viewModelScope.launch {
-            val notification = ShowSource.getLabels(store)
+            val notification = store.labels
                 .filterIsInstance<AccountLabels.AccountDeleted>()
                 .first { it.id == id }
                 .let { Notification.AccountDeleted(it.id) }

@@ -40,7 +40,6 @@ import com.yandex.auth.authenticator.store.main.MainStore
 import com.yandex.auth.authenticator.store.main.intents.AccountIntents
 import com.yandex.auth.authenticator.timer.IClock
 import com.yandex.auth.authenticator.ui.items.AccountListUiItem
-import com.yandex.divpro.ShowSource
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,6 +51,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 /**
  * The held context is injected under the ApplicationContext qualifier; this suppresses the lint
@@ -96,11 +96,11 @@ class LandingScreenViewModel(
      * once.
      */
     val states: StateFlow<UiState> = combine(
-        ShowSource.getStates(store).map { it.accounts },
-        ShowSource.getStates(store).map { it.authorizationRequests }.distinctUntilChanged(),
+        store.states.map { it.accounts },
+        store.states.map { it.authorizationRequests }.distinctUntilChanged(),
         mutableSearchText,
         servicesAutoupdater.avatarUiItemTransformer.map { it },
-        ShowSource.getStates(store).map { settings.onboardingShown },
+        store.states.map { settings.onboardingShown },
         accountWithPicturesFlow(),
         refreshTimerSignal,
         restoreLoading,
@@ -328,7 +328,7 @@ class LandingScreenViewModel(
      * Maps every stored account, unfiltered. Items carries the search text next to the full list,
      * so filtering is not done here.
      */
-    private fun accountWithPicturesFlow() = ShowSource.getStates(store)
+    private fun accountWithPicturesFlow() = store.states
         .map { state -> state.accounts.map { it.toAccountListUiItem() } }
 
     fun onAccountSelection(account: AccountListUiItem) {

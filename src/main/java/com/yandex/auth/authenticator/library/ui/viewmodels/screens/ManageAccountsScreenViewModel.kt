@@ -35,7 +35,6 @@ import com.yandex.auth.authenticator.store.main.labels.AccountLabels
 import com.yandex.auth.authenticator.ui.items.AccountListUiItem
 import com.yandex.auth.authenticator.ui.transformers.AccountListUiItemTransformer
 import com.yandex.auth.authenticator.ui.transformers.PassportListUiItemTransformer
-import com.yandex.divpro.ShowSource
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,6 +48,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withTimeoutOrNull
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 class ManageAccountsScreenViewModel(
     private val store: MainStore,
@@ -130,7 +131,7 @@ class ManageAccountsScreenViewModel(
         // notification and the list refresh follow only the label whose id matches.
         viewModelScope.launch {
             // Wait until the store confirms the deletion of this account
-            val event = ShowSource.getLabels(store)
+            val event = store.labels
                 .filterIsInstance<AccountLabels.AccountDeleted>()
                 .first { it.id == id }
             hapticFeedback.notificationFeedback()
@@ -157,7 +158,7 @@ class ManageAccountsScreenViewModel(
      * Returns the uids of key accounts that are Yandex accounts. Duplicates collapse in the set.
      */
     private suspend fun refreshKeyAccounts(): Set<Uid> {
-        val accounts: List<Account> = ShowSource.getStates(store).map { it.accounts }.first()
+        val accounts: List<Account> = store.states.map { it.accounts }.first()
 
         // The transformer is built from the first available avatar transformer. Later updates do
         // not rebuild this list until the next refresh.
@@ -172,7 +173,7 @@ class ManageAccountsScreenViewModel(
     }
 
     private suspend fun refreshPassportAccounts() {
-        val accounts: List<PassportAccount> = ShowSource.getStates(store).map { it.passportAccounts }.first()
+        val accounts: List<PassportAccount> = store.states.map { it.passportAccounts }.first()
         mutableUnboundItems.value = accounts.map { PassportListUiItemTransformer.transform(it) }
     }
 
@@ -250,7 +251,7 @@ class ManageAccountsScreenViewModel(
 
             // Give the store a short time to load the passport accounts
             withTimeoutOrNull(500.milliseconds) {
-                ShowSource.getLabels(store).first()
+                store.labels.first()
             }
 
             // Refresh runs either once a label arrives or after the 500 ms timeout. The awaited

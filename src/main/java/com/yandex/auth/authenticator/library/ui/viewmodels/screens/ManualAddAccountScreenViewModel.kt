@@ -37,7 +37,7 @@ import com.yandex.auth.authenticator.store.main.MainStore
 import com.yandex.auth.authenticator.store.main.intents.AuthenticationIntents
 import com.yandex.auth.authenticator.store.main.labels.AccountLabels
 import com.yandex.auth.authenticator.timer.IClock
-import com.yandex.divpro.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 @SuppressLint("StaticFieldLeak")
 @ViewModelScoped
-internal class MigrationScreenViewModel(
+class MigrationScreenViewModel(
     @ApplicationContext private val context: Context,
     private val migrator: Migrator,
     private val biometry: Biometry,

@@ -27,7 +27,6 @@ import com.yandex.auth.authenticator.store.main.MainStore
 import com.yandex.auth.authenticator.timer.IClock
 import com.yandex.auth.authenticator.ui.items.AccountHeaderUiItem
 import com.yandex.auth.authenticator.ui.transformers.PassportAccountHeaderUiItemTransformer
-import com.yandex.divpro.ShowSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -39,6 +38,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 class PassportIdentityConfirmationScreenViewModel(
     private val resources: Resources,
@@ -89,7 +89,7 @@ class PassportIdentityConfirmationScreenViewModel(
         }
 
     val states: StateFlow<UiState> =
-        ShowSource.getStates(store)
+        store.states
             .map { it.passportAccounts }
             .map { accounts ->
                 val account = id?.let { accounts.findById(it) }

@@ -44,7 +44,6 @@ import com.yandex.auth.authenticator.ui.items.ProgressPictureStatus
 import com.yandex.auth.authenticator.ui.transformers.LocationUiTransformer
 import com.yandex.auth.authenticator.ui.transformers.LoginInformationScreenUiItemTransformer
 import com.yandex.auth.authenticator.ui.transformers.PicturesLoginUiItemTransformer
-import com.yandex.divpro.ShowSource
 import com.yandex.passport.api.KPassportEnvironment
 import com.yandex.passport.api.exception.PassportAccountNotAuthorizedException
 import com.yandex.passport.api.exception.PassportChallengeRequiredException
@@ -65,6 +64,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 /**
  * Screen state for picture and number login of one Yandex account. `id` must resolve to a Yandex
@@ -72,7 +72,7 @@ import kotlinx.coroutines.withTimeout
  * which throws otherwise.
  */
 @SuppressLint("StaticFieldLeak") // @ApplicationContext
-internal class PicturesSubscreenViewModel @AssistedInject constructor(
+class PicturesSubscreenViewModel @AssistedInject constructor(
     @ApplicationContext private val context: Context,
     internal val store: MainStore,
     private val picturesLoginUiItemTransformer: PicturesLoginUiItemTransformer,
@@ -497,7 +497,7 @@ internal class PicturesSubscreenViewModel @AssistedInject constructor(
      * the priority order.
      */
     val state = combine(
-        ShowSource.getStates(store).map { state ->
+        store.states.map { state ->
             state.authorizationRequests.filter { request ->
                 request.uid == getUid() && !request.isExpired(clock)
             }
@@ -639,7 +639,7 @@ internal class PicturesSubscreenViewModel @AssistedInject constructor(
             withTimeout(1.seconds) {
                 // If the store still holds the request after one second, withTimeout throws, and
                 // the remaining steps, including onDone, do not run.
-                ShowSource.getStates(store).first { state -> request !in state.authorizationRequests }
+                store.states.first { state -> request !in state.authorizationRequests }
             }
             pictureSent.value = null
             if (success) {

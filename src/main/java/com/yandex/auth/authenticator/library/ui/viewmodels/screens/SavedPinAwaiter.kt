@@ -2,8 +2,8 @@ package com.yandex.auth.authenticator.library.ui.viewmodels.screens
 
 import com.yandex.auth.authenticator.models.Pin
 import com.yandex.auth.authenticator.store.main.labels.AccountLabels
-import com.yandex.divpro.ShowSource
 import kotlinx.coroutines.flow.first
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 
 private class SavedPinAwaiter(
     private val viewModel: IdentityConfirmationScreenViewModel
@@ -15,7 +15,7 @@ private class SavedPinAwaiter(
      */
     suspend operator fun invoke(): Pin {
         // Waits for the first PinUpdated label emitted by the store
-        val label = ShowSource.getLabels(viewModel.store)
+        val label = viewModel.store.labels
             .let(::SavedPinFilterFlow)
             .first() as AccountLabels.PinUpdated
         return label

@@ -1,8 +1,8 @@
 package com.yandex.auth.authenticator.library.ui.viewmodels.screens
 
 import com.yandex.auth.authenticator.store.main.labels.MaintenanceLabels
-import com.yandex.divpro.ShowSource
 import kotlinx.coroutines.flow.first
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 
 internal class ServerTimeShiftLabel(
     private val model: SettingsScreenViewModel,
@@ -11,5 +11,5 @@ internal class ServerTimeShiftLabel(
      * Suspends until a time-shift label arrives. first() then cancels collection, and throws if
      * the labels end without one.
      */
-    suspend operator fun invoke(): MaintenanceLabels.ServerTimeShiftUpdated = ServerTimeShiftFlow(ShowSource.getLabels(model.store)).first()
+    suspend operator fun invoke(): MaintenanceLabels.ServerTimeShiftUpdated = ServerTimeShiftFlow(model.store.labels).first()
 }

@@ -15,7 +15,6 @@ import com.yandex.auth.authenticator.models.findById
 import com.yandex.auth.authenticator.otp.TimeBasedPassword
 import com.yandex.auth.authenticator.store.main.MainStore
 import com.yandex.auth.authenticator.ui.items.TimeBasedPasswordUiItem
-import com.yandex.divpro.ShowSource
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -24,8 +23,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
-internal class TotpSubscreenViewModel @AssistedInject constructor(
+class TotpSubscreenViewModel @AssistedInject constructor(
     mainStore: MainStore,
     private val totpGeneratorFactory: TotpGeneratorFactory,
     private val clipboard: Clipboard,
@@ -65,7 +65,7 @@ internal class TotpSubscreenViewModel @AssistedInject constructor(
      * then switches to Error, and a changed account restarts generation. WhileSubscribed() stops
      * generation as soon as the last subscriber leaves.
      */
-    val state: StateFlow<UiState> = ShowSource.getStates(mainStore).transformLatest {
+    val state: StateFlow<UiState> = mainStore.states.transformLatest {
         val account = it.accounts.findById(id)
         if (account == null) {
             emit(UiState.Error)
