@@ -66,3 +66,9 @@ object `Failures$$ExternalSyntheticLambda0` {
     @JvmStatic
     fun noNextObserver(): Nothing = throw IllegalStateException("No next observer")
 }
+
+object `vc$$ExternalSyntheticLambda0` {
+    /** An exception that cannot happen here, passed on unchecked. */
+    @JvmStatic
+    fun m(cause: Throwable): Nothing = throw RuntimeException(cause)
+}

@@ -12,7 +12,7 @@ public class Assert$1 implements com.yandex.xplat.xflags.FlagsPerfLogger {
         return 0;
     }
 
-    public com.yandex.xplat.common.Kromise traceExecution(Object p0) {
+    public com.yandex.xplat.common.Kromise traceExecution(com.yandex.xplat.common.SettablePromise p0) {
         return null;
     }
 }

@@ -2,6 +2,6 @@
 package org.chromium.base;
 
 public class JniOnceCallback<T> implements org.chromium.base.Callback {
-    public void onResult(int p0) {
+    public void onResult(Object p0) {
     }
 }

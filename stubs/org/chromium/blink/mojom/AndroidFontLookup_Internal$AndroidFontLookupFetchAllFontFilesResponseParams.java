@@ -8,21 +8,7 @@ public class AndroidFontLookup_Internal$AndroidFontLookupFetchAllFontFilesRespon
     public AndroidFontLookup_Internal$AndroidFontLookupFetchAllFontFilesResponseParams(int p0) {
     }
 
-    public Object available;
-
-    public Object bounds;
-
-    public org.chromium.mojo_base.mojom.BigBuffer data;
-
     public java.util.Map fontFiles;
-
-    public Object selectors;
-
-    public Object status;
-
-    public Object text;
-
-    public Object uniqueFontNames;
 
     public static org.chromium.blink.mojom.AndroidFontLookup_Internal$AndroidFontLookupFetchAllFontFilesResponseParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;

@@ -8,30 +8,6 @@ public class AndroidFontLookup_Internal$AndroidFontLookupGetUniqueNameLookupTabl
     public AndroidFontLookup_Internal$AndroidFontLookupGetUniqueNameLookupTableResponseParams(int p0) {
     }
 
-    public org.chromium.gfx.mojom.Rect bounds;
-
-    public Object capabilities;
-
-    public Object credential;
-
-    public Object domExceptionDetails;
-
-    public Object error;
-
-    public Object fontFileHandle;
-
-    public Object readyStatus;
-
-    public Object response;
-
-    public String selector;
-
-    public String[] selectors;
-
-    public org.chromium.device.mojom.BatteryStatus status;
-
-    public String[] text;
-
     public String[] uniqueFontNames;
 
     public static org.chromium.blink.mojom.AndroidFontLookup_Internal$AndroidFontLookupGetUniqueNameLookupTableResponseParams deserialize(org.chromium.mojo.bindings.Message p0) {

@@ -9,4 +9,6 @@ public class AndroidFontLookup_Internal$AndroidFontLookupMatchLocalFontByUniqueN
     }
     // --- end kept ---
     public static org.chromium.mojo.bindings.DataHeader[] VERSION_ARRAY;
+
+    public String fontUniqueName;
 }

@@ -8,6 +8,8 @@ public class Authenticator_Internal$AuthenticatorGetCredentialParams extends org
         super(0, version);
     }
     // --- end kept ---
+    public org.chromium.blink.mojom.GetCredentialOptions options;
+
     public static org.chromium.blink.mojom.Authenticator_Internal$AuthenticatorGetCredentialParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

@@ -9,4 +9,6 @@ public class Authenticator_Internal$AuthenticatorIsUserVerifyingPlatformAuthenti
     }
 
     public static Object VERSION_ARRAY;
+
+    public Object available;
 }

@@ -8,6 +8,8 @@ public class Authenticator_Internal$AuthenticatorMakeCredentialParams extends or
         super(0, version);
     }
     // --- end kept ---
+    public org.chromium.blink.mojom.PublicKeyCredentialCreationOptions options;
+
     public static org.chromium.blink.mojom.Authenticator_Internal$AuthenticatorMakeCredentialParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

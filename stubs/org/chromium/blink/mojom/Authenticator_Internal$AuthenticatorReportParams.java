@@ -8,6 +8,8 @@ public class Authenticator_Internal$AuthenticatorReportParams extends org.chromi
         super(0, version);
     }
     // --- end kept ---
+    public org.chromium.blink.mojom.PublicKeyCredentialReportOptions options;
+
     public static org.chromium.blink.mojom.Authenticator_Internal$AuthenticatorReportParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

@@ -8,6 +8,10 @@ public class Blob_Internal$BlobReadAllParams extends org.chromium.mojo.bindings.
         super(0, version);
     }
     // --- end kept ---
+    public Object client;
+
+    public Object pipe;
+
     public static org.chromium.blink.mojom.Blob_Internal$BlobReadAllParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

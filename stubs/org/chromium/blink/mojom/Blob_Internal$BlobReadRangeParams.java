@@ -8,6 +8,14 @@ public class Blob_Internal$BlobReadRangeParams extends org.chromium.mojo.binding
         super(0, version);
     }
     // --- end kept ---
+    public org.chromium.blink.mojom.BlobReaderClient client;
+
+    public long length;
+
+    public long offset;
+
+    public org.chromium.mojo.system.DataPipe$ProducerHandle pipe;
+
     public static org.chromium.blink.mojom.Blob_Internal$BlobReadRangeParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

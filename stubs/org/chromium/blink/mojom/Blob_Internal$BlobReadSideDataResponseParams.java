@@ -10,6 +10,8 @@ public class Blob_Internal$BlobReadSideDataResponseParams {
 
     public static Object VERSION_ARRAY;
 
+    public byte[] data;
+
     public org.chromium.mojo.bindings.ServiceMessage serializeWithHeader(Object p0, org.chromium.mojo.bindings.MessageHeader p1) {
         return null;
     }

@@ -8,4 +8,7 @@ public class Blob_Internal$Proxy extends org.chromium.mojo.bindings.Interface$Ab
         super(core, receiver);
     }
     // --- end kept ---
+    public Object readAll(Object p0, Object p1) {
+        return null;
+    }
 }

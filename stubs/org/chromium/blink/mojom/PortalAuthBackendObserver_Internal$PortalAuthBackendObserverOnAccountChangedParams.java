@@ -8,25 +8,7 @@ public class PortalAuthBackendObserver_Internal$PortalAuthBackendObserverOnAccou
         super(0, version);
     }
     // --- end kept ---
-    public org.chromium.blink.mojom.BlobReaderClient client;
-
-    public String fontUniqueName;
-
-    public org.chromium.network.mojom.HttpRequestHeaders headers;
-
     public com.yandex.browser.turboapps.api.mojom.PortalUserInfo info;
-
-    public long length;
-
-    public org.chromium.mojo.bindings.InterfaceRequest loader;
-
-    public long offset;
-
-    public org.chromium.blink.mojom.PublicKeyCredentialCreationOptions options;
-
-    public org.chromium.mojo.system.DataPipe$ProducerHandle pipe;
-
-    public String requestMethod;
 
     public static Object deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;

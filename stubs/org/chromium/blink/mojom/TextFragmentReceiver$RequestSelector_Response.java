@@ -2,4 +2,6 @@
 package org.chromium.blink.mojom;
 
 public class TextFragmentReceiver$RequestSelector_Response {
+    public void call(Object p0, Object p1, String p2) {
+    }
 }

@@ -8,8 +8,6 @@ public class TextFragmentReceiver_Internal$Proxy extends org.chromium.mojo.bindi
     public TextFragmentReceiver_Internal$Proxy(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.AutoCloseableRouter p1) {
     }
 
-    public Object mHandler;
-
     public Object requestSelector(org.chromium.device.mojom.Nfc_Internal$NfcPushResponseParamsProxyToResponder p0) {
         return null;
     }

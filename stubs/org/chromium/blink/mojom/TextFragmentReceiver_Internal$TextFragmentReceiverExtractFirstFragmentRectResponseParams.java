@@ -8,6 +8,8 @@ public class TextFragmentReceiver_Internal$TextFragmentReceiverExtractFirstFragm
     public TextFragmentReceiver_Internal$TextFragmentReceiverExtractFirstFragmentRectResponseParams(int p0) {
     }
 
+    public org.chromium.gfx.mojom.Rect bounds;
+
     public static org.chromium.blink.mojom.TextFragmentReceiver_Internal$TextFragmentReceiverExtractFirstFragmentRectResponseParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

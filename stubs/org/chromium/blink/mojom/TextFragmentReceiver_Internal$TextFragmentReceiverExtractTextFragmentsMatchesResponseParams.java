@@ -8,6 +8,8 @@ public class TextFragmentReceiver_Internal$TextFragmentReceiverExtractTextFragme
     public TextFragmentReceiver_Internal$TextFragmentReceiverExtractTextFragmentsMatchesResponseParams(int p0) {
     }
 
+    public String[] text;
+
     public static org.chromium.blink.mojom.TextFragmentReceiver_Internal$TextFragmentReceiverExtractTextFragmentsMatchesResponseParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

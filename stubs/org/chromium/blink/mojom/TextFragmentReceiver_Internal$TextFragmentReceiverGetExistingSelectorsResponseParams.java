@@ -8,6 +8,8 @@ public class TextFragmentReceiver_Internal$TextFragmentReceiverGetExistingSelect
     public TextFragmentReceiver_Internal$TextFragmentReceiverGetExistingSelectorsResponseParams(int p0) {
     }
 
+    public String[] selectors;
+
     public static org.chromium.blink.mojom.TextFragmentReceiver_Internal$TextFragmentReceiverGetExistingSelectorsResponseParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

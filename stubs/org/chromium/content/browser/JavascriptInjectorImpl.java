@@ -5,7 +5,7 @@ public class JavascriptInjectorImpl implements org.chromium.content_public.brows
     public void addPossiblyUnsafeInterface(Object p0, String p1) {
     }
 
-    public Object getInterfaces() {
+    public java.util.Map getInterfaces() {
         return null;
     }
 }

@@ -6,7 +6,7 @@ public interface WebContents$UserDataFactory {
         return null;
     }
 
-    public default Object createInformerData(com.yandex.alice.icon.AliceIconPreferences p0) {
+    public default ru.yandex.searchlib.informers.InformerData createInformerData(com.yandex.alice.icon.AliceIconPreferences p0) {
         return null;
     }
 

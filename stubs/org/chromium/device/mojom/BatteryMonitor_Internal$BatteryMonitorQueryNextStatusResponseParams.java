@@ -8,6 +8,8 @@ public class BatteryMonitor_Internal$BatteryMonitorQueryNextStatusResponseParams
         super(0, version);
     }
     // --- end kept ---
+    public org.chromium.device.mojom.BatteryStatus status;
+
     public static org.chromium.device.mojom.BatteryMonitor_Internal$BatteryMonitorQueryNextStatusResponseParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

@@ -14,13 +14,19 @@ public class Nfc_Internal$NfcPushResponseParamsProxyToResponder {
 
     public long mRequestId;
 
+    public void call(Object p0) {
+    }
+
+    public void call(Object p0, Object p1) {
+    }
+
+    public void call(Object p0, Object p1, Object p2) {
+    }
+
     public void call(String p0, boolean p1) {
     }
 
     public Object call(boolean p0) {
         return null;
-    }
-
-    public void call(org.chromium.device.mojom.NdefError p0) {
     }
 }

@@ -8,6 +8,8 @@ public class Nfc_Internal$NfcWatchResponseParams extends org.chromium.mojo.bindi
         super(0, version);
     }
     // --- end kept ---
+    public Object error;
+
     public static org.chromium.device.mojom.Nfc_Internal$NfcWatchResponseParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

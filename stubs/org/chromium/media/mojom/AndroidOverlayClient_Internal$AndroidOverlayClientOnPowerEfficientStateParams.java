@@ -10,6 +10,8 @@ public class AndroidOverlayClient_Internal$AndroidOverlayClientOnPowerEfficientS
 
     public static org.chromium.mojo.bindings.DataHeader[] VERSION_ARRAY;
 
+    public boolean isPowerEfficient;
+
     public Object serializeWithHeader(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.MessageHeader p1) {
         return null;
     }

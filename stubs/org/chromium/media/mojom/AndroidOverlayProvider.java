@@ -2,4 +2,7 @@
 package org.chromium.media.mojom;
 
 public class AndroidOverlayProvider {
+    public Object createOverlay(Object p0, Object p1, Object p2) {
+        return null;
+    }
 }

@@ -2,6 +2,12 @@
 package org.chromium.media.mojom;
 
 public class AndroidOverlayProvider_Internal$AndroidOverlayProviderCreateOverlayParams {
+    public Object client;
+
+    public Object config;
+
+    public Object overlay;
+
     public static org.chromium.media.mojom.AndroidOverlayProvider_Internal$AndroidOverlayProviderCreateOverlayParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

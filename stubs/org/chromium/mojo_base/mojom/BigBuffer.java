@@ -2,7 +2,7 @@
 package org.chromium.mojo_base.mojom;
 
 public class BigBuffer {
-    public static Object decode(org.chromium.mojo.bindings.Decoder p0, int p1) {
+    public static org.chromium.mojo_base.mojom.BigBuffer decode(org.chromium.mojo.bindings.Decoder p0, int p1) {
         return null;
     }
 }

@@ -8,6 +8,8 @@ public class UrlLoaderClient_Internal$UrlLoaderClientOnCompleteParams {
     public UrlLoaderClient_Internal$UrlLoaderClientOnCompleteParams(int p0) {
     }
 
+    public org.chromium.network.mojom.UrlLoaderCompletionStatus status;
+
     public static org.chromium.network.mojom.UrlLoaderClient_Internal$UrlLoaderClientOnCompleteParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

@@ -8,6 +8,8 @@ public class UrlLoaderClient_Internal$UrlLoaderClientOnReceiveRedirectParams {
     public UrlLoaderClient_Internal$UrlLoaderClientOnReceiveRedirectParams(int p0) {
     }
 
+    public org.chromium.network.mojom.UrlRequestRedirectInfo redirectInfo;
+
     public static org.chromium.network.mojom.UrlLoaderClient_Internal$UrlLoaderClientOnReceiveRedirectParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

@@ -8,6 +8,10 @@ public class UrlLoaderClient_Internal$UrlLoaderClientOnReceiveResponseParams {
     public UrlLoaderClient_Internal$UrlLoaderClientOnReceiveResponseParams(int p0) {
     }
 
+    public org.chromium.mojo.system.DataPipe$ConsumerHandle body;
+
+    public org.chromium.mojo_base.mojom.BigBuffer cachedMetadata;
+
     public static org.chromium.network.mojom.UrlLoaderClient_Internal$UrlLoaderClientOnReceiveResponseParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

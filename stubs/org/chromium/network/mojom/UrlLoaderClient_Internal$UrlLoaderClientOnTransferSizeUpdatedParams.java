@@ -10,6 +10,8 @@ public class UrlLoaderClient_Internal$UrlLoaderClientOnTransferSizeUpdatedParams
 
     public static org.chromium.mojo.bindings.DataHeader[] VERSION_ARRAY;
 
+    public int transferSizeDiff;
+
     public Object serializeWithHeader(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.MessageHeader p1) {
         return null;
     }

@@ -8,6 +8,10 @@ public class UrlLoaderClient_Internal$UrlLoaderClientOnUploadProgressParams {
     public UrlLoaderClient_Internal$UrlLoaderClientOnUploadProgressParams(int p0) {
     }
 
+    public long currentPosition;
+
+    public long totalSize;
+
     public static org.chromium.network.mojom.UrlLoaderClient_Internal$UrlLoaderClientOnUploadProgressParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

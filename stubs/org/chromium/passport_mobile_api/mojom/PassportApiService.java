@@ -7,4 +7,8 @@ public interface PassportApiService {
 
     public default void onConnectionError(org.chromium.mojo.system.MojoException p0) {
     }
+
+    public default Object openAuthDialog(Object p0, Object p1, org.chromium.webshare.mojom.ShareService_Internal$ShareServiceShareResponseParamsProxyToResponder p2) {
+        return null;
+    }
 }

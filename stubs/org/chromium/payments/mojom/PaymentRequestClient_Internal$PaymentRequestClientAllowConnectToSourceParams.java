@@ -2,6 +2,12 @@
 package org.chromium.payments.mojom;
 
 public class PaymentRequestClient_Internal$PaymentRequestClientAllowConnectToSourceParams {
+    public Object didFollowRedirect;
+
+    public Object url;
+
+    public Object urlBeforeRedirects;
+
     public static org.chromium.payments.mojom.PaymentRequestClient_Internal$PaymentRequestClientAllowConnectToSourceParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

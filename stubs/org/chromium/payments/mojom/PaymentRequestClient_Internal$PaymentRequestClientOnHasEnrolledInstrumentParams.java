@@ -8,6 +8,8 @@ public class PaymentRequestClient_Internal$PaymentRequestClientOnHasEnrolledInst
     public PaymentRequestClient_Internal$PaymentRequestClientOnHasEnrolledInstrumentParams(int p0) {
     }
 
+    public int result;
+
     public static org.chromium.payments.mojom.PaymentRequestClient_Internal$PaymentRequestClientOnHasEnrolledInstrumentParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

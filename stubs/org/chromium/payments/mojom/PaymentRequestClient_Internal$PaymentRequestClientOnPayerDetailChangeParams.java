@@ -8,6 +8,8 @@ public class PaymentRequestClient_Internal$PaymentRequestClientOnPayerDetailChan
     public PaymentRequestClient_Internal$PaymentRequestClientOnPayerDetailChangeParams(int p0) {
     }
 
+    public org.chromium.payments.mojom.PayerDetail detail;
+
     public static org.chromium.payments.mojom.PaymentRequestClient_Internal$PaymentRequestClientOnPayerDetailChangeParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

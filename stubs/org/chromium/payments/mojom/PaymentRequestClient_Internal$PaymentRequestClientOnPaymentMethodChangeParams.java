@@ -8,6 +8,10 @@ public class PaymentRequestClient_Internal$PaymentRequestClientOnPaymentMethodCh
     public PaymentRequestClient_Internal$PaymentRequestClientOnPaymentMethodChangeParams(int p0) {
     }
 
+    public String methodName;
+
+    public String stringifiedDetails;
+
     public static org.chromium.payments.mojom.PaymentRequestClient_Internal$PaymentRequestClientOnPaymentMethodChangeParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

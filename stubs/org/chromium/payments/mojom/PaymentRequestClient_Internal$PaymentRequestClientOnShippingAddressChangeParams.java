@@ -8,6 +8,8 @@ public class PaymentRequestClient_Internal$PaymentRequestClientOnShippingAddress
     public PaymentRequestClient_Internal$PaymentRequestClientOnShippingAddressChangeParams(int p0) {
     }
 
+    public org.chromium.payments.mojom.PaymentAddress address;
+
     public static org.chromium.payments.mojom.PaymentRequestClient_Internal$PaymentRequestClientOnShippingAddressChangeParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

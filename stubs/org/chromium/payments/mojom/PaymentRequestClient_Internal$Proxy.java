@@ -8,6 +8,10 @@ public class PaymentRequestClient_Internal$Proxy extends org.chromium.mojo.bindi
     public PaymentRequestClient_Internal$Proxy(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.AutoCloseableRouter p1) {
     }
 
+    public Object allowConnectToSource(Object p0, Object p1, Object p2, org.chromium.webshare.mojom.ShareService_Internal$ShareServiceShareResponseParamsProxyToResponder p3) {
+        return null;
+    }
+
     public void onCanMakePayment(int p0) {
     }
 
@@ -15,6 +19,10 @@ public class PaymentRequestClient_Internal$Proxy extends org.chromium.mojo.bindi
     }
 
     public Object onComplete() {
+        return null;
+    }
+
+    public Object onError(Object p0, Object p1) {
         return null;
     }
 

@@ -2,6 +2,14 @@
 package org.chromium.payments.mojom;
 
 public class PaymentRequest_Internal$PaymentRequestInitParams {
+    public Object client;
+
+    public Object details;
+
+    public Object methodData;
+
+    public Object options;
+
     public static org.chromium.payments.mojom.PaymentRequest_Internal$PaymentRequestInitParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

@@ -2,6 +2,10 @@
 package org.chromium.payments.mojom;
 
 public class PaymentRequest_Internal$PaymentRequestShowParams {
+    public Object hadUserActivation;
+
+    public Object waitForUpdatedDetails;
+
     public static org.chromium.payments.mojom.PaymentRequest_Internal$PaymentRequestShowParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

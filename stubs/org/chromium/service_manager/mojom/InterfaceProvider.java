@@ -2,4 +2,7 @@
 package org.chromium.service_manager.mojom;
 
 public class InterfaceProvider {
+    public Object getInterface(Object p0, Object p1) {
+        return null;
+    }
 }

@@ -5,7 +5,7 @@ public interface BarcodeDetectionProvider {
     public default void close() {
     }
 
-    public default void createBarcodeDetection(org.chromium.mojo.bindings.InterfaceRequest p0, org.chromium.shape_detection.mojom.BarcodeDetectorOptions p1) {
+    public default void createBarcodeDetection(Object p0, Object p1) {
     }
 
     public default void enumerateSupportedFormats(org.chromium.webshare.mojom.ShareService_Internal$ShareServiceShareResponseParamsProxyToResponder p0) {

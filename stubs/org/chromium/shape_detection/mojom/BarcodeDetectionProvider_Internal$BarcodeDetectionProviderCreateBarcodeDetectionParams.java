@@ -2,6 +2,10 @@
 package org.chromium.shape_detection.mojom;
 
 public class BarcodeDetectionProvider_Internal$BarcodeDetectionProviderCreateBarcodeDetectionParams {
+    public Object options;
+
+    public Object receiver;
+
     public static org.chromium.shape_detection.mojom.BarcodeDetectionProvider_Internal$BarcodeDetectionProviderCreateBarcodeDetectionParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }

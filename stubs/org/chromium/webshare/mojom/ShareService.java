@@ -2,4 +2,7 @@
 package org.chromium.webshare.mojom;
 
 public class ShareService {
+    public Object share(String p0, String p1, org.chromium.url.mojom.Url p2, org.chromium.webshare.mojom.SharedFile[] p3, org.chromium.webshare.mojom.ShareService_Internal$ShareServiceShareResponseParamsProxyToResponder p4) {
+        return null;
+    }
 }

@@ -2,7 +2,15 @@
 package org.chromium.webshare.mojom;
 
 public class ShareService_Internal$ShareServiceShareParams {
-    public static Object deserialize(org.chromium.mojo.bindings.Message p0) {
+    public org.chromium.webshare.mojom.SharedFile[] files;
+
+    public String text;
+
+    public String title;
+
+    public org.chromium.url.mojom.Url url;
+
+    public static org.chromium.webshare.mojom.ShareService_Internal$ShareServiceShareParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }
 }

@@ -17,8 +17,6 @@ import androidx.activity.result.ActivityResult
 import androidx.annotation.AttrRes
 import androidx.annotation.StringRes
 import androidx.camera.core.impl.DeferrableSurface
-import androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService
-import androidx.camera.core.impl.utils.executor.SequentialExecutor
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.camera.core.impl.utils.futures.Futures
 import androidx.compose.animation.AnimatedVisibility
@@ -52,6 +50,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.os.bundleOf
 import androidx.core.view.doOnLayout
 import androidx.credentials.CreateCredentialResponse
+import androidx.credentials.CreateCustomCredentialResponse
 import androidx.credentials.CreatePasswordResponse
 import androidx.credentials.CreatePublicKeyCredentialResponse
 import androidx.navigation.NavDeepLink
@@ -86,13 +85,15 @@ import com.yandex.quark.utils.Result
 import com.yandex.report.ReportManager
 import com.yandex.yazeka.R
 import core.flex.ui.OrientationAwareRecyclerView
-import dagger.internal.Providers
+import androidx.core.math.MathUtils
 import flex.scroll.SmoothScrollerProvider
 import just.adapter.RecyclerViewLayoutHelper
 import kotlin.math.absoluteValue
 import kotlin.math.hypot
 import kotlin.math.sqrt
 import java.io.IOException
+import java.util.concurrent.Executor
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import java.util.stream.Collectors
@@ -103,7 +104,6 @@ import org.chromium.chrome.browser.profiles.ProfileManager
 import org.chromium.personal_data.mojom.Contact
 import org.json.JSONArray
 import org.json.JSONObject
-import org.slf4j.helpers.Util
 
 object Hooks {
     @JvmField
@@ -243,7 +243,7 @@ object Hooks {
 
     @JvmStatic
     fun clampToSize(action: Int, first: Int): Int =
-        Providers.clamp(action, 0, first - 1)
+        MathUtils.clamp(action, 0, first - 1)
 
     @JvmStatic
     fun convertModeToId(string: String): Int =
@@ -445,14 +445,13 @@ object Hooks {
         return when (type) {
             "androidx.credentials.TYPE_PUBLIC_KEY_CREDENTIAL" -> try {
                 CreatePublicKeyCredentialResponse(
-                    data.getString("androidx.credentials.BUNDLE_KEY_REGISTRATION_RESPONSE_JSON")!!,
-                    data
+                    data.getString("androidx.credentials.BUNDLE_KEY_REGISTRATION_RESPONSE_JSON")!!
                 )
             } catch (e: Exception) {
-                CreatePasswordResponse(data)
+                CreateCustomCredentialResponse(type, data)
             }
 
-            "android.credentials.TYPE_PASSWORD_CREDENTIAL" -> CreatePasswordResponse(data)
+            "android.credentials.TYPE_PASSWORD_CREDENTIAL" -> CreatePasswordResponse()
             "androidx.credentials.TYPE_DIGITAL_CREDENTIAL" -> try {
                 val responseJson = data.getString("androidx.credentials.BUNDLE_KEY_RESPONSE_JSON")!!
 
@@ -461,16 +460,16 @@ object Hooks {
                 val bundle = Bundle()
 
                 bundle.putString("androidx.credentials.BUNDLE_KEY_RESPONSE_JSON", responseJson)
-                CreatePasswordResponse(bundle).apply {
+                CreateCustomCredentialResponse(type, bundle).apply {
                     require(responseJson.isNotEmpty() && runCatching { JSONObject(responseJson) }.isSuccess) {
                         "responseJson must not be empty, and must be a valid JSON"
                     }
                 }
             } catch (e: Exception) {
-                CreatePasswordResponse(data)
+                CreateCustomCredentialResponse(type, data)
             }
 
-            else -> CreatePasswordResponse(data).apply {
+            else -> CreateCustomCredentialResponse(type, data).apply {
                 // This require is outside any try, so an empty type throws
                 // IllegalArgumentException to the caller.
                 require(type.isNotEmpty()) { "type should not be empty" }
@@ -706,10 +705,7 @@ object Hooks {
             val pattern = uriPattern
                 ?: throw IllegalArgumentException("The NavDeepLink must have an uri, action, and/or mimeType.")
 
-            val uri = builder
-            uri.name = pattern
-
-            NavDeepLink(uri.name, null, null)
+            NavDeepLink.Builder.fromUriPattern(pattern).build()
         }
     }
 
@@ -860,9 +856,9 @@ object Hooks {
     @JvmStatic
     fun surfaceListWithTimeout(
         deferrableSurfaceList: List<DeferrableSurface>,
-        sequentialExecutor: SequentialExecutor,
-        handlerScheduledExecutorService: HandlerScheduledExecutorService,
-    ): CallbackToFutureAdapter.SafeFuture<List<Surface>> {
+        sequentialExecutor: Executor,
+        handlerScheduledExecutorService: ScheduledExecutorService,
+    ): ListenableFuture<List<Surface>> {
         val futureList: MutableList<ListenableFuture<Surface>> =
             ArrayList<ListenableFuture<Surface>>()
 
@@ -878,7 +874,7 @@ object Hooks {
 
         // Fails with a timeout if the surfaces are not ready within 5000 ms.
         val timeoutFuture =
-            Util.getFuture { completer: CallbackToFutureAdapter.Completer<List<Surface>> ->
+            CallbackToFutureAdapter.getFuture { completer: CallbackToFutureAdapter.Completer<List<Surface>> ->
                 Futures.propagate(surfacesList, completer)
                 // Whichever completes first, the surfaces or this timeout, decides the result. A
                 // later completion of the completer is ignored.
@@ -890,7 +886,7 @@ object Hooks {
                 "surfaceListWithTimeout"
             }
 
-        return Util.getFuture { completer: CallbackToFutureAdapter.Completer<List<Surface>> ->
+        return CallbackToFutureAdapter.getFuture { completer: CallbackToFutureAdapter.Completer<List<Surface>> ->
             Futures.addCallback(
                 timeoutFuture,
                 object : FutureCallback<List<Surface>> {

@@ -1,5 +1,9 @@
 package com.yandex.browser
 
+
+import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
 import coil.memory.RealWeakMemoryCache
 
 import com.yandex.alice.storage.DateFormatter
@@ -141,7 +145,7 @@ import ru.yandex.mt.fonts.MtUiFontHelper
 class CardmanCardsListActivityComponentImpl(
     @JvmField val mYazekaAppMainApplicationComponent: YazekaAppMainApplicationComponent,
     @JvmField val mActivity: CardmanCardsListActivity
-) : PassmanBaseActivityComponent, PassmanCardmanComponent, MasterPasswordFlowDelegate.Dependencies, MasterPasswordStorageController.Dependencies {
+) : PassmanBaseActivityComponent, PassmanCardmanComponent, `MasterPasswordFlowDelegate$Dependencies`, `MasterPasswordStorageController$Dependencies` {
     @JvmField
     var mBrowserKeyboardControllerInstance: BrowserKeyboardController? = null
 
@@ -286,7 +290,7 @@ class CardmanCardsListActivityComponentImpl(
     var mCvcUnmaskDialogControllerInstance: CvcUnmaskDialogController? = null
 
     @JvmField
-    var mCorporatePoliciesApiFacadeHelperInstance: HttpHeaders.Mutable? = null
+    var mCorporatePoliciesApiFacadeHelperInstance: `HttpHeaders$Mutable`? = null
 
     @JvmField
     var mOrientationControllerInstance: OrientationController? = null

@@ -1,7 +1,7 @@
 package com.yandex.browser
 
 import com.yandex.browser.profile.login.impl.di.ProfileLoginFragmentComponent
-import com.yandex.browser.profile.login.impl.di.ProfileLoginFragmentComponent.Builder
+import com.yandex.browser.profile.login.impl.di.`ProfileLoginFragmentComponent$Builder` as Builder
 import com.yandex.browser.profile.login.impl.fragment.ProfileLoginFragment
 
 /**

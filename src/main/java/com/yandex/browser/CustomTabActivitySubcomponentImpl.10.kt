@@ -1,5 +1,9 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.passman.`DialogsController$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.browser.activity.BaseBrowserActivityComponent
 import com.yandex.browser.activity.LifecycleDispatcher
@@ -16,8 +20,8 @@ import com.yandex.yatagan.Optional
 class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl`(
     @JvmField val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`, @JvmField val mActivity: CustomTabActivity
 ) : BaseBrowserActivityComponent,
-    DialogsController.Dependencies,
-    MasterPasswordFlowDelegate.Dependencies, MasterPasswordStorageController.Dependencies {
+    `DialogsController$Dependencies`,
+    `MasterPasswordFlowDelegate$Dependencies`, `MasterPasswordStorageController$Dependencies` {
     /**
      * Typed as DatasetBuilder but returned from lifecycle() as a LifecycleDispatcher, so
      * DatasetBuilder must stay a LifecycleDispatcher subtype.

@@ -1,5 +1,9 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.passman.`DialogsController$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
 import androidx.browser.customtabs.CustomTabsSessionToken
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.auth.browser.impl.account.InternalAccountUidFactory
@@ -41,9 +45,9 @@ class CustomTabActivitySubcomponentImpl(
     @JvmField val mCompositeConditionsIsAtLeastBaklava: Boolean,
     @JvmField val mCompositeConditionsIsNativePaymentSdkEnabled: Boolean,
 ) : BaseBrowserActivityComponent,
-    DialogsController.Dependencies,
-    MasterPasswordFlowDelegate.Dependencies,
-    MasterPasswordStorageController.Dependencies {
+    `DialogsController$Dependencies`,
+    `MasterPasswordFlowDelegate$Dependencies`,
+    `MasterPasswordStorageController$Dependencies` {
     /**
      * Each field below holds an instance built on first use, and null means it has not been built
      * yet. The fields are checked and filled without locking.

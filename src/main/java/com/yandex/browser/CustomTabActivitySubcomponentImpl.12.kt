@@ -1,5 +1,9 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.passman.`DialogsController$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
 import com.yandex.browser.accessibility.AccessibilityManagerController
 import com.yandex.browser.activity.BaseBrowserActivityComponent
 import com.yandex.browser.autofill.accessorysheet.AutofillAccessorySheetController
@@ -21,7 +25,7 @@ class CustomTabActivitySubcomponentImpl(
     val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`,
     val mActivity: CustomTabActivity,
     val mCompositeConditionsAtLeastQ: Boolean,
-) : BaseBrowserActivityComponent, DialogsController.Dependencies, MasterPasswordFlowDelegate.Dependencies, MasterPasswordStorageController.Dependencies {
+) : BaseBrowserActivityComponent, `DialogsController$Dependencies`, `MasterPasswordFlowDelegate$Dependencies`, `MasterPasswordStorageController$Dependencies` {
     /**
      * Null until its optOf accessor first builds it, and never reset after that.
      */

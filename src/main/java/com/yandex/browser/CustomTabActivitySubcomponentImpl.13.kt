@@ -1,5 +1,9 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.passman.`DialogsController$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
 import androidx.work.impl.`WorkDatabase$1`
 
 import coil.disk.DiskLruCache
@@ -215,8 +219,8 @@ import yads.`vc$$ExternalSyntheticLambda0`
  * are built anew on every request.
  */
 class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl` :
-    BaseBrowserActivityComponent, DialogsController.Dependencies,
-    MasterPasswordFlowDelegate.Dependencies, MasterPasswordStorageController.Dependencies {
+    BaseBrowserActivityComponent, `DialogsController$Dependencies`,
+    `MasterPasswordFlowDelegate$Dependencies`, `MasterPasswordStorageController$Dependencies` {
 
     /**
      * Each of these fields is null until its binding is first requested and is never reset to null

@@ -1,5 +1,9 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.passman.`DialogsController$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
 import android.os.Build
 import com.google.mlkit.common.internal.zzb
 import com.yandex.auth.browser.api.result.LazyPassportResultLauncherRegistry
@@ -48,8 +52,8 @@ import ru.yandex.mt.fonts.MtUiFontHelper
 class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl`(
     @JvmField val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`,
     @JvmField val mActivity: CustomTabActivity
-) : BaseBrowserActivityComponent, DialogsController.Dependencies,
-    MasterPasswordFlowDelegate.Dependencies, MasterPasswordStorageController.Dependencies {
+) : BaseBrowserActivityComponent, `DialogsController$Dependencies`,
+    `MasterPasswordFlowDelegate$Dependencies`, `MasterPasswordStorageController$Dependencies` {
 
     /**
      * The nullable fields are lazy caches. Each is filled the first time its accessor runs and is

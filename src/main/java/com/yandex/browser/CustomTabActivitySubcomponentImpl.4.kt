@@ -1,5 +1,9 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.passman.`DialogsController$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -50,8 +54,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     val mFeaturesAD_HIDE_ANTISHOCK_isEnabled: Boolean,
     val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`,
     val mActivity: CustomTabActivity
-) : BaseBrowserActivityComponent, DialogsController.Dependencies, MasterPasswordFlowDelegate.Dependencies,
-    MasterPasswordStorageController.Dependencies {
+) : BaseBrowserActivityComponent, `DialogsController$Dependencies`, `MasterPasswordFlowDelegate$Dependencies`,
+    `MasterPasswordStorageController$Dependencies` {
 
     /**
      * Every field stays null until its cache method runs for the first time. Nothing here resets a

@@ -1,5 +1,9 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.passman.`DialogsController$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
 import com.google.mlkit.common.internal.zzf
 import com.yandex.alice.AliceFeatureCore
 import com.yandex.browser.activator.Activator
@@ -72,9 +76,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     @JvmField val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`,
     @JvmField val mActivity: CustomTabActivity,
 ) : BaseBrowserActivityComponent,
-    DialogsController.Dependencies,
-    MasterPasswordFlowDelegate.Dependencies,
-    MasterPasswordStorageController.Dependencies {
+    `DialogsController$Dependencies`,
+    `MasterPasswordFlowDelegate$Dependencies`,
+    `MasterPasswordStorageController$Dependencies` {
 
     /**
      * All fields start null. In this file, the hardware key detector, button click availability,

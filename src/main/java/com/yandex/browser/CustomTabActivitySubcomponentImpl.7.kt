@@ -1,5 +1,9 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.passman.`DialogsController$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
 import com.yandex.browser.activity.BaseBrowserActivityComponent
 import com.yandex.browser.customtab.CustomTabActivity
 import com.yandex.browser.div.DivErrorsReporterImpl
@@ -28,7 +32,7 @@ import ru.yandex.mt.fonts.MtUiFontHelper
 class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl`(
     @JvmField val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`,
     @JvmField val mActivity: CustomTabActivity
-) : BaseBrowserActivityComponent, MasterPasswordStorageController.Dependencies, DialogsController.Dependencies, MasterPasswordFlowDelegate.Dependencies {
+) : BaseBrowserActivityComponent, `MasterPasswordStorageController$Dependencies`, `DialogsController$Dependencies`, `MasterPasswordFlowDelegate$Dependencies` {
     /**
      * Each field stays null until its cache method first runs, then holds that one instance for
      * the life of this component. Nothing in this class clears them. The null check and the store

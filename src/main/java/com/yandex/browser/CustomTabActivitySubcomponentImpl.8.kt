@@ -1,5 +1,9 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.passman.`DialogsController$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
 import android.content.res.Resources
 import com.yandex.browser.activity.BaseBrowserActivityComponent
 import com.yandex.browser.customtab.CustomTabActivity
@@ -58,7 +62,7 @@ class CustomTabActivitySubcomponentImpl(
     @JvmField val mFeaturesPROOF_SYNC_BEFORE_MASTER_PASSWORD_DELETE_isEnabled: Boolean,
 
     @JvmField val mFeaturesAD_HIDE_ANTISHOCK_isEnabled: Boolean,
-) : BaseBrowserActivityComponent, DialogsController.Dependencies, MasterPasswordFlowDelegate.Dependencies, MasterPasswordStorageController.Dependencies {
+) : BaseBrowserActivityComponent, `DialogsController$Dependencies`, `MasterPasswordFlowDelegate$Dependencies`, `MasterPasswordStorageController$Dependencies` {
   @JvmField var mMobileSubscriptionIconInstance: MobileSubscriptionIcon? = null
 
   @JvmField var mSafeBrowsingIconInstance: SafeBrowsingIcon? = null

@@ -1,5 +1,9 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.passman.`DialogsController$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
 import com.google.mlkit.common.internal.zzf
 import com.yandex.browser.activity.BaseBrowserActivityComponent
 import com.yandex.browser.customtab.CustomTabActivity
@@ -47,9 +51,9 @@ class CustomTabActivitySubcomponentImpl(
     @JvmField val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`,
     @JvmField val mActivity: CustomTabActivity
 ) : BaseBrowserActivityComponent,
-    DialogsController.Dependencies,
-    MasterPasswordFlowDelegate.Dependencies,
-    MasterPasswordStorageController.Dependencies {
+    `DialogsController$Dependencies`,
+    `MasterPasswordFlowDelegate$Dependencies`,
+    `MasterPasswordStorageController$Dependencies` {
 
     /**
      * Each field caches one object for the life of this subcomponent, which holds a single

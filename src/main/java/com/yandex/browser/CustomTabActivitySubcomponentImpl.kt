@@ -1,5 +1,9 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.passman.`DialogsController$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
 import com.google.mlkit.common.internal.zzb
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.android.geo.PrefsProvider
@@ -138,8 +142,8 @@ import ru.yandex.searchplugin.stories.DivStoriesVisibilityObservable
 
 // Yatagan-generated subcomponent of the custom tab activity; the fields hold its
 // cached instances and feature flag states.
-class CustomTabActivitySubcomponentImpl : BaseBrowserActivityComponent, DialogsController.Dependencies,
-    MasterPasswordFlowDelegate.Dependencies, MasterPasswordStorageController.Dependencies {
+class CustomTabActivitySubcomponentImpl : BaseBrowserActivityComponent, `DialogsController$Dependencies`,
+    `MasterPasswordFlowDelegate$Dependencies`, `MasterPasswordStorageController$Dependencies` {
 
     @JvmField var mAccessibilityManagerControllerImplInstance: AccessibilityManagerControllerImpl? = null
 

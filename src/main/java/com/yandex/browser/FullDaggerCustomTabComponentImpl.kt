@@ -1,5 +1,7 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.helpers.`OverlayUiHelper$Default`
 import android.app.Application
 
 import androidx.work.impl.DefaultRunnableScheduler
@@ -326,7 +328,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             val standaloneTabStripModel: StandaloneTabStripModel = customTabActivitySubcomponent.cacheStandaloneTabStripModel()
             val optOfStandaloneTabStripModel = Optional(standaloneTabStripModel)
             val yandexTabImpl: YandexTabImpl = cacheYandexTabImpl()
-            var overlayUiHelperDefault: OverlayUiHelper.Default? = customTabActivitySubcomponent.mOverlayUiHelperDefaultInstance
+            var overlayUiHelperDefault: `OverlayUiHelper$Default`? = customTabActivitySubcomponent.mOverlayUiHelperDefaultInstance
             if (overlayUiHelperDefault == null) {
                 overlayUiHelperDefault = OverlayUiHelper.Default()
                 customTabActivitySubcomponent.mOverlayUiHelperDefaultInstance = overlayUiHelperDefault

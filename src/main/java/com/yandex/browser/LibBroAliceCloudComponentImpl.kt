@@ -1,5 +1,9 @@
 package com.yandex.browser
 
+
+import com.yandex.alice.engine.base.`ExternalRestrictionsManager$Stub`
+import com.yandex.alice.ui.cloud2.`AliceScreenUnlocker$STUB`
+import com.yandex.browser.di.`ActivityProductSpecificModule$Companion`
 import androidx.pdf.content.SelectionBoundary
 
 import coil.util._Collections
@@ -191,7 +195,7 @@ class LibBroAliceCloudComponentImpl(
             val strategy: AliceCloudOpenFullStrategy = if (!featuresCoralAliceGetWebAlice) BarrierHolder(
                 yazekaAppMainApplicationComponent.mApplication,
                 accessVisualContextProvider(),
-                ActivityProductSpecificModule.Companion,
+                `ActivityProductSpecificModule$Companion`,
             ) else QrStreamController(
                 accessAliceCloudUriHandlerWrapper(),
                 if (yazekaBrowserMainActivityComponent.mFeaturesCORAL_ALICE_getWebAlice) {
@@ -315,7 +319,7 @@ class LibBroAliceCloudComponentImpl(
                 )
                 this.mAliceCloudPermissionManagerInstance = permissionManager
             }
-            val externalRestrictionsManager = ExternalRestrictionsManager.Stub
+            val externalRestrictionsManager = `ExternalRestrictionsManager$Stub`
             val launcher =
                 this.mYazekaBrowserMainActivityComponent.cacheAliceActivityResultLauncher()
             val darkTheme = this.mYazekaBrowserMainActivityComponent.accessDarkTheme()
@@ -716,7 +720,7 @@ class LibBroAliceCloudComponentImpl(
                 val startupMonitorProvider = PrefsProvider(13)
                 val onConfigChangeListener = MordaStateNotifierImpl(0)
                 val firebaseDecoder = this.mYazekaBrowserMainActivityComponent.accessRuntimeTester()
-                val scopeRemovalListener = AliceScreenUnlocker.STUB
+                val scopeRemovalListener = `AliceScreenUnlocker$STUB`
                 val app2 = this.mDialogId
                 val pluginApi = AliceCloudSecondViewController(
                     imageSearchToCloud,

@@ -1,5 +1,13 @@
 package com.yandex.browser;
 
+import com.yandex.browser.alicekit.MordaExtendedLocationProvider$ForceUpdater;
+import com.yandex.browser.loader.ActivityBrowserLoader$Callbacks;
+import com.yandex.browser.loader.BrowserLoadingListener$Stub;
+import com.yandex.browser.loader.ServiceBrowserLoader$Callbacks;
+import com.yandex.browser.loader.ServiceBrowserLoader$CommandData;
+import org.chromium.base.ObserverList$ObserverListIterator;
+import org.chromium.chrome.browser.yandex.UserCountryService$IUserCountryServiceObserver;
+
 import J.N;
 
 import android.content.Intent;
@@ -98,7 +106,7 @@ import yads.mx$$ExternalSyntheticLambda0;
  * Loading listener shared by several owners; mClassId selects which owner's handler runs
  * and mOwner is the object it runs for.
  */
-public final class LocationProvider$1 extends BrowserLoadingListener.Stub {
+public final class LocationProvider$1 extends BrowserLoadingListener$Stub {
     /**
      * Selects which case runs. Values 0 to 28 have their own case, and any other value falls to
      * the default case.
@@ -139,9 +147,9 @@ public final class LocationProvider$1 extends BrowserLoadingListener.Stub {
                 if (locationCookieServiceFromProfile != null) {
                     Iterator it = observerList.iterator();
                     while (true) {
-                        ObserverList.ObserverListIterator observerListIterator = (ObserverList.ObserverListIterator) it;
+                        ObserverList$ObserverListIterator observerListIterator = (ObserverList$ObserverListIterator) it;
                         if (observerListIterator.hasNext()) {
-                            MordaExtendedLocationProvider.ForceUpdater forceUpdater = (MordaExtendedLocationProvider.ForceUpdater) observerListIterator.next();
+                            MordaExtendedLocationProvider$ForceUpdater forceUpdater = (MordaExtendedLocationProvider$ForceUpdater) observerListIterator.next();
                             LocationCookieService locationCookieService = locationCookieServiceFromProfile;
                             locationCookieService.mObserverList.addObserver(forceUpdater);
                         } else {
@@ -238,11 +246,11 @@ public final class LocationProvider$1 extends BrowserLoadingListener.Stub {
                 SingleIteratorObserverList pendingCountryObservers = countryServiceWrapper.mPendingObservers;
                 Iterator it = pendingCountryObservers.iterator();
                 while (true) {
-                    ObserverList.ObserverListIterator observerListIterator = (ObserverList.ObserverListIterator) it;
+                    ObserverList$ObserverListIterator observerListIterator = (ObserverList$ObserverListIterator) it;
                     if (!observerListIterator.hasNext()) {
                         break;
                     }
-                    UserCountryService.IUserCountryServiceObserver countryObserver = (UserCountryService.IUserCountryServiceObserver) observerListIterator.next();
+                    UserCountryService$IUserCountryServiceObserver countryObserver = (UserCountryService$IUserCountryServiceObserver) observerListIterator.next();
                     UserCountryService.addObserver(countryObserver);
                     // If the region may have changed since init, each queued observer also gets
                     // one onUserCountryChanged(false) immediately after it is registered.
@@ -261,7 +269,7 @@ public final class LocationProvider$1 extends BrowserLoadingListener.Stub {
                 ObserverList deferredActions = configReporter.deferredReportingActions;
                 Iterator it = deferredActions.iterator();
                 while (true) {
-                    ObserverList.ObserverListIterator observerListIterator = (ObserverList.ObserverListIterator) it;
+                    ObserverList$ObserverListIterator observerListIterator = (ObserverList$ObserverListIterator) it;
                     if (!observerListIterator.hasNext()) {
                         break;
                     }
@@ -384,7 +392,7 @@ public final class LocationProvider$1 extends BrowserLoadingListener.Stub {
                 ObserverList pendingActivationObservers = activationManager.mPendingObservers;
                 Iterator it = pendingActivationObservers.iterator();
                 while (true) {
-                    ObserverList.ObserverListIterator observerListIterator = (ObserverList.ObserverListIterator) it;
+                    ObserverList$ObserverListIterator observerListIterator = (ObserverList$ObserverListIterator) it;
                     if (!observerListIterator.hasNext()) {
                         break;
                     }
@@ -448,7 +456,7 @@ public final class LocationProvider$1 extends BrowserLoadingListener.Stub {
             }
             case 23: {
                 ActivityBrowserLoader activityLoader = (ActivityBrowserLoader) mOwner;
-                ActivityBrowserLoader.Callbacks loaderCallbacks = activityLoader.mCallbacks;
+                ActivityBrowserLoader$Callbacks loaderCallbacks = activityLoader.mCallbacks;
                 // Lifecycle calls that arrived before startup are replayed only if onCreate was
                 // seen. The order is: process started, start, new intent, activity result,
                 // permission result, resume.
@@ -495,7 +503,7 @@ public final class LocationProvider$1 extends BrowserLoadingListener.Stub {
             case 25: {
                 StickyItemParams serviceLoaderState = (StickyItemParams) mOwner;
                 ArrayList pendingCommands = (ArrayList) serviceLoaderState.offsetDp;
-                ServiceBrowserLoader.Callbacks serviceCallbacks = (ServiceBrowserLoader.Callbacks) serviceLoaderState.unstickAction;
+                ServiceBrowserLoader$Callbacks serviceCallbacks = (ServiceBrowserLoader$Callbacks) serviceLoaderState.unstickAction;
                 // isStickyEnd is set before the isStickyStart check, so it is true even when
                 // nothing is replayed.
                 serviceLoaderState.isStickyEnd = true;
@@ -508,7 +516,7 @@ public final class LocationProvider$1 extends BrowserLoadingListener.Stub {
                     while (index < commandCount) {
                         Object item = pendingCommands.get(index);
                         index++;
-                        ServiceBrowserLoader.CommandData commandData = (ServiceBrowserLoader.CommandData) item;
+                        ServiceBrowserLoader$CommandData commandData = (ServiceBrowserLoader$CommandData) item;
                         Intent commandIntent = commandData.intent;
                         serviceCallbacks.handleStartCommand(commandData.startId, commandIntent);
                     }

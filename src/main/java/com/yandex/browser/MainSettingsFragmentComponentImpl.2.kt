@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.lifecycle.Lifecycle
 import com.yandex.alice.ExtendedAlicePreferencesImpl
 import com.yandex.alice.model.DivContent
-import com.yandex.android.websearch.net.HttpHeaders.Mutable
+import com.yandex.android.websearch.net.`HttpHeaders$Mutable` as Mutable
 import com.yandex.app.lib.preferences.behavior.ListPreferenceBehavior
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance

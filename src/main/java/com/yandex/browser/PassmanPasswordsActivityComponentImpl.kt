@@ -1,5 +1,11 @@
 package com.yandex.browser
 
+
+import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
+import com.yandex.browser.passman.password.detail.di.`PasswordDetailComponent$Builder`
+import com.yandex.browser.passman.passwordlist.di.`PasswordListComponent$Builder`
 import coil.memory.RealWeakMemoryCache
 
 import com.yandex.alice.DialogSession
@@ -110,8 +116,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
         @JvmField val mActivity: PassmanPasswordsActivity)
     : PassmanBaseActivityComponent,
       PassmanPasswordsComponent,
-      MasterPasswordFlowDelegate.Dependencies,
-      MasterPasswordStorageController.Dependencies {
+      `MasterPasswordFlowDelegate$Dependencies`,
+      `MasterPasswordStorageController$Dependencies` {
 
     /**
      * A null field means the binding has not been built yet. This class only ever stores a
@@ -123,7 +129,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
     @JvmField var mAndroidPermissionDelegateProviderInstance: AndroidPermissionDelegateProvider? = null
     @JvmField var mBrowserKeyboardControllerInstance: BrowserKeyboardController? = null
     @JvmField var mConfirmCredentialControllerInstance: ConfirmCredentialController? = null
-    @JvmField var mCorporatePoliciesApiFacadeHelperInstance: HttpHeaders.Mutable? = null
+    @JvmField var mCorporatePoliciesApiFacadeHelperInstance: `HttpHeaders$Mutable`? = null
     @JvmField var mDefaultPasswordsListActionHandlerInstance: DateFormatter? = null
     @JvmField var mDefaultPasswordsListControlsConfigurationInstance: FabPopupLayout? = null
     @JvmField var mDialogContentPositionControllerInstance: DialogContentPositionController? = null
@@ -277,7 +283,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
         }.also { this.mConfirmCredentialControllerInstance = it }
     }
 
-    fun cacheCorporatePoliciesApiFacadeHelper(): HttpHeaders.Mutable {
+    fun cacheCorporatePoliciesApiFacadeHelper(): `HttpHeaders$Mutable` {
         return mCorporatePoliciesApiFacadeHelperInstance ?: HttpHeaders.Mutable(cacheActivityCallbackDispatcher())
                 .also { this.mCorporatePoliciesApiFacadeHelperInstance = it }
     }
@@ -619,7 +625,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
         }.also { this.mLifecycleDispatcherProxyWithLoaderInstance = it }
     }
 
-    override fun passwordDetailComponentBuilder(): PasswordDetailComponent.Builder {
+    override fun passwordDetailComponentBuilder(): `PasswordDetailComponent$Builder` {
         // A new builder is returned on each call and is not cached. Child components get this
         // component and the application component as their parents.
         val builder = FeaturesCommon()
@@ -628,7 +634,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
         return builder
     }
 
-    override fun passwordListComponentBuilder(): PasswordListComponent.Builder {
+    override fun passwordListComponentBuilder(): `PasswordListComponent$Builder` {
         // A new builder is returned on each call. It carries this component and the application
         // component, as at 530.
         val builder = HttpFormData()

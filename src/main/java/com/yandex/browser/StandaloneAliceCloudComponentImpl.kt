@@ -1,5 +1,8 @@
 package com.yandex.browser
 
+
+import com.yandex.alice.`SpotterConsts$Models`
+import com.yandex.browser.speech.alice.cloud.di.`AliceCloudModule$Companion`
 import android.app.Application
 import android.service.voice.VoiceInteractionSession
 import android.view.ContextThemeWrapper
@@ -346,7 +349,7 @@ class StandaloneAliceCloudComponentImpl(
       // Return values are ignored. Only the effect of calling these before the holder is
       // constructed matters.
       mYazekaAppMainApplicationComponent.cacheIOKitManager()
-      listOf<SpotterModel>(SpotterConsts.Models.ALICE_MODEL, SpotterConsts.Models.YANDEX_MODEL)
+      listOf<SpotterModel>(`SpotterConsts$Models`.ALICE_MODEL, `SpotterConsts$Models`.YANDEX_MODEL)
       mYazekaAppMainApplicationComponent.cacheSpeechKitInitializerImpl()
       // Arguments are passed by position, so their order must match the constructor's parameter
       // order.
@@ -459,7 +462,7 @@ class StandaloneAliceCloudComponentImpl(
           applicationComponent.cacheApplicationCoroutineDispatchersImpl()
       val lottieExtensionHandlerFactoryOptional = Optional(AliceDivLottieExtensionHandlerFactory(
           UpdatedTabFactory(mainApplication, urlFetcherFactory, coroutineDispatchers)))
-      val div2Context: Div2Context = AliceCloudModule.Companion.provideDiv2Context(lifecycleOwner,
+      val div2Context: Div2Context = `AliceCloudModule$Companion`.provideDiv2Context(lifecycleOwner,
           application, contextThemeWrapper, metrica, divActionHandler, divPathUtils, divLogger,
           Yatagan.YazekaAppMainApplicationComponent.ProviderImpl(this, 2, 24),
           lottieExtensionHandlerFactoryOptional,
@@ -467,7 +470,7 @@ class StandaloneAliceCloudComponentImpl(
               Optional(Yatagan.YazekaAppMainApplicationComponent.DivErrorsReporterFactoryImpl(applicationComponent,
                   0)) else Optional.Empty,
           Yatagan.YazekaAppMainApplicationComponent.ProviderImpl(applicationComponent, 21, 0))
-      val divContext: DivContext = AliceCloudModule.Companion.provideDivContext(mainApplication,
+      val divContext: DivContext = `AliceCloudModule$Companion`.provideDivContext(mainApplication,
           sessionComponent.cacheContextThemeWrapper(),
           AliceCloud2LegacyDivActionHandler(
               `AliceCloudModule$Companion$$ExternalSyntheticLambda0`(

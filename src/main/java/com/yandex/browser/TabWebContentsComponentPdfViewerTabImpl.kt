@@ -1,5 +1,8 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.omnibar.bars.address.view.`HintFromMetaTagObservable$ContentPart`
+import com.yandex.browser.tabs.`WebTabFindInPage$ContentPart`
 import com.yandex.browser.alice.tab.AliceTabComponentAttacher
 import com.yandex.browser.config.Features
 import com.yandex.browser.contextsearch.LongTapSearchSelectionController
@@ -94,13 +97,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
     var mLinkToTextCoordinatorInstance: LinkToTextCoordinator? = null
 
-    var mOfflineNtpPageTabHelperBootstrapperInstance: WebTabFindInPage.ContentPart? = null
+    var mOfflineNtpPageTabHelperBootstrapperInstance: `WebTabFindInPage$ContentPart`? = null
 
-    var mWebTabFindInPageContentPartInstance: WebTabFindInPage.ContentPart? = null
+    var mWebTabFindInPageContentPartInstance: `WebTabFindInPage$ContentPart`? = null
 
-    var mLongTapSearchControllerContentPartInstance: WebTabFindInPage.ContentPart? = null
+    var mLongTapSearchControllerContentPartInstance: `WebTabFindInPage$ContentPart`? = null
 
-    var mHintFromMetaTagObservableContentPartInstance: HintFromMetaTagObservable.ContentPart? =
+    var mHintFromMetaTagObservableContentPartInstance: `HintFromMetaTagObservable$ContentPart`? =
         null
 
     var mLongTapSearchSelectionControllerContentPartInstance:

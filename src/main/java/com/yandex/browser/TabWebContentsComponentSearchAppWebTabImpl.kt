@@ -1,5 +1,8 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.omnibar.bars.address.view.`HintFromMetaTagObservable$ContentPart`
+import com.yandex.browser.tabs.`WebTabFindInPage$ContentPart`
 import com.google.mlkit.common.internal.zzf
 import com.yandex.browser.alice.tab.AliceTabComponentAttacher
 import com.yandex.browser.autofill.service.data.DatasetBuilder
@@ -97,7 +100,7 @@ class TabWebContentsComponentSearchAppWebTabImpl(
     // Lazily read flag: 0 = not read yet, 1 = disabled, 2 = enabled.
     @JvmField var mFeaturesALICE_V2_isDisabled: Byte = 0
 
-    @JvmField var mHintFromMetaTagObservableContentPartInstance: HintFromMetaTagObservable.ContentPart? = null
+    @JvmField var mHintFromMetaTagObservableContentPartInstance: `HintFromMetaTagObservable$ContentPart`? = null
 
     @JvmField var mImageCaptioningTabHelperInstance: ImageCaptioningTabHelper? = null
 
@@ -107,11 +110,11 @@ class TabWebContentsComponentSearchAppWebTabImpl(
 
     @JvmField var mLongTapActionModeCallbackInstance: LongTapActionModeCallback? = null
 
-    @JvmField var mLongTapSearchControllerContentPartInstance: WebTabFindInPage.ContentPart? = null
+    @JvmField var mLongTapSearchControllerContentPartInstance: `WebTabFindInPage$ContentPart`? = null
 
     @JvmField var mLongTapSearchSelectionControllerContentPartInstance: LongTapSearchSelectionController.ContentPart? = null
 
-    @JvmField var mOfflineNtpPageTabHelperBootstrapperInstance: WebTabFindInPage.ContentPart? = null
+    @JvmField var mOfflineNtpPageTabHelperBootstrapperInstance: `WebTabFindInPage$ContentPart`? = null
 
     @JvmField var mRenderViewAttachedObservableInstance: RenderViewAttachedObservable? = null
 
@@ -160,7 +163,7 @@ class TabWebContentsComponentSearchAppWebTabImpl(
 
     @JvmField var mWebContentsRenderClientImplInstance: ActivityHolder? = null
 
-    @JvmField var mWebTabFindInPageContentPartInstance: WebTabFindInPage.ContentPart? = null
+    @JvmField var mWebTabFindInPageContentPartInstance: `WebTabFindInPage$ContentPart`? = null
 
     @JvmField var mYandexBrowserSelectionClientInstance: SlidingMenuModeController? = null
 
@@ -575,7 +578,7 @@ class TabWebContentsComponentSearchAppWebTabImpl(
         return local
     }
 
-    private fun cacheLongTapSearchControllerContentPart(): WebTabFindInPage.ContentPart {
+    private fun cacheLongTapSearchControllerContentPart(): `WebTabFindInPage$ContentPart` {
         val local = mLongTapSearchControllerContentPartInstance
         if (local == null) {
             val longTapSearchController = mSearchAppWebTabComponent.cacheLongTapSearchController()
@@ -604,7 +607,7 @@ class TabWebContentsComponentSearchAppWebTabImpl(
         return local
     }
 
-    private fun cacheOfflineNtpPageTabHelperBootstrapper(): WebTabFindInPage.ContentPart {
+    private fun cacheOfflineNtpPageTabHelperBootstrapper(): `WebTabFindInPage$ContentPart` {
         val local = mOfflineNtpPageTabHelperBootstrapperInstance
         if (local == null) {
             val tab = mSearchAppWebTabComponent.cacheChromiumTab()

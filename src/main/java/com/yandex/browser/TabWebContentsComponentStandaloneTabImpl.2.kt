@@ -1,5 +1,8 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.omnibar.bars.address.view.`HintFromMetaTagObservable$ContentPart`
+import com.yandex.browser.tabs.`WebTabFindInPage$ContentPart`
 import com.google.mlkit.common.internal.zzf
 import com.yandex.browser.alice.tab.AliceTabComponentAttacher
 import com.yandex.browser.base.utils.ObservableDelegate
@@ -81,15 +84,15 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
     @JvmField var mVideoTranslationControllerInstance: VideoTranslationController? = null
 
     @JvmField var mChromiumTabHistogramsContentPartInstance: AliceTabComponentAttacher? = null
-    @JvmField var mHintFromMetaTagObservableContentPartInstance: HintFromMetaTagObservable.ContentPart? = null
-    @JvmField var mLongTapSearchControllerContentPartInstance: WebTabFindInPage.ContentPart? = null
+    @JvmField var mHintFromMetaTagObservableContentPartInstance: `HintFromMetaTagObservable$ContentPart`? = null
+    @JvmField var mLongTapSearchControllerContentPartInstance: `WebTabFindInPage$ContentPart`? = null
     @JvmField var mLongTapSearchSelectionControllerContentPartInstance: LongTapSearchSelectionController.ContentPart? =
         null
-    @JvmField var mOfflineNtpPageTabHelperBootstrapperInstance: WebTabFindInPage.ContentPart? = null
+    @JvmField var mOfflineNtpPageTabHelperBootstrapperInstance: `WebTabFindInPage$ContentPart`? = null
     @JvmField var mRenderViewAttachedObservableInstance: RenderViewAttachedObservable? = null
     @JvmField var mSelectionPopupControllerBootstrapperInstance: SelectionPopupControllerBootstrapper? = null
     @JvmField var mSlowVideoDeterminerTabHelperInstance: SlowVideoDeterminerTabHelper? = null
-    @JvmField var mWebTabFindInPageContentPartInstance: WebTabFindInPage.ContentPart? = null
+    @JvmField var mWebTabFindInPageContentPartInstance: `WebTabFindInPage$ContentPart`? = null
     @JvmField var mWebContentsInsetsHelperInstance: SlowVideoDeterminerTabHelper? = null
     @JvmField var mWebContentsLifecycleImplInstance: WebSearcher? = null
     @JvmField var mWebContentsOverlayModeManagerInstance: SlowVideoDeterminerTabHelper? = null

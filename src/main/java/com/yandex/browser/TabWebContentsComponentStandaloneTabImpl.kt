@@ -1,5 +1,8 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.omnibar.bars.address.view.`HintFromMetaTagObservable$ContentPart`
+import com.yandex.browser.tabs.`WebTabFindInPage$ContentPart`
 import androidx.appcompat.app.AppCompatActivity
 
 import com.google.mlkit.common.internal.zzf
@@ -437,7 +440,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                         mChromiumTabHistogramsContentPartInstance
                 }
                 container.add(mChromiumTabHistogramsContentPartInstance)
-                var mLongTapSearchControllerContentPartInstance: WebTabFindInPage.ContentPart? =
+                var mLongTapSearchControllerContentPartInstance: `WebTabFindInPage$ContentPart`? =
                     this.mLongTapSearchControllerContentPartInstance
                 if (mLongTapSearchControllerContentPartInstance == null) {
                     mLongTapSearchControllerContentPartInstance =
@@ -521,7 +524,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                             (if (Features.SECTIONS.showHintOnSections) 1 else 2).toByte()
                     }
                     if (fullDaggerCustomTabComponent.mFeaturesSECTIONS_getShowHintOnSections.toInt() == 1) {
-                        var mHintFromMetaTagObservableContentPartInstance: HintFromMetaTagObservable.ContentPart? =
+                        var mHintFromMetaTagObservableContentPartInstance: `HintFromMetaTagObservable$ContentPart`? =
                             this.mHintFromMetaTagObservableContentPartInstance
                         if (mHintFromMetaTagObservableContentPartInstance == null) {
                             // The observable is shared at custom-tab scope, while each web
@@ -574,7 +577,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     container.add(mSlowVideoDeterminerTabHelperInstance)
                 }
 
-                var mWebTabFindInPageContentPartInstance: WebTabFindInPage.ContentPart? =
+                var mWebTabFindInPageContentPartInstance: `WebTabFindInPage$ContentPart`? =
                     this.mWebTabFindInPageContentPartInstance
                 if (mWebTabFindInPageContentPartInstance == null) {
                     // One WebTabFindInPage exists per custom-tab component. The content part here
@@ -611,7 +614,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 }
                 container.add(mWebTabFindInPageContentPartInstance)
 
-                var mOfflineNtpPageTabHelperBootstrapperInstance: WebTabFindInPage.ContentPart? =
+                var mOfflineNtpPageTabHelperBootstrapperInstance: `WebTabFindInPage$ContentPart`? =
                     this.mOfflineNtpPageTabHelperBootstrapperInstance
                 if (mOfflineNtpPageTabHelperBootstrapperInstance == null) {
                     val tab: ChromiumTab = fullDaggerCustomTabComponent.cacheChromiumTab()
@@ -863,7 +866,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     var mDarkThemeWebContentsInstance: DarkThemeWebContents? = null
 
     @JvmField
-    var mHintFromMetaTagObservableContentPartInstance: HintFromMetaTagObservable.ContentPart? =
+    var mHintFromMetaTagObservableContentPartInstance: `HintFromMetaTagObservable$ContentPart`? =
         null
 
     @JvmField
@@ -875,7 +878,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         null
 
     @JvmField
-    var mLongTapSearchControllerContentPartInstance: WebTabFindInPage.ContentPart? =
+    var mLongTapSearchControllerContentPartInstance: `WebTabFindInPage$ContentPart`? =
         null
 
     @JvmField
@@ -883,7 +886,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         null
 
     @JvmField
-    var mOfflineNtpPageTabHelperBootstrapperInstance: WebTabFindInPage.ContentPart? =
+    var mOfflineNtpPageTabHelperBootstrapperInstance: `WebTabFindInPage$ContentPart`? =
         null
 
     @JvmField
@@ -927,7 +930,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         null
 
     @JvmField
-    var mWebTabFindInPageContentPartInstance: WebTabFindInPage.ContentPart? =
+    var mWebTabFindInPageContentPartInstance: `WebTabFindInPage$ContentPart`? =
         null
 
     @JvmField

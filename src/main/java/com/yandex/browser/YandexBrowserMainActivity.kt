@@ -1,5 +1,11 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.helpers.`LoadDurationLoggingController$Factory`
+import com.yandex.browser.helpers.`StartTimeMetricaLogger$Event`
+import com.yandex.browser.passman.`DialogsController$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.assist.AssistContent
@@ -142,7 +148,7 @@ import yads.AutofillKeyboardAccessoryUiDependencies
  * isControllerInitialized. The duplicate-instance path in onCreate returns before the controller
  * is ever assigned.
  */
-public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActivity, SessionnessInterceptor, ScopeLogNameProvider, AliceLauncherHolder, AutofillDependenciesHolder, DialogsController.Dependencies.Holder, MasterPasswordFlowDelegate.Dependencies.Holder, MasterPasswordStorageController.Dependencies.Holder, AccessibilitySnackbarDependenciesProvider, PassportDependenciesProvider {
+public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActivity, SessionnessInterceptor, ScopeLogNameProvider, AliceLauncherHolder, AutofillDependenciesHolder, `DialogsController$Dependencies`.Holder, `MasterPasswordFlowDelegate$Dependencies`.Holder, `MasterPasswordStorageController$Dependencies`.Holder, AccessibilitySnackbarDependenciesProvider, PassportDependenciesProvider {
 
     /**
      * Assigned in onCreateBeforeFragmentsRestored and set back to null in onDestroy. getComponent
@@ -256,17 +262,17 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
             return dependenciesInstance as AutofillKeyboardAccessoryHelperDependencies
         }
 
-    override val dialogControllerDependencies: DialogsController.Dependencies?
+    override val dialogControllerDependencies: `DialogsController$Dependencies`?
         get() {
             return this.mComponent
         }
 
-    override val masterPasswordFlowDelegateDependencies: MasterPasswordFlowDelegate.Dependencies?
+    override val masterPasswordFlowDelegateDependencies: `MasterPasswordFlowDelegate$Dependencies`?
         get() {
             return this.mComponent
         }
 
-    override val masterPasswordStorageControllerDependencies: MasterPasswordStorageController.Dependencies?
+    override val masterPasswordStorageControllerDependencies: `MasterPasswordStorageController$Dependencies`?
         get() {
             return this.mComponent
         }
@@ -651,7 +657,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         mLoadDurationLoggingController.mMainActivityOnCreateStartElapsedRealtime = SystemClock.elapsedRealtime()
         mLoadDurationLoggingController.mMainActivityOnCreateStartWallClockTime = System.currentTimeMillis()
         val startTimeMetricaLogger = mLoadDurationLoggingController.mStartTimeMetricaLogger
-        startTimeMetricaLogger.onEvent(StartTimeMetricaLogger.Event.MAIN_ACTIVITY_CREATE_START)
+        startTimeMetricaLogger.onEvent(`StartTimeMetricaLogger$Event`.MAIN_ACTIVITY_CREATE_START)
         val gcStatsHistogramMonitor = mLoadDurationLoggingController.mGcStatsHistogramMonitor
         // ART GC counters, stored as -1 when the stat is missing or not a number. For example, a
         // value of "abc" gives -1.
@@ -862,7 +868,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         // Only a cold start logs the create-end event. A warm start resets the metrica logger
         // instead.
         if (coldStartInfo2) {
-            startTimeMetricaLogger2.onEvent(StartTimeMetricaLogger.Event.MAIN_ACTIVITY_CREATE_END)
+            startTimeMetricaLogger2.onEvent(`StartTimeMetricaLogger$Event`.MAIN_ACTIVITY_CREATE_END)
             mLoadDurationLoggingController2.mEntriesProcStatLogger.get()
         } else {
             startTimeMetricaLogger2.reset()
@@ -1123,7 +1129,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         application.flush()
         val controller = this.mMainActivityController
         // Requires the controller set in onCreate, and throws if it is null.
-        controller!!.mLoadDurationLoggingController.mStartTimeMetricaLogger.onEvent(StartTimeMetricaLogger.Event.MAIN_ACTIVITY_RESUME_START)
+        controller!!.mLoadDurationLoggingController.mStartTimeMetricaLogger.onEvent(`StartTimeMetricaLogger$Event`.MAIN_ACTIVITY_RESUME_START)
         val utils = controller.mPackageUtils.get() as PackageUtils
         val currentTimeMillis = System.currentTimeMillis()
         // 0 means never stored. The first-show times are written once, while the last-show time is
@@ -1167,7 +1173,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
             val firstFrameListener = `LoadDurationLoggingController$$ExternalSyntheticLambda0`(loadDurationLoggingController, a3, a4)
             graphics.addStickyFirstFramePostPreDrawListener(firstFrameListener)
             val startTimeMetricaLogger = loadDurationLoggingController.mStartTimeMetricaLogger
-            startTimeMetricaLogger.onEvent(StartTimeMetricaLogger.Event.MAIN_ACTIVITY_RESUME_END)
+            startTimeMetricaLogger.onEvent(`StartTimeMetricaLogger$Event`.MAIN_ACTIVITY_RESUME_END)
             loadDurationLoggingController.mMainActivityOnResumeEndTimestamp = EventTimestamp(SystemClock.uptimeMillis(), SystemClock.elapsedRealtime())
             loadDurationLoggingController.tryRecordDurations(a3)
         }
@@ -1215,7 +1221,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
             coldStartInfo.onMainActivityStart()
             val loadDurationLoggingController = controller.mLoadDurationLoggingController
             val startTimeMetricaLogger = loadDurationLoggingController.mStartTimeMetricaLogger
-            startTimeMetricaLogger.onEvent(StartTimeMetricaLogger.Event.MAIN_ACTIVITY_START_START)
+            startTimeMetricaLogger.onEvent(`StartTimeMetricaLogger$Event`.MAIN_ACTIVITY_START_START)
             val hotLoadDurationLoggingController = controller.mHotLoadDurationLoggingController
             hotLoadDurationLoggingController.mMainActivityLastOnStartTimestamp = SystemClock.uptimeMillis()
         }
@@ -1236,7 +1242,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
             controller.mActivityLoader.onStart()
             val loadDurationLoggingController = controller.mLoadDurationLoggingController
             val startTimeMetricaLogger = loadDurationLoggingController.mStartTimeMetricaLogger
-            startTimeMetricaLogger.onEvent(StartTimeMetricaLogger.Event.MAIN_ACTIVITY_START_END)
+            startTimeMetricaLogger.onEvent(`StartTimeMetricaLogger$Event`.MAIN_ACTIVITY_START_END)
             val mobileVelocityIndexReporter = controller.mMobileVelocityIndexReporter.value as MobileVelocityIndexReporterImpl?
             val reporter = mobileVelocityIndexReporter
             reporter?.tracker?.onStart(MviActivityToken(a2), PerformanceTimestamp.create())
@@ -1391,7 +1397,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
                 current
             }
         }
-        val factory = factoryInstance as LoadDurationLoggingController.Factory
+        val factory = factoryInstance as `LoadDurationLoggingController$Factory`
         val lambda0 = `YandexBrowserMainActivity$$ExternalSyntheticLambda1`(this, 0)
         val lambda1 = `YandexBrowserMainActivity$$ExternalSyntheticLambda1`(this, 1)
         val ioLambda = `IOUtils$$ExternalSyntheticLambda0`(5)

@@ -1,5 +1,10 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.passman.`DialogsController$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
+import com.yandex.browser.singletab.`StandaloneTab$Factory`
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.browser.activity.BaseBrowserActivityComponent
 import com.yandex.browser.commonmenu.theme.MobileMenuThemeFactory
@@ -46,9 +51,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     @JvmField val mActivity: CustomTabActivity,
     @JvmField val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`,
     @JvmField val mManufactureConditionsIsSamsung: Boolean): BaseBrowserActivityComponent,
-    DialogsController.Dependencies,
-    MasterPasswordFlowDelegate.Dependencies,
-    MasterPasswordStorageController.Dependencies {
+    `DialogsController$Dependencies`,
+    `MasterPasswordFlowDelegate$Dependencies`,
+    `MasterPasswordStorageController$Dependencies` {
     /**
      * Each cached instance stays null until the first cache or get call builds it, and the same
      * object is returned afterwards. The check-then-assign has no locking, so a single instance is
@@ -75,7 +80,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     @JvmField var mPassManSyncDialogRestorerInstance: PassManSyncDialogRestorer? = null
     @JvmField var mRenderViewLifecycleDispatcherInstance: RenderViewLifecycleDispatcher? = null
     @JvmField var mStandaloneNotificationsControllerInstance: StandaloneNotificationsController? = null
-    @JvmField var mStandaloneTabFactoryInstance: StandaloneTab.Factory? = null
+    @JvmField var mStandaloneTabFactoryInstance: `StandaloneTab$Factory`? = null
     @JvmField var mStandaloneTabStripModelInstance: StandaloneTabStripModel? = null
     @JvmField var mStatusBarViewInstance: StatusBarView? = null
     @JvmField var mSwitchThemeControllerInstance: SwitchThemeController? = null

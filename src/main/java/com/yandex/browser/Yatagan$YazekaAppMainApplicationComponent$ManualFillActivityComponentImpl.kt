@@ -1,5 +1,10 @@
 package com.yandex.browser
 
+
+import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
+import com.yandex.browser.passman.password.detail.di.`PasswordDetailComponent$Builder`
+import com.yandex.browser.passman.passwordlist.di.`PasswordListComponent$Builder`
 import coil.memory.RealWeakMemoryCache
 
 import com.google.mlkit.common.internal.zzb
@@ -96,7 +101,7 @@ import yads.`vc$$ExternalSyntheticLambda0`
 class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl`(
     @JvmField val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`,
     @JvmField val mActivity: ManualFillActivity
-) : PassmanBaseActivityComponent, PassmanPasswordsComponent, MasterPasswordFlowDelegate.Dependencies {
+) : PassmanBaseActivityComponent, PassmanPasswordsComponent, `MasterPasswordFlowDelegate$Dependencies` {
     /**
      * Read once when the component is built, so a later change to the feature does not affect this
      * activity's graph. cacheResetDialogController and switch cases 8 and 15 branch on this copy,
@@ -110,7 +115,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
     @JvmField var mAutofillPasswordStorageProviderInstance: `SovetnikScopeActionsPerformer$1`? = null
     @JvmField var mBrowserKeyboardControllerInstance: BrowserKeyboardController? = null
     @JvmField var mConfirmCredentialControllerInstance: ConfirmCredentialController? = null
-    @JvmField var mCorporatePoliciesApiFacadeHelperInstance: HttpHeaders.Mutable? = null
+    @JvmField var mCorporatePoliciesApiFacadeHelperInstance: `HttpHeaders$Mutable`? = null
     @JvmField var mDialogContentPositionControllerInstance: DialogContentPositionController? = null
     @JvmField var mDialogControllerInstance: DialogController? = null
     @JvmField var mDialogPurposeProviderInstance: DialogPurposeProvider? = null
@@ -891,11 +896,11 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
      * A new builder is returned on each call. Each one carries this component and the application
      * component as parents, so subcomponents it builds share this activity's cached instances.
      */
-    override fun passwordDetailComponentBuilder(): PasswordDetailComponent.Builder {
+    override fun passwordDetailComponentBuilder(): `PasswordDetailComponent$Builder` {
         return AssertionDialog().apply { callbacks = this@`Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl`; dialog = mYazekaAppMainApplicationComponent }
     }
 
-    override fun passwordListComponentBuilder(): PasswordListComponent.Builder {
+    override fun passwordListComponentBuilder(): `PasswordListComponent$Builder` {
         return IOSdkClientConnection().apply { startStopController = this@`Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl`; client = mYazekaAppMainApplicationComponent }
     }
 

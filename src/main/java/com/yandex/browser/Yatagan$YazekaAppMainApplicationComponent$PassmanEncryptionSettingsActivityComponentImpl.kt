@@ -1,5 +1,8 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
 import androidx.compose.ui.node.NodeChain
 
 import coil.disk.DiskLruCache.Editor
@@ -86,8 +89,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivi
     @JvmField val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`,
     @JvmField val mActivity: PassmanEncryptionSettingsActivity
 ) : PassmanBaseActivityComponent,
-    MasterPasswordFlowDelegate.Dependencies,
-    MasterPasswordStorageController.Dependencies {
+    `MasterPasswordFlowDelegate$Dependencies`,
+    `MasterPasswordStorageController$Dependencies` {
 
 
     /**

@@ -1,5 +1,8 @@
 package com.yandex.browser
 
+
+import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
+import com.yandex.browser.personaldatamanager.mainmenu.`AutofillServiceMainPromoHelper$EnableServiceListener`
 import android.app.Application
 import android.content.res.Resources
 
@@ -222,7 +225,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
     @JvmField var mActivityCoroutineScopeInstance: ActivityCoroutineScope? = null
     @JvmField var mAndroidPermissionDelegateProviderInstance: AndroidPermissionDelegateProvider? = null
     @JvmField var mAppSettingsControllerInstance: ActivityPermissionWrapper? = null
-    @JvmField var mAutofillServiceMainPromoHelperEnableServiceListenerInstance: AutofillServiceMainPromoHelper.EnableServiceListener? = null
+    @JvmField var mAutofillServiceMainPromoHelperEnableServiceListenerInstance: `AutofillServiceMainPromoHelper$EnableServiceListener`? = null
     /**
      * Uses the same tri-state encoding as the feature flags below: 0 = not read yet, 1 = true, 2 =
      * false. The first read of the preference is kept for the life of this component.
@@ -239,7 +242,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
     @JvmField var mBookmarksDataControllerInstance: BookmarksDataController? = null
     @JvmField var mBrowserKeyboardControllerInstance: BrowserKeyboardController? = null
     @JvmField var mConfirmCredentialControllerInstance: ConfirmCredentialController? = null
-    @JvmField var mCorporatePoliciesApiFacadeHelperInstance: HttpHeaders.Mutable? = null
+    @JvmField var mCorporatePoliciesApiFacadeHelperInstance: `HttpHeaders$Mutable`? = null
     @JvmField var mDarkThemeImplInstance: DarkThemeImpl? = null
     @JvmField var mDefaultByRoleSetterInstance: DefaultByRoleSetter? = null
     @JvmField var mDefaultByRoleSetterMainActivityInstance: DefaultByRoleSetterMainActivity? = null

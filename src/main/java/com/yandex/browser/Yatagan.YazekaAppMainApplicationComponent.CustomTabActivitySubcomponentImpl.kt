@@ -1,5 +1,11 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.helpers.`OverlayUiHelper$Default`
+import com.yandex.browser.passman.`DialogsController$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
+import com.yandex.browser.singletab.`StandaloneTab$Factory`
 import com.yandex.browser.accessibility.NavigationAccessibilityController
 import com.yandex.browser.activity.BaseBrowserActivityComponent
 import com.yandex.browser.base.menu.MenuControllerEvents
@@ -135,7 +141,7 @@ import yads.i22
 
 // Browser activity component for the custom tab activity. Holds the injected
 // collaborators and the feature flags that the component reads.
-class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl` : BaseBrowserActivityComponent, DialogsController.Dependencies, MasterPasswordFlowDelegate.Dependencies, MasterPasswordStorageController.Dependencies {
+class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl` : BaseBrowserActivityComponent, `DialogsController$Dependencies`, `MasterPasswordFlowDelegate$Dependencies`, `MasterPasswordStorageController$Dependencies` {
   /**
    * Each lateinit field in this class must be assigned before its first read. Otherwise Kotlin
    * throws UninitializedPropertyAccessException at the read site, not at the point where the
@@ -221,7 +227,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
    * Holds the Default type nested in OverlayUiHelper, so only that nested type can be assigned
    * here.
    */
-  lateinit var mOverlayUiHelperDefaultInstance: OverlayUiHelper.Default
+  lateinit var mOverlayUiHelperDefaultInstance: `OverlayUiHelper$Default`
 
   lateinit var mPageInfoControllerInstance: PageInfoController
 
@@ -356,7 +362,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
   /**
    * Holds the factory nested in StandaloneTab, not a StandaloneTab itself.
    */
-  lateinit var mStandaloneTabFactoryInstance: StandaloneTab.Factory
+  lateinit var mStandaloneTabFactoryInstance: `StandaloneTab$Factory`
 
   lateinit var mStandaloneTabStripModelInstance: StandaloneTabStripModel
 

@@ -1,5 +1,7 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.profile.login.impl.di.`ProfileLoginFragmentComponent$Builder`
 import com.yandex.browser.profile.login.impl.di.ProfileLoginFragmentComponent
 import com.yandex.browser.profile.login.impl.fragment.ProfileLoginFragment
 
@@ -9,7 +11,7 @@ import com.yandex.browser.profile.login.impl.fragment.ProfileLoginFragment
  */
 class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$LibBroProfileLoginFragmentComponentImpl$ComponentFactoryImpl`(
     val classId: Int
-) : ProfileLoginFragmentComponent.Builder {
+) : `ProfileLoginFragmentComponent$Builder` {
     lateinit var fSettingsActivityComponent: `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`
     lateinit var fYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`
     lateinit var mFragment: ProfileLoginFragment
@@ -17,7 +19,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$L
     /**
      * Every branch stores the fragment and returns this so calls can be chained.
      */
-    override fun fragment(fragment: ProfileLoginFragment): ProfileLoginFragmentComponent.Builder = when (classId) {
+    override fun fragment(fragment: ProfileLoginFragment): `ProfileLoginFragmentComponent$Builder` = when (classId) {
         0 -> {
             mFragment = fragment
             this

@@ -1,5 +1,9 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.passman.`DialogsController$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
 import android.app.Application
 import android.widget.TextView
 import com.google.zxing.qrcode.detector.Detector
@@ -66,8 +70,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     @JvmField val mActivity: CustomTabActivity,
     @JvmField val mFeaturesCOMPOSE_CUSTOM_TAB_OMNIBAR_isEnabled: Boolean,
     @JvmField val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`,
-) : BaseBrowserActivityComponent, DialogsController.Dependencies,
-    MasterPasswordFlowDelegate.Dependencies, MasterPasswordStorageController.Dependencies {
+) : BaseBrowserActivityComponent, `DialogsController$Dependencies`,
+    `MasterPasswordFlowDelegate$Dependencies`, `MasterPasswordStorageController$Dependencies` {
 
     @JvmField
     var mAccessorySheetViewProviderInstance: AccessorySheetViewProvider? = null

@@ -1,5 +1,7 @@
 package com.yandex.browser
 
+
+import com.yandex.browser.helpers.`StartTimeMetricaLogger$Event`
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
@@ -168,7 +170,7 @@ class YazekaApplication : Application {
         // checkNotNull throws IllegalStateException if the logger is missing; both branches above
         // set it.
         checkNotNull(DrawableUtils.sInstance) { "You must initialize logger" }
-            .onEvent(StartTimeMetricaLogger.Event.APPLICATION_CREATION_START)
+            .onEvent(`StartTimeMetricaLogger$Event`.APPLICATION_CREATION_START)
         _SvgUtils.sApplicationConstructorFinish = EventTimestamp(
             SystemClock.uptimeMillis(), SystemClock.elapsedRealtime()
         )
@@ -879,7 +881,7 @@ class YazekaApplication : Application {
                             SystemClock.elapsedRealtime()
                         )
                         checkNotNull(DrawableUtils.sInstance) { "You must initialize logger" }
-                            .onEvent(StartTimeMetricaLogger.Event.APPLICATION_CREATION_END)
+                            .onEvent(`StartTimeMetricaLogger$Event`.APPLICATION_CREATION_END)
                         appComponent.accessColdStartInfo().appOnCreateFinished()
                         // This must resolve to the object the section was started on. Otherwise
                         // the section opened during onCreate stays open.

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt__MutableCollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.Dns;
 
@@ -68,7 +68,7 @@ public final class YandexDns implements Dns, DnsWithFallbackDelegate {
                                     initialized = true;
                                 } else {
                                     List list2 = (List) obj;
-                                    ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(list2, 10));
+                                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                                     Iterator it = list2.iterator();
                                     while (it.hasNext()) {
                                         DnsFallbackInfo$ServerInfo dnsFallbackInfo$ServerInfo = (DnsFallbackInfo$ServerInfo) it.next();
@@ -90,11 +90,11 @@ public final class YandexDns implements Dns, DnsWithFallbackDelegate {
                         // IPv6 in the returned list.
                         Record[] run = new Lookup(name, 1).run();
                         if (run != null) {
-                            CollectionsKt__MutableCollectionsKt.addAll(arrayList2, run);
+                            CollectionsKt.addAll(arrayList2, run);
                         }
                         Record[] run2 = new Lookup(name, 28).run();
                         if (run2 != null) {
-                            CollectionsKt__MutableCollectionsKt.addAll(arrayList2, run2);
+                            CollectionsKt.addAll(arrayList2, run2);
                         }
                         // No records of either type means the host is reported as unknown.
                         if (!arrayList2.isEmpty()) {
@@ -124,6 +124,6 @@ public final class YandexDns implements Dns, DnsWithFallbackDelegate {
 
     @Override // com.yandex.dnsoverride.DnsWithFallbackDelegate
     public final boolean needToFallbackHostname(String str) {
-        return ArraysKt___ArraysKt.contains((String[]) this.nameservers, str);
+        return ArraysKt.contains((String[]) this.nameservers, str);
     }
 }

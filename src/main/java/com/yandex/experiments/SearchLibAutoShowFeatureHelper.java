@@ -2,7 +2,7 @@ package com.yandex.experiments;
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class SearchLibAutoShowFeatureHelper {
 
@@ -32,7 +32,7 @@ public abstract class SearchLibAutoShowFeatureHelper {
      */
     public static int assembleSearchLibFeatureFlags(boolean useImplForSearchlibFeature, boolean isUseAutoShowOnResumeEnabled, boolean isAutoShowingNotifications, boolean isAutoShowNotificationOnDismiss) {
         int result = 0;
-        for (Integer flag : CollectionsKt__CollectionsKt.listOf((Integer[]) (new Integer[]{
+        for (Integer flag : CollectionsKt.listOf((Integer[]) (new Integer[]{
                 useImplForSearchlibFeature ? 1 : 0,
                 isUseAutoShowOnResumeEnabled ? 2 : 0,
                 isAutoShowingNotifications ? 4 : 0,

@@ -99,7 +99,7 @@ import com.yandex.videoeditor.VideoEditorActivityLambda
 import com.yandex.xplat.common.DefaultJSONSerializer
 import com.yandex.xplat.common.DefaultNetworkResponse
 import com.yandex.xplat.common.JSONItem
-import com.yandex.xplat.common.KromiseKt
+import com.yandex.xplat.common.reject
 import com.yandex.xplat.common.NetworkRequest
 import com.yandex.xplat.common.Result
 import com.yandex.xplat.payment.sdk.BillingService
@@ -917,7 +917,7 @@ class PopupQueueManagerLambda(
                         BillingServiceLambda(retryingStrategy, networkService, request, parse, error, 17),
                     )
                 } else if (body == null) {
-                    KromiseKt.reject(
+                    reject(
                         errorProcessor.wrapError(
                             NetworkServiceError(5, 1, 48, null, "No payload in network response", null),
                         ),

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__MutableCollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 /**
@@ -50,7 +50,7 @@ public abstract class RestrictionsList extends ShowRestriction {
             ShowRestriction restriction = (ShowRestriction) iterator.next();
             // Nested lists are expanded to the names of their own active restrictions.
             List restrictionNames = restriction instanceof RestrictionsList ? ((RestrictionsList) restriction).dumpActiveRestrictionsAsList(EmptyList.INSTANCE) : Collections.singletonList(restriction.name);
-            CollectionsKt__MutableCollectionsKt.addAll(restrictionNames, names);
+            CollectionsKt.addAll(restrictionNames, names);
         }
         return names;
     }

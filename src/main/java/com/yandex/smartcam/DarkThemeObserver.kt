@@ -6,13 +6,13 @@ import kotlinx.coroutines.channels.ProducerScope
 public class DarkThemeObserver(
     @JvmField public val callbackFlow: ProducerScope<*>,
     @JvmField public val kind: Int,
-) : ThemeChangedListener {
+) : DarkThemeStateObserver {
     /**
      * The casts are unchecked. kind must match the producer's element type, or collectors receive
      * wrong values. trySend drops the value if the channel is closed or full.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun onThemeChanged(isDarkTheme: Boolean) {
+    override fun onNightModeChanged(isDarkTheme: Boolean) {
         when (kind) {
             0 -> (callbackFlow as ProducerScope<Boolean>).trySend(isDarkTheme)
             else -> (callbackFlow as ProducerScope<Unit>).trySend(Unit)

@@ -13,7 +13,7 @@ public final class ThemeProviderStub implements ThemeProvider, AndroidPaletteCol
      * depend on being notified.
      */
     @Override
-    public void addThemeChangedObserver(ThemeProviderKt$darkThemeState$1$observer$1 observer) {
+    public void addThemeChangedObserver(DarkThemeStateObserver observer) {
     }
 
     @Override
@@ -216,6 +216,6 @@ public final class ThemeProviderStub implements ThemeProvider, AndroidPaletteCol
      * Nothing was stored, so removing any observer, even one never added, has no effect.
      */
     @Override
-    public void removeThemeChangedObserver(ThemeProviderKt$darkThemeState$1$observer$1 observer) {
+    public void removeThemeChangedObserver(DarkThemeStateObserver observer) {
     }
 }

@@ -72,7 +72,7 @@ final class SuggestProviderImpl implements SuggestProviderInternal {
                         new Observable<>(warmUpCallable);
                 // Runs on mWarmUpExecutor so that interruptAsyncWarmUp can cancel it with
                 // cancelLastCommand.
-                warmUpFuture.subscribeOnExecutor = mWarmUpExecutor;
+                warmUpFuture.mWorkerExecutor = mWarmUpExecutor;
                 // Both callbacks are empty, so the outcome is visible only through mWarmUpState.
                 warmUpFuture.subscribe(new Subscriber<Void>() {
                     @Override

@@ -72,7 +72,7 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 import yads.mx$$ExternalSyntheticLambda0;
@@ -402,7 +402,7 @@ public class ChooserActivity extends AppCompatActivity {
         Iterable<ChooserMenu.Item> menuItems = (Iterable<ChooserMenu.Item>) intentMenu.items;
         // Rebuilds the menu in the same order. Gallery and file actions take their icon from
         // uiConfiguration when it sets one. Other items keep theirs.
-        ArrayList<ChooserMenu.Item> themedItems = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(menuItems, 10));
+        ArrayList<ChooserMenu.Item> themedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(menuItems, 10));
         for (ChooserMenu.Item item : menuItems) {
             int actionId = item.actionId;
             int iconRes = item.iconRes;

@@ -1,5 +1,8 @@
 package com.yandex.browser.about;
 
+import com.yandex.browser.books.library.list.adapter.LibraryItemViewHolder;
+import com.yandex.browser.dfm.SplitInstallManagerWrapper;
+
 import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
 import android.app.Activity;
@@ -36,7 +39,6 @@ import com.yandex.browser.autofill.service.manual.ManualFillActivity;
 import com.yandex.browser.base.utils.ClipboardManagerProvider;
 import com.yandex.browser.base.utils.async.AsyncBlockingTask;
 import com.yandex.browser.base.utils.executors.ThrottledExecutor;
-import com.yandex.browser.books.library.list.adapter.LibraryItemViewHolder$RecentBooks;
 import com.yandex.browser.books.reader.BookReaderView;
 import com.yandex.browser.cleardata.service.ClearDataRequestHandler;
 import com.yandex.browser.cleardata.service.ClearDataService;
@@ -50,7 +52,6 @@ import com.yandex.browser.datasync.DataSyncSession;
 import com.yandex.browser.datasync.DataSyncSession$1;
 import com.yandex.browser.datasync.PushesTopicsSession;
 import com.yandex.browser.devtools.MordaCardsShownDetector;
-import com.yandex.browser.dfm.SplitInstallManagerWrapper$InstallSessionHolder;
 import com.yandex.browser.dfm.session.ActiveSession$$ExternalSyntheticLambda2;
 import com.yandex.browser.dfm.session.ExternalInstallSession;
 import com.yandex.browser.download.manager.data.category.DownloadCategory;
@@ -324,7 +325,7 @@ public final class LogoAnimator$$ExternalSyntheticLambda0 implements Runnable {
                 }
                 return;
             case 16:
-                ((RecyclerView) ((LibraryItemViewHolder$RecentBooks) obj).views.ypayContainer).scrollToPosition(0);
+                ((RecyclerView) ((LibraryItemViewHolder.RecentBooks) obj).views.ypayContainer).scrollToPosition(0);
                 return;
             case 17:
                 BookReaderView.$r8$lambda$cGsPNexqQwbFyMiYR3gcbva0zAw((BookReaderView) obj);
@@ -417,7 +418,7 @@ public final class LogoAnimator$$ExternalSyntheticLambda0 implements Runnable {
                 ((MordaCardsShownDetector) obj).areAllCardsShown = true;
                 return;
             case 27:
-                SplitInstallManagerWrapper$InstallSessionHolder splitInstallManagerWrapper$InstallSessionHolder = (SplitInstallManagerWrapper$InstallSessionHolder) obj;
+                SplitInstallManagerWrapper.InstallSessionHolder splitInstallManagerWrapper$InstallSessionHolder = (SplitInstallManagerWrapper.InstallSessionHolder) obj;
                 ExternalInstallSession externalInstallSession = splitInstallManagerWrapper$InstallSessionHolder.installSession;
                 // Without an install session nothing happens. A session that has no id is treated
                 // as timed out. Otherwise its state is queried, and the outcome is delivered to

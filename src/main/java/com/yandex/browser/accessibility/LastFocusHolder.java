@@ -1,5 +1,7 @@
 package com.yandex.browser.accessibility;
 
+import com.yandex.browser.report.realtime.internal.silencer.BaseSilencer$ValueStorage;
+
 import android.view.View;
 
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
@@ -30,7 +32,7 @@ import ru.yandex.video.player.tracks.TrackType;
  * A single class that serves several map-backed roles: key-value storage, serializer lookup by
  * type name, decoder-query logging, and weak view references per source.
  */
-public final class LastFocusHolder implements BaseSilencer.ValueStorage, SerializerSelector, MediaCodecSelector {
+public final class LastFocusHolder implements BaseSilencer$ValueStorage, SerializerSelector, MediaCodecSelector {
     // Tells which of the map-backed roles this instance plays; only role 0 prints its map in toString().
     public final int classId;
     public final LinkedHashMap lastFocusState;

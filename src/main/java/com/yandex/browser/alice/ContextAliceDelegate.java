@@ -1,8 +1,9 @@
 package com.yandex.browser.alice;
 
+import com.yandex.browser.lib.alice.web.AliceWebOpenSource;
+
 import com.yandex.alice.scenario.PageScenario;
-import com.yandex.browser.lib.alice.web.AliceWebOpenSource$External;
 
 public interface ContextAliceDelegate {
-    void open(PageScenario pageScenario, AliceWebOpenSource$External body, String text);
+    void open(PageScenario pageScenario, AliceWebOpenSource.External body, String text);
 }

@@ -1,5 +1,8 @@
 package com.yandex.browser.assertionui
 
+
+import com.yandex.browser.dashboard.dashboardservice.common.`DashboardInfoBundleImpl$HostData`
+import com.yandex.browser.passman.password.detail.di.`PasswordDetailComponent$Builder`
 import J.N
 import NAlice.NAliceApi.`TLocalIoTSource$$ExternalSyntheticOutline0`
 import android.app.Application
@@ -144,7 +147,7 @@ import yads.k92
  * to the types it needs, so a method works only on an instance built by the matching constructor
  * (or by the builder calls). Otherwise it fails with a cast or null error.
  */
-class AssertionDialog : PasswordDetailComponent.Builder, CustomLayoutBinder, SyncWidgetResourcesProvider,
+class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, SyncWidgetResourcesProvider,
         Card3DSWebViewDelegateFactory {
 
     @JvmField
@@ -360,7 +363,7 @@ class AssertionDialog : PasswordDetailComponent.Builder, CustomLayoutBinder, Syn
                          host: UnifiedHost, sourceType: UrlSourceType) {
         if (bundle.hasHostData(host, 64, 1)) {
             if (!request.forced) {
-                val hostData = bundle.unifiedHostData[host] as DashboardInfoBundleImpl.HostData?
+                val hostData = bundle.unifiedHostData[host] as `DashboardInfoBundleImpl$HostData`?
                 val validTime: Long? = if (hostData != null) {
                     hostData._dataValidTime
                 } else {
@@ -680,7 +683,7 @@ class AssertionDialog : PasswordDetailComponent.Builder, CustomLayoutBinder, Syn
         return null
     }
 
-    override fun fragment(fragment: Fragment): PasswordDetailComponent.Builder {
+    override fun fragment(fragment: Fragment): `PasswordDetailComponent$Builder` {
         viewHolder = fragment
         return this
     }

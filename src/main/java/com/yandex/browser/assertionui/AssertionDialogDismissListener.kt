@@ -1,5 +1,8 @@
 package com.yandex.browser.assertionui
 
+
+import com.yandex.feedback.snackbar.`FeedbackSnackbarManager$SnackbarWrapper`
+import com.yandex.onboarding.view.`BottomSheetPopupViewControllerFactory$PopupViewControllerImpl`
 import android.app.Activity
 import android.content.DialogInterface
 import androidx.core.os.bundleOf
@@ -94,7 +97,7 @@ class AssertionDialogDismissListener(@JvmField val target: Any?, @JvmField val c
                     }
                 }
                 val snackbarWrapper = (formController.infoLoadedCallbacks as `SyncManagerImpl$1`).`val$account`
-                        as FeedbackSnackbarManager.SnackbarWrapper?
+                        as `FeedbackSnackbarManager$SnackbarWrapper`?
                 if (snackbarWrapper != null) {
                     val snackbar = snackbarWrapper.snackbar
                     // A global snackbar stays visible after the dialog closes. Only a local one is
@@ -111,7 +114,7 @@ class AssertionDialogDismissListener(@JvmField val target: Any?, @JvmField val c
             }
             8 -> {
                 // The popup is told about the dismissal before the dialog reference is dropped.
-                val popupController = target as BottomSheetPopupViewControllerFactory.PopupViewControllerImpl
+                val popupController = target as `BottomSheetPopupViewControllerFactory$PopupViewControllerImpl`
                 (popupController.listener.mPreferences as CommonPopupFactoryImpl.CommonPopup).onDismiss()
                 popupController.bottomSheetDialog = null
             }

@@ -1,5 +1,7 @@
 package com.yandex.browser.assertionui
 
+
+import com.yandex.browser.books.reader.toc.`TableOfContentsAdapter$ViewHolder`
 import androidx.lifecycle.Observer
 
 import coil.compose.`UtilsKt$transformOf$1`
@@ -39,7 +41,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
             2 -> (function as LibraryItemViewHolder).updateTheme(p0 as BooksTheme)
             3 -> (function as `BookDao_Impl$$ExternalSyntheticLambda4`).invoke(p0)
             4 -> (function as `DirectiveUtils$$ExternalSyntheticLambda2`).invoke(p0)
-            5 -> (function as TableOfContentsAdapter.ViewHolder).changeTheme(p0 as ReaderTheme)
+            5 -> (function as `TableOfContentsAdapter$ViewHolder`).changeTheme(p0 as ReaderTheme)
             6 -> (function as `BookDao_Impl$$ExternalSyntheticLambda4`).invoke(p0)
             7 -> (function as `Functions$wrap$1`).invoke(p0)
             // Codes 8, 9 and 13 to 15 share one type and behave the same; only the number differs.
@@ -100,7 +102,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
                     "updateTheme", "updateTheme(Lcom/yandex/browser/books/theme/BooksTheme;)V", 0)
             3 -> function as `BookDao_Impl$$ExternalSyntheticLambda4`
             4 -> function as `DirectiveUtils$$ExternalSyntheticLambda2`
-            5 -> FunctionReferenceImpl(1, function as TableOfContentsAdapter.ViewHolder, TableOfContentsAdapter.ViewHolder::class.java,
+            5 -> FunctionReferenceImpl(1, function as `TableOfContentsAdapter$ViewHolder`, `TableOfContentsAdapter$ViewHolder`::class.java,
                     "changeTheme", "changeTheme(Lcom/yandex/browser/books/theme/ReaderTheme;)V", 0)
             6 -> function as `BookDao_Impl$$ExternalSyntheticLambda4`
             7 -> function as `Functions$wrap$1`

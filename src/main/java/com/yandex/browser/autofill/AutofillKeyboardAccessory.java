@@ -1,5 +1,7 @@
 package com.yandex.browser.autofill;
 
+import com.yandex.browser.theme.dark.DarkTheme$Observer;
+
 import J.N;
 
 import android.content.Context;
@@ -105,13 +107,13 @@ public class AutofillKeyboardAccessory extends LinearLayout {
      */
     public TextView mHint;
     public ViewGroup mSuggestsContainer;
-    public final DarkTheme.Observer mDarkThemeObserver = new DarkTheme.Observer() {
+    public final DarkTheme$Observer mDarkThemeObserver = new DarkTheme.Observer() {
         @Override
         public void onDarkThemeStateChanged() {
             updateBackgroundWithBorder(mSuggestsContainer);
         }
     };
-    public final DarkTheme.Observer mSplitDarkThemeObserver = new DarkTheme.Observer() {
+    public final DarkTheme$Observer mSplitDarkThemeObserver = new DarkTheme.Observer() {
         @Override
         public void onDarkThemeStateChanged() {
             updateContainerBackgroundWithHint();

@@ -1,5 +1,8 @@
 package com.yandex.browser.base;
 
+import com.yandex.browser.lib.alice.web.AliceWebOpenSource;
+import com.yandex.images.ImagesLogger;
+
 import android.content.Context;
 
 import androidx.camera.core.internal.CameraUseCaseAdapter$$ExternalSyntheticLambda1;
@@ -24,11 +27,9 @@ import com.yandex.browser.alice.ContextAliceDelegate;
 import com.yandex.browser.debug.overlay.api.domain.repository.DebugOverlayRepository;
 import com.yandex.browser.externalcache.ExternalCacheWarnInfoBarLayout;
 import com.yandex.browser.jetweb.PreloadActivationObserver$ActivationConfig;
-import com.yandex.browser.lib.alice.web.AliceWebOpenSource$External;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.browser.stories.StoriesReporter;
 import com.yandex.images.ImageLoadError$HTTP;
-import com.yandex.images.ImagesLogger$Backend;
 import com.yandex.iot.javacompat.LinkSupportCheckerCompat;
 import com.yandex.yazeka.R;
 
@@ -62,7 +63,7 @@ public final class PopupState implements MediaChunkIterator,
         CriticalDataLoadingErrorsIndicator,
         ExternalCacheWarnInfoBarLayout,
         StoriesReporter,
-        ImagesLogger$Backend,
+        ImagesLogger.Backend,
         PreloadActivationObserver$ActivationConfig
 {
     public final int classId;
@@ -168,7 +169,7 @@ public final class PopupState implements MediaChunkIterator,
     }
 
     @Override
-    public void open(PageScenario scenario, AliceWebOpenSource$External external, String str) {
+    public void open(PageScenario scenario, AliceWebOpenSource.External external, String str) {
     }
 
     public static boolean isIotUrl(String str) {

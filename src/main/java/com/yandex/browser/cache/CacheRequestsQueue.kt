@@ -10,6 +10,12 @@
  */
 package com.yandex.browser.cache
 
+
+import com.yandex.android.websearch.util.`Waitable$Variable`
+import com.yandex.browser.dashboard.dashboardservice.`DashboardInfoMemCache$HostDataHolder`
+import com.yandex.browser.dashboard.dashboardservice.`DashboardInfoMemCache$UrlDataHolder`
+import com.yandex.browser.dashboard.db.`DashboardInfoWriteRequest$UrlInfo`
+import com.yandex.ioc.`LifecycleCallbackDispatcher$Listener`
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Context
@@ -166,7 +172,7 @@ import ru.yandex.videoplayer.multiplatform.utils.EventEmitter
  * Holds three untyped slots whose meaning depends on the constructor that filled them.
  */
 @Suppress("UNCHECKED_CAST")
-class CacheRequestsQueue : Waitable.Variable, PageScenarioProcessor, SelectFileDialogDelegate,
+class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFileDialogDelegate,
 		ComposeMenuConfiguration, RouteHandler, DialogTitleProvider {
 
 	/**
@@ -204,7 +210,7 @@ class CacheRequestsQueue : Waitable.Variable, PageScenarioProcessor, SelectFileD
 	/**
 	 * The extra argument is dropped; the listener takes the middle slot.
 	 */
-	constructor(requests: Any?, listener: LifecycleCallbackDispatcher.Listener, extra: Any?, callback: Any?) {
+	constructor(requests: Any?, listener: `LifecycleCallbackDispatcher$Listener`, extra: Any?, callback: Any?) {
 		mRequests = requests
 		mCurrentRequest = listener
 		mCallback = callback
@@ -639,7 +645,7 @@ class CacheRequestsQueue : Waitable.Variable, PageScenarioProcessor, SelectFileD
 			// Url data is still needed when some cached url redirects to a target url.
 			putUrls = false
 			for (url in dashboardInfoRequest.getUnifiedUrls()) {
-				val holder = (mCurrentRequest as LruCache<Any, Any>).get(url) as DashboardInfoMemCache.UrlDataHolder?
+				val holder = (mCurrentRequest as LruCache<Any, Any>).get(url) as `DashboardInfoMemCache$UrlDataHolder`?
 				if (holder != null && holder.mTargetUrl != null) {
 					putUrls = true
 					break
@@ -947,7 +953,7 @@ class CacheRequestsQueue : Waitable.Variable, PageScenarioProcessor, SelectFileD
 	fun putHostData(dashboardInfoRequest: DashboardInfoRequestImpl,
 					dashboardInfoBundleImpl: DashboardInfoBundleImpl,
 					host: UnifiedHost) {
-		val holder = (mRequests as LruCache<Any, Any>).get(host) as DashboardInfoMemCache.HostDataHolder?
+		val holder = (mRequests as LruCache<Any, Any>).get(host) as `DashboardInfoMemCache$HostDataHolder`?
 		if (holder != null) {
 			if (shouldPutToInfo(dashboardInfoRequest, holder, 8)) {
 				// The id, valid time, touch icon and char background are written straight onto the
@@ -1026,7 +1032,7 @@ class CacheRequestsQueue : Waitable.Variable, PageScenarioProcessor, SelectFileD
 	fun putUrlData(dashboardInfoRequest: DashboardInfoRequestImpl,
 				   dashboardInfoBundleImpl: DashboardInfoBundleImpl,
 				   unifiedUrl: UnifiedUrl, targetUrl: Boolean) {
-		val data = (mCurrentRequest as LruCache<Any, Any>).get(unifiedUrl) as DashboardInfoMemCache.UrlDataHolder?
+		val data = (mCurrentRequest as LruCache<Any, Any>).get(unifiedUrl) as `DashboardInfoMemCache$UrlDataHolder`?
 		if (data != null) {
 			if (shouldPutToInfo(dashboardInfoRequest, data, 1)) {
 				val favIcon: Bitmap? = data.mFavIcon
@@ -1068,7 +1074,7 @@ class CacheRequestsQueue : Waitable.Variable, PageScenarioProcessor, SelectFileD
 		}
 		// This host fallback runs even when the url itself has no cached holder.
 		val hostDataHolder =
-				(mRequests as LruCache<Any, Any>).get(unifiedUrl.unifiedHost) as DashboardInfoMemCache.HostDataHolder?
+				(mRequests as LruCache<Any, Any>).get(unifiedUrl.unifiedHost) as `DashboardInfoMemCache$HostDataHolder`?
 		if (hostDataHolder != null) {
 			// Fall back to the host's favicon data where the url has none.
 			val host = unifiedUrl.unifiedHost
@@ -1100,11 +1106,11 @@ class CacheRequestsQueue : Waitable.Variable, PageScenarioProcessor, SelectFileD
 	 * Merges the new values into any cached holder for the url, so fields not present in this
 	 * write keep their old values.
 	 */
-	fun saveDashboardInfo(urlInfo: DashboardInfoWriteRequest.UrlInfo) {
+	fun saveDashboardInfo(urlInfo: `DashboardInfoWriteRequest$UrlInfo`) {
 		val url = urlInfo.urlToWrite
 		val cache = mCurrentRequest as LruCache<Any, Any>
 		// Removing first means a holder left with no flags is simply not put back.
-		var data = cache.remove(url) as DashboardInfoMemCache.UrlDataHolder?
+		var data = cache.remove(url) as `DashboardInfoMemCache$UrlDataHolder`?
 		if (data == null) {
 			data = DashboardInfoMemCache.UrlDataHolder(13)
 		}
@@ -1289,7 +1295,7 @@ class CacheRequestsQueue : Waitable.Variable, PageScenarioProcessor, SelectFileD
 		 */
 		@JvmStatic
 		fun shouldPutToInfo(dashboardInfoRequest: DashboardInfoRequestImpl,
-							urlDataHolder: DashboardInfoMemCache.UrlDataHolder, flag: Int): Boolean {
+							urlDataHolder: `DashboardInfoMemCache$UrlDataHolder`, flag: Int): Boolean {
 			return dashboardInfoRequest.hasUrlField(flag) && urlDataHolder.hasFlag(flag)
 		}
 
@@ -1298,7 +1304,7 @@ class CacheRequestsQueue : Waitable.Variable, PageScenarioProcessor, SelectFileD
 		 */
 		@JvmStatic
 		fun shouldPutToInfo(dashboardInfoRequest: DashboardInfoRequestImpl,
-							hostDataHolder: DashboardInfoMemCache.HostDataHolder, flag: Int): Boolean {
+							hostDataHolder: `DashboardInfoMemCache$HostDataHolder`, flag: Int): Boolean {
 			return dashboardInfoRequest.hasHostField(flag) && hostDataHolder.hasFlag(flag)
 		}
 

@@ -37,22 +37,22 @@ object Config {
 
     @JvmStatic
     fun isYandexAuto(): Boolean {
-        return AppBridges.mBuildConfig.isYandexAuto
+        return AppBridges.INSTANCE.mBuildConfig.isYandexAuto
     }
 
     @JvmStatic
     fun isSearchApp() {
-        AppBridges.mBuildConfig.isSearchApp
+        AppBridges.INSTANCE.mBuildConfig.isSearchApp
     }
 
     @JvmStatic
     fun isBrowser() {
-        AppBridges.mBuildConfig.isBrowser
+        AppBridges.INSTANCE.mBuildConfig.isBrowser
     }
 
     @JvmStatic
     fun isStartApp() {
-        AppBridges.mBuildConfig.isStartApp
+        AppBridges.INSTANCE.mBuildConfig.isStartApp
     }
 
     @JvmStatic
@@ -60,12 +60,12 @@ object Config {
 
     @JvmStatic
     fun canShowSyncUi(): Boolean {
-        return AppBridges.mBuildConfig.canShowSyncUi()
+        return AppBridges.INSTANCE.mBuildConfig.canShowSyncUi()
     }
 
     @JvmStatic
     fun appDeeplinkScheme(): String {
-        return AppBridges.mBuildConfig.appDeeplinkScheme
+        return AppBridges.INSTANCE.mBuildConfig.appDeeplinkScheme
     }
 
     @JvmStatic

@@ -209,6 +209,26 @@ abstract class ConfigCore {
         fun getLongParam_kN8jCws(feature: Feature, name: String): Long = getLongParam(feature, name)
 
         @JvmStatic
+        fun `getLongParam_kN8jCws$default`(feature: Feature, name: String): Long = getLongParam(feature, name)
+
+        // Named by type for callers that spell it out; same rules as the getParam_ names above.
+        @JvmStatic
+        fun getBooleanParam(feature: Feature, name: String, defaultValue: Boolean): Boolean =
+            getParam_gJ3kvFI(feature, name, defaultValue)
+
+        @JvmStatic
+        fun getIntParam(feature: Feature, name: String, defaultValue: Int): Int =
+            getParam_kN8jCws(feature, name, defaultValue)
+
+        @JvmStatic
+        fun getStringParam(feature: Feature, name: String, defaultValue: String): String =
+            getParam_ErsxzFM(feature, name, defaultValue)
+
+        @JvmStatic
+        fun getDoubleParam(feature: Feature, name: String, defaultValue: Double = 0.0): Double =
+            if (feature.mParams.containsKey(name)) getParam(feature, name, defaultValue) else defaultValue
+
+        @JvmStatic
         fun getEnumFromStringEnumParam_eHnfSfg(
             feature: Feature,
             name: String,
@@ -773,7 +793,7 @@ abstract class ConfigCore {
             if (Features.ALICE.isEnabled() && !Config.isYandexAuto()) {
                 val internationalApp = Features.INTERNATIONAL_APP
                 if (!internationalApp.isEnabled() ||
-                    !internationalApp.countries("voice_assistant_off").contains(getCountryCode())
+                    !internationalApp.countries_FT4LJmA("voice_assistant_off").contains(getCountryCode())
                 ) {
                     val countryCode: String = getCountryCode()
                     val lang = Locale.getDefault().language

@@ -134,9 +134,9 @@ public final class FabTabFeature extends PhoneFeature {
                 ConfigCore.params(this,
                     new Feature$IntParam("search_button_animation_duration", 300),
                     new Feature$BooleanParam("camera_on_the_right", false),
-                    ConfigCore.stringEnumParamFromEnum_W_Hlc8w("camera_show_strategy", ComplexQueriesBrowserFeature.ButtonShowStrategy.ALWAYS_SHOW, ComplexQueriesBrowserFeature.ButtonShowStrategy.values()),
-                    ConfigCore.stringEnumParamFromEnum_W_Hlc8w("mic_show_strategy", ComplexQueriesBrowserFeature.ButtonShowStrategy.HIDE_ON_USER_INPUT, ComplexQueriesBrowserFeature.ButtonShowStrategy.values()),
-                    ConfigCore.stringEnumParamFromEnum_W_Hlc8w("placeholder", ComplexQueriesBrowserFeature.Placeholder.VARIANT_2, ComplexQueriesBrowserFeature.Placeholder.values()),
+                    ConfigCore.stringEnumParamFromEnum_W_Hlc8w("camera_show_strategy", ComplexQueriesBrowserFeature$ButtonShowStrategy.ALWAYS_SHOW, ComplexQueriesBrowserFeature$ButtonShowStrategy.values()),
+                    ConfigCore.stringEnumParamFromEnum_W_Hlc8w("mic_show_strategy", ComplexQueriesBrowserFeature$ButtonShowStrategy.HIDE_ON_USER_INPUT, ComplexQueriesBrowserFeature$ButtonShowStrategy.values()),
+                    ConfigCore.stringEnumParamFromEnum_W_Hlc8w("placeholder", ComplexQueriesBrowserFeature$Placeholder.VARIANT_2, ComplexQueriesBrowserFeature$Placeholder.values()),
                     new Feature$BooleanParam("enable_modes", true),
                     new Feature$BooleanParam("disable_alice_account_state_check", false),
                     new Feature$BooleanParam("override_generate_image_prompt", true),
@@ -148,7 +148,7 @@ public final class FabTabFeature extends PhoneFeature {
                 break;
             case 8:
                 ConfigCore.params(this,
-                    ConfigCore.stringEnumParamFromEnum_W_Hlc8w("content_suggests_source", ContextSearchFeature.Source.CONTEXT_SEARCH, ContextSearchFeature.Source.values()),
+                    ConfigCore.stringEnumParamFromEnum_W_Hlc8w("content_suggests_source", ContextSearchFeature$Source.CONTEXT_SEARCH, ContextSearchFeature$Source.values()),
                     new Feature$BooleanParam("preinit_renderer", true),
                     new Feature$BooleanParam("check_history_on_swipe", true),
                     new Feature$BooleanParam("respect_incognito", true),
@@ -289,7 +289,7 @@ public final class FabTabFeature extends PhoneFeature {
             case 17:
                 setParams(
                     new Feature$IntParam("throttle_delay", 1000),
-                    ConfigCore.stringEnumParamFromEnum_W_Hlc8w("url_behavior", InstantSerpFeature.UrlBehavior.ALWAYS_DO_NOTHING, InstantSerpFeature.UrlBehavior.values()),
+                    ConfigCore.stringEnumParamFromEnum_W_Hlc8w("url_behavior", InstantSerpFeature$UrlBehavior.ALWAYS_DO_NOTHING, InstantSerpFeature$UrlBehavior.values()),
                     new Feature$BooleanParam("use_prefetch", false)
                 );
                 break;
@@ -530,13 +530,13 @@ public final class FabTabFeature extends PhoneFeature {
     public boolean getUseSurroundingContext() {
         // True only for CONTEXT_SEARCH. The NONE fallback of getSuggestSource and every other
         // source give false.
-        return getSuggestSource() == ContextSearchFeature.Source.CONTEXT_SEARCH;
+        return getSuggestSource() == ContextSearchFeature$Source.CONTEXT_SEARCH;
     }
 
-    public ContextSearchFeature.Source getSuggestSource() {
+    public ContextSearchFeature$Source getSuggestSource() {
         // NONE is the fallback passed for this param. Variant 8 registers CONTEXT_SEARCH as its
         // value.
-        return ConfigCore.getEnumFromStringEnumParam_eHnfSfg(this, "content_suggests_source", ContextSearchFeature.Source.NONE, ContextSearchFeature.Source.values());
+        return ConfigCore.getEnumFromStringEnumParam_eHnfSfg(this, "content_suggests_source", ContextSearchFeature$Source.NONE, ContextSearchFeature$Source.values());
     }
 
     public boolean showYtpUi() {

@@ -155,7 +155,7 @@ public final class Features {
     public static final FeatureVariant FEATURES_ONBOARDING;
     public static final Feature FEATURE_SUGGEST;
     public static final OmniboxSwipeFeature FEED_SCROLL_OPTIMIZATION;
-    public static final Feature FILTER_GEO_FROM_COOKIES;
+    public static final FilterGeoChangesFromCookiesFeature FILTER_GEO_FROM_COOKIES;
     public static final ForceSpotterOff FLEXIBLE_EXPERIMENTS_LOADING;
     public static final Feature FLEX_BB;
     public static final ForceSpotterOff FLEX_BOTTOM_SHEET;
@@ -517,8 +517,8 @@ public final class Features {
     public static final Feature ZERO_SUGGEST;
     public static final ZenEvictionFeature ZERO_WEATHER_PRERENDER_AND_ANIMATE;
 
-    /** True once every constant above is constructed and registered. */
-    public static boolean sIsReady;
+    /** True once the features have their params provider, so their state can be read. */
+    public static volatile boolean sIsReady;
 
     private Features() {
     }
@@ -687,7 +687,7 @@ public final class Features {
         FEATURES_ONBOARDING = new FeatureVariant(29);
         FEATURE_SUGGEST = new Feature("feature_suggest");
         FEED_SCROLL_OPTIMIZATION = new OmniboxSwipeFeature(1);
-        FILTER_GEO_FROM_COOKIES = new Feature("filter_geo_from_cookies");
+        FILTER_GEO_FROM_COOKIES = new FilterGeoChangesFromCookiesFeature("filter_geo_from_cookies");
         FLEXIBLE_EXPERIMENTS_LOADING = new ForceSpotterOff(6);
         FLEX_BB = new Feature("flex_bb");
         FLEX_BOTTOM_SHEET = new ForceSpotterOff(2);
@@ -1072,6 +1072,5 @@ public final class Features {
         ZERO_SUGGEST = new Feature("zero_suggest");
         ZERO_WEATHER_PRERENDER_AND_ANIMATE = new ZenEvictionFeature("zero_weather_prerender_and_animate");
         ConfigCore.params(ZERO_WEATHER_PRERENDER_AND_ANIMATE, new Feature$BooleanParam("turn_off_animation", false), new Feature$BooleanParam("hide_omni_on_sections", false), new Feature$StringParam("zero_weather_url", ""), new Feature$BooleanParam("hide_bottom_bar_on_sections", false), new Feature$BooleanParam("title_in_omni_on_sections", false), new Feature$StringParam("location_func_name", ""), new Feature$IntParam("cache_lifetime_ms", 0), new Feature$IntParam("cold_run_delay_ms", 0), new Feature$IntParam("prerendering_relevance_days", 0), new Feature$BooleanParam("prerender_before_first_use", false), new Feature$BooleanParam("no_zero_weather", false), new Feature$BooleanParam("disable_location_script", false), new Feature$BooleanParam("debug_mode", false));
-        sIsReady = true;
     }
 }

@@ -197,8 +197,8 @@ public final class SectionsFeature extends Feature {
                         new Feature$IntParam("online_timeout_ntp_ms", 3000),
                         new Feature$IntParam("zero_requery_timeout_ms", 60),
                         ConfigCore.stringEnumParamFromEnum_W_Hlc8w("non_sync_type",
-                                SearchappSsdkZeroPrefixFeature.NonSyncType.NO_IMPORT,
-                                SearchappSsdkZeroPrefixFeature.NonSyncType.values()));
+                                SearchappSsdkZeroPrefixFeature$NonSyncType.NO_IMPORT,
+                                SearchappSsdkZeroPrefixFeature$NonSyncType.values()));
                 return;
             case 21:
                 // The default is one comma-joined literal, and some entries carry "=value". Adding

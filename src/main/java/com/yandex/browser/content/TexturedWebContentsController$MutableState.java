@@ -12,7 +12,7 @@ import org.chromium.content_public.browser.WebContents;
  * instance per WebContents, shared by every caller of fromWebContents.
  */
 public final class TexturedWebContentsController$MutableState implements UserData {
-    public OverscrollDelegateBridge$Delegate mOverScrollClient;
+    public OverscrollDelegateBridge.Delegate mOverScrollClient;
     public boolean mIsInVisualLoading;
     /**
      * Starts at 1.0, so loadingStateChanged sends no final progress before any progress has been

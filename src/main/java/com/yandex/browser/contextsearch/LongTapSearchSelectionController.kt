@@ -1,5 +1,8 @@
 package com.yandex.browser.contextsearch
 
+
+import com.yandex.browser.infobars.longtap.`LongTapSearchController$LongTapSelectionObserver`
+import com.yandex.browser.tabs.`WebContentsScrollTracker$Observer`
 import android.content.Context
 import android.os.Handler
 import android.widget.TextView
@@ -134,8 +137,8 @@ class LongTapSearchSelectionController(
             }
         }
 
-        (searchController.requestDurationInMillis as ObserverList<LongTapSearchController.LongTapSelectionObserver>)
-            .addObserver(object : LongTapSearchController.LongTapSelectionObserver {
+        (searchController.requestDurationInMillis as ObserverList<`LongTapSearchController$LongTapSelectionObserver`>)
+            .addObserver(object : `LongTapSearchController$LongTapSelectionObserver` {
                 override fun onSelectionChange(selection: String?) {
                     val config = longTapSearchConfig.get()
 
@@ -487,13 +490,13 @@ class LongTapSearchSelectionController(
         private val scrollTracker: Lazy<ActiveWebContentsScrollTracker>,
         webSearcher: WebSearcher,
         val selectionPopupController: SelectionPopupControllerImpl,
-    ) : WebContentsComponentCreate, WebContentsScrollTracker.Observer {
+    ) : WebContentsComponentCreate, `WebContentsScrollTracker$Observer` {
 
         init {
             // Unregisters from the scroll tracker on destroy, so scrolls stop reaching a destroyed
             // tab part.
             webSearcher.addDestroyListener { _ ->
-                (scrollTracker.get().mDelegate.center as SingleIteratorObserverList<WebContentsScrollTracker.Observer>)
+                (scrollTracker.get().mDelegate.center as SingleIteratorObserverList<`WebContentsScrollTracker$Observer`>)
                     .removeObserver(this)
             }
         }
@@ -501,7 +504,7 @@ class LongTapSearchSelectionController(
         override fun onComponentCreate() {
             // Gives the tab part the popup controller that the editable-selection check uses.
             tabPart.selectionPopupController = selectionPopupController
-            (scrollTracker.get().mDelegate.center as SingleIteratorObserverList<WebContentsScrollTracker.Observer>)
+            (scrollTracker.get().mDelegate.center as SingleIteratorObserverList<`WebContentsScrollTracker$Observer`>)
                 .addObserver(this)
         }
 

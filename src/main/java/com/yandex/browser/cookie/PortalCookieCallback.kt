@@ -1,5 +1,7 @@
 package com.yandex.browser.cookie
 
+
+import org.chromium.chrome.browser.yandex.cookie_helper.`CookieHelper$GetCookieCallback`
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper
@@ -7,7 +9,7 @@ import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper
 private class PortalCookieCallback(
     private val dropBlankValue: Boolean,
     private val continuation: CancellableContinuation<String?>
-) : CookieHelper.GetCookieCallback {
+) : `CookieHelper$GetCookieCallback` {
     override fun onSuccess(value: String?) {
         // With dropBlankValue, null, empty and whitespace-only values resume as null; otherwise
         // the value passes through unchanged. Failure also resumes with null.

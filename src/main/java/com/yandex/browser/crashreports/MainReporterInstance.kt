@@ -77,7 +77,7 @@ class MainReporterInstance private constructor(
         val reportStorage = monitor.mCallback as BreakpadReportStorage
         val dataTask = reportStorage.mBreakpadDataTask
         dataTask.obtainResult()
-        val result = dataTask.mResult as BreakpadDataResolveTask.Result?
+        val result = dataTask.mResult as `BreakpadDataResolveTask$Result`?
         if (result == null) {
             ErrorLogger.logError("BreakpadDataResolveTask returned null result")
             return
@@ -92,7 +92,7 @@ class MainReporterInstance private constructor(
             if (reportStorage.mProcessedReports == null) {
                 val task = reportStorage.mBreakpadDataTask
                 task.obtainResult()
-                val taskResult = task.mResult as BreakpadDataResolveTask.Result?
+                val taskResult = task.mResult as `BreakpadDataResolveTask$Result`?
                 if (taskResult == null) {
                     ErrorLogger.logError("BreakpadDataResolveTask returned null result")
                     // Returning here also skips every remaining file, not just this one.

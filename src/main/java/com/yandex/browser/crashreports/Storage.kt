@@ -9,6 +9,10 @@
  */
 package com.yandex.browser.crashreports
 
+
+import com.yandex.browser.lib.tab.sync.`SyncEventChannelFactory$SyncEventsChannel`
+import com.yandex.browser.tabs.controls.`TabTypeController$TabType`
+import org.chromium.components.infobars.`InfoBarListeners$Dismiss`
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -103,8 +107,8 @@ import yads.`mx$$ExternalSyntheticLambda0`
  * interface that matches the stored target does useful work; the rest cast mPreferences to a type
  * it does not hold.
  */
-class Storage : IconUpdateTableBridge, InfoBarListeners.Dismiss, ContextMenuPopulatorFactory,
-    TrayIcon.IconStatusListener, ActiveTabIdProvider, SyncEventChannelFactory.SyncEventsChannel,
+class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPopulatorFactory,
+    TrayIcon.IconStatusListener, ActiveTabIdProvider, `SyncEventChannelFactory$SyncEventsChannel`,
     CommonTabOpenAnimationController.StubResourceProvider, LightSensor.SensorState, OmnibarMargin,
     OnBackKeyPressListener, PopupWindow.OnDismissListener, DialogBodyController.DialogBodyListener {
 
@@ -204,7 +208,7 @@ class Storage : IconUpdateTableBridge, InfoBarListeners.Dismiss, ContextMenuPopu
                 false
             }
             // No stub is returned when the active tab already has the rhythm type.
-            if (isRhythmSite && tabTypeController.mActiveTabType != TabTypeController.TabType.RHYTHM) {
+            if (isRhythmSite && tabTypeController.mActiveTabType != `TabTypeController$TabType`.RHYTHM) {
                 return if (rhythm.specialColoringEnabled) {
                     R.drawable.rhythm_page_dark_theme_stub
                 } else {
@@ -221,7 +225,7 @@ class Storage : IconUpdateTableBridge, InfoBarListeners.Dismiss, ContextMenuPopu
                 false
             }
             // As with rhythm, the market stub is skipped when the active tab is already MARKET.
-            if (isMarketSite && tabTypeController.mActiveTabType != TabTypeController.TabType.MARKET) {
+            if (isMarketSite && tabTypeController.mActiveTabType != `TabTypeController$TabType`.MARKET) {
                 return if (market.specialColoringEnabled) {
                     R.drawable.market_page_light_theme_stub
                 } else {

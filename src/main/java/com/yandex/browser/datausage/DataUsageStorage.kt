@@ -1,5 +1,12 @@
 package com.yandex.browser.datausage
 
+
+import com.yandex.browser.helpers.`PermissionResolver$Callback`
+import com.yandex.browser.messageui.internal.`MessageUiScopeController$WebContentsScopeObserver`
+import com.yandex.overlayview.`OverlayViewController$BoundsProvider`
+import com.yandex.overlayview.`OverlayViewController$Bounds`
+import com.yandex.webview.wrapper.core.`WebViewPageApi$UrlLoadingDelegate`
+import org.chromium.components.infobars.`InfoBarListeners$Confirm`
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
@@ -100,14 +107,14 @@ import yads.nt1
  */
 class DataUsageStorage : SuggestProvider,
     IconUpdateTableBridge,
-    InfoBarListeners.Confirm,
+    `InfoBarListeners$Confirm`,
     IsaCookieProvider,
     MapiHostProvider,
-    WebViewPageApi.UrlLoadingDelegate,
+    `WebViewPageApi$UrlLoadingDelegate`,
     FinishDelegate,
-    OverlayViewController.BoundsProvider,
+    `OverlayViewController$BoundsProvider`,
     PopupWindow.OnInflateListener,
-    PermissionResolver.Callback {
+    `PermissionResolver$Callback` {
     @JvmField
     var clock: Any? = null
 
@@ -139,11 +146,11 @@ class DataUsageStorage : SuggestProvider,
         url: String,
         hasUserGesture: Boolean
     ): Boolean {
-        return (clock as WebViewPageApi.UrlLoadingDelegate).shouldOverrideUrlLoading(url, hasUserGesture)
+        return (clock as `WebViewPageApi$UrlLoadingDelegate`).shouldOverrideUrlLoading(url, hasUserGesture)
     }
 
     override fun shouldOverrideUrlLoading(url: String): Boolean {
-        return (clock as WebViewPageApi.UrlLoadingDelegate).shouldOverrideUrlLoading(url)
+        return (clock as `WebViewPageApi$UrlLoadingDelegate`).shouldOverrideUrlLoading(url)
     }
 
     /**
@@ -197,7 +204,7 @@ class DataUsageStorage : SuggestProvider,
      * 1920x1080 video: cap 540, width 540, height 1080/1920*540 = 303. With an 8px margin the box
      * is (524, 0, 1080, 319) before the offsets. A 0x0 video gives 0x0, because NaN converts to 0.
      */
-    override fun getBounds(maxWidth: Int, maxHeight: Int): OverlayViewController.Bounds {
+    override fun getBounds(maxWidth: Int, maxHeight: Int): `OverlayViewController$Bounds` {
         val min = minOf(maxWidth, maxHeight)
         val controller = clock as PictureInPictureViewController
         val activity = controller.mActivity
@@ -553,7 +560,7 @@ class DataUsageStorage : SuggestProvider,
             scopedMessages.remove(messageScope)
             val webContentsScopeObserver: WebContentsObserver? =
                 (messageUiInfoBarDispatcher.scopeController.logger as MutableMap<Any?, Any?>)
-                    .remove(messageScope) as MessageUiScopeController.WebContentsScopeObserver?
+                    .remove(messageScope) as `MessageUiScopeController$WebContentsScopeObserver`?
             if (webContentsScopeObserver != null) {
                 webContentsScopeObserver.observe(null)
             }

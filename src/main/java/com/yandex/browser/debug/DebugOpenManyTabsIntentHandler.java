@@ -1,12 +1,13 @@
 package com.yandex.browser.debug;
 
+import com.yandex.browser.lib.tab.params.folder.FolderParams;
+
 import android.content.Intent;
 import android.net.Uri;
 
 import com.yandex.browser.config.Features;
 import com.yandex.browser.lib.ntp.TabPageFacade;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
-import com.yandex.browser.lib.tab.params.folder.FolderParams$ForceCreate;
 import com.yandex.browser.ntp.SearchAppTabPageFacade;
 
 import java.util.UUID;
@@ -51,7 +52,7 @@ public final class DebugOpenManyTabsIntentHandler {
                     loadUriParams.mInsertEnd = true;
                     loadUriParams.mShouldIgnoreAppPicker = true;
                     loadUriParams.mActivateTab = false;
-                    loadUriParams.mFolderParams = new FolderParams$ForceCreate(uuid);
+                    loadUriParams.mFolderParams = new FolderParams.ForceCreate(uuid);
                     this.tabPageFacade.openBackgroundTab(loadUriParams);
                 }
             }

@@ -2,14 +2,14 @@ package com.yandex.browser.devtools;
 
 import com.caverock.androidsvg.CSSParser;
 import com.yandex.browser.activator.ActivationInfo;
-import com.yandex.browser.activator.Activator$ActivationListener;
+import com.yandex.browser.activator.Activator;
 
 /**
  * Registered once per DevToolsDelegate on its Activator and holds no state. onDeactivationStart
  * reads cssparser.source, so a null argument throws.
  */
 public final class DevToolsDelegate$ActivatorLogger
-    implements Activator$ActivationListener
+    implements Activator.ActivationListener
 {
 
     @Override

@@ -1,5 +1,7 @@
 package com.yandex.browser.dfm
 
+
+import org.chromium.base.`ApplicationStatus$ApplicationStateListener`
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
@@ -28,7 +30,7 @@ class SplitInstallManagerWrapper(application: Application) {
         DrawableUtils.create(application).also { it.registerListener(installSessionHolder) }
     }
     val installSessionHolder = InstallSessionHolder()
-    val appForegroundObserver = ApplicationStatus.ApplicationStateListener {
+    val appForegroundObserver = `ApplicationStatus$ApplicationStateListener` {
         if (installSessionHolder.installSession == null && ApplicationStatus.hasVisibleActivities()) {
             pendingInstallSessions.poll()?.let { session ->
                 installSessionHolder.installSession = session

@@ -1,5 +1,13 @@
 package com.yandex.browser.dfm
 
+
+import com.yandex.browser.helpers.`PermissionResolver$Callback`
+import com.yandex.browser.inside.view.`InsideTeaserController$SwitchCallback`
+import com.yandex.browser.passman.passwordcreator.`PopupWithTitleDemonstrator$Listener`
+import com.yandex.browser.passman.selectlogin.`LoginCreationDialogController$Listener`
+import com.yandex.browser.perf.startupdelayexp.`StartupTimeDelayImpl$StartTypeDependentDelayValues`
+import com.yandex.browser.personaldata.ui.view.`EditorToolbarView$Listener`
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$SdkComponentImpl`
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
@@ -90,11 +98,11 @@ import ru.yandex.searchlib.InstallManager
 import yads.AliceMenuActionsHandler
 
 class SplitInstallReporter : DashboardInfoRequestBuilder, PermissionCallback, InfoBarOnCloseListener,
-    InsideTeaserController.SwitchCallback, ActiveTabIdProvider, LocaleOverrideProvider,
+    `InsideTeaserController$SwitchCallback`, ActiveTabIdProvider, LocaleOverrideProvider,
     DivNetworkRequestActionAuthTokenProvider, PopupWindow.OnDismissListener,
     PassManDeleteDialogController.DeleteDialogListener,
-    LoginCreationDialogController.Listener, StartupTimeDelayImpl.StartTypeDependentDelayValues,
-    EditorToolbarView.Listener {
+    `LoginCreationDialogController$Listener`, `StartupTimeDelayImpl$StartTypeDependentDelayValues`,
+    `EditorToolbarView$Listener` {
 
     // Selects which role this instance plays and thus what [reporter] holds.
     @JvmField
@@ -180,7 +188,7 @@ class SplitInstallReporter : DashboardInfoRequestBuilder, PermissionCallback, In
         preference.setVisible(false)
     }
 
-    constructor(resolver: PermissionResolver, reporter: PermissionResolver.Callback) {
+    constructor(resolver: PermissionResolver, reporter: `PermissionResolver$Callback`) {
         classId = 4
         this.reporter = reporter
     }
@@ -455,7 +463,7 @@ class SplitInstallReporter : DashboardInfoRequestBuilder, PermissionCallback, In
     }
 
     override fun onDismissed() {
-        ((reporter as DaggerSdkComponent.SdkComponentImpl).paymentSessionFacadeProvider as DialogSession)
+        ((reporter as `DaggerSdkComponent$SdkComponentImpl`).paymentSessionFacadeProvider as DialogSession)
             .tryToDismissDialog()
     }
 
@@ -470,7 +478,7 @@ class SplitInstallReporter : DashboardInfoRequestBuilder, PermissionCallback, In
     }
 
     override fun onRequestPermissionsResult(grantResults: IntArray, permissions: Array<String>) {
-        val callback = reporter as PermissionResolver.Callback
+        val callback = reporter as `PermissionResolver$Callback`
         // Counts as granted only when there is at least one result and every result is
         // PERMISSION_GRANTED. An empty array, as on a cancelled request, goes to
         // onPermissionDenied.
@@ -492,7 +500,7 @@ class SplitInstallReporter : DashboardInfoRequestBuilder, PermissionCallback, In
     }
 
     override fun onSubmit() {
-        val component = reporter as DaggerSdkComponent.SdkComponentImpl
+        val component = reporter as `DaggerSdkComponent$SdkComponentImpl`
         (component.paymentSessionFacadeProvider as DialogSession).tryToDismissDialog()
         val storage = (component.configConverterProvider as PasswordStorageProvider).get()
         val form = component.`providesKotlinSerializer$core_network_releaseProvider` as PasswordForm
@@ -517,7 +525,7 @@ class SplitInstallReporter : DashboardInfoRequestBuilder, PermissionCallback, In
         (reporter as InsideView).mAnimator?.start()
     }
 
-    fun show(title: String, positiveText: String, message: String, listener: PopupWithTitleDemonstrator.Listener) {
+    fun show(title: String, positiveText: String, message: String, listener: `PopupWithTitleDemonstrator$Listener`) {
         val window = (reporter as ClidProviderHolder).create(
             title, "", message, positiveText,
             { listener.onPositiveButtonClicked() },

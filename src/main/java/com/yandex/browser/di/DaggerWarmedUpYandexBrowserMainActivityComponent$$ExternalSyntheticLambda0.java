@@ -1,5 +1,7 @@
 package com.yandex.browser.di;
 
+import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Build;
@@ -20,7 +22,6 @@ import com.yandex.browser.lib.dataimport.ImportGoogleDataActivity;
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.browser.net.ChromiumUrlFetcherFactory;
 import com.yandex.browser.net.CustomRootCertsProvider;
-import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController$ShowConfiguration;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.preferences.geo.SearchAppCityRequestExecutor;
 import com.yandex.browser.report.metrica.initialization.InitializationDataInternal;
@@ -120,7 +121,7 @@ public final class DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyn
                 case 4:
                     return (EmptyLogger) value;
                 case 5:
-                    return (NeurotoolsBottomSheetController$ShowConfiguration) ((AudioBus$delegate$1) value).invoke();
+                    return (NeurotoolsBottomSheetController.ShowConfiguration) ((AudioBus$delegate$1) value).invoke();
                 case 6:
                     return ((SwitchThemeController) value).mCurrentTheme;
                 case 7:

@@ -55,7 +55,6 @@ import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$$ExternalSyntheticLambda12;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$$ExternalSyntheticLambda9;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$SmartCameraScreenModesProviderImpl;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$createModeControllerProvider$1;
 import ru.yandex.searchplugin.smartcamera.serverconfig.ServerModeConfig;
@@ -300,7 +299,7 @@ public final /* synthetic */ class DivSovetnikComponentProvider$$ExternalSynthet
                     }
                 }
                 // The String captured at construction is passed along with the final ordered list.
-                return new SmartCameraScreenModeFactory$SmartCameraScreenModesProviderImpl(str2, modeControllerProviders);
+                return new SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl(str2, modeControllerProviders);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.yandex.browser.di;
 
+import com.yandex.browser.ntp.suggest.BroSuggestViewMessageController;
+
 import J.N;
 
 import android.view.View;
@@ -15,7 +17,6 @@ import com.yandex.browser.neuro.NeuroPageControllersHolder;
 import com.yandex.browser.neuro.editor.mojo.NeuroEditorMojoFactories;
 import com.yandex.browser.neuro.translator.mojo.NeuroTranslatorMojoFactories;
 import com.yandex.browser.neuroeditor.PromptModeActiveStateTabHelper;
-import com.yandex.browser.ntp.suggest.BroSuggestViewMessageController$QueryTooLongInfoBar;
 import com.yandex.browser.passman.cardman.SaveCardCallback;
 import com.yandex.browser.preferences.NativeDelegateStrategy$PrefServiceValueProvider;
 import com.yandex.browser.preferences.NativeDelegateStrategy$PrefServiceValueSetter;
@@ -136,6 +137,6 @@ public final /* synthetic */ class LibBroAppModule$Companion$$ExternalSyntheticL
     @Override // org.chromium.components.infobars.InfoBarListeners$Dismiss
     public /* synthetic */ void onInfoBarDismissed(InfoBar infoBar) {
         // Only touches the static field; dismissal triggers no other action.
-        int i = BroSuggestViewMessageController$QueryTooLongInfoBar.$r8$clinit;
+        int i = BroSuggestViewMessageController.QueryTooLongInfoBar.$r8$clinit;
     }
 }

@@ -1,5 +1,8 @@
 package com.yandex.browser.div
 
+
+import com.yandex.browser.preferences.di.`BaseSettingsFragmentWithNavigationComponent$Builder`
+import com.yandex.browser.tabs.components.tab.di.`StandaloneTabComponent$Builder`
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Point
@@ -117,8 +120,8 @@ import ru.yandex.searchplugin.snackbar.YandexSnackbar
  * works for the methods that match how it was built; any other call fails with a
  * ClassCastException.
  */
-class DivErrorsReporterImpl : StandaloneTabComponent.Builder,
-    BaseSettingsFragmentWithNavigationComponent.Builder, NonNullFutureCallback<Any?>,
+class DivErrorsReporterImpl : `StandaloneTabComponent$Builder`,
+    `BaseSettingsFragmentWithNavigationComponent$Builder`, NonNullFutureCallback<Any?>,
     DivErrorsReporter, ShortcutIconCallback, SyncEventHandler, MenuNavigationDelayController,
     StubResourceProvider, OfflineNtpSearchOmniProvider, BoundsProvider, InfoListAdapterController {
     @JvmField

@@ -1,10 +1,12 @@
 package com.yandex.browser.downloader;
 
+import ru.yandex.searchplugin.stories.DivStoriesVisibilityObservable$Observer;
+
 import com.yandex.browser.about.LogoAnimator$$ExternalSyntheticLambda0;
 
 import ru.yandex.searchplugin.stories.DivStoriesVisibilityObservable;
 
-public final class BooksInDownloadsOnboarding$show$divStoriesVisibilityObserver$1 implements DivStoriesVisibilityObservable.Observer {
+public final class BooksInDownloadsOnboarding$show$divStoriesVisibilityObserver$1 implements DivStoriesVisibilityObservable$Observer {
     public final LogoAnimator$$ExternalSyntheticLambda0 downloadsActivityLauncher;
     public final BooksInDownloadsOnboarding onboarding;
 

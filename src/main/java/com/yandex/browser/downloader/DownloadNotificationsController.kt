@@ -1,5 +1,7 @@
 package com.yandex.browser.downloader
 
+
+import org.chromium.base.`ApplicationStatus$ApplicationStateListener`
 import android.app.Application
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -478,7 +480,7 @@ class DownloadNotificationsController(
     }
 
     class ApplicationVisibleListener(val controller: DownloadNotificationsController) :
-        ApplicationStatus.ApplicationStateListener {
+        `ApplicationStatus$ApplicationStateListener` {
         var mIsAppVisible = ApplicationStatus.hasVisibleActivities()
 
         override fun onApplicationStateChange(newState: Int) {

@@ -1,5 +1,9 @@
 package com.yandex.browser.dropoldcache
 
+
+import com.yandex.browser.books.theme.`BooksTheme$Dark`
+import com.yandex.browser.books.theme.`BooksTheme$Light`
+import com.yandex.browser.books.tts.`BookVocalizerState$Playing`
 import android.net.Uri
 import androidx.metrics.performance.PerformanceMetricsState
 import androidx.recyclerview.widget.RecyclerView
@@ -166,7 +170,7 @@ class FileUtilsLambda(
         }
         4 -> {
             it as BookVocalizerState
-            (it as? BookVocalizerState.Playing)?.section
+            (it as? `BookVocalizerState$Playing`)?.section
         }
         5 -> {
             it as BookSection?
@@ -178,7 +182,7 @@ class FileUtilsLambda(
         }
         7 -> {
             it as Boolean
-            if (it)  BooksTheme.Dark else BooksTheme.Light
+            if (it)  `BooksTheme$Dark` else `BooksTheme$Light`
         }
         8 -> {
             it as BookVocalizerBottomBarData?

@@ -109,7 +109,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -328,7 +328,7 @@ public final class CacheCleaner_Factory implements Factory {
         pairs[1] = new Pair<>(authKey, authStore);
         // Kotlin's mapOf keeps insertion order (PAYMENT then AUTH). A repeated key would keep only
         // the last store, so the keys must stay distinct.
-        Map map = MapsKt__MapsKt.mapOf(pairs);
+        Map map = MapsKt.mapOf(pairs);
         // "PaymentCompoundStore" is passed as the compound store's name. The payment store comes
         // from the third slot and the auth store from the fourth.
         return new CompoundStore("PaymentCompoundStore", actor, scope, map);

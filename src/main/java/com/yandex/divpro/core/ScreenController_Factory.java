@@ -15,7 +15,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import org.zaldaren.compound.MviStore;
 
@@ -109,7 +109,7 @@ public final class ScreenController_Factory implements Factory {
                 // Kotlin's mapOf keeps this insertion order. Each key appears once, so no entry
                 // overwrites another.
                 Pair[] pairArr = new Pair[]{new Pair(ApplicationStateKey.SPLASH_SCREEN, (MviStore) this.reporterProvider.get()), new Pair(ApplicationStateKey.WEB, (MviStore) this.cyclicErrorsCatcherProvider.get()), new Pair(ApplicationStateKey.AUTH, (MviStore) this.repositoryProvider.get()), new Pair(ApplicationStateKey.PERMISSION_REQUESTS, (MviStore) this.screenViewControllerProvider.get()), new Pair(ApplicationStateKey.PERMISSION_LOCK, (MviStore) this.conditionsRepositoryProvider.get()), new Pair(ApplicationStateKey.PAYMENT, (MviStore) this.screenEventNotifierProvider.get()), new Pair(ApplicationStateKey.NAVIGATION, (MviStore) this.loggerProvider.get()), new Pair(ApplicationStateKey.QR, (MviStore) this.coroutineScopeProvider.get()), new Pair(ApplicationStateKey.CONNECTIVITY, (MviStore) this.widgetsStatesStorageProvider.get()), new Pair(ApplicationStateKey.WAKELOCK, (MviStore) this.screenEventListenerProvider.get()), new Pair(ApplicationStateKey.PUSH, (MviStore) this.screenPresenterProvider.get())};
-                return MapsKt__MapsKt.mapOf(pairArr);
+                return MapsKt.mapOf(pairArr);
         }
     }
 }

@@ -47,7 +47,7 @@ import java.util.Set;
 import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.Lazy;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$SmartCameraScreenModesProviderImpl;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
@@ -125,7 +125,7 @@ public final class ViewModule_ProvideDivConfigurationFactory implements Factory 
                 // "display" key.
                 builder.mTypefaceProvider = new DivTypeFace((Context) obj, 2);
                 DivTypeFace divTypeFace = new DivTypeFace((Context) obj, 1);
-                builder.mAdditionalTypefaceProviders = MapsKt__MapsJVMKt.mapOf(new Pair("display", divTypeFace));
+                builder.mAdditionalTypefaceProviders = MapsKt.mapOf(new Pair("display", divTypeFace));
                 DivPatchDownloader divPatchDownloaderImpl = (DivPatchDownloader) obj2;
                 builder.mDivDownloader = divPatchDownloaderImpl;
                 builder.mSupportHyphenation = true;

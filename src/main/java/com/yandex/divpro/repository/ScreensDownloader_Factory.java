@@ -95,7 +95,7 @@ import io.noties.markwon.MarkwonVisitorImpl;
 
 import java.net.URL;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -214,7 +214,7 @@ public final class ScreensDownloader_Factory implements Factory {
                     // second holds the merchant's service token, RequestIdReporter(2) and the
                     // partition value, in that order. The first list is passed to concat ahead of
                     // the second, so moving an entry changes its position in the combined chain.
-                    return new NspkBackendApi(new l(new NetworkIntermediate(new DefaultNetwork(url, networkConfig, defaultJSONSerializer, new APIBuilderKt$$ExternalSyntheticLambda0(extendedEventReporter, 2), new APIBuilderKt$$ExternalSyntheticLambda1(extendedEventReporter, 2)), _Lifecycles.concat(CollectionsKt__CollectionsKt.mutableListOf(new NetworkInterceptor[]{networkInterceptor, new RequestIdReporter(0)}), CollectionsKt__CollectionsKt.mutableListOf(new NetworkInterceptor[]{new PartitionInterceptor(merchant.serviceToken, 1), new RequestIdReporter(2), new PartitionInterceptor(partitionValue, 3)}))), new DefaultJSONSerializer(), new AsyncTimeout$Companion(13), 17));
+                    return new NspkBackendApi(new l(new NetworkIntermediate(new DefaultNetwork(url, networkConfig, defaultJSONSerializer, new APIBuilderKt$$ExternalSyntheticLambda0(extendedEventReporter, 2), new APIBuilderKt$$ExternalSyntheticLambda1(extendedEventReporter, 2)), _Lifecycles.concat(CollectionsKt.mutableListOf(new NetworkInterceptor[]{networkInterceptor, new RequestIdReporter(0)}), CollectionsKt.mutableListOf(new NetworkInterceptor[]{new PartitionInterceptor(merchant.serviceToken, 1), new RequestIdReporter(2), new PartitionInterceptor(partitionValue, 3)}))), new DefaultJSONSerializer(), new AsyncTimeout$Companion(13), 17));
                 case 3: {
                     // The menu controller is fetched from the last slot, but only six values go to
                     // the constructor.

@@ -307,7 +307,7 @@ class FlexModuleProviders(
                 val tabPreviewLoader = if (activityComponent.mFeaturesCHAT_LIST_isEnabled) {
                     Optional(activityComponent.cacheChatListTabPreviewLoaderImpl())
                 } else {
-                    Optional.Empty
+                    Optional.empty()
                 }
                 val tabsWrapper = SafeAudioTrackWrapper(chatListFragmentComponent.accessTabsRepository(), 9)
                 val tabsLogger = DivInternalLogger(chatListFragmentComponent.accessTabsRepository(), 5)

@@ -18,7 +18,7 @@ internal class `Yatagan$FeedSdkComponent$DoubleCheck`(
     private val mDelegate: Any,
     private val mIndex: Int,
     private val classId: Int
-) : Lazy {
+) : Lazy<Any?>, DoubleCheckProvider {
 
     /**
      * Volatile so the unlocked first read sees a value fully published by the thread that computed

@@ -16,4 +16,10 @@ public interface PassportBindPhoneProperties {
     PassportUid getUid();
     WebAmProperties getWebAmProperties();
     boolean isPhoneEditable();
+
+    /*
+     * Builder type that only inherits the property getters.
+     */
+    public interface Builder extends PassportBindPhoneProperties {
+    }
 }

@@ -8,7 +8,7 @@ import com.yandex.passport.internal.properties.WebAmProperties;
 import java.util.Map;
 
 /**
- * Read-only view of the login settings. PassportLoginProperties$Builder extends it, so a builder
+ * Read-only view of the login settings. PassportLoginProperties.Builder extends it, so a builder
  * can be passed wherever these properties are read.
  */
 public interface PassportLoginProperties {
@@ -51,4 +51,10 @@ public interface PassportLoginProperties {
     boolean isAdditionOnlyRequired();
 
     boolean isRegistrationOnlyRequired();
+
+    /**
+     * Declares no members of its own and inherits every login property getter.
+     */
+    public interface Builder extends PassportLoginProperties {
+    }
 }

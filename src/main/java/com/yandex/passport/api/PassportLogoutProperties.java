@@ -19,4 +19,10 @@ public interface PassportLogoutProperties {
     PassportTheme getTheme();
 
     PassportUid getUid();
+
+    /**
+     * Declares no members of its own and inherits every logout property getter.
+     */
+    public interface Builder extends PassportLogoutProperties {
+    }
 }

@@ -36,4 +36,10 @@ public interface PassportVisualProperties {
     boolean isSkipButtonShown();
 
     boolean isSocialAuthorizationEnabled();
+
+    /**
+     * Declares no members of its own and inherits every visual property getter.
+     */
+    public interface Builder extends PassportVisualProperties {
+    }
 }

@@ -27,7 +27,6 @@ import com.yandex.passport.internal.ui.sloth.screen.SlothModule;
 import com.yandex.passport.internal.ui.sloth.webcard.SlothWebCardPerformConfiguration;
 import com.yandex.passport.internal.ui.sloth.webcard.WebCardComposeModule;
 import com.yandex.passport.internal.ui.sloth.webcard.WebCardInputParams;
-import com.yandex.passport.internal.ui.sloth.webcard.WebCardInputParams$Sloth;
 import com.yandex.passport.internal.ui.sloth.webcard.WebCardSlothModule;
 import com.yandex.passport.internal.ui.sloth.webcard.WebCardSlothModule_GetActivityFactory;
 import com.yandex.passport.internal.util.HashEncoder_Factory;
@@ -233,11 +232,11 @@ public final class SlothCoroutineScope_Factory implements Factory {
                     WebCardInputParams params = (WebCardInputParams) ((WebCardSlothModule_GetActivityFactory) this.reporterProvider)
                             .get();
                     module.getClass();
-                    boolean isSloth = params instanceof WebCardInputParams$Sloth;
+                    boolean isSloth = params instanceof WebCardInputParams.Sloth;
                     SlothVariant variant = null;
-                    WebCardInputParams$Sloth sloth;
+                    WebCardInputParams.Sloth sloth;
                     if (isSloth) {
-                        sloth = (WebCardInputParams$Sloth) params;
+                        sloth = (WebCardInputParams.Sloth) params;
                     } else {
                         sloth = null;
                     }

@@ -2,7 +2,7 @@ package com.yandex.pulse.histogram;
 
 import android.util.SparseIntArray;
 
-import kotlin.ranges.RangesKt___RangesKt;
+import kotlin.ranges.RangesKt;
 
 import okio.PriorityQueue;
 
@@ -48,7 +48,7 @@ public final class SampleMap extends HistogramSamples {
     public final int getTotalCount() {
         // Sums the counts of all keys, with int arithmetic.
         int total = 0;
-        for (Integer index : RangesKt___RangesKt.until(0, this.sampleCounts.size())) {
+        for (Integer index : RangesKt.until(0, this.sampleCounts.size())) {
             total += this.sampleCounts.valueAt(index.intValue());
         }
         return total;

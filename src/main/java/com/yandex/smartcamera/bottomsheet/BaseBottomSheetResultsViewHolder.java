@@ -21,7 +21,7 @@ import com.yandex.payment.sdk.ui.view.HeaderView$$ExternalSyntheticLambda2;
 import com.yandex.smartcam.BottomSheetHeightProvider;
 import com.yandex.smartcam.KeyboardController;
 import com.yandex.smartcam.ThemeProvider;
-import com.yandex.smartcam.ThemeProviderKt$darkThemeState$1$observer$1;
+import com.yandex.smartcam.DarkThemeStateObserver;
 import com.yandex.smartcam.view.AutoScrollableNSV$$ExternalSyntheticLambda0;
 import com.yandex.smartcam.view.SmartCameraBottomSheetContainer;
 import com.yandex.smartcamera.bottomsheet.behavior.AutoscrollBehavior;
@@ -75,7 +75,7 @@ public abstract class BaseBottomSheetResultsViewHolder implements KeyboardContro
 
     public final float previewHeight;
 
-    public final ThemeProviderKt$darkThemeState$1$observer$1 themeChangeObserver;
+    public final DarkThemeStateObserver themeChangeObserver;
 
     public int insetBottom;
 
@@ -152,7 +152,7 @@ public abstract class BaseBottomSheetResultsViewHolder implements KeyboardContro
         // Read once here, so later changes in the provider do not reach updateHalfExpandedRatio.
         this.previewHeight = bottomSheetHeightProvider.getBsHeight();
 
-        this.themeChangeObserver = new ThemeProviderKt$darkThemeState$1$observer$1(this, 2);
+        this.themeChangeObserver = isDarkTheme -> applyThemeInternal();
 
         this.state = 1;
         this.hasToolbar = true;

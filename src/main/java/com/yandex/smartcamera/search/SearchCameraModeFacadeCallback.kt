@@ -20,7 +20,7 @@ import com.yandex.smartcam.detection.BaseDetectedObject
 import com.yandex.smartcam.gallerypreview.BaseGalleryPreviewController
 import com.yandex.smartcam.imageutils.ImageSource
 import com.yandex.smartcam.imageutils.WrappedBitmap
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder.DetectionsStorage
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage` as DetectionsStorage
 import com.yandex.smartcamera.homework.HomeworkDetectionResultLoader
 import com.yandex.smartcamera.homework.tracking.CarriageSelectionBootstrapper
 import com.yandex.smartcamera.multiplatform.history.HistoryFeatureController

@@ -1,6 +1,5 @@
 package com.yandex.smartcamera.search2
 
-import androidx.core.os.BundleCompat
 import androidx.room.util.DBUtil
 
 class TabsConfig(tabs: List<Tab>) {
@@ -22,7 +21,7 @@ class TabsConfig(tabs: List<Tab>) {
         if (safeTabs.containsAll(this.tabs).not()) {
             val unsafeTabs = safeTabs.intersect(this.tabs.toSet())
             if (DBUtil.assertsAreIgnored().not()) {
-                unsafeTabs.joinToString { BundleCompat.getAutoselectTab(it).tabId }
+                unsafeTabs.joinToString { it.getAutoselectTab().tabId }
             }
         }
 

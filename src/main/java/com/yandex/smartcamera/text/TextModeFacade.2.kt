@@ -28,7 +28,7 @@ import com.yandex.smartcam.analytics.LogsProviderImpl
 import com.yandex.smartcam.camera.FpsLogger
 import com.yandex.smartcam.detection.ScaleImageByLargestSideTask
 import com.yandex.smartcam.network.OkHttpNetworkClient
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage`
 import com.yandex.smartcam.view.ScalableLayout
 import com.yandex.smartcam.view.SmartCameraBottomSheetContainer
 import com.yandex.smartcam.viewfinder.PulseCaptureOnceHintCallback
@@ -311,7 +311,7 @@ class TextModeFacade(
         val textHandles = textSelectionProcessor.textHandles
         // The cast assumes the holder's message is a DetectionsStorage. Any other value throws
         // ClassCastException on every scaling callback.
-        val translateMatrix = (nodesHolder.message as TrackingNodesHolder.DetectionsStorage).translateMatrix
+        val translateMatrix = (nodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).translateMatrix
         // Handle points are first mapped through the detections' translate matrix. The next call
         // then moves the same PointF instances into view space, so their order (begin, end) must
         // match the indices read below.

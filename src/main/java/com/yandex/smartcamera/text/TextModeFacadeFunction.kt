@@ -14,7 +14,7 @@ import androidx.core.os.mapPointsInternal
 
 import com.yandex.smartcam.SearchByBitmapAction
 import com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderController
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage`
 import com.yandex.smartcam.tracking.view.TrackingResultsView
 import com.yandex.smartcamera.bottomsheet.BottomSheetCallback
 import com.yandex.smartcamera.search.detection.DetectedObject
@@ -76,7 +76,7 @@ class TextModeFacadeFunction(
                 val textModeFacade = receiver as TextModeFacade
                 val textSelectionProcessor = textModeFacade.textSelectionProcessor
                 val textTrackingNodes =
-                    ((textModeFacade.nodesHolder as DecoderError).message as TrackingNodesHolder.DetectionsStorage).visibleNodesData
+                    ((textModeFacade.nodesHolder as DecoderError).message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData
 
                 textSelectionProcessor.processDataChanged(textTrackingNodes)
                 val textHandles = textSelectionProcessor.textHandles

@@ -59,7 +59,7 @@ import com.yandex.smartcam.focus.FocusPoint
 import com.yandex.smartcam.imageutils.ImageSource
 import com.yandex.smartcam.imageutils.WrappedBitmap
 import com.yandex.smartcam.tracking.BaseTrackingControllerWithFrameDump
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage`
 import com.yandex.smartcam.tracking.view.TrackingResultsView
 import com.yandex.smartcam.tracking.view.animations.AnimationType
 import com.yandex.smartcamera.bottomsheet.BottomSheetCallback
@@ -723,7 +723,7 @@ abstract class TextCoreModeFacade : CameraModeFacade {
      */
     override fun takePicture(): Boolean {
         val visibleNodesCount =
-            ((nodesHolder as DecoderError).message as TrackingNodesHolder.DetectionsStorage).visibleNodesData.size
+            ((nodesHolder as DecoderError).message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData.size
         (commonDependencies as CommonDependenciesImpl)
             .controller
             .logsProvider

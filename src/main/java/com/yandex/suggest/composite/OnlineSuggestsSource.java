@@ -81,8 +81,8 @@ public class OnlineSuggestsSource extends AsyncSuggestSource {
     public final void getSuggestsAsync(String query, int complements, SuggestsSourceListener listener) {
         final Observable<SuggestsSourceResult> observable = new Observable<>(() -> getSuggests(complements, query));
 
-        observable.mCommandExecutor = mExecutor;
-        observable.mResultExecutor = Observable.DefaultExecutors.resultExecutor;
+        observable.mWorkerExecutor = mExecutor;
+        observable.mNotifyExecutor = Observable.DefaultExecutors.resultExecutor;
 
         // Each call replaces the stored subscription, so cancelLastGetSuggests reaches only the
         // most recent request.

@@ -12,16 +12,16 @@ class ResultMapperSuggestsSourceBuilder(
 	val mapper: ResultMapperSuggestsSource.Mapper
 ) : IAsyncSuggestsSourceBuilder
 {
-	// Delegates to createAsync, so the synchronous path also gets the mapping wrapper.
+	// Delegates to create_2, so the synchronous path also gets the mapping wrapper.
 	override fun create(
 		suggestProvider: SuggestProvider,
 		query: String,
 		state: SuggestState,
 		requestStatManager: RequestStatManager,
 		futuresManager: FuturesManager
-	): SuggestsSource = createAsync(suggestProvider, query, state, requestStatManager, futuresManager)
+	): IAsyncSuggestsSource = create_2(suggestProvider, query, state, requestStatManager, futuresManager)
 
-	override fun createAsync(
+	override fun create_2(
 		suggestProvider: SuggestProvider,
 		query: String,
 		state: SuggestState,
@@ -30,7 +30,7 @@ class ResultMapperSuggestsSourceBuilder(
 	): IAsyncSuggestsSource {
 		// Origin is built with the same arguments; one mapper instance is shared by every source
 		// this builder creates.
-		val originSource = originSourceBuilder.createAsync(suggestProvider, query, state, requestStatManager, futuresManager)
+		val originSource = originSourceBuilder.create_2(suggestProvider, query, state, requestStatManager, futuresManager)
 		return ResultMapperSuggestsSource(originSource, mapper)
 	}
 }

@@ -35,8 +35,8 @@ class SyncSuggestsSourceInteractor$1 extends SuggestsErrorSubscriber<SuggestsSou
         // get blue link suggest
         final Observable observable = new Observable(new SyncSuggestsSourceInteractor$$ExternalSyntheticLambda3(
                 this.this$0, suggestsContainer, this.val$query, this.val$cursorPos));
-        observable.b = this.this$0.mGetSuggestsInterruptExecutor;
-        observable.c = this.this$0.mUiExecutor;
+        observable.mWorkerExecutor = this.this$0.mGetSuggestsInterruptExecutor;
+        observable.mNotifyExecutor = this.this$0.mUiExecutor;
         // This is added to mSearchSubscription, so cancelLastUserQuery cancels the blue link step
         // as well.
         this.this$0.mSearchSubscription.add(observable.subscribe(new SyncSuggestsSourceInteractor$2(this.this$0)));

@@ -135,8 +135,8 @@ class SyncSuggestsSourceInteractor implements SuggestsSourceInteractor {
         // make real request
         final Observable observable = new Observable(new JniAliceCapability$$ExternalSyntheticLambda10(
                 cursorPosition, 3, mCurrentSuggestsSource, userQuery));
-        observable.b = mGetSuggestsInterruptExecutor;
-        observable.c = mUiExecutor;
+        observable.mWorkerExecutor = mGetSuggestsInterruptExecutor;
+        observable.mNotifyExecutor = mUiExecutor;
         // Every call adds to mSearchSubscription, and cancelLastUserQuery unsubscribes the whole
         // set at once.
         mSearchSubscription.add(observable.subscribe(
@@ -173,8 +173,8 @@ class SyncSuggestsSourceInteractor implements SuggestsSourceInteractor {
         // delete on the worker thread, deliver the result on the ui thread
         final Observable observable = new Observable(new Y$$ExternalSyntheticLambda0(
                 new VideoEditorActivity$$ExternalSyntheticLambda7(14, mCurrentSuggestsSource, suggest), 27));
-        observable.b = mWorkerExecutor;
-        observable.c = mUiExecutor;
+        observable.mWorkerExecutor = mWorkerExecutor;
+        observable.mNotifyExecutor = mUiExecutor;
         // A separate subscription is used so that cancelLastUserQuery, which clears only
         // mSearchSubscription, never cancels adds or deletes.
         mProcessSuggestsSubscription.add(observable.subscribe(new SyncSuggestsSourceInteractor$3()));
@@ -189,8 +189,8 @@ class SyncSuggestsSourceInteractor implements SuggestsSourceInteractor {
         // add on the worker thread, deliver the result on the ui thread
         final Observable observable = new Observable(new Y$$ExternalSyntheticLambda0(
                 new VideoEditorActivity$$ExternalSyntheticLambda7(13, mCurrentSuggestsSource, suggest), 27));
-        observable.b = mWorkerExecutor;
-        observable.c = mUiExecutor;
+        observable.mWorkerExecutor = mWorkerExecutor;
+        observable.mNotifyExecutor = mUiExecutor;
         mProcessSuggestsSubscription.add(observable.subscribe(new SyncSuggestsSourceInteractor$4()));
     }
 }

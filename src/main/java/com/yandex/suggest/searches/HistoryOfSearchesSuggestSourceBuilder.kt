@@ -23,7 +23,7 @@ class HistoryOfSearchesSuggestSourceBuilder(val resources: Resources, val histor
     /**
      * Delegates to create_2, so both factory methods return the same kind of source.
      */
-    override fun create(suggestProvider: SuggestProvider, str: String?, suggestState: SuggestState, requestStatManager: RequestStatManager, futuresManager: FuturesManager): SuggestsSource {
+    override fun create(suggestProvider: SuggestProvider, str: String?, suggestState: SuggestState, requestStatManager: RequestStatManager, futuresManager: FuturesManager): IAsyncSuggestsSource {
         return create_2(suggestProvider, str, suggestState, requestStatManager, futuresManager)
     }
 

@@ -54,7 +54,7 @@ class ClckSuggestSessionStatisticsSender implements SessionStatisticsSender {
     public ClckSuggestSessionStatisticsSender(Executor executor, SuggestProviderInternal.Parameters parameters) {
         this.mExecutor = executor;
         this.mSuggestProviderParameters = parameters;
-        this.mRequestExecutor = ((HttpRequestExecutorFactory) parameters.mRequestExecutorFactory).getRequestExecutor();
+        this.mRequestExecutor = ((HttpRequestExecutorFactory) parameters.mRequestExecutorFactory).get();
         this.uriProvider = parameters.mUriProvider;
         Collection<String> testIds = parameters.mExperimentProvider.getExperimentConfig().getTestIds();
         this.mTestIds = !CollectionHelper.isEmpty(testIds) ? TextUtils.join(",", testIds) : "";

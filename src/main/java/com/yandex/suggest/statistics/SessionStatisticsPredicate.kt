@@ -11,7 +11,7 @@ import com.yandex.suggest.utils.Assert
 /**
  * classId picks the test. A wrong argument type throws ClassCastException from the cast.
  */
-class SessionStatisticsPredicate(private val classId: Int): Predicate {
+class SessionStatisticsPredicate(private val classId: Int): Predicate<Any?> {
 
     override fun test(test: Any?): Boolean {
         when(classId) {

@@ -8,7 +8,7 @@ import com.yandex.suggest.image.ssdk.resource.SuggestImageLoaderStatic
 import com.yandex.suggest.model.BaseSuggest
 import com.yandex.yazeka.R
 
-class SearchAppFulltextImageLoader(context: Context, suggestProvider: Provider) : SuggestImageLoaderStatic(context, suggestProvider) {
+class SearchAppFulltextImageLoader(context: Context, suggestProvider: Provider<Int>) : SuggestImageLoaderStatic(context, suggestProvider) {
     override fun getDrawableResId(baseSuggest: BaseSuggest): Int {
         // Only type 3 suggests with a server source get an icon, and everything else returns -1.
         return when (baseSuggest.type) {

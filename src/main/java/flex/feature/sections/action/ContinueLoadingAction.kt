@@ -5,7 +5,7 @@ import flex.core.model.Action
 import kotlinx.serialization.Serializable
 
 @Serializable
-class ContinueLoadingAction(val forcedPageToken: String?) : Action() {
+class ContinueLoadingAction(@JvmField val forcedPageToken: String?) : Action() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

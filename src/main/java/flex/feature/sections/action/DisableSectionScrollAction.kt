@@ -5,7 +5,7 @@ import flex.core.model.Action
 import kotlinx.serialization.Serializable
 
 @Serializable
-class DisableSectionScrollAction(val persist: Boolean?) : Action() {
+class DisableSectionScrollAction(@JvmField val persist: Boolean?) : Action() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

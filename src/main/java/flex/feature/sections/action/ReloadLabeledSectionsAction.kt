@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Serialized by kotlinx, so renaming labels changes its encoded field name.
  */
 @Serializable
-class ReloadLabeledSectionsAction(val labels: List<String>) : Action()
+class ReloadLabeledSectionsAction(@JvmField val labels: List<String>) : Action()

@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class RemoveSectionsAction(
-    val sectionIds: List<String>,
+    @JvmField val sectionIds: List<String>,
 ) : Action()

@@ -1,8 +1,10 @@
 package flex.feature.sections.action;
 
-import flex.feature.script.ScriptAction$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import kotlinx.serialization.internal.EnumsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -19,5 +21,6 @@ public enum ScrollPositionSurrogate {
     /**
      * The serializer is created on first request and then kept in this delegate.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, new ScriptAction$$ExternalSyntheticLambda0(16));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            () -> EnumsKt.createSimpleEnumSerializer("flex.feature.sections.action.ScrollPositionSurrogate", values()));
 }

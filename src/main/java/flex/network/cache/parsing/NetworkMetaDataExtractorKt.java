@@ -1,6 +1,6 @@
 package flex.network.cache.parsing;
 
-import kotlin.collections.EmptySet;
+import java.util.Collections;
 
 public abstract class NetworkMetaDataExtractorKt {
     /**
@@ -8,5 +8,5 @@ public abstract class NetworkMetaDataExtractorKt {
      * allocated per call.
      */
     public static final CacheControlHeaderData NoCacheHeaderData =
-            new CacheControlHeaderData(false, null, null, EmptySet.INSTANCE, null);
+            new CacheControlHeaderData(false, null, null, Collections.emptySet(), null);
 }

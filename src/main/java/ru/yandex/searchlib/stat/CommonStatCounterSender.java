@@ -88,6 +88,6 @@ public final class CommonStatCounterSender {
         final String string3 = builder.build().toString();
         final Uri uri = Uri.parse(string3);
         final BackgroundLoggerWrapper wrapper = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER;
-        SearchLibCommon.impl().mRequestExecutorFactory.get$1().executeAsync(new SimpleRequest(uri), Executors.newSingleThreadExecutor());
+        SearchLibCommon.impl().mRequestExecutorFactory.get().executeAsync(new SimpleRequest(uri), Executors.newSingleThreadExecutor());
     }
 }

@@ -2,7 +2,7 @@ package com.evraro.cookies.delegates.preference;
 
 import android.content.SharedPreferences;
 
-import com.galraro.logging.LogLevel;
+import com.galraro.logging.LogLevel$EnumUnboxingLocalUtility;
 import com.yandex.alice.engine.base.AliceRecognizerBase;
 
 /**
@@ -42,7 +42,7 @@ public final class IntPreferenceProperty extends AliceRecognizerBase {
                 edit.apply();
                 return;
             case 1:
-                LogLevel.EnumUnboxingLocalUtility.m(preferences, key, ((Boolean)obj).booleanValue());
+                LogLevel$EnumUnboxingLocalUtility.m(preferences, key, ((Boolean)obj).booleanValue());
                 return;
             default:
                 long j = ((Number)obj).longValue();

@@ -20,7 +20,7 @@ import com.yandex.yazeka.R;
 import java.io.File;
 import java.io.IOException;
 
-import kotlin.text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
 /**
  * Launches a system capture app that writes into a fresh temp file. It keeps the pending file path
@@ -70,9 +70,9 @@ public final class AttachCameraController {
         CaptureConfig config;
         String path = (String) cameraDelegate.tabStatesFactory;
         if (path != null) {
-            if (StringsKt__StringsJVMKt.endsWith(path, ".jpg", false)) {
+            if (StringsKt.endsWith(path, ".jpg", false)) {
                 config = CaptureConfig.from(1);
-            } else if (StringsKt__StringsJVMKt.endsWith(path, ".mp4", false)) {
+            } else if (StringsKt.endsWith(path, ".mp4", false)) {
                 config = CaptureConfig.from(2);
             } else {
                 config = CaptureConfig.from(1);

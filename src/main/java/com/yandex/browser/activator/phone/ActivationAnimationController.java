@@ -1,5 +1,7 @@
 package com.yandex.browser.activator.phone;
 
+import org.chromium.base.ObserverList$ObserverListIterator;
+
 import com.yandex.browser.activator.ActivationAnimationType;
 import com.yandex.browser.base.utils.ActivityHandler;
 import com.yandex.browser.utils.ActivityHandlerImpl;
@@ -45,7 +47,7 @@ public final class ActivationAnimationController implements ActivityDestroy {
         this.mIsInProgress = false;
         Iterator it = mProgressDispatcher.mListeners.iterator();
         while (true) {
-            ObserverList.ObserverListIterator observerListIterator = (ObserverList.ObserverListIterator) it;
+            ObserverList$ObserverListIterator observerListIterator = (ObserverList$ObserverListIterator) it;
             if (!observerListIterator.hasNext()) {
                 break;
             } else {
@@ -71,7 +73,7 @@ public final class ActivationAnimationController implements ActivityDestroy {
         // event.
         Iterator it = this.mProgressDispatcher.mListeners.iterator();
         while (true) {
-            ObserverList.ObserverListIterator observerListIterator = (ObserverList.ObserverListIterator) it;
+            ObserverList$ObserverListIterator observerListIterator = (ObserverList$ObserverListIterator) it;
             if (observerListIterator.hasNext()) {
                 ((ActivationProgressListener) observerListIterator.next()).onProgressInstant(progress);
             } else {

@@ -1,5 +1,7 @@
 package com.yandex.browser.activator.phone;
 
+import org.chromium.base.ObserverList$ObserverListIterator;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.os.Handler;
@@ -75,7 +77,7 @@ public final class ActivationAnimator extends ValueAnimator implements Animator.
             activationAnimationController.mCurrentProgress = startValue;
             Iterator it = activationAnimationController.mProgressDispatcher.mListeners.iterator();
             while (true) {
-                ObserverList.ObserverListIterator observerListIterator = (ObserverList.ObserverListIterator) it;
+                ObserverList$ObserverListIterator observerListIterator = (ObserverList$ObserverListIterator) it;
                 if (!observerListIterator.hasNext()) {
                     return;
                 } else {
@@ -99,7 +101,7 @@ public final class ActivationAnimator extends ValueAnimator implements Animator.
             activationAnimationController.mCurrentProgress = floatValue;
             Iterator it = activationAnimationController.mProgressDispatcher.mListeners.iterator();
             while (true) {
-                ObserverList.ObserverListIterator observerListIterator = (ObserverList.ObserverListIterator) it;
+                ObserverList$ObserverListIterator observerListIterator = (ObserverList$ObserverListIterator) it;
                 if (!observerListIterator.hasNext()) {
                     return;
                 } else {

@@ -3,7 +3,7 @@ package com.yandex.browser.activator.util;
 import com.caverock.androidsvg.CSSParser;
 import com.yandex.browser.MainActivityIocCallbackHistograms;
 import com.yandex.browser.activator.ActivationInfo;
-import com.yandex.browser.activator.Activator$ActivationListener;
+import com.yandex.browser.activator.Activator;
 import com.yandex.browser.omnibar.bars.address.theme.TweakSearchAppGrayBottomControlsPaintController;
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
 
@@ -11,7 +11,7 @@ import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
  * Serves two roles chosen by mKind; mOwner's type must match the kind or the casts throw
  * ClassCastException.
  */
-public final class OrderedActivatorDispatcher$1 implements Activator$ActivationListener {
+public final class OrderedActivatorDispatcher$1 implements Activator.ActivationListener {
 
     // 0: forwards to an OrderedActivatorDispatcher; otherwise tracks the paint state
     // of a TweakSearchAppGrayBottomControlsPaintController.
@@ -27,7 +27,7 @@ public final class OrderedActivatorDispatcher$1 implements Activator$ActivationL
     @Override
     public void onActivationStart(ActivationInfo activationInfo) {
         if (mKind == 0) {
-            Activator$ActivationListener listener = ((OrderedActivatorDispatcher) mOwner).mRenderViewVisibilityControllerListener;
+            Activator.ActivationListener listener = ((OrderedActivatorDispatcher) mOwner).mRenderViewVisibilityControllerListener;
             if (listener != null) {
                 listener.onActivationStart(activationInfo);
             }
@@ -48,7 +48,7 @@ public final class OrderedActivatorDispatcher$1 implements Activator$ActivationL
     public void onActivationUpdate(ActivationInfo oldActivationInfo, ActivationInfo newActivationInfo) {
         // Update, prepare and finish are only forwarded for kind 0; other kinds ignore them.
         if (mKind == 0) {
-            Activator$ActivationListener listener = ((OrderedActivatorDispatcher) mOwner).mRenderViewVisibilityControllerListener;
+            Activator.ActivationListener listener = ((OrderedActivatorDispatcher) mOwner).mRenderViewVisibilityControllerListener;
             if (listener != null) {
                 listener.onActivationUpdate(oldActivationInfo, newActivationInfo);
             }
@@ -66,7 +66,7 @@ public final class OrderedActivatorDispatcher$1 implements Activator$ActivationL
                 listener.onDeactivationStart(parser);
             }
 
-            Activator$ActivationListener listenerTwo = dispatcher.mRenderViewVisibilityControllerListener;
+            Activator.ActivationListener listenerTwo = dispatcher.mRenderViewVisibilityControllerListener;
             if (listenerTwo != null) {
                 listenerTwo.onDeactivationStart(parser);
             }
@@ -76,7 +76,7 @@ public final class OrderedActivatorDispatcher$1 implements Activator$ActivationL
     @Override
     public void onDeactivationFinish() {
         if (mKind == 0) {
-            Activator$ActivationListener listener = ((OrderedActivatorDispatcher) mOwner).mRenderViewVisibilityControllerListener;
+            Activator.ActivationListener listener = ((OrderedActivatorDispatcher) mOwner).mRenderViewVisibilityControllerListener;
             if (listener != null) {
                 listener.onDeactivationFinish();
             }
@@ -96,7 +96,7 @@ public final class OrderedActivatorDispatcher$1 implements Activator$ActivationL
     @Override
     public void onActivationCancel() {
         if (mKind == 0) {
-            Activator$ActivationListener listener = ((OrderedActivatorDispatcher) mOwner).mRenderViewVisibilityControllerListener;
+            Activator.ActivationListener listener = ((OrderedActivatorDispatcher) mOwner).mRenderViewVisibilityControllerListener;
             if (listener != null) {
                 listener.onActivationCancel();
             }
@@ -114,7 +114,7 @@ public final class OrderedActivatorDispatcher$1 implements Activator$ActivationL
     @Override
     public void onPrepareForFirstActivation() {
         if (mKind == 0) {
-            Activator$ActivationListener listener = ((OrderedActivatorDispatcher) mOwner).mRenderViewVisibilityControllerListener;
+            Activator.ActivationListener listener = ((OrderedActivatorDispatcher) mOwner).mRenderViewVisibilityControllerListener;
             if (listener != null) {
                 listener.onPrepareForFirstActivation();
             }
@@ -126,7 +126,7 @@ public final class OrderedActivatorDispatcher$1 implements Activator$ActivationL
         // For other kinds the flag set at activation start stays set here; only deactivation
         // finish or cancel clears it.
         if (mKind == 0) {
-            Activator$ActivationListener listener = ((OrderedActivatorDispatcher) mOwner).mRenderViewVisibilityControllerListener;
+            Activator.ActivationListener listener = ((OrderedActivatorDispatcher) mOwner).mRenderViewVisibilityControllerListener;
             if (listener != null) {
                 listener.onActivationFinish();
             }

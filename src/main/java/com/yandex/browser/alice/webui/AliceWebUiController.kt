@@ -1,5 +1,8 @@
 package com.yandex.browser.alice.webui
 
+
+import com.yandex.browser.alice.webui.state.`AliceWebUiHideReason$TabHide`
+import com.yandex.browser.alice.webui.state.`AliceWebUiHideReason$Web`
 import android.net.Uri
 import android.text.TextUtils
 import android.view.View
@@ -218,7 +221,7 @@ class AliceWebUiController(
             pendingHideReason.toString()
         }
         // A hide confirmed by the web page keeps the reason of the pending animated hide
-        val reason = pendingHideReason?.takeIf { hideReason is AliceWebUiHideReason.Web } ?: hideReason
+        val reason = pendingHideReason?.takeIf { hideReason is `AliceWebUiHideReason$Web` } ?: hideReason
         pendingHideReason = null
 
         // The stored state is dropped so the tab does not reopen the UI. On TabHide it is replaced
@@ -230,7 +233,7 @@ class AliceWebUiController(
             val state = stateMap[currentTabId]
             if (state != null) {
                 stateMap.remove(currentTabId)
-                if (reason == AliceWebUiHideReason.TabHide) {
+                if (reason == `AliceWebUiHideReason$TabHide`) {
                     val backNavigationState = AliceWebUiState(
                         AliceWebOpenSource.BackNavigation(state.source),
                         state.scenario,

@@ -1,12 +1,14 @@
 package com.yandex.browser.alice.webui
 
+
+import com.yandex.browser.lib.tab.model.`TabModelObservable$Observer`
 import com.yandex.browser.lib.tab.model.TabModelObservable
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.tabs.BaseTabController
 
 class AliceWebUiTabModelObserver(
     private val controller: AliceWebUiController
-) : TabModelObservable.Observer {
+) : `TabModelObservable$Observer` {
 
     override fun onTabOpened(controller: BaseTabController, loadUriParams: LoadUriParams?) {
         // A pending state is applied only to a tab opened from the context Alice deeplink. A

@@ -1,12 +1,13 @@
 package com.yandex.browser.autofill.service;
 
+import com.yandex.browser.autofill.service.logging.ViewNodeDataReporter;
+
 import androidx.core.util.Consumer;
 
 import coil.ComponentRegistry$Builder;
 import coil.disk.DiskLruCache$Editor;
 
 import com.yandex.browser.autofill.service.data.config.ClientConfigData;
-import com.yandex.browser.autofill.service.logging.ViewNodeDataReporter$ClientReportingMetadata;
 import com.yandex.browser.personalinfo.PersonalInfoReporter;
 import com.yandex.iot.sdk.IotSdkDependencies;
 
@@ -65,6 +66,6 @@ public final /* synthetic */ class ExternalAutofillServiceController$$ExternalSy
         ExamplePaginationModel examplePaginationModel = new ExamplePaginationModel(list, z);
         ComponentRegistry$Builder componentRegistry$Builder = new ComponentRegistry$Builder(examplePaginationModel, clientConfigData, str, str2);
         // The fill step runs synchronously here, on the thread that delivered the config.
-        externalAutofillServiceController$$ExternalSyntheticLambda3.accept(componentRegistry$Builder.build_3(), (ViewNodeDataReporter$ClientReportingMetadata) componentRegistry$Builder.decoderFactories);
+        externalAutofillServiceController$$ExternalSyntheticLambda3.accept(componentRegistry$Builder.build_3(), (ViewNodeDataReporter.ClientReportingMetadata) componentRegistry$Builder.decoderFactories);
     }
 }

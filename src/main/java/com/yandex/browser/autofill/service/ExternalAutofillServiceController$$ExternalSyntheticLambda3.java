@@ -1,5 +1,7 @@
 package com.yandex.browser.autofill.service;
 
+import com.yandex.browser.autofill.service.logging.ViewNodeDataReporter;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +21,6 @@ import com.yandex.browser.autofill.service.data.config.ClientConfigData;
 import com.yandex.browser.autofill.service.data.config.ConfigPackageInfo;
 import com.yandex.browser.autofill.service.data.metadata.ClientMetadata;
 import com.yandex.browser.autofill.service.logging.DebugModeLogger;
-import com.yandex.browser.autofill.service.logging.ViewNodeDataReporter$ClientReportingMetadata;
 import com.yandex.browser.cache.CacheRequestsQueue;
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
@@ -65,7 +66,7 @@ public final /* synthetic */ class ExternalAutofillServiceController$$ExternalSy
     @Override // java.util.function.BiConsumer
     public final void accept(Object obj, Object obj2) {
         ClientMetadata clientMetadata = (ClientMetadata) obj;
-        ViewNodeDataReporter$ClientReportingMetadata clientReportingMetadata = (ViewNodeDataReporter$ClientReportingMetadata) obj2;
+        ViewNodeDataReporter.ClientReportingMetadata clientReportingMetadata = (ViewNodeDataReporter.ClientReportingMetadata) obj2;
         IotSdkDependencies iotSdkDependencies = this.f$0;
         ClientConfigData clientConfigData = this.f$1;
         DiskLruCache$Editor editor = this.f$2;

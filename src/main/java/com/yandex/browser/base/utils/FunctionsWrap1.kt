@@ -1,5 +1,7 @@
 package com.yandex.browser.base.utils
 
+
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySheetDataState$Loaded`
 import J.N
 
 import android.content.ClipData
@@ -604,7 +606,7 @@ class FunctionsWrap1(
             18 -> {
                 val query = o as String
                 val state = (receiver as PasswordsAccessorySheetViewModel).dataState.value
-                val loaded = state as? AccessorySheetDataState.Loaded
+                val loaded = state as? `AccessorySheetDataState$Loaded`
                 // Both lists are filtered by the same query. A sheet that has not loaded yet gives
                 // two empty lists instead of null.
                 return if (loaded != null) {

@@ -105,7 +105,7 @@ public final class AnimationUtilsFunction implements Function0 {
           return new Regex(".*(\\.(fb2|fb3|epub).*\\.(rar|zip)|\\.fbz)$");
       case 14:
           // The getClass call only dereferences the companion; its result is unused.
-          RootComponent.Companion.getClass();
+          RootComponent$Companion.getClass();
           Yatagan$RootComponent yatagan$RootComponent = (Yatagan$RootComponent)
                   RootComponent$Companion.getInstance();
           // Built on first request and stored on the root component, so later calls get the same
@@ -125,10 +125,10 @@ public final class AnimationUtilsFunction implements Function0 {
       case 15:
           return Unit.INSTANCE;
       case 16:
-          RootComponent.Companion.getClass();
+          RootComponent$Companion.getClass();
           return RootComponent$Companion.getInstance();
       case 17:
-          RootComponent.Companion.getClass();
+          RootComponent$Companion.getClass();
           Yatagan$RootComponent root = (Yatagan$RootComponent) RootComponent$Companion.getInstance();
           // Ids 17 and 18 fill and read the same cached field, returning one shared factory.
           BooksLibraryViewModelFactory bottomBarPlayerViewModelFactoryInstance = root.mBottomBarPlayerViewModelFactoryInstance;
@@ -142,7 +142,7 @@ public final class AnimationUtilsFunction implements Function0 {
           }
           return (BooksLibraryViewModelFactory) bottomBarPlayerViewModelFactoryInstance;
       case 18:
-          RootComponent.Companion.getClass();
+          RootComponent$Companion.getClass();
           Yatagan$RootComponent root2 = (Yatagan$RootComponent) RootComponent$Companion.getInstance();
           BooksLibraryViewModelFactory bottomBarPlayerViewModelFactoryInstance2 = root2.mBottomBarPlayerViewModelFactoryInstance;
           if (bottomBarPlayerViewModelFactoryInstance2 == null) {
@@ -155,7 +155,7 @@ public final class AnimationUtilsFunction implements Function0 {
           }
           return (BooksLibraryViewModelFactory) bottomBarPlayerViewModelFactoryInstance2;
       case 19:
-          RootComponent.Companion.getClass();
+          RootComponent$Companion.getClass();
           Yatagan$RootComponent rootComponent = (Yatagan$RootComponent) RootComponent$Companion.getInstance();
           return rootComponent.booksPreviewLoader();
       case 20:
@@ -163,7 +163,7 @@ public final class AnimationUtilsFunction implements Function0 {
       case 21:
           // Reading the field makes sure BookVocalizerService is initialized.
           int i1 = BookVocalizerService.$r8$clinit;
-          RootComponent.Companion.getClass();
+          RootComponent$Companion.getClass();
           return RootComponent$Companion.getInstance();
       case 22:
           // If building the configured pattern throws, the parameter is read again and an empty

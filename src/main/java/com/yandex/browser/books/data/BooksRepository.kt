@@ -1,5 +1,8 @@
 package com.yandex.browser.books.data
 
+
+import com.yandex.browser.books.library.list.`BookReadingProgress$Finished`
+import com.yandex.browser.books.library.list.`BookReadingProgress$NeverStarted`
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
@@ -87,8 +90,8 @@ class BooksRepository(
                 val progress = when (dbBook.readingProgress) {
                     // Any stored value other than 0 or 100 is passed through as is, so 42 becomes
                     // Reading(42).
-                    0 -> BookReadingProgress.NeverStarted
-                    100 -> BookReadingProgress.Finished
+                    0 -> `BookReadingProgress$NeverStarted`
+                    100 -> `BookReadingProgress$Finished`
                     else -> BookReadingProgress.Reading(dbBook.readingProgress)
                 }
                 LibraryBook(

@@ -1,5 +1,7 @@
 package com.yandex.browser.books.reader
 
+
+import com.yandex.browser.books.theme.`ReaderTheme$Themeable`
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -176,7 +178,7 @@ class BookReaderFragment : BooksBaseFragment(), BooksBackHandler {
             views.readingProgress.isEnabled = progress != null
         }
 
-        val statusTextViews = object : ReaderTheme.Themeable {
+        val statusTextViews = object : `ReaderTheme$Themeable` {
             val textViews
                 get() = listOf(views.chapter, views.pages)
 
@@ -185,11 +187,11 @@ class BookReaderFragment : BooksBaseFragment(), BooksBackHandler {
             }
         }
 
-        val themeables = listOf<ReaderTheme.Themeable>(
+        val themeables = listOf<`ReaderTheme$Themeable`>(
             bookReaderView,
             controls,
             statusTextViews,
-            ReaderTheme.Themeable { theme ->
+            `ReaderTheme$Themeable` { theme ->
                 view?.setBackgroundColor(theme.backgroundColor)
             },
             ThemeableReaderTooltips(

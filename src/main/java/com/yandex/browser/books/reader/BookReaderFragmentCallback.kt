@@ -1,5 +1,7 @@
 package com.yandex.browser.books.reader
 
+
+import com.yandex.browser.books.tts.`BookVocalizerState$Playing`
 import coil.util._Collections
 
 import com.yandex.browser.books.reader.controls.ReaderControlsUi
@@ -21,7 +23,7 @@ class BookReaderFragmentCallback(
         val bookVocalizerState = value as BookVocalizerState
         ui.navigationControlsBinding.playPauseButton.apply {
           // Only the Playing state shows the pause icon; every other vocalizer state shows play.
-          if(bookVocalizerState is BookVocalizerState.Playing) {
+          if(bookVocalizerState is `BookVocalizerState$Playing`) {
             setImageResource(R.drawable.ic_reader_pause)
             // The content description changes with the icon so accessibility services announce the
             // action the button performs.

@@ -1,5 +1,9 @@
 package com.yandex.browser.books.reader
 
+
+import com.yandex.browser.books.reader.controls.`ReaderControlsUi$Button`
+import com.yandex.browser.books.reader.toc.`TableOfContentsState$Shown`
+import com.yandex.browser.books.reader.toc.`TableOfContentsState$Unavailable`
 import android.widget.ProgressBar
 import androidx.fragment.app.FragmentManager
 import com.yandex.browser.books.reader.controls.ReaderControlsUi
@@ -42,9 +46,9 @@ class BookReaderFragmentLambda6 : (Any?) -> Unit {
         0 -> {
           val state: TableOfContentsState = value as TableOfContentsState
           val theme: ReaderTheme = this.fragment.model.currentTheme
-          val enabled: Boolean = state !is TableOfContentsState.Unavailable
-          this.ui.setButtonEnabled(theme, ReaderControlsUi.Button.TABLE_OF_CONTENTS, enabled)
-          if (state is TableOfContentsState.Shown) {
+          val enabled: Boolean = state !is `TableOfContentsState$Unavailable`
+          this.ui.setButtonEnabled(theme, `ReaderControlsUi$Button`.TABLE_OF_CONTENTS, enabled)
+          if (state is `TableOfContentsState$Shown`) {
             val fm: FragmentManager = this.fragment.getChildFragmentManager()
             // A repeated Shown state must not stack a second dialog while one with this tag is
             // still attached.
@@ -103,10 +107,10 @@ class BookReaderFragmentLambda6 : (Any?) -> Unit {
           val theme: ReaderTheme = this.fragment.model.currentTheme
           // The increase button turns off at index 6 and the decrease button at index 0.
           val enabled: Boolean = selectedFont.index != 6
-          this.ui.setButtonEnabled(theme, ReaderControlsUi.Button.FONT_SIZE_PLUS, enabled)
+          this.ui.setButtonEnabled(theme, `ReaderControlsUi$Button`.FONT_SIZE_PLUS, enabled)
           val minusTheme: ReaderTheme = this.fragment.model.currentTheme
           val minusEnabled: Boolean = selectedFont.index != 0
-          this.ui.setButtonEnabled(minusTheme, ReaderControlsUi.Button.FONT_SIZE_MINUS, minusEnabled)
+          this.ui.setButtonEnabled(minusTheme, `ReaderControlsUi$Button`.FONT_SIZE_MINUS, minusEnabled)
         }
     }
   }

@@ -1,5 +1,7 @@
 package com.yandex.browser.books.reader
 
+
+import com.yandex.browser.books.theme.`ReaderTheme$Themeable`
 import com.yandex.browser.books.theme.ReaderTheme
 import com.yandex.browser.flexntp.actions.FlexNtpMordaActionsIntentHandlerImpl
 import com.yandex.chatlist.toUiItem
@@ -39,7 +41,7 @@ class BookReaderFragmentMapper(
       0 -> {
         val theme = value as ReaderTheme
         // Branches that use list!! throw if the list is null.
-        list!!.apply { (this as List<ReaderTheme.Themeable>).forEach { it.changeTheme(theme) } }
+        list!!.apply { (this as List<`ReaderTheme$Themeable`>).forEach { it.changeTheme(theme) } }
         return Unit
       }
       1 ->

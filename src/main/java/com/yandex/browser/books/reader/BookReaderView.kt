@@ -1,5 +1,9 @@
 package com.yandex.browser.books.reader
 
+
+import com.yandex.browser.books.reader.toc.`TableOfContentsState$Available`
+import com.yandex.browser.books.reader.toc.`TableOfContentsState$Unavailable`
+import com.yandex.browser.books.theme.`ReaderTheme$Themeable`
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -56,7 +60,7 @@ import org.zenvovel.widget.options.PageTurningOptions
 import org.slf4j.helpers.Util
 import yads.BooksDelegates
 
-internal class BookReaderView : TextWidget, ReaderTheme.Themeable, BooksBackHandler {
+internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHandler {
 
     private val delegates = (RootComponent.instance as `Yatagan$RootComponent`).mWith
     private val fbreaderDb = (RootComponent.instance as `Yatagan$RootComponent`).cacheFbreaderDatabase()
@@ -218,8 +222,8 @@ internal class BookReaderView : TextWidget, ReaderTheme.Themeable, BooksBackHand
                     ControlsState.NAVIGATION_SHOWN
                 }
             model.tableOfContentsState.value = when {
-                contents != null -> TableOfContentsState.Available
-                else -> TableOfContentsState.Unavailable
+                contents != null -> `TableOfContentsState$Available`
+                else -> `TableOfContentsState$Unavailable`
             }
             val shouldStartVocalizationOnStart =
                 model.startData?.getBoolean("start_vocalization") == true

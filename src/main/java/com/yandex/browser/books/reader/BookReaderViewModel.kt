@@ -1,5 +1,10 @@
 package com.yandex.browser.books.reader
 
+
+import com.yandex.browser.books.reader.toc.`TableOfContentsState$Unavailable`
+import com.yandex.browser.books.theme.`ReaderTheme$DarkFacelift`
+import com.yandex.browser.books.theme.`ReaderTheme$Dark`
+import com.yandex.browser.books.theme.`ReaderTheme$LightFacelift`
 import android.os.Bundle
 import android.os.SystemClock
 import androidx.lifecycle.LiveData
@@ -105,9 +110,9 @@ internal class BookReaderViewModel(
     @Suppress("UNCHECKED_CAST")
     val theme = (darkModeState.viewHolder as MutableLiveData<Boolean>).map { isDark ->
         when {
-            isDark && delegates.isFacelift() -> ReaderTheme.DarkFacelift
-            isDark -> ReaderTheme.Dark
-            !isDark && delegates.isFacelift() -> ReaderTheme.LightFacelift
+            isDark && delegates.isFacelift() -> `ReaderTheme$DarkFacelift`
+            isDark -> `ReaderTheme$Dark`
+            !isDark && delegates.isFacelift() -> `ReaderTheme$LightFacelift`
             else -> ReaderTheme.DarkFallback
         }
     }.distinctUntilChanged()
@@ -154,7 +159,7 @@ internal class BookReaderViewModel(
     val openLibraryEvent = MutableLiveData<Unit?>()
     val openDownloadsEvent = MutableLiveData<Unit?>()
 
-    val tableOfContentsState = MutableLiveData<TableOfContentsState?>(TableOfContentsState.Unavailable)
+    val tableOfContentsState = MutableLiveData<TableOfContentsState?>(`TableOfContentsState$Unavailable`)
     val tutorialShown = MutableLiveData(
         !preferences.preferences.getBoolean("reader_tutorial_was_shown", false)
     )

@@ -1,9 +1,11 @@
 package com.yandex.browser.books.reader
 
+
+import com.yandex.browser.books.theme.`ReaderTheme$Themeable`
 import coil.util._Collections
 import com.yandex.browser.books.theme.ReaderTheme
 
-class StatusTextViewsThemeable : ReaderTheme.Themeable {
+class StatusTextViewsThemeable : `ReaderTheme$Themeable` {
   val fragment: BookReaderFragment
 
   public constructor(fragment: BookReaderFragment) : super() {

@@ -1,5 +1,7 @@
 package com.yandex.browser.books.tts
 
+
+import com.yandex.browser.books.data.db.`FbreaderDatabase$Listener`
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
@@ -89,13 +91,13 @@ class BookVocalizer(
     // A session starts on the first Playing state and survives Playing-to-Playing moves between
     // sections. It ends on any other state.
     val session = sessionReporter.reporter as Debouncer?
-    if (state is BookVocalizerState.Playing) {
+    if (state is `BookVocalizerState$Playing`) {
       if (session == null) {
         sessionReporter.reporter = Debouncer(sessionReporter, state)
       }
     } else {
       if (session != null) {
-        val error = (state as? BookVocalizerState.Failed)?.error
+        val error = (state as? `BookVocalizerState$Failed`)?.error
         // Whole seconds, truncated. For example, 95 900 ms gives 95.
         val sessionSeconds = (SystemClock.uptimeMillis() - session.delay) / 1000L
         val bookName = session.handler as String?
@@ -113,7 +115,7 @@ class BookVocalizer(
     val toastReference = errorNotifier.mContent as WeakReference<*>
     (toastReference.get() as Toast?)?.cancel()
     toastReference.clear()
-    if (state !is BookVocalizerState.Failed) return
+    if (state !is `BookVocalizerState$Failed`) return
 
     // A denied audio focus has its own message.
     val textId = if (state.error == BookVocalizerAudioFocusController.FOCUS_ERROR) {
@@ -162,7 +164,7 @@ class BookVocalizer(
     getStateMachine().setMetadata()
   }
 
-  inner class EventsListener : BooksRepository.Listener, FbreaderDatabase.Listener {
+  inner class EventsListener : BooksRepository.Listener, `FbreaderDatabase$Listener` {
 
     override fun onBeforeBookRemoved(bookId: Long) = getStateMachine().onBeforeBookRemoved(bookId)
 
@@ -176,7 +178,7 @@ class BookVocalizer(
   }
 
   @Suppress("EmptyMethod", "unused")
-  abstract inner class StateMachine : FbreaderDatabase.Listener, BooksRepository.Listener {
+  abstract inner class StateMachine : `FbreaderDatabase$Listener`, BooksRepository.Listener {
 
     @NonNull abstract val state: BookVocalizerState
 
@@ -263,7 +265,7 @@ class BookVocalizer(
 
   inner class IdleStateMachine : StateMachine() {
 
-    override val state: BookVocalizerState get() = BookVocalizerState.Idle
+    override val state: BookVocalizerState get() = `BookVocalizerState$Idle`
 
     override fun playOrPause() {
       val texts = fbreaderDb.texts

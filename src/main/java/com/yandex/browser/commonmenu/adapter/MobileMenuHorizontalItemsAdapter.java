@@ -1,5 +1,7 @@
 package com.yandex.browser.commonmenu.adapter;
 
+import com.yandex.omnibarmenu.theme.OmnibarMenuColorTheme$Stub;
+
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ListAdapter;
@@ -35,7 +37,7 @@ public final class MobileMenuHorizontalItemsAdapter extends ListAdapter implemen
         this.menuItemViewHolderProvider = menuItemViewHolderProvider;
         this.accessibilityManagerController = accessibilityManagerController;
         // Placeholder theme until updateItemsColor supplies one.
-        this.colorTheme = OmnibarMenuColorTheme.Stub.INSTANCE;
+        this.colorTheme = OmnibarMenuColorTheme$Stub.INSTANCE;
         // Default listener, so a tap before a real listener is assigned does nothing.
         this.onMenuItemClicked = item -> Unit.INSTANCE;
     }

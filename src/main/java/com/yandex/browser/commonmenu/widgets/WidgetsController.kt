@@ -1,5 +1,7 @@
 package com.yandex.browser.commonmenu.widgets
 
+
+import com.yandex.omnibarmenu.`MenuExpandRequestObserver$ExpandData`
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -70,7 +72,7 @@ class WidgetsController(
             }
         })
         menuFacade.addExpandRequestObserver(object : MenuExpandRequestObserver {
-            override fun onMenuExpandRequested(data: MenuExpandRequestObserver.ExpandData) {
+            override fun onMenuExpandRequested(data: `MenuExpandRequestObserver$ExpandData`) {
                 rebindWidgets()
             }
         })

@@ -1,5 +1,7 @@
 package com.yandex.browser.dashboard.dashboardservice;
 
+import com.yandex.browser.dashboard.db.DashboardInfoWriteRequest$UrlInfo;
+
 import J.N;
 
 import android.graphics.Bitmap;
@@ -69,7 +71,7 @@ public final class FaviconProcessorTask implements NonNullFutureCallback<Dashboa
             favIconData = mIconProcessor.processFavicon(mIcon, bgColor, mScaleFactor);
         }
 
-        final DashboardInfoWriteRequest.UrlInfo info =
+        final DashboardInfoWriteRequest$UrlInfo info =
                 new DashboardInfoWriteRequest.UrlInfo(mPageUrl.mUnifiedUrl);
         info.urlDataValues.put(1, favIconData.bitmap);
         info.urlDataValues.put(2, ViewGroupKt.fixColor(favIconData.color));
@@ -135,6 +137,6 @@ public final class FaviconProcessorTask implements NonNullFutureCallback<Dashboa
     }
 
     public interface ResultCallback {
-        void onResult(DashboardInfoWriteRequest.UrlInfo info);
+        void onResult(DashboardInfoWriteRequest$UrlInfo info);
     }
 }

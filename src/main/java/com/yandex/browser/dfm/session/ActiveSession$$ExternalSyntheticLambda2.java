@@ -1,5 +1,7 @@
 package com.yandex.browser.dfm.session;
 
+import com.yandex.browser.dfm.SplitInstallManagerWrapper;
+
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 import androidx.credentials.exceptions.CreateCredentialCustomException;
 import androidx.pdf.view.SelectionRenderer$$ExternalSyntheticLambda0;
@@ -7,7 +9,6 @@ import androidx.pdf.view.SelectionRenderer$$ExternalSyntheticLambda0;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.yandex.browser.base.utils.Functions$wrap$1;
 import com.yandex.browser.dfm.DownloadLanguageBundleScheduler$$ExternalSyntheticLambda3;
-import com.yandex.browser.dfm.SplitInstallManagerWrapper$InstallSessionHolder;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.browser.update.controller.google.GoogleInAppUpdateController;
 import com.yandex.browser.utils.AlertDialogBuilder;
@@ -41,10 +42,10 @@ public final /* synthetic */ class ActiveSession$$ExternalSyntheticLambda2 imple
                 ((PopupQueueManager$$ExternalSyntheticLambda0) obj).invoke(new ActiveSession$FailedFindResult(exc));
                 return;
             case 1:
-                ((SplitInstallManagerWrapper$InstallSessionHolder) obj).onSessionTimedOut(null);
+                ((SplitInstallManagerWrapper.InstallSessionHolder) obj).onSessionTimedOut(null);
                 return;
             case 2:
-                ((Functions$wrap$1) obj).invoke(new InstallSession$StartResult(2, exc));
+                ((Functions$wrap$1) obj).invoke(new InstallSession.StartResult(2, exc));
                 return;
             case 3:
                 ((SelectionRenderer$$ExternalSyntheticLambda0) obj).invoke();

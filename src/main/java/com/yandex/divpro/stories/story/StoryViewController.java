@@ -24,7 +24,7 @@ import com.yandex.io.all.AllLauncher$initialize$2;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import ru.yandex.mt.ui.dict.abbr.carousel.MtUiAbbrAdapter;
@@ -70,7 +70,7 @@ public final class StoryViewController {
         this.lifecycleListener = new UtilsKt$initBlinkTimersController$1(this, 5);
         this.scrollStateListener = new Pending$keyMap$2(this, 4);
         // Sized to the content list when it is a Collection, otherwise to 10.
-        ArrayList arrayList = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(this.content, 10));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.content, 10));
         for (StoriesSlide storiesSlide : (Iterable<StoriesSlide>) this.content) {
             arrayList.add(storiesSlide.data);
         }

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowImpl;
@@ -20,13 +20,13 @@ public final class AutofillProblemPickerViewModel extends ViewModel {
     /**
      * Each entry is a string resource id. This order is the order of the initial problem list.
      */
-    public static final List problemDescriptions = CollectionsKt__CollectionsKt.listOf(Integer.valueOf(R.string.bro_feedback_form_autofill_problem_wrong_suggestion), Integer.valueOf(R.string.bro_feedback_form_autofill_problem_missing_suggestion), Integer.valueOf(R.string.bro_feedback_form_autofill_problem_not_working_suggestion), Integer.valueOf(R.string.bro_feedback_form_autofill_problem_wrong_working_suggestion), Integer.valueOf(R.string.bro_feedback_form_autofill_problem_field_not_marked_as_autofilled), Integer.valueOf(R.string.bro_feedback_form_autofill_problem_other));
+    public static final List problemDescriptions = CollectionsKt.listOf(Integer.valueOf(R.string.bro_feedback_form_autofill_problem_wrong_suggestion), Integer.valueOf(R.string.bro_feedback_form_autofill_problem_missing_suggestion), Integer.valueOf(R.string.bro_feedback_form_autofill_problem_not_working_suggestion), Integer.valueOf(R.string.bro_feedback_form_autofill_problem_wrong_working_suggestion), Integer.valueOf(R.string.bro_feedback_form_autofill_problem_field_not_marked_as_autofilled), Integer.valueOf(R.string.bro_feedback_form_autofill_problem_other));
     public final StateFlowImpl _problems;
 
     public AutofillProblemPickerViewModel() {
         Iterable iterable = problemDescriptions;
         // Presized to the list size, with 10 used only when the size is unknown.
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             int intValue = ((Number) it.next()).intValue();

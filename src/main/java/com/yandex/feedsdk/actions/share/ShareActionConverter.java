@@ -1,6 +1,6 @@
 package com.yandex.feedsdk.actions.share;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds no state; its only effect is the static initializer below.
@@ -8,6 +8,6 @@ import kotlin.collections.CollectionsKt__CollectionsKt;
 public final class ShareActionConverter {
     static {
         // Keys accepted in a share action payload; the resulting list is not kept.
-        CollectionsKt__CollectionsKt.listOf(new String[]{"text", "url"});
+        CollectionsKt.listOf(new String[]{"text", "url"});
     }
 }

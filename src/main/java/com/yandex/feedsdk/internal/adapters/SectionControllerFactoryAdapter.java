@@ -5,8 +5,8 @@ import com.yandex.feedsdk.SectionTypeDescriptor;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class SectionControllerFactoryAdapter {
 
@@ -15,7 +15,7 @@ public final class SectionControllerFactoryAdapter {
     public SectionControllerFactoryAdapter(ArrayList list) {
         // Capacity comes from the list size and is at least 16. For example, 20 descriptors give
         // (int)(20 / 0.75 + 1) = 27.
-        int mapCapacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(list, 10));
+        int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
         if (mapCapacity < 16) {
             mapCapacity = 16;
         }

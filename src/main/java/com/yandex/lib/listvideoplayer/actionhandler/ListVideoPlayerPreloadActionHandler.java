@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.yandex.video.list_player_manager.model.MediaData;
 
@@ -58,7 +58,7 @@ public final class ListVideoPlayerPreloadActionHandler implements ActionHandler 
 
                 ScreenMediaController controller = manager.getOrCreateScreenMediaController(screenId);
                 Iterable items = playerList;
-                Collection mediaDataList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(items, 10));
+                Collection mediaDataList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                 Iterator itemIterator = items.iterator();
 
                 while (itemIterator.hasNext()) {

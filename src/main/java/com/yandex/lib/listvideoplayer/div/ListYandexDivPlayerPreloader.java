@@ -10,7 +10,7 @@ import com.yandex.lib.listvideoplayer.ListYandexPlayerManagerProviderImpl;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.yandex.video.list_player_manager.ListYandexPlayerManager;
 import ru.yandex.video.list_player_manager.impl.ListYandexPlayerManagerImpl;
@@ -28,7 +28,7 @@ public final class ListYandexDivPlayerPreloader implements DivPlayerPreloader {
     @Override
     public final DivPreloader$PreloadReference preloadVideo(ArrayList uris) {
         // One MediaData per URI, in input order, each with a single stream and no stream type.
-        ArrayList mediaDataList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(uris, 10));
+        ArrayList mediaDataList = new ArrayList(CollectionsKt.collectionSizeOrDefault(uris, 10));
 
         int size = uris.size();
         int index = 0;

@@ -8,7 +8,7 @@ import com.yandex.onboarding.PopupRegistry$$ExternalSyntheticLambda0;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class InternalErrorHandler {
     public final FieldsCopyReporter anal;
@@ -19,7 +19,7 @@ public final class InternalErrorHandler {
     public final void report(String errorName, Throwable throwable) {
         String message = throwable.getMessage();
         // A null message becomes "", so the map always holds three string values.
-        Map hashMap = MapsKt__MapsKt.mapOf(new Pair("type", errorName), new Pair("error", throwable.getClass().getName()), new Pair("message", message == null ? "" : message));
+        Map hashMap = MapsKt.mapOf(new Pair("type", errorName), new Pair("error", throwable.getClass().getName()), new Pair("message", message == null ? "" : message));
         final FieldsCopyReporter fieldsCopyReporter = this.anal;
         String eventName = "wm_error_foreground";
         fieldsCopyReporter.sendEvent(eventName, hashMap);

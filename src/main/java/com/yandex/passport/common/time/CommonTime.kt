@@ -64,8 +64,8 @@ value class CommonTime(
 
         var buffer: StringBuilder? = null
         // Last letter token, so a run such as "mm" becomes one token with count 2.
-        var previous: `CommonTimeFormatHelper$Token`? = null
-        val tokens = ArrayList<`CommonTimeFormatHelper$Token`>(pattern.length)
+        var previous: CommonTimeFormatHelper.Token? = null
+        val tokens = ArrayList<CommonTimeFormatHelper.Token>(pattern.length)
         for (i in pattern.indices) {
             val c = pattern[i]
             // See if we are inside a quoted string
@@ -83,7 +83,7 @@ value class CommonTime(
                         buffer = null
                     } else {
                         buffer = StringBuilder()
-                        tokens.add(`CommonTimeFormatHelper$Token`(buffer))
+                        tokens.add(CommonTimeFormatHelper.Token(buffer))
                         inLiteral = true
                     }
                     null
@@ -99,7 +99,7 @@ value class CommonTime(
                     // Consecutive non-letter characters share one literal token.
                     if (buffer == null) {
                         buffer = StringBuilder()
-                        tokens.add(`CommonTimeFormatHelper$Token`(buffer))
+                        tokens.add(CommonTimeFormatHelper.Token(buffer))
                     }
                     buffer!!.append(c)
                     null
@@ -110,7 +110,7 @@ value class CommonTime(
                 if (previous != null && previous.value == value) {
                     previous.count++
                 } else {
-                    previous = `CommonTimeFormatHelper$Token`(value)
+                    previous = CommonTimeFormatHelper.Token(value)
                     tokens.add(previous)
                 }
                 // A field token ends the current literal run.

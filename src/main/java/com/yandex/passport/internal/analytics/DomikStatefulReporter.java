@@ -50,7 +50,7 @@ public final class DomikStatefulReporter implements LifecycleObserver {
     /**
      * Reports event code 5 ("screen_success") for whichever screen is current.
      */
-    public final void reportScreenSuccess(DomikScreenSuccessMessages$SuccessMessage message) {
+    public final void reportScreenSuccess(DomikScreenSuccessMessages.SuccessMessage message) {
         Map hashMap = new HashMap();
         hashMap.put("message", message.toString());
         reportEvent(hashMap, this.currentScreen, 5);

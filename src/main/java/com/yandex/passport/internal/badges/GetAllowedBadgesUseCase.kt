@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.badges
 
 import android.content.Context
-import com.galraro.cookies.domain.UseCase
+import com.yandex.passport.common.domain.UseCase
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.data.network.GetBadgesSpecificationRequest
 import com.yandex.passport.data.network.core.jsonFormat

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.badges
 
-import com.galraro.cookies.domain.UseCase
+import com.yandex.passport.common.domain.UseCase
 import com.yandex.pay.base.api.YPay
 import com.yandex.passport.data.network.core.jsonFormat
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.badges
 
-import com.galraro.cookies.domain.UseCase
+import com.yandex.passport.common.domain.UseCase
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.data.network.GetBadgesSpecificationRequest

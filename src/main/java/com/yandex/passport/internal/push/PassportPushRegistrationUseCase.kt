@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.push
 
-import com.galraro.cookies.domain.UseCase
+import com.yandex.passport.common.domain.UseCase
 import com.yandex.passport.api.PushPlatform
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.coroutine.CoroutineDispatchers

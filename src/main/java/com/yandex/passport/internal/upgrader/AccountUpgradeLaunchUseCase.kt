@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.upgrader
 
-import com.galraro.cookies.domain.UseCase
+import com.yandex.passport.common.domain.UseCase
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.ModernAccount
 import com.yandex.passport.internal.core.accounts.AccountsRetriever

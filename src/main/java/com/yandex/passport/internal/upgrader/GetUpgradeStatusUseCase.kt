@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.upgrader
 
-import com.galraro.cookies.domain.UseCase
+import com.yandex.passport.common.domain.UseCase
 import com.yandex.passport.api.PassportAccountUpgradeStatus
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.core.Uid

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.usecase
 
 import android.accounts.Account
-import com.galraro.cookies.domain.UseCase
+import com.yandex.passport.common.domain.UseCase
 import com.evraro.cookies.getMasterCredentials
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.coroutine.CoroutineDispatchers

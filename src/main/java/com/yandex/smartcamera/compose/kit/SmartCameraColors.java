@@ -1,10 +1,10 @@
 package com.yandex.smartcamera.compose.kit;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotMutableStateImpl;
 import androidx.compose.ui.graphics.Color;
 
 import com.yandex.smartcam.tracking.ResetReason$EnumUnboxingLocalUtility;
+import com.yandex.smartcamera.palette.AndroidPaletteColorsProvider;
 
 /**
  * Theme palette in which every colour is held in its own MutableState. A composable that reads a
@@ -91,9 +91,9 @@ public final class SmartCameraColors {
                              long textAndIconsTertiary,
                              long textAndIconsQuaternary) {
 
-        // Each colour is wrapped in a MutableState by the same helper. The getters below cast the
-        // result to SnapshotMutableStateImpl holding a Color, so the helper must keep producing
-        // that type or every getter throws ClassCastException.
+        // Each colour is wrapped in a MutableState by the same helper. The getters below expect a
+        // Color in that state, so the helper must keep storing Color values or every getter throws
+        // ClassCastException.
         this.accentBlue$delegate = ResetReason$EnumUnboxingLocalUtility.m(accentBlue);
         this.accentGreen$delegate = ResetReason$EnumUnboxingLocalUtility.m(accentGreen);
         this.accentOrange$delegate = ResetReason$EnumUnboxingLocalUtility.m(accentOrange);
@@ -133,43 +133,90 @@ public final class SmartCameraColors {
     }
 
     /**
-     * Getters exist only for these nine colours. Each unwraps the stored Color back to its packed
-     * long, so the returned value is the same encoding the constructor took.
+     * Each of these nine getters unwraps the stored Color back to its packed long, so the returned
+     * value is the same encoding the constructor took.
      */
     public final long getAccentRed_0d7_KjU() {
-        return ((Color) ((SnapshotMutableStateImpl) this.accentRed$delegate).getValue()).value;
+        return ResetReason$EnumUnboxingLocalUtility.unbox(this.accentRed$delegate);
     }
 
     public final long getAccentsNewRed_0d7_KjU() {
-        return ((Color) ((SnapshotMutableStateImpl) this.accentsNewRed$delegate).getValue()).value;
+        return ResetReason$EnumUnboxingLocalUtility.unbox(this.accentsNewRed$delegate);
     }
 
     public final long getAppliedStroke_0d7_KjU() {
-        return ((Color) ((SnapshotMutableStateImpl) this.appliedStroke$delegate).getValue()).value;
+        return ResetReason$EnumUnboxingLocalUtility.unbox(this.appliedStroke$delegate);
     }
 
     public final long getBackgroundPrimary_0d7_KjU() {
-        return ((Color) ((SnapshotMutableStateImpl) this.backgroundPrimary$delegate).getValue()).value;
+        return ResetReason$EnumUnboxingLocalUtility.unbox(this.backgroundPrimary$delegate);
     }
 
     public final long getFill6_0d7_KjU() {
-        return ((Color) ((SnapshotMutableStateImpl) this.fill6$delegate).getValue()).value;
+        return ResetReason$EnumUnboxingLocalUtility.unbox(this.fill6$delegate);
     }
 
     public final long getTextAndIconsDisabled_0d7_KjU() {
-        return ((Color) ((SnapshotMutableStateImpl) this.textAndIconsDisabled$delegate).getValue()).value;
+        return ResetReason$EnumUnboxingLocalUtility.unbox(this.textAndIconsDisabled$delegate);
     }
 
     public final long getTextAndIconsPrimary_0d7_KjU() {
-        return ((Color) ((SnapshotMutableStateImpl) this.textAndIconsPrimary$delegate).getValue()).value;
+        return ResetReason$EnumUnboxingLocalUtility.unbox(this.textAndIconsPrimary$delegate);
     }
 
     public final long getTextAndIconsQuaternary_0d7_KjU() {
-        return ((Color) ((SnapshotMutableStateImpl) this.textAndIconsQuaternary$delegate).getValue()).value;
+        return ResetReason$EnumUnboxingLocalUtility.unbox(this.textAndIconsQuaternary$delegate);
     }
 
     public final long getTextAndIconsTertiary_0d7_KjU() {
-        return ((Color) ((SnapshotMutableStateImpl) this.textAndIconsTertiary$delegate).getValue()).value;
+        return ResetReason$EnumUnboxingLocalUtility.unbox(this.textAndIconsTertiary$delegate);
+    }
+
+    /**
+     * Colours of the palette's current theme; each ARGB int is packed the way Color(Int) packs it.
+     */
+    public static SmartCameraColors fromThemeProvider(AndroidPaletteColorsProvider palette) {
+        return new SmartCameraColors(
+                argb(palette.getAccentBlue()),
+                argb(palette.getAccentGreen()),
+                argb(palette.getAccentOrange()),
+                argb(palette.getAccentPurple()),
+                argb(palette.getAccentRed()),
+                argb(palette.getAccentYellow()),
+                argb(palette.getAccentsBlueViolet()),
+                argb(palette.getAccentsLightGreen()),
+                argb(palette.getAccentsPink()),
+                argb(palette.getAccentsNewRed()),
+                argb(palette.getAppliedHover()),
+                argb(palette.getAppliedImageFill()),
+                argb(palette.getAppliedOverlay()),
+                argb(palette.getAppliedSeparator()),
+                argb(palette.getAppliedStroke()),
+                argb(palette.getBackgroundOverflow()),
+                argb(palette.getBackgroundPrimary()),
+                argb(palette.getBackgroundSecondary()),
+                argb(palette.getBackgroundTetriary()),
+                argb(palette.getBrandAlice()),
+                argb(palette.getFill12()),
+                argb(palette.getFill18()),
+                argb(palette.getFill24()),
+                argb(palette.getFill30()),
+                argb(palette.getFill5()),
+                argb(palette.getFill6()),
+                argb(palette.getSpecificBrandAliceGradientEnd()),
+                argb(palette.getSpecificBrandAliceGradientStart()),
+                argb(palette.getSpecificBrandYandex()),
+                argb(palette.getSpecificBrandFuturis()),
+                argb(palette.getSpecificShortcutColour()),
+                argb(palette.getTextAndIconsDisabled()),
+                argb(palette.getTextAndIconsPrimary()),
+                argb(palette.getTextAndIconsSecondary()),
+                argb(palette.getTextAndIconsTertiary()),
+                argb(palette.getTextAndIconsQuaternary()));
+    }
+
+    private static long argb(int color) {
+        return ((long) color & 0xffffffffL) << 32;
     }
 
     // Property accessors for Kotlin callers: each reads or writes the colour's MutableState.

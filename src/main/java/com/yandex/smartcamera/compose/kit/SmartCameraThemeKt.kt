@@ -9,9 +9,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.pdf.util.ZoomUtils
-import com.yandex.images.ImagesLogger
 import com.yandex.smartcam.ThemeProvider
+import com.yandex.smartcam.darkThemeState
 
 /**
  * Reading this outside a provider throws instead of falling back to default colors.
@@ -36,11 +35,11 @@ val LocalDarkTheme: ProvidableCompositionLocal<Boolean> = staticCompositionLocal
  fun SmartCameraTheme(provider: ThemeProvider, content: @Composable () -> Unit) {
     // provider.isDarkTheme() is used until the flow first emits. Collection pauses while the
     // lifecycle is below STARTED, so a change made then shows up on return.
-    val isDarkTheme by ZoomUtils.darkThemeState(provider).collectAsStateWithLifecycle(provider.isDarkTheme())
+    val isDarkTheme by provider.darkThemeState().collectAsStateWithLifecycle(provider.isDarkTheme())
     SmartCameraThemeInternal(
-        if (!isDarkTheme) ImagesLogger.fromThemeProvider(
+        if (!isDarkTheme) SmartCameraColors.fromThemeProvider(
             provider
-        ) else ImagesLogger.fromThemeProvider(provider),
+        ) else SmartCameraColors.fromThemeProvider(provider),
         LocalTypography.current,
         isDarkTheme,
         content = content

@@ -8,7 +8,7 @@ import androidx.core.os.mapPointsInternal
 import com.yandex.iot.qr.core.getOrientationByAngle
 import com.yandex.smartcam.RealtimeDetectionModeController.CommonDependenciesImpl
 import com.yandex.smartcam.compat.ApiHelperForQ
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage`
 import com.yandex.smartcam.tracking.view.TrackingResultsView
 import com.yandex.smartcam.view.ScalableLayout
 import com.yandex.smartcamera.homework.view.HomeworkResultViewController
@@ -104,7 +104,7 @@ class CarriageSelectionBootstrapper(
     }
 
     override fun onDataChanged() {
-        val trackingNodesHolder = nodesHolder.message as TrackingNodesHolder.DetectionsStorage
+        val trackingNodesHolder = nodesHolder.message as `TrackingNodesHolder$DetectionsStorage`
         val visibleNodesData = trackingNodesHolder.visibleNodesData
         textSelectionProcessor.processDataChanged(visibleNodesData)
         val textHandles = textSelectionProcessor.textHandles
@@ -156,7 +156,7 @@ private fun updateHandleExclusionRects(
         it.textSelectionProcessor.textHandles
     }
     val selectionMatrix = bootstrapper.let {
-        (it.nodesHolder.message as TrackingNodesHolder.DetectionsStorage).translateMatrix
+        (it.nodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).translateMatrix
     }
     val selectionPoints = mapPointsInternal(
         selectionMatrix,

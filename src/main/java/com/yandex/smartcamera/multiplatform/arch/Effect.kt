@@ -27,6 +27,14 @@ class Effect(
         flow = flowOf(flow, *effects.map { it.flow }.toTypedArray()).flattenConcat()
     }
 
+    /**
+     * Collects the flow in the calling coroutine and sends each non-null emitted action to the store.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun <Action> invoke(store: Store<*, Action>) {
+        flow.collect { action -> if (action != null) store.send(action as Action) }
+    }
+
     fun map(function: (Any?) -> Any?): Effect {
         return Effect(flow.map { action -> function.invoke(action) })
     }

@@ -39,7 +39,8 @@ public class Store<State, Action>(
         // Reduction and the state update happen on the caller's thread, before the effect is
         // launched, so the effect sees the new state.
         val result = reducer(mutableState.value, action)
-        updateState(result.state)
+        @Suppress("UNCHECKED_CAST")
+        updateState(result.state as State)
         coroutineScope.launch(context = collectorContext) {
             result.effect(this@Store)
         }
@@ -52,9 +53,9 @@ public class Store<State, Action>(
     ): Store<ScopedState, ScopedAction> {
         // Actions of the scoped store are forwarded to this store; its state is read back through the lens.
         val result = Store<ScopedState, ScopedAction>(
-            initialState = lens.get(mutableState.value),
+            initialState = lens.get(mutableState.value)!!,
             reducer = { _: ScopedState, action: ScopedAction ->
-                prism.set(action)?.let {
+                prism.inject(action)?.let {
                     // The parent reduces synchronously here, so reading through the lens on the
                     // next line gives the already-updated focus.
                     send(it)

@@ -11,7 +11,7 @@ import android.widget.ImageView
 
 import com.yandex.smartcam.SmartCameraView
 import com.yandex.smartcam.analytics.LogsProviderImpl
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage`
 import com.yandex.smartcam.tracking.view.TrackingResultsView
 import com.yandex.smartcam.view.ScalableLayout
 import com.yandex.smartcamera.search.ImageBitmapProvider
@@ -118,7 +118,7 @@ internal class CropControllerV2Impl(
       val cropDrawingNode: CropDrawingNode?
       val viewMatrix = trackingResultsView.viewMatrix
       val selectedHandler = searchTrackingResultsController.selection.handlers as DetectedObject?
-      cropDrawingNode = (nodesHolder.message as TrackingNodesHolder.DetectionsStorage).visibleNodesData.let { visibleNodesData ->
+      cropDrawingNode = (nodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData.let { visibleNodesData ->
         var selectedNode: CropDrawingNode? = null
         var index = 0
         // Maps each visible node's image box into view coordinates. If no node matches the current
@@ -134,7 +134,7 @@ internal class CropControllerV2Impl(
         }
         selectedNode
       }
-      (nodesHolder.message as TrackingNodesHolder.DetectionsStorage).visibleNodesData.let { data ->
+      (nodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData.let { data ->
         nodesLayer.datasetChanged(data)
       }
       nodesLayer.selectionChanged(cropDrawingNode?.obj)
@@ -317,7 +317,7 @@ internal class CropControllerV2Impl(
   private fun selectNode(obj: DetectedObject) {
     val viewMatrix = trackingResultsView.viewMatrix
     // Selecting an object that is no longer among the visible nodes is ignored.
-    val nodeData = (nodesHolder.message as TrackingNodesHolder.DetectionsStorage).visibleNodesData
+    val nodeData = (nodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData
       .firstOrNull { it.srcNode == obj } ?: return
     val trackingBox = nodeData.currentGeometry.imageBox.toRectF().apply(viewMatrix::mapRect)
     cropViewV2.setData(CropDrawingNode(obj, trackingBox))

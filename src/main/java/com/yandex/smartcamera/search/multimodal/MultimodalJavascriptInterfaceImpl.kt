@@ -36,10 +36,10 @@ internal class MultimodalJavascriptInterfaceImpl(
     @JavascriptInterface
     fun onChangeCurrentCbirPage(tabId: String) {
         val listener = this.listener
-        // Only the INSTRUCT tab maps to IMAGE_PROMPT. Any other or unknown tabId counts as
+        // Only the Instruct tab maps to IMAGE_PROMPT. Any other or unknown tabId counts as
         // TEXT_PROMPT.
         val tabType = when (CbirPage.entries.firstOrNull { it.tabId == tabId }) {
-            CbirPage.INSTRUCT -> TabType.IMAGE_PROMPT
+            CbirPage.Instruct -> TabType.IMAGE_PROMPT
             else -> TabType.TEXT_PROMPT
         }
         (listener.a as MultimodalFeatureControllerImpl).feature.store.send(TabChanged(tabId, tabType))

@@ -13,7 +13,7 @@ import com.yandex.smartcam.camera.FpsLogger
 import com.yandex.smartcam.detection.BaseDetectedObject
 import com.yandex.smartcam.detection.DetectionResult
 import com.yandex.smartcam.menu.`IMenuItemKt$$ExternalSyntheticLambda4`
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage`
 import com.yandex.smartcam.tracking.view.TrackingResultsController
 import com.yandex.smartcam.tracking.view.TrackingResultsView
 import com.yandex.smartcam.viewfinder.RealtimeModeViewfinderHintController
@@ -352,7 +352,7 @@ class SearchTrackingResultsController(
         // the new nodes uses this frame's rotation.
         nodesHolder.setFocus(focusPoint)
 
-        (nodesHolder.message as TrackingNodesHolder.DetectionsStorage).rotation = result?.rotation ?: 0
+        (nodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).rotation = result?.rotation ?: 0
 
         // A null result clears all state from previous frames, including barcode scanner state and
         // the overlay.
@@ -373,7 +373,7 @@ class SearchTrackingResultsController(
         // binding below.
         val nodes = detectedObjects ?: emptyList()
         nodesHolder.setNodes(nodes)
-        val nrVisible = (nodesHolder.message as TrackingNodesHolder.DetectionsStorage).visibleNodesData.size
+        val nrVisible = (nodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData.size
         if (nrVisible > 0) {
             val visibleNodes = nodes.filter { it.isVisible }
             view.graphicsOverlay.update()
@@ -400,10 +400,10 @@ class SearchTrackingResultsController(
         } else {
             view.cancelAnimator()
         }
-        pointsLayer.datasetChanged((nodesHolder.message as TrackingNodesHolder.DetectionsStorage).visibleNodesData)
+        pointsLayer.datasetChanged((nodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData)
         // The barcode layer gets only visible nodes whose source is a barcode. The points layer
         // gets all visible nodes.
-        barcodesLayer.datasetChanged((nodesHolder.message as TrackingNodesHolder.DetectionsStorage).visibleNodesData.filter { (it.srcNode as DetectedObject).type == DetectedObject.Type.TYPE_BARCODE })
+        barcodesLayer.datasetChanged((nodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData.filter { (it.srcNode as DetectedObject).type == DetectedObject.Type.TYPE_BARCODE })
         if (nodesHolder.srcNodes.isEmpty()) {
             setSelection(
                 detectedObject = null,
@@ -463,7 +463,7 @@ class SearchTrackingResultsController(
             val viewfinderRect = viewfinderRectProvider.invoke()
             val viewMatrix = view.viewMatrix
             val tempPoint = selector.tempPoint
-            val storage = selector.nodesHolder.message as TrackingNodesHolder.DetectionsStorage
+            val storage = selector.nodesHolder.message as `TrackingNodesHolder$DetectionsStorage`
             var closestNode: BaseDetectedObject? = null
             if (storage.visibleNodesData.isNotEmpty()) {
                 val centerX = viewfinderRect.centerX()
@@ -545,7 +545,7 @@ class SearchTrackingResultsController(
         balloonLayer.currentViewHolder?.view?.apply {
             visibility = View.VISIBLE
         }
-        val visibleNodesCount = (nodesHolder.message as TrackingNodesHolder.DetectionsStorage).visibleNodesData.size
+        val visibleNodesCount = (nodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData.size
         if (!isPaused) {
             // Hint state is restored from the nodes visible at resume: data when any are visible,
             // otherwise a reset hint.

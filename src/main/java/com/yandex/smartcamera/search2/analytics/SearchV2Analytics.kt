@@ -1,8 +1,8 @@
 package com.yandex.smartcamera.search2.analytics
 
+import com.yandex.smartcamera.search2.getAutoselectTab
 import android.content.DialogInterface
 
-import androidx.core.os.BundleCompat
 import androidx.core.os.isNetworkError
 
 import com.yandex.browser.newfavorites.WebView
@@ -71,9 +71,9 @@ internal class SearchV2Analytics(
         // logging a missing parameter.
         builder.param((component.imageSource as ImageSource).toBackendParam(), "imageSource")
         val fromTab = component.fromTab as Tab?
-        builder.param(if (fromTab != null) BundleCompat.getAutoselectTab(fromTab).tabId else null, "fromTab")
+        builder.param(if (fromTab != null) fromTab.getAutoselectTab().tabId else null, "fromTab")
         // Unlike fromTab, toTab is cast as non-null and is required here.
-        builder.param(BundleCompat.getAutoselectTab(component.toTab as Tab).tabId, "toTab")
+        builder.param((component.toTab as Tab).getAutoselectTab().tabId, "toTab")
         builder.param(component.markerId as String?, "markerId")
         builder.param(component.isCrop, "isCrop")
         val bbox = component.bbox as Box?
@@ -180,7 +180,7 @@ internal class SearchV2Analytics(
         @JvmStatic
         fun toEventParams(line: StatusLine, builder: ParamsBuilder) {
             val selectedTab = line.protocol as Tab?
-            builder.param(if (selectedTab != null) BundleCompat.getAutoselectTab(selectedTab).tabId else null, "selectedTab")
+            builder.param(if (selectedTab != null) selectedTab.getAutoselectTab().tabId else null, "selectedTab")
             // The status line's message is logged as "markerId".
             builder.param(line.message as String?, "markerId")
             // 0 stands for a missing blind type

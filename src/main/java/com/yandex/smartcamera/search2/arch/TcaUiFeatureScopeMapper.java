@@ -1,10 +1,10 @@
 package com.yandex.smartcamera.search2.arch;
 
-import androidx.core.os.BundleCompat;
 
 import com.yandex.smartcamera.camera.CameraFeature$Action;
 import com.yandex.smartcamera.camera.CameraFeature$State;
 import com.yandex.smartcamera.search2.Tab;
+import com.yandex.smartcamera.search2.TabKt;
 import com.yandex.smartcamera.search2.compliments.arch.ComplimentsLiveFeature$Action;
 import com.yandex.smartcamera.search2.compliments.arch.ComplimentsLiveFeature$State;
 import com.yandex.smartcamera.search2.compliments.arch.ComplimentsResultsFeature$Action$ResultsScreen;
@@ -70,7 +70,7 @@ public final class TcaUiFeatureScopeMapper implements Function1 {
                 return dataTab.name;
             case 3:
                 Tab searchTab = (Tab) obj;
-                return BundleCompat.getAutoselectTab(searchTab).tabId;
+                return TabKt.getAutoselectTab(searchTab).getTabId();
             case 4:
                 SearchV2Mode$State uiModeState = (SearchV2Mode$State) obj;
                 return uiModeState.uiState;

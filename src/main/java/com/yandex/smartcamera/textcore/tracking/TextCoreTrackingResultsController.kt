@@ -6,7 +6,7 @@ import androidx.core.os.inverted
 import com.yandex.smartcam.detection.BaseDetectedObject
 import com.yandex.smartcam.detection.DetectionResult
 import com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderController
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder.DetectionsStorage
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage` as DetectionsStorage
 import com.yandex.smartcam.tracking.view.TrackingResultsController
 import com.yandex.smartcam.tracking.view.TrackingResultsView
 import com.yandex.smartcam.viewfinder.RealtimeModeViewfinderHintController

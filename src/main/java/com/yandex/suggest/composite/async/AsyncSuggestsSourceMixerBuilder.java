@@ -15,7 +15,7 @@ public class AsyncSuggestsSourceMixerBuilder extends AsyncSuggestsSourceBuilder 
     public final ArrayList<SuggestsSourceBuilder> mSuggestsSourceBuilders = new ArrayList<>();
 
     @Override
-    public final IAsyncSuggestsSource create_2(@NonNull SuggestProvider suggestProvider,
+    public final IAsyncSuggestsSource create(@NonNull SuggestProvider suggestProvider,
                                                @NonNull String uuid,
                                                @NonNull SuggestState suggestState,
                                                @NonNull RequestStatManager requestStatManager,

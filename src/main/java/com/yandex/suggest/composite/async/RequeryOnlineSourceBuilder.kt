@@ -20,9 +20,9 @@ class RequeryOnlineSourceBuilder(
 		state: SuggestState,
 		requestStatManager: RequestStatManager,
 		futuresManager: FuturesManager
-	): SuggestsSource = createAsync(suggestProvider, query, state, requestStatManager, futuresManager)
+	): RequeryOnlineSource = create_2(suggestProvider, query, state, requestStatManager, futuresManager)
 
-	override fun createAsync(
+	override fun create_2(
 		suggestProvider: SuggestProvider,
 		query: String,
 		state: SuggestState,

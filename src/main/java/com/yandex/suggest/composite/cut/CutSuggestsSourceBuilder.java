@@ -39,7 +39,7 @@ public class CutSuggestsSourceBuilder implements IAsyncSuggestsSourceBuilder {
      * CutSuggestsSource.
      */
     @Override
-    public final SuggestsSource create(@NonNull SuggestProvider suggestProvider,
+    public final IAsyncSuggestsSource create(@NonNull SuggestProvider suggestProvider,
                                        @NonNull String uuid,
                                        @NonNull SuggestState suggestState,
                                        @NonNull RequestStatManager requestStatManager,

@@ -7,6 +7,7 @@ import com.yandex.suggest.SuggestProviderInternal;
 import com.yandex.suggest.composite.SuggestsSource;
 import com.yandex.suggest.composite.SuggestsSourceBuilder;
 import com.yandex.suggest.composite.async.IAsyncSuggestsSourceBuilder;
+import com.yandex.suggest.composite.async.IAsyncSuggestsSource;
 import com.yandex.suggest.helpers.FuturesManager;
 import com.yandex.suggest.mvp.SuggestState;
 import com.yandex.suggest.network.RequestStatManager;
@@ -23,7 +24,7 @@ public class PredicateSuggestsSourceBuilder implements IAsyncSuggestsSourceBuild
     public final PredicateSuggestsSource.Predicate mPredicate;
 
     @Override
-    public final SuggestsSource create(@NonNull SuggestProvider suggestProvider,
+    public final IAsyncSuggestsSource create(@NonNull SuggestProvider suggestProvider,
                                        @NonNull String uuid,
                                        @NonNull SuggestState suggestState,
                                        @NonNull RequestStatManager requestStatManager,

@@ -33,7 +33,7 @@ public class AsyncZipMixerSourceBuilder extends AsyncSuggestsSourceBuilder {
     }
 
     @Override
-    public final IAsyncSuggestsSource create_2(SuggestProvider provider, String language,
+    public final IAsyncSuggestsSource create(SuggestProvider provider, String language,
                                              SuggestState state, RequestStatManager requestStatManager,
                                              FuturesManager futuresManager) {
         final IAsyncSuggestsSource firstSource = mFirstSource.create_2(provider, language, state,

@@ -4,7 +4,7 @@ import android.util.JsonReader;
 
 import com.yandex.searchlib.json.JsonAdapter;
 import com.yandex.searchlib.json.JsonAdapterFactory;
-import com.yandex.searchlib.json.JsonException;
+import ru.yandex.searchlib.json.JsonException;
 import com.yandex.suggest.helpers.StreamHelper;
 import com.yandex.suggest.history.model.UserHistoryBundle;
 

@@ -2,7 +2,7 @@ package com.yandex.xplat.payment.sdk
 
 import com.yandex.div.DivTabsBlock
 import com.yandex.xplat.common.AbstractPromise
-import com.yandex.xplat.common.KromiseKt
+import com.yandex.xplat.common.reject
 import com.yandex.xplat.eventus.common.EventusEvent
 
 import flex.network.cache.model.Headers
@@ -46,7 +46,7 @@ class BillingServiceLambda8(
                     // A warning status is reported and turned into a failed promise.
                     val event: EventusEvent = CardField.receivedNonTerminalError(message ?: "")
                     (arg0.eventReporter as Analytics).reportEvent(event)
-                    KromiseKt.reject(
+                    reject(
                         BillingServiceError(
                             30,
                             2,

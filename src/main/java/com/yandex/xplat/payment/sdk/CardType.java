@@ -3,7 +3,7 @@ package com.yandex.xplat.payment.sdk;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 final public class CardType {
     public final CardPaymentSystem paymentSystem;
@@ -39,12 +39,12 @@ final public class CardType {
         Integer[] tmpArray = new Integer[2];
         tmpArray[0] = 4;
         tmpArray[1] = 10;
-        SPACERS_4_6 = CollectionsKt__CollectionsKt.mutableListOf(tmpArray);
+        SPACERS_4_6 = CollectionsKt.mutableListOf(tmpArray);
 
         Integer[] tmpArray2 = new Integer[3];
         tmpArray2[0] = 4;
         tmpArray2[1] = 8;
         tmpArray2[2] = 12;
-        REGULAR_SPACERS = CollectionsKt__CollectionsKt.mutableListOf(tmpArray2);
+        REGULAR_SPACERS = CollectionsKt.mutableListOf(tmpArray2);
     }
 }

@@ -68,7 +68,7 @@ import com.yandex.suggest.div.DivSuggestViewHolderProvider
 import com.yandex.suggest.div.images.SsdkDivImageLoaderProvider
 import com.yandex.suggest.enrichmentcontext.EnrichmentContextConfiguration
 import com.yandex.suggest.fact.FactConfiguration
-import com.yandex.suggest.image.ssdk.SuggestImageLoader
+import com.yandex.suggest.image.SuggestImageLoader
 import com.yandex.suggest.image.ssdk.composite.SuggestImageLoaderComposite
 import com.yandex.suggest.model.BaseSuggest
 import com.yandex.suggest.model.FactSuggest

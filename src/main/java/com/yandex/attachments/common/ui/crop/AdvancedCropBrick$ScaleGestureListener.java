@@ -9,7 +9,7 @@ import com.yandex.div.zoom.ZoomModel;
 import com.yandex.div.zoom.ZoomState$EnumUnboxingLocalUtility;
 import com.yandex.div.zoom.ZoomViewController;
 
-import kotlin.ranges.RangesKt___RangesKt;
+import kotlin.ranges.RangesKt;
 
 import ru.rustore.sdk.pushclient.credentials.d;
 
@@ -72,7 +72,7 @@ public final class AdvancedCropBrick$ScaleGestureListener implements ScaleGestur
 
                         // Zoom is clamped to [1, 4]. The dim factor scale − 1 then runs from 0 to
                         // 3.
-                        zoomModel.scale = RangesKt___RangesKt.coerceIn(prevScale * deltaScale, 1f, 4f);
+                        zoomModel.scale = RangesKt.coerceIn(prevScale * deltaScale, 1f, 4f);
 
                         controller.getZoomView().setImageMatrix(((ZoomModel) controller.zoomModel).transformMatrix(1f));
                         controller.setDimFactor((((ZoomModel) controller.zoomModel).scale - 1f) / 1f);

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Значение времени на основе Duration, используемое как аргумент OTP.
  */
 @Serializable
-data class Time private constructor(internal val duration: Duration) : RfcOtpValue, Comparable<Time> {
+data class Time internal constructor(internal val duration: Duration) : RfcOtpValue, Comparable<Time> {
 
     companion object {
         val ZERO = Time(Duration.ZERO)

@@ -1,5 +1,7 @@
 package com.yandex.browser.alice.webui.view;
 
+import com.yandex.browser.ui.OrientationController$OrientationChangeListener;
+
 import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
 
@@ -21,7 +23,7 @@ public final class AliceWebUiContainerBottomPaddingController implements
         AliceWebUiComponentCreate,
         AliceWebUiComponentDestroy,
         AliceWebUiVisibilityObserver,
-        OrientationController.OrientationChangeListener {
+        OrientationController$OrientationChangeListener {
 
     public final AliceWebUiViewProvider viewProvider;
     public final AliceWebUiVisibilityObservable visibilityObservable;

@@ -1,5 +1,7 @@
 package com.yandex.browser.alice.webui.view;
 
+import com.yandex.browser.theme.dark.DarkTheme$Observer;
+
 import androidx.annotation.NonNull;
 
 import com.yandex.alice.AliceWebChatUiColors;
@@ -23,7 +25,7 @@ public final class AliceWebUiSystemBarsController implements
         AliceWebUiComponentCreate,
         AliceWebUiComponentDestroy,
         AliceWebUiVisibilityObserver,
-        DarkTheme.Observer {
+        DarkTheme$Observer {
 
     public final AliceWebUiVisibilityObservable visibilityObservable;
     public final NavigationBarManagerImpl navigationBarManager;

@@ -1,5 +1,10 @@
 package com.yandex.browser.alice.webui.webview
 
+
+import com.yandex.android.webview.view.`YandexWebClient$OnErrorReceiveListener`
+import com.yandex.browser.alice.webui.state.`AliceWebUiHideReason$AppMenu`
+import com.yandex.browser.alice.webui.state.`AliceWebUiHideReason$TabHide`
+import com.yandex.browser.alice.webui.state.`AliceWebUiHideReason$Web`
 import android.os.SystemClock
 
 import androidx.core.view.isGone
@@ -113,7 +118,7 @@ class AliceWebViewController(
         // instead of being sent to errorReporter.
         val pageClient = api.pageClient
         (pageClient.outerCoordinator as ArrayList<Any>).add(
-            YandexWebClient.OnErrorReceiveListener { errorCode, failingUrl, isMainFrame ->
+            `YandexWebClient$OnErrorReceiveListener` { errorCode, failingUrl, isMainFrame ->
                 onPageLoadFailed(
                     "page loading error $errorCode",
                     failingUrl,
@@ -138,11 +143,11 @@ class AliceWebViewController(
             FirstVisuallyNonEmptyPaintListener {
                 // Only a paint that arrives while loading starts a wait. Any earlier wait job is
                 // cancelled first, so at most one runs at a time.
-                if (stateObservable.state is AliceWebViewState.Loading) {
+                if (stateObservable.state is `AliceWebViewState$Loading`) {
                     waitingForReadyJob?.cancel()
                     waitingForReadyJob = null
                     waitingForReadyJob = webUiScope.launch {
-                        while (stateObservable.state != AliceWebViewState.Loaded) {
+                        while (stateObservable.state != `AliceWebViewState$Loaded`) {
                             delay(30.seconds)
                         }
                     }
@@ -237,7 +242,7 @@ class AliceWebViewController(
         lifecycleObservable.observerList.removeObserver(lifecycleObserver)
 
         stateObservable.removeObserver(stateObserver)
-        stateObservable.state = AliceWebViewState.Idle
+        stateObservable.state = `AliceWebViewState$Idle`
 
         val rawWebContentsFlow = webContentsProvider._rawWebContentsFlow
         if (rawWebContentsFlow.value != null) {
@@ -250,7 +255,7 @@ class AliceWebViewController(
 
     private fun onPageLoaded() {
         // A repeated loaded directive neither logs a second show event nor re-runs tryShowContent.
-        if (stateObservable.state !is AliceWebViewState.Loaded) {
+        if (stateObservable.state !is `AliceWebViewState$Loaded`) {
             val stateProvider = reporter.tabStatesFactory as DataUsageStorage
             val mainReporter = ReportManager.getReporter("main")
             mainReporter.logEvent(
@@ -262,7 +267,7 @@ class AliceWebViewController(
                     "url" to reporter.toReportUrl((reporter.tabFactory as TabComponent).controller.url)
                 )
             )
-            stateObservable.state = AliceWebViewState.Loaded
+            stateObservable.state = `AliceWebViewState$Loaded`
             tryShowContent()
         }
     }
@@ -280,7 +285,7 @@ class AliceWebViewController(
     ) {
         // The first failure wins. Later errors are ignored until a new load moves the state out of
         // Failed, so the error event is logged once per failure.
-        if (stateObservable.state is AliceWebViewState.Failed) {
+        if (stateObservable.state is `AliceWebViewState$Failed`) {
             return
         }
         if (report) {
@@ -317,7 +322,7 @@ class AliceWebViewController(
             alpha = 0f
             isVisible = true
         }
-        stateObservable.state = AliceWebViewState.Loading
+        stateObservable.state = `AliceWebViewState$Loading`
     }
 
     /**
@@ -325,7 +330,7 @@ class AliceWebViewController(
      * observer and onPageLoaded call this, so whichever condition is met last reveals it.
      */
     fun tryShowContent() {
-        if (stateObservable.state == AliceWebViewState.Loaded
+        if (stateObservable.state == `AliceWebViewState$Loaded`
             && !stubsVisibilityObservable.isShowing
         ) {
             viewProvider.webViewContainer.isVisible = true
@@ -366,12 +371,12 @@ class AliceWebViewController(
             val mainReporter = ReportManager.getReporter("main")
             val url = reporter.toReportUrl((reporter.tabFactory as TabComponent).controller.url)
             val closeMethod = when (reason) {
-                is AliceWebUiHideReason.Web -> reason.closeMethod
-                AliceWebUiHideReason.AppMenu -> "app_menu"
+                is `AliceWebUiHideReason$Web` -> reason.closeMethod
+                `AliceWebUiHideReason$AppMenu` -> "app_menu"
                 AliceWebUiHideReason.MultipleBackPressed -> "multiple_back_presses"
                 AliceWebUiHideReason.TabDestroyed -> "tab_destroy"
                 AliceWebUiHideReason.ActivityDestroyed -> "activity_destroy"
-                AliceWebUiHideReason.TabHide -> "tab_hide"
+                `AliceWebUiHideReason$TabHide` -> "tab_hide"
                 AliceWebUiHideReason.StubsHide -> "stubs_hide"
                 AliceWebUiHideReason.WebTimeoutError -> "web_timeout"
                 AliceWebUiHideReason.Swipe -> "sessionness"

@@ -1,5 +1,8 @@
 package com.yandex.browser.base.ui.view
 
+
+import com.yandex.browser.inside.controller.`InsideEvent$PanelBarTap`
+import com.yandex.browser.menu.widget.`PowerSavingModeWidget$WidgetController`
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -169,7 +172,7 @@ class BottomSheetDialogClickListener(
             12 -> {
                 val insideTeaserController = target as InsideTeaserController
 
-                insideTeaserController.mDelegate.mEventDispatcher.get().handleEventForActiveTab(InsideEvent.PanelBarTap.EVENT)
+                insideTeaserController.mDelegate.mEventDispatcher.get().handleEventForActiveTab(`InsideEvent$PanelBarTap`.EVENT)
             }
             13 -> {
                 (target as ContextSearchBottomSheetController).containerDelegate.closeToPrevState(CommonBottomSheetStateChangeReason.OVERLAY)
@@ -209,7 +212,7 @@ class BottomSheetDialogClickListener(
                 controller.doOpenPassport(loadUriParams)
             }
             18 -> {
-                val widgetController = target as PowerSavingModeWidget.WidgetController
+                val widgetController = target as `PowerSavingModeWidget$WidgetController`
                 // The tap is logged before the power saving settings screen opens, with the
                 // widget's activity as host.
                 ReportManager.getReporter("main").logEvent(

@@ -4,6 +4,8 @@
  */
 package com.yandex.browser.books.reader.toc;
 
+import com.yandex.browser.books.theme.ReaderTheme$Themeable;
+
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -11,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.yandex.browser.books.theme.ReaderTheme;
 import com.yandex.promopopup.pages.PromoPopupAdapter;
 
-public abstract class TableOfContentsAdapter$ViewHolder extends RecyclerView.ViewHolder implements ReaderTheme.Themeable {
+public abstract class TableOfContentsAdapter$ViewHolder extends RecyclerView.ViewHolder implements ReaderTheme$Themeable {
 
     /**
      * Forwards every emitted theme to changeTheme, so one holder can be registered directly as an

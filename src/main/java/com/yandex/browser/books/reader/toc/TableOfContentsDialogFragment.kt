@@ -40,13 +40,13 @@ class TableOfContentsDialogFragment : BottomSheetDialogFragment() {
         // Any state other than Shown closes the sheet, including the Available state set by a tap
         // below.
         model.tableOfContentsState.observe(viewLifecycleOwner) { tocState ->
-            if (tocState !is TableOfContentsState.Shown) {
+            if (tocState !is `TableOfContentsState$Shown`) {
                 dismiss()
             }
         }
         // This assumes the state is Shown when the view is built. Any other value, or null, makes
         // the cast throw.
-        val tocData = (model.tableOfContentsState.value as TableOfContentsState.Shown).data
+        val tocData = (model.tableOfContentsState.value as `TableOfContentsState$Shown`).data
 
         val view = inflater.inflate(R.layout.table_of_contents_dialog, null, false)
         // Records which lookup failed, so the exception below names that view.
@@ -79,7 +79,7 @@ class TableOfContentsDialogFragment : BottomSheetDialogFragment() {
                             if (value != null) {
                                 progress.value = PageInText(item.page, value.total)
                                 // Moving to Available makes the observer above dismiss the sheet.
-                                model.tableOfContentsState.value = TableOfContentsState.Available
+                                model.tableOfContentsState.value = `TableOfContentsState$Available`
                                 model._controlsState.value = ControlsState.HIDDEN
                             }
                         }
@@ -107,7 +107,7 @@ class TableOfContentsDialogFragment : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Every dismissal, swipes included, returns the state to Available.
-        model.tableOfContentsState.value = TableOfContentsState.Available
+        model.tableOfContentsState.value = `TableOfContentsState$Available`
     }
 
     override fun onPause() {

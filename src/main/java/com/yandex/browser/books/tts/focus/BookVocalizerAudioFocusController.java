@@ -1,11 +1,12 @@
 package com.yandex.browser.books.tts.focus;
 
+import com.yandex.browser.books.tts.BookVocalizer;
+
 import android.content.Context;
 import android.media.AudioManager;
 
 import com.yandex.alice.audio.AudioFocusManager$$ExternalSyntheticLambda0;
 import com.yandex.browser.books.base.AnimationUtilsKt$$ExternalSyntheticLambda1;
-import com.yandex.browser.books.tts.BookVocalizer$EventsListener;
 
 import kotlin.LazyKt__LazyJVMKt;
 import kotlin.SynchronizedLazyImpl;
@@ -25,7 +26,7 @@ public final class BookVocalizerAudioFocusController {
 
     public boolean audioFocusReceived;
 
-    public BookVocalizer$EventsListener listener;
+    public BookVocalizer.EventsListener listener;
 
     public BookVocalizerAudioFocusController(Context context) {
         AudioManager audioManager;

@@ -1,5 +1,9 @@
 package com.yandex.browser.books.tts.service
 
+
+import com.yandex.browser.books.tts.`BookVocalizerState$InProgress`
+import com.yandex.browser.books.tts.`BookVocalizerState$Paused`
+import com.yandex.browser.books.tts.`BookVocalizerState$Playing`
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.app.Service
@@ -101,7 +105,7 @@ internal class BookVocalizerService : Service() {
 
     suspend fun onStateChanged(state: BookVocalizerState) {
         Log.v("[BookVocalizerService] state: $state")
-        val inProgress = state as? BookVocalizerState.InProgress
+        val inProgress = state as? `BookVocalizerState$InProgress`
         val book = inProgress?.book
         // Any state that is not InProgress, or has no book, stops the service. Later states are
         // not handled, because onDestroy cancels the listener.
@@ -110,7 +114,7 @@ internal class BookVocalizerService : Service() {
             return
         }
 
-        val isPlaying = state is BookVocalizerState.Playing
+        val isPlaying = state is `BookVocalizerState$Playing`
         val bookId = book.id
         val title = book.title
         val authors = book.authorsString(", ")
@@ -239,12 +243,12 @@ internal class BookVocalizerService : Service() {
             .build()
 
         // 3584720 - идентификатор уведомления плеера
-        if (state is BookVocalizerState.Playing && state.toggleService) {
+        if (state is `BookVocalizerState$Playing` && state.toggleService) {
             // Foreground is entered only on Playing with toggleService. Paused with toggleService
             // leaves foreground but keeps the notification (false). All other updates just re-post
             // id 3584720, which onDestroy cancels.
             startForeground(3584720, notification)
-        } else if (state is BookVocalizerState.Paused && state.toggleService) {
+        } else if (state is `BookVocalizerState$Paused` && state.toggleService) {
             @Suppress("DEPRECATION")
             stopForeground(false)
             notifications.notificationManager.notify(3584720, notification)

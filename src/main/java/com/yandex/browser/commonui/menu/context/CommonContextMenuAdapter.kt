@@ -40,14 +40,14 @@ class CommonContextMenuAdapter(
 
         // Reuse the recycled view only if it was inflated for the same item type
         if (view == null ||
-                items[position] is DialogItem.Separator && view.tag !== ViewTypeTag.SEPARATOR ||
-                items[position] is DialogItem.OptionItem && view.tag !== ViewTypeTag.OPTION) {
+                items[position] is `DialogItem$Separator` && view.tag !== ViewTypeTag.SEPARATOR ||
+                items[position] is `DialogItem$OptionItem` && view.tag !== ViewTypeTag.OPTION) {
 
             // Separator is a single object, so an identity check matches it.
-            if (items[position] === DialogItem.Separator) {
+            if (items[position] === `DialogItem$Separator`) {
                 view = inflater.inflate(R.layout.common_context_menu_separator_item, parent, false)
                 view.tag = ViewTypeTag.SEPARATOR
-            } else if (items[position] is DialogItem.OptionItem) {
+            } else if (items[position] is `DialogItem$OptionItem`) {
                 view = inflater.inflate(R.layout.common_context_menu_dialog_item, parent, false)
                 view.tag = ViewTypeTag.OPTION
                 if (desiredItemHeight != 0) {
@@ -58,13 +58,13 @@ class CommonContextMenuAdapter(
         }
 
         // Separators carry no text, so nothing more is bound.
-        if (items[position] === DialogItem.Separator) {
+        if (items[position] === `DialogItem$Separator`) {
             return view
         }
 
         val optionItem = items[position]
 
-        if (optionItem is DialogItem.OptionItem) {
+        if (optionItem is `DialogItem$OptionItem`) {
             val optionText = view!!.findViewById<TextView>(R.id.common_context_menu_list_item_text)
             if (optionText != null) {
                 optionText.text = optionItem.optionText

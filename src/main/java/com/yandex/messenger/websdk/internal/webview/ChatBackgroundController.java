@@ -7,7 +7,7 @@ import com.yandex.messenger.websdk.internal.di.WebMessengerComponent;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import yads.StateHandler;
 
@@ -40,7 +40,7 @@ public final class ChatBackgroundController {
 	public final void setState(final StateHandler nextHandler) {
 		// Names are read before the field is replaced, so "from" is the old state, e.g.
 		// from=nothing, to=foreground_only. An event is sent even when both handlers are the same.
-		final Map<String, String> eventParams = MapsKt__MapsKt.mapOf(
+		final Map<String, String> eventParams = MapsKt.mapOf(
 			new Pair("from", this.stateHandler.name),
 			new Pair("to", nextHandler.name));
 		this.analytics.sendEvent("wm_chat_background", eventParams);

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.usecase.ui
 
-import com.galraro.cookies.domain.UseCase
+import com.yandex.passport.common.domain.UseCase
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.flags.FlagRepository

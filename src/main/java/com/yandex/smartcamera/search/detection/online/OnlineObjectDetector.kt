@@ -28,7 +28,7 @@ import com.yandex.smartcam.imageutils.WrappedImage
 import com.yandex.smartcam.network.MultipartData
 import com.yandex.smartcam.network.NetworkClient
 import com.yandex.smartcam.network.OkHttpNetworkClient
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage`
 import com.yandex.smartcam.util.UserInfoParamMapper
 import com.yandex.smartcamera.search.MultimodalType
 import com.yandex.smartcamera.search.ObjectSearchApi
@@ -210,12 +210,12 @@ class OnlineObjectDetector(
         // and both steps run under the storage's lock so they happen as one unit for others
         // locking it.
         previousDetections.get()?.also { json ->
-            val storage = nodesHolder.cause as TrackingNodesHolder.DetectionsStorage
+            val storage = nodesHolder.cause as `TrackingNodesHolder$DetectionsStorage`
             synchronized(storage) {
                 storage.revertRotation()
                 DetectionsNodesUpdater(json, 12).invoke(
                     storage::findNodeById,
-                    (nodesHolder.message as TrackingNodesHolder.DetectionsStorage).focus
+                    (nodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).focus
                 )
             }
         }
@@ -238,7 +238,7 @@ class OnlineObjectDetector(
         // Focus is sent as its own part only when the previous detections do not already carry a
         // "focus" key. That avoids sending it twice.
         if (previousDetections.get()?.has("focus") != true) {
-            val focusString = (nodesHolder.message as TrackingNodesHolder.DetectionsStorage).focus
+            val focusString = (nodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).focus
                 ?.normalizedPoint
                 ?.let { point ->
                     JSONObject()

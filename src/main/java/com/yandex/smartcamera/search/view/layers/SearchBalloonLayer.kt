@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$NodeGeometry`
 import com.yandex.smartcamera.search.detection.DetectedObject
 import com.yandex.smartcamera.search.detection.online.BalloonAlignment
 import com.yandex.smartcamera.search.info.ObjectInfo
@@ -73,7 +73,7 @@ class SearchBalloonLayer @JvmOverloads constructor(
     }
 
     fun setBalloon(
-        point: TrackingNodesHolder.NodeGeometry?,
+        point: `TrackingNodesHolder$NodeGeometry`?,
         objectInfo: ObjectInfo?
     ) {
         if (!balloonShowAllowed)

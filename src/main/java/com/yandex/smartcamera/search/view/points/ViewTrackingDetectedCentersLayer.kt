@@ -8,7 +8,7 @@ import android.view.MotionEvent
 
 import androidx.annotation.ColorInt
 
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder.NodeData
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$NodeData` as NodeData
 import com.yandex.smartcam.util.dimenFLazy
 import com.yandex.smartcamera.search.detection.DetectedObject
 import com.yandex.smartcamera.search.view.layers.DetectionsLayerView

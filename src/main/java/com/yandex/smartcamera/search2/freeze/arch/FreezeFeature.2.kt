@@ -9,6 +9,8 @@
  */
 package com.yandex.smartcamera.search2.freeze.arch
 
+import com.yandex.smartcamera.search2.freeze.search.getFreezeTab
+import com.yandex.smartcamera.search2.getSearchTab
 import android.graphics.Bitmap
 import android.graphics.RectF
 import androidx.core.os.BundleCompat
@@ -369,7 +371,7 @@ internal class FreezeFeature(
     if (initialSelectedTab != null) {
       // getSearchTab can return null for a tab without a search counterpart. searchState is then
       // kept as is.
-      val searchTab = BundleCompat.getSearchTab(initialSelectedTab)
+      val searchTab = initialSelectedTab.getSearchTab()
       val searchState = imageState.searchState
       return _FileSystems.withNoEffect(
         imageState.copy(
@@ -394,9 +396,9 @@ internal class FreezeFeature(
     }
     // The mapped freeze tab is used only if it is in availableTabs. Otherwise the selection falls
     // back to Tab.Search, and searchTab is then derived from Search.
-    val freezeTab = BundleCompat.getFreezeTab(targetTab).takeIf { imageState.availableTabs.contains(it) }
+    val freezeTab = targetTab.getFreezeTab().takeIf { imageState.availableTabs.contains(it) }
       ?: Tab.Search
-    val searchTab = BundleCompat.getSearchTab(freezeTab)
+    val searchTab = freezeTab.getSearchTab()
     val searchState = imageState.searchState
     // Unlike the initial-tab branch, this branch emits an effect carrying the chosen tab along
     // with the updated state. Both branches clear needTabAutoSelection and tabAutoselectPending.

@@ -39,14 +39,14 @@ class OnChangeReducer(
         val effect = result.effect
         // Cancels the work of every tab except the selected one
         val cancelAtLeastOneEffect = when (newState.selectedTab) {
-            // Example: switching to TEXT cancels search and homework work, and any tab other than
-            // TEXT or HOMEWORK cancels text and homework work.
-            Tab.TEXT -> listOf(
+            // Example: switching to Text cancels search and homework work, and any tab other than
+            // Text or Homework cancels text and homework work.
+            Tab.Text -> listOf(
                 feature.searchCancelEffects(newState),
                 feature.homeworkCancelEffects(newState)
             )
 
-            Tab.HOMEWORK -> listOf(
+            Tab.Homework -> listOf(
                 feature.searchCancelEffects(newState),
                 feature.textCancelEffects(newState)
             )

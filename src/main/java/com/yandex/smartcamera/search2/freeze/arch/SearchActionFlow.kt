@@ -64,12 +64,12 @@ private class SearchActionFlow(
 
     fun shareSelected() {
         val shareText = if (state != null) {
-            // Homework shares its own URL; Translate and no tab share nothing; other tabs share
+            // Homework shares its own URL; Text and no tab share nothing; other tabs share
             // only when search content is Web.
             when (state.selectedTab) {
                 null -> null
-                Tab.HOMEWORK -> state.homeworkState.shareUrl
-                Tab.TRANSLATE -> null
+                Tab.Homework -> state.homeworkState.shareUrl
+                Tab.Text -> null
                 else -> (state.searchState.results.content as? SearchFeature.ResultsContent.Web)?.shareUrl
             }
         } else {

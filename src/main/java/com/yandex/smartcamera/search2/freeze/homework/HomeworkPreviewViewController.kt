@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.freeze.homework
 
 import com.yandex.smartcam.ThemeProvider
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage`
 import com.yandex.smartcamera.homework.tracking.HomeworkV2SelectionStrategy
 import com.yandex.smartcamera.search2.freeze.view.SelectionCheckerDelegate
 import com.yandex.smartcamera.search2.freeze.view.TextLayerView
@@ -15,7 +15,7 @@ internal class HomeworkPreviewViewController(
 ) {
 
     /**
-     * Every use casts message to TrackingNodesHolder.DetectionsStorage, so any other message type
+     * Every use casts message to `TrackingNodesHolder$DetectionsStorage`, so any other message type
      * throws ClassCastException.
      */
     private val ocrNodesHolder = DecoderError(4, false)
@@ -35,7 +35,7 @@ internal class HomeworkPreviewViewController(
             // Providers are lambdas, so matrices are read on every call rather than captured once.
             setViewMatrixProvider { freezePreviewViewHolder.viewMatrix }
             setTransformMatrixProvider {
-                (ocrNodesHolder.message as TrackingNodesHolder.DetectionsStorage).translateMatrix
+                (ocrNodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).translateMatrix
             }
             setSelectionMaker(SelectByBlocksAndCurves(11))
             setSelectionStrategy(HomeworkV2SelectionStrategy(::checkSelection))
@@ -46,7 +46,7 @@ internal class HomeworkPreviewViewController(
      * Call after the storage's visible nodes change so the layer redraws them.
      */
     private fun updateDataset() = textLayer.datasetChanged(
-        (ocrNodesHolder.message as TrackingNodesHolder.DetectionsStorage).visibleNodesData
+        (ocrNodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData
     )
 
     private fun updateTheme() {

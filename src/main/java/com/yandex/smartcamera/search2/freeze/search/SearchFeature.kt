@@ -8,6 +8,17 @@ import android.graphics.RectF
 class SearchFeature {
 
     /**
+     * Tabs whose results come from the search state.
+     */
+    enum class Tab {
+        Search,
+        Products,
+        Similar,
+        Sites,
+        Neuro,
+    }
+
+    /**
      * Not sealed, so an exhaustive when over content needs an else branch.
      */
     interface ResultsContent {

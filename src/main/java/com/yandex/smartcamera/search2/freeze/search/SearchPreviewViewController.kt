@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.freeze.search
 
 import com.yandex.smartcam.ThemeProvider
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder.DetectionsStorage
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage` as DetectionsStorage
 import com.yandex.smartcamera.search.view.CropViewV2
 import com.yandex.smartcamera.search.view.points.FreezeNodePointsLayer
 import com.yandex.smartcamera.search2.freeze.view.TextLayerView

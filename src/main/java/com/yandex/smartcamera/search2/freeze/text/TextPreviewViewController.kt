@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.freeze.text
 
 import com.yandex.smartcam.ThemeProvider
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage`
 import com.yandex.smartcamera.search2.freeze.view.TextLayerView
 import com.yandex.smartcamera.search2.view.FreezePreviewViewHolder
 import com.yandex.xplat.xflags.FlagsSync
@@ -23,7 +23,7 @@ class TextPreviewViewController(@JvmField val themeProvider: ThemeProvider,
         // Both providers are lambdas read on each call, so later matrix changes are picked up
         // without re-registering.
         view.setViewMatrixProvider { freezePreviewViewHolder.viewMatrix }
-        view.setTransformMatrixProvider { (ocrNodesHolder.message as TrackingNodesHolder.DetectionsStorage).translateMatrix }
+        view.setTransformMatrixProvider { (ocrNodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).translateMatrix }
         view.setSelectionStrategy(FlagsSync(11))
         view.setSelectionMaker(`Assert$1`(11))
         this.textLayer = view

@@ -3,17 +3,17 @@ package com.yandex.smartcamera.search2.freeze.text;
 import android.content.Context;
 
 import com.yandex.smartcamera.text.view.BaseEntityUi;
-import com.yandex.xplat.common.Kromise$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Entity row whose click and long click only forward to the two lambdas given at construction.
  */
 public final class UrlEntityUi extends BaseEntityUi {
-    public final TextResultsViewController$$ExternalSyntheticLambda24 launch;
-    public final TextResultsViewController$$ExternalSyntheticLambda24 longClick;
+    public final Function0 launch;
+    public final Function0 longClick;
     // Entity kind: 1 address, 2 email, 3 phone, otherwise url.
     public int classId;
     public String text;
@@ -23,15 +23,15 @@ public final class UrlEntityUi extends BaseEntityUi {
      * With this constructor, classId stays 0 and text and type stay null, so getText and getType
      * return null.
      */
-    public UrlEntityUi(int iconRes, int prefixRes, TextResultsViewController$$ExternalSyntheticLambda24 launch,
-            TextResultsViewController$$ExternalSyntheticLambda24 longClick) {
+    public UrlEntityUi(int iconRes, int prefixRes, Function0 launch,
+            Function0 longClick) {
         super(iconRes, prefixRes);
         this.launch = launch;
         this.longClick = longClick;
     }
 
-    public UrlEntityUi(String text, String type, TextResultsViewController$$ExternalSyntheticLambda24 launch,
-            TextResultsViewController$$ExternalSyntheticLambda24 longClick, int classId) {
+    public UrlEntityUi(String text, String type, Function0 launch,
+            Function0 longClick, int classId) {
         // The icon chain and the prefix chain must test classId in the same order so the two
         // always agree. For example, 2 gives the email icon with the email prefix, and 0 or 7 give
         // the url icon with the url prefix.
@@ -79,7 +79,7 @@ public final class UrlEntityUi extends BaseEntityUi {
     }
 
     @Override
-    public final void onLongClick(Context context, Kromise$$ExternalSyntheticLambda0 longClickCallback) {
+    public final void onLongClick(Context context, Function1 longClickCallback) {
         // The callback is never invoked. Only longClick runs.
         this.longClick.invoke();
     }

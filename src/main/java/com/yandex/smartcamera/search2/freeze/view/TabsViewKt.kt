@@ -118,19 +118,19 @@ fun TabsViewUplift(
                     // Used as an expression with no else branch, so a new Tab value will not
                     // compile until it gets a title here.
                     val titleId = when (tab) {
-                        Tab.SEARCH -> R.string.smartcamera_multisearch_tab_search
-                        // The VISUAL title depends on the flag and switches between two string
+                        Tab.Search -> R.string.smartcamera_multisearch_tab_search
+                        // The Neuro title depends on the flag and switches between two string
                         // resources.
-                        Tab.VISUAL -> if (tabUpliftShowNewTag) {
+                        Tab.Neuro -> if (tabUpliftShowNewTag) {
                             R.string.smartcamera_multisearch_tab_alice
                         } else {
                             R.string.smartcamera_multisearch_tab_neuro
                         }
-                        Tab.PRODUCTS -> R.string.smartcamera_multisearch_tab_goods
-                        Tab.SIMILAR -> R.string.smartcamera_multisearch_tab_similar
-                        Tab.SITES -> R.string.smartcamera_multisearch_tab_sites
-                        Tab.TEXT -> R.string.smartcamera_multisearch_tab_text
-                        Tab.HOMEWORK -> R.string.smartcamera_multisearch_tab_homework
+                        Tab.Products -> R.string.smartcamera_multisearch_tab_goods
+                        Tab.Similar -> R.string.smartcamera_multisearch_tab_similar
+                        Tab.Sites -> R.string.smartcamera_multisearch_tab_sites
+                        Tab.Text -> R.string.smartcamera_multisearch_tab_text
+                        Tab.Homework -> R.string.smartcamera_multisearch_tab_homework
                     }
                     Text(stringResource(id = titleId), style = tabUpliftTextStyle)
                 }

@@ -16,7 +16,7 @@ import androidx.core.os.inverted
 import androidx.core.os.mapPointsInternal
 import com.yandex.iot.qr.core.getOrientationByAngle
 import com.yandex.smartcam.ThemeProvider
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$NodeData`
 import com.yandex.smartcam.view.TouchLayerHandler
 import com.yandex.smartcamera.search.view.layers.DetectionsLayerView
 import com.yandex.smartcamera.textcore.text.ocr.OcrDetectedObject
@@ -119,7 +119,7 @@ class TextLayerView @JvmOverloads constructor(
      */
     fun isEmpty(): Boolean = textSelectionProcessor.path.isEmpty() && textSelectionProcessor.selectedPath.isEmpty()
 
-    fun datasetChanged(dataset: List<TrackingNodesHolder.NodeData>) {
+    fun datasetChanged(dataset: List<`TrackingNodesHolder$NodeData`>) {
         val wasEmpty = isEmpty()
         nodes.clear()
         // Throws ClassCastException if any srcNode is not an OcrDetectedObject.

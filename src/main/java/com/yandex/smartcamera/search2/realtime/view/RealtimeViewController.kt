@@ -6,7 +6,8 @@ import android.widget.FrameLayout
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.focus.FocusRequestListener
 import com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderController
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage`
+import flex.parser.DecoderError
 import com.yandex.smartcam.tracking.view.TrackingResultsView
 import com.yandex.smartcamera.multiplatform.arch.Store
 import com.yandex.smartcamera.search.detection.DetectedObject
@@ -56,9 +57,9 @@ class RealtimeViewController(
 
     val context: Context = trackingResultsView.context
 
-    val nodesHolder = TrackingNodesHolder<DetectedObject>()
-    val barcodeNodesHolder = TrackingNodesHolder<DetectedObject>()
-    val ocrNodesHolder = TrackingNodesHolder<DetectedObject>()
+    val nodesHolder = DecoderError(4, false)
+    val barcodeNodesHolder = DecoderError(4, false)
+    val ocrNodesHolder = DecoderError(4, false)
 
     val pointsLayer: RealtimeNodePointsLayer
 
@@ -107,7 +108,7 @@ class RealtimeViewController(
 
     private fun updateNodes(nodes: List<DetectedObject>) {
         nodesHolder.setNodes(nodes)
-        pointsLayer.datasetChanged(nodesHolder.visibleNodesData)
+        pointsLayer.datasetChanged((nodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData)
     }
 
     private fun showBalloonInfo(info: ObjectInfo) {
@@ -123,12 +124,12 @@ class RealtimeViewController(
 
     private fun updateBarcodeNodes(nodes: List<DetectedObject>) {
         barcodeNodesHolder.setNodes(nodes)
-        barcodesLayer.datasetChanged(barcodeNodesHolder.visibleNodesData)
+        barcodesLayer.datasetChanged((barcodeNodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData)
     }
 
     private fun updateOcrNodes(nodes: List<DetectedObject>) {
         ocrNodesHolder.setNodes(nodes)
-        textLayer.datasetChanged(ocrNodesHolder.visibleNodesData)
+        textLayer.datasetChanged((ocrNodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData)
     }
 
     private fun updateHint(hint: RealtimeHint?) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder.NodeGeometry
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$NodeGeometry` as NodeGeometry
 import com.yandex.smartcamera.search.detection.DetectedObject
 import com.yandex.smartcamera.search.detection.online.BalloonAlignment
 import com.yandex.smartcamera.search.detection.online.BalloonAnchor

@@ -4,7 +4,7 @@ import android.content.Context
 import com.yandex.suggest.helpers.Provider
 import com.yandex.yazeka.R
 
-internal class TintProviderFactory(context: Context, svgFactory: Provider) {
+internal class TintProviderFactory(context: Context, svgFactory: Provider<Int>) {
 
     /**
      * Colors are resolved once, at construction. A name other than red, yellow or green gets null

@@ -75,7 +75,7 @@ public abstract class HomeApiMainInformersRetriever {
      */
     public final Response executeRequestUnsafe(@NonNull final MainInformersRequest request) throws BadResponseCodeException {
         try {
-            return mRequestExecutorFactory.getRequestExecutor().execute(request);
+            return mRequestExecutorFactory.get().execute(request);
         } catch (BadResponseCodeException exception) {
             if (exception.ResponseCode == HttpURLConnection.HTTP_NO_CONTENT) {
                 // Nothing new on the server: mark the cached response as fresh again.

@@ -70,7 +70,7 @@ public final class MigrationSourceBuilderWithStrategy extends MigrationSourceBui
         newState.mSuggestFilterMode = filterMode;
         // The parent builds its source from newState, not the caller's state, so all the
         // adjustments above take effect there.
-        IAsyncSuggestsSource createRequestBasedSource = super.create_2(suggestProvider, str, newState, requestStatManager, futuresManager);
+        IAsyncSuggestsSource createRequestBasedSource = super.create(suggestProvider, str, newState, requestStatManager, futuresManager);
         if (!this.tabProfile.isIncognito()) {
             return createRequestBasedSource;
         }
@@ -82,7 +82,7 @@ public final class MigrationSourceBuilderWithStrategy extends MigrationSourceBui
     /**
      * Delegates so that both entry points apply the same state adjustments.
      */
-    public final SuggestsSource create(SuggestProvider suggestProvider, String str, SuggestState suggestState, RequestStatManager requestStatManager, FuturesManager futuresManager) {
+    public final IAsyncSuggestsSource create(SuggestProvider suggestProvider, String str, SuggestState suggestState, RequestStatManager requestStatManager, FuturesManager futuresManager) {
         return create_2(suggestProvider, str, suggestState, requestStatManager, futuresManager);
     }
 }

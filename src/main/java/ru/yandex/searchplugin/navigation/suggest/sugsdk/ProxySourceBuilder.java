@@ -36,7 +36,7 @@ public final class ProxySourceBuilder implements IAsyncSuggestsSourceBuilder {
     /**
      * Same body as create_2. Keep the two in step so both entry points return equivalent sources.
      */
-    public final SuggestsSource create(SuggestProvider suggestProvider, String str, SuggestState suggestState, RequestStatManager requestStatManager, FuturesManager futuresManager) {
+    public final IAsyncSuggestsSource create(SuggestProvider suggestProvider, String str, SuggestState suggestState, RequestStatManager requestStatManager, FuturesManager futuresManager) {
         RequeryOnlineSource source = this.mOriginSuggestsSourceBuilder.create_2(suggestProvider, str, suggestState, requestStatManager, futuresManager);
         return new ProxySource(source);
     }

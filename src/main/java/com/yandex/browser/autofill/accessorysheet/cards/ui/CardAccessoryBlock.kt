@@ -1,5 +1,10 @@
 package com.yandex.browser.autofill.accessorysheet.cards.ui
 
+
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySheetDataState$Failed`
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySheetDataState$Idle`
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySheetDataState$Loaded`
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySheetVisibilityState$Hidden`
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
@@ -234,21 +239,21 @@ internal fun CardsAccessorySheet(model: CardsAccessorySheetViewModel) {
     val visibility by model.visibilityState.collectAsState()
     // Switching between hidden and not hidden recreates the content. This drops remembered state
     // such as each block's showNumber, so cards come back masked.
-    key(visibility == AccessorySheetVisibilityState.Hidden) {
+    key(visibility == `AccessorySheetVisibilityState$Hidden`) {
         // Idle renders nothing.
         when (val data = state) {
-            is AccessorySheetDataState.Idle -> {
+            is `AccessorySheetDataState$Idle` -> {
             }
 
-            is AccessorySheetDataState.Failed -> CardsAccessorySheetContent(
+            is `AccessorySheetDataState$Failed` -> CardsAccessorySheetContent(
                 list = persistentListOf(),
                 modifier = Modifier.fillMaxWidth(),
                 onAddItemClick = model::onAddItemClick,
                 onAutofillSettingsClick = model::onAutofillSettingsClick,
             )
 
-            is AccessorySheetDataState.Loaded<*> -> {
-                val loaded = data as AccessorySheetDataState.Loaded<Cards>
+            is `AccessorySheetDataState$Loaded`<*> -> {
+                val loaded = data as `AccessorySheetDataState$Loaded`<Cards>
                 val list = loaded.data.cards
                 CardsAccessorySheetContent(
                     list = list,

@@ -1,5 +1,8 @@
 package com.yandex.browser.autofill.accessorysheet.cards.viewmodel;
 
+import com.yandex.browser.base.utils.Callback;
+import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController;
+
 import J.N;
 
 import android.animation.ValueAnimator;
@@ -35,7 +38,6 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl
 import com.yandex.browser.ads.AdsInfoPlatformDelegate;
 import com.yandex.browser.base.KeyboardController;
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler$Disposable;
-import com.yandex.browser.base.utils.Callback$WithOneArg;
 import com.yandex.browser.base.utils.Function;
 import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.browser.base.utils.Supplier;
@@ -91,7 +93,6 @@ import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
 import com.yandex.browser.popup.div.DivPopupDataHolder;
 import com.yandex.browser.popup.div.DivPopupPromoModel;
 import com.yandex.browser.popup.div.DivPopupUi;
-import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController$SignRequestCallback;
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController$SignRequestCallback$Data;
 import com.yandex.browser.preferences.NativeDelegateStrategy$PrefServiceValueProvider;
 import com.yandex.browser.preferences.NativeDelegateStrategy$ValueProvider;
@@ -150,7 +151,7 @@ import yads.ExpiringProtectionModule;
  * only for the method that matches the objects it was built with; any other method throws
  * ClassCastException. $r8$classId is read only by onApplyWindowInsets.
  */
-public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 implements ComponentFactory, OnApplyWindowInsetsListener, ImageAnalysis$Analyzer, IAdvIdentifiersCallback, IdleTaskScheduler$Disposable, Optional$Consumer, Function, FaviconHelper$FaviconImageCallback, Supplier, PortalWebSignInController$SignRequestCallback, SuggestRichView.OnLayoutCompletedListener, ContextSearchSuggestionsProvider.Callback, RouteHandlerProvider, BrowserLoadingDelegateExecutor$Task, NewFavoritesUIServiceBridge$CardInfoCallback, SlidingRecyclerView$FlingInterceptor, OverlaySwipeViewController$OnSwipeListener, TouchConsumer, PersonalDataManager.SaveCardToTrustDelegate, PopupWindow$OnShowListener, NativeDelegateStrategy$ValueProvider {
+public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 implements ComponentFactory, OnApplyWindowInsetsListener, ImageAnalysis$Analyzer, IAdvIdentifiersCallback, IdleTaskScheduler$Disposable, Optional$Consumer, Function, FaviconHelper$FaviconImageCallback, Supplier, PortalWebSignInController.SignRequestCallback, SuggestRichView.OnLayoutCompletedListener, ContextSearchSuggestionsProvider.Callback, RouteHandlerProvider, BrowserLoadingDelegateExecutor$Task, NewFavoritesUIServiceBridge$CardInfoCallback, SlidingRecyclerView$FlingInterceptor, OverlaySwipeViewController$OnSwipeListener, TouchConsumer, PersonalDataManager.SaveCardToTrustDelegate, PopupWindow$OnShowListener, NativeDelegateStrategy$ValueProvider {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Object f$1;
@@ -498,7 +499,7 @@ public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSynthet
     @Override // org.chromium.chrome.browser.autofill.PersonalDataManager.SaveCardToTrustDelegate
     public final void onSavedCardToTrust(boolean success) {
         CardSaveToTrustHelper cardSaveToTrustHelper = (CardSaveToTrustHelper) this.f$0;
-        Callback$WithOneArg withOneArg = (Callback$WithOneArg) this.f$1;
+        Callback.WithOneArg withOneArg = (Callback.WithOneArg) this.f$1;
         if (success) {
             cardSaveToTrustHelper.lastGuid = null;
             cardSaveToTrustHelper.hasSavingError = false;

@@ -1,5 +1,10 @@
 package com.yandex.browser.autofill.accessorysheet.passwords.ui
 
+
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySheetDataState$Failed`
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySheetDataState$Idle`
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySheetDataState$Loaded`
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySheetVisibilityState$Hidden`
 import android.graphics.Bitmap
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -250,13 +255,13 @@ fun PasswordsAccessorySheet(viewModel: PasswordsAccessorySheetViewModel) {
     // Flipping between hidden and visible changes this key, so the sheet content is rebuilt.
     // Remembered show/hide states and the list scroll start fresh each time the sheet is hidden or
     // shown again.
-    key(viewModel.visibilityState.collectAsState().value == AccessorySheetVisibilityState.Hidden) {
+    key(viewModel.visibilityState.collectAsState().value == `AccessorySheetVisibilityState$Hidden`) {
         // Idle draws nothing. Loaded shows site passwords and other passwords as two sections.
         when (val state = dataState.value) {
-            is AccessorySheetDataState.Idle -> {
+            is `AccessorySheetDataState$Idle` -> {
             }
 
-            is AccessorySheetDataState.Loaded -> {
+            is `AccessorySheetDataState$Loaded` -> {
                 val passwords = state.data.sitePasswords
                 val otherPasswords = state.data.otherPasswords
 
@@ -277,7 +282,7 @@ fun PasswordsAccessorySheet(viewModel: PasswordsAccessorySheetViewModel) {
                 )
             }
 
-            is AccessorySheetDataState.Failed -> {
+            is `AccessorySheetDataState$Failed` -> {
                 // A failed load shows empty sections. Only add and settings are wired, so the
                 // generate button and the other actions fall back to the no-op defaults.
                 val passwords = persistentListOf<Password>()

@@ -1,5 +1,10 @@
 package com.yandex.browser.autofill.accessorysheet.personaldata.ui
 
+
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySheetDataState$Failed`
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySheetDataState$Idle`
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySheetDataState$Loaded`
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySheetVisibilityState$Hidden`
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -90,11 +95,11 @@ fun PersonalDataAccessorySheet(viewModel: AccessorySheetViewModel) {
     val lifecycleOwner = LocalLifecycleOwner.current
     val state by viewModel.dataState.collectAsState()
     // Recreates the content whenever the sheet switches between hidden and shown.
-    key(viewModel.visibilityState.collectAsState().value == AccessorySheetVisibilityState.Hidden) {
+    key(viewModel.visibilityState.collectAsState().value == `AccessorySheetVisibilityState$Hidden`) {
         // Idle draws nothing until the first load ends.
         when (val stateValue = state) {
-            is AccessorySheetDataState.Idle -> Unit
-            is AccessorySheetDataState.Loaded -> {
+            is `AccessorySheetDataState$Idle` -> Unit
+            is `AccessorySheetDataState$Loaded` -> {
                 // Loaded data must be a PersonalDataList here; any other type throws
                 // ClassCastException.
                 PersonalDataAccessorySheetContent(
@@ -108,7 +113,7 @@ fun PersonalDataAccessorySheet(viewModel: AccessorySheetViewModel) {
                 )
             }
 
-            is AccessorySheetDataState.Failed -> {
+            is `AccessorySheetDataState$Failed` -> {
                 // On failure the list is empty, but adding an item and opening settings still
                 // work. Suggestion, copy and edit clicks fall back to no-op defaults.
                 PersonalDataAccessorySheetContent(

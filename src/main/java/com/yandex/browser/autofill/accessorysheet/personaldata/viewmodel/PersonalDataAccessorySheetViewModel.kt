@@ -1,5 +1,7 @@
 package com.yandex.browser.autofill.accessorysheet.personaldata.viewmodel
 
+
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySheetDataState$Idle`
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.yandex.browser.autofill.AutofillShortcutHandler
@@ -39,7 +41,7 @@ class PersonalDataAccessorySheetViewModel(
     override val type: String = "autocomplete"
 
     val _dataState: MutableStateFlow<AccessorySheetDataState> =
-        MutableStateFlow(AccessorySheetDataState.Idle)
+        MutableStateFlow(`AccessorySheetDataState$Idle`)
     override val dataState: StateFlow<AccessorySheetDataState> =
         _dataState.asStateFlow()
     private val personalDataChangeObserver: PersonalDataObservers.PersonalDataChangeObserver =

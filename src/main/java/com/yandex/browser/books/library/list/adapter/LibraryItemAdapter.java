@@ -144,7 +144,7 @@ public final class LibraryItemAdapter extends ListAdapter {
                                     DBUtil.assertsAreIgnored();
                                     div2Context = new Div2Context(new ContextThemeWrapper(context, R.style.Legacy_Theme), configuration, null, 12);
                                 }
-                                return new LibraryItemViewHolder$DivBanner(div2Context, liveData, lifecycleOwner);
+                                return new LibraryItemViewHolder.DivBanner(div2Context, liveData, lifecycleOwner);
                             }
                             ViewTypeHelper.m();
                             return null;
@@ -164,7 +164,7 @@ public final class LibraryItemAdapter extends ListAdapter {
                                     missingId = R.id.banner_root;
                                     ConstraintLayout constraintLayout = (ConstraintLayout) Icons.findChildViewById(R.id.banner_root, view);
                                     if (constraintLayout != null) {
-                                        return new LibraryItemViewHolder$BannerFooter(new LibraryBannerBinding((FrameLayout) view, textView, imageButton, textView2, constraintLayout, 0), this.listener, liveData, lifecycleOwner);
+                                        return new LibraryItemViewHolder.BannerFooter(new LibraryBannerBinding((FrameLayout) view, textView, imageButton, textView2, constraintLayout, 0), this.listener, liveData, lifecycleOwner);
                                     }
                                 }
                             }
@@ -192,7 +192,7 @@ public final class LibraryItemAdapter extends ListAdapter {
                                 if (textView4 != null) {
                                     // All book holders share the adapter's preview loader,
                                     // listener and accessibility delegate.
-                                    return new LibraryItemViewHolder$Book(new LibraryBookBinding(constraintLayout2, imageView, textView3, textView4, 0), this.previewLoader, this.listener, this.booksAccessibilityDelegate, this.theme, lifecycleOwner);
+                                    return new LibraryItemViewHolder.Book(new LibraryBookBinding(constraintLayout2, imageView, textView3, textView4, 0), this.previewLoader, this.listener, this.booksAccessibilityDelegate, this.theme, lifecycleOwner);
                                 }
                             }
                         }
@@ -206,7 +206,7 @@ public final class LibraryItemAdapter extends ListAdapter {
                     TextView textView5 = (TextView) view;
                     // The inflated root is itself the TextView, so it is passed as both root and
                     // content.
-                    return new LibraryItemViewHolder$DivBanner(new YpayActivityBinding(textView5, textView5, 1), liveData, lifecycleOwner);
+                    return new LibraryItemViewHolder.DivBanner(new YpayActivityBinding(textView5, textView5, 1), liveData, lifecycleOwner);
                 }
                 ErrorReporter.m$1("rootView");
                 return null;
@@ -216,7 +216,7 @@ public final class LibraryItemAdapter extends ListAdapter {
                 RecyclerView recyclerView = (RecyclerView) view;
                 // The root RecyclerView serves as both root and content and is backed by the
                 // shared recentBooksAdapter.
-                return new LibraryItemViewHolder$RecentBooks(new YpayActivityBinding(recyclerView, recyclerView, 4), this.recentBooksAdapter, liveData, lifecycleOwner);
+                return new LibraryItemViewHolder.RecentBooks(new YpayActivityBinding(recyclerView, recyclerView, 4), this.recentBooksAdapter, liveData, lifecycleOwner);
             }
             ErrorReporter.m$1("rootView");
             return null;
@@ -227,7 +227,7 @@ public final class LibraryItemAdapter extends ListAdapter {
         if (textView6 != null) {
             // The extra byte argument selects a different constructor of the same holder class for
             // this header.
-            return new LibraryItemViewHolder$DivBanner(new YpayActivityBinding((FrameLayout) view, textView6, 3), liveData, lifecycleOwner, (byte) 0);
+            return new LibraryItemViewHolder.DivBanner(new YpayActivityBinding((FrameLayout) view, textView6, 3), liveData, lifecycleOwner, (byte) 0);
         }
         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
         ErrorReporter.m$1(message);

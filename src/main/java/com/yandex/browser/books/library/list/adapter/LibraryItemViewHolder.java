@@ -1,5 +1,7 @@
 package com.yandex.browser.books.library.list.adapter;
 
+import com.yandex.browser.books.theme.BooksTheme$Light;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -99,7 +101,7 @@ public abstract class LibraryItemViewHolder extends RecyclerView.ViewHolder {
 
         final BooksTheme theme = this.theme.getValue();
         // The LiveData has no value before its first emission; the light theme is used until then.
-        BooksTheme btheme = theme != null ? theme : BooksTheme.Light.INSTANCE;
+        BooksTheme btheme = theme != null ? theme : BooksTheme$Light.INSTANCE;
         body.setText(URLBuilderKt.getTextWithIcon(context, banner.textId, banner.icon(btheme), 0, null));
         body.setContentDescription(context.getString(banner.descriptionId));
       } else {

@@ -1,5 +1,7 @@
 package com.yandex.browser.customtab.compose.menu.item;
 
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData;
+
 import android.content.Context;
 
 import androidx.room.util.DBUtil;
@@ -10,7 +12,6 @@ import com.yandex.browser.customtab.CustomTabActivity;
 import com.yandex.browser.customtab.OpenInBrowserMenuItemDelegate;
 import com.yandex.browser.helpers.FeedbackHelperImpl;
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeRegularMenuItem;
-import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData$RegularMenuItemData;
 import com.yandex.browser.menu.items.bug.BugMenuItemDelegate;
 import com.yandex.browser.menu.items.print.PagePrinter;
 import com.yandex.browser.menu.items.print.PrintMenuItemDelegate;
@@ -38,21 +39,21 @@ public final class BugComposeMenuItem extends ComposeRegularMenuItem {
     public final String statString;
 
     public BugComposeMenuItem(CustomTabActivity customTabActivity, MenuResourceProvider menuResourceProvider, OpenInBrowserMenuItemDelegate openInBrowserMenuItemDelegate) {
-        super(new MenuItemData$RegularMenuItemData(customTabActivity.getResources().getString(menuResourceProvider.getStringId(109)), customTabActivity.getDrawable(menuResourceProvider.getDrawableId(69)), customTabActivity.getResources().getString(R.string.alias_descr_menu_open_in_browser), false, 24));
+        super(new MenuItemData.RegularMenuItemData(customTabActivity.getResources().getString(menuResourceProvider.getStringId(109)), customTabActivity.getDrawable(menuResourceProvider.getDrawableId(69)), customTabActivity.getResources().getString(R.string.alias_descr_menu_open_in_browser), false, 24));
         this.classId = 3;
         this.bugMenuItemDelegate = openInBrowserMenuItemDelegate;
         this.statString = "open in browser";
     }
 
     public BugComposeMenuItem(Context context, MenuResourceProvider menuResourceProvider, PrintMenuItemDelegate printMenuItemDelegate) {
-        super(new MenuItemData$RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(47)), context.getDrawable(menuResourceProvider.getDrawableId(25)), context.getResources().getString(menuResourceProvider.getStringId(48)), false, 24));
+        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(47)), context.getDrawable(menuResourceProvider.getDrawableId(25)), context.getResources().getString(menuResourceProvider.getStringId(48)), false, 24));
         this.classId = 4;
         this.bugMenuItemDelegate = printMenuItemDelegate;
         this.statString = "print";
     }
 
     public BugComposeMenuItem(Context context, MenuResourceProvider menuResourceProvider, BugMenuItemDelegate bugMenuItemDelegate) {
-        super(new MenuItemData$RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(6)), context.getDrawable(menuResourceProvider.getDrawableId(4)), context.getResources().getString(menuResourceProvider.getStringId(7)), false, 24));
+        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(6)), context.getDrawable(menuResourceProvider.getDrawableId(4)), context.getResources().getString(menuResourceProvider.getStringId(7)), false, 24));
         this.classId = 0;
         this.bugMenuItemDelegate = bugMenuItemDelegate;
         this.statString = "bug";
@@ -63,7 +64,7 @@ public final class BugComposeMenuItem extends ComposeRegularMenuItem {
      * with the same first three types.
      */
     public BugComposeMenuItem(Context context, MenuResourceProvider menuResourceProvider, BugMenuItemDelegate bugMenuItemDelegate, byte b) {
-        super(new MenuItemData$RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(38)), context.getDrawable(menuResourceProvider.getDrawableId(20)), context.getResources().getString(menuResourceProvider.getStringId(39)), false, 24));
+        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(38)), context.getDrawable(menuResourceProvider.getDrawableId(20)), context.getResources().getString(menuResourceProvider.getStringId(39)), false, 24));
         this.classId = 2;
         this.bugMenuItemDelegate = bugMenuItemDelegate;
         this.statString = "forward";
@@ -74,14 +75,14 @@ public final class BugComposeMenuItem extends ComposeRegularMenuItem {
      * first three types.
      */
     public BugComposeMenuItem(Context context, MenuResourceProvider menuResourceProvider, PrintMenuItemDelegate printMenuItemDelegate, char c) {
-        super(new MenuItemData$RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(57)), context.getDrawable(menuResourceProvider.getDrawableId(29)), context.getResources().getString(menuResourceProvider.getStringId(58)), false, 24));
+        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(57)), context.getDrawable(menuResourceProvider.getDrawableId(29)), context.getResources().getString(menuResourceProvider.getStringId(58)), false, 24));
         this.classId = 5;
         this.bugMenuItemDelegate = printMenuItemDelegate;
         this.statString = "share";
     }
 
     public BugComposeMenuItem(Context context, MenuResourceProvider menuResourceProvider, PrintMenuItemDelegate printMenuItemDelegate, byte b) {
-        super(new MenuItemData$RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(36)), context.getDrawable(menuResourceProvider.getDrawableId(19)), context.getResources().getString(menuResourceProvider.getStringId(37)), false, 24));
+        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(36)), context.getDrawable(menuResourceProvider.getDrawableId(19)), context.getResources().getString(menuResourceProvider.getStringId(37)), false, 24));
         this.classId = 1;
         this.bugMenuItemDelegate = printMenuItemDelegate;
         this.statString = "find in page";
@@ -93,7 +94,7 @@ public final class BugComposeMenuItem extends ComposeRegularMenuItem {
      * argument.
      */
     public BugComposeMenuItem(String str, zzb onClickCallback) {
-        super(new MenuItemData$RegularMenuItemData(str, null, null, false, 62));
+        super(new MenuItemData.RegularMenuItemData(str, null, null, false, 62));
         this.classId = 6;
         this.bugMenuItemDelegate = onClickCallback;
         this.statString = "custom-".concat(str);

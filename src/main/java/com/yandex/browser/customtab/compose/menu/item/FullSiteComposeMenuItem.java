@@ -1,5 +1,7 @@
 package com.yandex.browser.customtab.compose.menu.item;
 
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData;
+
 import android.content.Context;
 
 import androidx.room.util.DBUtil;
@@ -8,7 +10,6 @@ import coil.util._Lifecycles;
 
 import com.yandex.browser.dfm.SplitInstallManagerWrapper$$ExternalSyntheticLambda1;
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeRegularMenuItem;
-import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData$RegularMenuItemData;
 import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.items.fullsite.FullSiteMenuItemDelegate;
 import com.yandex.browser.menu.views.MenuResourceProvider;
@@ -24,7 +25,7 @@ import kotlin.LazyKt__LazyJVMKt;
 public final class FullSiteComposeMenuItem extends ComposeRegularMenuItem {
 
     public final FullSiteMenuItemDelegate fullSiteMenuItemDelegate;
-    public final MenuItemData$RegularMenuItemData fullSiteOffMenuItemData;
+    public final MenuItemData.RegularMenuItemData fullSiteOffMenuItemData;
     public final Object fullSiteOnMenuItemData$delegate;
     public String statString;
 
@@ -34,7 +35,7 @@ public final class FullSiteComposeMenuItem extends ComposeRegularMenuItem {
         FullSiteMenuItemDelegate fullSiteMenuItemDelegate
     ) {
         super(
-            new MenuItemData$RegularMenuItemData(
+            new MenuItemData.RegularMenuItemData(
                 context.getResources().getString(menuResourceProvider.getStringId(40)),
                 context.getDrawable(menuResourceProvider.getDrawableId(22)),
                 context.getResources().getString(menuResourceProvider.getStringId(42)),
@@ -65,7 +66,7 @@ public final class FullSiteComposeMenuItem extends ComposeRegularMenuItem {
         BrowserMenuTabController activeTab = this.fullSiteMenuItemDelegate.menuTabProvider.getActiveTab();
         // Null tab or non-desktop page falls through to the off data.
         if (_Lifecycles.orFalse(activeTab != null ? Boolean.valueOf(activeTab.isDesktopVersion()) : null)) {
-            menuItemData = (MenuItemData$RegularMenuItemData) ((Lazy) fullSiteOnMenuItemData$delegate).getValue();
+            menuItemData = (MenuItemData.RegularMenuItemData) ((Lazy) fullSiteOnMenuItemData$delegate).getValue();
             this.statString = "full site off";
             return;
         }

@@ -1,5 +1,7 @@
 package com.yandex.browser.customtab.compose.menu.item;
 
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData;
+
 import android.content.Context;
 
 import androidx.room.util.DBUtil;
@@ -7,7 +9,6 @@ import androidx.room.util.DBUtil;
 import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
 import com.yandex.browser.customtab.CustomTabNavigator;
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeRegularMenuItem;
-import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData$RegularMenuItemData;
 import com.yandex.browser.menu.items.reload.ReloadMenuItemDelegate;
 import com.yandex.browser.menu.views.MenuResourceProvider;
 import com.yandex.browser.singletab.StandaloneTab;
@@ -20,12 +21,12 @@ public final class ReloadComposeMenuItem extends ComposeRegularMenuItem {
     public final Context context;
     public final MenuResourceProvider menuResourceProvider;
     public final ReloadMenuItemDelegate reloadMenuItemDelegate;
-    public final MenuItemData$RegularMenuItemData reloadMenuItemData;
+    public final MenuItemData.RegularMenuItemData reloadMenuItemData;
     public final Object stopMenuItemData$delegate;
     public final String statString;
 
     public ReloadComposeMenuItem(Context context, MenuResourceProvider menuResourceProvider, ReloadMenuItemDelegate reloadMenuItemDelegate) {
-        super(new MenuItemData$RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(69)), context.getDrawable(menuResourceProvider.getDrawableId(35)), context.getResources().getString(menuResourceProvider.getStringId(70)), false, 24));
+        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(69)), context.getDrawable(menuResourceProvider.getDrawableId(35)), context.getResources().getString(menuResourceProvider.getStringId(70)), false, 24));
         this.context = context;
         this.menuResourceProvider = menuResourceProvider;
         this.reloadMenuItemDelegate = reloadMenuItemDelegate;
@@ -49,7 +50,7 @@ public final class ReloadComposeMenuItem extends ComposeRegularMenuItem {
         reloadMenuItemDelegate.state = !isLoadingProgressVisible ? 1 : 0;
         if (isLoadingProgressVisible) {
             // The stop data is built lazily, on the first update made while loading.
-            menuItemData = (MenuItemData$RegularMenuItemData) ((Lazy) stopMenuItemData$delegate).getValue();
+            menuItemData = (MenuItemData.RegularMenuItemData) ((Lazy) stopMenuItemData$delegate).getValue();
         } else if (reloadMenuItemDelegate.state == 1) {
             menuItemData = reloadMenuItemData;
         }

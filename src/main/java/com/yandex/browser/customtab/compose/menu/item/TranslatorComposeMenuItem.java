@@ -1,12 +1,13 @@
 package com.yandex.browser.customtab.compose.menu.item;
 
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData;
+
 import android.content.Context;
 
 import coil.util._Lifecycles;
 
 import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeRegularMenuItem;
-import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData$RegularMenuItemData;
 import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.items.fullsite.FullSiteMenuItemDelegate;
 import com.yandex.browser.menu.views.MenuResourceProvider;
@@ -26,7 +27,7 @@ public final class TranslatorComposeMenuItem extends ComposeRegularMenuItem {
     public final MenuResourceProvider menuResourceProvider;
     public final FullSiteMenuItemDelegate delegate;
     public final Object disableTranslatorMenuItemData$delegate;
-    public final MenuItemData$RegularMenuItemData enableTranslatorMenuItemData;
+    public final MenuItemData.RegularMenuItemData enableTranslatorMenuItemData;
     public String statString;
 
     public TranslatorComposeMenuItem(
@@ -35,7 +36,7 @@ public final class TranslatorComposeMenuItem extends ComposeRegularMenuItem {
         FullSiteMenuItemDelegate fullSiteMenuItemDelegate
     ) {
         super(
-            new MenuItemData$RegularMenuItemData(
+            new MenuItemData.RegularMenuItemData(
                 context.getResources().getString(menuResourceProvider.getStringId(63)),
                 context.getDrawable(menuResourceProvider.getDrawableId(32)),
                 context.getResources().getString(menuResourceProvider.getStringId(64)),
@@ -78,7 +79,7 @@ public final class TranslatorComposeMenuItem extends ComposeRegularMenuItem {
         }
         // A null controller counts as not in translator mode, so the item shows the enable data.
         if (_Lifecycles.orFalse(translatorController != null ? Boolean.valueOf(translatorController.isInTranslatorMode()) : bool)) {
-            menuItemData = (MenuItemData$RegularMenuItemData) ((Lazy) disableTranslatorMenuItemData$delegate).getValue();
+            menuItemData = (MenuItemData.RegularMenuItemData) ((Lazy) disableTranslatorMenuItemData$delegate).getValue();
             this.statString = "translator off";
             return;
         }

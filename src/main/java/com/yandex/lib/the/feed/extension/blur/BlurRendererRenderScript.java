@@ -25,7 +25,7 @@ import com.yandex.report.AbstractReporter;
 import kotlin.Result;
 import kotlin.Result$Failure;
 import kotlin.Unit;
-import kotlin.ranges.RangesKt___RangesKt;
+import kotlin.ranges.RangesKt;
 
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.internal.ContextScope;
@@ -124,7 +124,7 @@ public final class BlurRendererRenderScript extends AbstractBlurRenderer {
         Allocation input = Allocation.createFromBitmap(renderScript, bitmap);
         Allocation output = Allocation.createTyped(renderScript, input.getType());
         // ScriptIntrinsicBlur only accepts radii in (0, 25].
-        float radius = RangesKt___RangesKt.coerceIn(totalWidth, 1.0F, 25.0F);
+        float radius = RangesKt.coerceIn(totalWidth, 1.0F, 25.0F);
         ScriptIntrinsicBlur scriptIntrinsicBlur = this.scriptIntrinsicBlur;
         scriptIntrinsicBlur.setRadius(radius);
         scriptIntrinsicBlur.setInput(input);

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
-import com.yandex.passport.internal.ui.sloth.screen.SlothScreenComponent$Builder;
+import com.yandex.passport.internal.ui.sloth.screen.SlothScreenComponent;
 
 /**
  * Supplies properties, sloth screen builder, view-model factory and white-label flag for deletion.
@@ -8,7 +8,7 @@ import com.yandex.passport.internal.ui.sloth.screen.SlothScreenComponent$Builder
 public interface DeleteAccountComponent {
     DeleteAccountProperties getProperties();
 
-    SlothScreenComponent$Builder getSlothScreenComponentBuilder();
+    SlothScreenComponent.Builder getSlothScreenComponentBuilder();
 
     DeleteAccountViewModel$Factory getViewModelFactory();
 

@@ -26,7 +26,7 @@ import com.yandex.iot.qr_multiple.ui.ui.LoadingScreenKt$$ExternalSyntheticLambda
 import com.yandex.passport.R;
 import com.yandex.passport.common.ui.progress.ProgressProperties;
 import com.yandex.passport.internal.ui.bouncer.BouncerComposeView$1$1$1$1$1;
-import com.yandex.passport.internal.ui.sloth.screen.SlothScreenComponent$Builder;
+import com.yandex.passport.internal.ui.sloth.screen.SlothScreenComponent;
 import com.yandex.passport.internal.ui.sloth.screen.SlothScreenKt;
 import com.yandex.passport.sloth.data.SlothParams;
 import com.yandex.pay.feature.nfc.impl.internal.presentation.NfcContractKt$$ExternalSyntheticLambda0;
@@ -142,7 +142,7 @@ public abstract class DeleteAccountScreenKt {
             // never reached on this path.
             if (sloth != null) {
                 SlothParams slothParams = sloth.slothParams;
-                SlothScreenComponent$Builder slothScreenComponentBuilder = component.getSlothScreenComponentBuilder();
+                SlothScreenComponent.Builder slothScreenComponentBuilder = component.getSlothScreenComponentBuilder();
                 composerImpl.startReplaceableGroup(1221256408);
                 boolean changedInstance3 = composerImpl.changedInstance(deleteAccountViewModel);
                 Object rememberedValue4 = composerImpl.rememberedValue();

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.sloth.authsdk;
 
-import com.yandex.passport.internal.ui.sloth.screen.SlothScreenComponent$Builder;
+import com.yandex.passport.internal.ui.sloth.screen.SlothScreenComponent;
 import com.yandex.passport.sloth.data.SlothParams;
 
 /**
@@ -13,7 +13,7 @@ public interface AuthSdkSlothComposeComponent {
 
     boolean isWhiteLabel();
 
-    SlothScreenComponent$Builder getSlothScreenComponentBuilder();
+    SlothScreenComponent.Builder getSlothScreenComponentBuilder();
 
     AuthSdkSlothComposeViewModel$Factory getViewModelFactory();
 }

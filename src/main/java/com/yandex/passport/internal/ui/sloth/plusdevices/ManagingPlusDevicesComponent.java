@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.sloth.plusdevices;
 
 import com.yandex.passport.common.ui.progress.ProgressProperties;
-import com.yandex.passport.internal.ui.sloth.screen.SlothScreenComponent$Builder;
+import com.yandex.passport.internal.ui.sloth.screen.SlothScreenComponent;
 
 /**
  * What the plus-devices screen gets: progress styling, the nested sloth screen builder, its view
@@ -10,7 +10,7 @@ import com.yandex.passport.internal.ui.sloth.screen.SlothScreenComponent$Builder
 public interface ManagingPlusDevicesComponent {
     ProgressProperties getProgressProperties();
 
-    SlothScreenComponent$Builder getSlothScreenComponentBuilder();
+    SlothScreenComponent.Builder getSlothScreenComponentBuilder();
 
     ManagingPlusDevicesViewModel$Factory getViewModelFactory();
 

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.sloth.webcard;
 
 import com.yandex.passport.common.ui.progress.ProgressProperties;
-import com.yandex.passport.internal.ui.sloth.screen.SlothScreenComponent$Builder;
+import com.yandex.passport.internal.ui.sloth.screen.SlothScreenComponent;
 
 /**
  * Exposes the web card's white-label flag, progress settings, view model factory and screen
@@ -14,5 +14,5 @@ public interface WebCardComposeComponent {
 
     WebCardComposeViewModel$Factory getViewModelFactory();
 
-    SlothScreenComponent$Builder getSlothScreenComponentBuilder();
+    SlothScreenComponent.Builder getSlothScreenComponentBuilder();
 }

@@ -25,8 +25,6 @@ import com.yandex.passport.internal.ui.social.SocialAuthMode$NativeMailPassword;
 import com.yandex.passport.internal.ui.social.SocialAuthMode$NativeSocial;
 import com.yandex.passport.internal.ui.social.SocialAuthMode$WebViewSocial;
 import com.yandex.passport.internal.ui.social.SocialBindingMode;
-import com.yandex.passport.internal.ui.social.SocialBindingMode$Browser;
-import com.yandex.passport.internal.ui.social.SocialBindingMode$Native;
 import com.yandex.passport.internal.ui.social.authenticators.AuthSocialViewModel;
 import com.yandex.passport.internal.ui.social.authenticators.BindingSocialViewModel;
 import com.yandex.passport.internal.ui.social.authenticators.SocialViewModel;
@@ -118,7 +116,7 @@ public final class SocialAuthViewModelFactory extends PreviewViewImplementation 
             default:
                 // Web-view binding uses INSTANCE_ALT and browser binding uses INSTANCE; they are
                 // separate objects of the same class.
-                return createViewModel(SocialBindingMode$Browser.INSTANCE_ALT);
+                return createViewModel(SocialBindingMode.Browser.INSTANCE_ALT);
         }
     }
 
@@ -128,7 +126,7 @@ public final class SocialAuthViewModelFactory extends PreviewViewImplementation 
             case 0:
                 return createViewModel(new SocialAuthMode$BrowserSocial((String) nativeApplication));
             default:
-                return createViewModel(SocialBindingMode$Browser.INSTANCE);
+                return createViewModel(SocialBindingMode.Browser.INSTANCE);
         }
     }
 
@@ -138,7 +136,7 @@ public final class SocialAuthViewModelFactory extends PreviewViewImplementation 
             case 0:
                 return createViewModel(new SocialAuthMode$NativeSocial(intent));
             default:
-                return createViewModel(new SocialBindingMode$Native(intent));
+                return createViewModel(new SocialBindingMode.Native(intent));
         }
     }
 

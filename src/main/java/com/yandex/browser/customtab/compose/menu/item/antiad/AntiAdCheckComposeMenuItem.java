@@ -7,7 +7,6 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import com.yandex.browser.base.utils.Functions$wrap$3;
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeBaseMenuItem;
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData;
-import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData$CustomMenuItemData;
 import com.yandex.browser.menu.items.antiad.AntiAdCheckMenuItemDelegate;
 import com.yandex.browser.preferences.PreferencesMigrator;
 import com.yandex.smartcamera.compliments.view.ComplimentsResultViewKt$$ExternalSyntheticLambda1;
@@ -34,7 +33,7 @@ public final class AntiAdCheckComposeMenuItem extends ComposeBaseMenuItem {
         boolean isEnabledOnPage = this.delegate.isEnabledOnPage;
         Functions$wrap$3 onClick = new Functions$wrap$3(0, this, AntiAdCheckComposeMenuItem.class, "onClick", "onClick()V", 0, 7);
         String string = this.menuItemDataProvider.mApplicationContext.getResources().getString(R.string.descr_menu_anti_ad_check);
-        return new MenuItemData$CustomMenuItemData(string, onClick, new ComposableLambdaImpl(1199354681, true, new ComplimentsResultViewKt$$ExternalSyntheticLambda1(isEnabledOnPage, onClick, this.delegate.blockedCount, 1)));
+        return new MenuItemData.CustomMenuItemData(string, onClick, new ComposableLambdaImpl(1199354681, true, new ComplimentsResultViewKt$$ExternalSyntheticLambda1(isEnabledOnPage, onClick, this.delegate.blockedCount, 1)));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.yandex.browser.customtab.compose.menu.item.antiad;
 
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData;
+
 import J.N;
 
 import android.content.Context;
@@ -7,7 +9,6 @@ import android.content.Context;
 import coil.util._Lifecycles;
 
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeRegularMenuItem;
-import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData$RegularMenuItemData;
 import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.items.antiad.ComplainMenuItemDelegate;
 import com.yandex.browser.menu.views.MenuResourceProvider;
@@ -23,7 +24,7 @@ public final class ComplainComposeMenuItem extends ComposeRegularMenuItem {
     public final ComplainMenuItemDelegate delegate;
 
     public ComplainComposeMenuItem(Context context, MenuResourceProvider resourceProvider, ComplainMenuItemDelegate delegate) {
-        super(new MenuItemData$RegularMenuItemData(context.getResources().getString(resourceProvider.getStringId(82)), null, context.getResources().getString(resourceProvider.getStringId(83)), false, 24));
+        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(resourceProvider.getStringId(82)), null, context.getResources().getString(resourceProvider.getStringId(83)), false, 24));
         this.delegate = delegate;
     }
 

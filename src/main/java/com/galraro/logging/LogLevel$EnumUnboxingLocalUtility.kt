@@ -1,0 +1,27 @@
+package com.galraro.logging
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Shared helpers of compiled code: inflating a layout, a one-entry bundle, storing a flag.
+ */
+object `LogLevel$EnumUnboxingLocalUtility` {
+    /** Inflates [layoutRes] with [parent]'s context into [root]. */
+    @JvmStatic
+    fun m(parent: ViewGroup, layoutRes: Int, root: ViewGroup?, attachToRoot: Boolean): View =
+        LayoutInflater.from(parent.context).inflate(layoutRes, root, attachToRoot)
+
+    /** A bundle holding [value] under [key]. */
+    @JvmStatic
+    fun m(key: String, value: String?): Bundle = Bundle().apply { putString(key, value) }
+
+    /** Stores [value] under [key]. */
+    @JvmStatic
+    fun m(preferences: SharedPreferences, key: String, value: Boolean) {
+        preferences.edit().putBoolean(key, value).apply()
+    }
+}

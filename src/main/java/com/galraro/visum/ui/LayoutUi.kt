@@ -1,0 +1,22 @@
+package com.galraro.visum.ui
+
+import android.content.Context
+import android.view.View
+
+/**
+ * A user interface whose root is built by [layout] the first time it is asked for, with this
+ * ui as the view builder. [defaults] is kept for callers that pass it and changes nothing.
+ */
+abstract class LayoutUi @JvmOverloads constructor(
+    private val context: Context,
+    @Suppress("UNUSED_PARAMETER") defaults: Int = 0,
+) : Ui<View>, ViewBuilder {
+
+    private val lazyRoot = lazy { layout(this) }
+
+    override fun getCtx(): Context = context
+
+    override fun getRoot(): View = lazyRoot.value
+
+    abstract fun layout(ui: ViewBuilder): View
+}

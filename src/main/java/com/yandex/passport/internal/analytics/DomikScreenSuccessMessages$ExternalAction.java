@@ -1,8 +1,0 @@
-package com.yandex.passport.internal.analytics;
-
-/**
- * Passed to reportScreenSuccess; the constant name becomes the "message" value.
- */
-public enum DomikScreenSuccessMessages$ExternalAction implements DomikScreenSuccessMessages$SuccessMessage {
-    authSuccess;
-}

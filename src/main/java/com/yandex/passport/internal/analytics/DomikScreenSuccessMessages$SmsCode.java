@@ -1,9 +1,0 @@
-package com.yandex.passport.internal.analytics;
-
-/**
- * Passed to reportScreenSuccess; the constant name becomes the "message" value.
- */
-public enum DomikScreenSuccessMessages$SmsCode implements DomikScreenSuccessMessages$SuccessMessage {
-    username,
-    successPhonishAuth;
-}

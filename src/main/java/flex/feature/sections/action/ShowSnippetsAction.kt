@@ -1,0 +1,12 @@
+package flex.feature.sections.action
+
+import flex.core.model.Action
+import kotlinx.serialization.Serializable
+
+/** Shows the snippets of one section that have these ids or tags. */
+@Serializable
+data class ShowSnippetsAction(
+    @JvmField val sectionId: String,
+    @JvmField val showSnippetIds: Set<String> = emptySet(),
+    @JvmField val showSnippetTags: Set<String> = emptySet(),
+) : Action()

@@ -1,0 +1,8 @@
+package ru.yandex.searchlib.informers;
+
+/**
+ * Data that an informer (weather, traffic, rates, ...) shows; the id names the informer.
+ */
+public interface InformerData {
+    String getId();
+}
