@@ -2,12 +2,17 @@
 package org.chromium.content_public.browser;
 
 public class WebContentsObserver {
+
+    // --- kept ---
+    public WebContents mWebContents;
+
     public WebContentsObserver() {
     }
 
-    public WebContentsObserver(org.chromium.content_public.browser.WebContents p0) {
+    public WebContentsObserver(WebContents webContents) {
+        mWebContents = webContents;
     }
-
+    // --- end kept ---
     public void didFailLoad(boolean p0, int p1, org.chromium.url.GURL p2, int p3) {
     }
 

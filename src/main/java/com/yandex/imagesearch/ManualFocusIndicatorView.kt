@@ -46,10 +46,10 @@ class ManualFocusIndicatorView(
         strokeWidth = dpF(2f)
     }
 
-    private var state: Int = STATE_IDLE
+    var state: Int = STATE_IDLE
     private var center: Float = 0f
     private var currentAnimationScale = 1f
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     /**
      * This ignores the measure specs and is always a 54dp square.

@@ -158,7 +158,7 @@ public class SuggestConfiguration {
         public Set<String> mAllowedTlds = UriProvider.DEFAULT_ALLOWED_TLDS;
         public String mDefaultTld = "ru";
         public String mFallbackTld = "com";
-        public Map<String, Uri> mCustomSuggestsDeleteUrls;
+        public Map<String, UriProvider.CustomSuggestDeleteUrl> mCustomSuggestsDeleteUrls;
 
         public SuggestFontProvider mSuggestFontProvider;
         public AppIdsProvider mAppIdsProvider;

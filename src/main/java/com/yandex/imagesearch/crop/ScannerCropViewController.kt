@@ -20,12 +20,12 @@ import kotlin.math.roundToInt
 
 internal class ScannerCropViewController(
     parent: ViewGroup,
-    private val imageSearchResult: ImageSearchResult,
-    private val fragment: ImageSearchFragment,
+    val imageSearchResult: ImageSearchResult,
+    val fragment: ImageSearchFragment,
     private val intentParameters: ImageSearchIntentParameters
 ) : CropViewController(parent, intentParameters) {
 
-    private val cropView: ScanAreaImageView = ShowSource.inflate(
+    val cropView: ScanAreaImageView = ShowSource.inflate(
         rootView.findViewById(R.id.image_crop_crop_view) as ViewStub,
         R.layout.scanner_crop_view
     ) as ScanAreaImageView

@@ -13,13 +13,13 @@ import com.yandex.smartcamera.multiplatform.feedback.arch.FeedbackAction
  */
 internal class ResultsFeedbackConditionController(
     private val screenView: View,
-    private val modeFeedbackController: ModeFeedbackControllerImpl,
-    private val bottomOffset: Int,
+    val modeFeedbackController: ModeFeedbackControllerImpl,
+    val bottomOffset: Int,
     private val neuroInWeb: Boolean
 ) {
-    private var resultsData: ResultsData? = null
-    private var detectionAllowed = false
-    private var trigger: FeedbackTrigger = Main(screenView, ::activateFeedback)
+    var resultsData: ResultsData? = null
+    var detectionAllowed = false
+    var trigger: FeedbackTrigger = Main(screenView, ::activateFeedback)
 
     fun onResultsShown(resultsData: ResultsData) {
         detectionAllowed = false
@@ -68,7 +68,7 @@ internal class ResultsFeedbackConditionController(
         )
     }
 
-    private interface FeedbackTrigger {
+    interface FeedbackTrigger {
         fun onResultsFullyShown()
         fun onScrollY(oldY: Int, newY: Int)
         fun reset()

@@ -80,7 +80,7 @@ class OkHttpNetworkClient(
         return doRequest(request, foreground)
     }
 
-    private fun makeRequest(
+    fun makeRequest(
         url: String,
         queryParams: Map<String, String>,
         headers: Map<String, String>,

@@ -14,28 +14,28 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class SmartCameraQrScannerFacade(
-    private val qrScanner: QrScannerFacade,
+    val qrScanner: QrScannerFacade,
     lifecycleScope: LifecycleCoroutineScope,
     dispatcher: ExecutorCoroutineDispatcher,
 ) {
 
-    private var qrProcessingJob: Job? = null
+    var qrProcessingJob: Job? = null
 
     /**
      * The SupervisorJob is a child of the lifecycle's Job, so the lifecycle's end cancels all work
      * here, and one failing decode leaves the others running.
      */
-    private val scope: CoroutineScope =
+    val scope: CoroutineScope =
         CoroutineScope(SupervisorJob(lifecycleScope.coroutineContext[Job]) + dispatcher)
 
     /**
      * No replay and a buffer of one, so destroy() can tryEmit without suspending; with no
      * collectors the value is dropped.
      */
-    private val _result = MutableSharedFlow<ScanResult?>(replay = 0, extraBufferCapacity = 1)
+    val _result = MutableSharedFlow<ScanResult?>(replay = 0, extraBufferCapacity = 1)
     val results = _result.asSharedFlow()
 
-    private val receiverMutex = Mutex()
+    val receiverMutex = Mutex()
 
     fun destroy() {
         qrProcessingJob?.cancel()

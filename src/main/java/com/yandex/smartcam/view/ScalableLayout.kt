@@ -33,18 +33,18 @@ internal class ScalableLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val resultMatrix = Matrix()
+    val resultMatrix = Matrix()
     private val scalableViews = mutableListOf<View>()
     private var scaleMinEffective: Float = 0.5F
     private var scaleAnimator: ValueAnimator? = null
     private var offsetAnimator: ValueAnimator? = null
-    private var currentScale: Float = 1.0F
+    var currentScale: Float = 1.0F
     private var exclusionRects: List<RectF> = emptyList()
     private val scalableViewBoundsRect = RectF()
     private val visibleRect = RectF()
     private val tempRect = RectF()
     private val tempMatrix = Matrix()
-    private val scaleListeners = mutableListOf<ScaleListener>()
+    val scaleListeners = mutableListOf<ScaleListener>()
     private val topScrollOffset: Float =
         context.resources.getDimension(R.dimen.smartcamera_scalable_layout_top_offset)
     private val yOffset: Float =
@@ -58,11 +58,11 @@ internal class ScalableLayout @JvmOverloads constructor(
     private val minScaleType: MinScaleType
     private var scaleMinExact: Float
     private var scaleMax: Float
-    private val doubleTapEnabled: Boolean
-    private val doubleTapScale: Float
-    private var offsetLeft: Float = 0F
+    val doubleTapEnabled: Boolean
+    val doubleTapScale: Float
+    var offsetLeft: Float = 0F
     private var offsetTop: Float = 0F
-    private var offsetRight: Float = 0F
+    var offsetRight: Float = 0F
     private var offsetBottom: Float = 0F
 
     init {

@@ -11,12 +11,12 @@ import kotlin.math.roundToInt
 class ZoomSliderContainerFrame @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) :
     FrameLayout(context, attributeSet) {
 
-    private lateinit var scrollView: ListenableHorizontalScrollView
-    private lateinit var sliderView: ZoomSlider
+    lateinit var scrollView: ListenableHorizontalScrollView
+    lateinit var sliderView: ZoomSlider
     private lateinit var sliderFrame: ZoomSliderFrame
 
     private var percentage = 0f
-    private var scrollPercentageListener: ScrollPercentageListener? = null
+    var scrollPercentageListener: ScrollPercentageListener? = null
 
     override fun onFinishInflate() {
         super.onFinishInflate()

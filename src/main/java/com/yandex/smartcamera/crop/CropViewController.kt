@@ -38,15 +38,15 @@ internal class CropViewController(
     private val onCrop: HomeworkModeCropCallback
 ) {
 
-    private val coroutineIoDispatcher by lazy {
+    val coroutineIoDispatcher by lazy {
         coroutineScope.coroutineContext + Dispatchers.IO
     }
 
-    private val cropImageView by lazy(LazyThreadSafetyMode.NONE) {
+    val cropImageView by lazy(LazyThreadSafetyMode.NONE) {
         parentView.findViewById<CropImageView>(R.id.crop_view)
     }
 
-    private val cropViewCallback by lazy(LazyThreadSafetyMode.NONE) {
+    val cropViewCallback by lazy(LazyThreadSafetyMode.NONE) {
         TextCoreCropViewCallback(
             parentView.context,
             trackingResultView,
@@ -151,7 +151,7 @@ internal class CropViewController(
         setCallback(null)
     }
 
-    private fun onDeactivated() {
+    fun onDeactivated() {
         // Reported once per close, animated or not.
         logsProvider.reportEvent("IMAGE_SEARCH_SMART_CROP_CLOSE")
         cropButton.setImageResource(R.drawable.smartcamera_crop_icon)

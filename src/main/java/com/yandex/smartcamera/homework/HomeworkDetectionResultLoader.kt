@@ -25,9 +25,9 @@ internal class HomeworkDetectionResultLoader(
     private val histogramRecorder: HistogramRecorder,
 ) : TextCoreDetectionResultLoader {
 
-    private var state: DimensionKt = HomeworkDetectionResultLoaderStateNotLoaded
+    var state: DimensionKt = HomeworkDetectionResultLoaderStateNotLoaded
     private var lastLoadedUrl: String? = null
-    private var listener: TextCoreResultViewController? = null
+    var listener: TextCoreResultViewController? = null
 
     init {
         // The start and finish callbacks only log events, while the result, error and reset
@@ -86,7 +86,7 @@ internal class HomeworkDetectionResultLoader(
         resetState()
     }
 
-    private fun resetState() {
+    fun resetState() {
         state = HomeworkDetectionResultLoaderStateNotLoaded
         try {
             if (!webView.isDestroyed) {

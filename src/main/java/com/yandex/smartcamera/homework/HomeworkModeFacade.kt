@@ -102,7 +102,7 @@ class HomeworkModeFacade(
      * thread.
      */
     val scalableLayout: ScalableLayout by lazy(LazyThreadSafetyMode.NONE) { view.scalableLayout }
-    private val previewContainer by lazy(LazyThreadSafetyMode.NONE) { view.previewContainer }
+    val previewContainer by lazy(LazyThreadSafetyMode.NONE) { view.previewContainer }
 
     override val trackingController: TextCoreTrackingController
 

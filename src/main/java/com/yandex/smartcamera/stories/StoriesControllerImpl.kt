@@ -27,7 +27,7 @@ internal class StoriesControllerImpl(
     private val currentState
         get() = _uiState.value
 
-    private val activePagePosition
+    val activePagePosition
         get() = currentState.activePagePosition
 
     private val activeIndicatorProgress
@@ -38,7 +38,7 @@ internal class StoriesControllerImpl(
      */
     private val durationMillis: Float = 1000f * durationAnimationInSeconds
 
-    private var timerJob: Job? = null
+    var timerJob: Job? = null
 
     fun changeActivePage(newPosition: Int) {
         // Reselecting the current page, or moving past the end once it is reached, does nothing,
@@ -83,7 +83,7 @@ internal class StoriesControllerImpl(
         }
     }
 
-    private fun initTimerForActivePage() {
+    fun initTimerForActivePage() {
         // A page that is already full advances at once instead of animating.
         if (activeIndicatorProgress == 1f) {
             changeActivePage(activePagePosition + 1)

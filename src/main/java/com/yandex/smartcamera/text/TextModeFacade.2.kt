@@ -97,7 +97,7 @@ class TextModeFacade(
      * The view lookup is deferred until first use. LazyThreadSafetyMode.NONE adds no locking, so
      * this must be read from one thread only.
      */
-    private val scalableLayout by lazy(LazyThreadSafetyMode.NONE) {
+    val scalableLayout by lazy(LazyThreadSafetyMode.NONE) {
         rootView.findViewById<ScalableLayout>(R.id.scalable_layout)
     }
     val bottomSheetResultsViewHolder: EntitiesTextBottomSheetResultsViewHolder
@@ -307,7 +307,7 @@ class TextModeFacade(
         modeScope.launch(block = i(commonDependencies, this, null, 4))
     }
 
-    private fun updateHandleExclusionRects(textHandlesProvider: TextHandlesProvider) {
+    fun updateHandleExclusionRects(textHandlesProvider: TextHandlesProvider) {
         val textHandles = textSelectionProcessor.textHandles
         // The cast assumes the holder's message is a DetectionsStorage. Any other value throws
         // ClassCastException on every scaling callback.
@@ -366,6 +366,6 @@ class TextModeFacade(
      * This is a getter with no backing field, so init can read it even though it is declared last.
      * The cast throws if the stored dependencies are not a CommonDependenciesImpl.
      */
-    private val logsProvider: LogsProviderImpl
+    val logsProvider: LogsProviderImpl
         get() = (commonDependencies as RealtimeDetectionModeController.CommonDependenciesImpl).logsProvider
 }

@@ -8,9 +8,9 @@ import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher
 
 internal class FavoritesMenuItemProvider(
     fragment: SmartCameraScreenFragment,
-    private val externalBrowserLauncher: SearchAppBrowserLauncher,
-    private val isNewController: FavoritesIsNewController,
-    private val favoritesUrlProvider: FavoritesUriProvider,
+    val externalBrowserLauncher: SearchAppBrowserLauncher,
+    val isNewController: FavoritesIsNewController,
+    val favoritesUrlProvider: FavoritesUriProvider,
     private val menuIsNewEvaluator: MenuIsNewEvaluatorV2
 ) {
 

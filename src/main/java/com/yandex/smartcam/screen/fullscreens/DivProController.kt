@@ -17,13 +17,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class DivProController(
-    private val divPro: DivPro,
+    val divPro: DivPro,
     themeProvider: ThemeProvider,
     logger: SmartCameraDivProLogger,
     lifecycleScope: LifecycleCoroutineScopeImpl
 ) {
 
-    private val fullscreenDismissFlow = MutableSharedFlow<Unit?>(extraBufferCapacity = 1)
+    val fullscreenDismissFlow = MutableSharedFlow<Unit?>(extraBufferCapacity = 1)
 
     init {
         // The init event is reported only when common params are present; otherwise nothing is

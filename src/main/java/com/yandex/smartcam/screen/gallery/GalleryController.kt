@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 internal class GalleryController(
     private val activity: FragmentActivity,
     private val galleryLauncher: ActivityResultLauncher<Unit>,
-    private val galleryPermission: PermissionWrapper,
+    val galleryPermission: PermissionWrapper,
     private val permissionsHelper: PermissionsHelper,
     private val logger: SmartCameraScreenLogger,
     private val skipGalleryPermissions: Boolean

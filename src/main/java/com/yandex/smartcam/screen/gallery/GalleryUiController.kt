@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Binds view model state to the gallery button and forwards clicks to the view model.
  */
 internal class GalleryUiController(
-    private val galleryViewModel: GalleryViewModel,
+    val galleryViewModel: GalleryViewModel,
     private val lifecycle: Lifecycle,
     private val galleryUi: GalleryUiCircle
 ) {

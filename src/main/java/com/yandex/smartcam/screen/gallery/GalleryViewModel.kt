@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
 class GalleryViewModel(
-    private val galleryController: GalleryController,
+    val galleryController: GalleryController,
     private val lastGalleryPhotoProvider: LastGalleryPhotoProvider,
     private val lifecycleLazy: Lazy<Lifecycle>,
     private val ioDispatcher: CoroutineDispatcher,
@@ -35,7 +35,7 @@ class GalleryViewModel(
     /**
      * Both modes start enabled; galleryImage stays null until a load succeeds.
      */
-    private val _state = MutableStateFlow(
+    val _state = MutableStateFlow(
         GalleryState(
             isMaskModeEnable = true,
             isHomeworkModeEnable = true,
@@ -45,7 +45,7 @@ class GalleryViewModel(
     val state: StateFlow<GalleryState> = _state.asStateFlow()
     val currentState: GalleryState get() = _state.value
 
-    private var galleryImageFlow: Job? = null
+    var galleryImageFlow: Job? = null
 
     init {
         // Reload the gallery image whenever access to the gallery changes while resumed
@@ -63,7 +63,7 @@ class GalleryViewModel(
         tryLoadGalleryImage()
     }
 
-    private fun tryLoadGalleryImage() {
+    fun tryLoadGalleryImage() {
         // Without permission nothing is launched and the image stays as it was.
         if (!galleryController.hasGalleryPermission()) return
 

@@ -12,13 +12,13 @@ import kotlinx.coroutines.launch
  * local URI.
  */
 internal class ImageReceiveControllerWrapper(
-    private val imageReceiverController: ImageReceiveController,
-    private val networkImageDownloadController: NetworkImageDownloadController,
+    val imageReceiverController: ImageReceiveController,
+    val networkImageDownloadController: NetworkImageDownloadController,
     private val coroutineScope: CoroutineScope,
-    private val screenLogger: SmartCameraScreenLogger,
+    val screenLogger: SmartCameraScreenLogger,
 ) : ImageReceiveController {
 
-    private var loadingJob: Job? = null
+    var loadingJob: Job? = null
 
     override fun onImageReceived(image: SearchImage) {
         val uri = image.uri

@@ -4,12 +4,12 @@ import com.yandex.smartcam.CameraListener
 import com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderHostControllerImpl
 
 internal class ScreenViewfinderControllerImpl(
-    private val viewFinderController: SmartCameraViewfinderHostControllerImpl,
+    val viewFinderController: SmartCameraViewfinderHostControllerImpl,
 ) {
-    private val viewFinder = viewFinderController
+    val viewFinder = viewFinderController
 
-    private var promoShowing = false
-    private var autoHideFrame = false
+    var promoShowing = false
+    var autoHideFrame = false
 
     /**
      * Hides the frame and hint and takes one lock, then shows the frame again unless auto-hide is

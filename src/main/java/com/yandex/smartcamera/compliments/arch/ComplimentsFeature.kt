@@ -17,7 +17,7 @@ internal class ComplimentsFeature(
     feature: ResultsScreenFeature,
     facing: CameraFacing,
     scope: CoroutineScope,
-    private val analytics: ComplimentsAnalytics,
+    val analytics: ComplimentsAnalytics,
     private val imageProvider: () -> WrappedImage?,
 ) {
     /**
@@ -25,7 +25,7 @@ internal class ComplimentsFeature(
      * only while resultsScreenState is non-null. cancelEffects returns an empty effect, so
      * dropping the child state adds no further work.
      */
-    private val store = Store(
+    val store = Store(
         State(facing.isFrontFacing),
         (::reduce).ifLet(
             toChildState = Lens<State, ResultsScreenFeature.State?>(

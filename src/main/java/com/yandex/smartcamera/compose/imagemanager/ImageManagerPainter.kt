@@ -51,7 +51,7 @@ class ImageManagerPainter(
 
     private var rememberScope: CoroutineScope? = null
 
-    private fun updateState(state: LoadState) {
+    fun updateState(state: LoadState) {
         val newPainter = when (state) {
             is LoadState.Success -> BitmapPainter(state.bitmap.asImageBitmap())
             is LoadState.Error, LoadState.Loading -> ColorPainter(placeholderColor)

@@ -11,11 +11,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.ActivityCompat
 
-internal class PermissionState internal constructor(private val context: Context) :
+internal class PermissionState internal constructor(val context: Context) :
     State<PermissionStatus> {
 
     // Unwraps the context until the hosting activity is found.
-    private val activity: Activity by lazy(LazyThreadSafetyMode.NONE) {
+    val activity: Activity by lazy(LazyThreadSafetyMode.NONE) {
         var current: Context = context
         while (current !is Activity) {
             current = (current as ContextWrapper).baseContext

@@ -32,7 +32,7 @@ internal class DivProFullscreenPresenter(
      * Holds the dialog only while a fullscreen screen is open. The dismiss listeners set it back
      * to null, so the next prepareAndPresent builds a fresh dialog.
      */
-    private var dialog: Dialog? = null
+    var dialog: Dialog? = null
 
     var onDismiss: ((ScreenInfo) -> Unit)? = null
 

@@ -31,7 +31,7 @@ public class DocScannerCameraToResultControllerFacade(
 
     public var resultFragment: DocScannerResultFragment? = null
 
-    private val fm by lazy(LazyThreadSafetyMode.NONE) { activity.supportFragmentManager }
+    val fm by lazy(LazyThreadSafetyMode.NONE) { activity.supportFragmentManager }
 
     /**
      * Throws ClassCastException on first use if cameraView is not a DocScannerCameraViewImpl.

@@ -48,7 +48,7 @@ class DocScannerCameraViewImpl(context: Context) :
     override fun providePageCount(): Int? = 0
 
     private var isInAppendMode = false
-    private var hintControllerImpl: DocScannerContextualHintController? = null
+    var hintControllerImpl: DocScannerContextualHintController? = null
 
     val listeners = ArrayList<CameraListener>()
     /**
@@ -140,9 +140,9 @@ class DocScannerCameraViewImpl(context: Context) :
     class DocScannerContextualHintController(
         context: Context,
         controller: SmartCameraViewfinderController,
-        private val realtimeOcrButton: RealtimeOcrButtonWrapper,
+        val realtimeOcrButton: RealtimeOcrButtonWrapper,
     ) : DocScannerRealtimeCallback {
-        private val hintController = RealtimeModeContextualHintsController(
+        val hintController = RealtimeModeContextualHintsController(
             controller,
             context.resources.getString(R.string.smartcamera_hint_point_to_document),
             context.resources.getString(R.string.smartcamera_hint_capture_document),
@@ -150,9 +150,9 @@ class DocScannerCameraViewImpl(context: Context) :
             true,
             ::pulseCapture
         )
-        private var hasData = false
-        private var popupShown = false
-        private var wasPulsed = false
+        var hasData = false
+        var popupShown = false
+        var wasPulsed = false
 
         override fun start() {
             if (!popupShown) {

@@ -24,15 +24,15 @@ import ru.yandex.mt.timer.Timer
  * routes each taken or picked image to a single result screen.
  */
 class DocScannerCameraPresenterImpl(
-    private val view: DocScannerCameraViewAbs,
+    val view: DocScannerCameraViewAbs,
     logger: DocScannerLogger,
     private val lifecycle: Lifecycle,
     imageConverter: CameraImageConverter,
     offlineProvider: DocScannerOfflineProvider,
     var pageCount: Int?,
-    private val realtimeCallback: DocScannerRealtimeCallback
+    val realtimeCallback: DocScannerRealtimeCallback
 ) : CameraBasePresenter {
-    private val model = DocScannerCameraModelImpl(this, logger, imageConverter, offlineProvider)
+    val model = DocScannerCameraModelImpl(this, logger, imageConverter, offlineProvider)
     private val trackingFirstResultTimer = Timer(0)
     var downloadStartLogged = false
 

@@ -40,7 +40,7 @@ abstract class DocScannerCameraViewAbs @JvmOverloads constructor(
 
     private var presenter: DocScannerCameraPresenterImpl? = null
     private var cameraContainer: CameraContainerAbs? = null
-    private var cameraView: CameraView? = null
+    var cameraView: CameraView? = null
     var bottomSpaceView: View? = null
         private set
     var downloadPopupView: DocScannerPopupViewImpl? = null

@@ -39,7 +39,7 @@ internal class DocScannerLoggerImpl(
     /**
      * Every event starts with appearance and scannerVersion, in that order.
      */
-    private fun createBaseParams(): LinkedHashMap<String, Any?> = linkedMapOf(
+    fun createBaseParams(): LinkedHashMap<String, Any?> = linkedMapOf(
         "appearance" to "EXTERNAL",
         "scannerVersion" to SCANNER_VERSION,
     )
@@ -47,7 +47,7 @@ internal class DocScannerLoggerImpl(
     /**
      * Mode appears in the params even for events whose name already encodes it.
      */
-    private fun createModeParams(offline: Boolean): LinkedHashMap<String, Any?> = createBaseParams().apply {
+    fun createModeParams(offline: Boolean): LinkedHashMap<String, Any?> = createBaseParams().apply {
         put(
             "mode",
             if (offline) {
@@ -200,7 +200,7 @@ internal class DocScannerLoggerImpl(
     }
 
     private companion object {
-        private fun commaConcat(from: List<Any?>): String = from.joinToString(",")
+        fun commaConcat(from: List<Any?>): String = from.joinToString(",")
 
         private const val SCANNER_VERSION = "3.0"
     }

@@ -60,22 +60,22 @@ abstract class DocScannerResultViewAbs @JvmOverloads constructor(context: Contex
     DocScannerImageCropListener, DocScannerImageScanListener, DocScannerImageErrorListener, DocScannerImageResultListener,
     DocScannerImageResultSwitcher.Listener, ImageSaveListener, DocScannerResultViewMultiPage {
 
-    private val readyHandler = ReadyHandler()
+    val readyHandler = ReadyHandler()
 
     private lateinit var networkRequestFactory: NetworkRequestFactory
 
     private var imageCropContainer: DocScannerImageCropContainer? = null
     private var imageErrorContainer: DocScannerImageErrorContainer? = null
     private var imageResultContainer: DocScannerImageResultContainer? = null
-    private var imageResultSwitcher: DocScannerImageResultSwitcher? = null
-    private var imageSaveDialog: DocScannerImageSaveBottomDialog? = null
+    var imageResultSwitcher: DocScannerImageResultSwitcher? = null
+    var imageSaveDialog: DocScannerImageSaveBottomDialog? = null
     private var imageSaveToast: DocScannerImageSaveToast? = null
     private var imageScanContainer: DocScannerImageScanContainer? = null
 
-    private var pageIndicator: TextView? = null
+    var pageIndicator: TextView? = null
 
-    private var presenter: FlagsLogger? = null
-    private var presenterMultiPage: DocScannerResultPresenterMultiPageImpl? = null
+    var presenter: FlagsLogger? = null
+    var presenterMultiPage: DocScannerResultPresenterMultiPageImpl? = null
     /**
      * This marks the previous page as a backup to drop once a retake or re-crop succeeds. It only
      * changes in multi-page mode.

@@ -41,10 +41,10 @@ internal class GptResultsView(
     private val searchContentFiltration: Int,
     private val mode: String,
     private val oauthTokenProvider: () -> Any?,
-    private val themeProvider: ThemeProvider,
+    val themeProvider: ThemeProvider,
     private val analytics: ReporterImpl,
     private val showHeader: Boolean,
-    private val lifecycle: Lifecycle,
+    val lifecycle: Lifecycle,
     scope: ContextScope,
 ) : ResultsView {
 
@@ -151,7 +151,7 @@ internal class GptResultsView(
         }
     }
 
-    private val gptContainerView: AutoScrollableNSV by lazy {
+    val gptContainerView: AutoScrollableNSV by lazy {
         (View.inflate(context, R.layout.smartcamera_multimodal_results_gpt_layout, null) as AutoScrollableNSV).apply {
             // Header visibility is fixed once, when the layout is first inflated.
             findViewById<View>(R.id.gpt_header_layout).isVisible = showHeader
@@ -184,7 +184,7 @@ internal class GptResultsView(
         }
     }
 
-    private fun resetGptView() {
+    fun resetGptView() {
         gptContainerView.reset()
         gptContainerView.findViewById<ViewGroup>(R.id.gpt_div_container).removeAllViews()
         divColorVariables = null

@@ -36,13 +36,13 @@ public class FeedbackFeatureController(
     lifecycle: Lifecycle,
     environment: FeedbackEnvironment,
     private val themeProvider: ThemeProvider,
-    private val parentView: ViewGroup,
+    val parentView: ViewGroup,
 ) {
     /**
      * The feature runs in the lifecycle's coroutine context, so it is cancelled together with the
      * lifecycle.
      */
-    private val feature = FeedbackFeature(
+    val feature = FeedbackFeature(
         parentContext = lifecycle.coroutineScope.coroutineContext,
         initialEnvironment = environment,
     )
@@ -53,7 +53,7 @@ public class FeedbackFeatureController(
      */
     private var feedbackComposeView: ComposeView? = null
 
-    private var form: FlavorConfig? = null
+    var form: FlavorConfig? = null
 
     /**
      * This is a plain property, so Compose does not observe it. A new value is used only when the

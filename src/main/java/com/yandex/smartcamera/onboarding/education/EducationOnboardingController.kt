@@ -27,7 +27,7 @@ internal class EducationOnboardingController(
     override val needShow get() = !onboardingStorage.wasShown
     override fun storeShown() = onboardingStorage.storeShown()
 
-    private var applyNavBarPadding by mutableStateOf(true)
+    var applyNavBarPadding by mutableStateOf(true)
 
     override fun setVisible(make: Boolean) {
         // Hiding before anything was inflated does nothing.

@@ -51,8 +51,8 @@ internal class PromoDisplayDispatcher(
         }
     }
 
-    private val promoConsumers = ArrayList<PromoConsumer>()
-    private val promoObservers = ArrayList<PromoShowCallback>()
+    val promoConsumers = ArrayList<PromoConsumer>()
+    val promoObservers = ArrayList<PromoShowCallback>()
 
     private val showCallback = object : PromoShowCallback {
 

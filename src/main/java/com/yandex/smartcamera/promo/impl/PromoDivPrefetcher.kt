@@ -23,7 +23,7 @@ internal class PromoDivPrefetcher(
     private val promoLogger: SmartCameraScreenLogger,
 ) {
 
-    private val prefetchedDivs = ConcurrentHashMap<PromoId, DivData>()
+    val prefetchedDivs = ConcurrentHashMap<PromoId, DivData>()
 
     suspend fun fetchPromoDiv(promoData: PromoData, divJson: String): Result<DivData> =
         if (promoData.view is PromoView.Div) {

@@ -38,9 +38,9 @@ internal class CropControllerV2Impl(
   private val parentView: SmartCameraView,
   private val cameraView: View,
   private val galleryImageView: ImageView,
-  private val trackingResultsView: TrackingResultsView,
+  val trackingResultsView: TrackingResultsView,
   private val realtimeLayersContainer: FrameLayout,
-  private val nodesHolder: DecoderError,
+  val nodesHolder: DecoderError,
   private val searchTrackingResultsController: SearchTrackingResultsController,
   private val bottomSheetResultsViewHolder: BottomSheetResultsViewHolder,
   private val imageBitmapProvider: ImageBitmapProvider,
@@ -57,7 +57,7 @@ internal class CropControllerV2Impl(
    * those fields are valid only after this has run. NONE means no locking, so touch it only from
    * one thread.
    */
-  private val scalableLayoutLazy = lazy(LazyThreadSafetyMode.NONE) {
+  val scalableLayoutLazy = lazy(LazyThreadSafetyMode.NONE) {
     val parentView: SmartCameraView = parentView
     val scalableLayout: ScalableLayout = parentView.findViewById<ViewStub>(R.id.scalable_layout_stub).run {
       layoutResource = R.layout.smartcamera_scalable_layout_search
@@ -107,9 +107,9 @@ internal class CropControllerV2Impl(
     scalableLayout.setAlpha(1 - slideOffset)
   }
 
-  private lateinit var cropViewV2: CropViewV2
+  lateinit var cropViewV2: CropViewV2
   private lateinit var nodesLayer: ViewTrackingDetectedCentersLayer
-  private lateinit var touchHelper: SearchTouchHelperLayout
+  lateinit var touchHelper: SearchTouchHelperLayout
   private var cropBitmapJob: Job? = null
 
   fun bindCropData() {

@@ -34,7 +34,7 @@ internal class SearchGalleryPreviewController(
     aliceMenuActionsHandler: AliceMenuActionsHandler,
     private val barcodeScannerController: BarcodeScannerController,
     private val detectionResultViewController: DetectionResultViewControllerImpl,
-    private val trackingResultsController: SearchTrackingResultsController,
+    val trackingResultsController: SearchTrackingResultsController,
     bottomSheetController: RegistryImpl,
     private val logsProvider: LogsProviderImpl,
     private val viewTypeProvider: `SearchCameraModeFacade$$ExternalSyntheticLambda4`,

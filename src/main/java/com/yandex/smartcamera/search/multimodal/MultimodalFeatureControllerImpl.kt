@@ -59,10 +59,10 @@ import ru.rustore.sdk.pushclient.app.g
 import ru.yandex.searchplugin.smartcamera.controller.SmartCameraScreenModeControllerCreateExternalCameraControls
 
 class MultimodalFeatureControllerImpl(
-    private val context: Context,
+    val context: Context,
     private var composeViewStub: ViewStub?,
     private val themeProvider: ThemeProvider,
-    private val detectionResultLoader: IotSdkDependencies,
+    val detectionResultLoader: IotSdkDependencies,
     dependency: SmartCameraScreenModeControllerCreateExternalCameraControls,
     container: SmartCameraViewfinderController,
     provider: MetricsStateManager,
@@ -78,8 +78,8 @@ class MultimodalFeatureControllerImpl(
     private val promoNavigationHandler: SearchCameraModeFacadePromoHandler,
     private val neuroInWebEnabled: Boolean,
     private val jsInterface: MultimodalJavascriptInterface,
-    private val bottomOffsetMediator: Dependency,
-    private val currentSelection: HomeworkModeFacadeCurrentSelection,
+    val bottomOffsetMediator: Dependency,
+    val currentSelection: HomeworkModeFacadeCurrentSelection,
     provider7: SearchCameraModeFacadeOpenCallback
 ) : MultimodalFeatureController {
     private var composeView: ComposeView? = null
@@ -87,7 +87,7 @@ class MultimodalFeatureControllerImpl(
      * Permission check and settings launch are passed as lambdas, so they are evaluated when the
      * feature asks, not at construction.
      */
-    private val feature = MultimodalFeature(mainScope, caller, provider4, provider2,
+    val feature = MultimodalFeature(mainScope, caller, provider4, provider2,
         { request -> detectionResultLoader.loadResults(request) },
         neuroInWebEnabled, provider5,
         { checkMicPermission() },

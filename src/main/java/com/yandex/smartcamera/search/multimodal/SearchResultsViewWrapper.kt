@@ -18,7 +18,7 @@ import ru.yandex.searchplugin.smartcamera.BroWebViewProvider
 
 internal class SearchResultsViewWrapper(
     private val bottomSheetContentSwitcher: PrfHmacJce,
-    private val searchModeResultsView: WebViewResultsView,
+    val searchModeResultsView: WebViewResultsView,
 ) : ResultsViewWrapper {
 
     private val contentChangedListener: (Int, View) -> Unit = { type, _ ->

@@ -193,7 +193,7 @@ class SearchTrackingResultsController(
         }
     }
 
-    private fun handleManualSelection(detectedObject: DetectedObject) {
+    fun handleManualSelection(detectedObject: DetectedObject) {
         onNodeSelected(detectedObject)
         val uuid = detectedObject.cbirId
         // The box is normalized by the source size so the logged coordinates do not depend on

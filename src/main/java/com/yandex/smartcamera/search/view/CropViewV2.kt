@@ -54,13 +54,13 @@ internal class CropViewV2 @JvmOverloads constructor(
     private val drawableCornerThicknessDefault by context.dimenFLazy(R.dimen.smartcamera_round_corners_window_default_thickness)
     private val fitRectExtraOffset by context.dimenFLazy(R.dimen.smartcamera_cropV2_fit_rect_extra_offset)
 
-    private val cropRect = RectF()
-    private val lastCropRect = RectF()
+    val cropRect = RectF()
+    val lastCropRect = RectF()
     val cropBoundsRect = RectF()
     private val cropRectDrawable: RoundCornersWindowDrawable = RoundCornersWindowDrawable(context)
 
     private var cropRectDragType = DRAG_TYPE_EXTERNAL
-    private var inversedScale = 1f
+    var inversedScale = 1f
 
     private var canDrag = false
     private var isDragging = false

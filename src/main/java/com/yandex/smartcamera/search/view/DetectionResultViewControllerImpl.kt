@@ -38,20 +38,20 @@ import com.yandex.smartcam.feedback.ResultsData.None as ResultsDataNone
 internal class DetectionResultViewControllerImpl(
     private val context: Context,
     private val resultsView: ResultsViewWrapper,
-    private val trackingResultsController: SearchTrackingResultsController,
-    private val detectionResultLoader: IotSdkDependencies,
-    private val detectionResultView: BottomSheetResultsViewHolder,
+    val trackingResultsController: SearchTrackingResultsController,
+    val detectionResultLoader: IotSdkDependencies,
+    val detectionResultView: BottomSheetResultsViewHolder,
     private val shareController: ShareController,
     previewController: CameraControllerImpl,
     private val logsProvider: LogsProviderImpl,
     private val viewTypeProvider: () -> String,
-    private val barcodeResultsLoader: InstallManager,
+    val barcodeResultsLoader: InstallManager,
     private val feedbackController: ResultsFeedbackConditionController,
-    private val multimodalFeatureController: MultimodalFeatureController,
+    val multimodalFeatureController: MultimodalFeatureController,
     scope: CoroutineScope,
     private val neuroInWeb: Boolean,
-    private val homeworkRedirectEnabled: Boolean,
-    private val modeAutoNavigationHandler: AdvanceViewPool,
+    val homeworkRedirectEnabled: Boolean,
+    val modeAutoNavigationHandler: AdvanceViewPool,
     private val complimentsFeatureController: ComplimentsFeatureController
 ) : BottomSheetCallback {
 

@@ -90,7 +90,7 @@ class SearchTouchHelperLayout @JvmOverloads constructor(
 
     private var currentScale = 1f
 
-    private val orderedChildrenList: Sequence<TouchLayerHandler>
+    val orderedChildrenList: Sequence<TouchLayerHandler>
         get() {
             // This is rebuilt on every access. Every child must carry TouchHelperLayoutParams or
             // this cast throws. The sort is stable, so equal priorities keep child order.

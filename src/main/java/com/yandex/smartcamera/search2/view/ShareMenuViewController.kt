@@ -28,7 +28,7 @@ internal class ShareMenuViewController(
         )
     }
 
-    private var clickListener: (() -> Unit)? = null
+    var clickListener: (() -> Unit)? = null
 
     private companion object {
         const val MENU_SHARE_ICON_KEY = "share"

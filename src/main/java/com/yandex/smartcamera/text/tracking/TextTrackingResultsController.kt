@@ -26,7 +26,7 @@ class TextTrackingResultsController(
     viewfinderHintController: RealtimeModeViewfinderHintController,
     viewfinderController: SmartCameraViewfinderController,
     callback: TextModeFacadeCallback,
-    private val realtimeAccessibilityController: Yatagan.StoriesComponent
+    val realtimeAccessibilityController: Yatagan.StoriesComponent
 ) : TextCoreTrackingResultsController(
     trackingView,
     log,

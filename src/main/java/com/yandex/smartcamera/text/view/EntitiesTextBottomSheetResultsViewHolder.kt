@@ -105,7 +105,7 @@ class EntitiesTextBottomSheetResultsViewHolder(
 
     val buttonsScrollViewHeight: Int by context.dimenLazy(R.dimen.smartcamera_bottom_sheet_text_mode_buttons_container_size)
 
-    private val speechButton: MaterialButton by lazy(LazyThreadSafetyMode.NONE) {
+    val speechButton: MaterialButton by lazy(LazyThreadSafetyMode.NONE) {
         buttonsScrollView.findViewById(R.id.text_speech_btn)
     }
 
@@ -114,8 +114,8 @@ class EntitiesTextBottomSheetResultsViewHolder(
      * calcHalfExpandedOffset called before that ignores the bar.
      */
     var insetBottom: Int = 0
-    private var halfExpandedOffset: Float = 0f
-    private var request: SerpRequest? = null
+    var halfExpandedOffset: Float = 0f
+    var request: SerpRequest? = null
 
     private var buttons: List<MaterialButton> = emptyList()
     private var entities: List<EntityDto> = emptyList()

@@ -26,19 +26,19 @@ internal class TextEntityView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    private val layoutInflater = LayoutInflater.from(context)
+    val layoutInflater = LayoutInflater.from(context)
 
     private val firstEntityContainer: ViewGroup
     private val imageView: ImageView
     private val textView: TextView
-    private val showMoreTextView: TextView
-    private val moreEntitiesContainer: LinearLayout
+    val showMoreTextView: TextView
+    val moreEntitiesContainer: LinearLayout
 
     /**
      * Kept so rows built after applyTheme get the same text color; stays null until applyTheme has
      * run.
      */
-    private var themeTextColorRes: Int? = null
+    var themeTextColorRes: Int? = null
 
     var onClick: ((entity: EntityUi) -> Unit)? = null
     var onLongClick: ((entity: EntityUi) -> Unit)? = null

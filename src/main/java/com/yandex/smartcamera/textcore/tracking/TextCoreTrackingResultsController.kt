@@ -35,15 +35,15 @@ internal abstract class TextCoreTrackingResultsController(
     /** Размер последнего сообщения о выделении блоков */
     private var lastFinishedSelectionSize = 0
     /** Текущее состояние выделения. */
-    private var selectionState = 0
+    var selectionState = 0
 
-    private val selection = arrayListOf<OcrSelectedObject>()
+    val selection = arrayListOf<OcrSelectedObject>()
 
     private var detectionSource = 1
 
     var entities: List<Entity> = emptyList()
 
-    private val detectionsLayer = factory.create(
+    val detectionsLayer = factory.create(
         overlay = view.graphicsOverlay,
         nodesHolder = nodesHolder,
         getSelection = ::getSelectionFor,
@@ -51,7 +51,7 @@ internal abstract class TextCoreTrackingResultsController(
 
     lateinit var selectionDelegate: SelectionDelegate
 
-    private val pendingSelection: ArrayList<OcrSelectedObject> = arrayListOf()
+    val pendingSelection: ArrayList<OcrSelectedObject> = arrayListOf()
 
     init {
         view.setController(this)
@@ -76,7 +76,7 @@ internal abstract class TextCoreTrackingResultsController(
      * While a rectangle drag is in progress (state 1) or pending items exist, the layer draws the
      * pending selection. Otherwise it draws the committed one.
      */
-    private fun getSelectionFor(detectedObject: BaseDetectedObject): OcrSelectedObject? {
+    fun getSelectionFor(detectedObject: BaseDetectedObject): OcrSelectedObject? {
         val source =
             if (selectionState != 1 && pendingSelection.isEmpty()) selection else pendingSelection
         return source.firstOrNull { it.detectedObject == detectedObject }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 internal class GalleryPromoBottomSheet : BottomSheetDialogFragment() {
 
-    private class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         /**
          * Converts dp to px. At density 3.0 this gives 48px here and 72px for the edge radius.
          */
@@ -33,7 +33,7 @@ internal class GalleryPromoBottomSheet : BottomSheetDialogFragment() {
         val imageView: RoundedImageView by lazy(LazyThreadSafetyMode.NONE) { view.findViewById(R.id.image) }
     }
 
-    private class Adapter(private val itemClick: (GalleryImage) -> Unit) : RecyclerView.Adapter<ViewHolder>() {
+    class Adapter(val itemClick: (GalleryImage) -> Unit) : RecyclerView.Adapter<ViewHolder>() {
         val items = ArrayList<GalleryImage>()
 
         override fun getItemCount(): Int = items.size

@@ -19,16 +19,16 @@ import com.yandex.smartcamera.promo.impl.PromoRequirementsChecker
 class GalleryPromoController(
     private val activity: FragmentActivity,
     private val galleryController: GalleryController,
-    private val galleryImageReceiver: GalleryImageReceiver,
-    private val viewFinderController: ScreenViewfinderControllerImpl,
+    val galleryImageReceiver: GalleryImageReceiver,
+    val viewFinderController: ScreenViewfinderControllerImpl,
     private val themeProvider: ThemeProvider,
-    private val promoLogger: SmartCameraScreenLogger,
+    val promoLogger: SmartCameraScreenLogger,
 ) : CustomPromo {
 
-    private var promoData: PromoData? = null
-    private var showCallback: PromoDisplayDispatcher.ExternalPromoShowCallback? = null
+    var promoData: PromoData? = null
+    var showCallback: PromoDisplayDispatcher.ExternalPromoShowCallback? = null
 
-    private var bottomSheet: GalleryPromoBottomSheet? = null
+    var bottomSheet: GalleryPromoBottomSheet? = null
 
     override fun getId(): String {
         return "gallery_bottom"

@@ -103,7 +103,7 @@ internal class ModeSwitcherViewModel(
         }
     }
 
-    private fun switchModesList(
+    fun switchModesList(
         modeId: String,
         modes: List<SmartCameraScreenMode>,
     ) {

@@ -162,12 +162,12 @@ internal class DotsAnimator(private val view: View) {
         }
     }
 
-    private class DotPairAnimator(
+    class DotPairAnimator(
         private val view: View,
-        private val quadToDotsCount: IntArray,
+        val quadToDotsCount: IntArray,
         private val quadrants: List<RectF>,
         maxRadius: Float,
-        private val onAnimEnd: () -> Unit
+        val onAnimEnd: () -> Unit
     ) {
 
         val dot1 = Dot()
@@ -240,7 +240,7 @@ internal class DotsAnimator(private val view: View) {
             pickNewCoords(dot2)
         }
 
-        private fun pickNewCoords(dot: Dot) {
+        fun pickNewCoords(dot: Dot) {
             // Random quadrant among those holding fewer than 3 dots
             val quadrantWithLessDots: Int = try {
                 quadToDotsCount.mapIndexed { index, count -> index to count }
@@ -262,7 +262,7 @@ internal class DotsAnimator(private val view: View) {
         }
     }
 
-    private class Dot {
+    class Dot {
         var quadrant = 0
         var cx = 0f
         var cy = 0f

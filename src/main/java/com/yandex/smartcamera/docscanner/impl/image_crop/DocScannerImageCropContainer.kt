@@ -61,7 +61,7 @@ class DocScannerImageCropContainer @JvmOverloads constructor(
         findViewById(R.id.mt_doc_scanner_hint_text_view)
     }
 
-    private var listener: DocScannerImageCropListener? = null
+    var listener: DocScannerImageCropListener? = null
 
     private var canHideHint = false
 

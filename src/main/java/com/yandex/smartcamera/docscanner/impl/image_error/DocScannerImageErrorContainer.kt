@@ -25,7 +25,7 @@ internal class DocScannerImageErrorContainer @JvmOverloads constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle), Destroyable, Listenable<DocScannerImageErrorListener> {
 
-    private var listener: DocScannerImageErrorListener? = null
+    var listener: DocScannerImageErrorListener? = null
 
     /**
      * Lazy lookups resolve only after the constructor has inflated the layout.

@@ -37,7 +37,7 @@ class DocScannerImageResultContainer @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), Destroyable, Listenable<DocScannerImageResultListener>, DocScannerImageLoader {
 
-    private var listener: DocScannerImageResultListener? = null
+    var listener: DocScannerImageResultListener? = null
     private val zoomableLayout: ZoomableLayout by lazy {
         findViewById(R.id.mt_doc_scanner_image_zoomable_layout)
     }

@@ -19,7 +19,7 @@ internal class DocScannerImageResultFrame @JvmOverloads constructor(
     var imageScaledCallback: ((Boolean) -> Unit)? = null
 
     private val imageView: DocScannerImageResultView
-    private val deleteIcon: ImageView
+    val deleteIcon: ImageView
     private var angleAnimator: ObjectAnimator? = null
     private var alphaAnimator: ViewPropertyAnimator? = null
     private var angleAnimCancelled = false

@@ -52,7 +52,7 @@ class DocScannerImageResultSwitcher @JvmOverloads constructor(
         }
     val selectedModes: List<String>?
         get() = modeState?.cache
-    private var listener: Listener? = null
+    var listener: Listener? = null
     private val scrollHandler = CoreUtils.newUiHandler()
     private val switcherItems by lazy { switcherItemIds.map { findViewById<RadioButton>(it) } }
     private val switcherGroup by lazy { findViewById<RadioGroup>(R.id.mt_doc_scanner_image_result_switcher_group) }

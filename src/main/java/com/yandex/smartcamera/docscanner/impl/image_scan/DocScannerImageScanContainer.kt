@@ -23,7 +23,7 @@ class DocScannerImageScanContainer @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyle), Destroyable, Listenable<DocScannerImageScanListener>,
     DocScannerImageScanView.Listener,
     Transition.TransitionListener {
-    private var listener: DocScannerImageScanListener? = null
+    var listener: DocScannerImageScanListener? = null
 
     private val scanView by lazy {
         findViewById<DocScannerImageScanView>(R.id.mt_doc_scanner_image_scan_view)

@@ -47,7 +47,7 @@ internal class FeedbackFeature(
     private val formReducer = JsonParser(environment.repository, draftCache)
     private val reporter = Events(environment.baseReporter)
 
-    private val store = run {
+    val store = run {
         // Starts with no snackbar or form state, and source Menu with ResultsData.None.
         val initialState = FeedbackState(
             null,

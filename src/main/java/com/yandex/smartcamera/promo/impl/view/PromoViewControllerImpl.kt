@@ -46,7 +46,7 @@ import melvirix.render.Measures
  * the overlay container. Showing a full promo always hides both first.
  */
 internal class PromoViewControllerImpl @Inject constructor(
-    private val promoEngine: PromoEngineImpl,
+    val promoEngine: PromoEngineImpl,
     private val promoViewDependencies: PromoViewDependenciesImpl,
     private val divContextFactory: dagger.Lazy<DivContextFactoryImpl>,
     private val divPalette: dagger.Lazy<DivPalette>,
@@ -58,7 +58,7 @@ internal class PromoViewControllerImpl @Inject constructor(
      * These lazy values are built on first use without synchronization, so they must be accessed
      * from a single thread.
      */
-    private val promoViewOverlayContainer by lazy(LazyThreadSafetyMode.NONE) {
+    val promoViewOverlayContainer by lazy(LazyThreadSafetyMode.NONE) {
         promoViewDependencies.promoViewContainer
     }
 
@@ -69,11 +69,11 @@ internal class PromoViewControllerImpl @Inject constructor(
     }
 
     private var divView: Div2View? = null
-    private var previewView: AppCompatImageView? = null
+    var previewView: AppCompatImageView? = null
     private var promoShowCallback: PromoShowCallback? = null
 
     private val handler = Handler(Looper.getMainLooper())
-    private var promoPopupWindow: PopupWindow? = null
+    var promoPopupWindow: PopupWindow? = null
 
     init {
         // The consumer is registered once, at construction. Each show callback returns true.
@@ -281,7 +281,7 @@ internal class PromoViewControllerImpl @Inject constructor(
         promoShowCallback.onPromoShown(promoData)
     }
 
-    private fun hidePromoInternal(animated: Boolean) {
+    fun hidePromoInternal(animated: Boolean) {
         // The preview is hidden first. divView is then cleared before the popup is dismissed, so
         // the dismiss listener's nested call finds nothing to hide.
         if (divView != null || previewView != null) {

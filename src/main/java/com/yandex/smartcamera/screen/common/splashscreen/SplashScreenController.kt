@@ -15,7 +15,7 @@ internal class SplashScreenController(
     splashScreenViewInflatedId: Int,
 ) {
 
-    private var needSplashScreen = true
+    var needSplashScreen = true
 
     private val splashScreenLayoutLazy = lazy(LazyThreadSafetyMode.NONE) {
         // The id must be set before inflate() so the inflated view receives it.
@@ -40,17 +40,17 @@ internal class SplashScreenController(
         }
     }
 
-    private val titleTextView by lazy(LazyThreadSafetyMode.NONE) {
+    val titleTextView by lazy(LazyThreadSafetyMode.NONE) {
         splashScreenLayout.findViewById<TextView>(R.id.smartcamera_splash_screen_title)
     }
-    private val iconView by lazy(LazyThreadSafetyMode.NONE) {
+    val iconView by lazy(LazyThreadSafetyMode.NONE) {
         splashScreenLayout.findViewById<ImageView>(R.id.smartcamera_splash_screen_icon)
     }
-    private val yandexLogoView by lazy(LazyThreadSafetyMode.NONE) {
+    val yandexLogoView by lazy(LazyThreadSafetyMode.NONE) {
         splashScreenLayout.findViewById<View>(R.id.smartcamera_splash_screen_yandex_logo)
     }
 
-    private var fullAnimatorSet: AnimatorSet? = null
+    var fullAnimatorSet: AnimatorSet? = null
 
     private fun showSplashScreen() {
         splashScreenLayout.apply {

@@ -24,8 +24,8 @@ class SearchBalloonLayer @JvmOverloads constructor(
      * beside this layer.
      */
     private val parentViewGroup get() = parent as ViewGroup
-    private var currentViewHolder: BalloonViewHolder? = null
-    private var currentSelection: DetectedObject? = null
+    var currentViewHolder: BalloonViewHolder? = null
+    var currentSelection: DetectedObject? = null
     /**
      * Built on first use, so viewHolderProviderFactory must be set by then, or this throws.
      */
@@ -50,7 +50,7 @@ class SearchBalloonLayer @JvmOverloads constructor(
      * point the latest call wrote.
      */
     private val translatedPoints = floatArrayOf(0f, 0f)
-    private var balloonShowAllowed = true
+    var balloonShowAllowed = true
     private val nodePointXMarginForCenter =
         resources.getDimensionPixelSize(R.dimen.smartcam_balloon_node_padding)
     private val nodePointYMarginForCenter = nodePointXMarginForCenter

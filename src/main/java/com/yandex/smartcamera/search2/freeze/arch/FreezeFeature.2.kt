@@ -279,7 +279,7 @@ internal class FreezeFeature(
   }
 
   // Content kind reported with the event: 0 for none/loading/error, 1 for web-like content, 2 for a barcode.
-  private fun toBottomSheetStateChangeEvent(state: State): StatusLine {
+  fun toBottomSheetStateChangeEvent(state: State): StatusLine {
     // The tab is null when the bottom sheet content has no header, and the event then carries no
     // tab.
     val bottomSheetContent = BundleCompat.getBottomSheetContent(state)

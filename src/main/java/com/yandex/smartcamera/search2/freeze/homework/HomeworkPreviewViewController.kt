@@ -20,15 +20,15 @@ internal class HomeworkPreviewViewController(
      */
     private val ocrNodesHolder = DecoderError(4, false)
 
-    private var selectionCheckerDelegate: SelectionCheckerDelegate? = null
+    var selectionCheckerDelegate: SelectionCheckerDelegate? = null
 
-    private var finalSelectionCheckerDelegate: SelectionCheckerDelegate? = null
+    var finalSelectionCheckerDelegate: SelectionCheckerDelegate? = null
 
     /**
      * Built during construction from parentView's context, so the view holder must already have
      * its parent view.
      */
-    private val textLayer = freezePreviewViewHolder.parentView.context.let { context ->
+    val textLayer = freezePreviewViewHolder.parentView.context.let { context ->
         TextLayerView(context).apply {
             setSelectionEnabled(true)
             setThemeProvider(themeProvider)

@@ -31,19 +31,19 @@ import kotlinx.coroutines.flow.flow
 import yads.AliceCloud2Config
 
 class SearchFeature(
-    private val searchRepository: AndroidSearchRepository,
+    val searchRepository: AndroidSearchRepository,
     private val barcodeSearchRepository: BarcodeSearchRepository,
     private val uploadPictureToAliceRepository: UploadPictureToAliceRepository,
     private val searchWebUrlMaker: SearchWebUrlMaker,
-    private val histogramRecorder: HistogramRecorder,
-    private val bitmapCropper: BitmapCropper,
+    val histogramRecorder: HistogramRecorder,
+    val bitmapCropper: BitmapCropper,
     private val barcodeDetectionRepository: BarcodeDetectionRepository,
     private val multimodalDialogTextReceiver: CheckSelectionFunctionRef,
     private val barcodeMinSize: Float,
     private val urlOpener: UrlOpener,
     private val barcodeCopyHandler: BarcodeCopyHandler,
     private val qrCodeHandler: QrCodeHandler,
-    private val analytics: SearchV2Analytics,
+    val analytics: SearchV2Analytics,
     private val hapticFeedbackPerformer: HapticFeedbackPerformer,
     private val complimentsEnabled: Boolean,
     private val complimentsPromoEnabled: Boolean,

@@ -53,11 +53,11 @@ class PreviewViewController(
      * Sum of the extra cropV2 bottom dimen and the bottom sheet height at first read. Read only
      * from init.
      */
-    private val offsetBottom: Float by lazy(LazyThreadSafetyMode.NONE) {
+    val offsetBottom: Float by lazy(LazyThreadSafetyMode.NONE) {
         cropV2ScalableLayoutOffsetBottomExtra + bsHeightProvider.bsHeight
     }
 
-    private val actionBarHeight: Float by lazy(LazyThreadSafetyMode.NONE) {
+    val actionBarHeight: Float by lazy(LazyThreadSafetyMode.NONE) {
         freezePreviewViewHolder.parentView.context.getActionBarHeight()
     }
 

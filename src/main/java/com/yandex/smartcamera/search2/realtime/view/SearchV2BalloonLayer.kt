@@ -38,8 +38,8 @@ class SearchV2BalloonLayer @JvmOverloads constructor(
         )
     }
 
-    private var currentSelection: DetectedObject? = null
-    private var currentViewHolder: BalloonViewHolder? = null
+    var currentSelection: DetectedObject? = null
+    var currentViewHolder: BalloonViewHolder? = null
     private val balloonClickListener: (DetectedObject) -> Unit = {
         balloonClicked?.invoke(it)
     }
@@ -61,8 +61,8 @@ class SearchV2BalloonLayer @JvmOverloads constructor(
 
     private val nodePointYMarginForBorder = nodePointXMarginForBorder
 
-    private var nodePointXMargin = nodePointXMarginForCenter
-    private var nodePointYMargin = nodePointYMarginForCenter
+    var nodePointXMargin = nodePointXMarginForCenter
+    var nodePointYMargin = nodePointYMarginForCenter
 
     private var balloonShowAllowed = true
 
@@ -146,7 +146,7 @@ class SearchV2BalloonLayer @JvmOverloads constructor(
         }
     }
 
-    private fun getBalloonAnchorPoint(
+    fun getBalloonAnchorPoint(
         geometry: NodeGeometry?,
         detectedObject: DetectedObject,
     ): FloatArray? {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Откладывает показ хинта до [nextUnlockTime]; новый хинт отменяет ещё не показанный.
  */
 internal class HintDebouncingSmartCameraViewfinderController(
-    private val base: HintMixer.ViewfinderControllerProxy,
+    val base: HintMixer.ViewfinderControllerProxy,
     parentScope: CoroutineScope,
 ) : SmartCameraViewfinderController {
 
@@ -26,12 +26,12 @@ internal class HintDebouncingSmartCameraViewfinderController(
      * A child of the parent's Job, so it is cancelled with it. SupervisorJob stops one failed hint
      * from cancelling the scope, and Main keeps base calls on the UI thread.
      */
-    private val coroutineScope: CoroutineScope =
+    val coroutineScope: CoroutineScope =
         CoroutineScope(SupervisorJob(parentScope.coroutineContext[Job]) + Dispatchers.Main)
     /**
      * Uses elapsedRealtime, not wall time, so clock changes cannot shift the wait.
      */
-    private var nextUnlockTime: Long = SystemClock.elapsedRealtime()
+    var nextUnlockTime: Long = SystemClock.elapsedRealtime()
 
     override fun setFrameVisible(isVisible: Boolean) {
         base.setFrameVisible(isVisible)
