@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class SuggestDecoratorBuilder {
     @NonNull
-    public final ArrayList<SuggestDecorator> mDecorators = new ArrayList<>();
+    public final ArrayList<BaseSuggestDecorator> mDecorators = new ArrayList<>();
 
     /**
      * @return составного декоратора, включающего в себя перечисленные

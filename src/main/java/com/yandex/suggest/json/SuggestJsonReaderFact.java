@@ -85,7 +85,7 @@ public abstract class SuggestJsonReaderFact {
 
         // An "mt" meta yields a translation suggest and needs its translation container set.
         if (jsonMeta != null && "mt".equals(jsonMeta.type)) {
-            final Uri baseSearchUri = SuggestHelper.makeSearchUri$1(text);
+            final Uri baseSearchUri = SuggestHelper.makeSearchUri(text);
             final String sourceType = factory.getSourceType();
             // Log data passed in wins over the meta's own.
             dataForLog = dataForLog != null ? dataForLog : jsonMeta == null ? null : jsonMeta.dataForLog;
@@ -98,7 +98,7 @@ public abstract class SuggestJsonReaderFact {
         } else if (jsonMeta != null && "stocks".equals(jsonMeta.type)) {
             // Stocks search by the meta's query, not by the title text.
             final String searchQuery = jsonMeta.searchQuery;
-            final Uri baseSearchUri = SuggestHelper.makeSearchUri$1(searchQuery);
+            final Uri baseSearchUri = SuggestHelper.makeSearchUri(searchQuery);
             final String sourceType = factory.getSourceType();
             dataForLog = dataForLog != null ? dataForLog : jsonMeta == null ? null : jsonMeta.dataForLog;
             StocksDataContainer stocksDataContainer = jsonMeta.stocksDataContainer;
@@ -180,7 +180,7 @@ public abstract class SuggestJsonReaderFact {
                         final String tabTitle = pair.first;
                         // Tabs reuse the parent's capitalized display type.
                         final String tagType = type;
-                        final Uri tabBaseSearchUri = SuggestHelper.makeSearchUri$1(tabSuggestion);
+                        final Uri tabBaseSearchUri = SuggestHelper.makeSearchUri(tabSuggestion);
                         final LinkedHashMap<String, String> tabRequiredParams = tabContainer.requiredParams;
                         final String tabSourceType = factory.getSourceType();
                         // Falls back to the meta container's log data when the built meta has
@@ -195,7 +195,7 @@ public abstract class SuggestJsonReaderFact {
                 }
             }
 
-            final Uri baseSearchUri = SuggestHelper.makeSearchUri$1(text);
+            final Uri baseSearchUri = SuggestHelper.makeSearchUri(text);
             final String sourceType = factory.getSourceType();
             dataForLog = dataForLog != null ? dataForLog : jsonMeta == null ? null : jsonMeta.dataForLog;
             return new FactSuggest(displayText, displaySubtitle, text, 0.0, meta, baseSearchUri, null,

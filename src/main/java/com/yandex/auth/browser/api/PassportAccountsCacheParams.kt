@@ -6,7 +6,5 @@ package com.yandex.auth.browser.api
  */
 data class PassportAccountsCacheParams(
     val shouldUseCache: Boolean = true,
-    private val useCacheFirst: Boolean = false,
-) {
-    fun shouldUseCacheFirst(): Boolean = useCacheFirst
-}
+    val isCacheFirst: Boolean = false,
+)

@@ -11,6 +11,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
+import ru.yandex.alice.protos.api.alice_mode_info.quark.TAlice2ModeInfo
 import ru.yandex.quark.protos.data.eventsource.quark.TEventSource
 import ru.yandex.quasar.protobuf.quark.DialogType
 

@@ -42,7 +42,7 @@ public class FeedbackFeatureController(
      * The feature runs in the lifecycle's coroutine context, so it is cancelled together with the
      * lifecycle.
      */
-    val feature = FeedbackFeature(
+    internal val feature = FeedbackFeature(
         parentContext = lifecycle.coroutineScope.coroutineContext,
         initialEnvironment = environment,
     )

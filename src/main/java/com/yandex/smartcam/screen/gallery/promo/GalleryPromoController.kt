@@ -26,9 +26,9 @@ class GalleryPromoController(
 ) : CustomPromo {
 
     var promoData: PromoData? = null
-    var showCallback: PromoDisplayDispatcher.ExternalPromoShowCallback? = null
+    internal var showCallback: PromoDisplayDispatcher.ExternalPromoShowCallback? = null
 
-    var bottomSheet: GalleryPromoBottomSheet? = null
+    internal var bottomSheet: GalleryPromoBottomSheet? = null
 
     override fun getId(): String {
         return "gallery_bottom"
