@@ -13,12 +13,12 @@ import android.os.Parcelable
 import android.text.TextUtils
 import androidx.camera.core.Logger
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.internal.response.RealResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.yandex.browser.MainApplicationComponent
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.YazekaAppMainApplicationComponent
-import com.yandex.browser.di.Yatagan
-import io.ktor.util.ConcurrentSafeAttributes
+import com.yandex.browser.di.`Yatagan$MainProcApplicationStartComponent`
+import io.ktor.util.Attributes
 import kotlin.math.pow
 import kotlin.math.sqrt
 import okhttp3.Headers
@@ -26,11 +26,13 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import ru.yandex.common.clid.AppEntryPoint
 import ru.yandex.common.clid.AppEntryPointWrapper
+import ru.yandex.common.clid.`AppEntryPointWrapper$Type`
 import ru.yandex.weatherlib.graphql.api.model.fragment.WeatherFragment
+import ru.yandex.weatherlib.graphql.api.model.fragment.WeatherFragmentReader
 import splitties.init.moduleComponentProvider
 
-fun Attributes(): ConcurrentSafeAttributes {
-    return ConcurrentSafeAttributes()
+fun Attributes(): Attributes {
+    return Attributes(true)
 }
 
 fun createFormData(name: String, filename: String?, body: RequestBody): MultipartBody.Part? {
@@ -55,7 +57,7 @@ fun createFormData(name: String, filename: String?, body: RequestBody): Multipar
     } else {
         if (headers["Content-Length"] != null) {
             null.also { throw kotlin.IllegalArgumentException("Unexpected header: Content-Length") }
-        } else MultipartBody.Part(headers, body)
+        } else MultipartBody.Part.create(headers, body)
     }
 }
 
@@ -112,8 +114,8 @@ fun createWidgetOmniboxIntent(
             .putExtra("EXTRA_MORDA_DATA_BUNDLE", bundle)
             .setData(uri)
     AppEntryPointWrapper(
-        AppEntryPoint.widget(widgetName, widgetId),
-        AppEntryPointWrapper.Type.WIDGET,
+        AppEntryPoint.widget(widgetName!!, widgetId),
+        `AppEntryPointWrapper$Type`.WIDGET,
         rawIntentSource
     ).saveToIntent(intent)
     intent.addFlags(67108864)
@@ -149,22 +151,20 @@ fun findRuStoreServiceComponentName(resolveInfo: List<ResolveInfo>): ComponentNa
     }
 }
 
-val applicationComponent: YazekaAppMainApplicationComponent
-    get() {
-        return moduleComponentProvider.applicationComponent
-    }
+fun getApplicationComponent(): YazekaAppMainApplicationComponent {
+    return moduleComponentProvider.applicationComponent
+}
 
-val applicationStartComponent: Yatagan.MainProcApplicationStartComponent
-    get() {
-        // The cast throws if the provider holds a different component type.
-        return moduleComponentProvider.mStartComponentProvider.get() as Yatagan.MainProcApplicationStartComponent
-    }
+fun getApplicationStartComponent(): `Yatagan$MainProcApplicationStartComponent` {
+    // The cast throws if the provider holds a different component type.
+    return moduleComponentProvider.mStartComponentProvider.get() as `Yatagan$MainProcApplicationStartComponent`
+}
 
 /**
  * Fields are read by position in RESPONSE_FIELDS, indexes 0 to 5. The warnings list and every item
  * in it must be non-null, or the !! throws.
  */
-fun invoke(reader: RealResponseReader): WeatherFragment? {
+fun invoke(reader: ResponseReader): WeatherFragment? {
     val propArray = WeatherFragment.RESPONSE_FIELDS
     val _locationProp = propArray[1]
     val _nowProp = propArray[2]
@@ -172,15 +172,26 @@ fun invoke(reader: RealResponseReader): WeatherFragment? {
     val _updateTimeProp = propArray[4]
     val _warningsProp = propArray[5]
     return WeatherFragment(
-        reader.readString(propArray[0]),
-        reader.readObject(_locationProp) { objectReader -> WeatherFragment.Location(objectReader) },
-        reader.readObject(_nowProp) { objectReader -> WeatherFragment.Now(objectReader) },
-        reader.readObject(_forecastProp) { objectReader -> WeatherFragment.Forecast(objectReader) },
-        reader.readCustomType(_updateTimeProp as ResponseField.CustomTypeField),
-        reader.readList(_warningsProp) { listItemReader ->
-            listItemReader.readObject { objectReader -> WeatherFragment.Warning(objectReader) }
-        }!!.map { it!! }
+        reader.readString(propArray[0])!!,
+        reader.readObject(_locationProp, WeatherFragmentReader.READER_18) as WeatherFragment.Location,
+        reader.readObject(_nowProp, WeatherFragmentReader.READER_0) as WeatherFragment.Now,
+        reader.readObject(_forecastProp, WeatherFragmentReader.READER_17) as WeatherFragment.Forecast,
+        reader.readCustomType<Any>(_updateTimeProp as ResponseField.CustomTypeField)!!,
+        ArrayList(reader.readList(_warningsProp, WeatherFragmentReader.READER_20)!!.map { it!! as WeatherFragment.Warning })
     )
+}
+
+private fun StringBuilder.appendQuotedString(key: String) {
+    append('"')
+    for (ch in key) {
+        when (ch) {
+            '\n' -> append("%0A")
+            '\r' -> append("%0D")
+            '"' -> append("%22")
+            else -> append(ch)
+        }
+    }
+    append('"')
 }
 
 infix fun <A, B> A.to(that: B): Pair<A, B> = Pair(this, that)

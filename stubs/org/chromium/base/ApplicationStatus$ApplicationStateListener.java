@@ -6,6 +6,5 @@ public interface ApplicationStatus$ApplicationStateListener {
         return null;
     }
 
-    public default void onApplicationStateChange(int p0) {
-    }
+    public void onApplicationStateChange(int p0);
 }

@@ -8,6 +8,9 @@ public class Assert$1 implements com.yandex.xplat.xflags.FlagsPerfLogger {
     public Assert$1(int p0) {
     }
 
+    public Assert$1(Object p0, Object p1) {
+    }
+
     public static int getCurrentTimeMs() {
         return 0;
     }

@@ -49,7 +49,7 @@ public interface Callback<T> {
         return false;
     }
 
-    public default Object map(com.apollographql.apollo.internal.response.RealResponseReader p0) {
+    public default Object map(Object p0) {
         return null;
     }
 

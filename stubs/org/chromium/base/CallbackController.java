@@ -2,9 +2,6 @@
 package org.chromium.base;
 
 public class CallbackController implements ru.yandex.mt.translate.lang.chooser.LangChooserRepository {
-    public CallbackController() {
-    }
-
     public CallbackController(android.content.Context p0, int p1) {
     }
 
@@ -12,6 +9,9 @@ public class CallbackController implements ru.yandex.mt.translate.lang.chooser.L
     }
 
     public CallbackController(kotlinx.serialization.json.JsonObject p0, com.yandex.browser.utils.DivParsingErrorLoggerFactory$ParsingErrorIndicator p1) {
+    }
+
+    public CallbackController() {
     }
 
     public Object contentControllerProvider;

@@ -2,6 +2,4 @@
 package org.chromium.base;
 
 public class DiscardableReferencePool {
-    public static class DiscardableReference {
-    }
 }

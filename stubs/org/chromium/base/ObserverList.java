@@ -17,6 +17,10 @@ public class ObserverList<E> extends ObserverListBase<E> {
     public void assertSameThreadUsed() {
     }
 
+    public void decrementIterationDepthAndCompactIfNeeded() {
+        _$$Nest$mdecrementIterationDepthAndCompactIfNeeded(this);
+    }
+
     public static void decrementIterationDepthAndCompactIfNeeded(com.yandex.alicekit.core.base.ObserverList<?> list) {
         _$$Nest$mdecrementIterationDepthAndCompactIfNeeded(list);
     }

@@ -2,6 +2,9 @@
 package org.chromium.base;
 
 public class Promise<T> {
+    public Promise() {
+    }
+
     public static org.chromium.base.Promise fulfilled(Boolean p0) {
         return null;
     }
@@ -10,10 +13,11 @@ public class Promise<T> {
         return null;
     }
 
-    public Object then(Object p0, Object p1) {
+    public org.chromium.base.Promise then(Object p0, Object p1) {
         return null;
     }
 
-    public void then(Object p0) {
+    public org.chromium.base.Promise then(Object p0) {
+        return null;
     }
 }

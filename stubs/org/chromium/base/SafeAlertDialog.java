@@ -2,6 +2,12 @@
 package org.chromium.base;
 
 public class SafeAlertDialog {
+    public SafeAlertDialog() {
+    }
+
+    public SafeAlertDialog(Object p0, Object p1) {
+    }
+
     public Object alertDialog;
 
     public void dismiss() {

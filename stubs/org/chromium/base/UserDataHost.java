@@ -15,6 +15,12 @@ public class UserDataHost {
         return object;
     }
     // --- end kept ---
+    public UserDataHost() {
+    }
+
+    public UserDataHost(Object p0) {
+    }
+
     public static Object getInstance() {
         return null;
     }

@@ -2,5 +2,5 @@
 package org.chromium.device;
 
 public class DeviceFeatureMap {
-    public static Object sInstance;
+    public static org.chromium.base.FeatureMap sInstance;
 }

@@ -2,4 +2,6 @@
 package org.chromium.media;
 
 public class PhotoCapabilities {
+    public PhotoCapabilities() {
+    }
 }

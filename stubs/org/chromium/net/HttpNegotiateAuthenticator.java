@@ -2,6 +2,4 @@
 package org.chromium.net;
 
 public class HttpNegotiateAuthenticator {
-    public static class GetTokenCallback {
-    }
 }

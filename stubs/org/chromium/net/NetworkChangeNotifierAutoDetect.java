@@ -2,10 +2,4 @@
 package org.chromium.net;
 
 public class NetworkChangeNotifierAutoDetect {
-    public static class MyNetworkCallback {
-    }
-    public static class NetworkState {
-    }
-    public static class Observer {
-    }
 }

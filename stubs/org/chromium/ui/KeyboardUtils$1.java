@@ -5,6 +5,9 @@ public class KeyboardUtils$1 implements java.lang.Runnable {
     public KeyboardUtils$1() {
     }
 
+    public KeyboardUtils$1(Object p0, Object p1, Object p2, Object p3, Object p4) {
+    }
+
     public KeyboardUtils$1(Object p0, Object p1, Object p2, int p3) {
     }
 

@@ -4,6 +4,10 @@ package org.chromium.ui;
 public class UiUtils {
     public static Object install;
 
+    public static Object computeListAdapterContentDimensions(Object p0) {
+        return null;
+    }
+
     public static Object dpToPx(Object p0, int p1) {
         return null;
     }

@@ -44,7 +44,7 @@ import splitties.init.moduleComponentProvider
 
 fun <T> Single<T>.subscribe(
     onError: (Throwable) -> Unit = errorStub,
-    success: (T) -> Unit,
+    success: (T) -> Unit = {},
 ) {
     subscribe(
         SingleSubscribeObserver(
@@ -205,9 +205,17 @@ fun parse(statusLine: String): StatusLine {
         message = ""
     }
 
-    return StatusLine(protocol, code, message, 0)
+    return StatusLine(protocol, code, message)
 }
 
 fun getWidgetCommonComponent(): YazekaAppMainApplicationComponent {
+    return moduleComponentProvider.applicationComponent
+}
+
+fun getDatasyncComponent(): YazekaAppMainApplicationComponent {
+    return moduleComponentProvider.applicationComponent
+}
+
+fun getWebSearchCoreComponent(): YazekaAppMainApplicationComponent {
     return moduleComponentProvider.applicationComponent
 }

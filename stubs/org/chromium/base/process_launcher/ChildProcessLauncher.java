@@ -2,6 +2,12 @@
 package org.chromium.base.process_launcher;
 
 public class ChildProcessLauncher {
+    public ChildProcessLauncher() {
+    }
+
+    public ChildProcessLauncher(Object p0, Object p1, Object p2) {
+    }
+
     public Object mClientInterfaces;
 
     public com.yandex.browser.histogram.RecordHistogramProxyImpl mCommandLine;

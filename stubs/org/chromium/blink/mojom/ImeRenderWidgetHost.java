@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's ImeRenderWidgetHost (its native library is not available).
 package org.chromium.blink.mojom;
 
-public interface ImeRenderWidgetHost {
+public interface ImeRenderWidgetHost extends org.chromium.mojo.bindings.Interface {
     public default org.chromium.mojo.bindings.Interface$AbstractProxy$HandlerImpl getProxyHandler() {
         return null;
     }

@@ -2,6 +2,9 @@
 package org.chromium.chrome.browser;
 
 public class SwipeRefreshHandler$$ExternalSyntheticLambda2 {
+    public static void m$1(int p0, StringBuilder p1) {
+    }
+
     public static Object m$2(java.util.ArrayList p0, String p1) {
         return null;
     }

@@ -2,5 +2,11 @@
 package org.chromium.chrome.browser;
 
 public class SwipeRefreshHandler {
+    public SwipeRefreshHandler() {
+    }
+
+    public SwipeRefreshHandler(Object p0) {
+    }
+
     public Object mObserver;
 }

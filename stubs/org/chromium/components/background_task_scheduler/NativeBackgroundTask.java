@@ -2,6 +2,9 @@
 package org.chromium.components.background_task_scheduler;
 
 public class NativeBackgroundTask {
+    public NativeBackgroundTask() {
+    }
+
     public int mTaskId;
 
     public boolean mTaskStopped;

@@ -2,6 +2,4 @@
 package org.chromium.components.favicon;
 
 public class LargeIconBridge {
-    public static class LargeIconCallback {
-    }
 }

@@ -2,4 +2,9 @@
 package org.chromium.components.offline_items_collection;
 
 public class OfflineItem {
+    public OfflineItem() {
+    }
+
+    public OfflineItem(Object p0) {
+    }
 }

@@ -2,6 +2,4 @@
 package org.chromium.components.permissions;
 
 public class PermissionDialogCoordinator {
-    public static class PermissionModalDialogManagerObserver {
-    }
 }

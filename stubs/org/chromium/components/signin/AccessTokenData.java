@@ -2,5 +2,11 @@
 package org.chromium.components.signin;
 
 public class AccessTokenData {
+    public AccessTokenData() {
+    }
+
+    public AccessTokenData(Object p0) {
+    }
+
     public Object mToken;
 }

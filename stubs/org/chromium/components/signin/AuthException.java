@@ -2,4 +2,9 @@
 package org.chromium.components.signin;
 
 public class AuthException {
+    public AuthException() {
+    }
+
+    public AuthException(Object p0, Object p1) {
+    }
 }

@@ -2,6 +2,9 @@
 package org.chromium.components.signin;
 
 public class ConnectionRetry {
-    public static class AuthTask<T> {
+    public ConnectionRetry() {
+    }
+
+    public ConnectionRetry(Object p0, Object p1) {
     }
 }

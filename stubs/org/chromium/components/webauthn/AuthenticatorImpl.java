@@ -2,9 +2,15 @@
 package org.chromium.components.webauthn;
 
 public class AuthenticatorImpl {
+    public AuthenticatorImpl() {
+    }
+
+    public AuthenticatorImpl(Object p0, Object p1, Object p2, Object p3, Object p4) {
+    }
+
     public android.content.Context mContext;
 
-    public Object mWebContents;
+    public org.chromium.content_public.browser.WebContents mWebContents;
 
     public static Object createWebAuthnClientCapability(Object p0, Object p1) {
         return null;

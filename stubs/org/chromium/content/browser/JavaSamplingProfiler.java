@@ -10,7 +10,7 @@ public class JavaSamplingProfiler {
 
     public static int sStartupMaxBufferSizeKb;
 
-    public static Object getInstance() {
+    public static org.chromium.content.browser.JavaSamplingProfiler getInstance() {
         return null;
     }
 

@@ -2,6 +2,9 @@
 package org.chromium.content.browser;
 
 public class PopupController {
+    public PopupController() {
+    }
+
     public Object hideAllPopups() {
         return null;
     }

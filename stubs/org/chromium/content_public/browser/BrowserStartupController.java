@@ -2,6 +2,4 @@
 package org.chromium.content_public.browser;
 
 public class BrowserStartupController {
-    public interface StartupCallback {
-    }
 }

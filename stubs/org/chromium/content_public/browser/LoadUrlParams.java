@@ -46,7 +46,7 @@ public class LoadUrlParams {
 
     public String mUrl;
 
-    public Object mUserAgentOverrideParams;
+    public org.chromium.content_public.browser.UserAgentOverrideParams mUserAgentOverrideParams;
 
     public Object mVerbatimHeaders;
 

@@ -22,7 +22,7 @@ public class NavigationController {
         return null;
     }
 
-    public Object getPendingEntry() {
+    public org.chromium.content_public.browser.NavigationEntry getPendingEntry() {
         return null;
     }
 

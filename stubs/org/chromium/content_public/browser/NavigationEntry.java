@@ -2,7 +2,7 @@
 package org.chromium.content_public.browser;
 
 public class NavigationEntry {
-    public Object mReferrerUrl;
+    public org.chromium.url.GURL mReferrerUrl;
 
     public Object mTransition;
 

@@ -2,18 +2,6 @@
 package org.chromium.content_public.browser;
 
 public class NavigationHandle {
-    public Object isErrorPage;
-
-    public Object isInPrimaryMainFrame;
-
-    public Object isPost;
-
-    public Object isReload;
-
-    public Object isRendererInitiated;
-
-    public Object isSameDocument;
-
     public boolean mErrorCode;
 
     public boolean mHasCommitted;
@@ -50,17 +38,17 @@ public class NavigationHandle {
 
     public int mReferrerPolicy;
 
-    public Object mReferrerUrl;
+    public org.chromium.url.GURL mReferrerUrl;
 
-    public Object mUrl;
+    public org.chromium.url.GURL mUrl;
 
-    public Object mWebContents;
+    public org.chromium.content_public.browser.WebContents mWebContents;
 
     public Object referrerPolicy;
 
-    public Object referrerUrl;
+    public org.chromium.url.GURL referrerUrl;
 
-    public Object toUrl;
+    public org.chromium.url.GURL toUrl;
 
     public Object errorCode() {
         return null;
@@ -76,6 +64,30 @@ public class NavigationHandle {
 
     public Object httpStatusCode() {
         return null;
+    }
+
+    public boolean isErrorPage() {
+        return false;
+    }
+
+    public boolean isInPrimaryMainFrame() {
+        return false;
+    }
+
+    public boolean isPost() {
+        return false;
+    }
+
+    public boolean isReload() {
+        return false;
+    }
+
+    public boolean isRendererInitiated() {
+        return false;
+    }
+
+    public boolean isSameDocument() {
+        return false;
     }
 
     public Object pageTransition() {

@@ -2,6 +2,12 @@
 package org.chromium.content_public.browser;
 
 public class UserAgentOverrideInfo {
+    public UserAgentOverrideInfo() {
+    }
+
+    public UserAgentOverrideInfo(Object p0, Object p1) {
+    }
+
     public org.chromium.content_public.browser.UserAgentOverrideParams params;
 
     public Object userAgent;

@@ -2,10 +2,10 @@
 package org.chromium.content_public.browser;
 
 public class UserAgentOverrideParams implements android.os.Parcelable {
-    public UserAgentOverrideParams() {
+    public UserAgentOverrideParams(int p0, Object p1) {
     }
 
-    public UserAgentOverrideParams(int p0, Object p1) {
+    public UserAgentOverrideParams() {
     }
 
     public boolean baseType;

@@ -2,6 +2,12 @@
 package org.chromium.content_public.browser;
 
 public interface WebContents extends org.chromium.content_public.browser.WebContentsMembers {
+
+    // --- kept ---
+    public default <T> T getOrSetUserData(Class<T> key, Object factory) {
+        return null;
+    }
+    // --- end kept ---
     public default Object getLoadProgress() {
         return null;
     }
@@ -54,10 +60,6 @@ public interface WebContents extends org.chromium.content_public.browser.WebCont
         return null;
     }
 
-    public default org.chromium.content.browser.GestureListenerManagerImpl getOrSetUserData(Object p0, Object p1) {
-        return null;
-    }
-
     public default org.chromium.ui.base.WindowAndroid getTopLevelNativeWindow() {
         return null;
     }
@@ -87,6 +89,10 @@ public interface WebContents extends org.chromium.content_public.browser.WebCont
     }
 
     public default boolean isIncognito() {
+        return false;
+    }
+
+    public default boolean isLayerAttachedToCompositor() {
         return false;
     }
 

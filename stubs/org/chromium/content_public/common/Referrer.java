@@ -2,4 +2,9 @@
 package org.chromium.content_public.common;
 
 public class Referrer {
+    public Referrer() {
+    }
+
+    public Referrer(Object p0, Object p1) {
+    }
 }

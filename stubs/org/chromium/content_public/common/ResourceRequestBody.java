@@ -2,4 +2,9 @@
 package org.chromium.content_public.common;
 
 public class ResourceRequestBody {
+    public ResourceRequestBody() {
+    }
+
+    public ResourceRequestBody(Object p0) {
+    }
 }

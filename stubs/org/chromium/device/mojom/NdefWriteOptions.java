@@ -8,6 +8,9 @@ public class NdefWriteOptions extends org.chromium.mojo.bindings.Struct {
         super(0, version);
     }
     // --- end kept ---
+    public NdefWriteOptions(int p0, int p1) {
+    }
+
     public static Object VERSION_ARRAY;
 
     public Object overwrite;

@@ -2,6 +2,12 @@
 package org.chromium.gfx.mojom;
 
 public class PointF {
+    public PointF() {
+    }
+
+    public PointF(Object p0) {
+    }
+
     public Object x;
 
     public Object y;

@@ -2,6 +2,12 @@
 package org.chromium.gfx.mojom;
 
 public class RectF {
+    public RectF() {
+    }
+
+    public RectF(Object p0) {
+    }
+
     public static org.chromium.gfx.mojom.RectF decode(org.chromium.mojo.bindings.Decoder p0) {
         return null;
     }

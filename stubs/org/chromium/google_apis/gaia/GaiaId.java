@@ -2,4 +2,9 @@
 package org.chromium.google_apis.gaia;
 
 public class GaiaId {
+    public GaiaId() {
+    }
+
+    public GaiaId(Object p0) {
+    }
 }

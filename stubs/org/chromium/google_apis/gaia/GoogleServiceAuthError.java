@@ -2,4 +2,9 @@
 package org.chromium.google_apis.gaia;
 
 public class GoogleServiceAuthError {
+    public GoogleServiceAuthError() {
+    }
+
+    public GoogleServiceAuthError(Object p0) {
+    }
 }

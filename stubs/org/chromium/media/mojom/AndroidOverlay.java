@@ -1,5 +1,5 @@
 // Stand-in for the browser engine's AndroidOverlay (its native library is not available).
 package org.chromium.media.mojom;
 
-public class AndroidOverlay {
+public class AndroidOverlay implements org.chromium.mojo.bindings.Interface {
 }

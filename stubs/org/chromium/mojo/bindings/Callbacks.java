@@ -2,6 +2,4 @@
 package org.chromium.mojo.bindings;
 
 public class Callbacks {
-    public static class Callback2<T, U> {
-    }
 }

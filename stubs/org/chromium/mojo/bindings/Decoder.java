@@ -73,7 +73,7 @@ public class Decoder {
         return null;
     }
 
-    public org.chromium.neuroedit.mojom.NeuroEditor_Internal$Proxy readServiceInterface(int p0, boolean p1, Object p2) {
+    public org.chromium.mojo.bindings.Interface readServiceInterface(int p0, boolean p1, Object p2) {
         return null;
     }
 

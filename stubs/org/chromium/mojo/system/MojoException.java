@@ -2,4 +2,9 @@
 package org.chromium.mojo.system;
 
 public class MojoException extends RuntimeException {
+    public MojoException() {
+    }
+
+    public MojoException(Object p0) {
+    }
 }

@@ -2,6 +2,4 @@
 package org.chromium.mojo.system;
 
 public class SharedBufferHandle {
-    public static class MapFlags {
-    }
 }

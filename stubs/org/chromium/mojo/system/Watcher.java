@@ -2,6 +2,4 @@
 package org.chromium.mojo.system;
 
 public class Watcher {
-    public static class Callback {
-    }
 }

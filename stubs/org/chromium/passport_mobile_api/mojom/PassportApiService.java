@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's PassportApiService (its native library is not available).
 package org.chromium.passport_mobile_api.mojom;
 
-public interface PassportApiService {
+public interface PassportApiService extends org.chromium.mojo.bindings.Interface {
     public default void close() {
     }
 

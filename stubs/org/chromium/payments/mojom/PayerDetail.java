@@ -2,4 +2,6 @@
 package org.chromium.payments.mojom;
 
 public class PayerDetail {
+    public PayerDetail() {
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's PaymentRequest (its native library is not available).
 package org.chromium.payments.mojom;
 
-public interface PaymentRequest {
+public interface PaymentRequest extends org.chromium.mojo.bindings.Interface {
     public default void abort() {
     }
 

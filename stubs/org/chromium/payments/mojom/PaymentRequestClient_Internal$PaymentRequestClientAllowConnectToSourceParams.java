@@ -4,7 +4,7 @@ package org.chromium.payments.mojom;
 public class PaymentRequestClient_Internal$PaymentRequestClientAllowConnectToSourceParams {
     public Object didFollowRedirect;
 
-    public Object url;
+    public org.chromium.url.GURL url;
 
     public Object urlBeforeRedirects;
 

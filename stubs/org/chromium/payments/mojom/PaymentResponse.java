@@ -2,4 +2,6 @@
 package org.chromium.payments.mojom;
 
 public class PaymentResponse {
+    public PaymentResponse() {
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's BarcodeDetection (its native library is not available).
 package org.chromium.shape_detection.mojom;
 
-public interface BarcodeDetection {
+public interface BarcodeDetection extends org.chromium.mojo.bindings.Interface {
     public default void close() {
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's BarcodeDetectionProvider (its native library is not available).
 package org.chromium.shape_detection.mojom;
 
-public interface BarcodeDetectionProvider {
+public interface BarcodeDetectionProvider extends org.chromium.mojo.bindings.Interface {
     public default void close() {
     }
 

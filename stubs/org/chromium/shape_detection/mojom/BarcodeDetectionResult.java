@@ -2,4 +2,9 @@
 package org.chromium.shape_detection.mojom;
 
 public class BarcodeDetectionResult {
+    public BarcodeDetectionResult() {
+    }
+
+    public BarcodeDetectionResult(Object p0) {
+    }
 }

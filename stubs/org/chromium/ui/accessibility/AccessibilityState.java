@@ -16,7 +16,7 @@ public class AccessibilityState {
 
     public static Object sApplicationStateListener;
 
-    public static Object sContrastChangeListener;
+    public static org.chromium.ui.accessibility.AccessibilityState$$ExternalSyntheticLambda10 sContrastChangeListener;
 
     public static Object sDisplayInversionEnabled;
 

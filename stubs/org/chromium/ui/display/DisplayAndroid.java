@@ -2,7 +2,7 @@
 package org.chromium.ui.display;
 
 public class DisplayAndroid {
-    public Object mDipScale;
+    public float mDipScale;
 
     public Object mObservers;
 

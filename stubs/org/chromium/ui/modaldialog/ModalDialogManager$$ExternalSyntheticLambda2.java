@@ -2,4 +2,9 @@
 package org.chromium.ui.modaldialog;
 
 public class ModalDialogManager$$ExternalSyntheticLambda2 {
+    public ModalDialogManager$$ExternalSyntheticLambda2() {
+    }
+
+    public ModalDialogManager$$ExternalSyntheticLambda2(Object p0, Object p1, Object p2) {
+    }
 }

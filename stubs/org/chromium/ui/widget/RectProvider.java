@@ -1,14 +1,21 @@
-// Stand-in for the browser engine's RectProvider (its native library is not available).
+// Stand-in for the browser engine's RectProvider: the rect a popup is anchored to (its native library is not available).
 package org.chromium.ui.widget;
 
 public class RectProvider {
+
+    // --- kept ---
+    public final android.graphics.Rect mRect = new android.graphics.Rect();
+    public AnchoredPopupWindow mObserver;
+
     public RectProvider() {
     }
 
-    public RectProvider(android.graphics.Rect p0) {
+    public RectProvider(android.graphics.Rect rect) {
+        mRect.set(rect);
     }
 
-    public org.chromium.ui.widget.AnchoredPopupWindow mObserver;
-
-    public Object mRect;
+    public android.graphics.Rect getRect() {
+        return mRect;
+    }
+    // --- end kept ---
 }

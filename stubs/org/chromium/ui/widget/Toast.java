@@ -8,6 +8,9 @@ public class Toast {
     public Toast(android.content.Context p0, android.widget.TextView p1) {
     }
 
+    public Toast(org.chromium.ui.widget.Toast$1 p0) {
+    }
+
     public int mPriority;
 
     public Object mToast;

@@ -2,6 +2,7 @@ package com.evraro.cookies
 
 import android.net.Uri
 import java.net.IDN
+import com.yandex.payment.sdk.core.data.PaymentMethodsFilter
 import kotlin.reflect.KProperty0
 import org.json.JSONArray
 import org.json.JSONObject
@@ -26,3 +27,7 @@ fun getStringOrEmpty(key: String, json: JSONObject?): String = json?.optString(k
 /** The property's value; a missing value is an illegal argument naming the property. */
 fun <T : Any> getOrIllegalArg(property: KProperty0<T?>): T =
     requireNotNull(property.get()) { "${property.name} is required" }
+
+/** This filter with saved SBP tokens shown wherever SBP payments are. */
+fun PaymentMethodsFilter.adjustedWithShowSbpTokens(): PaymentMethodsFilter =
+    copy(isSbpTokenAvailable = isSbpTokenAvailable || isSBPAvailable)

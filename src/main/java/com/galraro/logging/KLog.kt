@@ -52,6 +52,33 @@ object KLog {
         }
     }
 
+    /** [print] with an Android priority ([Log.VERBOSE] to [Log.ASSERT]). */
+    fun print(priority: Int, tag: String? = null, message: String, throwable: Throwable? = null) =
+        print(LogLevels.entries[priority - Log.VERBOSE], tag, message, throwable)
+
+    fun v(message: String) = print(LogLevels.VERBOSE, null, message)
+
+    fun v(tag: String, message: String) = print(LogLevels.VERBOSE, tag, message)
+
+    fun w(tag: String, message: String) = print(LogLevels.WARN, tag, message)
+
+    // The lambda forms build the message only when the delegate is enabled.
+    inline fun d(tag: String?, message: () -> String) {
+        if (delegate.isEnabled()) print(LogLevels.DEBUG, tag, message())
+    }
+
+    inline fun i(tag: String?, message: () -> String) {
+        if (delegate.isEnabled()) print(LogLevels.INFO, tag, message())
+    }
+
+    inline fun w(throwable: Throwable, message: () -> String) {
+        if (delegate.isEnabled()) print(LogLevels.WARN, null, message(), throwable)
+    }
+
+    inline operator fun invoke(message: () -> String) {
+        if (delegate.isEnabled()) print(LogLevels.DEBUG, null, message())
+    }
+
     fun generateTag(): String {
         if (!delegate.isEnabled()) {
             return "KLog"

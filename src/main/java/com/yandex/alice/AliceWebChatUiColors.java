@@ -5,7 +5,8 @@ import android.graphics.Color;
 import com.evraro.slab.Slab$$ExternalSyntheticLambda0;
 import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class AliceWebChatUiColors {
 
@@ -32,23 +33,23 @@ public abstract class AliceWebChatUiColors {
      * its field.
      */
     public static final Object backgroundColorLight$delegate =
-        LazyKt__LazyJVMKt.lazy(3, new Slab$$ExternalSyntheticLambda0(24));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new Slab$$ExternalSyntheticLambda0(24));
 
     public static final Object backgroundColorDark$delegate =
-        LazyKt__LazyJVMKt.lazy(3, new Slab$$ExternalSyntheticLambda0(25));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new Slab$$ExternalSyntheticLambda0(25));
 
     public static final Object bottomSheetBackgroundColorLight$delegate =
-        LazyKt__LazyJVMKt.lazy(3, new Slab$$ExternalSyntheticLambda0(26));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new Slab$$ExternalSyntheticLambda0(26));
 
     public static final Object bottomSheetBackgroundColorDark$delegate =
-        LazyKt__LazyJVMKt.lazy(3, new Slab$$ExternalSyntheticLambda0(27));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new Slab$$ExternalSyntheticLambda0(27));
 
     public static final Object bottomSheetHandleColorLight$delegate =
-        LazyKt__LazyJVMKt.lazy(3, new Slab$$ExternalSyntheticLambda0(28));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new Slab$$ExternalSyntheticLambda0(28));
 
     public static final Object bottomSheetHandleColorDark$delegate =
-        LazyKt__LazyJVMKt.lazy(3, new Slab$$ExternalSyntheticLambda0(29));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new Slab$$ExternalSyntheticLambda0(29));
 
     public static final Object bottomSheetShadowColor$delegate =
-        LazyKt__LazyJVMKt.lazy(3, new Device$$ExternalSyntheticLambda0(1));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new Device$$ExternalSyntheticLambda0(1));
 }

@@ -4,7 +4,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
 
@@ -35,7 +35,7 @@ public final class DialogId implements SpotterConfig {
 
     public DialogId(AliceHost type) {
         this.type = type;
-        this.id = CollectionsKt__CollectionsKt.listOf(new SpotterModel[]{SpotterConsts$Models.ALICE_MODEL,
+        this.id = CollectionsKt.listOf(new SpotterModel[]{SpotterConsts$Models.ALICE_MODEL,
             SpotterConsts$Models.YANDEX_MODEL});
     }
 

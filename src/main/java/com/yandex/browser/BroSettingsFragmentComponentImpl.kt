@@ -36,7 +36,8 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.FabTabFeature
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.ImageCaptioningFeature
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isCacheRecentPagesEnable
+import com.yandex.browser.config.di.isDarkThemeSettingsEnabled
 import com.yandex.browser.downloader.BooksInDownloadsOnboarding
 import com.yandex.browser.downloader.DownloadsActivityStarter
 import com.yandex.browser.keyboard.KeyboardTeaser
@@ -404,7 +405,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
         Features.TAB_MANAGER_DISPLAY_SETTINGS_FEATURE.isEnabled()
     mFeaturesREGION_SETTINGS_IN_BRO_isEnabled = Features.REGION_SETTINGS_IN_BRO.isEnabled()
     mCompositeConditionsIsDarkThemeSettingsEnabled =
-        CompositeConditions.isDarkThemeSettingsEnabled()
+        isDarkThemeSettingsEnabled
     // This is fixed to false here and is not read from Config.
     mConfigIsDebugEnabled = false
     mFeaturesBETA_TELEGRAM_CHANNEL_SETTING_isEnabled =
@@ -438,7 +439,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
         ConfigCore.getParam(feature1, "feeds_setting", false)
     // The FAB switch requirement mirrors FAB_TAB directly.
     mOverlayWindowSettingsControllerFabSwitchPrefNeeded = Features.FAB_TAB.isEnabled()
-    mCompositeConditionsIsCacheRecentPagesEnable = CompositeConditions.isCacheRecentPagesEnable()
+    mCompositeConditionsIsCacheRecentPagesEnable = isCacheRecentPagesEnable
     Config.isBrowser()
     // This is fixed to true, so optOfJavaxInjectNamedValueOTHERSFABSCROLLPreferenceBehavior always
     // yields a behaviour.

@@ -47,3 +47,33 @@ public class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubco
     }
   }
 }
+
+class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletTabGroupsCategoryComponentImpl$ComponentFactoryImpl` {
+    /**
+     * Both references start null; nothing in this class assigns them.
+     */
+    @JvmField
+    var fAppSettingsActivitySubcomponent: `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl`? = null
+
+    @JvmField
+    var fYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`? = null
+}
+
+/**
+ * classId is fixed at construction, while both references start null and stay mutable.
+ */
+class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$AliceResponseLanguageSettingsFragmentComponentImpl$ComponentFactoryImpl`(
+    @JvmField val classId: Int
+) {
+    @JvmField var fSettingsActivityComponent: Any? = null
+
+    @JvmField var fYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`? = null
+}
+
+/**
+ * Both components are lateinit. Reading one before it is assigned throws.
+ */
+class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$YazekaBetaModeFragmentComponentImpl$ComponentFactoryImpl` {
+    lateinit var fYazekaBrowserMainActivityComponent: `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`
+    lateinit var fYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`
+}

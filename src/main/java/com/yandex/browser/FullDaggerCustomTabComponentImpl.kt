@@ -21,7 +21,7 @@ import com.yandex.browser.alice.web.AliceFileAttachmentsController
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.FabTabFeature
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isInfoBarsDarkThemeEnabled
 import com.yandex.browser.contextsearch.CommonSelectionSearchTextPreprocessor
 import com.yandex.browser.contextsearch.ContextSelectionSearchTextPreprocessor
 import com.yandex.browser.contextsearch.LongTapSearchSelectionController
@@ -168,7 +168,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
 
     @JvmField
     val mCompositeConditionsIsInfoBarsDarkThemeEnabled: Boolean =
-        CompositeConditions.isInfoBarsDarkThemeEnabled
+        isInfoBarsDarkThemeEnabled
 
     @JvmField
     val mLibBroCompositeConditionsIsColoredStatusBarOnTabEnabled: Boolean =

@@ -11,7 +11,7 @@ import com.yandex.browser.alice.web.AliceFileAttachmentsController
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.FabTabFeature
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isInfoBarsDarkThemeEnabled
 import com.yandex.browser.contextsearch.CommonSelectionSearchTextPreprocessor
 import com.yandex.browser.contextsearch.ContextSelectionSearchTextPreprocessor
 import com.yandex.browser.contextsearch.LongTapSearchSelectionController
@@ -170,7 +170,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 	@JvmField val mFeaturesTAP_TO_SEARCH_isEnabled: Boolean = Features.TAP_TO_SEARCH.isEnabled()
 	@JvmField val mGridTabManagerFeatureHelperIsGridTabManagerEnabled: Boolean = ConfigCore.isGridTabManagerEnabled()
 	@JvmField val mFeaturesAUTO_INCOGNITO_isEnabled: Boolean = Features.AUTO_INCOGNITO.isEnabled()
-	@JvmField val mCompositeConditionsIsInfoBarsDarkThemeEnabled: Boolean = CompositeConditions.isInfoBarsDarkThemeEnabled()
+	@JvmField val mCompositeConditionsIsInfoBarsDarkThemeEnabled: Boolean = isInfoBarsDarkThemeEnabled
 
 	/**
 	 * The handler is kept in the tab's UserDataHost, keyed by its class. Every caller that uses

@@ -1,6 +1,7 @@
 package com.yandex.browser
 
 
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock` as UninitializedLock
 import com.yandex.alice.engine.base.`ExternalRestrictionsManager$Stub`
 import com.yandex.alice.ui.cloud2.`AliceScreenUnlocker$STUB`
 import com.yandex.browser.di.`ActivityProductSpecificModule$Companion`

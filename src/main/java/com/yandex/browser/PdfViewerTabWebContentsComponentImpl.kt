@@ -1,5 +1,6 @@
 package com.yandex.browser
 
+import com.yandex.browser.tabs.ChromiumTabChromeWebContentsDelegateAndroid
 import com.yandex.browser.lib.tab.impl.webcontents.TabWebContentsController
 import com.yandex.browser.tabs.ChromiumTab
 import com.yandex.browser.tabs.components.tab.di.BaseTabComponent
@@ -18,7 +19,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 ) : TabWebContentsComponent {
   @JvmField var mTabWebContentsControllerInstance: TabWebContentsController? = null
 
-  @JvmField var mTabWebContentsDelegateAndroidInstance: ChromiumTab.ChromiumTabChromeWebContentsDelegateAndroid? = null
+  @JvmField var mTabWebContentsDelegateAndroidInstance: ChromiumTabChromeWebContentsDelegateAndroid? = null
 
   // Lazily creates the controller once and caches it; the delegate is cached the same way.
   fun cacheTabWebContentsController(): TabWebContentsController {
@@ -42,7 +43,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
           var delegate = mTabWebContentsDelegateAndroidInstance
           if (delegate == null) {
             val delegateTab = tabComponent.cacheChromiumTab()
-            delegate = ChromiumTab.ChromiumTabChromeWebContentsDelegateAndroid(delegateTab)
+            delegate = ChromiumTabChromeWebContentsDelegateAndroid(delegateTab)
             mTabWebContentsDelegateAndroidInstance = delegate
           }
           val tab = tabComponent.cacheChromiumTab()
@@ -81,7 +82,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
           var delegate = mTabWebContentsDelegateAndroidInstance
           if (delegate == null) {
             val delegateTab = tabComponent.cacheChromiumTab()
-            delegate = ChromiumTab.ChromiumTabChromeWebContentsDelegateAndroid(delegateTab)
+            delegate = ChromiumTabChromeWebContentsDelegateAndroid(delegateTab)
             mTabWebContentsDelegateAndroidInstance = delegate
           }
           val tab = tabComponent.cacheChromiumTab()
@@ -113,7 +114,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
           var delegate = mTabWebContentsDelegateAndroidInstance
           if (delegate == null) {
             val delegateTab = tabComponent.cacheChromiumTab()
-            delegate = ChromiumTab.ChromiumTabChromeWebContentsDelegateAndroid(delegateTab)
+            delegate = ChromiumTabChromeWebContentsDelegateAndroid(delegateTab)
             mTabWebContentsDelegateAndroidInstance = delegate
           }
           val tab = tabComponent.cacheChromiumTab()
@@ -145,7 +146,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
           var delegate = mTabWebContentsDelegateAndroidInstance
           if (delegate == null) {
             val delegateTab = tabComponent.cacheChromiumTab()
-            delegate = ChromiumTab.ChromiumTabChromeWebContentsDelegateAndroid(delegateTab)
+            delegate = ChromiumTabChromeWebContentsDelegateAndroid(delegateTab)
             mTabWebContentsDelegateAndroidInstance = delegate
           }
           val tab = tabComponent.cacheChromiumTab()
@@ -178,7 +179,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
           var delegate = mTabWebContentsDelegateAndroidInstance
           if (delegate == null) {
             val delegateTab = tabComponent.cacheChromiumTab()
-            delegate = ChromiumTab.ChromiumTabChromeWebContentsDelegateAndroid(delegateTab)
+            delegate = ChromiumTabChromeWebContentsDelegateAndroid(delegateTab)
             mTabWebContentsDelegateAndroidInstance = delegate
           }
           val tab = tabComponent.cacheChromiumTab()

@@ -1,5 +1,6 @@
 package com.yandex.browser
 
+import com.yandex.browser.tabs.ChromiumTabChromeWebContentsDelegateAndroid
 
 import com.yandex.browser.omnibar.bars.address.view.`HintFromMetaTagObservable$ContentPart`
 import com.yandex.browser.tabs.`WebTabFindInPage$ContentPart`
@@ -270,7 +271,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             val activity: CustomTabActivity = customTabActivitySubcomponent.mActivity
             val userAgentOverrideManager: UserAgentOverrideManagerImpl =
                 mFullDaggerCustomTabComponent.cacheUserAgentOverrideManagerImpl()
-            var mTabWebContentsDelegateAndroidInstance: ChromiumTab.ChromiumTabChromeWebContentsDelegateAndroid? =
+            var mTabWebContentsDelegateAndroidInstance: ChromiumTabChromeWebContentsDelegateAndroid? =
                 this.mTabWebContentsDelegateAndroidInstance
             // This field is also read and filled by the find-in-page branch of index 1. Whichever
             // path runs first creates the delegate, and both the controller and the find-in-page
@@ -278,7 +279,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             if (mTabWebContentsDelegateAndroidInstance == null) {
                 mTabWebContentsDelegateAndroidInstance =
                     mFullDaggerCustomTabComponent.cacheChromiumTab().let {
-                        ChromiumTab.ChromiumTabChromeWebContentsDelegateAndroid(it)
+                        ChromiumTabChromeWebContentsDelegateAndroid(it)
                     }
                 this.mTabWebContentsDelegateAndroidInstance =
                     mTabWebContentsDelegateAndroidInstance
@@ -594,11 +595,11 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     // This is the same field used by cacheTabWebContentsController. If the
                     // controller was built first, its delegate is reused here rather than a second
                     // one being created.
-                    var mTabWebContentsDelegateAndroidInstance: ChromiumTab.ChromiumTabChromeWebContentsDelegateAndroid? =
+                    var mTabWebContentsDelegateAndroidInstance: ChromiumTabChromeWebContentsDelegateAndroid? =
                         this.mTabWebContentsDelegateAndroidInstance
                     if (mTabWebContentsDelegateAndroidInstance == null) {
                         mTabWebContentsDelegateAndroidInstance =
-                            ChromiumTab.ChromiumTabChromeWebContentsDelegateAndroid(
+                            ChromiumTabChromeWebContentsDelegateAndroid(
                                 fullDaggerCustomTabComponent.cacheChromiumTab()
                             )
                         this.mTabWebContentsDelegateAndroidInstance = mTabWebContentsDelegateAndroidInstance
@@ -910,7 +911,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         null
 
     @JvmField
-    var mTabWebContentsDelegateAndroidInstance: ChromiumTab.ChromiumTabChromeWebContentsDelegateAndroid? =
+    var mTabWebContentsDelegateAndroidInstance: ChromiumTabChromeWebContentsDelegateAndroid? =
         null
 
     @JvmField

@@ -6,7 +6,7 @@ import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour
 import com.yandex.browser.base.utils.HttpFormData
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isCacheRecentPagesEnable
 
 class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletOtherCategoryComponentImpl`(
     @JvmField val mFragment: PreferenceFragmentCompat,
@@ -23,7 +23,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
 
     @JvmField
     val mCompositeConditionsIsCacheRecentPagesEnable: Boolean =
-        CompositeConditions.isCacheRecentPagesEnable()
+        isCacheRecentPagesEnable
 
     @JvmField
     val mFeaturesCLOSE_UNUSED_TABS_isEnabled: Boolean =

@@ -34,7 +34,7 @@ import com.yandex.auth.browser.launcher.di.PassportDependencies
 import com.yandex.auth.browser.launcher.di.PassportDependenciesProvider
 import com.yandex.bricks.SaveStateView
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
 import com.yandex.browser.about.`LogoAnimator$$ExternalSyntheticLambda0`
 import com.yandex.browser.activator.sessionness.SessionnessInterceptor
 import com.yandex.browser.assertionui.AssertionDialog
@@ -218,11 +218,11 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
             // Double-checked lazy init. The UninitializedLock sentinel stored in the field is
             // itself the lock, and the field is re-read inside it, so only one instance is built
             // even if two threads race. Later calls skip the lock entirely.
-            if (dependenciesInstance is YazekaBrowserMainActivityComponentImpl.UninitializedLock) {
+            if (dependenciesInstance is `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`) {
                 val lock: Any = dependenciesInstance
                 dependenciesInstance = synchronized(lock) {
                     var current = component.mAutofillKeyboardAccessoryHelperDependenciesInstance
-                    if (current is YazekaBrowserMainActivityComponentImpl.UninitializedLock) {
+                    if (current is `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`) {
                         val preferencesManager = component.mYazekaAppMainApplicationComponent.cachePreferencesManager()
                         val passmanPreferences = PassmanPreferencesImpl(preferencesManager)
                         val accessoryInitializer = component.cacheAutofillKeyboardAccessoryInitializer()
@@ -384,7 +384,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         return super.getSystemService(str)
     }
 
-    fun getYazekaBetaModeFragmentComponentBuilder(): YazekaBrowserMainActivityComponentImpl.YazekaBetaModeFragmentComponentImpl.ComponentFactoryImpl {
+    fun getYazekaBetaModeFragmentComponentBuilder(): `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$YazekaBetaModeFragmentComponentImpl$ComponentFactoryImpl` {
         val component = this.mComponent as YazekaBrowserMainActivityComponentImpl
         val applicationComponent = component.mYazekaAppMainApplicationComponent
         val optional: Optional<*>
@@ -395,7 +395,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
                 component.mFeaturesYAZEKA_BETA_MODE_isEnabled = (if (Features.YAZEKA_BETA_MODE.isEnabled()) 1 else 2).toByte()
             }
             if (component.mFeaturesYAZEKA_BETA_MODE_isEnabled.toInt() == 1) {
-                val factory = YazekaBrowserMainActivityComponentImpl.YazekaBetaModeFragmentComponentImpl.ComponentFactoryImpl()
+                val factory = `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$YazekaBetaModeFragmentComponentImpl$ComponentFactoryImpl`()
                 factory.fYazekaBrowserMainActivityComponent = component
                 factory.fYazekaAppMainApplicationComponent = applicationComponent
                 optional = Optional(factory)
@@ -405,7 +405,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         } else {
             optional = Optional.Empty
         }
-        return optional.get() as YazekaBrowserMainActivityComponentImpl.YazekaBetaModeFragmentComponentImpl.ComponentFactoryImpl
+        return optional.get() as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$YazekaBetaModeFragmentComponentImpl$ComponentFactoryImpl`
     }
 
     public override fun onActionModeFinished(actionMode: ActionMode?) {
@@ -707,11 +707,11 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         // With it on, one RageTouchesControllerImpl is built lazily per component.
         val rageTouchesController: RageTouchesController = if (activityComponent.mFeaturesRAGE_TOUCHES_DETECTION_FEATURE_isEnabled) {
             var rageTouchesInstance = activityComponent.mRageTouchesControllerImplInstance
-            if (rageTouchesInstance is YazekaBrowserMainActivityComponentImpl.UninitializedLock) {
+            if (rageTouchesInstance is `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`) {
                 val lock: Any = rageTouchesInstance
                 rageTouchesInstance = synchronized(lock) {
                     var current = activityComponent.mRageTouchesControllerImplInstance
-                    if (current is YazekaBrowserMainActivityComponentImpl.UninitializedLock) {
+                    if (current is `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`) {
                         val mainActivity = activityComponent.cacheYandexBrowserMainActivity()
                         val mordaStateNotifier = MordaStateNotifierImpl(0)
                         val barrierActivity = activityComponent.cacheYandexBrowserMainActivity()
@@ -885,11 +885,11 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         // Created last, so dispatchTouchEvent records touch-down positions only after onCreate has
         // completed.
         var motionEventInfoInstance = motionEventComponent.mActivityMotionEventInfoProviderImplInstance
-        if (motionEventInfoInstance is YazekaBrowserMainActivityComponentImpl.UninitializedLock) {
+        if (motionEventInfoInstance is `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`) {
             val lock: Any = motionEventInfoInstance
             motionEventInfoInstance = synchronized(lock) {
                 var current = motionEventComponent.mActivityMotionEventInfoProviderImplInstance
-                if (current is YazekaBrowserMainActivityComponentImpl.UninitializedLock) {
+                if (current is `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`) {
                     current = ActivityMotionEventInfoProviderImpl()
                     motionEventComponent.mActivityMotionEventInfoProviderImplInstance = current
                 }
@@ -923,7 +923,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         val customComponent = component2 as YazekaBrowserMainActivityComponentImpl
         val delegates = ArrayList<Any>(3)
         val mainActivity = customComponent.cacheYandexBrowserMainActivity()
-        val fragmentFactoryProvider = PilotServiceComponentImpl.ProviderImpl(customComponent, 464, 12)
+        val fragmentFactoryProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(customComponent, 464, 12)
         // The fragment factory setter is added first, so it runs before any other delegate.
         delegates.add(FragmentFactorySetter(mainActivity, fragmentFactoryProvider))
         if (customComponent.mYazekaAppMainApplicationComponent.mFeaturesIOT_IN_SEARCH_APP_isEnabled) {
@@ -1337,11 +1337,11 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         var multipleYbmaGuardInstance = amc.mMultipleYbmaGuardInstance
         // The same double-checked lazy init as elsewhere: one guard per application component,
         // shared by all instances.
-        if (multipleYbmaGuardInstance is YazekaAppMainApplicationComponentImpl.UninitializedLock) {
+        if (multipleYbmaGuardInstance is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
             val lock: Any = multipleYbmaGuardInstance
             multipleYbmaGuardInstance = synchronized(lock) {
                 var current = amc.mMultipleYbmaGuardInstance
-                if (current is YazekaAppMainApplicationComponentImpl.UninitializedLock) {
+                if (current is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                     val guardApplication = amc.mApplication
                     val histograms: MultipleYbmaGuardHistograms = if (amc.mFeaturesMULTIPLE_YBMA_GUARD_SPLASH_isEnabled) {
                         val histogramProxy = amc.cacheRecordHistogramProxyImpl()
@@ -1361,13 +1361,13 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         this.mMultipleYbmaGuard = multipleYbmaGuardInstance as MultipleYbmaGuard
         val amc2 = (mainRoot.getComponent() as YazekaAppMainApplicationComponentImpl)
         var factoryInstance = amc2.mLoadDurationLoggingControllerFactoryInstance
-        if (factoryInstance is YazekaAppMainApplicationComponentImpl.UninitializedLock) {
+        if (factoryInstance is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
             val lock: Any = factoryInstance
             factoryInstance = synchronized(lock) {
                 var current = amc2.mLoadDurationLoggingControllerFactoryInstance
-                if (current is YazekaAppMainApplicationComponentImpl.UninitializedLock) {
+                if (current is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                     val mApplication = amc2.mApplication
-                    val mPreferencesManager = YazekaAppMainApplicationComponentImpl.ProviderImpl(amc2, 4, 0)
+                    val mPreferencesManager = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(amc2, 4, 0)
                     val mRecordHistogramProxy2 = amc2.cacheRecordHistogramProxyImpl()
                     val mIdleTaskScheduler = amc2.cacheIdleTaskScheduler()
                     val mLoadTimeReporter = `CommonInit$1`()

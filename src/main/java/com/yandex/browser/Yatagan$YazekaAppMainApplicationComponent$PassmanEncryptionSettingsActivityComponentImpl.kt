@@ -12,8 +12,8 @@ import com.yandex.auth.browser.impl.account.InternalAccountUidFactory
 import com.yandex.auth.browser.impl.result.LazyPassportResultLauncherRegistryFactoryImpl
 import com.yandex.auth.browser.impl.result.LazyPassportResultLauncherRegistryRestoreDelegateImpl
 import com.yandex.auth.browser.launcher.activity.PortalLoginFlowActivityLauncherImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.AutofillActivityComponentImpl.CachingProviderImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl` as CachingProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.activity.LifecycleDispatcher
 import com.yandex.browser.autofill.FillFromYandexIdController
 import com.yandex.browser.autofill.service.data.DatasetBuilder

@@ -553,10 +553,10 @@ class YazekaApplication : Application {
                         // both the "not yet created" marker and the monitor. The field is read
                         // again inside the lock, so two threads racing here create one
                         // CustomPartnerIdProvider, not two.
-                        if (customPartnerIdProvider is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+                        if (customPartnerIdProvider is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                             customPartnerIdProvider = synchronized(customPartnerIdProvider) {
                                 var instance: Any? = appComponent.mCustomPartnerIdProviderInstance
-                                if (instance is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+                                if (instance is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                                     instance = CustomPartnerIdProvider()
                                     appComponent.mCustomPartnerIdProviderInstance = instance
                                 }
@@ -580,10 +580,10 @@ class YazekaApplication : Application {
                         // observers are registered.
                         if (appComponent.mFeaturesCRIT_SECTION_HISTOGRAMS_isEnabled) {
                             var helperInstance: Any? = appComponent.mCriticalSectionsHistogramHelperInstance
-                            if (helperInstance is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+                            if (helperInstance is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                                 helperInstance = synchronized(helperInstance) {
                                     var instance: Any? = appComponent.mCriticalSectionsHistogramHelperInstance
-                                    if (instance is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+                                    if (instance is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                                         val criticalSectionsManager = appComponent.cacheCriticalSectionsManager()
                                         val criticalSectionsHolder = appComponent.optOfCriticalSectionsHolder()
                                         val histogramProxy = appComponent.cacheRecordHistogramProxyImpl()
@@ -625,10 +625,10 @@ class YazekaApplication : Application {
 
                         if (Features.HEALTH_REPORT.isEnabled()) {
                             var healthReportLogger: Any? = appComponent.mHealthReportLoggerInstance
-                            if (healthReportLogger is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+                            if (healthReportLogger is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                                 healthReportLogger = synchronized(healthReportLogger) {
                                     var instance: Any? = appComponent.mHealthReportLoggerInstance
-                                    if (instance is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+                                    if (instance is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                                         instance = HealthReportLogger()
                                         appComponent.mHealthReportLoggerInstance = instance
                                     }
@@ -645,10 +645,10 @@ class YazekaApplication : Application {
                         // This only forces the executor instance to exist; the value is not used
                         // here.
                         val backgroundTaskExecutor: Any? = appComponent.mBackgroundBrowserTaskExecutorInstance
-                        if (backgroundTaskExecutor is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+                        if (backgroundTaskExecutor is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                             synchronized(backgroundTaskExecutor) {
                                 if (appComponent.mBackgroundBrowserTaskExecutorInstance
-                                        is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock
+                                        is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`
                                 ) {
                                     appComponent.mBackgroundBrowserTaskExecutorInstance =
                                         BackgroundBrowserTaskExecutor()

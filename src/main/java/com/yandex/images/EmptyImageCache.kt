@@ -17,16 +17,16 @@ import com.galraro.logging.KLog
 import com.yandex.alicekit.core.concurrent.OneShotFuture
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
-import com.yandex.browser.bookreader.BookFilesUtil.Delegate
+import com.yandex.browser.bookreader.`BookFilesUtil$Delegate` as Delegate
 import com.yandex.browser.lib.tabui.group.TabManagerPromo
 import com.yandex.browser.summarization.data.model.SummarizationStateModel.DataType
 import com.yandex.browser.tablist.model.TabThumbnailProvider
 import com.yandex.browser.theme.strategies.fab.FabStrategy
-import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu.ContextMenuListener
+import com.yandex.browser.ui.popup.menu.base.`AbstractContextMenu$ContextMenuListener` as ContextMenuListener
 import com.yandex.browser.ui.popup.menu.base.adapter.ContextMenuItem
 import com.yandex.browser.utils.DeviceIdProviderDelegate
 import com.yandex.browser.utils.UtilNativeDelegatesProvider
-import com.yandex.browser.ytp.YtpController.Tracker
+import com.yandex.browser.ytp.`YtpController$Tracker` as Tracker
 import com.yandex.browser.ytp.ui.Block
 import com.yandex.browser.ytp.ui.TrackerAction
 import com.yandex.browser.ytp.ui.TrackerUiPolicy

@@ -2,8 +2,7 @@ package com.yandex.images;
 
 import android.net.Uri;
 
-import androidx.core.util.Pools$SynchronizedPool;
-
+import androidx.core.util.Pools;
 import com.yandex.alicekit.core.utils.HashUtils;
 import com.yandex.images.utils.ScaleMode;
 
@@ -66,7 +65,7 @@ public final class NetImage {
             all.add(mTransformation.key());
         }
         final Object[] parts = all.toArray(new Object[0]);
-        final Pools$SynchronizedPool digestPool = HashUtils.sDigestPool;
+        final Pools.SynchronizedPool digestPool = HashUtils.sDigestPool;
         try {
             // Reuses a pooled digest, or creates one if the pool is empty. digest() resets it
             // before it goes back to the pool.

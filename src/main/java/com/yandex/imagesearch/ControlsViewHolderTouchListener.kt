@@ -202,13 +202,13 @@ class ControlsViewHolderTouchListener(
 
 
                 // Touches on the summarization icon leave the state alone. Any other touch hides
-                // it, with reason 6 inside the silent trigger and 4 elsewhere. The touch is never
+                // it, as NAVIGATION inside the silent trigger and TAP_OUTSIDE elsewhere. The touch is never
                 // consumed.
                 if (!isOverSummarizationIcon) {
                     if (isInsideSilentTrigger) {
-                        (target.mClidProvider as NeurotoolsStateModel).hide(6)
+                        (target.mClidProvider as NeurotoolsStateModel).hide(NeurotoolsStateModel.CloseSource.NAVIGATION)
                     } else {
-                        (target.mClidProvider as NeurotoolsStateModel).hide(4)
+                        (target.mClidProvider as NeurotoolsStateModel).hide(NeurotoolsStateModel.CloseSource.TAP_OUTSIDE)
                     }
                 }
 

@@ -6,7 +6,7 @@ import com.yandex.alicekit.core.experiments.StringFlag;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ImageSearchFlags {
 
@@ -41,7 +41,7 @@ public abstract class ImageSearchFlags {
     /**
      * Gathers every flag declared in this class; a new flag belongs in this list too.
      */
-    public static final List<ExperimentFlag> EXPERIMENT_FLAGS = CollectionsKt__CollectionsKt.listOf(
+    public static final List<ExperimentFlag> EXPERIMENT_FLAGS = CollectionsKt.listOf(
             SEND_AUTH_QR_ENABLED,
             MODES_CONFIG,
             AUTO_SHOT_ENABLED,

@@ -15,8 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
 public final class QrResultAdapterImpl implements QrResultAdapter {
 
@@ -40,7 +39,7 @@ public final class QrResultAdapterImpl implements QrResultAdapter {
             if (((BarcodeAction) next).barcodeType == barcodeType && ((BarcodeAction) next).regex.containsMatchIn(str)) {
                 // The text is URI-encoded before substitution, and every occurrence of the
                 // placeholder is replaced, ignoring case.
-                UriQrAction uriQrAction2 = new UriQrAction(((BarcodeAction) next).serviceId, ((BarcodeAction) next).serviceName, Uri.parse(((BarcodeAction) next).serviceIconUrl), Uri.parse(StringsKt__StringsJVMKt.replace(((BarcodeAction) next).actionUrlTemplate, "{%encoded_string%}", Uri.encode(str), true)));
+                UriQrAction uriQrAction2 = new UriQrAction(((BarcodeAction) next).serviceId, ((BarcodeAction) next).serviceName, Uri.parse(((BarcodeAction) next).serviceIconUrl), Uri.parse(StringsKt.replace(((BarcodeAction) next).actionUrlTemplate, "{%encoded_string%}", Uri.encode(str), true)));
                 uriQrAction = uriQrAction2;
             }
             if (uriQrAction != null) {
@@ -57,7 +56,7 @@ public final class QrResultAdapterImpl implements QrResultAdapter {
     @Override
     public final List supportedBarcodeTypes() {
         Iterable<BarcodeAction> barcodeActions = (Iterable) this.barcodeActions;
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(barcodeActions, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(barcodeActions, 10));
 
         for (BarcodeAction barcodeAction : barcodeActions) {
             arrayList.add(barcodeAction.barcodeType);

@@ -4,8 +4,8 @@ import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.net.ChromiumUrlFetcherFactory;
 import com.yandex.chatlist.UtilsKtSupplier;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import okhttp3.OkHttpClient;
 
@@ -16,12 +16,12 @@ import ru.yandex.searchplugin.config.YandexSearchCountryProviderImpl;
  * factory is constructed.
  */
 public final class SearchAppImageSearchOkHttpClientFactory implements ImageSearchOkHttpClientFactory {
-    public final SynchronizedLazyImpl okHttpClient$delegate;
+    public final Lazy okHttpClient$delegate;
 
     public SearchAppImageSearchOkHttpClientFactory(ChromiumUrlFetcherFactory urlFetcherFactory, YandexSearchCountryProviderImpl searchCountryProviderImpl, BrowserLoadingController browserLoadingController) {
         // lazy() with no mode argument is synchronized, so concurrent first calls still build the
         // client exactly once.
-        this.okHttpClient$delegate = LazyKt__LazyJVMKt.lazy(new UtilsKtSupplier(searchCountryProviderImpl, urlFetcherFactory, browserLoadingController, 3));
+        this.okHttpClient$delegate = LazyKt.lazy(new UtilsKtSupplier(searchCountryProviderImpl, urlFetcherFactory, browserLoadingController, 3));
     }
 
     @Override // com.yandex.imagesearch.ImageSearchOkHttpClientFactory

@@ -1,9 +1,9 @@
 package com.yandex.io
 
 /**
- * Holds a single shared JniAliceCapability created with argument 0.
+ * Holds the single shared JniAliceCapability.
  */
 object JniAliceCapabilityHolder {
     @JvmField
-    val INSTANCE = JniAliceCapability(0)
+    val INSTANCE = JniAliceCapability.instance()
 }

@@ -14,8 +14,8 @@ import com.yandex.browser.config.Feature
 import com.yandex.browser.root.MainRoot
 import com.yandex.browser.rtm.Utils
 import com.yandex.browser.turboapps.api.gallery.GalleryApiHelper
-import com.yandex.browser.turboapps.api.gallery.GalleryApiHelper.Blob
-import com.yandex.browser.turboapps.api.gallery.GalleryApiHelper.IllegalMediaTypesException
+import com.yandex.browser.turboapps.api.gallery.`GalleryApiHelper$Blob` as Blob
+import com.yandex.browser.turboapps.api.gallery.`GalleryApiHelper$IllegalMediaTypesException` as IllegalMediaTypesException
 import com.yandex.camera.util.SizeHelperLambda0
 import com.yandex.experiments.StudyInfo
 

@@ -6,9 +6,9 @@ import android.os.Looper;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import com.yandex.io.speechkit.Error;
+import ru.yandex.speechkit.Error;
 import com.yandex.io.speechkit.SoundBuffer;
-import com.yandex.io.speechkit.SoundFormat;
+import ru.yandex.speechkit.SoundFormat;
 import com.yandex.io.speechkit.VocalizerSettings;
 
 import ru.yandex.mt.core.YuvFrame;

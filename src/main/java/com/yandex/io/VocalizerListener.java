@@ -1,6 +1,6 @@
 package com.yandex.io;
 
-import com.yandex.io.speechkit.Error;
+import ru.yandex.speechkit.Error;
 import com.yandex.io.speechkit.SoundBuffer;
 
 /**

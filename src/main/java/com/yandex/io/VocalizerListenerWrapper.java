@@ -2,7 +2,7 @@ package com.yandex.io;
 
 import android.util.Log;
 
-import com.yandex.io.speechkit.Error;
+import ru.yandex.speechkit.Error;
 import com.yandex.io.speechkit.SoundBuffer;
 
 /**

@@ -62,6 +62,10 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.chromium.content_public.browser.UserAgentOverrideInfo
 import org.chromium.content_public.browser.UserAgentOverrideParams
 import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProvider
+import com.yandex.browser.yazeka.attachments.domain.model.`PageContentExtractState$Idle`
+import com.evraro.cookies.concept.`Either$Right`
+import com.evraro.cookies.concept.`Either$Left`
+import com.yandex.pay.feature.auth.impl.api.model.`PassportAuthEvent$GotUid`
 
 /**
  * metricaReporter holds a different object for each role this class plays. Every override casts it
@@ -261,7 +265,7 @@ class MusicLogger(@JvmField var metricaReporter: Any?) :
             val passportFacade =
                 metricaReporter as BroPayPassportFacadeImpl?
             return passportFacade?.authEventsFlow?.map { event -> event as PassportAuthEvent }
-                ?: flowOf<PassportAuthEvent.GotUid>()
+                ?: flowOf<`PassportAuthEvent$GotUid`>()
         }
 
     override val rebindInProgress: Boolean
@@ -403,8 +407,8 @@ class MusicLogger(@JvmField var metricaReporter: Any?) :
         // Only JsCommandResult and NoCodeInSms are accepted; any other response throws.
         return when (val response = deferred.await()) {
             is JsCommandResult ->
-                Either.Left(response)
-            is JsCommandError.NoCodeInSms -> Either.Right(response)
+                `Either$Left`(response)
+            is JsCommandError.NoCodeInSms -> `Either$Right`(response)
             else -> throw IllegalStateException("$response is neither ${JsCommandError.NoCodeInSms::class} nor ${JsCommandResult::class}".toString())
         }
     }
@@ -415,7 +419,7 @@ class MusicLogger(@JvmField var metricaReporter: Any?) :
             (metricaReporter as ActiveTabProvider).value?.title?.tabHost,
             null,
             YazekaOmniboxAttachmentUploadState.Idle,
-            PageContentExtractState.Idle,
+            `PageContentExtractState$Idle`.INSTANCE,
             (metricaReporter as ActiveTabProvider).value?.url,
         )
     }

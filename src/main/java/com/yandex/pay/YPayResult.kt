@@ -1,6 +1,8 @@
 package com.yandex.pay
 
 import android.os.Parcelable
+import com.yandex.pay.base.api.Metadata
+import com.yandex.pay.base.api.OrderId
 import kotlinx.parcelize.Parcelize
 
 /**

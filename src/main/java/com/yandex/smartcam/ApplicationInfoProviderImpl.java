@@ -8,8 +8,8 @@ import android.util.DisplayMetrics;
 import com.yandex.smartcam.compat.ApiHelperForP;
 import com.yandex.smartcam.util.ContextUtilsKt;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -18,15 +18,15 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ApplicationInfoProviderImpl {
     public final Context applicationContext;
-    public final SynchronizedLazyImpl _appId$delegate;
-    public final SynchronizedLazyImpl _appVersionCode$delegate;
-    public final SynchronizedLazyImpl _appVersionName$delegate;
-    public final SynchronizedLazyImpl _smartCameraVersion$delegate;
+    public final Lazy _appId$delegate;
+    public final Lazy _appVersionCode$delegate;
+    public final Lazy _appVersionName$delegate;
+    public final Lazy _smartCameraVersion$delegate;
 
     public ApplicationInfoProviderImpl(final Context context) {
         final Context appContext = context.getApplicationContext();
         this.applicationContext = appContext;
-        this._appVersionName$delegate = LazyKt__LazyJVMKt.lazy(new Function0() {
+        this._appVersionName$delegate = LazyKt.lazy(new Function0() {
             public final Object invoke() {
                 try {
                     PackageManager packageManager = appContext.getPackageManager();
@@ -46,7 +46,7 @@ public final class ApplicationInfoProviderImpl {
                 }
             }
         });
-        this._appVersionCode$delegate = LazyKt__LazyJVMKt.lazy(new Function0() {
+        this._appVersionCode$delegate = LazyKt.lazy(new Function0() {
             public final Object invoke() {
                 try {
                     PackageManager packageManager = appContext.getPackageManager();
@@ -58,12 +58,12 @@ public final class ApplicationInfoProviderImpl {
                 }
             }
         });
-        this._appId$delegate = LazyKt__LazyJVMKt.lazy(new Function0() {
+        this._appId$delegate = LazyKt.lazy(new Function0() {
             public final Object invoke() {
                 return appContext.getPackageName();
             }
         });
-        this._smartCameraVersion$delegate = LazyKt__LazyJVMKt.lazy(new Function0() {
+        this._smartCameraVersion$delegate = LazyKt.lazy(new Function0() {
             public final Object invoke() {
                 return appContext.getString(com.yandex.yazeka.R.string.smartcam_version_name);
             }

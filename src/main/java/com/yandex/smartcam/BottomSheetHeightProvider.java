@@ -5,7 +5,8 @@ import android.content.Context;
 import com.yandex.smartcam.util.ContextUtilsKt;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,7 +21,7 @@ public final class BottomSheetHeightProvider {
      * This initializer runs before the constructor body, but the lambda only runs on the first
      * getBsHeight call. By then context and isHigh are set.
      */
-    public final Object bsHeight$delegate = LazyKt__LazyJVMKt.lazy(3, new Function0() {
+    public final Object bsHeight$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
         public final Object invoke() {
             if (BottomSheetHeightProvider.this.isHigh) {
                 return Float.valueOf(ContextUtilsKt.getDimenFloat(BottomSheetHeightProvider.this.context, com.yandex.yazeka.R.dimen.smartcamera_bottom_sheet_minimal_size_high));

@@ -17,8 +17,7 @@ import com.yandex.auth.authenticator.library.entry_point.YandexKeyApplication;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.PhoneFeature;
-import com.yandex.div.data.Variable$BooleanVariable;
-import com.yandex.div.data.Variable$DoubleVariable;
+import com.yandex.div.data.Variable;
 import com.yandex.feedsdk.FeedSdkComponentFactory;
 import com.yandex.feedsdk.FeedSdkDependencies;
 import com.yandex.feedsdk.di.FeedSdkDiv2ContextProvider;
@@ -34,7 +33,6 @@ import com.yandex.searchapp.flexntp.FlexNtpDocumentEngineCreatorStorage;
 import com.yandex.searchapp.flexntp.FlexNtpSecondaryScreensVariablesController;
 import com.yandex.searchapp.flexntp.IslandBbarMordaVariableController;
 import com.yandex.searchapp.flexntp.SearchAppFlexNtpSystemBarsIconsManager;
-import com.yandex.searchapp.flexntp.SearchAppFlexNtpSystemBarsIconsManager$Tracker;
 import com.yandex.searchapp.flexntp.SearchAppFlexRouteHandlerProvider;
 import com.yandex.searchapp.flexntp.SearchAppFlexRouteHandlerProvider$$ExternalSyntheticLambda6;
 import com.yandex.searchapp.flexntp.bottomsheet.FlexBottomSheetFragment;
@@ -71,10 +69,11 @@ import java.util.Set;
 import javax.inject.Provider;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 import ru.rustore.sdk.appupdate.K;
@@ -157,7 +156,7 @@ public final class SharedFunction0 implements Function0 {
             case 6:
                 {
                     MetricaImpl metrica = (MetricaImpl) receiver;
-                    LazyKt__LazyJVMKt.lazy(3, new Device$$ExternalSyntheticLambda0(19));
+                    LazyKt.lazy(LazyThreadSafetyMode.NONE, new Device$$ExternalSyntheticLambda0(19));
                     ReporterYandexConfig.Builder builder = ReporterYandexConfig.newBuilder("APPMETRICA_AUTHENTICATOR_REPORTER_API_KEY");
                     Context context = metrica.context;
                     // Activation runs before getReporter, so the returned reporter carries this
@@ -170,13 +169,13 @@ public final class SharedFunction0 implements Function0 {
                     Boolean value = (Boolean) ((BenderVariableController) receiver).offlineDivUpdater.isOffline.getValue();
                     // An unknown (null) offline state is reported as online.
                     boolean isOffline = value != null ? value.booleanValue() : notOffline;
-                    return new Variable$BooleanVariable("is_offline", isOffline);
+                    return new Variable.BooleanVariable("is_offline", isOffline);
                 }
             case 8:
                 {
                     boolean shown = ((FlexNtpSecondaryScreensVariablesController) receiver).secondaryScreensShownState
                             .isShown();
-                    return new Variable$BooleanVariable("is_secondary_screen_shown", shown);
+                    return new Variable.BooleanVariable("is_secondary_screen_shown", shown);
                 }
             case 9:
                 {
@@ -186,7 +185,7 @@ public final class SharedFunction0 implements Function0 {
                     // once.
                     double heightDp = SizeKt.pxToDp(((Number) controller.islandBottomBarBottomInsetHolder.bottomInset.$$delegate_0.getValue())
                             .intValue() + barHeight);
-                    return new Variable$DoubleVariable("bottom_toolbar_height", heightDp);
+                    return new Variable.DoubleVariable("bottom_toolbar_height", heightDp);
                 }
             case 10:
                 {
@@ -213,7 +212,7 @@ public final class SharedFunction0 implements Function0 {
                         SearchAppFlexNtpSystemBarsIconsManager manager = (SearchAppFlexNtpSystemBarsIconsManager) ((Provider) iconsManagerProvider)
                                 .get();
                         DocumentEngine engine = component.cacheDocumentEngine();
-                        SearchAppFlexNtpSystemBarsIconsManager$Tracker tracker = new SearchAppFlexNtpSystemBarsIconsManager$Tracker(manager,
+                        SearchAppFlexNtpSystemBarsIconsManager.Tracker tracker = new SearchAppFlexNtpSystemBarsIconsManager.Tracker(manager,
                                 false);
                         engine.addDocumentTracker(tracker);
                         manager.lastTracker = tracker;
@@ -281,7 +280,7 @@ public final class SharedFunction0 implements Function0 {
                 {
                     SupportedFeatures supportedFeatures = ((FeaturesFeedV2FeatureActivator) receiver).supportedFeatures;
                     Iterable availableFeatures = (Iterable) (Set) supportedFeatures.availableFeatures$delegate.getValue();
-                    int mapCapacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(availableFeatures,
+                    int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(availableFeatures,
                             10));
                     // The capacity is never below 16. For example, 30 features give mapCapacity
                     // 41, so filling the map does not rehash.

@@ -31,4 +31,10 @@ open class CommonSuggestRequestParameters(
         userIdentity?.ICookie,
         customCookies
     )
+
+    /** What a request of a suggest session starts from: the provider and the session id. */
+    class Builder(
+        @JvmField val mProviderParameters: SuggestProviderInternal.Parameters,
+        @JvmField val mSuggestSessionId: String
+    )
 }

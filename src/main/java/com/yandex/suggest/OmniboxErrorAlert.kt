@@ -13,7 +13,7 @@ internal class OmniboxErrorAlert(
     /**
      * Kept only as the narrower Activity and KeyboardController types.
      */
-    private val activity: Activity = activity
+    val activity: Activity = activity
 
-    private val keyboardController: KeyboardController = keyboardController
+    val keyboardController: KeyboardController = keyboardController
 }

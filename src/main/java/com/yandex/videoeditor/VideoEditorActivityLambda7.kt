@@ -25,11 +25,11 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import com.google.android.material.sidesheet.LeftSheetDelegate
 import com.yandex.alice.DialogSession
 import com.yandex.alicekit.core.json.ParsingErrorLogger
-import com.yandex.android.websearch.net.HttpHeaders.Mutable
+import com.yandex.android.websearch.net.`HttpHeaders$Mutable` as Mutable
 import com.yandex.android.websearch.net.Parser
 import com.yandex.browser.config.Config
 import com.yandex.browser.preferences.PreferenceHolder
-import com.yandex.browser.preferences.views.BaseBooleanPreference.OnBooleanPreferenceChangedListener
+import com.yandex.browser.preferences.views.`BaseBooleanPreference$OnBooleanPreferenceChangedListener` as OnBooleanPreferenceChangedListener
 import com.yandex.browser.preferences.views.RadioButtonPreference
 import com.yandex.imagesearch.qr.ui.`QrResultViewController$$ExternalSyntheticLambda5`
 import com.yandex.passport.R
@@ -53,7 +53,7 @@ import com.yandex.pulse.mvi.`MobileVelocityIndexScreenSpecificTracker$$ExternalS
 import com.yandex.pulse.mvi.MobileVelocityIndexTracker.Parameters
 import com.yandex.pulse.mvi.tracker.ResponsivenessTracker
 import com.yandex.pulse.mvi.utils.Supplier
-import com.yandex.pulse.utils.SynchronousHandler.RunnableWithResult
+import com.yandex.pulse.utils.`SynchronousHandler$RunnableWithResult` as RunnableWithResult
 import com.yandex.quark.auth.AuthenticatorActionCompletionListener
 import com.yandex.quark.auth.impl.JniAuthenticatorObservable
 import com.yandex.quark.contracts.internal.permission.PermissionsListener
@@ -83,7 +83,7 @@ import okio.BufferedSource
 import org.chromium.third_party.android.swiperefresh.SwipeRefreshLayout.OnRefreshListener
 import org.json.JSONException
 import ru.yandex.json.BaseHomeParser
-import ru.yandex.json.HomeParser.HomeParsingException
+import ru.yandex.json.`HomeParser$HomeParsingException` as HomeParsingException
 import ru.yandex.searchplugin.datasync.ui.SyncSettingsFragment
 import ru.yandex.searchplugin.modernsettings.fragments.ContentFiltrationFragment
 import ru.yandex.searchplugin.morda.MordaUpdateCause
@@ -94,7 +94,7 @@ import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl
 /**
  * Shared callback object: [classId] selects which behaviour the captured [first] and [second] values drive.
  */
-class VideoEditorActivityLambda7 : Action1<Any?>, OnApplyWindowInsetsListener, Func1<Any?, Any?>, RunnableWithResult<ComponentHistograms>, Supplier<Any?>, AuthenticatorActionCompletionListener, PermissionCallback, AccessibilityViewCommand, UnsafeRunnable, TintProvider, Subscription, SmoothScrollerProvider, OnRefreshListener, ParsingErrorLogger, androidx.preference.Preference.OnPreferenceClickListener, OnBooleanPreferenceChangedListener, Parser {
+class `VideoEditorActivity$$ExternalSyntheticLambda7` : Action1<Any?>, OnApplyWindowInsetsListener, Func1<Any?, Any?>, RunnableWithResult<ComponentHistograms>, Supplier<Any?>, AuthenticatorActionCompletionListener, PermissionCallback, AccessibilityViewCommand, UnsafeRunnable, TintProvider, Subscription, SmoothScrollerProvider, OnRefreshListener, ParsingErrorLogger, androidx.preference.Preference.OnPreferenceClickListener, OnBooleanPreferenceChangedListener, Parser {
     /**
      * Only call, call_2, obtainPermissionRequestResult and run read this tag. The other methods
      * ignore it and rely only on the types of first and second.
@@ -419,3 +419,5 @@ class VideoEditorActivityLambda7 : Action1<Any?>, OnApplyWindowInsetsListener, F
         (session.dialogIdProvider as ArrayList<Any?>).remove(listener)
     }
 }
+
+typealias VideoEditorActivityLambda7 = `VideoEditorActivity$$ExternalSyntheticLambda7`

@@ -1,5 +1,10 @@
 package com.yandex.videoeditor
 
+import com.yandex.alice.contextmenu.popup.`ContextMenuSource$User`
+import com.yandex.browser.turboapps.wow.`Yatagan$WowComponent$CachingProviderImpl`
+import com.yandex.smartcamera.multiplatform.featuresfeed.arch.`FeaturesFeedAction$ItemClicked`
+import ru.yandex.searchplugin.dialog.ui.`DialogItemAssistViewHolder$ButtonViewHolder`
+import ru.yandex.searchplugin.dialog.ui.`DialogToolbarController$Info$MenuItem`
 import android.animation.LayoutTransition
 import android.content.ActivityNotFoundException
 import android.content.ClipData
@@ -310,7 +315,7 @@ class VideoEditorClickListener(
                 val item = holder.mItem
                 // The bound item must be a FeaturesFeedAndroidViewItem. Only its id is sent to the
                 // store.
-                val action = FeaturesFeedAction.ItemClicked((item as FeaturesFeedAndroidViewItem).id)
+                val action = `FeaturesFeedAction$ItemClicked`((item as FeaturesFeedAndroidViewItem).id)
                 (store.debugger as Store).send(action)
                 return
             }
@@ -642,7 +647,7 @@ class VideoEditorClickListener(
                 val manager = count.logger as AliceDialogLogger
                 val parent = count.container as ViewGroup
                 manager.log(DialogStage.TOOLBAR_MENU_OPENED)
-                var contextMenuItems: List<Any?> = ((count.dialog as Yatagan.WowComponent.CachingProviderImpl).get() as AliceContextMenuHolder).getOverflowMenuItems()
+                var contextMenuItems: List<Any?> = ((count.dialog as `Yatagan$WowComponent$CachingProviderImpl`).get() as AliceContextMenuHolder).getOverflowMenuItems()
                 val dialogInfo = (count.toolbarInfo as Optional<*>).value as DialogToolbarController?
                 if (dialogInfo != null) {
                     val destination = ArrayList<Alice2ContextMenuTextItem>()
@@ -666,7 +671,7 @@ class VideoEditorClickListener(
                     if (menuInfo != null && !menuInfo.refs.isEmpty() && itemTitles.size >= menuInfo.refs.size) {
                         for (index in 0 until menuInfo.refs.size) {
                             val string = itemTitles.get(index)
-                            val item = menuInfo.refs.get(index) as DialogToolbarController.Info.MenuItem
+                            val item = menuInfo.refs.get(index) as `DialogToolbarController$Info$MenuItem`
                             if (string != item.title) {
                                 titlesChanged = true
                                 break
@@ -679,14 +684,14 @@ class VideoEditorClickListener(
                     if (titlesChanged && !refs.isEmpty()) {
                         val descriptionItems = ArrayList<Alice2DescriptionItem>(refs.size)
                         for (ref in refs) {
-                            descriptionItems.add(Alice2DescriptionItem(count, ref as DialogToolbarController.Info.MenuItem))
+                            descriptionItems.add(Alice2DescriptionItem(count, ref as `DialogToolbarController$Info$MenuItem`))
                         }
                         // Creates a new list, leaving the holder's list untouched.
                         contextMenuItems = contextMenuItems + descriptionItems
                     }
                 }
 
-                val contextMenuSource = ContextMenuSource.User(count.root as ViewGroup, parent, 2)
+                val contextMenuSource = `ContextMenuSource$User`(count.root as ViewGroup, parent, 2)
                 val dialogId = (count.items as AliceHost).mAliceDependencies as DialogId
                 val menuItemInfoHolder = MenuItemInfoHolder.DialogHolder(dialogId)
                 val useCaseGroup = UseCaseGroup(contextMenuSource, contextMenuItems, menuItemInfoHolder, 27)
@@ -698,7 +703,7 @@ class VideoEditorClickListener(
             }
 
             else -> {
-                val viewHolder = first as DialogItemAssistViewHolder.ButtonViewHolder
+                val viewHolder = first as `DialogItemAssistViewHolder$ButtonViewHolder`
                 val action = second as DialogAction
                 (viewHolder.outer.mLogger as AliceDialogLogger).log(DialogStage.ACTION_CLICK)
                 viewHolder.mDirectivePerformer.cancelCurrentOperationAndHandleDirectives(action.directives)

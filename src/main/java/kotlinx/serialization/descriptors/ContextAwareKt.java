@@ -31,11 +31,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.random.Random$$ExternalSyntheticBUOutline0;
 import kotlin.reflect.KClass;
-import kotlin.text.StringsKt__StringNumberConversionsJVMKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.serialization.internal.SerialDescriptorForNullable;
 import kotlinx.serialization.json.JsonArray;
@@ -72,7 +72,7 @@ public abstract class ContextAwareKt {
         }
         if (jsonElement instanceof JsonArray) {
             JsonArray jsonArray = (JsonArray) jsonElement;
-            ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(jsonArray, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(jsonArray, 10));
             Iterator<JsonElement> it = ((List<JsonElement>) jsonArray.content).iterator();
             while (it.hasNext()) {
                 Object unwrap = unwrap(it.next());
@@ -103,7 +103,7 @@ public abstract class ContextAwareKt {
             if (longOrNull != null) {
                 return longOrNull;
             }
-            Double doubleOrNull = StringsKt__StringNumberConversionsJVMKt.toDoubleOrNull(jsonPrimitive.getContent());
+            Double doubleOrNull = StringsKt.toDoubleOrNull(jsonPrimitive.getContent());
             if (doubleOrNull != null) {
                 return doubleOrNull;
             }
@@ -116,7 +116,7 @@ public abstract class ContextAwareKt {
     }
 
     public static final JsonObject wrap(Map map) {
-        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt__MapsJVMKt.mapCapacity(map.size()));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             linkedHashMap.put(entry.getKey(), wrap(entry.getValue()));
         }
@@ -499,7 +499,7 @@ public abstract class ContextAwareKt {
         }
         if (obj instanceof Collection) {
             Iterable iterable = (Iterable) ((Collection) obj);
-            ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 arrayList.add(wrap(it.next()));

@@ -81,9 +81,8 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
 import kotlin.collections.IndexedValue;
 import kotlin.collections.IndexingIterator;
 import kotlin.jvm.functions.Function0;
@@ -263,7 +262,7 @@ public abstract class Node implements RouteHandler {
 
     public Request createAssistantRequest(Object refresh, RequestParamBuildersImpl requestParamBuilders) {
         Context context = (Context) this.parent;
-        Yatagan$YazekaAppMainApplicationComponent applicationComponent = (Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent();
+        Yatagan$YazekaAppMainApplicationComponent applicationComponent = (Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent();
         UserPreferencesManagerImpl userPreferencesManager = applicationComponent.mApplicationStartComponent.cacheUserPreferencesManager();
         GpautoManagerImpl gpautoManager = applicationComponent.cacheGpautoManagerImpl();
         StartupManagerImpl startupManager = applicationComponent.cacheStartupManager();
@@ -297,7 +296,7 @@ public abstract class Node implements RouteHandler {
                 // The fragment at the last index is skipped because it is the one being dismissed.
                 // With fragments [A(holder), B(holder), C], the action goes to B; with only
                 // [A(holder)], nobody receives it.
-                if (index != CollectionsKt__CollectionsKt.getLastIndex(fragmentStore.getFragments())
+                if (index != CollectionsKt.getLastIndex(fragmentStore.getFragments())
                         && candidate instanceof ActionDispatcherHolder) {
                     lastMatch = item;
                 }

@@ -14,7 +14,7 @@ class MviStore(
     val humanReadableName: String,
     private val actor: Actor,
     private val scope: SdkCoroutineScope,
-    val reducer: Reducer,
+    val reducer: Reducer<*, *>,
     private val initialState: State,
     val logger: CompoundLoggerImpl?,
 ) : Store() {
@@ -24,7 +24,9 @@ class MviStore(
     fun write(action: Action) {
         val job = scope.launchNamed("$humanReadableName:write") {
             val previous = states.value
-            val next = reducer.reduce(previous, action)
+            // A state or action of another type than the reducer's throws ClassCastException.
+            @Suppress("UNCHECKED_CAST")
+            val next = (reducer as Reducer<State, Action>).reduce(previous, action)
             if (KLog.delegate.isEnabled()) {
                 KLog.print(LogLevels.DEBUG, humanReadableName, "State change: action=$action previousState=$previous nextState=$next")
             }

@@ -1,6 +1,6 @@
 package org.zaldaren.compound
 
 /** Folds an action into a state. */
-interface Reducer {
-    fun reduce(state: State, action: Action): State
+interface Reducer<S : State, A : Action> {
+    fun reduce(state: S, action: A): S
 }

@@ -5,7 +5,6 @@ import androidx.collection.ArrayMap;
 
 import com.yandex.browser.uri.handler.UriHandler;
 import com.yandex.morda.div2.Div2CardSpec;
-import com.yandex.morda.div2.Div2CardSpec$Div2BlockFactory;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +27,7 @@ public final class HomeCardFactory {
         for (CardConfig cardConfig : (List<CardConfig>) cardsConfigImpl.mAllCards) {
             Div2CardSpec cardSpec = cardConfig.spec;
             arrayMap.containsKey("div2/vertical");
-            arrayMap.put("div2", (Div2CardSpec$Div2BlockFactory) cardSpec.blockFactory);
+            arrayMap.put("div2", (Div2CardSpec.Div2BlockFactory) cardSpec.blockFactory);
         }
     }
 

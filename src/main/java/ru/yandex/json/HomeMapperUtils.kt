@@ -33,9 +33,10 @@ import org.bouncycastle.crypto.engines.XSalsa20Engine
 import org.bouncycastle.crypto.macs.HMac
 import org.bouncycastle.util.Pack
 import ru.yandex.common.clid.AppEntryPointWrapper
+import ru.yandex.common.clid.`AppEntryPointWrapper$Type`
 import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.mt.ui.dict.wordinflection.WordInflectionPronounDeUiContent
-import ru.yandex.mt.word_dictionary.models.WordInflectionDe.Pronoun
+import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Pronoun` as Pronoun
 import ru.yandex.searchplugin.web.uri.NativeUriHandler
 import ru.yandex.video.playback.features.DisplayInfo
 import timber.log.Timber
@@ -526,10 +527,10 @@ abstract class HomeMapperUtils {
             val wrapper = AppEntryPointWrapper.fromIntent(intent)
             if (wrapper != null) {
                 val extensionType = wrapper.mExtensionType
-                if (AppEntryPointWrapper.Type.BAR == extensionType) {
+                if (`AppEntryPointWrapper$Type`.BAR == extensionType) {
                     return "NOTIFICATION_BAR"
                 }
-                if (AppEntryPointWrapper.Type.WIDGET == extensionType) {
+                if (`AppEntryPointWrapper$Type`.WIDGET == extensionType) {
                     val widgetType = intent.getStringExtra("searchlib_widget_type")
                     // A widget with a missing or unrecognised type is reported as WIDGET_4X2.
                     // Other entry types, and intents without a wrapper, give null.

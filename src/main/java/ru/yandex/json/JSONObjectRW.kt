@@ -31,7 +31,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.mt.ui.dict.wordinflection.WordInflectionPronounRomanianUiContent
-import ru.yandex.mt.word_dictionary.models.WordInflectionRomanian
+import ru.yandex.mt.word_dictionary.models.`WordInflectionRomanian$Pronoun`
 import ru.yandex.searchlib.widget.ext.WidgetExt
 import ru.yandex.searchlib.widget.ext.WidgetExtSearchLine
 import ru.yandex.searchlib.widget.ext.WidgetExtWeather
@@ -45,7 +45,7 @@ import ru.yandex.video.player.abr.AbrPreferences
 
 @Composable
 fun WordInflectionPronounRomanianUi(
-    pronoun: WordInflectionRomanian.Pronoun,
+    pronoun: `WordInflectionRomanian$Pronoun`,
     alpha: Function<*>,
 ) {
     YandexTheme {

@@ -122,7 +122,7 @@ import ru.yandex.weatherlib.graphql.interactor.WeatherGraphQlApiServiceImpl
 import ru.yandex.weatherlib.graphql.interactor.`WeatherGraphQlApiServiceImpl$getWeatherWidgetDataById$1`
 import ru.yandex.weatherlib.graphql.model.location.Location
 import ru.yandex.weatherplugin.widgets.data.WeatherWidgetConfig
-import ru.yandex.weatherplugin.widgets.updaters.WidgetUpdateController
+import ru.yandex.weatherplugin.widgets.updaters.`WidgetUpdateController$WeatherWidgetRequestCallback`
 import ru.yandex.weatherplugin.widgets.updaters.WidgetViewDataUpdater
 import ru.yandex.weatherplugin.widgets.updaters.WidgetViewLocationErrorUpdater
 import ru.yandex.weatherplugin.widgets.updaters.WidgetViewPlaceholdersUpdater
@@ -1128,7 +1128,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
         filters.hoursStep = 1
         filters.daysLimit = 9
 
-        val wdUpdateCallback = WidgetUpdateController.WeatherWidgetRequestCallback(
+        val wdUpdateCallback = `WidgetUpdateController$WeatherWidgetRequestCallback`(
             widgetConfig, this,
             this.mSplashLauncher as Location, geoLocationProviderType
         )

@@ -12,7 +12,7 @@ import com.yandex.browser.YazekaApplication;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.rustore.sdk.appupdate.d0;
 import ru.yandex.searchplugin.assistant.services.AssistantUserPresentJobService;
@@ -81,7 +81,7 @@ public class BigWidget extends ZenSubscriptionsWidget {
         // The background launch is recorded before any filtering, so broadcasts rejected below are
         // still counted.
         YazekaApplication.setComponentsUsed();
-        TuplesKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl()
+        TuplesAppKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl()
                 .trackBackgroundLaunchStatus("BROADCAST_RECEIVER_BigWidget");
         Bundle extras = intent.getExtras();
         if (extras != null) {

@@ -32,7 +32,6 @@ import com.yandex.yazeka.R
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import kotlin.TuplesKt
 import kotlin.random.`Random$$ExternalSyntheticBUOutline0`
 
 import ru.rustore.sdk.pushclient.b.`b$EnumUnboxingLocalUtility`
@@ -168,7 +167,7 @@ fun onUpdateRemoteViews(context: Context, appWidgetManager: AppWidgetManager,
                 else
                     R.layout.assistant_widget_yandex_bar_regular)
     if (Features.WIDGET_4X4_NEW.isEnabled) {
-        if (!TuplesKt.getApplicationStartComponent().cacheChoiceScreenFlagOverrides().isChoiceScreenCountry) {
+        if (!getApplicationStartComponent().cacheChoiceScreenFlagOverrides().isChoiceScreenCountry) {
             bar.setViewVisibility(R.id.assistant_yandex_bar_camera_icon, View.VISIBLE)
             if (!Features.SMART_CAMERA.isEnabled) {
                 bar.setContentDescription(R.id.assistant_yandex_bar_camera_icon,
@@ -177,7 +176,7 @@ fun onUpdateRemoteViews(context: Context, appWidgetManager: AppWidgetManager,
         } else {
             bar.setInt(R.id.assistant_yandex_bar_text, "setGravity", Gravity.CENTER)
         }
-        val useMic = !TuplesKt.getApplicationStartComponent().cacheAppPreferencesManager().isDialogEnabled &&
+        val useMic = !getApplicationStartComponent().cacheAppPreferencesManager().isDialogEnabled &&
                 context.packageManager.hasSystemFeature(PackageManager.FEATURE_MICROPHONE)
         bar.setImageViewResource(R.id.assistant_yandex_bar_voice_icon,
                 if (useMic)
@@ -326,28 +325,28 @@ fun onUpdateRemoteViews(context: Context, appWidgetManager: AppWidgetManager,
         val currentRemoteViews = if (widgetIds.size == 1) remoteViews else remoteViews.clone()
         if (Features.WIDGET_4X4_NEW.isEnabled) {
             currentRemoteViews.setOnClickPendingIntent(R.id.assistant_yandex_bar_yandex_icon,
-                    TuplesKt.createWidgetOmniboxIntent(context, "4x4", 0,
+                    createWidgetOmniboxIntent(context, "4x4", 0,
                             widgetClassId, widgetId, null))
 
             currentRemoteViews.setOnClickPendingIntent(R.id.assistant_yandex_bar_text,
-                    TuplesKt.createWidgetOmniboxIntent(context, "4x4", 2,
+                    createWidgetOmniboxIntent(context, "4x4", 2,
                             widgetClassId, widgetId, null))
-            val useMic = !TuplesKt.getApplicationStartComponent().cacheAppPreferencesManager().isDialogEnabled &&
+            val useMic = !getApplicationStartComponent().cacheAppPreferencesManager().isDialogEnabled &&
                     context.packageManager.hasSystemFeature(PackageManager.FEATURE_MICROPHONE)
             currentRemoteViews.setOnClickPendingIntent(R.id.assistant_yandex_bar_voice_icon,
-                    TuplesKt.createWidgetOmniboxIntent(context, "4x4", if (useMic) 8 else 3, widgetClassId, widgetId, null))
-            if (!TuplesKt.getApplicationStartComponent().cacheChoiceScreenFlagOverrides().isChoiceScreenCountry) {
+                    createWidgetOmniboxIntent(context, "4x4", if (useMic) 8 else 3, widgetClassId, widgetId, null))
+            if (!getApplicationStartComponent().cacheChoiceScreenFlagOverrides().isChoiceScreenCountry) {
                 currentRemoteViews.setOnClickPendingIntent(R.id.assistant_yandex_bar_camera_icon,
-                        TuplesKt.createWidgetOmniboxIntent(context, "4x4", 9, widgetClassId, widgetId, null))
+                        createWidgetOmniboxIntent(context, "4x4", 9, widgetClassId, widgetId, null))
             }
         } else {
             // Legacy bar: without a microphone, the placeholder takes the voice button's place and
             // opens the same text input as the bar.
-            val clickFillYandexBarIntent = TuplesKt.createWidgetOmniboxIntent(context, "4x4", 2, widgetClassId, widgetId, null)
+            val clickFillYandexBarIntent = createWidgetOmniboxIntent(context, "4x4", 2, widgetClassId, widgetId, null)
             currentRemoteViews.setOnClickPendingIntent(R.id.yandex_bar_click_area, clickFillYandexBarIntent)
             val isMicrophoneAvailable = context.packageManager.hasSystemFeature(PackageManager.FEATURE_MICROPHONE)
             if (isMicrophoneAvailable) {
-                currentRemoteViews.setOnClickPendingIntent(R.id.yandex_bar_voice_button, TuplesKt.createWidgetOmniboxIntent(context, "4x4", 3, widgetClassId, widgetId, null))
+                currentRemoteViews.setOnClickPendingIntent(R.id.yandex_bar_voice_button, createWidgetOmniboxIntent(context, "4x4", 3, widgetClassId, widgetId, null))
                 currentRemoteViews.setViewVisibility(R.id.yandex_bar_voice_button, View.VISIBLE)
                 currentRemoteViews.setViewVisibility(R.id.widget_voice_button_hide, View.GONE)
             } else {
@@ -373,7 +372,7 @@ fun onUpdateRemoteViews(context: Context, appWidgetManager: AppWidgetManager,
         } catch (ignore: RuntimeException) {
         }
         try {
-            TuplesKt.getApplicationStartComponent().cacheClidManagerWrapper()
+            getApplicationStartComponent().cacheClidManagerWrapper()
                     .clidManager.getClidForEntryPoint(AppEntryPointWrapper.wrap(AppEntryPoint.widget(widgetClassId, widgetId)).mDelegate, 2)
         } catch (e: InterruptedException) {
             `mx$$ExternalSyntheticLambda0`.m(e)
@@ -394,7 +393,7 @@ fun setupBar(context: Context, remoteViews: RemoteViews, bar: BigWidget.Bar,
         return
     }
     // Lazily creates the sub-widget factory held by the application component
-    val applicationComponent = TuplesKt.getApplicationComponent() as Yatagan.YazekaAppMainApplicationComponent
+    val applicationComponent = getApplicationComponent() as Yatagan.YazekaAppMainApplicationComponent
     // Double-checked lazy creation: the placeholder lock is rechecked inside synchronized so only
     // one factory is ever stored.
     var subWidgetFactory: Any = applicationComponent.mSubWidgetFactoryImplInstance

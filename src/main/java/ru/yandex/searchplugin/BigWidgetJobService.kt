@@ -27,8 +27,6 @@ import com.yandex.yazeka.R
 import java.util.concurrent.AbstractExecutorService
 import java.util.concurrent.Future
 
-import kotlin.TuplesKt
-import kotlin.UnsignedKt
 
 import org.chromium.ui.base.SPenSupport
 
@@ -70,7 +68,7 @@ open class BigWidgetJobService : JobService() {
         YazekaApplication.setComponentsUsed()
         super.onCreate()
         val context = applicationContext
-        val componentManager = TuplesKt.getApplicationStartComponent()
+        val componentManager = getApplicationStartComponent()
         componentManager.cacheAppPerformanceStatsManagerImpl()
             .trackBackgroundLaunchStatus("SERVICE_BigWidgetJobService")
         // Seeds the baseline from the live resources, so the first change is compared with the
@@ -81,7 +79,7 @@ open class BigWidgetJobService : JobService() {
 
     final override fun onStartJob(job: JobParameters): Boolean {
         val executorService: AbstractExecutorService =
-            (TuplesKt.getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`)
+            (getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`)
                 .executorService
         val command = SessionLoggerImplTask(this, job)
         synchronized(mJobs) {
@@ -253,7 +251,7 @@ open class BigWidgetJobService : JobService() {
                             .apply()
                         BigWidget.updateRemoteViews(barViewsFactory.`val$videoEncoderSession` as Context, false)
                     }
-                    UnsignedKt.saveDefaultAppsToPreferences(context)
+                    saveDefaultAppsToPreferences(context)
                     // Resets bar 1 to page 0 and marks the widget installed, keeping the
                     // ever-installed flag set for later checks.
                     `Recorder$1`.getInstance(context).setBarCurrentPage(1, 0)
@@ -265,7 +263,7 @@ open class BigWidgetJobService : JobService() {
                     d.getInstance(context).requestWidgetDataCollection(false, false)
                 }
                 1944550588 -> {
-                    TuplesKt.getApplicationStartComponent().cacheExecutorsProviderImpl()
+                    getApplicationStartComponent().cacheExecutorsProviderImpl()
                     YaExecutor.PARALLEL_EXECUTOR.execute(
                         BigWidgetHelperRunnable(
                             context,

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaAppMainApplicationComponent;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.yandex.mt.voice_recognizer.RecognizerWrapper$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.utils.SimpleActivityLifecycleCallbacks;
@@ -96,7 +96,7 @@ public final class CookieSyncActivityLifecycleCallbacks extends SimpleActivityLi
                 // Runs only for the first started activity. The deadline is 30000 ms, and
                 // unregistering keeps the task from being queued again.
                 Application application = (Application) this.mYandexApplication;
-                YazekaAppMainApplicationComponent component = TuplesKt.getApplicationComponent();
+                YazekaAppMainApplicationComponent component = TuplesAppKt.getApplicationComponent();
                 ((Yatagan$YazekaAppMainApplicationComponent) component).accessMordaAwareIdleTaskScheduler().addTaskWithDeadline(new GdprHandler$$ExternalSyntheticLambda1(3, this, component), 30000L);
                 application.unregisterActivityLifecycleCallbacks(this);
                 return;

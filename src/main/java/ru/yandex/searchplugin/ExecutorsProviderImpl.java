@@ -1,6 +1,7 @@
 package ru.yandex.searchplugin;
 
 import com.yandex.android.utils.NamedThreadFactory;
+import com.yandex.browser.base.utils.ExecutorsProvider;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.browser.base.utils.YaExecutor;
 
@@ -13,7 +14,7 @@ import org.chromium.base.task.PostTask;
 import ru.yandex.mt.camera.MtCameraView$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.utils.DeferredExecutorWrapper;
 
-public final class ExecutorsProviderImpl {
+public final class ExecutorsProviderImpl implements ExecutorsProvider {
     public static final PostTaskExecutors$ExecutorServiceWrapper SEARCH_LIB_JOBS_EXECUTOR;
     public static final PostTaskExecutors$ExecutorServiceWrapper SEARCH_LIB_CLID_EXECUTOR;
     public static final ThreadPoolExecutor VIEW_WARM_UP_EXECUTOR;

@@ -14,7 +14,7 @@ import io.ktor.util.CharsetKt;
 
 import javax.inject.Provider;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 
@@ -43,7 +43,7 @@ public final class InsistentIdentityGetter$GetIdentityProviderRunnable extends N
                 throw (InterruptedException) null;
             }
             // A null result counts as a failure, the same as no identity being available yet.
-            data = (QrUrlData) ((Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent())
+            data = (QrUrlData) ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent())
                     .cacheStartupManager().mIdentityFetchStrategyVisitor.visitUpdateIfNeeded();
         } catch (InterruptedException e) {
             InsistentIdentityGetter getter = this.mIdentityGetter;

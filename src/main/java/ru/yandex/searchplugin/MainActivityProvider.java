@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import okio.Path$Companion;
 
@@ -112,7 +112,7 @@ public final class MainActivityProvider implements Provider {
             case 0: {
                 MainActivity mainActivity = (MainActivity) target;
                 mainActivity.getApplication();
-                return (YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent();
+                return (YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent();
             }
 
             case 1: {

@@ -7,7 +7,7 @@ import androidx.core.os.CancellationSignal;
 
 import com.yandex.browser.di.Yatagan$MainProcApplicationStartComponent;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 import kotlin.collections.ArraysKt___ArraysKt;
 
 import ru.rustore.sdk.pushclient.credentials.d;
@@ -38,7 +38,7 @@ public abstract class SearchlibHelper {
         if (SearchLibCommon.impl().mBarSettings.mCurrentBarSettings.isEnabled() || WidgetUtils.getAllAppWidgetIds(context).length > 0) {
             return true;
         }
-        Yatagan$MainProcApplicationStartComponent applicationStartComponent = TuplesKt.getApplicationStartComponent();
+        Yatagan$MainProcApplicationStartComponent applicationStartComponent = TuplesAppKt.getApplicationStartComponent();
         UserPreferencesManagerImpl cacheUserPreferencesManager = applicationStartComponent.cacheUserPreferencesManager();
         WidgetOwnersController widgetOwnersController = applicationStartComponent.getWidgetOwnersController();
         Context context2 = widgetOwnersController.context;

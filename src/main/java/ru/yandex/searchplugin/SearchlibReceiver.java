@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.yandex.browser.YazekaApplication;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.rustore.sdk.pushclient.credentials.d;
 import ru.yandex.searchlib.widget.ext.compat.WidgetExtEventsHandler;
@@ -18,7 +18,7 @@ public class SearchlibReceiver extends BroadcastReceiver {
         // Runs before the action check, so every broadcast is counted as a background launch, even
         // one without an action.
         YazekaApplication.setComponentsUsed();
-        TuplesKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("BROADCAST_RECEIVER_SearchlibReceiver");
+        TuplesAppKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("BROADCAST_RECEIVER_SearchlibReceiver");
         String action = intent.getAction();
         // Only the informer update action does any work. Null, empty or other actions are ignored.
         if (!TextUtils.isEmpty(action)) {

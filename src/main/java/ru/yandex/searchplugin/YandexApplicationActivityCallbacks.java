@@ -20,7 +20,7 @@ import flex.command.Command;
 
 import java.lang.ref.WeakReference;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.yandex.searchplugin.log.ViewLogHelper;
 import ru.yandex.searchplugin.monitors.BackgroundDetectorImpl;
@@ -76,7 +76,7 @@ public final class YandexApplicationActivityCallbacks extends SimpleActivityLife
         // The music player activity only has its manager cached and the message logged. It never
         // reaches the permission reset or the first session start.
         if ("com.yandex.music.sdk.helper.ui.searchapp.PlayerActivity".equals(activity.getClass().getName())) {
-            ((Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent()).cacheMusicManager();
+            ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).cacheMusicManager();
             YandexMistLib$StubMist$$ExternalSyntheticLambda0.m("Music is not supported on this system");
         } else if (!shouldSkipLifecycleEvent(activity)) {
             ((SystemPermissionTrackerImpl) mSystemPermissionTrackerProvider.get()).mDialogPermissions.clear();

@@ -2,6 +2,12 @@
 package org.chromium.chrome.browser.compositor;
 
 public class CompositorView {
+    public CompositorView() {
+    }
+
+    public CompositorView(Object p0, Object p1) {
+    }
+
     public Object createOrGetFrameDrawingQueue() {
         return null;
     }

@@ -8,7 +8,7 @@ public class ContextMenuActions {
 
     public Object mRenderFrameHost;
 
-    public Object mWebContents;
+    public org.chromium.content_public.browser.WebContents mWebContents;
 
     public Object length() {
         return null;

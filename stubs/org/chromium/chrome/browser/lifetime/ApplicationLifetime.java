@@ -6,4 +6,7 @@ public class ApplicationLifetime {
 
     public static void terminate(boolean p0) {
     }
+
+    public static class Observer {
+    }
 }

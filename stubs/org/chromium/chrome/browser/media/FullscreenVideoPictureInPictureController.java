@@ -2,6 +2,12 @@
 package org.chromium.chrome.browser.media;
 
 public class FullscreenVideoPictureInPictureController {
+    public FullscreenVideoPictureInPictureController() {
+    }
+
+    public FullscreenVideoPictureInPictureController(Object p0, Object p1, Object p2) {
+    }
+
     public Object mActivity;
 
     public Object mActivityTabProvider;

@@ -2,8 +2,4 @@
 package org.chromium.chrome.browser.notifications;
 
 public class NotificationIntentInterceptor {
-    public static class Receiver {
-    }
-    public static class TrampolineActivity {
-    }
 }

@@ -2,6 +2,4 @@
 package org.chromium.chrome.browser.notifications;
 
 public class NotificationUmaTracker {
-    public static class LazyHolder {
-    }
 }

@@ -1,12 +1,10 @@
 // Stand-in for the browser engine's Profile (its native library is not available).
 package org.chromium.chrome.browser.profiles;
 
-public interface Profile {
-    public default boolean getMNativeProfile() {
-        return false;
-    }
+public class Profile {
+    public long mNativeProfile;
 
-    public default org.chromium.chrome.browser.profiles.Profile getPrimaryOtrProfile(boolean p0) {
+    public org.chromium.chrome.browser.profiles.Profile getPrimaryOtrProfile(boolean p0) {
         return null;
     }
 }

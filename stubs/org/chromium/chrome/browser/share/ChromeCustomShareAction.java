@@ -2,4 +2,9 @@
 package org.chromium.chrome.browser.share;
 
 public class ChromeCustomShareAction {
+    public ChromeCustomShareAction() {
+    }
+
+    public ChromeCustomShareAction(Object p0, Object p1, Object p2) {
+    }
 }

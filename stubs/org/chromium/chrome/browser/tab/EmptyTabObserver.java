@@ -2,6 +2,9 @@
 package org.chromium.chrome.browser.tab;
 
 public class EmptyTabObserver {
+    public EmptyTabObserver() {
+    }
+
     public void onContentChanged(org.chromium.chrome.browser.tab.Tab p0) {
     }
 

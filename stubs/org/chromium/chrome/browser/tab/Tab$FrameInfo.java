@@ -2,6 +2,9 @@
 package org.chromium.chrome.browser.tab;
 
 public class Tab$FrameInfo {
+    public Tab$FrameInfo() {
+    }
+
     public boolean bottomControlsExists;
 
     public float bottomControlsRatio;

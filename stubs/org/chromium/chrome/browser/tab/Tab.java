@@ -44,7 +44,7 @@ public interface Tab {
         return null;
     }
 
-    public default Object getTabUserDataHost() {
+    public default org.chromium.base.UserDataHost getTabUserDataHost() {
         return null;
     }
 

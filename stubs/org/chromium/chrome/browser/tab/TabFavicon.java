@@ -2,6 +2,12 @@
 package org.chromium.chrome.browser.tab;
 
 public class TabFavicon {
+    public TabFavicon() {
+    }
+
+    public TabFavicon(Object p0) {
+    }
+
     public boolean mFavicon;
 
     public org.chromium.url.GURL mFaviconTabUrl;

@@ -2,6 +2,12 @@
 package org.chromium.chrome.browser.tab;
 
 public class TabWebContentsDelegateAndroid {
+    public TabWebContentsDelegateAndroid() {
+    }
+
+    public TabWebContentsDelegateAndroid(Object p0) {
+    }
+
     public Object mFindMatchRectsListener;
 
     public Object mFindResultListener;

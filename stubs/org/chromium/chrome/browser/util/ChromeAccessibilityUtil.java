@@ -2,7 +2,7 @@
 package org.chromium.chrome.browser.util;
 
 public class ChromeAccessibilityUtil {
-    public boolean mObservers;
+    public org.chromium.base.ObserverList mObservers;
 
     public static org.chromium.chrome.browser.util.ChromeAccessibilityUtil get() {
         return null;

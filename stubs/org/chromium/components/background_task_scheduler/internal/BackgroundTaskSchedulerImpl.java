@@ -2,6 +2,12 @@
 package org.chromium.components.background_task_scheduler.internal;
 
 public class BackgroundTaskSchedulerImpl {
+    public BackgroundTaskSchedulerImpl() {
+    }
+
+    public BackgroundTaskSchedulerImpl(Object p0) {
+    }
+
     public Object cancel(android.app.Application p0, int p1) {
         return null;
     }

@@ -2,4 +2,6 @@
 package org.chromium.components.background_task_scheduler.internal;
 
 public class BackgroundTaskSchedulerJobService {
+    public BackgroundTaskSchedulerJobService() {
+    }
 }

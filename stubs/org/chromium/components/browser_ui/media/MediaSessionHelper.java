@@ -2,4 +2,9 @@
 package org.chromium.components.browser_ui.media;
 
 public class MediaSessionHelper {
+    public MediaSessionHelper() {
+    }
+
+    public MediaSessionHelper(Object p0, Object p1) {
+    }
 }

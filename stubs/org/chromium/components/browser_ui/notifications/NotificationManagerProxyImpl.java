@@ -2,5 +2,8 @@
 package org.chromium.components.browser_ui.notifications;
 
 public class NotificationManagerProxyImpl {
+    public NotificationManagerProxyImpl() {
+    }
+
     public Object mNotificationManager;
 }

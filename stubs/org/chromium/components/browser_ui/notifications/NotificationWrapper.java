@@ -2,6 +2,12 @@
 package org.chromium.components.browser_ui.notifications;
 
 public class NotificationWrapper {
+    public NotificationWrapper() {
+    }
+
+    public NotificationWrapper(Object p0, Object p1) {
+    }
+
     public android.app.Notification mNotification;
 
     public Object mNotificationMetadata;

@@ -1,7 +1,13 @@
 // Stand-in for the browser engine's Website (its native library is not available).
 package org.chromium.components.browser_ui.site_settings;
 
-public class Website {
+public class Website implements java.io.Serializable {
+    public Website() {
+    }
+
+    public Website(Object p0, Object p1) {
+    }
+
     public org.chromium.components.browser_ui.site_settings.WebsiteAddress mOrigin;
 
     public Object mPermissionInfos;

@@ -2,6 +2,4 @@
 package org.chromium.components.browser_ui.site_settings;
 
 public class WebsitePermissionsFetcher {
-    public static class WebsitePermissionFetcherInternal {
-    }
 }

@@ -2,6 +2,4 @@
 package org.chromium.content.browser.accessibility;
 
 public class AccessibilityNodeInfoBuilder {
-    public static class SpanFactory {
-    }
 }

@@ -1,18 +1,27 @@
 // Stand-in for the browser engine's WebContentsImpl (its native library is not available).
 package org.chromium.content.browser.webcontents;
 
-public class WebContentsImpl {
-    public boolean mInitialized;
+public class WebContentsImpl implements org.chromium.content_public.browser.WebContents {
 
-    public Object mNativeWebContentsAndroid;
+    // --- kept ---
+    public final org.chromium.base.UserDataHost mUserDataHost = new org.chromium.base.UserDataHost();
 
-    public Object getOrSetUserData(Object p0, Object p1) {
-        return null;
+    public <T> T getOrSetUserData(Class<T> key, Object factory) {
+        T data = mUserDataHost.getUserData(key);
+        if (data == null && factory instanceof org.chromium.content_public.browser.WebContents$UserDataFactory) {
+            data = key.cast(((org.chromium.content_public.browser.WebContents$UserDataFactory) factory).create(this));
+            if (data != null) mUserDataHost.setUserData(key, data);
+        }
+        return data;
     }
 
     public org.chromium.base.UserDataHost getUserDataHost() {
-        return null;
+        return mUserDataHost;
     }
+    // --- end kept ---
+    public boolean mInitialized;
+
+    public Object mNativeWebContentsAndroid;
 
     public boolean isDestroyed() {
         return false;

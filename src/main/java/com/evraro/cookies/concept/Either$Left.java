@@ -1,9 +1,9 @@
 package com.evraro.cookies.concept;
 
-public final class Either$Left extends Either {
-    public final Object left;
+public final class Either$Left<L, R> extends Either<L, R> {
+    public final L left;
 
-    public Either$Left(Object left) {
+    public Either$Left(L left) {
         super();
         this.left = left;
     }

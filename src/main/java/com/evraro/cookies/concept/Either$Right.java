@@ -1,9 +1,9 @@
 package com.evraro.cookies.concept;
 
-public final class Either$Right extends Either {
-    public final Object right;
+public final class Either$Right<L, R> extends Either<L, R> {
+    public final R right;
 
-    public Either$Right(Object right) {
+    public Either$Right(R right) {
         super();
         this.right = right;
     }

@@ -3,5 +3,5 @@ package com.evraro.cookies.concept;
 /**
  * Has no members; Either$Left and Either$Right carry the values.
  */
-public abstract class Either {
+public abstract class Either<L, R> {
 }

@@ -2,10 +2,10 @@ package com.galraro.cookies.concept;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 
-public final class Either$Left extends Either {
-    public final Object left;
+public final class Either$Left<L, R> extends Either<L, R> {
+    public final L left;
 
-    public Either$Left(Object left) {
+    public Either$Left(L left) {
         this.left = left;
     }
 

@@ -2,10 +2,10 @@ package com.galraro.cookies.concept;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 
-public final class Either$Right extends Either {
-    public final Object right;
+public final class Either$Right<L, R> extends Either<L, R> {
+    public final R right;
 
-    public Either$Right(Object right) {
+    public Either$Right(R right) {
         this.right = right;
     }
 

@@ -1,15 +1,13 @@
 package com.galraro.cookies.domain
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
 
-abstract class UseCase(private val dispatcher: CoroutineDispatcher) {
+/** A use case whose [run] suspends once for one result; [FlowUseCase] is the streaming form. */
+abstract class UseCase<in I, out O>(private val dispatcher: CoroutineDispatcher) {
 
-    /**
-     * flowOn shifts only run's upstream work to dispatcher; collectors keep their own context.
-     */
-    fun execute(param: Any?): Flow<*> = run(param).flowOn(dispatcher)
+    /** Runs [run] on the dispatcher; the caller resumes in its own context. */
+    suspend fun execute(param: I): O = withContext(dispatcher) { run(param) }
 
-    abstract fun run(param: Any?): Flow<*>
+    abstract suspend fun run(param: I): O
 }

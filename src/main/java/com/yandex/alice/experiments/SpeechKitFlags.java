@@ -5,7 +5,7 @@ import com.yandex.alicekit.core.experiments.LongFlag;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class SpeechKitFlags {
     public static final BooleanFlag PHRASE_SPOTTER_LOGGING_ENABLED = new BooleanFlag("phraseSpotterLoggingEnabled", Boolean.FALSE);
@@ -13,7 +13,7 @@ public abstract class SpeechKitFlags {
      * The two inline flags have no constant, so they are reachable only through this list. Both
      * timeouts default to 0.
      */
-    public static final List ALL = CollectionsKt__CollectionsKt.listOf(
+    public static final List ALL = CollectionsKt.listOf(
 
             //global recognizer params
             new LongFlag("connectionTimeoutMs", 0L),

@@ -82,7 +82,7 @@ import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.reflect.TypesJVMKt;
 
 import org.json.JSONException;
@@ -175,7 +175,7 @@ public final class Logger implements Loader$Callback, ViewUtils$OnApplyWindowIns
     }
 
     public void error(String msg, Shortcut shortcut, Exception exception) {
-        Map mutableMapOf = MapsKt__MapsKt.mutableMapOf(new Pair("error", msg));
+        Map mutableMapOf = MapsKt.mutableMapOf(new Pair("error", msg));
         if (shortcut != null) {
             mutableMapOf.put("shortcut", shortcut.getOwnerPackagePrefKey());
         }

@@ -21,8 +21,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.io.FilesKt__UtilsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 
 import ru.yandex.speechkit.SpeechKitInitializationDelegate;
 
@@ -70,7 +70,7 @@ public final class IoKitLauncher implements SpeechKitInitializationDelegate {
             IOSdkSpotterModelsManager ioSdkSpotterModelsManager = this.ioSdkSpotterModelsManager;
             Iterable iterable = (Iterable) this.spotterConfig.getAvailableSpotterModels();
             // Capacity is the collection size, or 10 when the size is unknown.
-            ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 arrayList.add(CompatibilityUtilsKt.asIOModel((SpotterModel) it.next()));
@@ -96,7 +96,7 @@ public final class IoKitLauncher implements SpeechKitInitializationDelegate {
             // exists, the whole root is deleted.
             File file = assetsManager.toVersionedFile$shared_release(assetsRootDir, null);
             // Drop assets of another version before unpacking the current one
-            if (!file.exists() && assetsRootDir.exists() && !FilesKt__UtilsKt.deleteRecursively(assetsRootDir)) {
+            if (!file.exists() && assetsRootDir.exists() && !FilesKt.deleteRecursively(assetsRootDir)) {
                 // A failed delete aborts init with initialized already true.
                 throw new IllegalStateException("Cannot delete existing assets " + assetsRootDir);
             }

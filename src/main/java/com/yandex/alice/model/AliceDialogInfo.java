@@ -6,7 +6,7 @@ import com.yandex.alice.DialogType;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Dialog description with optional fields; the last constructor argument picks which of them fall
@@ -52,7 +52,7 @@ public final class AliceDialogInfo {
         this.imageUrl = (defaultsMask & 0x8) != 0 ? "" : imageUrl;
         this.url = (defaultsMask & 0x10) != 0 ? "" : url;
         // Example: mask 0x28 sets imageUrl to "" and menuItems to the shared empty list.
-        this.menuItems = (defaultsMask & 0x20) != 0 ? EmptyList.INSTANCE : menuItems;
+        this.menuItems = (defaultsMask & 0x20) != 0 ? CollectionsKt.emptyList() : menuItems;
         // darkStyle comes before lightStyle in the arguments, so bit 0x40 clears darkStyle and
         // 0x80 clears lightStyle.
         this.darkStyle = (defaultsMask & 0x40) != 0 ? null : darkStyle;

@@ -3,7 +3,7 @@ package com.yandex.alice.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class Answer {
     /**
@@ -55,9 +55,9 @@ public final class Answer {
         // rawJson, the flags and the delay can be passed through.
         this((defaultsMask & 0x1) != 0 ? "" : requestId,
              "",
-             EmptyList.INSTANCE,
-             EmptyList.INSTANCE,
-             (defaultsMask & 0x10) != 0 ? EmptyList.INSTANCE : directives,
+             CollectionsKt.emptyList(),
+             CollectionsKt.emptyList(),
+             (defaultsMask & 0x10) != 0 ? CollectionsKt.emptyList() : directives,
              (defaultsMask & 0x20) != 0 ? "" : rawJson,
              (defaultsMask & 0x40) != 0 ? false : hasVoice,
              (defaultsMask & 0x80) != 0 ? false : shouldListen,

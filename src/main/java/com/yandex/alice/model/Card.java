@@ -2,7 +2,7 @@ package com.yandex.alice.model;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * An element of Answer.cards; when built through the mask constructor, most content fields default
@@ -68,7 +68,7 @@ public final class Card {
         // and requestId "".
         this(type,
              (defaultsMask & 0x2) != 0 ? "" : text,
-             (defaultsMask & 0x4) != 0 ? EmptyList.INSTANCE : buttons,
+             (defaultsMask & 0x4) != 0 ? CollectionsKt.emptyList() : buttons,
              (defaultsMask & 0x8) != 0 ? null : divContent,
              (defaultsMask & 0x10) != 0 ? null : div2Content,
              (defaultsMask & 0x20) != 0 ? null : imageUrl,

@@ -20,7 +20,7 @@ import com.yandex.music.view.SmallMusicTheme;
 import com.yandex.music.view.VoiceReaderBarController;
 import com.yandex.voicereader.VoiceReaderManager;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.yandex.common.util.NullableProvider;
 
@@ -51,6 +51,6 @@ public final class DefaultMusicBarSwitchFactory implements MusicBarSwitchFactory
         // through its provider.
         VoiceReaderBarController reader = new VoiceReaderBarController(broAliceActivity, this.voiceReaderManager, alicePlayerControllerFactory, smallMusicBarTheme, new DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0(this.imageManagerProvider, 1), this.experimentConfig.getStringValue(AliceFlags.FAVICON_URL_TEMPLATE), new DefaultMusicBarSwitch$$ExternalSyntheticLambda0(0), PlayerLogger$LogcatStub.INSTANCE, BrickLifecycleController.STUB.INSTANCE, PlayerContentDescription$Stub.INSTANCE);
         // Music bar first, voice reader second. DefaultMusicBarSwitch receives them in this order.
-        return new DefaultMusicBarSwitch(CollectionsKt__CollectionsKt.listOf(musicBar, reader));
+        return new DefaultMusicBarSwitch(CollectionsKt.listOf(musicBar, reader));
     }
 }

@@ -15,7 +15,7 @@ import io.appmetrica.analytics.impl.Ak;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 public class AlicengerShortcutsResultReceiver extends BroadcastReceiver {
     /**
@@ -28,7 +28,7 @@ public class AlicengerShortcutsResultReceiver extends BroadcastReceiver {
                 .saveIconOwnerPackage(str, (String) builder.componentRegistry);
         Logger logger = (Logger) builder.options;
         logger.getClass();
-        Map mapOf = MapsKt__MapsJVMKt.mapOf(new Pair("shortcut", str));
+        Map mapOf = MapsKt.mapOf(new Pair("shortcut", str));
         Ak reporter = (Ak) logger.metricaReporter;
         reporter.reportEvent("ALICE_ICON_ADDED", mapOf);
         Intent intent = new Intent(str2);

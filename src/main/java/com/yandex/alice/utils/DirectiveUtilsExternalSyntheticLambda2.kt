@@ -27,7 +27,7 @@ import com.yandex.alice.voice.RecognizerState
 import com.yandex.alice.voice.neon.NeonVoiceSearchViewController
 import com.yandex.alicekit.core.accessibility.AccessibilityUtils
 import com.yandex.alicekit.core.artist.MorphablePathArtistDrawable
-import com.yandex.alicekit.core.artist.PathParser
+import com.yandex.quark.oknyx.`PathParser$PathDataNode`
 import com.yandex.alicekit.core.permissions.PermissionRequestListener
 import com.yandex.alicekit.core.permissions.PermissionRequestResult
 import com.yandex.attachments.common.model.Packs
@@ -337,7 +337,7 @@ class DirectiveUtilsExternalSyntheticLambda2(
             9 -> {
                 val drawable = this.captured as MorphablePathArtistDrawable
                 @Suppress("UNCHECKED_CAST")
-                val pathData = argument as Array<PathParser.PathDataNode>
+                val pathData = argument as Array<`PathParser$PathDataNode`>
                 // The path goes to the drawable and to its artist before the redraw is requested,
                 // so the next draw uses the new nodes.
                 drawable.pathData = pathData

@@ -3,7 +3,7 @@ package com.yandex.alice.vins;
 import java.util.Collections;
 import java.util.Set;
 
-import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
 
 public final class LateinitDirectiveHandlers {
     /**
@@ -23,6 +23,6 @@ public final class LateinitDirectiveHandlers {
      * Starts with no extra handlers.
      */
     public LateinitDirectiveHandlers() {
-        this(EmptySet.INSTANCE);
+        this(SetsKt.emptySet());
     }
 }

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONObject;
 
@@ -78,7 +78,7 @@ public final class VinsDirectivesParser {
     public final List getDirectives(String source, List dtos) {
         // Null or empty input returns the shared empty list, so callers must not add to it.
         if (dtos == null || dtos.isEmpty()) {
-            return EmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         // The size is only an upper bound, since invalid entries are skipped.
         List directives = new ArrayList(dtos.size());
@@ -104,10 +104,10 @@ public final class VinsDirectivesParser {
             return getDirectives("", directivesDtoList);
         } catch (JsonDataException e) {
             ((AliceDialogLogger) logger).logDirectiveParsingError(e);
-            return EmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
         } catch (IOException e) {
             ((AliceDialogLogger) logger).logDirectiveParsingError(e);
-            return EmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.text.TextUtils
 import android.widget.Toast
-import com.yandex.browser.utils.UUIDOverride
+import com.yandex.browser.utils.getUUIDOverride
 import com.yandex.yazeka.R
 import io.appmetrica.analytics.AppMetricaYandex
 
@@ -15,14 +15,15 @@ object CopyUuidToClipboard : (Context) -> Unit by {
      * A null or empty override counts as unset and falls back to the AppMetrica UUID.
      */
     context: Context ->
+    val uuidOverride = getUUIDOverride()
     val clipData = ClipData.newPlainText("UUID",
-            if (TextUtils.isEmpty(UUIDOverride)) AppMetricaYandex.getUuid(context) else UUIDOverride)
+            if (TextUtils.isEmpty(uuidOverride)) AppMetricaYandex.getUuid(context) else uuidOverride)
     /**
      * Clipboard errors are dropped here, so the toast below still shows.
      */
     try {
         (context.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?)?.let {
-            it.primaryClip = clipData
+            it.setPrimaryClip(clipData)
         }
     } catch (ignored: Exception) {
     }

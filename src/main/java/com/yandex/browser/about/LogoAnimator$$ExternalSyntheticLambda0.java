@@ -77,8 +77,8 @@ import java.util.HashSet;
 import java.util.LinkedList;
 
 import kotlin.Pair;
-import kotlin.SynchronizedLazyImpl;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.Lazy;
+import kotlin.collections.MapsKt;
 
 import org.chromium.base.ApplicationStatus;
 
@@ -137,7 +137,7 @@ public final class LogoAnimator$$ExternalSyntheticLambda0 implements Runnable {
                 AccessibilitySettingsController accessibilitySettingsController = (AccessibilitySettingsController) obj;
                 AbstractReporter reporter = ReportManager.getReporter("main");
                 Context context = accessibilitySettingsController.activity;
-                SynchronizedLazyImpl synchronizedLazyImpl = accessibilitySettingsController.resolver;
+                Lazy synchronizedLazyImpl = accessibilitySettingsController.resolver;
 
                 // Each setting starts as null and stays null when the device has no such entry,
                 // because the lookup throws SettingNotFoundException. A missing setting is
@@ -220,7 +220,7 @@ public final class LogoAnimator$$ExternalSyntheticLambda0 implements Runnable {
                 AccessibilityManager accessibilityManager = (AccessibilityManager) context.getApplicationContext().getSystemService("accessibility");
                 // The masks 1, 2, 4, 8, 16 and 32 select the spoken, haptic, audible, visual,
                 // generic and braille service lists, in the same order as the keys.
-                reporter.logStatboxEvent(MapsKt__MapsKt.mapOf(
+                reporter.logStatboxEvent(MapsKt.mapOf(
                         new Pair("font_size", fontSize),
                         new Pair("display_inversion_enabled", displayInverionEnabled),
                         new Pair("display_magnification_enabled", displayMagnificationEnabled),

@@ -25,9 +25,9 @@ import yads.mx$$ExternalSyntheticLambda0;
  * Forwards activity callbacks to the component's LifecycleDispatcher. The component is built once,
  * in onCreateBeforeFragmentsRestored.
  */
-public abstract class ComponentBasedActivity extends BaseBrowserActivity {
+public abstract class ComponentBasedActivity<C extends BaseBrowserActivityComponent> extends BaseBrowserActivity {
 
-    private BaseBrowserActivityComponent mActivityComponent;
+    private C mActivityComponent;
 
     /**
      * Throws ClassCastException if the activity is not a ComponentBasedActivity. The cast to T is
@@ -44,9 +44,9 @@ public abstract class ComponentBasedActivity extends BaseBrowserActivity {
      * Called once per instance. It must not return null, because every later callback dereferences
      * the result.
      */
-    public abstract BaseBrowserActivityComponent create();
+    public abstract C create();
 
-    public final BaseBrowserActivityComponent getComponent() {
+    public final C getComponent() {
         // The field stays null until onCreateBeforeFragmentsRestored assigns it, so access before
         // then is flagged here.
         UtilsKt.assertNotNull(mActivityComponent, "Component accessed before onCreate() is completed");

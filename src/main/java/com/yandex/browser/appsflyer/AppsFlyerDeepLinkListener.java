@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -101,7 +101,7 @@ public final class AppsFlyerDeepLinkListener implements DeepLinkListener {
             final Long uptime = android.os.SystemClock.uptimeMillis() - android.os.Process.getStartUptimeMillis();
             final Boolean isFirstStart = installationStateMonitor.isFirstStart();
             final Map<String, Object> eventMap =
-                    MapsKt__MapsKt.mapOf(new Pair<>("app uptime", uptime),
+                    MapsKt.mapOf(new Pair<>("app uptime", uptime),
                             new Pair<>("is first start", isFirstStart),
                             new Pair<>("link", deepLinkValue));
             ReportManager.getReporter("main").logEvent("appsFlyer deeplink received", eventMap);

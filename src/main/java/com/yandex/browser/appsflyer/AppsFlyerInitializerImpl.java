@@ -10,7 +10,7 @@ import com.yandex.browser.id.DeviceIdProvider;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 /**
  * Holds the state for starting AppsFlyer: the init task, the start and result flags, the user id
@@ -41,7 +41,7 @@ public final class AppsFlyerInitializerImpl {
     this.appsFlyerReadyToStartObservable = appsFlyerReadyToStartObservable;
     this.appsFlyerConversionListener = appsFlyerConversionListenerImpl;
     // The dev key is computed on first access, not in the constructor.
-    this.appsFlyerDevKey$delegate = LazyKt__LazyJVMKt.lazy(3, new Vibrator$$ExternalSyntheticLambda0(this, 10));
+    this.appsFlyerDevKey$delegate = LazyKt.lazy(3, new Vibrator$$ExternalSyntheticLambda0(this, 10));
     this.isAppsFlyerUserIdSet = new AtomicBoolean(false);
     this.deviceIdListener = new DataSyncController$1(this, 1);
   }

@@ -245,9 +245,9 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
      * callbacks and dialog must come from the three-argument constructor, and viewHolder from
      * fragment(). Otherwise the casts fail.
      */
-    override fun build(): `Yatagan$YazekaAppMainApplicationComponent`.ManualFillActivityComponentImpl.PasswordDetailComponentImpl {
-        return `Yatagan$YazekaAppMainApplicationComponent`.ManualFillActivityComponentImpl.PasswordDetailComponentImpl(
-                callbacks as `Yatagan$YazekaAppMainApplicationComponent`.ManualFillActivityComponentImpl,
+    override fun build(): `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl$PasswordDetailComponentImpl` {
+        return `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl$PasswordDetailComponentImpl`(
+                callbacks as `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl`,
                 dialog as `Yatagan$YazekaAppMainApplicationComponent`, viewHolder as Fragment, 0)
     }
 
@@ -284,9 +284,9 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
      */
     fun accessChatsRepository(): MtUiFontHelper {
         val appComponent = viewHolder as `Yatagan$YazekaAppMainApplicationComponent`
-        val activityComponent = dialog as `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
+        val activityComponent = dialog as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`
         val scope = activityComponent.cacheActivityCoroutineScope()
-        val chatListComponent = callbacks as `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.ChatListRootComponentImpl
+        val chatListComponent = callbacks as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$ChatListRootComponentImpl`
         var chatEntitiesStorage = chatListComponent.mChatEntitiesStorageInstance
         if (chatEntitiesStorage == null) {
             chatEntitiesStorage = CameraApi(27)
@@ -295,7 +295,7 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
         val filtersStorage = chatListComponent.cacheFiltersStorage()
         val viewModule = ViewModule(13)
         val feedProvider = `Yatagan$FeedSdkComponent`.DoubleCheck(appComponent, 43, 1)
-        val appProvider = `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl(appComponent, 44, 0)
+        val appProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(appComponent, 44, 0)
         val parser = JsonParser(feedProvider, appProvider)
         appComponent.cacheHttpRequestPerformer()
         val redirLogReporter = appComponent.cacheRedirLogReporterWrapper()
@@ -339,14 +339,14 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
      * across calls.
      */
     fun accessTabsRepository(): `NetworkFetchTask$1` {
-        val activityComponent = dialog as `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
+        val activityComponent = dialog as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`
         val tabModelProvider = `Yatagan$PilotServiceComponent`.ProviderImpl(activityComponent, 80, 12)
         val tabsProvider = `Yatagan$PilotServiceComponent`.ProviderImpl(activityComponent, 47, 12)
         val tabOrder = activityComponent.accessTabOrder()
         val tabModelAdapter = TabModelAdapter(tabModelProvider, tabsProvider, tabOrder)
         val incognitoStateHelper = activityComponent.cacheIncognitoStateHelperImpl()
         val tabsSource = DivContainerBlock.Frame(3, tabModelAdapter, incognitoStateHelper)
-        val chatListComponent = callbacks as `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.ChatListRootComponentImpl
+        val chatListComponent = callbacks as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$ChatListRootComponentImpl`
         var tabsEntitiesStorage = chatListComponent.mTabsEntitiesStorageInstance
         if (tabsEntitiesStorage == null) {
             tabsEntitiesStorage = MusicLogger(8)

@@ -5,7 +5,7 @@ import com.yandex.browser.flexntp.mapi.MapiClientImpl;
 import com.yandex.div.internal.AssertionErrorHandler;
 import com.yandex.pay.base.api.YPay;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 public final class AssertionUiErrorHandler implements AssertionErrorHandler {
     public final MapiClientImpl mapiClient;
@@ -18,7 +18,7 @@ public final class AssertionUiErrorHandler implements AssertionErrorHandler {
     public final void handleError(AssertionError assertionError) {
         // The lazy value is created on first use only. It must be an AssertionUiReporter, or this
         // cast throws ClassCastException.
-        MapiClientImpl facade = ((AssertionUiReporter) ((SynchronizedLazyImpl) this.mapiClient.mapiResponseMapper).getValue()).facade;
+        MapiClientImpl facade = ((AssertionUiReporter) ((Lazy) this.mapiClient.mapiResponseMapper).getValue()).facade;
         YPay.runOnUiThread(new BaseIPCClientRunnable(26, facade, assertionError), 8);
     }
 }

@@ -62,7 +62,7 @@ import java.util.Map;
 import java.util.stream.Stream;
 
 import kotlin.Lazy;
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.IndexedValue;
 import kotlin.collections.builders.MapBuilder;
 
@@ -592,7 +592,7 @@ public class AutofillKeyboardAccessory extends LinearLayout {
                         contentDescription = R.string.bro_autofill_suggestions_id_branding_image_descr;
                         iconId = R.id.autofill_right_icon;
                     } else {
-                        List field_types = ArraysKt___ArraysKt.toList(suggestion.mServerFieldTypes);
+                        List field_types = ArraysKt.toList(suggestion.mServerFieldTypes);
                         boolean noServerTypes = field_types.isEmpty();
                         if (!noServerTypes) {
                             if (!field_types.contains(0)) {

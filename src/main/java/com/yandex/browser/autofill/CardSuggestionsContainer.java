@@ -19,7 +19,7 @@ import com.yandex.yazeka.R;
 
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import ru.yandex.common.util.Views;
 
@@ -71,7 +71,7 @@ public final class CardSuggestionsContainer implements View.OnClickListener, Vie
         boolean hasMatchingFieldType = true;
         int[] iArr = autofillSuggestion.mServerFieldTypes;
         String str = autofillSuggestion.mLabel;
-        List list = ArraysKt___ArraysKt.toList(iArr);
+        List list = ArraysKt.toList(iArr);
         // Field type 53 highlights the part before '/', types 54 and 55 the part after it.
         if (list.contains(53)) {
             z = false;

@@ -13,7 +13,7 @@ import kotlin.text.trimIndent
  */
 data class NavigationBarColorOverride(
     @ColorInt val color: Int,
-    val isDarkIcons: Boolean = !color.isDarkColor,
+    val isDarkIcons: Boolean = !isDarkColor(color),
     val contrastEnforced: Boolean? = null,
     val animated: Boolean = false,
 ) {

@@ -18,7 +18,7 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Exposes the div variable "bottombar_button_color" as LiveData. The color starts as black until
@@ -38,7 +38,7 @@ public final class BottomBarButtonColorVariableController extends BaseVariablesC
         super(componentProvider);
         this.activityCallbackDispatcher = activityCallbackDispatcher;
         // This key must match the name read in subscribeOnChanges.
-        this.variablesCreator = MapsKt__MapsJVMKt.mapOf(new Pair<>("bottombar_button_color", new Vibrator$$ExternalSyntheticLambda0(this, 23)));
+        this.variablesCreator = MapsKt.mapOf(new Pair<>("bottombar_button_color", new Vibrator$$ExternalSyntheticLambda0(this, 23)));
     }
 
     @Override

@@ -333,10 +333,10 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 	fun accessChatsRepository(): MtUiFontHelper {
 		val component = mCallback as `Yatagan$YazekaAppMainApplicationComponent`
 		val activityComponent =
-				mCurrentRequest as `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
+				mCurrentRequest as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`
 		val scope = activityComponent.cacheActivityCoroutineScope()
 		val chatListComponent =
-				mRequests as `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.ChatListRootComponentImpl
+				mRequests as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$ChatListRootComponentImpl`
 		var chatEntitiesStorage = chatListComponent.mChatEntitiesStorageInstance
 		// The entities storage is created once and cached on the chat list component, so later
 		// calls share the same instance.
@@ -347,7 +347,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 		val filtersStorage = chatListComponent.cacheFiltersStorage()
 		val viewModule = ViewModule(13)
 		val parserDependency = `Yatagan$FeedSdkComponent`.DoubleCheck(component, 43, 1)
-		val parserProvider = `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl(component, 44, 0)
+		val parserProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 44, 0)
 		val parser = JsonParser(parserDependency, parserProvider)
 		component.cacheHttpRequestPerformer()
 		val redirLogReporter = component.cacheRedirLogReporterWrapper()
@@ -889,7 +889,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 		// The errors reporter is attached only when the Optional in mCallback holds a factory.
 		if (reporterFactory != null) {
 			builder.mDivErrorsReporter =
-					(reporterFactory as `Yatagan$YazekaAppMainApplicationComponent`.DivErrorsReporterFactoryImpl)
+					(reporterFactory as `Yatagan$YazekaAppMainApplicationComponent$DivErrorsReporterFactoryImpl`)
 							.create("lottie preloader")
 		}
 		builder.mPermanentDebugPanelEnabled = Icons.isEnabled
@@ -1189,7 +1189,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 		val snackbarText = (mCurrentRequest as Resources)
 				.getString(R.string.bro_download_manager_removed_file_message_format, fileName)
 		val snackBar = SnackbarBuilder(0, snackbarText)
-				.build(((mRequests as `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl).get()
+				.build(((mRequests as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`).get()
 						as DownloadsViewProvider).binding.rootView as LinearLayout)
 		snackBar.addCallback(`SetDefaultByClipboardUrlController$showSnackbar$3$1`(1, this, listener))
 		snackBar.show()

@@ -291,4 +291,11 @@ public final class Alice extends Feature {
     public boolean getPromoOnboarding() {
         return ConfigCore.getParam_gJ3kvFI(this, "promo_onboarding", false);
     }
+
+    /**
+     * Only id 12 registers cloud_settings_enabled.
+     */
+    public boolean getCloudSettingsEnabled() {
+        return ConfigCore.getParam_gJ3kvFI(this, "cloud_settings_enabled", false);
+    }
 }

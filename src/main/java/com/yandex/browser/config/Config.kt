@@ -41,18 +41,18 @@ object Config {
     }
 
     @JvmStatic
-    fun isSearchApp() {
-        AppBridges.INSTANCE.mBuildConfig.isSearchApp
+    fun isSearchApp(): Boolean {
+        return AppBridges.INSTANCE.mBuildConfig.isSearchApp
     }
 
     @JvmStatic
-    fun isBrowser() {
-        AppBridges.INSTANCE.mBuildConfig.isBrowser
+    fun isBrowser(): Boolean {
+        return AppBridges.INSTANCE.mBuildConfig.isBrowser
     }
 
     @JvmStatic
-    fun isStartApp() {
-        AppBridges.INSTANCE.mBuildConfig.isStartApp
+    fun isStartApp(): Boolean {
+        return AppBridges.INSTANCE.mBuildConfig.isStartApp
     }
 
     @JvmStatic

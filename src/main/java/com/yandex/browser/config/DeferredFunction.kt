@@ -22,9 +22,11 @@ import com.google.mlkit.common.sdkinternal.zzb
 import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.android.utils.NamedThreadFactory
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.CustomTabActivitySubcomponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl` as CustomTabActivitySubcomponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
+import com.yandex.browser.accessibility.utils.AccessibilityLoopDelegate
+import com.yandex.browser.accessibility.utils.accessibilityDelegateButtonClassName
+import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
 import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.base.ui.view.SafePopupWindow
 import com.yandex.browser.base.utils.EmptyResult
@@ -266,7 +268,7 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
                 val applicationComponent = actor.consumeMessage as `Yatagan$YazekaAppMainApplicationComponent`
                 val messageQueue = actor.messageQueue as ExternalOptional
                 val remainingMessages = actor.remainingMessages as ExternalOptional
-                CustomTabActivitySubcomponentImpl.SlidePanelComponentImpl(
+                `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$SlidePanelComponentImpl`(
                     scope,
                     applicationComponent,
                     messageQueue,
@@ -281,7 +283,7 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
             }
             14 -> {
                 val tabStubViewControllerFactoryImpl =
-                    receiver as YazekaBrowserMainActivityComponentImpl.TabStubViewControllerFactoryImpl
+                    receiver as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$TabStubViewControllerFactoryImpl`
                 ExternalOptional(Optional.Empty)
                 YazekaBrowserMainActivityComponentImpl.SlowVideoDeterminerComponentImpl(tabStubViewControllerFactoryImpl.outer)
             }
@@ -303,8 +305,8 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
                 val viewInflate = downloadsActivity.layoutInflater.inflate(R.layout.download_toolbar_popup_menu, null)
                 val menuContainer = viewInflate.findViewById<ViewGroup>(R.id.bro_download_manager_download_menu_container)
                 // Touches the class so its static state is initialised.
-                AccessibilityUtils.accessibilityDelegateButtonClassName
-                val accessibilityLoopDelegate = AccessibilityUtils.AccessibilityLoopDelegate()
+                accessibilityDelegateButtonClassName
+                val accessibilityLoopDelegate = AccessibilityLoopDelegate()
                 val children = menuContainer.children.filter { it.isShown }.toList()
                 // Only shown children count, and the first matching branch wins. With 3 children,
                 // index 1 becomes secondChild rather than penultimateChild. With 2 children, index
@@ -324,34 +326,19 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
                 // open, add book and settings use 0 to 4 in that order.
                 viewInflate.findViewById<TextView>(R.id.bro_download_manager_sort_by_name)
                     .setOnClickListener(ToolbarPopupMenuClickListener(nodeChain, 0))
-                AccessibilityUtils.setAccessibilityDelegateButtonClassName(
-                    viewInflate.findViewById<TextView>(R.id.bro_download_manager_sort_by_name),
-                    false
-                )
+                viewInflate.findViewById<TextView>(R.id.bro_download_manager_sort_by_name).setAccessibilityDelegateButtonClassName(false)
                 viewInflate.findViewById<TextView>(R.id.bro_download_manager_sort_by_creation_date)
                     .setOnClickListener(ToolbarPopupMenuClickListener(nodeChain, 1))
-                AccessibilityUtils.setAccessibilityDelegateButtonClassName(
-                    viewInflate.findViewById<TextView>(R.id.bro_download_manager_sort_by_creation_date),
-                    false
-                )
+                viewInflate.findViewById<TextView>(R.id.bro_download_manager_sort_by_creation_date).setAccessibilityDelegateButtonClassName(false)
                 viewInflate.findViewById<TextView>(R.id.bro_download_manager_sort_by_open)
                     .setOnClickListener(ToolbarPopupMenuClickListener(nodeChain, 2))
-                AccessibilityUtils.setAccessibilityDelegateButtonClassName(
-                    viewInflate.findViewById<TextView>(R.id.bro_download_manager_sort_by_open),
-                    false
-                )
+                viewInflate.findViewById<TextView>(R.id.bro_download_manager_sort_by_open).setAccessibilityDelegateButtonClassName(false)
                 viewInflate.findViewById<TextView>(R.id.bro_download_manager_add_book)
                     .setOnClickListener(ToolbarPopupMenuClickListener(nodeChain, 3))
-                AccessibilityUtils.setAccessibilityDelegateButtonClassName(
-                    viewInflate.findViewById<TextView>(R.id.bro_download_manager_add_book),
-                    false
-                )
+                viewInflate.findViewById<TextView>(R.id.bro_download_manager_add_book).setAccessibilityDelegateButtonClassName(false)
                 viewInflate.findViewById<LinearLayout>(R.id.bro_download_manager_settings)
                     .setOnClickListener(ToolbarPopupMenuClickListener(nodeChain, 4))
-                AccessibilityUtils.setAccessibilityDelegateButtonClassName(
-                    viewInflate.findViewById<LinearLayout>(R.id.bro_download_manager_settings),
-                    false
-                )
+                viewInflate.findViewById<LinearLayout>(R.id.bro_download_manager_settings).setAccessibilityDelegateButtonClassName(false)
                 // The content view is set only after all listeners and delegates are attached.
                 safePopupWindow.setContentView(viewInflate)
                 safePopupWindow

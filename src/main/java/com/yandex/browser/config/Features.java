@@ -20,6 +20,7 @@ public final class Features {
     public static final Feature ALICE_2025_SHORTCUT;
     public static final Feature ALICE_AI_TRANSLATE;
     public static final Alice ALICE_CAMERA_IN_OMNIBOX;
+    public static final Feature ALICE_CHAT_HISTORY;
     public static final Alice ALICE_CONTACTS_SYNC;
     public static final Feature ALICE_DIV_STATE_STORAGE;
     public static final Alice ALICE_HISTORY;
@@ -102,6 +103,7 @@ public final class Features {
     public static final FabTabFeature CONTEXT_SEARCH_SERP;
     public static final BroMapiFeature CORAL_ALICE;
     public static final BroMapiFeature CORPORATE_BROWSER_TESTING_FEATURE;
+    public static final Feature CRIT_SECTION_HISTOGRAMS;
     public static final Feature CROSS_SCREEN_FEEDBACK;
     public static final Feature CRUTCH_STATUS_BAR_GEOMETRY;
     public static final Feature CUSTOM_NAV_BAR;
@@ -226,6 +228,7 @@ public final class Features {
     public static final NightMode MOBILE_VELOCITY_INDEX;
     public static final Feature MODERATE_BINDING_MANAGEMENT;
     public static final Feature MODERN_VOICE_SEARCH;
+    public static final Feature MOJO_STATS_RECORDER;
     public static final MordaFeature MORDA;
     public static final FabTabFeature MORDA_CARDS_SSETTINGS;
     public static final NightMode MORDA_CONFIG_REQUESTS_UNIFICATION;
@@ -539,6 +542,7 @@ public final class Features {
         ConfigCore.params(ALICE_2025_SHORTCUT, new Feature$BooleanParam("show_extra_confirmation_dialog", false));
         ALICE_AI_TRANSLATE = new Feature("alice_ai_translate");
         ALICE_CAMERA_IN_OMNIBOX = new Alice(14);
+        ALICE_CHAT_HISTORY = new Feature("alice_chat_history");
         ALICE_CONTACTS_SYNC = new Alice(15);
         ALICE_DIV_STATE_STORAGE = new Feature("alice_div_state_storage");
         ALICE_HISTORY = new Alice(17);
@@ -634,6 +638,7 @@ public final class Features {
         CONTEXT_SEARCH_SERP = new FabTabFeature(8);
         CORAL_ALICE = new BroMapiFeature(22);
         CORPORATE_BROWSER_TESTING_FEATURE = new BroMapiFeature(23);
+        CRIT_SECTION_HISTOGRAMS = new Feature("crit_section_histograms");
         CROSS_SCREEN_FEEDBACK = new Feature("cross_screen_feedback");
         CRUTCH_STATUS_BAR_GEOMETRY = new Feature("crutch_status_bar_geometry");
         CUSTOM_NAV_BAR = new Feature("custom_nav_bar");
@@ -758,6 +763,7 @@ public final class Features {
         MOBILE_VELOCITY_INDEX = new NightMode(4);
         MODERATE_BINDING_MANAGEMENT = new Feature("moderate_binding_management");
         MODERN_VOICE_SEARCH = new Feature("modern_voice_search");
+        MOJO_STATS_RECORDER = new Feature("mojo_stats_recorder");
         MORDA = new MordaFeature();
         MORDA_CARDS_SSETTINGS = new FabTabFeature(19);
         MORDA_CONFIG_REQUESTS_UNIFICATION = new NightMode(6);

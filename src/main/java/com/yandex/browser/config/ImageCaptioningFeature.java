@@ -23,4 +23,8 @@ public final class ImageCaptioningFeature extends PhoneFeature {
     public final boolean isTalkBackSupportEnabled() {
         return ConfigCore.getParam_gJ3kvFI(this, "talk_back_support_enabled", false);
     }
+
+    public final boolean isVoiceableImageEnabled() {
+        return ConfigCore.getParam_gJ3kvFI(this, "voiceable_image", false);
+    }
 }

@@ -5,20 +5,20 @@ import androidx.room.util.DBUtil;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class InterceptToVerticalsFeature extends PhoneFeature {
     /**
      * Each pattern is compiled once, on first access, and then cached. A param value that changes
      * afterwards does not recompile it. The fallback regex must match the default in setParams.
      */
-    public final SynchronizedLazyImpl _sitesUriPattern$delegate = LazyKt__LazyJVMKt.lazy(() -> createPattern("sites_uri_regex", "https?://yandex\\.ru/(search(/touch)?|msearch|padsearch|touchsearch|yandsearch)/?([?#].*)?$"));
-    public final SynchronizedLazyImpl _imagesUriPattern$delegate = LazyKt__LazyJVMKt.lazy(() -> createPattern("images_uri_regex", "https?://yandex\\.ru/images/(touch/)?search/?([?#].*)?$"));
-    public final SynchronizedLazyImpl _newsUriPattern$delegate = LazyKt__LazyJVMKt.lazy(() -> createPattern("news_uri_regex", "https?://yandex\\.ru/news/search/?([?#].*)?$"));
-    public final SynchronizedLazyImpl _mapsUriPattern$delegate = LazyKt__LazyJVMKt.lazy(() -> createPattern("maps_uri_regex", "https?://yandex\\.ru/maps/?([?#].*)?$"));
-    public final SynchronizedLazyImpl _videoUriPattern$delegate = LazyKt__LazyJVMKt.lazy(() -> createPattern("video_uri_regex", "https?://yandex\\.ru/video/(touch/)?search/?([?#].*)?$"));
-    public final SynchronizedLazyImpl _videoPreviewUriPattern$delegate = LazyKt__LazyJVMKt.lazy(() -> createPattern("video_preview_uri_regex", "https?://yandex\\.ru/video/touch/preview/?([?#].*)?$"));
+    public final Lazy _sitesUriPattern$delegate = LazyKt.lazy(() -> createPattern("sites_uri_regex", "https?://yandex\\.ru/(search(/touch)?|msearch|padsearch|touchsearch|yandsearch)/?([?#].*)?$"));
+    public final Lazy _imagesUriPattern$delegate = LazyKt.lazy(() -> createPattern("images_uri_regex", "https?://yandex\\.ru/images/(touch/)?search/?([?#].*)?$"));
+    public final Lazy _newsUriPattern$delegate = LazyKt.lazy(() -> createPattern("news_uri_regex", "https?://yandex\\.ru/news/search/?([?#].*)?$"));
+    public final Lazy _mapsUriPattern$delegate = LazyKt.lazy(() -> createPattern("maps_uri_regex", "https?://yandex\\.ru/maps/?([?#].*)?$"));
+    public final Lazy _videoUriPattern$delegate = LazyKt.lazy(() -> createPattern("video_uri_regex", "https?://yandex\\.ru/video/(touch/)?search/?([?#].*)?$"));
+    public final Lazy _videoPreviewUriPattern$delegate = LazyKt.lazy(() -> createPattern("video_preview_uri_regex", "https?://yandex\\.ru/video/touch/preview/?([?#].*)?$"));
 
     public InterceptToVerticalsFeature() {
         super("intercept_to_verticals", false);

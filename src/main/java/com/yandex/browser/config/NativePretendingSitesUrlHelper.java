@@ -3,14 +3,14 @@ package com.yandex.browser.config;
 import com.yandex.browser.books.base.AnimationUtilsKt$$ExternalSyntheticLambda1;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public abstract class NativePretendingSitesUrlHelper {
-    public static final Object rhythmRegexp$delegate = LazyKt__LazyJVMKt.lazy(3, new AnimationUtilsKt$$ExternalSyntheticLambda1(22));
-    public static final Object marketRegexp$delegate = LazyKt__LazyJVMKt.lazy(3, new AnimationUtilsKt$$ExternalSyntheticLambda1(23));
-    public static final Object aliceRegex$delegate = LazyKt__LazyJVMKt.lazy(3, new AnimationUtilsKt$$ExternalSyntheticLambda1(24));
+    public static final Object rhythmRegexp$delegate = LazyKt.lazy(3, new AnimationUtilsKt$$ExternalSyntheticLambda1(22));
+    public static final Object marketRegexp$delegate = LazyKt.lazy(3, new AnimationUtilsKt$$ExternalSyntheticLambda1(23));
+    public static final Object aliceRegex$delegate = LazyKt.lazy(3, new AnimationUtilsKt$$ExternalSyntheticLambda1(24));
 
     public static final boolean isAliceUrl(String str) {
         // A null or blank URL, or a disabled CORAL_ALICE, returns false before the regex is built.

@@ -3,11 +3,11 @@ package com.yandex.browser.config;
 import com.yandex.browser.books.base.AnimationUtilsKt$$ExternalSyntheticLambda1;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.text.Regex;
 
 public abstract class NeuroTranslatorTabUrlHelper {
-    public static final Object urlRegexp$delegate = LazyKt__LazyJVMKt.lazy(3, new AnimationUtilsKt$$ExternalSyntheticLambda1(26));
+    public static final Object urlRegexp$delegate = LazyKt.lazy(3, new AnimationUtilsKt$$ExternalSyntheticLambda1(26));
 
     public static final boolean isUrlMatches(String str) {
         // A null URL or a disabled feature returns false without building the regex. The whole

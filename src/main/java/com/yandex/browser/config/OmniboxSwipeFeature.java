@@ -56,4 +56,11 @@ public final class OmniboxSwipeFeature extends Feature {
                 return "omnibox_swipe";
         }
     }
+
+    /**
+     * Only variant 1 registers warmUp.
+     */
+    public boolean getWarmUp() {
+        return ConfigCore.getParam_gJ3kvFI(this, "warmUp", false);
+    }
 }

@@ -359,4 +359,11 @@ public class PhoneFeature extends Feature {
                 RemoveForeignSessions$Companion$ForeignSessionsStates.values()
         );
     }
+
+    /**
+     * Only id 14 registers alice_profile_login_enabled.
+     */
+    public boolean isAliceProfileLoginEnabled() {
+        return ConfigCore.getParam_gJ3kvFI(this, "alice_profile_login_enabled", false);
+    }
 }

@@ -2,13 +2,13 @@ package com.yandex.browser.config;
 
 import com.yandex.browser.books.base.AnimationUtilsKt$$ExternalSyntheticLambda1;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 public abstract class SectionsTabUrlHelper {
 
     /**
      * The value is built on first access by the supplied lambda, not when the class loads.
      */
-    public static final Object interceptUrlRegexp$delegate = LazyKt__LazyJVMKt.lazy(3,
+    public static final Object interceptUrlRegexp$delegate = LazyKt.lazy(3,
             new AnimationUtilsKt$$ExternalSyntheticLambda1(27));
 }

@@ -3,7 +3,7 @@ package com.yandex.browser.config;
 import com.yandex.browser.lib.LibBroStatics;
 import com.yandex.browser.lib.SearchAppApplicationInfo;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Holds only static state. The block below runs once when the class loads, and initFlag is always
@@ -17,6 +17,6 @@ public abstract class SuperAppFeatureHelper {
       String[] productNames = new String[]{"browser", "mobileyandex", "searchapp"};
       LibBroStatics.getApplicationInfo();
       // The lookup result is not kept.
-      ArraysKt___ArraysKt.contains(productNames, SearchAppApplicationInfo.productName);
+      ArraysKt.contains(productNames, SearchAppApplicationInfo.productName);
    }
 }

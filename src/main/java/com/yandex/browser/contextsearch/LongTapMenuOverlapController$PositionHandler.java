@@ -14,7 +14,6 @@ import com.yandex.browser.lib.contextsearch.ContextSearchViewProvider;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
 
 public final class LongTapMenuOverlapController$PositionHandler {
     public final LongTapMenuOverlapController owner;
@@ -30,7 +29,7 @@ public final class LongTapMenuOverlapController$PositionHandler {
 
 
     public final boolean tryRecalculateRect(View view, Rect rect) {
-        SynchronizedLazyImpl actionModeMenuHeight = owner.approxActionModeMenuHeight$delegate;
+        Lazy actionModeMenuHeight = owner.approxActionModeMenuHeight$delegate;
         Yatagan$PilotServiceComponent$ProviderImpl viewProvider = owner.viewProvider;
 
         // While the sheet content has zero height, nothing is changed and false is returned.

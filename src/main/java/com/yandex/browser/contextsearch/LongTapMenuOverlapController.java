@@ -23,8 +23,8 @@ import com.yandex.browser.longtap.LongTapActionModeDelegate;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.feedback.dialog.FeedbackFormViewProvider$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class LongTapMenuOverlapController implements TabDestroyListener {
 
@@ -37,7 +37,7 @@ public final class LongTapMenuOverlapController implements TabDestroyListener {
      * A menu-height estimate created from the activity on first access and cached by Kotlin's
      * synchronized lazy; tryRecalculateRect reads it.
      */
-    public final SynchronizedLazyImpl approxActionModeMenuHeight$delegate;
+    public final Lazy approxActionModeMenuHeight$delegate;
 
     public LongTapMenuOverlapController(YandexBrowserMainActivity activity,
                                  YandexBrowserMainActivity lifecycleOwner,
@@ -71,7 +71,7 @@ public final class LongTapMenuOverlapController implements TabDestroyListener {
         // Variant 1 ignores the peek value and runs update again with the current sheet state.
         collapseEvent.observe(lifecycleOwner, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(lambda1,9));
 
-        approxActionModeMenuHeight$delegate = LazyKt__LazyJVMKt.lazy(new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 3));
+        approxActionModeMenuHeight$delegate = LazyKt.lazy(new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 3));
     }
 
     /**

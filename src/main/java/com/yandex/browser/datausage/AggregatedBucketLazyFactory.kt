@@ -7,7 +7,7 @@ import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.dashboard.dashboardservice.DashboardServiceExecutor
 import com.yandex.browser.experiments.SuperAppExperimentsCookieControllerKt.YANDEX_AB_TLDS
 import com.yandex.browser.utils.YandexTldRestrictions
@@ -73,7 +73,7 @@ class AggregatedBucketLazyFactory(private val classId: Int) : Function0<Any?> {
                 }
                 return enabled
             }
-            3 -> return Features.ACCESSIBILITY.secondStage && CompositeConditions.isAccessibilityEnabled()
+            3 -> return Features.ACCESSIBILITY.secondStage && isAccessibilityEnabled
             4 -> return Unit
             5 -> {
                 val executor = DashboardServiceExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue(),

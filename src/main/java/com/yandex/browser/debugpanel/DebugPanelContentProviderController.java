@@ -82,7 +82,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.io.FilesKt__FileReadWriteKt;
 
 import org.chromium.base.ApplicationStatus;
@@ -698,9 +698,9 @@ public final class DebugPanelContentProviderController {
             FeatureDumper dumper = new FeatureDumper(context);
             AssertionDialog fileSharer = new AssertionDialog();
             fileSharer.callbacks = context;
-            fileSharer.dialog = LazyKt__LazyJVMKt.lazy(
+            fileSharer.dialog = LazyKt.lazy(
                     new TaxiFeature$$ExternalSyntheticLambda0(fileSharer, 10));
-            fileSharer.viewHolder = LazyKt__LazyJVMKt.lazy(new AggregatedBucket$$ExternalSyntheticLambda0(8));
+            fileSharer.viewHolder = LazyKt.lazy(new AggregatedBucket$$ExternalSyntheticLambda0(8));
 
             try {
                 String experiments = dumper.dumpExperimentFlags(includeLocalFirst);

@@ -2,14 +2,14 @@ package com.yandex.browser.debugpanel;
 
 import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class DebugPanelDebugDataStorageInMem {
 
     /**
      * Created on first access. Synchronized, so only one instance is built across threads.
      */
-    public final SynchronizedLazyImpl storage$delegate = LazyKt__LazyJVMKt.lazy(new AggregatedBucket$$ExternalSyntheticLambda0(7));
+    public final Lazy storage$delegate = LazyKt.lazy(new AggregatedBucket$$ExternalSyntheticLambda0(7));
 
 }

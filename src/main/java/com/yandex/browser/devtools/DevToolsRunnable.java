@@ -34,9 +34,9 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 import ru.yandex.json.JSONObjectRW;
 import ru.yandex.searchplugin.log.deviceinfo.DeviceInfoLogger;
@@ -103,11 +103,11 @@ public final class DevToolsRunnable
             try {
                 Iterable<AppWidgetProviderInfo> installedProviders = widgetManager.getInstalledProvidersForPackage(context.getPackageName(), null);
                 // Pre-sized to the collection size, or 10 when the iterable isn't a Collection.
-                ArrayList<ComponentName> providers = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(installedProviders, 10));
+                ArrayList<ComponentName> providers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(installedProviders, 10));
                 for (AppWidgetProviderInfo providerInfo : installedProviders) {
                     providers.add(providerInfo.provider);
                 }
-                int mapCapacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(providers, 10));
+                int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(providers, 10));
                 // Capacity is never below 16.
                 LinkedHashMap<ComponentName, int[]> widgetIds = new LinkedHashMap<>(mapCapacity < 16 ? 16 : mapCapacity);
                 for (int i = 0; i < providers.size(); i++) {
@@ -123,11 +123,11 @@ public final class DevToolsRunnable
                     placedWidgetIds.put(entry.getKey(), entry.getValue());
                 }
                 Iterable<ComponentName> placedProviders = placedWidgetIds.keySet();
-                ArrayList<String> classNames = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(placedProviders, 10));
+                ArrayList<String> classNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(placedProviders, 10));
                 for (ComponentName name : placedProviders) {
                     classNames.add(name.getClassName());
                 }
-                ArrayList<Object> namesForLogs = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(classNames, 10));
+                ArrayList<Object> namesForLogs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(classNames, 10));
                 enabledWidgets = namesForLogs;
                 for (int i = 0; i < classNames.size(); i++) {
                     // Class names pass through getNameForLogs before they are logged.
@@ -137,7 +137,7 @@ public final class DevToolsRunnable
                 ReportManager.getReporter("main").logError("Failed to access AppWidgetManager API", e);
                 enabledWidgets = EmptyList.INSTANCE;
             }
-            Operation$State.logEvent("widgets info", MapsKt__MapsJVMKt.mapOf(new Pair<>("enabled widgets", enabledWidgets)));
+            Operation$State.logEvent("widgets info", MapsKt.mapOf(new Pair<>("enabled widgets", enabledWidgets)));
             // Records only whether a display name exists: "*" when present, null otherwise. The
             // name itself is never logged.
             String accountMask = (mAccountInfo != null ? mAccountInfo.displayName : null) == null ? null : "*";

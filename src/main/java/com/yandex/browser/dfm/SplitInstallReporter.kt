@@ -28,7 +28,7 @@ import com.yandex.alice.DialogSession
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.config.Config
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.atLeastV
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoRequestBuilder
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoRequestImpl
 import com.yandex.browser.dashboard.dashboardservice.common.UrlSourceType
@@ -514,7 +514,7 @@ class SplitInstallReporter : DashboardInfoRequestBuilder, PermissionCallback, In
         val activity = component.baseDeps as Activity
         // The snackbar is anchored to the decor view on newer platform versions and to the content
         // view otherwise.
-        val view: View = if (CompositeConditions.atLeastV()) activity.window.decorView
+        val view: View = if (atLeastV()) activity.window.decorView
         else activity.findViewById(android.R.id.content)
         // The deleted-password snackbar is shown before goBackIfAllowed may leave the screen.
         XmlStartupInfoParser.showShortSnackbar(R.string.bro_personal_data_snack_password_deleted, view)

@@ -37,7 +37,6 @@ import java.util.List;
 import javax.inject.Provider;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function8;
@@ -188,7 +187,7 @@ public final /* synthetic */ class DivSovetnikComponentProvider$$ExternalSynthet
                 Iterable defaultModes = (Iterable) (List) smartCameraScreenModeFactory.DEFAULT_MODES_LIST$delegate.getValue();
                 // The list is pre-sized from the source collection, or 10 when its size is
                 // unknown.
-                ArrayList defaultModeFactories = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(defaultModes, 10));
+                ArrayList defaultModeFactories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(defaultModes, 10));
                 Iterator iterator = defaultModes.iterator();
                 while (iterator.hasNext()) {
                     String modeId = (String) iterator.next();

@@ -6,7 +6,7 @@ import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
 import com.yandex.music.view.RealStrategy$$ExternalSyntheticLambda0;
 import com.yandex.yatagan.Optional;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 public final class MainNeuroProtectComponentProvider {
     public final MainSlidePanelComponentProvider slidePanelComponentProvider;
@@ -16,6 +16,6 @@ public final class MainNeuroProtectComponentProvider {
         this.slidePanelComponentProvider = mainSlidePanelComponentProvider;
         // The component is not built here. The lambda gets this provider but runs only when the
         // delegate is first read, which is after construction has finished.
-        this.component$delegate = LazyKt__LazyJVMKt.lazy(3, new RealStrategy$$ExternalSyntheticLambda0(dialogCache, this, optional, commonPopupFactoryImpl, optional2, optional3, optional4, feedbackHelperImpl));
+        this.component$delegate = LazyKt.lazy(3, new RealStrategy$$ExternalSyntheticLambda0(dialogCache, this, optional, commonPopupFactoryImpl, optional2, optional3, optional4, feedbackHelperImpl));
     }
 }

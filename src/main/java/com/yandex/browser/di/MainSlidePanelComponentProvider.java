@@ -9,7 +9,7 @@ import com.yandex.browser.lib.slidepanel.di.SlidePanelComponent;
 import com.yandex.browser.webview.WebViewPageApiFactoryInActivityImpl;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 public final class MainSlidePanelComponentProvider implements SlidePanelComponentProvider {
     public final Object component$delegate;
@@ -17,7 +17,7 @@ public final class MainSlidePanelComponentProvider implements SlidePanelComponen
     public MainSlidePanelComponentProvider(DatasetBuilder datasetBuilder, WebPagePreloadScheduler webPagePreloadScheduler, WebViewPageApiFactoryInActivityImpl pageApiFactory) {
         // Nothing is built in the constructor. The component is created from these three
         // dependencies on the first getComponent call.
-        this.component$delegate = LazyKt__LazyJVMKt.lazy(3, new ComposerImpl$$ExternalSyntheticLambda0(datasetBuilder, pageApiFactory, webPagePreloadScheduler, 10));
+        this.component$delegate = LazyKt.lazy(3, new ComposerImpl$$ExternalSyntheticLambda0(datasetBuilder, pageApiFactory, webPagePreloadScheduler, 10));
     }
 
     @Override // com.yandex.browser.lib.slidepanel.SlidePanelComponentProvider

@@ -6,14 +6,14 @@ import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.slowvideo.di.SlowVideoDeterminerComponent;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 public final class SlowVideoDeterminerComponentProvider implements TabDependenciesCreateWithNative {
     public final Object component$delegate;
 
     public SlowVideoDeterminerComponentProvider(Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$TabStubViewControllerFactoryImpl tabStubViewControllerFactoryImpl) {
         // Nothing is created here. The component is built on the first callback below.
-        this.component$delegate = LazyKt__LazyJVMKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(tabStubViewControllerFactoryImpl, 14));
+        this.component$delegate = LazyKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(tabStubViewControllerFactoryImpl, 14));
     }
 
     @Override

@@ -23,10 +23,10 @@ import com.galraro.time.wrap
 import com.google.android.play.core.splitinstall.zzw
 import com.yandex.alice.AliceWebChatUiColors
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.CustomTabActivitySubcomponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.CustomTabActivitySubcomponentImpl.FullDaggerCustomTabComponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.SettingsActivityComponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.SettingsActivityComponentImpl.BaseSettingsFragmentWithNavigationComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl` as CustomTabActivitySubcomponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$FullDaggerCustomTabComponentImpl` as FullDaggerCustomTabComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl` as SettingsActivityComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$BaseSettingsFragmentWithNavigationComponentImpl` as BaseSettingsFragmentWithNavigationComponentImpl
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.autocomplete.AutocompleteClidProvider
@@ -39,7 +39,7 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.`ExperimentsManagerDelegateImpl$1`
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.NativePretendingSitesUrlHelper
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isCacheRecentPagesEnable
 import com.yandex.browser.dashboard.dashboardservice.DashboardRequestTaskOld
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoBundleImpl
 import com.yandex.browser.downloader.DownloadCompletedHelper
@@ -634,7 +634,7 @@ class DivErrorsReporterImpl : `StandaloneTabComponent$Builder`,
 
             set.put("Autofill2StrictSaveRules", true)
 
-            set.put("OfflineRecentPages", CompositeConditions.isCacheRecentPagesEnable())
+            set.put("OfflineRecentPages", isCacheRecentPagesEnable)
 
             return set
         }

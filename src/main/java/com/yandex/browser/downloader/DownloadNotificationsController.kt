@@ -20,7 +20,7 @@ import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.books.lib.BooksLib
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.atLeastV
 import com.yandex.browser.download.manager.ui.internal.PdfDownloadFileOpener
 import com.yandex.browser.report.YandexBrowserReportManager
 import com.yandex.browser.root.CommonInitPreferences
@@ -209,7 +209,7 @@ class DownloadNotificationsController(
             completedIntent = BooksUrlHelper.makeIntent(
                 mApplicationContext, "download notification", book.id, null
             )
-        } else if (CompositeConditions.atLeastV() &&
+        } else if (atLeastV() &&
             PdfDownloadFileOpener.mimeTypes.contains(mimeType)
         ) {
             completedIntent = DecodeUtils.makeIntent(mApplicationContext, filePath, null)

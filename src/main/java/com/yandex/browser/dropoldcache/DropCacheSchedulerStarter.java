@@ -12,8 +12,8 @@ import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
 
 import java.util.concurrent.ExecutorService;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Schedules the cache-folder drop tasks each time an activity is created with native loaded. The
@@ -22,18 +22,18 @@ import kotlin.SynchronizedLazyImpl;
 final public class DropCacheSchedulerStarter implements ActivityCreateWithNative {
     public final Application application;
     public boolean executorInitialized;
-    public final SynchronizedLazyImpl threadExecutor$delegate;
+    public final Lazy threadExecutor$delegate;
 
     public DropCacheSchedulerStarter(Application application) {
         this.application = application;
-        threadExecutor$delegate = LazyKt__LazyJVMKt.lazy(
+        threadExecutor$delegate = LazyKt.lazy(
                 new TaxiFeature$$ExternalSyntheticLambda0(
                         this, 20));
     }
 
     @Override
     public final void onActivityCreateWithNative(Bundle bundle) {
-        SynchronizedLazyImpl lazy = threadExecutor$delegate;
+        Lazy lazy = threadExecutor$delegate;
         // The lazy builds the executor on the first getValue() and returns that same instance on
         // later calls.
         ExecutorService executorService = (ExecutorService) lazy.getValue();

@@ -3,7 +3,7 @@ package com.yandex.browser.ecom;
 import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
 import com.yandex.yatagan.Optional;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 final public class BrowserOmnibarTrayCustomIconsProvider {
     public final Object customIconsController$delegate;
@@ -13,7 +13,7 @@ final public class BrowserOmnibarTrayCustomIconsProvider {
         this.divSovetnikComponent = divSovetnikComponent;
         // The controller is built on first access, not in the constructor. The delegate is stored
         // as a plain Object.
-        this.customIconsController$delegate = LazyKt__LazyJVMKt.lazy(3,
+        this.customIconsController$delegate = LazyKt.lazy(3,
                 new TaxiFeature$$ExternalSyntheticLambda0(this, 21));
     }
 }

@@ -17,7 +17,7 @@ class SuperAppExperimentsCookieController(
     private val browserLoadingController: BrowserLoadingController,
     private val uuidProvider: UuidProvider,
     private val abt: AbtControllerImpl,
-    delegate: ObservableDelegate
+    delegate: ObservableDelegate<() -> Unit>
 ) {
     private var pendingDeleteCallback: CancelableCallback<Int>? = null
     private var pendingSetCallback: CancelableCallback<Boolean>? = null

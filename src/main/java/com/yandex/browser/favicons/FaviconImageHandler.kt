@@ -19,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.chromium.chrome.browser.profiles.ProfileManager
 import org.chromium.chrome.browser.ui.favicon.FaviconHelper
+import org.chromium.chrome.browser.ui.favicon.`FaviconHelper$FaviconImageCallback`
 import org.chromium.url.GURL
 
 internal class FaviconImageHandler(
@@ -89,10 +90,10 @@ internal class FaviconImageHandler(
             val size = max(width, height)
             val emitResult = if (dashboard) {
                 N.Mntfb4_I(id.value, profile, url, size,
-                    FaviconHelper.FaviconImageCallback { bitmap: Bitmap?, _: GURL? -> trySend(bitmap) })
+                    `FaviconHelper$FaviconImageCallback` { bitmap: Bitmap?, _: GURL? -> trySend(bitmap) })
             } else {
                 N.MNHvfXi1(id.value, profile, GURL(url), size,
-                    FaviconHelper.FaviconImageCallback { bitmap: Bitmap?, _: GURL? -> trySend(bitmap) })
+                    `FaviconHelper$FaviconImageCallback` { bitmap: Bitmap?, _: GURL? -> trySend(bitmap) })
             }
             // When the native request is not started, no callback will follow, so null is sent to
             // end the wait at once.

@@ -20,14 +20,14 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class FaviconImageLoader(
-    private val application: Application,
+class FaviconImageLoader(
+    internal val application: Application,
     private val imageManager: ImageManagerImpl,
     private val uiScope: ActivityCoroutineScope,
     private val faviconImageHandler: FaviconImageHandler,
     core: AliceFeatureCore,
     private val coroutineDispatchers: ApplicationCoroutineDispatchersImpl,
-    private val darkTheme: DarkTheme
+    internal val darkTheme: DarkTheme
 ) {
 
     /**

@@ -1,7 +1,7 @@
 package com.yandex.browser.favorites;
 
 import com.yandex.alicekit.core.base.ObserverList;
-import com.yandex.browser.newfavorites.NewFavoritesWebUI$Observer;
+import com.yandex.browser.newfavorites.NewFavoritesWebUI;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import yads.mx$$ExternalSyntheticLambda0;
 /**
  * Runs the facade observer walk when the favorites web UI closes.
  */
-public final class NewFavoritesFacade$2 implements NewFavoritesWebUI$Observer {
+public final class NewFavoritesFacade$2 implements NewFavoritesWebUI.Observer {
     public final NewFavoritesFacade this$0;
 
     public NewFavoritesFacade$2(NewFavoritesFacade facade) {

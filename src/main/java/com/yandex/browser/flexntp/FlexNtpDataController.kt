@@ -43,7 +43,7 @@ class FlexNtpDataController(
     private val flexNtpDocumentLoader: FlexNtpDocumentLoader,
     aliceFeatureCore: AliceFeatureCore,
     private val endpointProvider: FlexNTPEndpointImpl,
-    requestExposer: MapiResponseMapper.Stub,
+    requestExposer: `MapiResponseMapper$Stub`,
     private val documentLoader: DocumentLoader,
     private val flexMordaSecondaryDocumentsPreloader: Storage
 ) : MordaDataController, ExternalMordaUpdateDispatcherDelegate {

@@ -13,7 +13,7 @@ import ru.yandex.searchplugin.portal.api2.Div2TooltipTrigger
 
 class FlexNtpDivTooltipTriggerCardsExecutor(
     private val divTooltipsFacade: DivTooltipsFacadeImpl,
-    private val containerProvider: FlexNtpContainerProviderImpl,
+    internal val containerProvider: FlexNtpContainerProviderImpl,
     private val tooltipRestrictor: DivTooltipRestrictor
 ) : FlexNtpViewAttachListener {
 

@@ -25,12 +25,12 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class FlexNtpDocumentLoader(
+class FlexNtpDocumentLoader(
     private val coroutineScope: CoroutineScope,
     coroutineContexts: FlexCoroutineContexts,
     private val documentLoader: DocumentLoader,
     private val documentPreloader: FlexNtpPreloader,
-    private val defaultDocumentPresenter: DefaultDocumentPresenter,
+    internal val defaultDocumentPresenter: DefaultDocumentPresenter,
     preferences: CommonPreferencesWrapperImpl,
     private val documentLoadingWatcher: FlexDocumentLoadingWatcher,
 ) {

@@ -4,10 +4,10 @@ import com.yandex.browser.lib.tab.sync.TabSyncerReporter
 import com.yandex.searchapp.flexntp.FlexCoroutineContexts
 import flex.core.loader.network.CancellableDocumentLoaderDecorator
 import flex.core.loader.network.NetworkDocumentLoader
-import flex.core.model.Document
 import flex.core.model.OpaqueData
 import flex.core.model.PatchParams
 import flex.core.query.DocumentQuery
+import flex.loader.DocumentFetchOutput
 import flex.loader.DocumentLoader
 import flex.loader.PortionParams
 import flex.tag.TagRegistry
@@ -31,38 +31,26 @@ class FlexNtpInterceptedDocumentLoader(
         this.cancelableLoader = CancellableDocumentLoaderDecorator(coroutineScope, documentLoader)
     }
 
-    override suspend fun prefetchDocument(query: DocumentQuery, forceRefresh: Boolean, registry: TagRegistry): Result<Unit, Throwable> {
-        return cancelableLoader.prefetchDocumentInternal(query, forceRefresh, registry, false)
-    }
-
     /**
      * When bypassCancellation is true, the call reaches the network loader with true. When it is
-     * false, the call falls back to the overload that goes through the decorator.
+     * false, it goes through the decorator.
      */
-    override suspend fun prefetchDocument(query: DocumentQuery, forceRefresh: Boolean, registry: TagRegistry, bypassCancellation: Boolean): Result<Unit, Throwable> {
+    override suspend fun prefetchDocument(query: DocumentQuery, forceRefresh: Boolean, registry: TagRegistry, bypassCancellation: Boolean): DocumentFetchOutput {
         return if (bypassCancellation) {
             documentLoader.prefetchDocument(query, forceRefresh, registry, true)
         } else {
-            prefetchDocument(query, forceRefresh, registry)
+            cancelableLoader.prefetchDocument(query, forceRefresh, registry)
         }
     }
 
-    override suspend fun fetchDocument(query: DocumentQuery, document: Document, forceRefresh: Boolean, isInitial: Boolean, registry: TagRegistry): Result<Document, Throwable> {
-        return cancelableLoader.fetchDocumentInternal(query, document, forceRefresh, isInitial, registry, false)
-    }
-
-    override suspend fun fetchDocument(query: DocumentQuery, document: Document, forceRefresh: Boolean, isInitial: Boolean, registry: TagRegistry, bypassCancellation: Boolean): Result<Document, Throwable> {
-        return if (bypassCancellation) {
-            documentLoader.fetchDocument(query, document, forceRefresh, isInitial, registry, true)
-        } else {
-            fetchDocument(query, document, forceRefresh, isInitial, registry)
-        }
+    override suspend fun fetchDocument(query: DocumentQuery, networkOnly: Boolean, ignoreCache: Boolean): DocumentFetchOutput {
+        return cancelableLoader.fetchDocument(query, networkOnly, ignoreCache)
     }
 
     /**
      * Portions always go through the decorator, because there is no bypass path for them.
      */
-    override suspend fun fetchPortion(query: DocumentQuery, portionParams: PortionParams, opaqueData: OpaqueData, patchParams: PatchParams?): Result<Any?, Throwable> {
+    override suspend fun fetchPortion(query: DocumentQuery, portionParams: PortionParams, opaqueData: OpaqueData?, patchParams: PatchParams?): DocumentFetchOutput {
         return cancelableLoader.fetchPortion(query, portionParams, opaqueData, patchParams)
     }
 }

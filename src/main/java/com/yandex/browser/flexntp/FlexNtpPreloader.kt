@@ -38,7 +38,7 @@ internal class FlexNtpPreloader(
     private val endpointProvider: FlexNTPEndpointImpl,
     histograms: SearchAppFlexNtpHistograms,
     private val executorService: ExecutorService,
-    stub: MapiResponseMapper.Stub,
+    stub: `MapiResponseMapper$Stub`,
     private val flexFallbackDocumentInfoProvider: FlexFallbackDocumentInfoProvider,
 ) {
     /**

@@ -14,6 +14,7 @@ import com.yandex.browser.customtab.CustomTabActivity
 import com.yandex.browser.di.`Yatagan$OtherProcApplicationStartComponent`
 import com.yandex.browser.download.manager.DownloadsActivity
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
+import com.yandex.browser.incognito.`IncognitoStateHelperImpl$StateTracker`
 import com.yandex.browser.inside.view.InsideViewCallback
 import com.yandex.browser.jetweb.backend.YandexPrerender
 import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher
@@ -82,7 +83,7 @@ class FlexNtpPreloaderSupplier(
             1 -> {
                 val service = captured as ExternalAutofillService
                 // A new component is built on every call, and nothing is cached here.
-                val component = MainRoot.INSTANCE.getComponent() as `Yatagan$YazekaAppMainApplicationComponent`
+                val component = MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`
                 `Yatagan$YazekaAppMainApplicationComponent`.ExternalAutofillServiceComponentImpl(component, service)
             }
             2 -> {
@@ -122,7 +123,7 @@ class FlexNtpPreloaderSupplier(
                 val helper = captured as IncognitoStateHelperImpl
                 // The tracker is registered with both the activator and the live value before it
                 // is returned.
-                val tracker = IncognitoStateHelperImpl.StateTracker(helper)
+                val tracker = `IncognitoStateHelperImpl$StateTracker`(helper)
                 helper.mActivator.addActivationListener(tracker)
                 Config.isBrowser()
                 // observeForever is not bound to a lifecycle, so the tracker stays subscribed
@@ -165,12 +166,12 @@ class FlexNtpPreloaderSupplier(
             }
             12 -> {
                 val activity = captured as BroSettingsActivity
-                val component = MainRoot.INSTANCE.getComponent() as `Yatagan$YazekaAppMainApplicationComponent`
+                val component = MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`
                 `Yatagan$YazekaAppMainApplicationComponent`.AppSettingsActivitySubcomponentImpl(component, activity)
             }
             13 -> {
                 val base = captured as RegionSettingsActivityBase
-                val component = MainRoot.INSTANCE.getComponent() as `Yatagan$YazekaAppMainApplicationComponent`
+                val component = MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`
                 `Yatagan$YazekaAppMainApplicationComponent`.RegionSettingsActivityComponentImpl(component, base)
             }
             // requireActivity throws when the fragment is detached, and the host must be a

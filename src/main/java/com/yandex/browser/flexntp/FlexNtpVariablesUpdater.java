@@ -10,7 +10,8 @@ import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderIm
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Registers itself with the singleton variables updater while the activity is alive.
@@ -52,7 +53,7 @@ public final class FlexNtpVariablesUpdater implements ActivityCreate, ActivityDe
         this.feedSdkComponent = feedSdkComponent;
         // The delegate is built on first getValue(), for example from the singleton's
         // onConfigurationChanged.
-        this.delegate$delegate = LazyKt__LazyJVMKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(this, 24));
+        this.delegate$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TaxiFeature$$ExternalSyntheticLambda0(this, 24));
         // Kept last so every field is set before the dispatcher can call back.
         activityCallbackDispatcher.addListener(this);
     }

@@ -17,7 +17,7 @@ import ru.yandex.searchplugin.morda.datacontroller.MordaUpdateListener
  * deferred.
  */
 class MordaUpdateMonitor : MordaUpdateListener {
-    private val dataController: MordaDataController
+    internal val dataController: MordaDataController
 
     // Holds either the force update resolver to notify, or the pending request's completion.
     private var requestInProgress: Any?

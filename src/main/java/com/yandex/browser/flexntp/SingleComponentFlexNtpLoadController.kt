@@ -57,7 +57,7 @@ class SingleComponentFlexNtpLoadController(
     private val initialLoadFinishedDispatcher = Dispatchers.Main
     private val futures = ArrayList<FlexNtpResponseFuture>()
     // all fields below should be accessed from UI thread only
-    private var currentRequest: FlexCommand? = FlexCommand.InitialLoad
+    private var currentRequest: FlexCommand? = `FlexCommand$InitialLoad`.INSTANCE
     private var autoUpdateJob: Job? = null
     private var lastAutoUpdateDelayMs: Long? = null
     private var firstDocumentShowRequested = false
@@ -122,7 +122,7 @@ class SingleComponentFlexNtpLoadController(
         if (currentRequest != null) {
             return
         }
-        currentRequest = FlexCommand.ForceUpdate
+        currentRequest = `FlexCommand$ForceUpdate`.INSTANCE
         // also request update from morda in order to prefetch morda response from updated morda document
         mordaDataControllerDelegate?.let { delegate ->
             val future = FlexNtpResponseFuture(flexEndpoint.url)
@@ -265,7 +265,7 @@ class SingleComponentFlexNtpLoadController(
 
         // This is marked in flight before loadDocument, so onDocumentLoadingStarted sees a request
         // and skips its extra morda update for loads started here.
-        currentRequest = FlexCommand.ForceUpdate
+        currentRequest = `FlexCommand$ForceUpdate`.INSTANCE
         (feedSdkComponentProvider.get() as FeedSdkComponent).also {
             it.cacheDocumentEngine().loadDocument(
                 flexEndpoint.documentQuery,

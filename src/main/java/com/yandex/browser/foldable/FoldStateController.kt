@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 import org.bouncycastle.util.Arrays
 import yads.ChainFetchSettings
 
-internal class FoldStateController(
+class FoldStateController(
     activity: YandexBrowserMainActivity,
     scope: ActivityCoroutineScope,
     windowInfoTracker: zzb,
@@ -23,7 +23,7 @@ internal class FoldStateController(
      * The initial value is computed synchronously, so collectors see a state before the first
      * layout update arrives.
      */
-    private val _foldState = MutableStateFlow(
+    internal val _foldState = MutableStateFlow(
         when {
             ExtensionsUtil.safeVendorApiLevel >= 9 -> {
                 val tracker = zzb.getWindowInfoTracker(activity)
@@ -61,7 +61,7 @@ internal class FoldStateController(
     }
 
     companion object {
-        private fun getFoldStateFromLayoutInfo(layoutInfo: WindowLayoutInfo): FoldState =
+        internal fun getFoldStateFromLayoutInfo(layoutInfo: WindowLayoutInfo): FoldState =
             when {
                 // Any hardware folding feature counts as OPEN_FLAT whatever its own state. No
                 // feature means FOLDED.

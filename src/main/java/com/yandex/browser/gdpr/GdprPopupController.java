@@ -13,7 +13,6 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
-import com.yandex.browser.onboarding.CommonPopupFactoryImpl$CommonPopup;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResume;
@@ -88,14 +87,14 @@ public final class GdprPopupController implements ActivityCreate, ActivityPauseR
             builder.description = R.string.bro_gdpr_popup_content_neurobrowser;
             builder.onDescriptionInflated = new GdprPopupFactory$$ExternalSyntheticLambda0(factory, 0);
             builder.positiveText(R.string.bro_gdpr_popup_button);
-            builder.onShow = new GdprPopupFactory$$ExternalSyntheticLambda1(0);
+            builder.onShow = new GdprPopupFactoryLambda1(0);
             builder.onDismiss = new ComposerKt$$ExternalSyntheticLambda2(factory, 14);
             builder.textCenterGravity = true;
             builder.restrictions = new TriggerRestrictions("none");
             builder.outboundTapEnabled = false;
             builder.enablePromoLogging = false;
             CommonPopupParams popup = builder.build();
-            new CommonPopupFactoryImpl$CommonPopup(popupFactory, popup).show();
+            new CommonPopupFactoryImpl.CommonPopup(popupFactory, popup).show();
             // This path returns without writing popup_shown.
             return;
         }

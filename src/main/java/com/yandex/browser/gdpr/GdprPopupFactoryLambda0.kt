@@ -14,6 +14,7 @@ import com.google.android.play.core.splitinstall.zza
 import com.yandex.alice.AliceFeatureCore
 import com.yandex.alice.io.IOSdk
 import com.yandex.alice.io.sdk.VocalizerCommand
+import com.yandex.alice.io.sdk.`VocalizerCommand$Cancel`
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.bar.NavigationBarColorOverride
@@ -419,7 +420,7 @@ class GdprPopupFactoryLambda0(
                     controller.bottomSheetController.viewProvider.containerBehavior.state = 5
                     controller.darkTheme.removeObserver(controller.themeChangeObserver)
                     val vocalizer = controller.vocalizer
-                    (vocalizer.iosdk.get() as IOSdk).ioUseCase.invoke(VocalizerCommand.Cancel)
+                    (vocalizer.iosdk.get() as IOSdk).ioUseCase.invoke(`VocalizerCommand$Cancel`.INSTANCE)
                     vocalizer.vocalizing = false
                     val imageCaptioningTabHelper = controller.activeTab.imageCaptioningTabHelper
                     // The tab helper and its bridge may each be null. The native call runs only

@@ -19,9 +19,9 @@ import com.yandex.report.ReportManager
 import flex.core.model.Action
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.HashMapSerializer
-import kotlinx.serialization.internal.HashSetSerializer
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.createAnnotatedEnumSerializer
 
 /**
@@ -45,8 +45,8 @@ class GdprPopupFactoryLambda1(@JvmField val classId: Int) : Function0<Any?> {
                 return Unit
             }
             1 -> return ContextualSerializer(Action::class, arrayOf<KSerializer<*>>())
-            2 -> return HashMapSerializer(StringSerializer, StringSerializer, 1)
-            3 -> return HashMapSerializer(StringSerializer, StringSerializer, 1)
+            2 -> return MapSerializer(String.serializer(), String.serializer())
+            3 -> return MapSerializer(String.serializer(), String.serializer())
             4 -> {
                 val handlerThread = HandlerThread("Analytics Handler Thread")
                 handlerThread.start()
@@ -54,8 +54,8 @@ class GdprPopupFactoryLambda1(@JvmField val classId: Int) : Function0<Any?> {
                 // so the Handler is never built on a null looper.
                 return Handler(handlerThread.looper)
             }
-            5 -> return HashMapSerializer(StringSerializer, StringSerializer, 1)
-            6 -> return HashSetSerializer(MordaTriggerSerializer, 1)
+            5 -> return MapSerializer(String.serializer(), String.serializer())
+            6 -> return SetSerializer(MordaTriggerSerializer)
             7 -> return ContextualSerializer(Action::class, arrayOf<KSerializer<*>>())
             8 -> return MordaScrollStateTriggerMode.Companion.serializer()
             // Names pair with constants by position, so this array must follow the enum
@@ -68,8 +68,8 @@ class GdprPopupFactoryLambda1(@JvmField val classId: Int) : Function0<Any?> {
             )
             10 -> return ContextualSerializer(Action::class, arrayOf<KSerializer<*>>())
             11 -> return ScrollDirection.Companion.serializer()
-            12 -> return HashSetSerializer(MordaTriggerConditionSerializer, 1)
-            13 -> return HashSetSerializer(MordaTriggerConditionSerializer, 1)
+            12 -> return SetSerializer(MordaTriggerConditionSerializer)
+            13 -> return SetSerializer(MordaTriggerConditionSerializer)
             // Same positional pairing: "up" and "down" map to the first and second constants.
             14 -> return createAnnotatedEnumSerializer(
                 "com.yandex.browser.flexntp.triggers.ScrollDirection",

@@ -164,7 +164,7 @@ class FeedbackHelperImpl(
                 if (gpuInfoFile.exists() || gpuInfoFile.mkdirs()) {
                     assertTrue(
                         "No GPU info available when native part not loaded",
-                        (MainRoot.getComponent() as YazekaAppMainApplicationComponent).cacheBrowserLoadingController().isBrowserProcessReady,
+                        (MainRoot.component as YazekaAppMainApplicationComponent).cacheBrowserLoadingController().isBrowserProcessReady,
                     )
                     // Without essential GPU info nothing is written, and the attachment is
                     // skipped.
@@ -235,7 +235,7 @@ class FeedbackHelperImpl(
             // and only when statistics sending is on.
             if ("MAIN" == BrowserProcessType.getBrowserProcessType() && !Features.CORPORATE_BROWSER_TESTING_FEATURE.isEnabled) {
                 val sendStatistics =
-                    (MainRoot.getComponent() as YazekaAppMainApplicationComponent).cachePreferencesManager().sendStatistics
+                    (MainRoot.component as YazekaAppMainApplicationComponent).cachePreferencesManager().sendStatistics
                         .retrieve()
                 if (sendStatistics as Boolean) {
                     val filePath = mActivity.cacheDir.toString() + FeedbackIntentBuilder.STORAGE_CONTENT_INFO_FILE_PATH
@@ -291,7 +291,7 @@ class FeedbackHelperImpl(
     init {
         if ("MAIN" == BrowserProcessType.getBrowserProcessType()) {
             mBrowserLoadingController =
-                (MainRoot.getComponent() as YazekaAppMainApplicationComponent).cacheBrowserLoadingController()
+                (MainRoot.component as YazekaAppMainApplicationComponent).cacheBrowserLoadingController()
             val gpuInfoWriter = PopupState(21)
             val browserProcessType = BrowserProcessType.getBrowserProcessType()
             check("MAIN" == browserProcessType) {

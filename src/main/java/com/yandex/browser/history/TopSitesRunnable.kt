@@ -51,10 +51,15 @@ import com.yandex.browser.feedback.screenshot.FeedbackScreenshotCaptor
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.helpers.FeedbackHelperImpl
 import com.yandex.browser.histogram.BufferingHistogramSink
+import com.yandex.browser.histogram.`BufferingHistogramSink$Sample`
 import com.yandex.browser.histogram.HistogramSink
 import com.yandex.browser.histogram.RecordHistogramProxyImpl
 import com.yandex.browser.id.DeviceIdProvider
+import com.yandex.browser.id.`DeviceIdProvider$RequestDeviceIdTask`
+import com.yandex.browser.id.`DeviceIdProvider$DeviceId`
 import com.yandex.browser.id.UuidProvider
+import com.yandex.browser.id.`UuidProvider$UUID`
+import com.yandex.browser.id.`UuidProvider$RequestUUIDTask`
 import com.yandex.browser.infobars.shortcuts.BaseShortcutInfoBarController
 import com.yandex.browser.jetweb.ZeroSerpPreloaderRunnable
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetStateChangeReason
@@ -484,7 +489,7 @@ class TopSitesRunnable(
                 impl.mMultipleEventDrivenRunnable.onEvent(1)
             }
             22 -> {
-                val list = arg0 as ArrayList<BufferingHistogramSink.Sample>
+                val list = arg0 as ArrayList<`BufferingHistogramSink$Sample`>
                 val sink = arg1 as HistogramSink
 
                 // Samples are replayed into the sink in the order they were buffered.
@@ -493,7 +498,7 @@ class TopSitesRunnable(
                 }
             }
             23 -> {
-                val task = arg0 as DeviceIdProvider.RequestDeviceIdTask
+                val task = arg0 as `DeviceIdProvider$RequestDeviceIdTask`
                 val result = arg1 as IParamsCallback.Result
 
                 // An empty device ID is passed on as null rather than as an empty DeviceId. The
@@ -501,19 +506,19 @@ class TopSitesRunnable(
                 task.mDeviceIdConsumer.accept(
                     result.getDeviceId()
                         ?.takeIf { it.isNotEmpty() }
-                        ?.let { DeviceIdProvider.DeviceId(it) }
+                        ?.let { `DeviceIdProvider$DeviceId`(it) }
                 )
                 task.onSuccess()
             }
             24 -> {
-                val task = arg0 as UuidProvider.RequestUUIDTask
+                val task = arg0 as `UuidProvider$RequestUUIDTask`
                 val result = arg1 as IParamsCallback.Result
 
                 // An empty UUID is passed on as null, the same way as the device ID in kind 23.
                 task.mUuidConsumer.accept(
                     result.getUuid()
                         ?.takeIf { it.isNotEmpty() }
-                        ?.let { UuidProvider.UUID(it) })
+                        ?.let { `UuidProvider$UUID`(it) })
                 task.onSuccess()
                 if (task.mNeedToMeasureUuidRequestTime) {
                     val recorder = task.mUuidRequestHistogramRecorder

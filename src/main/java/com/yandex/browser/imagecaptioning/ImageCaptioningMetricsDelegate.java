@@ -1,13 +1,13 @@
 package com.yandex.browser.imagecaptioning;
 
 import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda1;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda1;
 import com.yandex.browser.lib.tab.impl.activetab.ActiveTabApplicationScopeProviderImpl;
 import com.yandex.browser.preferences.PreferencesManager;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ImageCaptioningMetricsDelegate {
 
@@ -20,11 +20,11 @@ public final class ImageCaptioningMetricsDelegate {
         this.activeTabProvider = activeTabProvider;
         // Two fixed handlers, talk-back first and preferences second, each pairing a consistency
         // and an inconsistency event name with its check; the second check captures this delegate.
-        this.inconsistencyHandlers = CollectionsKt__CollectionsKt.listOf(
+        this.inconsistencyHandlers = CollectionsKt.listOf(
                 new InconsistencyHandler(
                         "talk_back_consistency",
                         "talk_back_inconsistency",
-                        new GdprPopupFactory$$ExternalSyntheticLambda1(15)
+                        new GdprPopupFactoryLambda1(15)
                 ),
                 new InconsistencyHandler(
                         "pref_consistency",

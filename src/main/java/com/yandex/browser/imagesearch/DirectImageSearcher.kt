@@ -3,7 +3,7 @@ package com.yandex.browser.imagesearch
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.loader.BrowserLoadingController
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.report.ImageSearchReportManager
 import com.yandex.browser.tabs.BrowserReadyListener
 import com.yandex.browser.tabs.TabManager

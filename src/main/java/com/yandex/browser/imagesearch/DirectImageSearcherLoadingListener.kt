@@ -6,6 +6,7 @@ import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.loader.BrowserLoadingListener
+import com.yandex.browser.loader.`BrowserLoadingListener$Stub`
 import com.yandex.browser.tabs.BrowserTabModel
 import com.yandex.browser.tabs.chatlist.ChatListChatNavigatorImpl
 import com.yandex.suggest.composite.SuggestsSourceListener
@@ -21,7 +22,7 @@ class DirectImageSearcherLoadingListener private constructor(
         private val filePath: Any?,
         private val cbird: Any?,
         private val outer: Any?
-) : BrowserLoadingListener.Stub() {
+) : `BrowserLoadingListener$Stub`() {
 
     /**
      * Argument order differs from the primary constructor: outer comes before filePath here.

@@ -1,7 +1,6 @@
 package com.yandex.browser.incognito;
 
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
-import com.yandex.browser.onboarding.CommonPopupFactoryImpl$CommonPopup;
 import com.yandex.onboarding.PopupIdentity$Gdpr;
 import com.yandex.onboarding.TriggerRestrictions;
 import com.yandex.onboarding.view.CommonPopupParams$Builder;
@@ -33,6 +32,6 @@ public final class ExitIncognitoConfirmation {
         createParamsBuilder.restrictions = new TriggerRestrictions("none");
         // Cancelling sets no action here, so function0 runs only after the user confirms exiting.
         createParamsBuilder.positiveAction = new PersonalInfoView$$ExternalSyntheticLambda0(1, function0);
-        new CommonPopupFactoryImpl$CommonPopup(commonPopupFactoryImpl, createParamsBuilder.build()).show();
+        new CommonPopupFactoryImpl.CommonPopup(commonPopupFactoryImpl, createParamsBuilder.build()).show();
     }
 }

@@ -6,8 +6,7 @@ import com.yandex.browser.kidsmode.KidsModeFacade;
 import com.yandex.browser.omnibar.bars.tool.TopToolbar$$ExternalSyntheticLambda0;
 import com.yandex.yatagan.Optional;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 
 import org.chromium.base.ObserverList;
 
@@ -17,14 +16,14 @@ import org.chromium.base.ObserverList;
  */
 public final class IncognitoGuardImpl implements Observable {
     public final Optional kidsModeFacade;
-    public final SynchronizedLazyImpl kidsModeObserver$delegate;
+    public final kotlin.Lazy kidsModeObserver$delegate;
     public final ObserverList observers;
 
     public IncognitoGuardImpl(Optional optional) {
         this.kidsModeFacade = optional;
         // Created lazily once, so the same observer instance is added to and removed from the
         // facade.
-        this.kidsModeObserver$delegate = LazyKt__LazyJVMKt.lazy(new TaxiFeature$$ExternalSyntheticLambda0(this, 28));
+        this.kidsModeObserver$delegate = LazyKt.lazy(new TaxiFeature$$ExternalSyntheticLambda0(this, 28));
         this.observers = new ObserverList();
     }
 

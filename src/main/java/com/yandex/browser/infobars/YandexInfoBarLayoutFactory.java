@@ -17,7 +17,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
 import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda0;
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda1;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda1;
 import com.yandex.browser.infobars.popupoverriders.AddShortcutAutoInfoBarOverrider;
 import com.yandex.browser.lib.alice.AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0;
 import com.yandex.browser.onboarding.popups.TabGridDragAndDropPopupFactoryImpl$$ExternalSyntheticLambda1;
@@ -188,7 +188,7 @@ public final class YandexInfoBarLayoutFactory implements InfoBarLayoutFactory {
                     commonPopupParams$Builder.checkBoxText = fromHtml;
                     commonPopupParams$Builder.title(R.string.bro_popup_download_file_title);
                     commonPopupParams$Builder.verticalButtons = false;
-                    commonPopupParams$Builder.titleProvider = new GdprPopupFactory$$ExternalSyntheticLambda1(17);
+                    commonPopupParams$Builder.titleProvider = new GdprPopupFactoryLambda1(17);
                     break;
                 }
                 case 2: {

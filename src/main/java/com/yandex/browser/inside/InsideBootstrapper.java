@@ -29,7 +29,7 @@ import com.yandex.browser.inside.model.InsideModel;
 import com.yandex.browser.inside.view.InsideView;
 import com.yandex.browser.ntp.NtpObserverService$1;
 import com.yandex.browser.omnibar.ColorTheme;
-import com.yandex.browser.omnibar.OmnibarViewController$HideOnFullscreen;
+import com.yandex.browser.omnibar.OmnibarViewController;
 import com.yandex.browser.render.UniRenderView$1;
 import com.yandex.browser.report.reporter.TabScrollReporter$Observer;
 import com.yandex.browser.tabs.ActiveTabScrollEventSource;
@@ -129,7 +129,7 @@ public final class InsideBootstrapper implements TabDependenciesCreateWithNative
             view.mStateObservers.addObserver(observerFactory.createViewObserver());
         }
         ((FullscreenState) payloadRetriever.vinsDirectiveKind)
-                .addListener(new OmnibarViewController$HideOnFullscreen(payloadRetriever, 1));
+                .addListener(new OmnibarViewController.HideOnFullscreen(payloadRetriever, 1));
         ReadabilityStateDispatcher readabilityStateDispatcher =
                 (ReadabilityStateDispatcher) ioSdkClientConnection.startStopController;
         readabilityStateDispatcher.mListeners.addObserver(new AliceReaderInitHelper$3(ioSdkClientConnection, 1));

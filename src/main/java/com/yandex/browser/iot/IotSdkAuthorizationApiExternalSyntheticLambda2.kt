@@ -39,6 +39,7 @@ import com.yandex.browser.report.realtime.internal.silencer.PreferencesSilencer
 import com.yandex.browser.rtm.ErrorLevel
 import com.yandex.browser.tabs.WebPageContextMenuController
 import com.yandex.browser.ui.popup.menu.PhoneContextMenu
+import com.yandex.browser.ui.popup.menu.`PhoneContextMenu$Builder`
 import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.div.core.view2.spannable.`SpannedTextBuilder$$ExternalSyntheticLambda1`
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
@@ -46,6 +47,7 @@ import com.yandex.io.JniSpotterCapabilityExternalSyntheticLambda0
 import com.yandex.iot.interfaces.auth.AuthorizationUid
 import com.yandex.iot.js.AbstractJsHandler
 import com.yandex.messenger.websdk.internal.auth.AuthenticationImpl
+import com.yandex.messenger.websdk.internal.auth.`AuthenticationImpl$AuthCallback`
 import com.yandex.onboarding.PopupReset
 import io.ktor.http.toInternalUid
 import kotlinx.coroutines.CoroutineScope
@@ -430,7 +432,7 @@ class IotSdkAuthorizationApiExternalSyntheticLambda2(
                 val webContents = `f$2` as WebContents?
                 val contextMenuParams = `f$3` as ContextMenuParams
                 val contextMenuActions = `f$4` as ContextMenuActions
-                val builder = cameraTypeChecker.workerHandler as PhoneContextMenu.Builder
+                val builder = cameraTypeChecker.workerHandler as `PhoneContextMenu$Builder`
                 // The listener must be set before create(), which builds the menu from this
                 // builder.
                 builder.mListener = WebPageContextMenuController.MenuBuilder.MenuListener(cameraTypeChecker, contextMenuActions, contextMenuParams, webContents)
@@ -470,7 +472,7 @@ class IotSdkAuthorizationApiExternalSyntheticLambda2(
                         .apply()
                     val notificationImpl = authenticationImpl.notificationImpl
                     notificationImpl.logicHandler.post(JniSpotterCapabilityExternalSyntheticLambda0(10, notificationImpl, null))
-                    (advanceViewPool.viewCreator as AuthenticationImpl.AuthCallback).onNewToken()
+                    (advanceViewPool.viewCreator as `AuthenticationImpl$AuthCallback`).onNewToken()
                     // Token-change listeners are notified only while authenticationImpl holds an
                     // auth token.
                     if (authenticationImpl.authToken != null) {
@@ -479,7 +481,7 @@ class IotSdkAuthorizationApiExternalSyntheticLambda2(
                         }
                     }
                 } else {
-                    val authCallback = advanceViewPool.viewCreator as AuthenticationImpl.AuthCallback
+                    val authCallback = advanceViewPool.viewCreator as `AuthenticationImpl$AuthCallback`
                     // A null token is reported to the callback as an error that includes the
                     // response body, if any.
                     authCallback.onError(IllegalArgumentException("can't parse token from backend answer, body = " + body?.toString()))

@@ -19,6 +19,9 @@ import com.yandex.browser.alice.webui.webview.AliceWebViewHelper
 import com.yandex.browser.alice.webui.webview.AliceWebViewHelperAttacher
 import com.yandex.browser.alice.webui.webview.AliceWebViewSafeAreaInsetsApplier
 import com.yandex.browser.alice.webui.webview.AliceWebViewState
+import com.yandex.browser.alice.webui.webview.`AliceWebViewState$Loading`
+import com.yandex.browser.alice.webui.webview.`AliceWebViewState$Loaded`
+import com.yandex.browser.alice.webui.webview.`AliceWebViewState$Failed`
 import com.yandex.browser.alice.webui.webview.AliceWebViewStubsController
 import com.yandex.browser.alice.webui.webview.AliceWebViewStubsController.StubsState
 import com.yandex.browser.base.traceevents.EventTimestamp
@@ -32,6 +35,7 @@ import com.yandex.browser.lib.slidepanel.tab.ActiveMainTabIdProvider
 import com.yandex.browser.lib.tab.helpers.ActiveTabObservable
 import com.yandex.browser.lib.tab.impl.activetab.ActiveTabApplicationScopeProviderSetter
 import com.yandex.browser.menu.BrowserMenuTabProvider
+import com.yandex.browser.menu.`BrowserMenuTabProvider$ActiveTabForMenuLiveData`
 import com.yandex.browser.omnibar.bars.address.theme.NativePretendingPaintDataProvider
 import com.yandex.browser.omnibar.bars.findinpage.FindInPageCloseController
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade
@@ -95,11 +99,11 @@ class DispatchingStateObserver(
             2 -> {
                 val recorder = wrappedObject as AliceWebUiHistogramRecorder
                 val state = recorder.loadingStateObservable.state
-                if (state is AliceWebViewState.Loading) {
+                if (state is `AliceWebViewState$Loading`) {
                     // Loading stores the start time. A later Loaded records the uptime difference,
                     // for example a start at 1000 and a load at 1450 give 450 ms.
                     recorder.loadingEventTimestamp = EventTimestamp(SystemClock.uptimeMillis(), SystemClock.elapsedRealtime())
-                } else if (state is AliceWebViewState.Loaded) {
+                } else if (state is `AliceWebViewState$Loaded`) {
                     // Skips Loaded with no Loading before it, such as a second Loaded in a row.
                     if (recorder.loadingEventTimestamp != EventTimestamp.EMPTY) {
                         val now = EventTimestamp(SystemClock.uptimeMillis(), SystemClock.elapsedRealtime())
@@ -147,8 +151,8 @@ class DispatchingStateObserver(
                 // Failed web view keeps its error and reload action, and anything else maps to
                 // None.
                 val newState: StubsState =
-                        if (controller.loginObservable.state != 2 && webViewState !is AliceWebViewState.Loading) {
-                            if (webViewState is AliceWebViewState.Failed) {
+                        if (controller.loginObservable.state != 2 && webViewState !is `AliceWebViewState$Loading`) {
+                            if (webViewState is `AliceWebViewState$Failed`) {
                                 StubsState.Failed(webViewState.connectionError, webViewState.reload)
                             } else {
                                 StubsState.None
@@ -264,7 +268,7 @@ class DispatchingStateObserver(
                 setter.activeTabSingletonProviderImpl.value = setter.activeTabProvider.value
             }
             15 -> {
-                val data = wrappedObject as BrowserMenuTabProvider.ActiveTabForMenuLiveData
+                val data = wrappedObject as `BrowserMenuTabProvider$ActiveTabForMenuLiveData`
                 data.value = data.menuTabProvider.activeTabForMenu
             }
             16 -> {

@@ -37,7 +37,7 @@ import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.id.DeviceIdProvider$RequestDeviceIdTask;
 import com.yandex.browser.id.UuidProvider$RequestUUIDTask;
 import com.yandex.browser.infobars.InfoBarViewHolder;
-import com.yandex.browser.infobars.shortcuts.AddToHomescreenController$Mediator;
+import com.yandex.browser.infobars.shortcuts.AddToHomescreenController;
 import com.yandex.browser.infobars.shortcuts.BaseShortcutInfoBarController;
 import com.yandex.browser.inside.view.InsideTeaserController;
 import com.yandex.browser.inside.view.InsideTeaserController$SwitchCallback;
@@ -311,7 +311,7 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                     // A native handle of 0 means there is nothing to call. The handle is read
                     // again after the first native call and zeroed after MwQAZYNv, so that call
                     // never runs twice on it. onViewDismissed always runs.
-                    AddToHomescreenController$Mediator mediator = (AddToHomescreenController$Mediator) this.f$0;
+                    AddToHomescreenController.Mediator mediator = (AddToHomescreenController.Mediator) this.f$0;
                     long nativeMediator = mediator.mNativeAddToHomescreenMediator;
                     if (nativeMediator != 0) {
                         N.MQa5VwR6(nativeMediator, "", 2);
@@ -324,7 +324,7 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                     mediator.onViewDismissed();
                     return;
                 case 11:
-                    ((AddToHomescreenController$Mediator) ((DivErrorsReporterImpl) this.f$0).reporter).onViewDismissed();
+                    ((AddToHomescreenController.Mediator) ((DivErrorsReporterImpl) this.f$0).reporter).onViewDismissed();
                     return;
                 case 12:
                     Toast.makeText(((BaseShortcutInfoBarController) this.f$0).mContext, R.string.bro_menu_shortcut_already_added_toast, 0).show();

@@ -5,8 +5,7 @@ import androidx.lifecycle.Observer;
 import com.yandex.alice.quark.impl.InitErrors$StartError;
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState;
 import com.yandex.browser.singletab.UtilsKt$$ExternalSyntheticLambda1;
-import com.yandex.browser.summarization.data.model.SummarizationStateModel$DataType;
-import com.yandex.browser.summarization.data.model.SummarizationStateModel$State;
+import com.yandex.browser.summarization.data.model.SummarizationStateModel;
 import com.yandex.images.BaseImageCreator;
 import com.yandex.morda.div2.Div2CardWrapper;
 
@@ -46,10 +45,10 @@ public final class ZeroSerpPreloader$ZeroSerpContextSearchStateObserver implemen
     /**
      * Seeded from the current state so that only later changes are reported.
      */
-    public ZeroSerpPreloader$ZeroSerpContextSearchStateObserver(SummarizationStateModel$State state, UtilsKt$$ExternalSyntheticLambda1 callback) {
+    public ZeroSerpPreloader$ZeroSerpContextSearchStateObserver(SummarizationStateModel.State state, UtilsKt$$ExternalSyntheticLambda1 callback) {
         this.$r8$classId = 1;
         this.this$0 = callback;
-        this.mWasHidden = state.dataType == SummarizationStateModel$DataType.VIDEO && InitErrors$StartError.isShown(state);
+        this.mWasHidden = state.dataType == SummarizationStateModel.DataType.VIDEO && InitErrors$StartError.isShown(state);
     }
 
     @Override // androidx.lifecycle.Observer
@@ -71,9 +70,9 @@ public final class ZeroSerpPreloader$ZeroSerpContextSearchStateObserver implemen
                 }
                 return;
             case 1:
-                SummarizationStateModel$State state = (SummarizationStateModel$State) value;
+                SummarizationStateModel.State state = (SummarizationStateModel.State) value;
                 // The callback is called only when the flag differs from the last reported one.
-                Boolean valueOf = Boolean.valueOf(state.dataType == SummarizationStateModel$DataType.VIDEO && InitErrors$StartError.isShown(state));
+                Boolean valueOf = Boolean.valueOf(state.dataType == SummarizationStateModel.DataType.VIDEO && InitErrors$StartError.isShown(state));
                 Object callback = this.this$0;
                 if (valueOf.booleanValue() == this.mWasHidden) {
                     valueOf = null;

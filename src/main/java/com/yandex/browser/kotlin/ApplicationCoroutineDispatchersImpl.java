@@ -2,8 +2,7 @@ package com.yandex.browser.kotlin;
 
 import com.yandex.browser.base.utils.ExecutorsProvider;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -16,13 +15,13 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
  */
 public final class ApplicationCoroutineDispatchersImpl implements ApplicationCoroutineDispatchers {
     public final ExecutorsProvider executorsProvider;
-    public final SynchronizedLazyImpl backgroundDispatcher;
-    public final SynchronizedLazyImpl ioDispatcher;
+    public final kotlin.Lazy backgroundDispatcher;
+    public final kotlin.Lazy ioDispatcher;
 
     public ApplicationCoroutineDispatchersImpl(ExecutorsProvider executorsProvider) {
         this.executorsProvider = executorsProvider;
-        this.backgroundDispatcher = LazyKt__LazyJVMKt.lazy(new ApplicationCoroutineDispatchersImpl$$ExternalSyntheticLambda0(this, 0));
-        this.ioDispatcher = LazyKt__LazyJVMKt.lazy(new ApplicationCoroutineDispatchersImpl$$ExternalSyntheticLambda0(this, 1));
+        this.backgroundDispatcher = LazyKt.lazy(new ApplicationCoroutineDispatchersImpl$$ExternalSyntheticLambda0(this, 0));
+        this.ioDispatcher = LazyKt.lazy(new ApplicationCoroutineDispatchersImpl$$ExternalSyntheticLambda0(this, 1));
     }
 
     public final CoroutineDispatcher getBackground() {

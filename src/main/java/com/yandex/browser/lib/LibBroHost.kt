@@ -20,6 +20,7 @@ import com.google.crypto.tink.subtle.EngineWrapper
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.gson.ToNumberPolicy
+import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility`
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.common.sdkinternal.model.ModelFileHelper
 import com.vk.push.core.remote.config.omicron.OmicronEnvironment
@@ -476,7 +477,7 @@ class LibBroHost : ComponentFactory<Any>, EngineWrapper<Any>, OmicronEnvironment
             )
 
             val startingStateData = oknyxAnimationView.data
-            val finishingStateData = ToNumberPolicy.EnumUnboxingLocalUtility.m(
+            val finishingStateData = `ToNumberPolicy$EnumUnboxingLocalUtility`.m(
                 startingStateData, startingStateData
             )
             // The finishing state restarts the path at fraction 0 so that it runs under the new

@@ -20,9 +20,9 @@ public fun LocaleListCompat.toLanguages(): Sequence<String> = sequence {
  * starts.
  */
 public fun TabModelAdapter.toLanguages(): Sequence<BaseTabController> = sequence {
-    val defaultGroupTabsCount = tabCount(DefaultTabGroupId)
+    val defaultGroupTabsCount = tabCount(DefaultTabGroupId.INSTANCE)
 
     for (index in 0 until defaultGroupTabsCount) {
-        yield(tabByIndex(DefaultTabGroupId, index))
+        yield(tabByIndex(DefaultTabGroupId.INSTANCE, index))
     }
 }

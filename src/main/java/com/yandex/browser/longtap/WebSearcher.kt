@@ -54,6 +54,8 @@ import com.yandex.browser.lib.slidepanel.details.ActiveDetailsStateController
 import com.yandex.browser.lib.slidepanel.details.DetailsViewState
 import com.yandex.browser.lib.slidepanel.details.DetailsViewStateController
 import com.yandex.browser.lib.slidepanel.details.PanelContentState
+import com.yandex.browser.lib.slidepanel.details.`PanelContentState$Intermediate`
+import com.yandex.browser.lib.slidepanel.details.`PanelContentState$Expanded`
 import com.yandex.browser.lib.slidepanel.details.TriggerReason
 import com.yandex.browser.lib.slidepanel.details.bottomsheet.BottomSheetStateController
 import com.yandex.browser.lib.slidepanel.details.view.SovetnikDetailsViewProvider
@@ -77,9 +79,10 @@ import com.yandex.browser.lib.tab.impl.TabLifecycleImpl
 import com.yandex.browser.lib.tab.params.group.SyncableTabGroup
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter
 import com.yandex.browser.lib.tab.sync.`TabSyncerReporter$$ExternalSyntheticLambda0`
-import com.yandex.browser.lib.tab.sync.retrieveState
+import com.yandex.browser.lib.tab.sync.UtilKt.retrieveState
 import com.yandex.browser.lib.tab.sync.sync2way.TwoWayDelegateForModel
 import com.yandex.browser.lib.tab.sync.sync2way.TwoWayDelegateForSync
+import com.yandex.browser.lib.tab.sync.sync2way.`TwoWayDelegateForSync$TabOperationsDelegate`
 import com.yandex.browser.lib.tab.sync.sync2way.TwoWaySyncer
 import com.yandex.browser.lib.tab.webcontents.WebContentsComponentDestroyListener
 import com.yandex.browser.lib.tab.webcontents.WebContentsRenderAttachDetachListener
@@ -114,6 +117,7 @@ import com.yandex.browser.sync.`SyncManagerImpl$1`
 import com.yandex.browser.tabs.ChromiumTab
 import com.yandex.browser.tabs.`TabLoadHandler$1$$ExternalSyntheticLambda0`
 import com.yandex.browser.tabs.controls.TabTypeController
+import com.yandex.browser.tabs.controls.`TabTypeController$TabType`
 import com.yandex.browser.tabs.protect.TabProtectBridge
 import com.yandex.browser.tabs.protect.`TabProtectController$1`
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView
@@ -364,7 +368,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
     /**
      * Returns null for a task with no languages, and the first language otherwise.
      */
-    private fun getLanguage(task: DfmBackgroundInstallTask): String? {
+    internal fun getLanguage(task: DfmBackgroundInstallTask): String? {
         val languages = task.languages
         if (languages.isEmpty()) {
             return null
@@ -388,7 +392,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
      * INVISIBLE while the tab list is shown or the activator is active, VISIBLE otherwise. A
      * missing monitor or activator counts as not shown or not active.
      */
-    private fun tryUpdateState() {
+    internal fun tryUpdateState() {
         val stateFlow = mSearchReportManager as MutableStateFlow<TabScreenState>
         val visibilityMonitor = mClidProvider as TabListVisibilityMonitor?
         val tabListShown = visibilityMonitor?.mTabListShownLiveData?.value == true
@@ -536,7 +540,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
         val panelState = sheet.state
         // An already expanded or intermediate sheet is left as is. The computed height is not
         // applied in that case.
-        if (panelState.value is PanelContentState.Expanded || panelState.value is PanelContentState.Intermediate) {
+        if (panelState.value is `PanelContentState$Expanded` || panelState.value is `PanelContentState$Intermediate`) {
             return
         }
 
@@ -1000,7 +1004,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
         // everything else counts as other.
         val source = if (Operation.State.isAtNtp(mClidProvider as Activator)) {
             SuggestShown.Source.Ntp.INSTANCE
-        } else if (tabTypeController.isPresent() && (tabTypeController.get() as TabTypeController).mActiveTabType == TabTypeController.TabType.SERP) {
+        } else if (tabTypeController.isPresent() && (tabTypeController.get() as TabTypeController).mActiveTabType == `TabTypeController$TabType`.SERP) {
             SuggestShown.Source.Ntp.SERP_INSTANCE
         } else {
             SuggestShown.Source.Ntp.OTHER_INSTANCE
@@ -1161,7 +1165,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
                 emptySequence()
             }
             val modelOperations = MapiClientImpl(model, groupUuid, model.twoWaySyncReporter)
-            val syncOperations = TwoWayDelegateForSync.TabOperationsDelegate(sync, groupUuid, sync.tabSyncerReporter)
+            val syncOperations = `TwoWayDelegateForSync$TabOperationsDelegate`(sync, groupUuid, sync.tabSyncerReporter)
             val modelTabsById = LinkedHashMap<Any?, Any?>()
             for (tab in modelTabs) {
                 modelTabsById[(tab as TabController).tabSyncId] = tab
@@ -1316,9 +1320,9 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
         // The Yazeka app never takes the default path. SERP takes it only while drag and drop is
         // off, and TURBOAPP only with the title-in-omnibox feature.
         val showOnDefaultTab = !isYazekaApp && (
-                (activeTabType == TabTypeController.TabType.SERP &&
+                (activeTabType == `TabTypeController$TabType`.SERP &&
                         !ConfigCore.getParam(omniboxVisibilityFeature, omniboxVisibilityFeature.dragAndDropEnabledParam, false)) ||
-                        (activeTabType == TabTypeController.TabType.DEFAULT || (activeTabType == TabTypeController.TabType.TURBOAPP && Features.TURBO_APPS_TITLE_INSIDE_OMNIBOX.isEnabled))
+                        (activeTabType == `TabTypeController$TabType`.DEFAULT || (activeTabType == `TabTypeController$TabType`.TURBOAPP && Features.TURBO_APPS_TITLE_INSIDE_OMNIBOX.isEnabled))
                 )
         if (showOnDefaultTab) {
             controller.runWithoutAnimation(`AddressBarVisibilityController$$ExternalSyntheticLambda0`(this, 2))
@@ -1326,30 +1330,30 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
         }
 
         // Every feature param read here defaults to false when unset.
-        if (ConfigCore.getParam(omniboxVisibilityFeature, omniboxVisibilityFeature.dragAndDropEnabledParam, false) && activeTabType == TabTypeController.TabType.SERP) {
+        if (ConfigCore.getParam(omniboxVisibilityFeature, omniboxVisibilityFeature.dragAndDropEnabledParam, false) && activeTabType == `TabTypeController$TabType`.SERP) {
             controller.runWithoutAnimation(`AddressBarVisibilityController$$ExternalSyntheticLambda0`(this, 1))
-        } else if (activeTabType == TabTypeController.TabType.SECTIONS) {
+        } else if (activeTabType == `TabTypeController$TabType`.SECTIONS) {
             val sectionsFeature = Features.SECTIONS
             val hideOmnibox = ConfigCore.getParam(sectionsFeature, "hide_omni_on_sections", false)
             val hideNavigation = ConfigCore.getParam(sectionsFeature, "hide_bottom_bar_on_sections", false)
             controller.runWithoutAnimation(`PromoViewControllerImpl$$ExternalSyntheticLambda4`(this, hideOmnibox, hideNavigation, 1))
-        } else if (activeTabType == TabTypeController.TabType.WEATHER_SECTIONS) {
+        } else if (activeTabType == `TabTypeController$TabType`.WEATHER_SECTIONS) {
             val zeroWeatherFeature = Features.ZERO_WEATHER_PRERENDER_AND_ANIMATE
             val hideNavigation = ConfigCore.getParam(zeroWeatherFeature, "hide_bottom_bar_on_sections", false)
             // Weather sections always pass true for the omnibox flag. Only the bottom bar flag
             // comes from config.
             controller.runWithoutAnimation(`PromoViewControllerImpl$$ExternalSyntheticLambda4`(this, true, hideNavigation, 1))
-        } else if (activeTabType == TabTypeController.TabType.RHYTHM) {
+        } else if (activeTabType == `TabTypeController$TabType`.RHYTHM) {
             val rhythmPretendingFeature = Features.RHYTHM_PRETENDING_TO_BE_NATIVE
             val hideOmnibox = ConfigCore.getParam(rhythmPretendingFeature, "hide_omnibox", false)
             controller.runWithoutAnimation(`BackHandlerKt$$ExternalSyntheticLambda0`(this, hideOmnibox, 4))
-        } else if (activeTabType == TabTypeController.TabType.MARKET) {
+        } else if (activeTabType == `TabTypeController$TabType`.MARKET) {
             val marketPretendingFeature = Features.MARKET_PRETENDING_TO_BE_NATIVE
             val hideOmnibox = ConfigCore.getParam(marketPretendingFeature, "hide_omnibox", false)
             controller.runWithoutAnimation(`BackHandlerKt$$ExternalSyntheticLambda0`(this, hideOmnibox, 4))
-        } else if (activeTabType == TabTypeController.TabType.ALICE) {
+        } else if (activeTabType == `TabTypeController$TabType`.ALICE) {
             controller.runWithoutAnimation(`PromoViewControllerImpl$$ExternalSyntheticLambda4`(this, true, false, 1))
-        } else if (activeTabType == TabTypeController.TabType.PDF_VIEWER) {
+        } else if (activeTabType == `TabTypeController$TabType`.PDF_VIEWER) {
             controller.runWithoutAnimation(`PromoViewControllerImpl$$ExternalSyntheticLambda4`(this, true, false, 1))
         } else {
             (mClidProvider as AddressBarViewProvider).view.setVisibility(View.GONE)

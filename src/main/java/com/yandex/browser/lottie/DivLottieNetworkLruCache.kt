@@ -14,8 +14,8 @@ public class DivLottieNetworkLruCache(
     private val cacheDir: File,
     private val cacheCapacity: Int,
     private val okHttpClientFactory: Factory<OkHttpClient>,
-    private val coroutineScope: CoroutineScope,
-    private val dispatchers: CoroutineDispatchers,
+    internal val coroutineScope: CoroutineScope,
+    internal val dispatchers: CoroutineDispatchers,
 ) : DivLottieNetworkCache {
 
     private val localCache =

@@ -2,7 +2,7 @@ package com.yandex.browser.menu;
 
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
-import com.yandex.browser.popup.PopupWindow$OnDismissListener;
+import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.yazeka.reporters.browsing.BrowsingScenariosReporterImpl;
 import com.yandex.report.ReportManager;
 import com.yandex.yatagan.Lazy;
@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
  * Closes the menu when the popup dismisses itself, and logs the more-button event to a browsing
  * reporter.
  */
-public final class DefaultMenuController$$ExternalSyntheticLambda1 implements PopupWindow$OnDismissListener, Optional$Consumer {
+public final class DefaultMenuController$$ExternalSyntheticLambda1 implements PopupWindow.OnDismissListener, Optional$Consumer {
     public final DefaultMenuController f$0;
 
     public DefaultMenuController$$ExternalSyntheticLambda1(DefaultMenuController defaultMenuController) {

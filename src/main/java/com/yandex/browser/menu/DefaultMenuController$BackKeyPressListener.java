@@ -3,7 +3,7 @@ package com.yandex.browser.menu;
 import com.yandex.browser.menu.navigation.MenuHistoryRootEntry;
 import com.yandex.browser.menu.navigation.MenuNavigationEntry;
 import com.yandex.browser.menu.navigation.MenuNavigationHistoryStack;
-import com.yandex.browser.popup.PopupWindow$OnKeyEventPreImeListener;
+import com.yandex.browser.popup.PopupWindow;
 
 import java.util.LinkedList;
 
@@ -11,7 +11,7 @@ import java.util.LinkedList;
  * Moves the menu one step back through the navigation history when Back is pressed.
  */
 public final class DefaultMenuController$BackKeyPressListener implements
-        PopupWindow$OnKeyEventPreImeListener {
+        PopupWindow.OnKeyEventPreImeListener {
     public final DefaultMenuController this$0;
 
     public DefaultMenuController$BackKeyPressListener(DefaultMenuController defaultMenuController) {

@@ -264,7 +264,7 @@ public final class DefaultMenuController implements MenuController, ActivityDest
         String highlightStatId = pendingHighlightMenuItem == null ? "false"
                 : pendingHighlightMenuItem.getHighlightStatId();
         String shownStatSource = mShownMenuConfiguration.getStatSource();
-        String loginState = isMenuItemShown() ? mPortalAccountProvider.isLoggedIn$1() ? "in" : "out" : null;
+        String loginState = isMenuItemShown() ? mPortalAccountProvider.isLoggedIn() ? "in" : "out" : null;
         BrowserMenuTabController tabForReport = mActiveTabProvider.getActiveTabForMenu();
         Pair profileState = mProfileLoginProfileStateLogger.isPresent() && isMenuItemShown()
                 ? ((ProfileLoginLogParamsProviderImpl) mProfileLoginProfileStateLogger.get())

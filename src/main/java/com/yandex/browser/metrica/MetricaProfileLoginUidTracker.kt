@@ -45,7 +45,7 @@ internal class MetricaProfileLoginUidTracker(
     }
 
 
-    private fun setupReporterUserInfo() {
+    internal fun setupReporterUserInfo() {
         val account: PassportAccountInfo? = _SvgUtils.account(profileLoginAccountProvider.get())
         // The profile login uid wins; the portal account uid is used when there is no profile
         // account or its uid is null.

@@ -3,6 +3,7 @@ package com.yandex.browser.metrica
 import coil.util._SvgUtils
 
 import com.yandex.android.appanalytics.AppAnalytics
+import com.yandex.android.appanalytics.`AppAnalytics$SingletonHolder`
 import com.yandex.browser.portal.auth.api.DefaultPortalAccountUidObserver
 import com.yandex.browser.portal.auth.api.PortalAccountEvent
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
@@ -22,7 +23,7 @@ internal class ProfileLoginUidObserver(
             val newAccountUid = event.newAccount?.accountUid
             // A null new account sends null user info.
             val userInfo = newAccountUid?.let { AccountUserInfo(it) }
-            AppAnalytics.SingletonHolder.INSTANCE.setUserInfo(userInfo)
+            `AppAnalytics$SingletonHolder`.INSTANCE.setUserInfo(userInfo)
         }
     }
 }

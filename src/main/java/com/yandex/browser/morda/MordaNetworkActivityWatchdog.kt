@@ -21,6 +21,7 @@ import ru.yandex.searchplugin.morda.MordaUpdateCause
 import ru.yandex.searchplugin.morda.YandexSearchMordaComponentProvider
 import ru.yandex.searchplugin.morda.datacontroller.v2.network.NetworkRequestNotifier
 
+import ru.yandex.searchplugin.morda.datacontroller.v2.network.`NetworkRequestNotifier$RequestType`
 import android.net.Uri
 
 /**
@@ -60,7 +61,7 @@ internal class MordaNetworkActivityWatchdog(
     }
 
     fun onMordaNetworkRequest(
-        type: NetworkRequestNotifier.RequestType,
+        type: `NetworkRequestNotifier$RequestType`,
         url: Uri,
         cause: MordaUpdateCause?,
     ) {
@@ -118,7 +119,7 @@ internal class MordaNetworkActivityWatchdog(
 
     private data class NetworkRequest(
         val uptimeMillis: Long,
-        val type: NetworkRequestNotifier.RequestType,
+        val type: `NetworkRequestNotifier$RequestType`,
         val url: Uri,
         val updateCause: MordaUpdateCause?,
     )

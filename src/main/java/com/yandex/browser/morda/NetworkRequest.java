@@ -50,7 +50,8 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.MapsKt__MapsJVMKt;
 
 import okhttp3.Address;
@@ -90,7 +91,7 @@ public final class NetworkRequest implements BackgroundTask$TaskFinishedCallback
     public NetworkRequest(SystemTimeProvider systemTimeProvider) {
         Looper mainLooper;
         this.type = systemTimeProvider;
-        this.url = LazyKt__LazyJVMKt.lazy(3, new AvatarManager$$ExternalSyntheticLambda0(29));
+        this.url = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AvatarManager$$ExternalSyntheticLambda0(29));
         mainLooper = Looper.getMainLooper();
         this.updateCause = new DelayedTaskHandler(this, mainLooper, 19);
     }
@@ -363,7 +364,7 @@ public final class NetworkRequest implements BackgroundTask$TaskFinishedCallback
             BaseAppShortcutsManagerImpl baseAppShortcutsManagerImpl) {
         this.type = yandexBrowserMainActivity;
         this.url = baseAppShortcutsManagerImpl;
-        this.updateCause = LazyKt__LazyJVMKt.lazy(3, new YandexSnackbar$$ExternalSyntheticLambda0(this, 10));
+        this.updateCause = LazyKt.lazy(LazyThreadSafetyMode.NONE, new YandexSnackbar$$ExternalSyntheticLambda0(this, 10));
     }
 
     /**

@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 import org.chromium.base.ObserverList$ObserverListIterator;
@@ -107,7 +107,7 @@ public final class ConfigUpdateObserver implements ServerConfigsManager$Observer
                                 DBUtil.assertsAreIgnored();
                                 strArr3[i2] = strOptString;
                             }
-                            events = CollectionsKt.toHashSet(ArraysKt___ArraysKt.filterNotNull(strArr3));
+                            events = CollectionsKt.toHashSet(ArraysKt.filterNotNull(strArr3));
                         }
                         metricaReportingConfigsManager.whitelistedEvents = events;
                         JSONArray jSONArrayOptJSONArray2 = config.optJSONArray("whitelisted_versions");
@@ -122,7 +122,7 @@ public final class ConfigUpdateObserver implements ServerConfigsManager$Observer
                                 DBUtil.assertsAreIgnored();
                                 strArr4[i3] = strOptString2;
                             }
-                            versions = CollectionsKt.toHashSet(ArraysKt___ArraysKt.filterNotNull(strArr4));
+                            versions = CollectionsKt.toHashSet(ArraysKt.filterNotNull(strArr4));
                         }
                         metricaReportingConfigsManager.whitelistedVersions = versions;
                         // Defaults to 0 days when the key is absent.

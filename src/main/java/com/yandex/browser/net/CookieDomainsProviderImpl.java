@@ -1,13 +1,14 @@
 package com.yandex.browser.net;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class CookieDomainsProviderImpl {
     /**
      * Built on first access; every later getDomains call returns that same array.
      */
-    public final Object domains$delegate = LazyKt__LazyJVMKt.lazy(3,
+    public final Object domains$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new LazyValueProvider(0));
 
     public final String[] getDomains() {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.ArrayAsCollection;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
 
 public final class CustomRootCertsProvider extends BundledCustomCertificatesProvider {
@@ -26,7 +26,7 @@ public final class CustomRootCertsProvider extends BundledCustomCertificatesProv
         ArrayList arrayList = new ArrayList(new ArrayAsCollection(bArrProvide, false));
         List customRootCerts = this.customRootCertsConfig.getCustomRootCerts();
         // Uses the list size as capacity, or 10 when the size is not known.
-        ArrayList arrayList2 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(customRootCerts, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(customRootCerts, 10));
         for (String cert : (Iterable<String>) customRootCerts) {
             // Each configured certificate string is passed on as its UTF-8 bytes, without
             // decoding.

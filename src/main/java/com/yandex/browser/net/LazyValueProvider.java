@@ -19,7 +19,7 @@ import com.yandex.browser.lib.slidepanel.tab.elements.raw.AutofillCoupon$$serial
 import com.yandex.browser.lib.slidepanel.tab.elements.raw.DivVariables;
 import com.yandex.browser.lib.slidepanel.tab.elements.raw.TooltipMetadata$$serializer;
 import com.yandex.browser.lib.slidepanel.tab.elements.raw.TrayDivButton$$serializer;
-import com.yandex.browser.morda.markdown.DivMarkdownExtensionHandler$NoScrollMovementMethod;
+import com.yandex.browser.morda.markdown.DivMarkdownExtensionHandler;
 import com.yandex.browser.utils.YandexTldRestrictions;
 import com.yandex.quasar.share.QuasarShareActivity;
 import com.yandex.quasar.share.QuasarShareProxyActivity;
@@ -28,9 +28,8 @@ import com.yandex.report.ReportManager;
 import java.util.ArrayList;
 
 import kotlin.Pair;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.Unit;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
@@ -105,7 +104,7 @@ public final class LazyValueProvider implements Function0 {
             case 6:
                 return Uri.EMPTY;
             case 7:
-                SynchronizedLazyImpl setupScriptDelegate = SlidePanelSetupScriptProvider.SETUP_SCRIPT$delegate;
+                kotlin.Lazy setupScriptDelegate = SlidePanelSetupScriptProvider.SETUP_SCRIPT$delegate;
                 // Page script that defines yandex.slidePanel.close() and forwards the call to
                 // yandexSlidePanel.onClose(). A global yandex object must already exist in the
                 // page, or the assignment throws in JavaScript.
@@ -134,7 +133,7 @@ public final class LazyValueProvider implements Function0 {
             case 17:
                 return new HashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, TooltipMetadata$$serializer.INSTANCE, 1);
             case 18:
-                return new DivMarkdownExtensionHandler$NoScrollMovementMethod();
+                return new DivMarkdownExtensionHandler.NoScrollMovementMethod();
             case 19:
                 String shareQualifiedName = Reflection.getOrCreateKotlinClass(QuasarShareActivity.class).getQualifiedName();
                 // getQualifiedName is null for local or anonymous classes, so an empty name is
@@ -147,7 +146,7 @@ public final class LazyValueProvider implements Function0 {
                 // Maps activity names to enabled flags. The share activity is on only while
                 // QUASAR_SHARE_PROXY is disabled, and the other three are on only while it is
                 // enabled, so only one route is active at a time.
-                return MapsKt__MapsKt.mapOf(pair, new Pair(proxyActivityName, Boolean.valueOf(feature.isEnabled())), new Pair("com.yandex.quasar.QuasarOpenLinkActivity", Boolean.valueOf(feature.isEnabled())), new Pair("com.yandex.quasar.QuasarSendToDeviceActivity", Boolean.valueOf(feature.isEnabled())));
+                return MapsKt.mapOf(pair, new Pair(proxyActivityName, Boolean.valueOf(feature.isEnabled())), new Pair("com.yandex.quasar.QuasarOpenLinkActivity", Boolean.valueOf(feature.isEnabled())), new Pair("com.yandex.quasar.QuasarSendToDeviceActivity", Boolean.valueOf(feature.isEnabled())));
             case 20:
                 return Unit.INSTANCE;
             case 21:

@@ -10,8 +10,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper
 import kotlin.coroutines.resume
 
-internal class YandexCookieAwareDispatcher(
-    private val cookieHelperFactory: CookieHelperFactory,
+class YandexCookieAwareDispatcher(
+    internal val cookieHelperFactory: CookieHelperFactory,
     coroutineDispatchersImpl: ApplicationCoroutineDispatchersImpl,
 ) {
 

@@ -9,8 +9,7 @@ import com.yandex.browser.morda.NtpDeactivationAnimationController;
 import com.yandex.browser.morda.NtpDeactivationAnimationController$Delegate;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 
 import org.chromium.base.ObserverList;
 
@@ -21,7 +20,7 @@ import org.chromium.base.ObserverList;
 public final class NeuroEditorControllerDelegate implements NtpDeactivationAnimationController$Delegate {
     public final Activity activity;
     public final ActivationProgressDispatcher activationDispatcher;
-    public final SynchronizedLazyImpl listener$delegate;
+    public final kotlin.Lazy listener$delegate;
     public final Yatagan$PilotServiceComponent$ProviderImpl renderView;
 
     public NeuroEditorControllerDelegate(YandexBrowserMainActivity yandexBrowserMainActivity, Yatagan$PilotServiceComponent$ProviderImpl yatagan$PilotServiceComponent$ProviderImpl, ActivationProgressDispatcher activationProgressDispatcher) {
@@ -30,7 +29,7 @@ public final class NeuroEditorControllerDelegate implements NtpDeactivationAnima
         this.activationDispatcher = activationProgressDispatcher;
         // The synchronized lazy builds the controller at most once, on first access, even under
         // concurrent calls.
-        this.listener$delegate = LazyKt__LazyJVMKt.lazy(new MordaAlicePromoLauncher$$ExternalSyntheticLambda0(this, 16));
+        this.listener$delegate = LazyKt.lazy(new MordaAlicePromoLauncher$$ExternalSyntheticLambda0(this, 16));
     }
 
     @Override // com.yandex.browser.morda.NtpDeactivationAnimationController$Delegate

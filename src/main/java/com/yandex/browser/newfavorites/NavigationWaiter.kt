@@ -52,6 +52,7 @@ import com.yandex.browser.tabs.moderntranslator.TranslateSettingsReportHelper
 import com.yandex.browser.tabs.search2bro.YazekaAppBrowserControlsNotifier
 import com.yandex.browser.tabs.tablist.ChromiumTabObserver
 import com.yandex.browser.tabs.turboapps.TurboAppReportingDelegate
+import com.yandex.browser.tabs.turboapps.`TurboAppReportingDelegate$NavigationData`
 import com.yandex.browser.tabs.turboapps.TurboAppTabController
 import com.yandex.browser.turboapps.wow.splash.TimeoutState
 import com.yandex.browser.turboapps.wow.splash.WowSplashState
@@ -732,7 +733,7 @@ override fun didStartNavigationInPrimaryMainFrame(navigationHandle: NavigationHa
             // didFinishNavigationInPrimaryMainFrame later reads to compute the duration; if a
             // handle value is reused, the newer entry replaces the older one.
             navigationEntries[nativeNavigationHandle] =
-                TurboAppReportingDelegate.NavigationData(reportingDelegate, spec)
+                `TurboAppReportingDelegate$NavigationData`(reportingDelegate, spec)
         }
 
         24 -> {

@@ -22,7 +22,7 @@ class NewFavoritesNavigationDelegateImpl {
      */
     fun openTab(tabUrlAsString: String,
                 activate: Boolean,
-                groupId: TabGroupId = DefaultTabGroupId)
+                groupId: TabGroupId = DefaultTabGroupId.INSTANCE)
     {
         val params = LoadUriParams(Uri.parse(tabUrlAsString)).apply {
             setOpenInNewTab()

@@ -48,7 +48,7 @@ class NewFavoritesWebUIDialogDelegate(
             }
             2 -> {
                 closeUI()
-                (lazyNavigation.get() as NewFavoritesNavigationDelegateImpl).openTab(url, activate = true, IncognitoTabGroupId)
+                (lazyNavigation.get() as NewFavoritesNavigationDelegateImpl).openTab(url, activate = true, IncognitoTabGroupId.INSTANCE)
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.camera.core.impl.Quirks
 import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.android.websearch.net.HttpHeaders
+import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
 import com.yandex.browser.autocomplete.AutoCompleteController
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.content.TexturedWebContentsController
@@ -182,7 +183,7 @@ class WebViewActivityDestroy(
     }
 
     15 -> {
-        for (entry in (target as HttpHeaders.Mutable).mHeaders.entries) {
+        for (entry in (target as `HttpHeaders$Mutable`).mHeaders.entries) {
             val value = entry.value as Pair<*, *>
         }
     }

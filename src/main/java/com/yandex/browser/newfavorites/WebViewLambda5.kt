@@ -40,6 +40,7 @@ import com.yandex.browser.passman.passwordcreator.MasterPasswordCreatorActivity
 import com.yandex.browser.passman.passwordcreator.PopupWithTitleDemonstrator
 import com.yandex.browser.passman.unlock.DialogController
 import com.yandex.browser.popup.DeferredShowPopup
+import com.yandex.browser.popup.`DeferredShowPopup$StatusCallback`
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.report.PassmanReportManager
 import com.yandex.browser.speech.`SpeechController$2`
@@ -50,23 +51,25 @@ import com.yandex.browser.ui.OmniboxUsabilityTracker
 import com.yandex.browser.ui.rootlayout.RootLayoutForActivityWithPopup
 import com.yandex.favorites.edit.domain.FavoritesStateListener
 import com.yandex.overlayview.OverlaySwipeViewController
+import com.yandex.overlayview.`OverlaySwipeViewController$OnSwipeListener`
 import com.yandex.overlayview.OverlayViewController
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
+import com.yandex.yatagan.`Optional$Consumer`
 import com.yandex.yazeka.R
 import org.chromium.chrome.browser.autofill.PersonalDataManager
 import yads.AliceDeviceStateProvider
 
 /** Shared callback implementation; [id] selects which behaviour applies to [target]. */
 class WebViewLambda5(@JvmField val target: Any?, @JvmField val id: Int) :
-    Optional.Consumer<Any>,
+    `Optional$Consumer`<Any>,
     SpeechControllerDelegate,
     FavoritesStateListener,
     PopupWindow.OnShowListener,
-    DeferredShowPopup.StatusCallback,
+    `DeferredShowPopup$StatusCallback`,
     OverlayWindowPermissionUiController.OnDismissCallback,
-    OverlaySwipeViewController.OnSwipeListener,
+    `OverlaySwipeViewController$OnSwipeListener`,
     OverlayViewController.BoundsProvider,
     PopupWindow.OnDismissListener,
     PersonalDataManager.TrustCardsRefreshCallback,
@@ -297,7 +300,7 @@ class WebViewLambda5(@JvmField val target: Any?, @JvmField val id: Int) :
             // Switching to the incognito list activates the incognito group. Switching back
             // restores the last non-incognito group.
             if (isIncognito) {
-                activeTabGroupId.activate(IncognitoTabGroupId, 2)
+                activeTabGroupId.activate(IncognitoTabGroupId.INSTANCE, 2)
             } else {
                 activeTabGroupId.value.isIncognito()
                 activeTabGroupId.activate(getLastNonIncognitoGroupId(activeTabGroupId), 2)

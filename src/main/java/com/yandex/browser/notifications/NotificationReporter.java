@@ -2,7 +2,7 @@ package com.yandex.browser.notifications;
 
 import android.app.Notification;
 
-import androidx.media3.extractor.AacUtil$Config;
+import androidx.media3.extractor.AacUtil;
 
 import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
@@ -71,7 +71,7 @@ public final class NotificationReporter extends d0 {
     @Override
     public final void reportNotificationShownEvent(NotificationWrapper wrapper) {
         // The metadata's channelCount is used as the id and its codecs as the tag.
-        AacUtil$Config data = wrapper.mNotificationMetadata;
+        AacUtil.Config data = wrapper.mNotificationMetadata;
         reportNotificationShownEvent(data.codecs, data.channelCount, wrapper.mNotification);
     }
 

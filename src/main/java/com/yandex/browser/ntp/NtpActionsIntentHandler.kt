@@ -51,7 +51,7 @@ class NtpActionsIntentHandler(
                                 entry, activeTabGroupId.get().getLastNonIncognitoGroupId()
                             )
                         } else {
-                            activator.get().activate(entry, DefaultTabGroupId)
+                            activator.get().activate(entry, DefaultTabGroupId.INSTANCE)
                         }
                     }
 
@@ -64,7 +64,7 @@ class NtpActionsIntentHandler(
                         } else {
                             ActivationEntry.NEW_TAB_INCOGNITO_DEEPLINK_NO_FOCUS
                         }
-                        activator.get().activate(entry, IncognitoTabGroupId)
+                        activator.get().activate(entry, IncognitoTabGroupId.INSTANCE)
                     }
                 }
 

@@ -5,7 +5,7 @@ import com.yandex.browser.activator.SimpleActivationListener
 
 import org.chromium.content.browser.BrowserStartupControllerImpl
 
-internal class NtpObserverListener(
+class NtpObserverListener(
     private val mOwner: NtpObserverService
 ) : SimpleActivationListener() {
     override fun onActivationStart(info: ActivationInfo) {

@@ -14,6 +14,7 @@ import com.yandex.yatagan.Optional
 import java.util.WeakHashMap
 import org.chromium.chrome.browser.offlinepages.OfflinePageBridge
 import org.chromium.content_public.browser.WebContents
+import com.yandex.browser.base.criticalsections.`CriticalSectionsManager$Observer`
 
 class OfflinePageSaver(
     private val mIdleTaskScheduler: com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler,
@@ -27,7 +28,7 @@ class OfflinePageSaver(
 
     private val mContents = WeakHashMap<WebContents, Any>()
     private var mTask: IdleTask? = null
-    private val mCriticalSectionsObserver = object : CriticalSectionsManager.Observer {
+    private val mCriticalSectionsObserver = object : `CriticalSectionsManager$Observer` {
         override fun onCriticalSectionsChanged() {
             updateTakingSnapshots()
         }
@@ -75,14 +76,10 @@ class OfflinePageSaver(
                 updateTakingSnapshots()
             }
         })
-        mTabManager?.addTabSwitcherListener(object : TabManager.TabSwitcherListener {
-            override fun onPrepareShowTabSwitcher() {}
+        mTabManager?.addTabSwitcherListener(object : com.yandex.browser.tabs.TabSwitcherListener {
+            override fun onTabSwitcherActivate() {}
 
-            override fun onShowTabSwitcher() {}
-
-            override fun onPrepareCloseTabSwitcher() {}
-
-            override fun onCloseTabSwitcher() {
+            override fun onTabSwitcherDeactivate() {
                 updateTakingSnapshots()
             }
         })

@@ -20,6 +20,7 @@ import com.yandex.browser.fullscreen.FullscreenState
 import com.yandex.browser.utils.AnimatorDestroyHelper
 import org.chromium.chrome.browser.fullscreen.FullscreenOptions
 import yads.TranslationZController
+import com.yandex.browser.base.utils.viewprovider.`BaseViewProvider$OnCreateListener`
 
 class OmnibarViewController constructor(
     private val viewProvider: OmnibarViewProvider,
@@ -96,7 +97,7 @@ class OmnibarViewController constructor(
 
     init {
         state.addListener(HideOnFullscreen())
-        viewProvider.addListener(object : BaseViewProvider.OnCreateListener {
+        viewProvider.addListener(object : `BaseViewProvider$OnCreateListener` {
             // The view is the receiver here, so alpha refers to the view's property, while
             // viewAlpha is the cached field.
             override fun onViewCreate(viewProvider: BaseViewProvider) = with (view) {

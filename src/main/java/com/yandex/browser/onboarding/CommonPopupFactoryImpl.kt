@@ -19,17 +19,19 @@ import com.yandex.report.AbstractReporter
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
 import javax.inject.Provider
+import com.yandex.onboarding.`ShowRestriction$RestrictionObserver`
+import com.yandex.onboarding.view.`CommonPopupParams$Builder`
 
-internal class CommonPopupFactoryImpl(
+class CommonPopupFactoryImpl(
     activity: YandexBrowserMainActivity,
-    private val adapterFactory: JvmNetwork,
+    val adapterFactory: JvmNetwork,
     private val commonPopupViewHolderFactory: CommonPopupViewHolderFactory,
     private val popupsShownState: Optional<DefaultPopupsShownState>,
     private val popupRestrictions: Provider<TriggerRestrictions>,
     private val darkTheme: DarkTheme,
     private val reportManager: PopupReportManager,
-    private val bottomSheetFactory: Provider<BottomSheetViewFactory>,
-    private val promoStateController: PromoStateController
+    val bottomSheetFactory: Provider<BottomSheetViewFactory>,
+    val promoStateController: PromoStateController
 ) {
     private val activity: Activity = activity
 
@@ -44,13 +46,13 @@ internal class CommonPopupFactoryImpl(
         }
     }
 
-    fun createParamsBuilder(identity: PopupIdentity): CommonPopupParams.Builder {
+    fun createParamsBuilder(identity: PopupIdentity): `CommonPopupParams$Builder` {
         // Every builder gets overridePromoBehavior, so params built here can carry the promo
         // limiter restriction.
-        return CommonPopupParams.Builder(::overridePromoBehavior, identity)
+        return `CommonPopupParams$Builder`(::overridePromoBehavior, identity)
     }
 
-    private fun overridePromoBehavior(builder: CommonPopupParams.Builder) {
+    private fun overridePromoBehavior(builder: `CommonPopupParams$Builder`) {
         val popupId = builder.identity.id
         // Blocks the popup while the promo limiter forbids showing it
         val promoRestrictions = object : ShowRestriction("PromoRestriction") {
@@ -62,7 +64,7 @@ internal class CommonPopupFactoryImpl(
         builder.addRestriction(promoRestrictions)
     }
 
-    private inner class CommonPopup(val params: CommonPopupParams) : BasePopup(params) {
+    internal inner class CommonPopup(val params: CommonPopupParams) : BasePopup(params) {
 
         /**
          * Listeners are bound on first access. The holder is shared, so the popup initialized last
@@ -96,11 +98,11 @@ internal class CommonPopupFactoryImpl(
             )
         }
 
-        private var showSource: String = "trigger"
-        private var showCounter: Int = 1
+        var showSource: String = "trigger"
+        var showCounter: Int = 1
         private var showRequested: Boolean = false
 
-        private fun onDismiss(source: Int, actionOverride: String? = null) {
+        fun onDismiss(source: Int, actionOverride: String? = null) {
             // Order: dismiss callback, hide, optional log, then onClosed last.
             params.onDismiss.invoke(source, actionOverride)
             viewController.value.hide()
@@ -128,7 +130,7 @@ internal class CommonPopupFactoryImpl(
                     showRequested = true
                     val currentRestrictions = restrictions
                     restrictions.addObserver(
-                        object : ShowRestriction.RestrictionObserver {
+                        object : `ShowRestriction$RestrictionObserver` {
                             override fun onChange() {
                                 val newRestrictionsList = currentRestrictions.dumpActiveRestrictionsAsList(
                                     this@CommonPopup.params.ignoreRestrictions

@@ -19,19 +19,20 @@ import javax.inject.Provider
 import kotlinx.coroutines.launch
 import ru.yandex.searchplugin.morda.MordaShowObservable
 import yads.`bl0$$ExternalSyntheticLambda0`
+import ru.yandex.searchplugin.morda.`MordaShowObservable$Observer`
 
 /**
  * Wires the div popup data and status on deferred start, then processes the popup queue when the
  * morda is shown.
  */
 class MordaShownPopupTrigger(
-    private val mordaShowObservable: MordaShowObservable,
+    val mordaShowObservable: MordaShowObservable,
     popupQueueManager: Provider<PopupQueueManager>,
     activityCallbackDispatcher: ActivityCallbackDispatcher,
     private val divPopupDataController: Optional<DivPopupDataControllerImpl>,
     private val divPopup: Optional<DivPopup>
 ) : DeferredActivityStart {
-    private val mordaShownListener = object : MordaShowObservable.Observer {
+    val mordaShownListener = object : `MordaShowObservable$Observer` {
         override fun onMordaShown() {
             val manager = popupQueueManager.get()
             val queueProcessingObservers = manager.queueProcessingObservers

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.google.android.play.core.splitinstall.zzw;
 import com.yandex.alicekit.core.cloud2.BrickLifecycleController;
-import com.yandex.alicekit.core.cloud2.BrickLifecycleController$STUB;
+
 import com.yandex.android.utils.UriUtils;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.content.WebViewFacade$Client;
@@ -67,7 +67,7 @@ public final class FabPopupLayout implements ActiveTabIdProvider, MenuNavigation
 
     @Override
     public BrickLifecycleController create() {
-        return BrickLifecycleController$STUB.INSTANCE;
+        return BrickLifecycleController.STUB.INSTANCE;
     }
 
     @Override

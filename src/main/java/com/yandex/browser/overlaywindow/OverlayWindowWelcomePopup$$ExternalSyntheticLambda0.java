@@ -5,18 +5,18 @@ import android.view.View;
 
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.popup.PopupViewController;
-import com.yandex.browser.popup.PopupWindow$OnInflateListener;
+import com.yandex.browser.popup.PopupWindow;
 
 import ru.yandex.searchlib.search.Cell;
 
-public final class OverlayWindowWelcomePopup$$ExternalSyntheticLambda0 implements PopupWindow$OnInflateListener, OverlayWindowPermissionUiController$OnDismissCallback {
+public final class OverlayWindowWelcomePopup$$ExternalSyntheticLambda0 implements PopupWindow.OnInflateListener, OverlayWindowPermissionUiController$OnDismissCallback {
     public final OverlayWindowWelcomePopup popup;
 
     public OverlayWindowWelcomePopup$$ExternalSyntheticLambda0(OverlayWindowWelcomePopup overlayWindowWelcomePopup) {
         popup = overlayWindowWelcomePopup;
     }
 
-    @Override // com.yandex.browser.popup.PopupWindow$OnInflateListener
+    @Override // com.yandex.browser.popup.PopupWindow.OnInflateListener
     public final void onViewInflated(View view) {
         OverlayWindowWelcomePopup overlayWindowWelcomePopup = popup;
         int requestingFeature = overlayWindowWelcomePopup.requestingFeature();

@@ -83,10 +83,14 @@ import yads.`bl0$$ExternalSyntheticLambda0`
 import java.util.Collections
 import java.util.Locale
 import java.util.TreeMap
+import com.yandex.browser.lib.slidepanel.omnibar.`OverlapState$NoOverlapping`
+import com.yandex.browser.menu.items.`MenuItem$Listener`
+import com.yandex.browser.personaldata.ui.view.`EditorToolbarView$Listener`
+import com.yandex.browser.tabs.`FindInPage$ResultListener`
 
-class ActivityHolder : MenuItem.Listener, DivkitConfigurationProvider, ContextMenuPopulator,
+class ActivityHolder : `MenuItem$Listener`, DivkitConfigurationProvider, ContextMenuPopulator,
 	LocaleOverrideProvider, OneLoginItemController, StubViewCreationStrategy,
-	DivNetworkRequestActionAuthTokenProvider, OmnibarMargin, FindInPage.ResultListener, EditorToolbarView.Listener,
+	DivNetworkRequestActionAuthTokenProvider, OmnibarMargin, `FindInPage$ResultListener`, `EditorToolbarView$Listener`,
 	PassManDeleteDialogController.DeleteDialogListener {
 	// Selects the role of this holder and thereby what mActivityClass holds.
 	@JvmField
@@ -157,7 +161,7 @@ class ActivityHolder : MenuItem.Listener, DivkitConfigurationProvider, ContextMe
 		classId = 16
 		val currentStateFlow = activity.lifecycle.currentStateFlow
 		val menuAccess = optional.optional.value as ShowMenuAccess?
-		val overlapping = OverlapState.NoOverlapping
+		val overlapping = `OverlapState$NoOverlapping`.INSTANCE
 		val menuSheetRatioFlow = menuAccess?.menuSheetRatioLiveData?.asFlow()
 		// Without a menu sheet the overlap flow only carries the non-overlapping state.
 		val overlapFlow: Flow<*> = if (menuSheetRatioFlow != null) {

@@ -73,7 +73,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import kotlin.collections.EmptyMap;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.coroutines.Continuation;
 
@@ -85,6 +84,7 @@ import org.chromium.content_public.browser.UserAgentOverrideParams;
 import ru.rustore.sdk.appupdate.e0;
 
 import yads.bl0$$ExternalSyntheticLambda0;
+import kotlin.collections.MapsKt;
 
 /**
  * Implements many unrelated interfaces at once. Most members are no-ops or return constants, and
@@ -127,7 +127,7 @@ public final class PaymentKitFactory implements ChannelIterator, LinkLibraryView
         ProtoWebTabState.Companion.getClass();
         String title = pendingWebTabState.getTitle();
         String url = pendingWebTabState.getUrl();
-        return new ProtoWebTabState(-1, 0L, 0L, null, pendingWebTabState.getNativeState(), null, null, title, url, EmptyMap.INSTANCE, UUID.randomUUID(), pendingWebTabState.getUserAgentOverride());
+        return new ProtoWebTabState(-1, 0L, 0L, null, pendingWebTabState.getNativeState(), null, null, title, url, MapsKt.emptyMap(), UUID.randomUUID(), pendingWebTabState.getUserAgentOverride());
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class PaymentKitFactory implements ChannelIterator, LinkLibraryView
         String url = splitViewState.getUrl();
         // Unlike the pending-state overload, this one keeps the split view's tab id. Times are
         // still zero and the UUID is new.
-        return new ProtoWebTabState(splitViewState.getTabId(), 0L, 0L, null, splitViewState.getNativeState(), null, null, title, url, EmptyMap.INSTANCE, UUID.randomUUID(), splitViewState.getUserAgentOverride());
+        return new ProtoWebTabState(splitViewState.getTabId(), 0L, 0L, null, splitViewState.getNativeState(), null, null, title, url, MapsKt.emptyMap(), UUID.randomUUID(), splitViewState.getUserAgentOverride());
     }
 
     public PaymentKitFactory() {
@@ -300,7 +300,7 @@ public final class PaymentKitFactory implements ChannelIterator, LinkLibraryView
         String url = turboAppTabState.getUrl();
         // Keeps tab id, enter time, sync version, thumbnail id (as the UUID) and user agent.
         // Alice, neuro and search context are dropped, and the map is empty.
-        return new ProtoWebTabState(turboAppTabState.getTabId(), turboAppTabState.getEnterTime(), turboAppTabState.getSyncVersion(), null, turboAppTabState.getNativeState(), null, null, title, url, EmptyMap.INSTANCE, turboAppTabState.getThumbnailId(), turboAppTabState.getUserAgentOverride());
+        return new ProtoWebTabState(turboAppTabState.getTabId(), turboAppTabState.getEnterTime(), turboAppTabState.getSyncVersion(), null, turboAppTabState.getNativeState(), null, null, title, url, MapsKt.emptyMap(), turboAppTabState.getThumbnailId(), turboAppTabState.getUserAgentOverride());
     }
 
     @Override
@@ -345,7 +345,7 @@ public final class PaymentKitFactory implements ChannelIterator, LinkLibraryView
         }
         // Old states lose tab id, times and user agent. A new random UUID is assigned on every
         // call.
-        return new ProtoWebTabState(-1, 0L, 0L, null, protoNativeState, null, null, title, url, EmptyMap.INSTANCE, UUID.randomUUID(), null);
+        return new ProtoWebTabState(-1, 0L, 0L, null, protoNativeState, null, null, title, url, MapsKt.emptyMap(), UUID.randomUUID(), null);
     }
 
     @Override

@@ -55,8 +55,8 @@ internal class PaymentRequestImpl(
      * This is null before init and after any reported error. Every client callback uses a safe
      * call, so those callbacks do nothing then.
      */
-    private var client: PaymentRequestClient_Internal.Proxy? = null
-    private var paymentMethodHandler: PaymentMethodHandler? = null
+    internal var client: PaymentRequestClient_Internal.Proxy? = null
+    internal var paymentMethodHandler: PaymentMethodHandler? = null
 
     override fun abort() {
         close()

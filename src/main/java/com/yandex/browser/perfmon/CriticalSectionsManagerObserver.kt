@@ -5,10 +5,11 @@ import com.yandex.browser.base.criticalsections.CriticalSectionsManager
 import com.yandex.browser.base.traceevents.EventTimestamp
 import com.yandex.browser.perfmon.CriticalSectionsHistogramHelper.SectionInfo
 import java.util.concurrent.TimeUnit
+import com.yandex.browser.base.criticalsections.`CriticalSectionsManager$Observer`
 
 class CriticalSectionsManagerObserver(
     private val helper: CriticalSectionsHistogramHelper
-) : CriticalSectionsManager.Observer {
+) : `CriticalSectionsManager$Observer` {
 
     private val sections = mutableMapOf<Int, SectionInfo>()
 

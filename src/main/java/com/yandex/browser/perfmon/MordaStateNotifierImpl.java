@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle$State;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.room.util.DBUtil;
 
@@ -114,7 +114,7 @@ public final class MordaStateNotifierImpl implements SyncViewFactory, LinkLibrar
             LifecycleOwner owner = (LifecycleOwner) activity;
             // RESUMED is the last lifecycle state, so this comparison holds only when the activity
             // is exactly resumed.
-            boolean isResumed = owner.getLifecycle().getCurrentState().compareTo(Lifecycle$State.RESUMED) >= 0;
+            boolean isResumed = owner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0;
             if (isResumed) {
                 yandexSnackbar.show();
             } else {
@@ -139,7 +139,7 @@ public final class MordaStateNotifierImpl implements SyncViewFactory, LinkLibrar
             }
         } else {
             if (!(activity instanceof LifecycleOwner)
-                    || ((LifecycleOwner) activity).getLifecycle().getCurrentState().compareTo(Lifecycle$State.STARTED) >= 0) {
+                    || ((LifecycleOwner) activity).getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                 show(activity, snackbar);
                 return;
             }

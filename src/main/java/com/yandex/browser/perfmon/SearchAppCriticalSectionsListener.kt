@@ -5,10 +5,11 @@ import com.yandex.browser.base.traceevents.EventTimestamp
 import com.yandex.browser.perfmon.CriticalSectionsHistogramHelper.SectionInfo
 import java.util.concurrent.TimeUnit
 import ru.yandex.searchplugin.idle.CriticalSectionsHolder
+import ru.yandex.searchplugin.idle.`CriticalSectionsHolder$Listener`
 
 class SearchAppCriticalSectionsListener(
     private val helper: CriticalSectionsHistogramHelper
-) : CriticalSectionsHolder.Listener {
+) : `CriticalSectionsHolder$Listener` {
 
     private val searchAppSections = mutableMapOf<Int, SectionInfo>()
 

@@ -9,7 +9,7 @@ open class PersonalInfoActivityImpl : androidx.appcompat.app.AppCompatActivity()
 
     private lateinit var component: `Yatagan$PersonalInfoActivityComponent`
     private val supervisorJob: kotlinx.coroutines.Job = kotlinx.coroutines.SupervisorJob()
-    private val mComponent: com.yandex.browser.MainApplicationComponent = com.yandex.browser.root.MainRoot.component
+    internal val mComponent: com.yandex.browser.MainApplicationComponent = com.yandex.browser.root.MainRoot.component
     private var mPersonalInfoRepository: com.yandex.browser.personaldatamanager.personalinfo.PersonalInfoRepositoryImpl? = null
     private var mPersonalInfoFeatureConfig: com.yandex.browser.root.MainRoot.PersonalInfoFeatureConfig? = null
     private var mCountryProvider: com.yandex.browser.cache.CacheRequestsQueue? = null

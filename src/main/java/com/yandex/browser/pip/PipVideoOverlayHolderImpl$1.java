@@ -30,7 +30,7 @@ import com.yandex.browser.inside.view.InsideView$2;
 import com.yandex.browser.menu.DefaultMenuController;
 import com.yandex.browser.notifications.YandexEnvironmentOptions;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
-import com.yandex.browser.onboarding.CommonPopupFactoryImpl$CommonPopup;
+
 import com.yandex.browser.passman.passwordcreator.ConfirmationController;
 import com.yandex.browser.passman.passwordcreator.ConfirmationController$3;
 import com.yandex.browser.passman.passwordcreator.ConfirmationFragment;
@@ -41,8 +41,7 @@ import com.yandex.browser.passman.unlock.PasswordDialogBodyController;
 import com.yandex.browser.personaldata.ui.view.EditorToolbarView$Listener;
 import com.yandex.browser.personaldata.ui.view.ToolbarAdapterImpl;
 import com.yandex.browser.personaldata.ui.view.ToolbarAdapterImpl$State;
-import com.yandex.browser.popup.PopupWindow$OnDismissListener;
-import com.yandex.browser.popup.PopupWindow$OnInflateListener;
+import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
 import com.yandex.browser.protect.PageInfoController;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
@@ -77,7 +76,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import org.chromium.base.ObserverList$ObserverListIterator;
 import org.chromium.components.infobars.InfoBar;
@@ -92,7 +91,7 @@ import ru.speechkit.ws.client.StatusLine;
  * One callback object whose this$0 is cast to a different type in each method. Each callback works
  * only when built with that method's type; any other type throws ClassCastException.
  */
-public final class PipVideoOverlayHolderImpl$1 implements PopupWindow$OnDismissListener, PopupWindow$OnInflateListener, ToolbarAdapterImpl$State, OverlayViewController$OnActionListener, RTMUploadScheduler, InfoBarListeners$Dismiss, SummarizationPromoPopupFactory, TabThumbnailProvider$ThumbnailCallback, InterfaceFactory {
+public final class PipVideoOverlayHolderImpl$1 implements PopupWindow.OnDismissListener, PopupWindow.OnInflateListener, ToolbarAdapterImpl$State, OverlayViewController$OnActionListener, RTMUploadScheduler, InfoBarListeners$Dismiss, SummarizationPromoPopupFactory, TabThumbnailProvider$ThumbnailCallback, InterfaceFactory {
     /**
      * Every callback except onAction dereferences this field. An instance from the no-arg
      * constructor therefore throws NullPointerException from those callbacks.
@@ -158,7 +157,7 @@ public final class PipVideoOverlayHolderImpl$1 implements PopupWindow$OnDismissL
         // The flag is sent as the string "true" or "false", not as a boolean.
         pairArr[0] = new Pair("enabled", String.valueOf(enabled));
         pairArr[1] = new Pair("source", source);
-        aliceCloudSecondViewController.aliceCloudLogger.logStage("SILENT_MODE_CHANGED", MapsKt__MapsKt.mapOf(pairArr));
+        aliceCloudSecondViewController.aliceCloudLogger.logStage("SILENT_MODE_CHANGED", MapsKt.mapOf(pairArr));
     }
 
     /**
@@ -218,7 +217,7 @@ public final class PipVideoOverlayHolderImpl$1 implements PopupWindow$OnDismissL
      * and dark layouts.
      */
     @Override
-    public final CommonPopupFactoryImpl$CommonPopup create(TriggerRestrictions triggerRestrictions, CameraCaptureFlowDispatcher$context$1 onShow, ComposerKt$$ExternalSyntheticLambda0 onDismiss) {
+    public final CommonPopupFactoryImpl.CommonPopup create(TriggerRestrictions triggerRestrictions, CameraCaptureFlowDispatcher$context$1 onShow, ComposerKt$$ExternalSyntheticLambda0 onDismiss) {
         CommonPopupFactoryImpl commonPopupFactoryImpl = (CommonPopupFactoryImpl) this.this$0;
         CommonPopupParams$Builder createParamsBuilder = commonPopupFactoryImpl.createParamsBuilder(PopupIdentity$Gdpr.INSTANCE$17);
         createParamsBuilder.title = new TrustUtilKt$$ExternalSyntheticLambda0(12);
@@ -243,7 +242,7 @@ public final class PipVideoOverlayHolderImpl$1 implements PopupWindow$OnDismissL
         createParamsBuilder.crossIcon = true;
         createParamsBuilder.onShow = onShow;
         createParamsBuilder.onDismiss = onDismiss;
-        return new CommonPopupFactoryImpl$CommonPopup(commonPopupFactoryImpl, createParamsBuilder.build());
+        return new CommonPopupFactoryImpl.CommonPopup(commonPopupFactoryImpl, createParamsBuilder.build());
     }
 
     @Override

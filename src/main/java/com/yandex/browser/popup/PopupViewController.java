@@ -41,7 +41,7 @@ public final class PopupViewController implements Observable, ActivityDestroy, A
     public final ActivityCallbackDispatcher mActivityCallbackDispatcher;
     public final NotificationsSuspender mNotificationsSuspender;
     public final PopupViewParams mParams;
-    public PopupWindow$OnInflateListener mOnInflateListener = new ActivitiesInit(this);
+    public PopupWindow.OnInflateListener mOnInflateListener = new ActivitiesInit(this);
     public WebView$$ExternalSyntheticLambda5 mOnShowListener;
     public PopupWindow mPopupWindow;
     public DivPopupUi$$ExternalSyntheticLambda5 mOnDrawListener;

@@ -14,7 +14,7 @@ import org.chromium.base.ObserverList$ObserverListIterator;
  * One class covers several callbacks. Id 0 forwards inflation, and id 2 serves as the window's
  * dismiss listener. onDismiss and onPromoFinished ignore the id.
  */
-public final class PopupViewControllerCallbacks implements PopupWindow$OnInflateListener, PopupWindow$OnDismissListener, PromoPopupView$OnPromoFinishedListener
+public final class PopupViewControllerCallbacks implements PopupWindow.OnInflateListener, PopupWindow.OnDismissListener, PromoPopupView$OnPromoFinishedListener
 {
     public final int classId;
     public final PopupViewController popupController;

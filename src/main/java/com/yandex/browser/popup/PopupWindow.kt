@@ -98,6 +98,21 @@ open class PopupWindow(mActivity: Activity, mTracker: PopupWindowsTracker, mRoot
         fun onRun()
     }
 
+    interface OnShowListener : PopupWindowOnShowListener {
+        /** Called once the shown window has been drawn; most listeners need only onShow. */
+        fun onFullyShown() {}
+    }
+
+    fun interface OnDismissListener : PopupWindowOnDismissListener
+
+    fun interface OnInflateListener : PopupWindowOnInflateListener
+
+    fun interface OnKeyEventListener : PopupWindowOnKeyEventListener
+
+    fun interface OnKeyEventPreImeListener : PopupWindowOnKeyEventPreImeListener
+
+    open class PopupViewContainer(window: PopupWindow, context: Context) : PopupWindowPopupViewContainer(window, context)
+
     // additional callback to check whether window has been drawn
     @JvmField val mFirstFrameListeners = ObserverList<RunnableCallback>()
     @JvmField var mIsAutoClosable = true
@@ -122,7 +137,7 @@ open class PopupWindow(mActivity: Activity, mTracker: PopupWindowsTracker, mRoot
     }
 
     open fun createContainerView(context: Context): PopupViewContainer {
-        val containerView = PopupViewContainer(context)
+        val containerView = PopupViewContainer(this, context)
         containerView.importantForAccessibility = mContainerImportantForAccessibility
         return containerView
     }

@@ -59,29 +59,42 @@ import ru.yandex.searchplugin.cookie.YandexCookiesUtilGetCookieAsyncLambda
 import ru.yandex.searchplugin.service.push.PushPreferencesImpl
 
 import yads.a42
+import com.yandex.browser.popup.div.`DivPopupAnimation$None`
+import com.yandex.browser.preferences.`NativeDelegateStrategy$ValueProvider`
+import com.yandex.browser.preferences.`NativeDelegateStrategy$ValueSetter`
+import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSettingsController$OnCheckedChangedDelegate`
+import com.yandex.overlayview.`OverlaySwipeViewController$OnSwipeListener`
+import org.chromium.personal_data.mojom.`PersonalDataPageHandler$CreateContact_Response`
+import org.chromium.personal_data.mojom.`PersonalDataPageHandler$GetContact_Response`
+import org.chromium.personal_data.mojom.`PersonalDataPageHandler$GetContacts_Response`
+import org.chromium.personal_data.mojom.`PersonalDataPageHandler$ReloadIdProfiles_Response`
+import org.chromium.personal_data.mojom.`PersonalDataPageHandler$RemoveContact_Response`
+import org.chromium.personal_data.mojom.`PersonalDataPageHandler$UpdateContact_Response`
 
 /**
  * Single callback object for many interfaces. Each method casts target to the type that callback
  * needs, so a target of another type throws ClassCastException when called. Where one method
  * serves several targets, id picks the branch.
  */
-class PopupWindowLambda0(val target: Any, val id: Int) :
-    PersonalDataPageHandler.GetContacts_Response,
-    PersonalDataPageHandler.GetContact_Response,
-    PersonalDataPageHandler.RemoveContact_Response,
-    PersonalDataPageHandler.ReloadIdProfiles_Response,
-    PersonalDataPageHandler.CreateContact_Response,
-    PersonalDataPageHandler.UpdateContact_Response,
+class `PopupWindow$$ExternalSyntheticLambda0`(@JvmField val `f$0`: Any, @JvmField val id: Int) :
+    `PersonalDataPageHandler$GetContacts_Response`,
+    `PersonalDataPageHandler$GetContact_Response`,
+    `PersonalDataPageHandler$RemoveContact_Response`,
+    `PersonalDataPageHandler$ReloadIdProfiles_Response`,
+    `PersonalDataPageHandler$CreateContact_Response`,
+    `PersonalDataPageHandler$UpdateContact_Response`,
     SwipeRefreshLayout.OnRefreshListener,
-    OverlaySwipeViewController.OnSwipeListener,
+    `OverlaySwipeViewController$OnSwipeListener`,
     PopupViewParamsProvider,
-    PopupWindowOnDismissListener,
-    NativeDelegateStrategy.ValueProvider,
-    NativeDelegateStrategy.ValueSetter,
+    PopupWindow.OnDismissListener,
+    `NativeDelegateStrategy$ValueProvider`,
+    `NativeDelegateStrategy$ValueSetter`,
     YCookieHelper.YCookieObserver,
-    OverlayWindowSettingsController.OnCheckedChangedDelegate,
+    `OverlayWindowSettingsController$OnCheckedChangedDelegate`,
     TokenUpdateListener,
     Supplier<Any?> {
+    private val target: Any get() = `f$0`
+
 
     override fun onSwipe() { (target as ZeroSerpPreloaderLambda0).run() }
 
@@ -89,7 +102,7 @@ class PopupWindowLambda0(val target: Any, val id: Int) :
 
     override fun onDismiss() {
         val ui = target as DivPopupUi
-        ui.hide("unknown", DivPopupAnimation.None)
+        ui.hide("unknown", `DivPopupAnimation$None`.INSTANCE)
         ui.divView?.tryLogVisibility()
     }
 

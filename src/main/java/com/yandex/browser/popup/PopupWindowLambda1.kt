@@ -3,7 +3,7 @@ package com.yandex.browser.popup
 import com.yandex.browser.menu.DefaultMenuController
 import com.yandex.browser.newfavorites.NewFavoritesWebUILambda0
 
-class PopupWindowLambda1(val target: Any, val id: Int) : PopupWindowOnKeyEventListener {
+class `PopupWindow$$ExternalSyntheticLambda1`(val target: Any, val id: Int) : PopupWindow.OnKeyEventListener {
 
     /**
      * Id 0 dismisses the popup and 1 hides the menu. Any other id runs the favourites lambda.

@@ -3,7 +3,7 @@ package com.yandex.browser.popup
 interface PopupWindowOnDismissListener {
 
     /**
-     * PopupWindowLambda0 hides its DivPopupUi and logs visibility here.
+     * PopupWindow$$ExternalSyntheticLambda0 hides its DivPopupUi and logs visibility here.
      */
     fun onDismiss()
 }

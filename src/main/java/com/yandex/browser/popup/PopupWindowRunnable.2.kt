@@ -25,7 +25,7 @@ import com.yandex.browser.lib.slidepanel.details.web.js.JsInterfaceLifecycleCont
 import com.yandex.browser.lib.slidepanel.protect.ProtectDivConfigurationDecoration
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.loader.BrowserLoadingController
-import com.yandex.browser.loader.BrowserLoadingDelegateExecutor.Task
+import com.yandex.browser.loader.`BrowserLoadingDelegateExecutor$Task` as Task
 import com.yandex.browser.loader.ChromeResourceBundle
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomePromoConfigFacade
 import com.yandex.browser.net.ChromiumUrlFetcherFactory
@@ -40,7 +40,7 @@ import com.yandex.browser.ntp.SearchAppTabPageFacade
 import com.yandex.browser.offline.OfflinePageBridgeForActivity
 import com.yandex.browser.offline.`OfflinePageGCTask$$ExternalSyntheticLambda1`
 import com.yandex.browser.offline.`OfflinePageSaver$4`
-import com.yandex.browser.omnibar.bars.address.phone.TitlePositionChangerBase.TrayObserver
+import com.yandex.browser.omnibar.bars.address.phone.`TitlePositionChangerBase$TrayObserver` as TrayObserver
 import com.yandex.browser.omnibar.bars.address.tray.icons.OmnibarTrayIconsController
 import com.yandex.browser.omnibar.bars.tool.`TopToolbar$1`
 import com.yandex.browser.passman.DialogsControllerBridge
@@ -52,7 +52,7 @@ import com.yandex.browser.passman.UiPasswordStorageProvider
 import com.yandex.browser.passman.passwordlist.PasswordsAdapter
 import com.yandex.browser.passman.passwordlist.personaldata.PersonalDataPasswordItemViewHolder
 import com.yandex.browser.passman.passwordlist.personaldata.`PersonalDataPasswordItemViewHolder$$ExternalSyntheticLambda0`
-import com.yandex.browser.passman.passwordlist.personaldata.PersonalDataPasswordThumbnailHolder.UpdateListeners
+import com.yandex.browser.passman.passwordlist.personaldata.`PersonalDataPasswordThumbnailHolder$UpdateListeners` as UpdateListeners
 import com.yandex.browser.passman.shortcut.PassmanShortcutController
 import com.yandex.browser.passman.shortcut.PassmanShortcutController.RequestTransaction
 import com.yandex.browser.passman.shortcut.PassmanShortcutRemoveCheckScheduler
@@ -94,7 +94,7 @@ import java.util.Collections
  * Runnable whose [classId] selects one of several deferred actions; [first] and [second]
  * are the arguments of that action.
  */
-class PopupWindowRunnable(
+class `PopupWindow$2$$ExternalSyntheticLambda0`(
     val classId: Int,
     val first: Any?,
     val second: Any?
@@ -266,7 +266,7 @@ class PopupWindowRunnable(
                     val pages = ArrayList<Any?>()
                     N.`MJ$y30Dy`(offlinePageBridge.mNativeOfflinePageBridge, pages, "zen_offline", callback)
                 } else {
-                    val pendingRunnable = PopupWindowRunnable(15, activity, task)
+                    val pendingRunnable = `PopupWindow$2$$ExternalSyntheticLambda0`(15, activity, task)
                     activity.mPendingRunnables.put(task, pendingRunnable)
                 }
                 return

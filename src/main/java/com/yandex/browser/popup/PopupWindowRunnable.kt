@@ -42,11 +42,11 @@ import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.lo
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.logininfo.ProfileLoginInfoViewModelImpl
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonViewModelImpl
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.syncdata.ProfileLoginSyncDataViewModelImpl
-import com.yandex.browser.profiles.ProfileInfo
+import com.yandex.browser.profiles.ProfileInfoAccountChangeListener
 import com.yandex.browser.push.SearchAppMetricaPushInitializer
 import com.yandex.browser.push.inapp.scheduler.InAppNotificationScheduler
 import com.yandex.browser.push.inapp.scheduler.InAppPushesInitializerImpl
-import com.yandex.browser.push.inapp.ui.InAppNotificationPresenter
+import com.yandex.browser.push.inapp.ui.Push
 import com.yandex.browser.render.RenderView
 import com.yandex.browser.render.cutouts.CutoutsTabHelperObserver
 import com.yandex.browser.render.fullscreen.FullscreenSpeedReporter
@@ -58,13 +58,15 @@ import com.yandex.pay.base.api.YPay
 import com.yandex.yatagan.Optional
 import ru.rustore.sdk.appupdate.e0
 import kotlin.Result
+import com.yandex.browser.personaldatamanager.mainmenu.`AutofillServiceMainPromoHelper$EnableServiceListener`
+import com.yandex.browser.portal.auth.impl.authentication.`PortalAuthenticationControllerInternal$SignRequest`
 
 /**
  * Runs one of 29 fixed actions on target, chosen by classId. Any id other than 0 to 28 falls to
  * the last branch. A target of the wrong type for its id throws ClassCastException when run()
  * executes, not when the runnable is built.
  */
-internal class PopupWindowRunnable(
+internal class `PopupWindow$$ExternalSyntheticLambda2`(
   private val target: Any,
   private val classId: Int,
 ) : Runnable {
@@ -222,7 +224,7 @@ internal class PopupWindowRunnable(
       6 -> {
         val target = target as e0
         target.h = null
-        ((target.f as Optional<*>).value as AutofillServiceMainPromoHelper.EnableServiceListener?)?.observer = null
+        ((target.f as Optional<*>).value as `AutofillServiceMainPromoHelper$EnableServiceListener`?)?.observer = null
       }
       7 -> {
         val target = target as e0
@@ -233,7 +235,7 @@ internal class PopupWindowRunnable(
         target.updateAccountInfo(PortalWebAccountProvider.LOGGED_OUT_INFO)
       }
       9 -> {
-        val target = target as PortalAuthenticationControllerInternal.SignRequest
+        val target = target as `PortalAuthenticationControllerInternal$SignRequest`
         target.mCallback.onSignRequestFinished(
           PortalWebSignInController.SignRequestCallback.Data(2, null),
         )
@@ -370,7 +372,7 @@ internal class PopupWindowRunnable(
         )
       }
       23 -> {
-        val target = target as ProfileInfo.AccountChangeListener
+        val target = target as ProfileInfoAccountChangeListener
         target.mAccountNameCache = null
         target.mAccountCache = null
       }
@@ -411,7 +413,7 @@ internal class PopupWindowRunnable(
       }
       27 -> {
         val target = target as CameraApi
-        val notificationData = target.mCameraParams as InAppNotificationPresenter.Push?
+        val notificationData = target.mCameraParams as Push?
         notificationData?.pushViewWrapper?.dismissWithAnimation(1)
       }
       28 -> {

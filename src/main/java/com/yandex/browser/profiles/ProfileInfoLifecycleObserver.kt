@@ -15,7 +15,7 @@ import com.yandex.browser.base.utils.async.CancelableRunnable
 import com.yandex.browser.flexntp.BaseFlexThemeController
 import com.yandex.browser.iot.view.`IotFragmentUi$$ExternalSyntheticLambda0`
 import com.yandex.browser.jetweb.`ZeroSerpPreloader$$ExternalSyntheticLambda1`
-import com.yandex.browser.lib.dataimport.ImportGoogleDataUiDelegate.StateHolder
+import com.yandex.browser.lib.dataimport.`ImportGoogleDataUiDelegate$StateHolder` as StateHolder
 import com.yandex.browser.lib.morda_div_theme.DivPaletteDataProvider
 import com.yandex.browser.lib.morda_div_theme.`DivPaletteUpdater$$ExternalSyntheticLambda0`
 import com.yandex.browser.menu.theme.`MenuThemeController$$ExternalSyntheticLambda0`

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.yandex.browser.books.data.db.BookDao_Impl$$ExternalSyntheticLambda4;
 import com.yandex.browser.dfm.SplitInstallManagerWrapper;
-import com.yandex.browser.dfm.SplitInstallManagerWrapper$InstallSessionHolder;
+
 import com.yandex.browser.dfm.session.ExternalInstallSession;
 import com.yandex.browser.standalonecloud.StandaloneCloudScreenResolver;
 import com.yandex.browser.update.controller.BaseInAppUpdateController;
@@ -65,7 +65,7 @@ public final class ProfileSaver$$ExternalSyntheticLambda0 implements Application
             case 1:
                 {
                     SplitInstallManagerWrapper wrapper = (SplitInstallManagerWrapper) target;
-                    SplitInstallManagerWrapper$InstallSessionHolder installSessionHolder = wrapper.installSessionHolder;
+                    SplitInstallManagerWrapper.InstallSessionHolder installSessionHolder = wrapper.installSessionHolder;
                     // Starts at most one session at a time, and only while an activity is visible.
                     // An empty queue does nothing.
                     if (installSessionHolder.installSession == null && ApplicationStatus.hasVisibleActivities()) {

@@ -6,9 +6,10 @@ import com.yandex.browser.speech.alice.greetings.AliceScreenInfoController
 import com.yandex.browser.speech.alice.greetings.TabScreenInfoStrategyBookmarks
 import com.yandex.browser.tabs.ITitle
 import com.yandex.browser.tabs.TitleHolder
+import com.yandex.browser.tabs.`TitleHolder$TabUrlChangeListener`
 
 // classId selects which owner handles the active tab URL change
-class ProgressControllerUrlListener(private val target: Any, private val classId: Int) : TitleHolder.TabUrlChangeListener {
+class ProgressControllerUrlListener(private val target: Any, private val classId: Int) : `TitleHolder$TabUrlChangeListener` {
     override fun onActiveTabUrlChanged(title: ITitle) {
         // target is cast to the type that classId implies, so a mismatched pair throws
         // ClassCastException. Every classId other than 0 or 1 takes the Alice branch.

@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.browser.popup.PopupWindow$OnDismissListener;
-import com.yandex.browser.popup.PopupWindow$OnInflateListener;
+import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.protect.items.BaseItem;
 import com.yandex.browser.protect.items.settingitems.HelpContextItem;
 import com.yandex.yazeka.R;
@@ -17,14 +16,14 @@ import org.chromium.base.ObserverList$ObserverListIterator;
 
 import yads.CorporatePolicies$$ExternalSyntheticLambda0;
 
-public final class BalloonLifecycleListener implements PopupWindow$OnDismissListener, PopupWindow$OnInflateListener {
+public final class BalloonLifecycleListener implements PopupWindow.OnDismissListener, PopupWindow.OnInflateListener {
     public final PageInfoController mPageInfoController;
 
     public BalloonLifecycleListener(PageInfoController pageInfoController) {
         this.mPageInfoController = pageInfoController;
     }
 
-    @Override // com.yandex.browser.popup.PopupWindow$OnDismissListener
+    @Override // com.yandex.browser.popup.PopupWindow.OnDismissListener
     public final void onDismiss() {
         PageInfoController pageInfoController = this.mPageInfoController;
         // The controller forgets the balloon only after 500 ms, so it is still set when checked
@@ -72,7 +71,7 @@ public final class BalloonLifecycleListener implements PopupWindow$OnDismissList
         }
     }
 
-    @Override // com.yandex.browser.popup.PopupWindow$OnInflateListener
+    @Override // com.yandex.browser.popup.PopupWindow.OnInflateListener
     public final void onViewInflated(View view) {
         // The root may be missing from the inflated view; mBalloonRootView is still overwritten,
         // with null, so onDismiss skips the view teardown.

@@ -49,6 +49,8 @@ import ru.yandex.mt.word_dictionary.models.VerbData
 import ru.yandex.mt.word_dictionary.models.WordInflectionNew
 import melvirix.parser.util.getAttrColor
 import yads.k0
+import ru.yandex.mt.ui.dict.wordinflection.`WordInflectionVerbAdapter$WordInflectionVerbItem`
+import ru.yandex.mt.ui.dict.wordinflection.`WordInflectionVerbAdapter$WordInflectionVerbViewHolder`
 
 /**
  * One adapter plays five roles chosen by parent: 0 page info items, 1 PlayerControlView settings,
@@ -96,7 +98,7 @@ class PageInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         mHolderFactory = context
         mItemUpdater = listener
         // The list stays empty until setData builds the rows.
-        mItems = emptyList<WordInflectionVerbAdapter.WordInflectionVerbItem>()
+        mItems = emptyList<`WordInflectionVerbAdapter$WordInflectionVerbItem`>()
     }
 
     constructor(
@@ -237,7 +239,7 @@ class PageInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             3 -> {
-                WordInflectionVerbAdapter.WordInflectionVerbViewHolder(
+                `WordInflectionVerbAdapter$WordInflectionVerbViewHolder`(
                     MtUiDictBaseViewHolder.inflateView(
                         parent,
                         R.layout.mt_ui_conjugation_item_verb_eng
@@ -465,8 +467,8 @@ class PageInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             3 -> {
-                val viewHolder = holder as WordInflectionVerbAdapter.WordInflectionVerbViewHolder
-                val item = (mItems as List<*>)[position] as WordInflectionVerbAdapter.WordInflectionVerbItem
+                val viewHolder = holder as `WordInflectionVerbAdapter$WordInflectionVerbViewHolder`
+                val item = (mItems as List<*>)[position] as `WordInflectionVerbAdapter$WordInflectionVerbItem`
                 val ticks = item.ticks
                 val titleView: TextView = viewHolder.title
                 val title = item.title
@@ -554,7 +556,7 @@ class PageInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // count from here, not from mItems.
         mSourceItems = item
         if (item != null) {
-            val items: MutableList<WordInflectionVerbAdapter.WordInflectionVerbItem> = ArrayList()
+            val items: MutableList<`WordInflectionVerbAdapter$WordInflectionVerbItem`> = ArrayList()
             val lastPosition = item.headers.lastIndex
             for (i in 0..lastPosition) {
                 // All conjugation lines of one header become a single newline-separated text, and
@@ -635,7 +637,7 @@ class PageInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val header = item.headers.getOrNull(i)
                 val headerComment = item.headerComments.getOrNull(i)?.trim()
                 items.add(
-                    WordInflectionVerbAdapter.WordInflectionVerbItem(
+                    `WordInflectionVerbAdapter$WordInflectionVerbItem`(
                         header,
                         headerComment,
                         conjugationCleared,

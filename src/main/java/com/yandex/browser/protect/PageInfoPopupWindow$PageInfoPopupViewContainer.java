@@ -6,14 +6,14 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.yandex.browser.popup.PopupWindow$PopupViewContainer;
+import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.rating.UserFeedbackPopup$1;
 
 /**
  * Caches the measure specs and measured size from the last layout so identical specs later reuse
  * the same height.
  */
-public class PageInfoPopupWindow$PageInfoPopupViewContainer extends PopupWindow$PopupViewContainer {
+public class PageInfoPopupWindow$PageInfoPopupViewContainer extends PopupWindow.PopupViewContainer {
     public final Rect mDisplayFrame;
     public final Point mLastKnownMeasureSpecs;
     public final UserFeedbackPopup$1 mMeasurementCache;
@@ -29,7 +29,7 @@ public class PageInfoPopupWindow$PageInfoPopupViewContainer extends PopupWindow$
      * Resetting both cached points to (0,0) forces a fresh measure, because an AT_MOST height spec
      * is never zero and so never matches.
      */
-    @Override // com.yandex.browser.popup.PopupWindow$PopupViewContainer
+    @Override // com.yandex.browser.popup.PopupWindow.PopupViewContainer
     public final void forceRemeasure() {
         UserFeedbackPopup$1 measurementCache = this.mMeasurementCache;
         ((Point) measurementCache.val$okButton).set(0, 0);

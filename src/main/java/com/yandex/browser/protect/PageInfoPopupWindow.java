@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.yandex.browser.RootLayoutDimensions;
 import com.yandex.browser.popup.PopupWindow;
-import com.yandex.browser.popup.PopupWindow$PopupViewContainer;
 import com.yandex.browser.popup.PopupWindowsTracker;
 
 /**
@@ -14,7 +13,7 @@ import com.yandex.browser.popup.PopupWindowsTracker;
  */
 public final class PageInfoPopupWindow extends PopupWindow {
     @Override // com.yandex.browser.popup.PopupWindow
-    public final PopupWindow$PopupViewContainer createContainerView(Context context) {
+    public final PopupWindow.PopupViewContainer createContainerView(Context context) {
         return new PageInfoPopupWindow$PageInfoPopupViewContainer(this, context);
     }
 

@@ -11,7 +11,7 @@ import com.yandex.browser.push.fcm.PushTokenHistograms;
 import com.yandex.yatagan.Optional;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds the collaborators that a push token update is handed to. Here they are only stored.
@@ -39,6 +39,6 @@ public final class SearchAppMetricaPushTokenListener {
         this.authenticatorPushHandler = authenticatorPushHandler;
         // Only "firebase", "hms" and "rustore" are mapped. A lookup for any other transport name
         // finds no platform.
-        this.transportAssociations = MapsKt__MapsKt.mapOf(new Pair("firebase", PassportPushPlatform.FCM), new Pair("hms", PassportPushPlatform.HMS), new Pair("rustore", PassportPushPlatform.RUSTORE));
+        this.transportAssociations = MapsKt.mapOf(new Pair("firebase", PassportPushPlatform.FCM), new Pair("hms", PassportPushPlatform.HMS), new Pair("rustore", PassportPushPlatform.RUSTORE));
     }
 }

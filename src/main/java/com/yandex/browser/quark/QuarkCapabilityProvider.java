@@ -13,7 +13,7 @@ import com.yandex.util.Icons;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.io.TextStreamsKt;
 
 import org.chromium.chrome.browser.app.ChromeActivity;
@@ -41,11 +41,11 @@ public final class QuarkCapabilityProvider {
         List capabilities;
         // Contents that can't be found give an empty array.
         if (webContents == null) {
-            capabilities = EmptyList.INSTANCE;
+            capabilities = CollectionsKt.emptyList();
         } else if ((AliceWebViewHelper) webContents.getOrSetUserData(AliceWebViewHelper.class, null) != null) {
             final AliceWebViewHelper helper =
                     (AliceWebViewHelper) webContents.getOrSetUserData(AliceWebViewHelper.class, null);
-            capabilities = helper != null ? helper.capabilities : EmptyList.INSTANCE;
+            capabilities = helper != null ? helper.capabilities : CollectionsKt.emptyList();
         } else {
             final AliceTabComponentHolder holder =
                     (AliceTabComponentHolder) webContents.getOrSetUserData(AliceTabComponentHolder.class, null);
@@ -69,7 +69,7 @@ public final class QuarkCapabilityProvider {
                         ? ((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl)
                                 ((YandexBrowserMainActivity) chromeActivity).getComponent())
                                 .accessListQuarkCapabilityJniBridge()
-                        : EmptyList.INSTANCE;
+                        : CollectionsKt.emptyList();
             }
         }
         // An empty list yields a zero-length array.

@@ -38,15 +38,15 @@ import com.yandex.browser.omnibar.bars.address.theme.NativePretendingPaintDataPr
 import com.yandex.browser.omnibar.bars.address.tray.icons.MenuAwareIconStateHolder
 import com.yandex.browser.passman.infobars.SavePasswordSnackInfoBarController
 import com.yandex.browser.push.inapp.ui.InAppPushNtpStateListenerHolder
-import com.yandex.browser.render.fullscreen.FullscreenTransitions.WaitBrowserControlsExitingState
-import com.yandex.browser.render.fullscreen.FullscreenTransitions.WaitFrameExitingState
+import com.yandex.browser.render.fullscreen.`FullscreenTransitions$WaitBrowserControlsExitingState` as WaitBrowserControlsExitingState
+import com.yandex.browser.render.fullscreen.`FullscreenTransitions$WaitFrameExitingState` as WaitFrameExitingState
 import com.yandex.browser.sentry.panels.field.attachments.BrowserWebAliceRequestInfo
 import com.yandex.browser.singletab.StandaloneTab
 import com.yandex.browser.singletab.`StandaloneTabStripModel$1`
 import com.yandex.browser.speech.alice.navigation.AliceSerpApi
 import com.yandex.browser.subresource.AdHideWithAntishockCounterController
 import com.yandex.browser.subresource.AdHideWithAntishockCounterReportHelper
-import com.yandex.browser.subresource.AdHideWithAntishockCounterReportHelper.TabCounterReportInfo
+import com.yandex.browser.subresource.`AdHideWithAntishockCounterReportHelper$TabCounterReportInfo` as TabCounterReportInfo
 import com.yandex.browser.tabs.AbstractWebPageContextMenuFaviconController
 import com.yandex.browser.tabs.ActiveTabScrollEventSource
 import com.yandex.browser.tabs.BaseAndroidViewsTabController
@@ -56,7 +56,7 @@ import com.yandex.browser.tabs.TabIconHelper
 import com.yandex.browser.tabs.TabRedirectHandler
 import com.yandex.browser.tabs.`TabsEventDispatcher$1`
 import com.yandex.browser.tabs.controls.TabTypeController
-import com.yandex.browser.tabs.controls.TabTypeController.TabType
+import com.yandex.browser.tabs.controls.`TabTypeController$TabType` as TabType
 import com.yandex.browser.tabs.search2bro.InfobarsViewController
 import com.yandex.chatlist.assertNotNull
 import com.yandex.yatagan.Lazy

@@ -1,6 +1,7 @@
 package com.yandex.browser.rating
 
 import android.app.Activity
+import com.yandex.browser.navigation.`PageReloadDispatcher$PageReloadListener`
 import android.content.Context
 import android.util.SparseArray
 import com.google.android.play.core.review.zzd
@@ -83,7 +84,7 @@ class RateUsController(
     class PageReloadListener(
         val owner: Any,
         val classId: Int
-    ): PageReloadDispatcher.PageReloadListener {
+    ): `PageReloadDispatcher$PageReloadListener` {
         override fun onPageReloadStarted() {
             when (classId) {
                 0 -> {

@@ -1,5 +1,7 @@
 package com.yandex.browser.render;
 
+import com.yandex.browser.tabs.books.ActivationListenerAdapter;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -11,7 +13,6 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.linklibrary.ModernLinkLibrary;
 import com.yandex.browser.linklibrary.ModernLinkLibrary$2;
 import com.yandex.browser.tabs.TabSwitcherActivationDispatcher;
-import com.yandex.browser.tabs.books.BooksReopener$1;
 import com.yandex.browser.tabs.tablist.TabListController$3;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -33,7 +34,7 @@ public final class PhoneRenderViewVisibilityController implements ActivityCreate
      */
     public final BitSet mHiddenBy = new BitSet();
     public final OrderedActivatorDispatcher mActivatorDispatcher;
-    public final BooksReopener$1 mActivationListener;
+    public final ActivationListenerAdapter mActivationListener;
     public final Activator mActivator;
     public final boolean mInstantSerpEnabled = Features.INSTANT_SERP.isEnabled();
     public final SuggestTransparencyPolicy mSuggestTransparencyPolicy;
@@ -46,7 +47,7 @@ public final class PhoneRenderViewVisibilityController implements ActivityCreate
             TabSwitcherActivationDispatcher tabSwitcherActivationDispatcher,
             ModernLinkLibrary mLinkLibrary,
             YazekaSuggestTransparencyPolicy suggestTransparencyPolicy) {
-        mActivationListener = new BooksReopener$1(this, 3);
+        mActivationListener = new ActivationListenerAdapter(this, 3);
         mRenderView = renderView;
         mActivatorDispatcher = orderedActivators;
         mActivator = activator;

@@ -1,6 +1,9 @@
 package com.yandex.browser.render
 
 import android.app.Activity
+import com.yandex.browser.tabs.`ActiveWebContents$VisibleWebContentsObserver`
+import com.yandex.browser.overlaywindow.pip.`YandexPictureInPictureController$RenderViewObserver`
+import com.yandex.browser.lib.tab.`TabActiveWebContents$Observer`
 import android.graphics.Color
 import android.graphics.Rect
 import android.view.SurfaceView
@@ -34,7 +37,7 @@ abstract class RenderView(
     activity: Activity,
     @JvmField val activeWebContents: ActiveWebContents
 ) : CompositorView(activity, null), ActivityStartStopWithNative,
-    Observable<YandexPictureInPictureController.RenderViewObserver> {
+    Observable<`YandexPictureInPictureController$RenderViewObserver`> {
     open val availableSurfaceArea: Rect
         get() = this.surfaceArea
 
@@ -49,7 +52,7 @@ abstract class RenderView(
     open val surfaceArea: Rect
         get() = Rect()
 
-    private lateinit var observers: SingleIteratorObserverList<YandexPictureInPictureController.RenderViewObserver>
+    private lateinit var observers: SingleIteratorObserverList<`YandexPictureInPictureController$RenderViewObserver`>
 
     private lateinit var renderTabObserver: RenderTabObserver
     var isConfigurationChanging: Boolean = false
@@ -108,7 +111,7 @@ abstract class RenderView(
                         val activeContents = active.mActiveWebContents
                         if (activeContents != null && !activeContents.isDestroyed) {
                             active.mActiveVisibleWebContentsObserver =
-                                ActiveWebContents.VisibleWebContentsObserver(active, activeContents, 0)
+                                `ActiveWebContents$VisibleWebContentsObserver`(active, activeContents, 0)
                         } else {
                             active.mActiveVisibleWebContentsObserver = null
                         }
@@ -287,11 +290,11 @@ abstract class RenderView(
         updateActiveTabVisibility()
     }
 
-    override fun addObserver(observer: YandexPictureInPictureController.RenderViewObserver) {
+    override fun addObserver(observer: `YandexPictureInPictureController$RenderViewObserver`) {
         observers.addObserver(observer)
     }
 
-    override fun removeObserver(observer: YandexPictureInPictureController.RenderViewObserver) {
+    override fun removeObserver(observer: `YandexPictureInPictureController$RenderViewObserver`) {
         observers.removeObserver(observer)
     }
 
@@ -312,7 +315,7 @@ abstract class RenderView(
         }
     }
 
-    inner class RenderTabObserver : EmptyTabObserver(), TabActiveWebContents.Observer {
+    inner class RenderTabObserver : EmptyTabObserver(), `TabActiveWebContents$Observer` {
         override fun onActiveWebContentsChanged(
             oldWebContentsComponent: TabWebContentsComponent?,
             newWebContentsComponent: TabWebContentsComponent?

@@ -1,6 +1,8 @@
 package com.yandex.browser.render
 
 import J.N
+import com.yandex.browser.tabs.controls.`TabTypeController$TabType`
+import com.yandex.browser.report.`RendererReportManager$Observer`
 
 import android.animation.ValueAnimator
 import android.net.Uri
@@ -50,7 +52,7 @@ import com.yandex.browser.omnibar.bars.address.view.OmniboxScrollingController
 import com.yandex.browser.omnibar.menu.MenuVisibilityController
 import com.yandex.browser.passman.ActivityHolder
 import com.yandex.browser.passman.cardman.MainActivitySaveCardCoordinator
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.renderreload.RenderReloadCoordinator
 import com.yandex.browser.renderreload.SadTabHelper
 import com.yandex.browser.report.RendererReportManager
@@ -384,7 +386,7 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
             }
             26 -> {
                 val owner = owner as WebSearchSourceNullifier
-                if (Logger.resolveTabType(newActiveTab) == TabTypeController.TabType.SERP) {
+                if (Logger.resolveTabType(newActiveTab) == `TabTypeController$TabType`.SERP) {
                     owner.webSearchSourceProvider.setSource(PredefinedWebSearchSource.OTHER)
                 }
             }
@@ -492,7 +494,7 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
                     // The containsKey check keeps one observer per Chromium tab when this callback
                     // repeats. Only newly seen tabs are marked unloaded.
                     if (!tabObserverList.containsKey(sessionnessTab)) {
-                        tabObserverList[sessionnessTab] = RendererReportManager.Observer(owner, tab, sessionnessTab)
+                        tabObserverList[sessionnessTab] = `RendererReportManager$Observer`(owner, tab, sessionnessTab)
                         owner.mUnloadedTabs.add(sessionnessTab)
                     }
                 }
@@ -503,7 +505,7 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
     override fun onTabDestroyed(tab: BaseTabController, reason: Int) {
         when (classId) {
             15 -> {
-                val owner = (owner as `Yatagan$PilotServiceComponent`.ProviderImpl).get() as OfflinePageBridgeForActivity
+                val owner = (owner as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as OfflinePageBridgeForActivity
                 owner.maybeDeleteRecentPageForTab(tab)
             }
         }
@@ -734,7 +736,7 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
                 }
             }
             15 -> {
-                val owner = (owner as `Yatagan$PilotServiceComponent`.ProviderImpl).get() as OfflinePageBridgeForActivity
+                val owner = (owner as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as OfflinePageBridgeForActivity
                 // The old tab's recent page is deleted only when the replacement has a different
                 // offline id. With the same id the page is kept.
                 if (oldTab.idForOfflinePage != newTab.idForOfflinePage)
@@ -754,9 +756,9 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
                     // Any observer already mapped to this Chromium tab is destroyed before the new
                     // one is stored, so one tab never holds two. Unlike creation, the tab is not
                     // added to mUnloadedTabs here.
-                    val prevObserver = tabObserverList.remove(newSessionnessTab) as RendererReportManager.Observer?
+                    val prevObserver = tabObserverList.remove(newSessionnessTab) as `RendererReportManager$Observer`?
                     prevObserver?.destroy()
-                    tabObserverList[newSessionnessTab] = RendererReportManager.Observer(owner, newTab, newSessionnessTab)
+                    tabObserverList[newSessionnessTab] = `RendererReportManager$Observer`(owner, newTab, newSessionnessTab)
                 }
             }
             25 -> {
@@ -767,7 +769,7 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
             }
             26 -> {
                 val owner = owner as WebSearchSourceNullifier
-                if (settings.isActive && Logger.resolveTabType(newTab) == TabTypeController.TabType.SERP) {
+                if (settings.isActive && Logger.resolveTabType(newTab) == `TabTypeController$TabType`.SERP) {
                     owner.webSearchSourceProvider.setSource(PredefinedWebSearchSource.OTHER)
                 }
             }
@@ -777,7 +779,7 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
     override fun onTabsDestroyed(tabs: List<*>, reason: Int) {
         when (classId) {
             15 -> {
-                val bridge = (owner as `Yatagan$PilotServiceComponent`.ProviderImpl).get() as OfflinePageBridgeForActivity
+                val bridge = (owner as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as OfflinePageBridgeForActivity
                 // Pages are deleted only once the browser process is ready. Earlier batches are
                 // not deleted here.
                 if (bridge.mBrowserLoadingController.isBrowserProcessReady) {

@@ -1,9 +1,10 @@
 package com.yandex.browser.renderreload;
 
+import com.yandex.browser.render.UniRenderTabObserver;
+
 import android.os.Bundle;
 
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
-import com.yandex.browser.render.UniRenderView$1;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 
 public final class RenderReloadCoordinator implements ActivityCreateWithNative {
@@ -14,7 +15,7 @@ public final class RenderReloadCoordinator implements ActivityCreateWithNative {
         this.mSnackbarFactory = snackbarFactory;
         // The observer is registered in the constructor, so navigation events reach this
         // coordinator from creation on. onActivityCreateWithNative adds nothing further.
-        tabNavigationEvents.addObserver(new UniRenderView$1(this, 21), true);
+        tabNavigationEvents.addObserver(new UniRenderTabObserver(this, 21), true);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.yandex.browser.report
 
 import androidx.room.util.DBUtil
+import com.yandex.browser.report.utils.`ReportTask$Callback`
 
 import com.yandex.browser.kotlin.CoroutineDispatchers
 import com.yandex.browser.kotlin.UiScope
@@ -31,7 +32,7 @@ class CheckForCertificateExistenceInSystemTask(
         job?.cancel()
     }
 
-    override fun execute(callback: ReportTask.Callback): Boolean {
+    override fun execute(callback: `ReportTask$Callback`): Boolean {
         job = scope.launch(coroutineDispatchers.background) {
             val installedHashes = getHashesOfInstalledCerts()
             val customHashes = customRootCertsConfig.rawCertificates

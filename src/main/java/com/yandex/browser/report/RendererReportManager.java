@@ -1,11 +1,12 @@
 package com.yandex.browser.report;
 
+import com.yandex.browser.render.UniRenderTabObserver;
+
 import android.os.Bundle;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
-import com.yandex.browser.render.UniRenderView$1;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.browser.report.reporter.RealtimeMonitorEventsReporter;
 import com.yandex.browser.report.reporter.TabReporter;
@@ -56,7 +57,7 @@ public final class RendererReportManager implements ActivityPauseResumeWithNativ
         this.mTotalTabsOpened = 0;
         this.mMaxLiveTabsOpened = 0;
         this.mRealtimeMonitorEventsReporter = realtimeMonitorEventsReporter;
-        tabNavigationEvents.addObserver(new UniRenderView$1(this, 22), true);
+        tabNavigationEvents.addObserver(new UniRenderTabObserver(this, 22), true);
         activityCallbackDispatcher.addListener(this);
     }
 

@@ -81,8 +81,7 @@ import com.yandex.report.ReportBundle;
 import com.yandex.report.ReportManager;
 import com.yandex.yatagan.Optional;
 
-import io.ktor.http.URLBuilderKt;
-import io.ktor.http.URLUtilsKt;
+import com.yandex.browser.lib.tab.params.group.TabGroupUtilsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -817,7 +816,7 @@ public final class StartStatusEventHelper implements ActivityDestroy {
 
             Map<String, Object> groups = new LinkedHashMap<>();
             for (TabGroup tabGroup : allGroups) {
-                SyncableTabGroup syncableTabGroup = URLUtilsKt.takeIfSyncable(tabGroup);
+                SyncableTabGroup syncableTabGroup = TabGroupUtilsKt.takeIfSyncable(tabGroup);
                 UUID syncUuid = syncableTabGroup != null ? syncableTabGroup.syncUuid : null;
                 String id = syncUuid != null ? syncUuid.toString() : null;
                 // Groups without a sync UUID get a random key so they do not overwrite each other
@@ -828,7 +827,7 @@ public final class StartStatusEventHelper implements ActivityDestroy {
 
                 Map<String, Object> groupParams = new LinkedHashMap<>();
                 groupParams.put("source_device_id", tabGroup.getDeviceId());
-                groupParams.put("source_device_type", URLBuilderKt.deviceTypeName(tabGroup));
+                groupParams.put("source_device_type", TabGroupUtilsKt.deviceTypeName(tabGroup));
                 List<TabGroup> deviceGroups = allGroupsByDevice.get(tabGroup.getDeviceId());
                 // spaces_count is the number of filtered groups from the same device, the group
                 // itself included. For example, 3 groups on one device give 3 for each of them.
@@ -845,7 +844,7 @@ public final class StartStatusEventHelper implements ActivityDestroy {
                 // cloud_type is added only when a cloudy state provider is present. A non-syncable
                 // group passes null as its type.
                 if (cloudyStateProvider != null) {
-                    SyncableTabGroup cloudySyncableTabGroup = URLUtilsKt.takeIfSyncable(tabGroup);
+                    SyncableTabGroup cloudySyncableTabGroup = TabGroupUtilsKt.takeIfSyncable(tabGroup);
                     groupParams.put("cloud_type", cloudyStateProvider.getCloudType(cloudySyncableTabGroup != null ? Integer.valueOf(cloudySyncableTabGroup.type) : null));
                 }
                 groups.put(id, groupParams);

@@ -37,7 +37,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
 
 import org.chromium.base.ApplicationStatus;
@@ -912,13 +912,13 @@ public final class YandexBrowserReportBridge {
         YandexBrowserNativeReportManager.getNativeReportHelper().mVideoActionsReporter.get();
         // The button click and the button show share one event name and differ only in the "event"
         // value.
-        ReportManager.getReporter("main").logEvent("context_video", MapsKt__MapsKt.mapOf(new Pair("video_id", videoId), new Pair("page_url", videoUrl), new Pair("source", videoAuthor), new Pair("source_lang", videoInitialLanguage), new Pair("event", "button_click")));
+        ReportManager.getReporter("main").logEvent("context_video", MapsKt.mapOf(new Pair("video_id", videoId), new Pair("page_url", videoUrl), new Pair("source", videoAuthor), new Pair("source_lang", videoInitialLanguage), new Pair("event", "button_click")));
     }
 
     public static void logVideoNeuroQuestionButtonShown(String videoId, String videoUrl, String videoAuthor, String videoInitialLanguage) {
         getDelegate();
         YandexBrowserNativeReportManager.getNativeReportHelper().mVideoActionsReporter.get();
-        ReportManager.getReporter("main").logEvent("context_video", MapsKt__MapsKt.mapOf(new Pair("video_id", videoId), new Pair("page_url", videoUrl), new Pair("source", videoAuthor), new Pair("source_lang", videoInitialLanguage), new Pair("event", "button_show")));
+        ReportManager.getReporter("main").logEvent("context_video", MapsKt.mapOf(new Pair("video_id", videoId), new Pair("page_url", videoUrl), new Pair("source", videoAuthor), new Pair("source_lang", videoInitialLanguage), new Pair("event", "button_show")));
     }
 
     public static void logWebSearchCaptured(String baseUrl, int eventType) {

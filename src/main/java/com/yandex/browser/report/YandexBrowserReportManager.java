@@ -51,9 +51,9 @@ import java.util.Set;
 
 import just.adapter.JustAdapterDelegate;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
-import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import yads.mx$$ExternalSyntheticLambda0;
 
@@ -125,7 +125,7 @@ public abstract class YandexBrowserReportManager extends ReportManager {
                     CameraTypeChecker eventsFilterFactory = new CameraTypeChecker(component.mApplication, component.cacheMetricaReportingConfigsManager());
                     MetricaReportingConfigsManager configsManager = component.cacheMetricaReportingConfigsManager();
                     Registry$1 debugOverlayRepository = new Registry$1();
-                    FlowKt.MutableStateFlow(new LinkedList<>());
+                    StateFlowKt.MutableStateFlow(new LinkedList<>());
                     lockedInstance = new MetricaReportingFactory(factoryApplication, idleTaskScheduler, criticalSectionsManager,
                         experimentsManager, preferencesProvider, eventsSizeCounter, eventsFilterFactory, configsManager, debugOverlayRepository);
                     component.mMetricaReportingFactoryInstance = lockedInstance;
@@ -140,8 +140,8 @@ public abstract class YandexBrowserReportManager extends ReportManager {
         ArrayList filters = new ArrayList<>();
         // Blacklist filtering comes before outdated-event filtering. Both filters are created
         // lazily on first use.
-        filters.add((MetricaBlacklistedEventsFilter) ((SynchronizedLazyImpl) eventsFilterFactory.cameraInfoManager).getValue());
-        filters.add((MetricaOutdatedEventsFilter) ((SynchronizedLazyImpl) eventsFilterFactory.context).getValue());
+        filters.add((MetricaBlacklistedEventsFilter) ((Lazy) eventsFilterFactory.cameraInfoManager).getValue());
+        filters.add((MetricaOutdatedEventsFilter) ((Lazy) eventsFilterFactory.context).getValue());
         MetricaReporting reporting = new MetricaReporting(eventFilter, new MetricaEventsFilterFactory$createEventsFilter$1(filters),
             metricaReportingFactory.mExperimentsManager, metricaReportingFactory.mPreferencesManager,
             metricaReportingFactory.mMetricaEventsSizeCounter, groupErrorsById, metricaReportingFactory.mDebugOverlayRepository);

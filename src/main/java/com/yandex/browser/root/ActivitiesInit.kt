@@ -1,6 +1,12 @@
 package com.yandex.browser.root
 
 import J.N
+import com.yandex.browser.turboapps.api.mojom.`AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder`
+import com.yandex.browser.tabs.nativeui.`BaseSwipeGestureDetector$Listener`
+import com.yandex.browser.sync.signin.portal.`PortalAuthSigninHelper$Callback`
+import com.yandex.browser.speech.`SpeechView$Delegate`
+import com.yandex.browser.render.fullscreen.`FullscreenTransitions$InnerState`
+import com.yandex.browser.preferences.views.`BaseBooleanPreference$OnBooleanPreferenceChangedListener`
 import android.app.Application
 import android.content.res.ColorStateList
 import android.view.View
@@ -59,9 +65,9 @@ import java.util.concurrent.TimeUnit
  * held in [mMetricaInitializer]; each callback casts the delegate to the type it expects.
  */
 class ActivitiesInit : PopupWindow.OnInflateListener,
-    BaseBooleanPreference.OnBooleanPreferenceChangedListener, FullscreenTransitions.InnerState, SpeechView.Delegate,
-    PlaybackStateListener, TabFolderFooterBinding, BaseSwipeGestureDetector.Listener,
-    Callback.WithOneArgAndError<AuthResult, AuthError>, PortalAuthSigninHelper.Callback {
+    `BaseBooleanPreference$OnBooleanPreferenceChangedListener`, `FullscreenTransitions$InnerState`, `SpeechView$Delegate`,
+    PlaybackStateListener, TabFolderFooterBinding, `BaseSwipeGestureDetector$Listener`,
+    Callback.WithOneArgAndError<AuthResult, AuthError>, `PortalAuthSigninHelper$Callback` {
 
     /**
      * Which type this holds depends on the constructor, and each callback casts it to its own
@@ -74,12 +80,12 @@ class ActivitiesInit : PopupWindow.OnInflateListener,
      * Exactly one of error and result is non-null in each call to the responder.
      */
     override fun onSuccess(result: AuthResult) {
-        (mMetricaInitializer as AuthBackend_Internal.AuthBackendIdentifyResponseParamsProxyToResponder)
+        (mMetricaInitializer as `AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder`)
             .call(null, result)
     }
 
     override fun onError(error: AuthError) {
-        (mMetricaInitializer as AuthBackend_Internal.AuthBackendIdentifyResponseParamsProxyToResponder)
+        (mMetricaInitializer as `AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder`)
             .call(error, null as AuthResult?)
     }
 

@@ -31,7 +31,7 @@ import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.utils.Uris;
 import com.yandex.report.ReportManager;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 import org.chromium.base.ApplicationStatus;
 import org.chromium.chrome.browser.lifetime.ApplicationLifetime;
@@ -66,7 +66,7 @@ public final class ClearDataRoot {
         LibBroStatics.libBroHostSpec.getClass();
 
         processInitializationDelegate = new PassportProcessInitializerDelegate(mContext, 1);
-        SynchronizedLazyImpl processStartComponent = processInitializationDelegate.processStartComponent$delegate;
+        Lazy processStartComponent = processInitializationDelegate.processStartComponent$delegate;
         ActivitiesInit passportInit = new ActivitiesInit(mContext,
                 ((Yatagan$OtherProcApplicationStartComponent) processStartComponent.getValue()).getMetricaInitializer());
         mUuidProvider = new UuidProvider(new RepeatingTaskLauncher(), (MetricaInitializer) passportInit.mMetricaInitializer);

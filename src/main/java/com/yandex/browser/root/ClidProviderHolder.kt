@@ -1,6 +1,12 @@
 package com.yandex.browser.root
 
 import J.N
+import com.yandex.browser.preferences.views.`BaseBooleanPreference$OnBooleanPreferenceChangedListener`
+import com.yandex.browser.preferences.dynamic.`PreferenceViewHolder$OnPreferenceItemClickListener`
+import com.yandex.browser.preferences.`RemotePreferenceHolder$State`
+import com.yandex.browser.preferences.`PreferenceHolder$SettingStrategy`
+import com.yandex.browser.preferences.`PreferenceHolder$ChangeListener`
+import com.yandex.browser.passman.selectlogin.`LoginsListViewController$LayoutManagerWithMaxHeight`
 
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -32,7 +38,7 @@ import com.yandex.browser.passman.selectlogin.LoginsListAdapter
 import com.yandex.browser.passman.selectlogin.LoginsListViewController
 import com.yandex.browser.passman.selectlogin.`LoginsListViewController$1`
 import com.yandex.browser.pay.api.mojom.PayStickyButtonBackend
-import com.yandex.browser.pay.stickybutton.PayStickyButtonBackendFactory.PayStickyButtonBackendStub
+import com.yandex.browser.pay.stickybutton.`PayStickyButtonBackendFactory$PayStickyButtonBackendStub` as PayStickyButtonBackendStub
 import com.yandex.browser.personaldatamanager.PersonalDataManagerEventReporter
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.popup.PopupWindowFactory
@@ -94,8 +100,8 @@ import yads.t62
  * Shared callback implementation; each method casts [clidProvider] to the type it works with.
  */
 class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Interface>, StartupMonitor,
-    Callback.WithOneArgAndError<String, Exception>, PreferenceHolder.SettingStrategy<RemotePreferenceHolder.State>,
-    BaseBooleanPreference.OnBooleanPreferenceChangedListener, PreferenceViewHolder.OnPreferenceItemClickListener,
+    Callback.WithOneArgAndError<String, Exception>, `PreferenceHolder$SettingStrategy`<`RemotePreferenceHolder$State`>,
+    `BaseBooleanPreference$OnBooleanPreferenceChangedListener`, `PreferenceViewHolder$OnPreferenceItemClickListener`,
     ProtectBalloonAnchorViewProvider, BackendRestoreCallback {
 
     /**
@@ -133,7 +139,7 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
     /**
      * The key is ignored. All listeners go to one observer list, whatever key they ask for.
      */
-    override fun addChangeListener(key: String, listener: PreferenceHolder.ChangeListener) {
+    override fun addChangeListener(key: String, listener: `PreferenceHolder$ChangeListener`) {
         (clidProvider as SyncRemindersSettingStrategy).addObserver(listener)
     }
 
@@ -444,7 +450,7 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
         adapter.notifyDataSetChanged()
         val recyclerView = ViewUtils.findViewById(R.id.bro_password_manager_existing_logins, view) as RecyclerView
         recyclerView.adapter = adapter
-        recyclerView.layoutManager = LoginsListViewController.LayoutManagerWithMaxHeight(context)
+        recyclerView.layoutManager = `LoginsListViewController$LayoutManagerWithMaxHeight`(context)
         val loginCreationDialogController: DialogInfoProvider = controller.mLoginCreationDialogController
         // The callback is set before the click listener is attached, so it is in place before the
         // add-login button can be clicked.
@@ -458,7 +464,7 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
      */
     override fun remove(key: String) {}
 
-    override fun removeChangeListener(listener: PreferenceHolder.ChangeListener) {
+    override fun removeChangeListener(listener: `PreferenceHolder$ChangeListener`) {
         (clidProvider as SyncRemindersSettingStrategy).removeObserver(listener)
     }
 
@@ -477,18 +483,18 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
         (clidProvider as FileMetadata).restoreTabRow(tabId, flag, value, text, state)
     }
 
-    override fun retrieve(key: String): RemotePreferenceHolder.State? {
+    override fun retrieve(key: String): `RemotePreferenceHolder$State`? {
         return (clidProvider as SyncRemindersSettingStrategy).retrieve()
     }
 
-    override fun store(state: RemotePreferenceHolder.State, key: String) {
+    override fun store(state: `RemotePreferenceHolder$State`, key: String) {
         (clidProvider as SyncRemindersSettingStrategy).store(state)
     }
 
     /**
      * Defaults are not stored. Only store writes state.
      */
-    override fun storeDefault(state: RemotePreferenceHolder.State, key: String) {
+    override fun storeDefault(state: `RemotePreferenceHolder$State`, key: String) {
     }
 
     /**

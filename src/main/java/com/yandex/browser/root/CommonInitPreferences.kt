@@ -1,6 +1,12 @@
 package com.yandex.browser.root
 
 import android.content.Context
+import com.yandex.browser.tabs.`VideoViewStateObservable$VideoViewStateObserver`
+import com.yandex.browser.report.metrica.`MetricaReporting$Logger`
+import com.yandex.browser.preferences.next.viewcontroller.`PreferenceViewController$Factory`
+import com.yandex.browser.passman.password.detail.`PasswordDetailActionProxy$Observer`
+import com.yandex.browser.lib.tab.sync.`SyncEventChannelFactory$SyncEventsChannel`
+import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility`
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,10 +48,10 @@ import kotlinx.coroutines.channels.ChannelIterator
 import org.chromium.base.Assert
 import org.commonmark.node.Node
 
-class CommonInitPreferences : SyncEventChannelFactory.SyncEventsChannel,
-    VideoViewStateObservable.VideoViewStateObserver, MarkwonVisitor.BlockHandler, RenderDecoratorTextView.Decorator,
-    PasswordDetailActionProxy.Observer, MainFragmentsProvider, PreferenceViewController.Factory,
-    MetricaReporting.Logger, LoggerDelegate, Assert.Provider, VinsDirectiveModifier {
+class CommonInitPreferences : `SyncEventChannelFactory$SyncEventsChannel`,
+    `VideoViewStateObservable$VideoViewStateObserver`, MarkwonVisitor.BlockHandler, RenderDecoratorTextView.Decorator,
+    `PasswordDetailActionProxy$Observer`, MainFragmentsProvider, `PreferenceViewController$Factory`,
+    `MetricaReporting$Logger`, LoggerDelegate, Assert.Provider, VinsDirectiveModifier {
     companion object {
         @JvmStatic
         fun tabHelpersProvider(controller: TabController?): PushTokenHistograms {
@@ -200,7 +206,7 @@ class CommonInitPreferences : SyncEventChannelFactory.SyncEventsChannel,
                     || kind == VinsDirectiveKind.SHOW_BUTTONS
                     || kind == VinsDirectiveKind.SHOW_VIEW
                     || kind == VinsDirectiveKind.CHANGE_CLOUD_UI_STATE)
-                    && ToNumberPolicy.EnumUnboxingLocalUtility.getEarlyDirectives(version)
+                    && `ToNumberPolicy$EnumUnboxingLocalUtility`.getEarlyDirectives(version)
         }
     }
 

@@ -1,6 +1,11 @@
 package com.yandex.browser.root
 
 import J.N
+import ru.yandex.searchplugin.webview.`BroCookieManagerWrapper$CookieTask`
+import com.yandex.browser.preferences.`PreferencesManager$PermissionBooleanStrategy`
+import com.yandex.browser.preferences.`PreferencesManager$AndroidNativeWrapperIntegerStrategy`
+import com.yandex.browser.preferences.`PreferenceService$UserPrefsHolder`
+import com.yandex.browser.loader.`BrowserLoadingListener$Stub`
 
 import android.app.Application
 import android.app.RemoteInput
@@ -84,7 +89,7 @@ import ru.yandex.searchplugin.smartcamera.SmartCameraImageProcessor
 import ru.yandex.searchplugin.webview.BroCookieManagerWrapper
 
 // One listener class shared by many owners; classId selects the behaviour for the owner in component.
-class MainRoot2(val component: Any, val classId: Int) : BrowserLoadingListener.Stub() {
+class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$Stub`() {
 
     /**
      * A SyncInfoServiceImpl always gets behaviour 16.
@@ -133,7 +138,7 @@ class MainRoot2(val component: Any, val classId: Int) : BrowserLoadingListener.S
         // device name preference is left untouched.
         val tabGroupDeviceInfoProvider = tabGroupDeviceInfoProviderOptional.value
         if (tabGroupDeviceInfoProvider != null) {
-            PreferenceService.UserPrefsHolder.PREFS.setString(
+            `PreferenceService$UserPrefsHolder`.PREFS.setString(
                 "shared_space.device_name",
                 (tabGroupDeviceInfoProvider as TabGroupDeviceInfoProvider).name
             )
@@ -370,7 +375,7 @@ class MainRoot2(val component: Any, val classId: Int) : BrowserLoadingListener.S
 
             9 -> {
                 val permissionBooleanStrategy =
-                    this.component as PreferencesManager.PermissionBooleanStrategy
+                    this.component as `PreferencesManager$PermissionBooleanStrategy`
                 permissionBooleanStrategy.synchronizeValues()
 
                 (permissionBooleanStrategy.mContext as RemotePreferenceHolder).addChangeListener(
@@ -381,7 +386,7 @@ class MainRoot2(val component: Any, val classId: Int) : BrowserLoadingListener.S
 
             10 -> {
                 val androidNativeWrapperIntegerStrategy =
-                    this.component as PreferencesManager.AndroidNativeWrapperIntegerStrategy
+                    this.component as `PreferencesManager$AndroidNativeWrapperIntegerStrategy`
 
                 val mNativePreferenceHolder =
                     androidNativeWrapperIntegerStrategy.mNativePreferenceHolder
@@ -739,7 +744,7 @@ class MainRoot2(val component: Any, val classId: Int) : BrowserLoadingListener.S
                 val bufferTasks =
                     synchronized(cookieManagerWrapper.mPendingTasks) {
                         cookieManagerWrapper.mCookieHelper = cookieHelper
-                        val tasks = ArrayList<BroCookieManagerWrapper.CookieTask>(
+                        val tasks = ArrayList<`BroCookieManagerWrapper$CookieTask`>(
                             cookieManagerWrapper.mPendingTasks
                         )
                         cookieManagerWrapper.mPendingTasks.clear()

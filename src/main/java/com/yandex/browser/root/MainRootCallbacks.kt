@@ -1,6 +1,9 @@
 package com.yandex.browser.root
 
 import J.N
+import com.yandex.browser.report.metrica.`MetricaReporting$Logger`
+import com.yandex.browser.preferences.views.`BaseBooleanPreference$OnBooleanPreferenceChangedListener`
+import com.yandex.browser.preferences.next.viewcontroller.`PreferenceViewController$Factory`
 
 import android.app.Application
 import android.view.LayoutInflater
@@ -43,9 +46,9 @@ import org.chromium.services.service_manager.InterfaceFactory
  * nothing.
  */
 class MainRootCallbacks() : SendBeaconPerWorkerLogger, SnowfallView.ReportingListener,
-    TitleView.TitlePaddingUpdateDelegate, TotalSyncCallback, Card3DSWebSettings, BaseBooleanPreference.OnBooleanPreferenceChangedListener,
-    PreferenceViewController.Factory,
-    RateUsFeedbackInfoBarLayout, MetricaReporting.Logger, InterfaceFactory<Interface> {
+    TitleView.TitlePaddingUpdateDelegate, TotalSyncCallback, Card3DSWebSettings, `BaseBooleanPreference$OnBooleanPreferenceChangedListener`,
+    `PreferenceViewController$Factory`,
+    RateUsFeedbackInfoBarLayout, `MetricaReporting$Logger`, InterfaceFactory<Interface> {
 
     @Suppress("UNUSED_PARAMETER")
     constructor(

@@ -1,7 +1,7 @@
 package com.yandex.browser.root
 
 import androidx.appcompat.app.AppCompatDelegate
-import com.yandex.browser.preferences.PreferenceHolder.ChangeListener
+import com.yandex.browser.preferences.`PreferenceHolder$ChangeListener` as ChangeListener
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.report.realtime.RedirLogReporterRunnable
 import com.yandex.browser.report.realtime.internal.RTMThreadUtils

@@ -1,6 +1,7 @@
 package com.yandex.browser.root
 
 import androidx.room._strategy
+import com.yandex.browser.report.metrica.initialization.`MetricaInitializer$InitTaskExtras`
 
 import com.yandex.android.log.MetricaEventsHistogramRecorder
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
@@ -49,18 +50,18 @@ class MainRootProvider(val classId: Int) : Provider<Any?> {
         // Any id not listed here falls through to the product-name branch at the end.
         return when (classId) {
             0 -> InAppPushesForbiddenActivitiesProviderImpl.forbiddenActivities
-            1 -> (MainRoot.INSTANCE.component as `Yatagan$YazekaAppMainApplicationComponent`).cacheBrowserLoadingController()
-            2 -> (MainRoot.INSTANCE.component as `Yatagan$YazekaAppMainApplicationComponent`).cacheExperimentsLoader()
+            1 -> (MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`).cacheBrowserLoadingController()
+            2 -> (MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`).cacheExperimentsLoader()
             // A new factory instance on every call.
             3 -> `Yatagan$YazekaAppMainApplicationComponent`.ComponentFactoryImpl()
-            4 -> MetricaInitializer.InitTaskExtras.STUB
-            5 -> MainRoot.INSTANCE.component as `Yatagan$YazekaAppMainApplicationComponent`
+            4 -> `MetricaInitializer$InitTaskExtras`.STUB
+            5 -> MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`
             6 -> (applicationComponent as `Yatagan$YazekaAppMainApplicationComponent`).cacheStartupManager()
             // A new reporter is built on every call.
             7 -> SearchAppMetricsReporter(`LazyUtils$$ExternalSyntheticLambda0`(1))
 
             8 -> {
-                val component = MainRoot.INSTANCE.component as `Yatagan$YazekaAppMainApplicationComponent`
+                val component = MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`
                 var strategy: Any? = component.mBrowserStartupSuffixHistogramLogStrategyInstance
                 // Lazily creates the strategy with double-checked locking on the placeholder lock.
                 if (strategy is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
@@ -82,8 +83,8 @@ class MainRootProvider(val classId: Int) : Provider<Any?> {
                 // Throws ClassCastException if the field holds anything but the strategy.
                 strategy as BrowserStartupSuffixHistogramLogStrategy
             }
-            9 -> (MainRoot.INSTANCE.component as `Yatagan$YazekaAppMainApplicationComponent`).getEventWriter()
-            10 -> (MainRoot.INSTANCE.component as `Yatagan$YazekaAppMainApplicationComponent`).optOfMobileVelocityIndexReporterImpl()
+            9 -> (MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`).getEventWriter()
+            10 -> (MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`).optOfMobileVelocityIndexReporterImpl()
             11 -> MetricaEventsHistogramRecorder.STUB
             12 -> true
             13 -> _strategy

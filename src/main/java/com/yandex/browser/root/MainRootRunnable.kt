@@ -1,6 +1,7 @@
 package com.yandex.browser.root
 
 import J.N
+import org.chromium.base.`ObserverList$ObserverListIterator`
 import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
@@ -10,6 +11,8 @@ import androidx.compose.ui.node.NodeChain
 import androidx.core.graphics.drawable.IconCompat
 import androidx.core.os.BundleCompat
 import com.yandex.browser.LocationProvider
+import com.yandex.browser.config.`ExperimentsManagerDelegateImpl$1`
+import com.yandex.browser.div.DivErrorsReporterImpl
 import com.yandex.browser.YandexBrowserPreferences
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.base.ui.view.SafePopupWindow
@@ -28,8 +31,8 @@ import com.yandex.browser.popup.ResetTaskRunnable
 import com.yandex.browser.portal.auth.impl.AuthURLFetcherCallback
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.rating.TabGridViewHolderFactory
-import com.yandex.browser.render.fullscreen.FullscreenTransitions.AnimatePanelEnteringState
-import com.yandex.browser.render.fullscreen.FullscreenTransitions.AnimatePanelsExitingState
+import com.yandex.browser.render.fullscreen.`FullscreenTransitions$AnimatePanelEnteringState` as AnimatePanelEnteringState
+import com.yandex.browser.render.fullscreen.`FullscreenTransitions$AnimatePanelsExitingState` as AnimatePanelsExitingState
 import com.yandex.browser.report.metrica.initialization.MetricaInitializer
 import com.yandex.browser.report.realtime.internal.RTMThreadUtils
 import com.yandex.browser.report.realtime.redirlog.EventStorage
@@ -43,14 +46,14 @@ import com.yandex.browser.speech.alice.SpotterController
 import com.yandex.browser.speech.alice.SpotterControllerListener
 import com.yandex.browser.speech.alice.SpotterController.Started
 import com.yandex.browser.speech.alice.activation.AliceActivationController
-import com.yandex.browser.speech.alice.activation.AliceActivationController.CloseAliceTabObserver
+import com.yandex.browser.speech.alice.activation.`AliceActivationController$CloseAliceTabObserver` as CloseAliceTabObserver
 import com.yandex.browser.speech.alice.cloud.full.AliceCloudOpenFullControllerSeamless
 import com.yandex.browser.speech.alice.cloud.second.AliceCloudSecondViewController
 import com.yandex.browser.speech.alice.shortcut.ShortcutPreferenceClickListener
 import com.yandex.browser.standalonecloud.StandaloneCloudBridgeImpl
 import com.yandex.browser.standalonecloud.StandaloneCloudInteractionSessionService
 import com.yandex.browser.standalonecloud.enter.StandaloneCloudInteractionService
-import com.yandex.browser.stories.story.StoryDurationController.AnimatorListener
+import com.yandex.browser.stories.story.`StoryDurationController$AnimatorListener` as AnimatorListener
 import com.yandex.browser.stories.story.StoryViewController
 import com.yandex.browser.subresource.AdHideWithAntishockPromoController
 import com.yandex.browser.summarization.SummarizationReaderControllerImpl
@@ -78,6 +81,8 @@ import ru.yandex.searchplugin.tabs.navigation.SearchAppSessionRestoreController
 import ru.yandex.searchplugin.widgets.weather.WeatherNowcastWidget
 import yads.BooleanResultRunnable
 import yads.StoryTimerState
+import kotlin.sExperimentsManagerDelegate
+import org.chromium.components.yandex.javaexperiments.ExperimentsNativeData
 
 /**
  * Dispatches on classId; target must have the type the matching branch casts it to, or a
@@ -85,7 +90,14 @@ import yads.StoryTimerState
  */
 class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
 
+    /** Made without a target, the runnable runs the experiments and clear-data tasks instead. */
+    constructor(classId: Int) : this(NO_TARGET, classId)
+
     public override fun run() {
+        if (target === NO_TARGET) {
+            runWithoutTarget()
+            return
+        }
         when (classId) {
             0 -> {
                 // The six loaded fonts are discarded; this branch exists only for the side effects
@@ -277,7 +289,7 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                 // in place.
                 val iterator = impl.mCallbacks.iterator()
                 while (true) {
-                    val listIterator = iterator as ObserverList.ObserverListIterator
+                    val listIterator = iterator as `ObserverList$ObserverListIterator`
                     if (listIterator.hasNext()) {
                         (listIterator.next() as SearchAppSessionRestoreController.SessionServiceCallbacks)
                             .onRestoreComplete()
@@ -307,7 +319,7 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                 val iterator =
                     (target as SessionService2Impl).callbacks.iterator()
                 while (true) {
-                    val listIterator = iterator as ObserverList.ObserverListIterator
+                    val listIterator = iterator as `ObserverList$ObserverListIterator`
                     if (listIterator.hasNext()) {
                         (listIterator.next() as SearchAppSessionRestoreController.SessionServiceCallbacks)
                             .onRestoreComplete()
@@ -525,5 +537,29 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                 return
             }
         }
+    }
+
+    private fun runWithoutTarget() {
+        // Ids other than 0 and 1 do nothing.
+        when (classId) {
+            0 -> {
+                val experimentsManager: DivErrorsReporterImpl? = sExperimentsManagerDelegate
+                // With no delegate set there is nothing to read, and the run ends here.
+                if (experimentsManager == null) {
+                    return
+                }
+                val nativeData: ExperimentsNativeData =
+                    (experimentsManager.reporter as `ExperimentsManagerDelegateImpl$1`).get() as ExperimentsNativeData
+            }
+
+            1 -> runClearDataApplicationModule()
+            else -> return
+        }
+    }
+
+    private fun runClearDataApplicationModule() {}
+
+    private companion object {
+        val NO_TARGET = Any()
     }
 }

@@ -15,7 +15,7 @@ import com.yandex.browser.rt.ApplicationRTEnvironment;
 import com.yandex.browser.startup.BarrierHolder;
 import com.yandex.browser.utils.DaggerKt;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 public final class MarketPopupRoot {
     /**
@@ -35,7 +35,7 @@ public final class MarketPopupRoot {
         LibBroStatics.libBroHostSpec.getClass();
 
         BarrierHolder barrierHolder = new BarrierHolder(application);
-        SynchronizedLazyImpl processStartComponent = (SynchronizedLazyImpl) barrierHolder.this$0;
+        Lazy processStartComponent = (Lazy) barrierHolder.this$0;
 
         MetricaInitializer metricaInitializer = ((Yatagan$OtherProcApplicationStartComponent) processStartComponent.getValue())
                 .getMetricaInitializer();

@@ -4,13 +4,13 @@ import android.app.Application;
 
 import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda1;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class PassportProcessInitializerDelegate {
     public final Application application;
 
-    public final SynchronizedLazyImpl processStartComponent$delegate;
+    public final Lazy processStartComponent$delegate;
 
     // The variant selects the factory used for the lazy process start component.
     public PassportProcessInitializerDelegate(Application application, int variant) {
@@ -20,12 +20,12 @@ public final class PassportProcessInitializerDelegate {
                 // application is set before the lazy exists, and the lambda runs only on first
                 // getValue(), after construction.
                 this.application = application;
-                processStartComponent$delegate = LazyKt__LazyJVMKt
+                processStartComponent$delegate = LazyKt
                         .lazy(new PdfViewerFragment$$ExternalSyntheticLambda1(this, 28));
                 return;
             default:
                 this.application = application;
-                processStartComponent$delegate = LazyKt__LazyJVMKt
+                processStartComponent$delegate = LazyKt
                         .lazy(new PdfViewerFragment$$ExternalSyntheticLambda1(this, 29));
                 return;
         }

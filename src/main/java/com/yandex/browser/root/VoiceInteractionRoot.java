@@ -12,7 +12,7 @@ import com.yandex.browser.di.Yatagan$OtherProcApplicationStartComponent;
 import com.yandex.browser.rt.ApplicationRTEnvironment;
 import com.yandex.browser.utils.DaggerKt;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 public final class VoiceInteractionRoot {
     public static final VoiceInteractionRoot INSTANCE;
@@ -30,7 +30,7 @@ public final class VoiceInteractionRoot {
         VoiceInteractionProcessInitializationDelegate delegate = new VoiceInteractionProcessInitializationDelegate(applicationContext);
         // A synchronized lazy, so the start component is built once. The same component is reused
         // below for crash monitoring.
-        SynchronizedLazyImpl componentLazy = (SynchronizedLazyImpl) delegate.componentLazy;
+        Lazy componentLazy = (Lazy) delegate.componentLazy;
         ((Yatagan$OtherProcApplicationStartComponent)componentLazy.getValue()).getMetricaInitializer().startAsyncInitialization();
         // Runs only after Metrica initialization has been started on the component.
         delegate.initialize();

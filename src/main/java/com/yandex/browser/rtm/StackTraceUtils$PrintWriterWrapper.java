@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-import kotlin.text.StringsKt___StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * PrintWriter that cuts println lines longer than lineMaxLength and appends "...(cut)".
@@ -42,6 +42,6 @@ public final class StackTraceUtils$PrintWriterWrapper extends PrintWriter {
             return;
         }
 
-        super.println(StringsKt___StringsKt.take(this.lineMaxLength, str) + "...(cut)");
+        super.println(StringsKt.take(str, this.lineMaxLength) + "...(cut)");
     }
 }

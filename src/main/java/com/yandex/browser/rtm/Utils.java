@@ -2,7 +2,7 @@ package com.yandex.browser.rtm;
 
 import android.net.TrafficStats;
 
-import androidx.work.Operation$State;
+import androidx.work.Operation;
 
 import com.yandex.browser.root.MainRoot$3;
 import com.yandex.browser.rtm.android.JvmNetwork;
@@ -145,7 +145,7 @@ public abstract class Utils {
             // Only logs when an upload error handler is configured. The result is returned either
             // way.
             if (statics.uploadErrorHandler != null) {
-                Operation$State.logError("ABRO-46048", "Unexpected upload exception", ex);
+                Operation.State.logError("ABRO-46048", "Unexpected upload exception", ex);
             }
             // SSLException is tested first because it is also an IOException. SSL errors map to 3,
             // other I/O errors to 2, and anything else to 1. The status is always -1.

@@ -1,5 +1,7 @@
 package com.yandex.browser.screenshots;
 
+import com.yandex.browser.stories.StoriesViewControllerLambda;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.Window;
@@ -8,11 +10,10 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewCompat$Api21Impl;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.stories.StoriesViewController$$ExternalSyntheticLambda0;
 
 import java.util.WeakHashMap;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.morda.standalone.voicesearch.strategy.VoiceSearchExecutionStrategy;
@@ -33,7 +34,7 @@ public final class ScreenshotFlashAnimator implements VoiceSearchExecutionStrate
 
     public ScreenshotFlashAnimator(final YandexBrowserMainActivity activity) {
         this.activity = activity;
-        this.flashView$delegate = LazyKt__LazyJVMKt.lazy(3, new StoriesViewController$$ExternalSyntheticLambda0(this, 4));
+        this.flashView$delegate = LazyKt.lazy(3, new StoriesViewControllerLambda(this, 4));
     }
 
     /**
@@ -41,7 +42,7 @@ public final class ScreenshotFlashAnimator implements VoiceSearchExecutionStrate
      */
     public ScreenshotFlashAnimator(final Activity activity) {
         this.activity = activity;
-        this.flashView$delegate = LazyKt__LazyJVMKt.lazy(3, new AppWidgetPopup$$ExternalSyntheticLambda1(this, 17));
+        this.flashView$delegate = LazyKt.lazy(3, new AppWidgetPopup$$ExternalSyntheticLambda1(this, 17));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.yandex.browser.search;
 
+import com.yandex.browser.tabs.books.ActivationListenerAdapter;
+
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -12,7 +14,6 @@ import com.airbnb.lottie.L;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.tabs.books.BooksReopener$1;
 import com.yandex.browser.utils.Uris;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.YazekaAppSearchUriRewriterImpl;
@@ -46,7 +47,7 @@ public final class BrowserSearchUriProviderForMainActivity {
                 // later ones.
                 updateSearchSource(currentActivation);
             }
-            nullableActivator.addActivationListener(new BooksReopener$1(this, 6));
+            nullableActivator.addActivationListener(new ActivationListenerAdapter(this, 6));
         }
     }
 

@@ -1,16 +1,17 @@
 package com.yandex.browser.search;
 
+import com.yandex.browser.render.UniRenderTabObserver;
+
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.yandex.browser.base.lifecycle.ActivityCreate;
-import com.yandex.browser.render.UniRenderView$1;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 
 public final class WebSearchSourceNullifier implements ActivityCreate {
 
     public final TabNavigationEvents tabNavigationEvents;
-    public final UniRenderView$1 tabModelObserver;
+    public final UniRenderTabObserver tabModelObserver;
     public final WebSearchSourceProvider webSearchSourceProvider;
 
 
@@ -21,7 +22,7 @@ public final class WebSearchSourceNullifier implements ActivityCreate {
         this.tabNavigationEvents = tabNavigationEvents;
         this.webSearchSourceProvider = webSearchSourceProvider;
         // The observer is created here but registered only in onActivityCreate.
-        tabModelObserver = new UniRenderView$1(this, 26);
+        tabModelObserver = new UniRenderTabObserver(this, 26);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.utils.SystemClock
 import com.yandex.report.ReportManager
 
-internal class BrowserSessionReporter(private val clock: SystemClock) {
+class BrowserSessionReporter(private val clock: SystemClock) {
 
     @Volatile
     private var sessionSaveStartTime = 0L

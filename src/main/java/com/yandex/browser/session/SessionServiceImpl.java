@@ -1,5 +1,7 @@
 package com.yandex.browser.session;
 
+import com.yandex.browser.root.MainRootRunnable;
+
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 
@@ -10,7 +12,6 @@ import com.yandex.browser.lib.app.commons.startupdelayexp.StartupTimeDelay;
 import com.yandex.browser.lib.tab.state.TabState;
 import com.yandex.browser.menu.navigation.MenuNavigationHistoryStack;
 import com.yandex.browser.rating.UserFeedbackPopup$1;
-import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda0;
 import com.yandex.browser.root.MainRoot$4;
 import com.yandex.browser.session.accessorder.TabListAccessOrderController$ActiveIsFirst;
 import com.yandex.browser.session.api.CompleteCallback;
@@ -394,7 +395,7 @@ public final class SessionServiceImpl implements SessionService, FinishOnCloseTa
      */
     @Override
     public final void start(SearchAppSessionRestoreController$SessionServiceCallbacks startCallback) {
-        final com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda0 onFinishCallback = new com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda0(this, 12);
+        final com.yandex.browser.root.MainRootRunnable onFinishCallback = new com.yandex.browser.root.MainRootRunnable(this, 12);
         FileMetadata task = new FileMetadata(this.mStartupTimeDelay, onFinishCallback);
         Looper.myLooper();
         mCallbacks.addObserver(startCallback);

@@ -18,11 +18,11 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.io.LinesSequence;
 import kotlin.sequences.EmptySequence;
 import kotlin.sequences.Sequence;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 import kotlin.sequences.TransformingSequence;
 
 import org.chromium.mojo.system.MojoException;
@@ -45,7 +45,7 @@ public final class BarcodeDetectionImpl implements BarcodeDetection {
 
     static {
         // Mojo barcode format codes mapped to ZXing formats.
-        mojoToZXingCodes = MapsKt__MapsKt.mapOf(new Pair[]{
+        mojoToZXingCodes = MapsKt.mapOf(new Pair[]{
                 new Pair<>(0, BarcodeFormat.AZTEC),
                 new Pair<>(4, BarcodeFormat.CODABAR),
                 new Pair<>(1, BarcodeFormat.CODE_128),
@@ -70,7 +70,7 @@ public final class BarcodeDetectionImpl implements BarcodeDetection {
             invertedPairs.add(new Pair(value, key));
         }
 
-        zXingToMojoCodes = MapsKt__MapsKt.toMap(invertedPairs);
+        zXingToMojoCodes = MapsKt.toMap(invertedPairs);
         // The advertised formats are exactly the table's keys, so adding a pair here also
         // advertises it.
         SUPPORTED_FORMATS = CollectionsKt.toIntArray((Collection) codes.keySet());
@@ -89,8 +89,8 @@ public final class BarcodeDetectionImpl implements BarcodeDetection {
                     ? EmptySequence.INSTANCE
                     : new LinesSequence(requestedFormats, 4);
             SyncInfoServiceImpl$$ExternalSyntheticLambda0 mapper = new SyncInfoServiceImpl$$ExternalSyntheticLambda0(3);
-            formats = SequencesKt___SequencesKt.toList(
-                    SequencesKt___SequencesKt.filterNotNull(new TransformingSequence(sequence, mapper)));
+            formats = SequencesKt.toList(
+                    SequencesKt.filterNotNull(new TransformingSequence(sequence, mapper)));
         }
         this.recognizer = new StartupInfoFetcher$2(formats);
     }

@@ -26,7 +26,7 @@ class TopVisitedSitesProvider(
      * Latest list that arrived while a transform was running; only the newest one is kept.
      */
     private var mNextTopSiteListToTransform: List<*>? = null
-    private var mTopVisitedMap: Map<String, TopSite> = emptyMap()
+    internal var mTopVisitedMap: Map<String, TopSite> = emptyMap()
     private var mTransformTask: TransformTask? = null
     private val mObserver: TopSites.Observer = object : TopSites.Observer {
         override fun onNewTopSites(topSites: List<*>) {

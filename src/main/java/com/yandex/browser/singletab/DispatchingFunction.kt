@@ -1,6 +1,8 @@
 package com.yandex.browser.singletab
 
 import J.N
+import com.yandex.browser.standalonecloud.`StandaloneCloudPermissionManager$ActualRequestResult`
+import com.yandex.alice.voice.`RecognizerState$Started`
 import android.animation.Animator
 import android.content.Context
 import android.graphics.Rect
@@ -32,7 +34,7 @@ import com.yandex.browser.lib.slowvideo.menu.SlowVideoNotificationCloseType
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.params.group.TabGroup
 import com.yandex.browser.lib_tablist.databinding.TabFolderTutorialBinding
-import com.yandex.browser.pilot.impl.di.Yatagan
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.popup.PopupViewController
 import com.yandex.browser.preferences.fragments.AboutFragment
 import com.yandex.browser.preferences.search.N21SearchController
@@ -237,7 +239,7 @@ class DispatchingFunction(
                         impl.__tabUuidConverters()
                         // A null blob or a failed conversion throws IllegalStateException instead
                         // of returning null.
-                        val uuid = TabUuidConverters.blobToUuid(
+                        val uuid = TabUuidConverters().blobToUuid(
                             if (_stmt.isNull(_tmpId)) null else
                                 _stmt.getBlob(_tmpId)
                         ) ?: throw IllegalStateException("Expected NON-NULL 'java.util.UUID', but it was NULL.")
@@ -353,7 +355,7 @@ class DispatchingFunction(
                 val controller = target as SpotterController
                 val state = value as RecognizerState
 
-                val isVoiceSearchEnabled = state is RecognizerState.Started
+                val isVoiceSearchEnabled = state is `RecognizerState$Started`
                 // Repeated states of the same kind do not call updateSpottingState again.
                 if (controller.mIsVoiceSearchEnabled != isVoiceSearchEnabled) {
                     controller.mIsVoiceSearchEnabled = isVoiceSearchEnabled
@@ -371,7 +373,7 @@ class DispatchingFunction(
             }
 
             18 -> {
-                val result = target as StandaloneCloudPermissionManager.ActualRequestResult
+                val result = target as `StandaloneCloudPermissionManager$ActualRequestResult`
                 val permission = value as String
                 val check = run {
                     // The result is true only if the permission is listed and the denied array
@@ -444,7 +446,7 @@ class DispatchingFunction(
             }
 
             22 -> {
-                val impl = target as Yatagan.PilotServiceComponent.ProviderImpl
+                val impl = target as `Yatagan$PilotServiceComponent$ProviderImpl`
                 val url = value as GURL
                 val manager = impl.get() as SummarizationArticlePromoRestrictionManager
                 val persistentState = manager.persistentState
@@ -518,7 +520,7 @@ class DispatchingFunction(
                     isAuthenticated,
                 )
                 val div2Context =
-                    (callback.callback as Yatagan.PilotServiceComponent.ProviderImpl).get() as Div2Context
+                    (callback.callback as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as Div2Context
                 // putOrUpdate adds the variable the first time and replaces its value on later
                 // calls.
                 div2Context.div2Component.mDivVariableController.putOrUpdate(variable)

@@ -1,5 +1,7 @@
 package com.yandex.browser.singletab;
 
+import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
+
 import J.N;
 
 import android.app.Activity;
@@ -28,7 +30,6 @@ import com.yandex.browser.lib.tab.params.group.TabGroupIds;
 import com.yandex.browser.lib.tab.state.TabState;
 import com.yandex.browser.lib.tab.webcontents.ContentViewParent;
 import com.yandex.browser.pip.PipVideoView;
-import com.yandex.browser.rating.RateUsController$1;
 import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
 import com.yandex.browser.search.SearchEnginesManagerWrapper;
@@ -124,7 +125,7 @@ public final class StandaloneTab implements TabController {
         // agree. The thumbnail gets its own fresh UUID.
         this.mTab.mSyncTabId = this.mStubUuid;
         this.mTab.mThumbnailId = UUID.randomUUID();
-        this.mTab.addObserver(new RateUsController$1(this, 22));
+        this.mTab.addObserver(new AliceFileAttachmentsTabObserver(this, 22));
         this.mRenderProcessWebContentsObserver = new RenderProcessWebContentsObserver(this.mTab);
         // Starts in the running state. onPause and onResume keep this flag and the tab's
         // mActivityPaused in step.

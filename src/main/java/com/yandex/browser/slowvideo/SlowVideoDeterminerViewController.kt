@@ -14,8 +14,8 @@ import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 
 internal class SlowVideoDeterminerViewController(
-    private val genericComponentProvider: Optional<GenericComponentProvider>,
-    private val customTabComponentProvider: Optional<CustomTabComponentProvider>,
+    internal val genericComponentProvider: Optional<GenericComponentProvider>,
+    internal val customTabComponentProvider: Optional<CustomTabComponentProvider>,
     private val preferencesManager: PreferencesManager,
 ) : SlowVideoDeterminerViewControllerDelegate() {
 

@@ -23,7 +23,7 @@ class ProfileLoginSmartCameraLoginController(
     /**
      * Kept as the API interface type, though the implementation is injected.
      */
-    private val profileLoginAuthFlowController: ProfileLoginAuthFlowController = profileLoginAuthFlowController
+    internal val profileLoginAuthFlowController: ProfileLoginAuthFlowController = profileLoginAuthFlowController
     private val uiScope: UiScope = uiScope
 
     /**

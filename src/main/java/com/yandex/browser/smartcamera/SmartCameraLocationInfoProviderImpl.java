@@ -1,9 +1,10 @@
 package com.yandex.browser.smartcamera;
 
+import com.yandex.browser.root.MainRootRunnable;
+
 import android.os.SystemClock;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda0;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.smartcam.analytics.LocationInfo;
 
@@ -27,7 +28,7 @@ public final class SmartCameraLocationInfoProviderImpl {
             // posted work has not run yet. For example, a stamp at 10000 blocks a call at 65000,
             // because 55000 is not above 60000.
             this.lastUpdateTime = elapsedRealtime;
-            YPay.runOnUiThread(new MainRoot$$ExternalSyntheticLambda0(this, 16), 6);
+            YPay.runOnUiThread(new MainRootRunnable(this, 16), 6);
         }
     }
 }

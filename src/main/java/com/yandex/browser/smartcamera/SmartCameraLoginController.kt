@@ -17,7 +17,7 @@ class SmartCameraLoginController(
     loginController: PortalLoginFlowControllerImpl,
     internal val accountFacade: PortalAccountFacadeImpl
 ) : LoginController {
-    private val loginController: PortalLoginFlowController = loginController
+    internal val loginController: PortalLoginFlowController = loginController
 
     /**
      * Each collector registers its own listener and first gets the current login state. The

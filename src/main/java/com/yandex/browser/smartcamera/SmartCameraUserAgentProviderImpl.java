@@ -6,7 +6,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.root.MainRootLoadingListener;
+import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.useragent.UserAgentFullVersionProvider;
 import com.yandex.feedback.dialog.FeedbackFormViewProvider$$ExternalSyntheticLambda0;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
@@ -14,8 +14,8 @@ import com.yandex.smartcam.network.UserAgentProvider;
 
 import java.util.ArrayList;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.reflect.TypesJVMKt;
 
 import org.chromium.content_public.browser.UserAgentOverrideParams;
@@ -27,7 +27,7 @@ import org.chromium.content_public.browser.UserAgentOverrideParams;
 public final class SmartCameraUserAgentProviderImpl implements UserAgentProvider {
     public final BrowserLoadingController browserLoadingController;
     public final Yatagan$FeedSdkComponent$DoubleCheck userAgentFullVersionProvider;
-    public final SynchronizedLazyImpl defaultUserAgent$delegate;
+    public final Lazy defaultUserAgent$delegate;
     /**
      * Volatile, so a value stored by the loading listener on one thread is seen by readers on
      * other threads.
@@ -37,12 +37,12 @@ public final class SmartCameraUserAgentProviderImpl implements UserAgentProvider
     public SmartCameraUserAgentProviderImpl(YandexBrowserMainActivity activity, BrowserLoadingController browserLoadingController, Yatagan$FeedSdkComponent$DoubleCheck userAgentFullVersionProvider) {
         this.browserLoadingController = browserLoadingController;
         this.userAgentFullVersionProvider = userAgentFullVersionProvider;
-        this.defaultUserAgent$delegate = (SynchronizedLazyImpl) LazyKt__LazyJVMKt.lazy(new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 10));
+        this.defaultUserAgent$delegate = (Lazy) LazyKt.lazy(new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 10));
         if (browserLoadingController.isBrowserProcessReady()) {
             this.cachedValue = obtainUserAgent();
         } else {
             // The value cannot be computed yet, so the work is deferred to a loading listener.
-            browserLoadingController.addLoadingListener(new MainRootLoadingListener(this, 15));
+            browserLoadingController.addLoadingListener(new MainRoot2(this, 15));
         }
     }
 

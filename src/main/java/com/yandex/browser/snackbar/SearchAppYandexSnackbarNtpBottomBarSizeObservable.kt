@@ -1,6 +1,7 @@
 package com.yandex.browser.snackbar
 
 import androidx.lifecycle.SafeLiveData
+import ru.yandex.searchplugin.navigation.toolbar.`BottomOffsetObserver$OffsetConsumer`
 import ru.yandex.searchplugin.navigation.toolbar.BottomOffsetObserver
 
 class SearchAppYandexSnackbarNtpBottomBarSizeObservable(
@@ -13,7 +14,7 @@ class SearchAppYandexSnackbarNtpBottomBarSizeObservable(
 
     init {
         observer.subscribeAndNotify(
-            BottomOffsetObserver.OffsetConsumer.SNACKBARS,
+            `BottomOffsetObserver$OffsetConsumer`.SNACKBARS,
             _size::setValue
         )
     }

@@ -1,6 +1,8 @@
 package com.yandex.browser.snackbar
 
 import android.app.Activity
+import com.yandex.browser.tabs.controls.`BrowserControl$SizeObserver`
+import com.yandex.browser.omnibar.bars.collapsed.`OmniboxCollapseController$CollapseListener`
 import android.view.View
 
 import com.google.android.material.snackbar.Snackbar
@@ -180,8 +182,8 @@ class YandexSnackbarBottomOffsetControllerImpl(
         private val onOffsetChanged: (Int) -> Unit
     ) : TabModelObserver(),
         TabListVisibilityMonitor.Listener,
-        OmniboxCollapseController.CollapseListener,
-        BrowserControl.SizeObserver,
+        `OmniboxCollapseController$CollapseListener`,
+        `BrowserControl$SizeObserver`,
         ActivationListener,
         Observer<Int> {
         override fun onTabActivated(controller: BaseTabController, args: SearchTabArgs) {

@@ -15,7 +15,7 @@ import com.yandex.searchapp.flexntp.voicesearch.SearchAppVoiceAssistantStateCont
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Publishes the voice assistant state and the modern voice search flag as named variables, and
@@ -34,7 +34,7 @@ public final class VoiceAssistantStateVariablesController extends BaseVariablesC
         this.musicPlayingWatcher = musicPlayingWatcher;
         // Each entry pairs a variable name with one of this class's builder methods, given by
         // method name and JVM signature.
-        this.variablesCreator = MapsKt__MapsKt.mapOf(new Pair("voice_assistant_state", new CameraCaptureFlowDispatcher$context$1(0, this, VoiceAssistantStateVariablesController.class, "buildVoiceAssistantVariable", "buildVoiceAssistantVariable()Lcom/yandex/div/data/Variable;", 0, 3)), new Pair("modern_voice_search_enabled", new CameraCaptureFlowDispatcher$context$1(0, this, VoiceAssistantStateVariablesController.class, "buildModernSearchEnabledVariable", "buildModernSearchEnabledVariable()Lcom/yandex/div/data/Variable$BooleanVariable;", 0, 4)));
+        this.variablesCreator = MapsKt.mapOf(new Pair("voice_assistant_state", new CameraCaptureFlowDispatcher$context$1(0, this, VoiceAssistantStateVariablesController.class, "buildVoiceAssistantVariable", "buildVoiceAssistantVariable()Lcom/yandex/div/data/Variable;", 0, 3)), new Pair("modern_voice_search_enabled", new CameraCaptureFlowDispatcher$context$1(0, this, VoiceAssistantStateVariablesController.class, "buildModernSearchEnabledVariable", "buildModernSearchEnabledVariable()Lcom/yandex/div/data/Variable$BooleanVariable;", 0, 4)));
     }
 
     @Override

@@ -1,12 +1,13 @@
 package com.yandex.browser.speech;
 
+import com.yandex.browser.speech.alice.VoiceStateObserverAdapter;
+
 import com.yandex.browser.base.speech.AliceActivityOrVoiceStateDispatcher;
 import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
 import com.yandex.browser.notifications.search.DataAvailabilityController$1;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.preferences.VoiceAbilitiesDispatcher;
 import com.yandex.browser.speech.alice.AliceVoiceSearchController;
-import com.yandex.browser.speech.alice.SpotterController$1;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.searchapp.flexntp.voicesearch.SearchAppVoiceAssistantStateController;
@@ -25,7 +26,7 @@ public final class VoiceSearchControllerProxy implements VoiceSearchController, 
     public final AliceActivityOrVoiceStateDispatcher mAliceActivityOrVoiceStateDispatcher;
     public final DataAvailabilityController$1 mVoiceAbilitiesListener = new DataAvailabilityController$1(this, 1);
     public final VoiceAbilitiesDispatcher mVoiceAbilitiesDispatcher;
-    public final SpotterController$1 mVoiceSearchStateObserver = new SpotterController$1(this, 6);
+    public final VoiceStateObserverAdapter mVoiceSearchStateObserver = new VoiceStateObserverAdapter(this, 6);
     public final PreferencesManager mPreferencesManager;
     public final SearchAppVoiceAssistantStateController mVoiceAssistantStateController;
 

@@ -7,7 +7,7 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -31,7 +31,7 @@ public final class TrustManagerMethodLookup implements Function0 {
       switch(id) {
       case 0:
          defaultTrustManager = chain.getDefaultTrustManager();
-         SynchronizedLazyImpl certificateFactory = TrustUtilKt.certificateFactory$delegate;
+         Lazy certificateFactory = TrustUtilKt.certificateFactory$delegate;
 
          try {
             // getDeclaredMethod sees only methods this exact class declares, not inherited ones,
@@ -44,7 +44,7 @@ public final class TrustManagerMethodLookup implements Function0 {
       // Any id other than 0 looks up isSameTrustConfiguration(String, String).
       default:
          defaultTrustManager = chain.getDefaultTrustManager();
-         SynchronizedLazyImpl factoryDelegate = TrustUtilKt.certificateFactory$delegate;
+         Lazy factoryDelegate = TrustUtilKt.certificateFactory$delegate;
 
          try {
             method = defaultTrustManager.getClass().getDeclaredMethod("isSameTrustConfiguration", String.class, String.class);

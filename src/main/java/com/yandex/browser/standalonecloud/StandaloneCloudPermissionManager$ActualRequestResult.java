@@ -14,9 +14,9 @@ import io.ktor.http.URLUtilsKt;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.io.LinesSequence;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Grant state comes from the parsed grantResults. The blocked state comes from deniedWithDontAsk,
@@ -57,7 +57,7 @@ public final class StandaloneCloudPermissionManager$ActualRequestResult implemen
 
     @Override
     public boolean isPermissionBlocked() {
-        int contactsIndex = ArraysKt___ArraysKt.indexOf(permissions, Manifest.permission.READ_CONTACTS);
+        int contactsIndex = ArraysKt.indexOf(permissions, Manifest.permission.READ_CONTACTS);
         boolean isBlocked;
         // Only READ_CONTACTS is checked. It reports not blocked when contacts were not requested
         // or the two arrays differ in length, so an index is never read out of step.
@@ -80,9 +80,9 @@ public final class StandaloneCloudPermissionManager$ActualRequestResult implemen
     public Set getBlockedPermissions() {
         // The set is built from the keys of the parsed grant results. Keys that map to null are
         // dropped.
-        return SequencesKt___SequencesKt.toSet(
-                SequencesKt___SequencesKt.mapNotNull(
-                        SequencesKt___SequencesKt.filter(
+        return SequencesKt.toSet(
+                SequencesKt.mapNotNull(
+                        SequencesKt.filter(
                                 new LinesSequence(mGrantResults.mMap.keySet(), 5),
                                 new UtilsKt$$ExternalSyntheticLambda1(this, 18)
                         ),

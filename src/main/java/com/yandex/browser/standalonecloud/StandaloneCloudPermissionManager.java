@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
 import kotlin.collections.EmptySet;
 
 import yads.AlertDialogViewHolder;
@@ -156,7 +155,7 @@ public final class StandaloneCloudPermissionManager implements AlicePermissionMa
                 intent.putExtra("request_code", requestCode);
                 // The capacity falls back to 10 when the size of the permissions iterable is not
                 // known.
-                ArrayList<String> permissionStrings = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(permissions, 10));
+                ArrayList<String> permissionStrings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(permissions, 10));
                 for (Permission permission : permissions) {
                     permissionStrings.add(permission.permissionString);
                 }

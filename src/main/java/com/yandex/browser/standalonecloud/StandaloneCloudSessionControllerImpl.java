@@ -1,5 +1,9 @@
 package com.yandex.browser.standalonecloud;
 
+import com.yandex.browser.speech.alice.VisibilityListenerAdapter;
+
+import com.yandex.browser.speech.alice.VoiceStateObserverAdapter;
+
 import android.app.Activity;
 import android.app.Application;
 import android.app.KeyguardManager;
@@ -52,8 +56,6 @@ import com.yandex.browser.popup.div.DivPopupSessioness$$ExternalSyntheticLambda0
 import com.yandex.browser.preferences.SettingsOpenHelper;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.rtm.android.JvmNetwork;
-import com.yandex.browser.speech.alice.SpotterController$$ExternalSyntheticLambda9;
-import com.yandex.browser.speech.alice.SpotterController$1;
 import com.yandex.browser.speech.alice.cloud.AliceCloudVisibilityControllerCommonDelegate;
 import com.yandex.browser.speech.alice.cloud.second.AliceCloudSecondViewController;
 import com.yandex.browser.standalonecloud.enter.StandaloneCloudInteractionService;
@@ -107,7 +109,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
     public final VoiceInteractionShownState sessionShownState;
     public final Window window;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl aliceActivityOrVoiceStateDispatcher;
-    public final SpotterController$1 aliceActivityOpenedObserver;
+    public final VoiceStateObserverAdapter aliceActivityOpenedObserver;
     public final Optional foregroundPriorityBooster;
     public final DivPopupSessioness$$ExternalSyntheticLambda0 activityStateListenerToUpdateIcons;
     public final DivAction unlocker;
@@ -157,7 +159,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
         // Resolved once with no theme, so later theme changes do not alter the nav bar fade color.
         this.navBarColor = ResourcesCompat.getColor(resources, R.color.standalone_cloud_navbar_fade_color, null);
         // These listeners are created once so the same instances can be added and later removed.
-        this.aliceActivityOpenedObserver = new SpotterController$1(this, 10);
+        this.aliceActivityOpenedObserver = new VoiceStateObserverAdapter(this, 10);
         this.activityStateListenerToUpdateIcons = new DivPopupSessioness$$ExternalSyntheticLambda0(this, 5);
         this.hideRequestListener = new ActivitiesInit(this);
     }
@@ -311,7 +313,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
 
     @Override
     public final View onCreateContentView() {
-        this.viewVisibilityController.delegate.observers.addObserver(new SpotterController$$ExternalSyntheticLambda9(this, 2));
+        this.viewVisibilityController.delegate.observers.addObserver(new VisibilityListenerAdapter(this, 2));
         ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.alice_cloud_view_hideable, null);
         // Fitting system windows pads the content by the insets. Turning clipping off lets
         // children still draw inside that padding.

@@ -17,7 +17,7 @@ import org.chromium.base.ObserverList;
  */
 public final class StandaloneCloudSessionLifecycleOwner implements LifecycleOwner {
 
-    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this, true);
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     public final ListenerList$1 destroyListenersBackward = new ListenerList$1(new ObserverList());
 

@@ -1,6 +1,16 @@
 package com.yandex.browser.startup
 
+import com.yandex.browser.sync.PassportUidProviderIdleTask
+
+import com.yandex.browser.speech.alice.VisibilityListenerAdapter
+
+import com.yandex.browser.stories.StoriesViewControllerLambda
+
 import android.app.Activity
+import org.chromium.yandex.tab_content_manager.`TabContent$WebPageContent`
+import com.yandex.browser.yazeka.attachments.domain.model.`PageContentExtractState$Success`
+import com.yandex.browser.yazeka.attachments.domain.model.`PageContentExtractState$Error`
+import com.yandex.browser.di.`ActivityProductSpecificModule$Companion`
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -69,7 +79,7 @@ import com.yandex.browser.omnibar.`OmnibarViewController$$ExternalSyntheticLambd
 import com.yandex.browser.passman.unlock.DialogPurposeProvider
 import com.yandex.browser.passman.unlock.DialogTitleProvider
 import com.yandex.browser.payment.ui.BroCard3DSWebView
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.popup.`ProgressDialog$$ExternalSyntheticLambda1`
 import com.yandex.browser.push.inapp.data.`InAppPushData$$ExternalSyntheticLambda0`
 import com.yandex.browser.push.portal.topicsprovider.`TopicsNetProvider$$ExternalSyntheticLambda0`
@@ -93,12 +103,10 @@ import com.yandex.browser.session.session2.`SessionService2Impl$delete$2`
 import com.yandex.browser.session.tab.MutableTabSavableData
 import com.yandex.browser.singletab.`UtilsKt$$ExternalSyntheticLambda1`
 import com.yandex.browser.speech.alice.BroAliceActivity
-import com.yandex.browser.speech.alice.`SpotterController$$ExternalSyntheticLambda9`
 import com.yandex.browser.speech.alice.cloud.AliceCloudViewVisibilityController
 import com.yandex.browser.speech.alice.cloud.full.AliceCloudOpenFullStrategy
 import com.yandex.browser.stories.StoriesInsets
 import com.yandex.browser.stories.StoriesInsetsObservable
-import com.yandex.browser.stories.`StoriesViewController$$ExternalSyntheticLambda0`
 import com.yandex.browser.summarization.SummarizationReaderControllerImpl
 import com.yandex.browser.summarization.data.model.SummarizationLanguage
 import com.yandex.browser.summarization.internal.session.SummarizationSessionControllerImpl
@@ -109,7 +117,6 @@ import com.yandex.browser.summarization.internal.ui.content.SummarizationContent
 import com.yandex.browser.summarization.internal.ui.content.SummarizationContentListener
 import com.yandex.browser.summarization.report.`SummarizationReaderReporter$WhenMappings`
 import com.yandex.browser.summarization.ui.reader.SummarizationReaderController
-import com.yandex.browser.sync.`PassportUidProvider$1`
 import com.yandex.browser.tablist.view.SimpleTabListAdapter
 import com.yandex.browser.tablist.view.TabListLayoutManager
 import com.yandex.browser.tablist.view.TabListRoundedTabGuidelines
@@ -117,24 +124,23 @@ import com.yandex.browser.tablist.view.grid.TabGridAccessibilityController
 import com.yandex.browser.tablist.view.grid.folder.TabFolderExclusionController
 import com.yandex.browser.tabs.chatlist.ChatListTabNavigatorImpl
 import com.yandex.browser.tabs.chatlist.`ChatListTabNavigatorImpl$openNtp$$inlined$doOnBrowserProcessReady$1`
-import com.yandex.browser.tabs.fab.container.FabContainerViewController.FabContainerVisibilityState
+import com.yandex.browser.tabs.fab.container.`FabContainerViewController$FabContainerVisibilityState` as FabContainerVisibilityState
 import com.yandex.browser.tabs.fab.container.`FabRightContainerOnNtpViewController$NtpFabContainerVisibilityState$$ExternalSyntheticLambda0`
-import com.yandex.browser.tabs.fab.container.FabRightContainerOnNtpViewController.NtpFabContainerVisibilityState.FabBlockSource
+import com.yandex.browser.tabs.fab.container.`FabRightContainerOnNtpViewController$NtpFabContainerVisibilityState$FabBlockSource` as FabBlockSource
 import com.yandex.browser.tabs.fab.container.FabRightContainerOnNtpViewProvider
 import com.yandex.browser.tabs.tablist.TabHelper
 import com.yandex.browser.turboapps.api.mojom.PortalAuthError
 import com.yandex.browser.turboapps.api.mojom.PortalUserInfo
-import com.yandex.browser.turboapps.api.portalauth.PortalAuthBackendRequestHandler.LoginResponse
+import com.yandex.browser.turboapps.api.portalauth.`PortalAuthBackendRequestHandler$LoginResponse` as LoginResponse
 import com.yandex.browser.turboapps.wow.`WowController$$ExternalSyntheticLambda1`
 import com.yandex.browser.ui.insets.`StatusBarView$1`
-import com.yandex.browser.ui.rootlayout.phone.`PhoneRootLayoutEdge2EdgeAdapterImpl$2`
 import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.browser.utils.Barrier
 import com.yandex.browser.utils.`FlowUtils$collect$1`
 import com.yandex.browser.utils.Uris
 import com.yandex.browser.yazeka.attachments.domain.model.PageContentExtractState
 import com.yandex.browser.yazeka.chat.js_api.YazekaChatJsApiBridge
-import com.yandex.browser.yazeka_chat.api.mojom.YazekaChatStreamingStopCallback.StopStreaming_Response
+import com.yandex.browser.yazeka_chat.api.mojom.`YazekaChatStreamingStopCallback$StopStreaming_Response` as StopStreaming_Response
 import com.yandex.bubbles.`PopupBubble$$ExternalSyntheticLambda4`
 import com.yandex.clid.`MetricaClidProvider$$ExternalSyntheticLambda1`
 import com.yandex.datasync.internal.logging.Logger
@@ -293,11 +299,11 @@ class BarrierHolder(
 
     constructor(context: Application) : this(10, context, null) {
         holder = lazy(
-            `StoriesViewController$$ExternalSyntheticLambda0`(this, 2)
+            StoriesViewControllerLambda(this, 2)
         )
     }
 
-    constructor(context: Application, codecQueue: QrRecognizerFactoryImpl, layoutId: ActivityProductSpecificModule.Companion) : this(13, context, codecQueue)
+    constructor(context: Application, codecQueue: QrRecognizerFactoryImpl, layoutId: `ActivityProductSpecificModule$Companion`) : this(13, context, codecQueue)
 
     constructor(hintsMap: Optional<*>, provider: Optional<*>) : this(11, hintsMap, provider) {
         DBUtil.assertsAreIgnored()
@@ -338,9 +344,9 @@ class BarrierHolder(
             val barrier = holder as Barrier
             val isShown = visibilityController.delegate.isShown()
             barrier.internalSetBarrierState(FabBlockSource.ALICE_CLOUD, isShown)
-            visibilityController.addVisibilityListener(`SpotterController$$ExternalSyntheticLambda9`(this, 4))
+            visibilityController.addVisibilityListener(VisibilityListenerAdapter(this, 4))
         }
-        activity.addNtpStateListener(`PhoneRootLayoutEdge2EdgeAdapterImpl$2`(this, 2))
+        activity.addNtpStateListener(StoriesViewControllerLambda(this, 2))
         context.addListener(`WowController$$ExternalSyntheticLambda1`(this, 3))
         val lambda = `FabRightContainerOnNtpViewController$NtpFabContainerVisibilityState$$ExternalSyntheticLambda0`(this)
         val welcomeScreenFinishedObserver = activityTextViewProvider.welcomeScreenFinishedObserver
@@ -413,10 +419,10 @@ class BarrierHolder(
             )
             // Content that is not WebPageContent, or a null page body, is logged as a service
             // error and reported as failure.
-            val webPageContent = content as? TabContent.WebPageContent
+            val webPageContent = content as? `TabContent$WebPageContent`
             val pageContent = webPageContent?.content
             if (pageContent != null) {
-                return PageContentExtractState.Success(pageContent)
+                return `PageContentExtractState$Success`(pageContent)
             }
             holder as RedirLogReporterWrapper
             val lambda = `MetricaClidProvider$$ExternalSyntheticLambda1`(content, this)
@@ -427,13 +433,13 @@ class BarrierHolder(
                 null,
                 lambda
             )
-            return PageContentExtractState.Error(Exception("Failed to extract page content"))
+            return `PageContentExtractState$Error`(Exception("Failed to extract page content"))
         }
         catch (e: CancellationException) {
             throw e
         }
         catch (e: Throwable) {
-            return PageContentExtractState.Error(Exception(e))
+            return `PageContentExtractState$Error`(Exception(e))
         }
     }
 
@@ -943,7 +949,7 @@ class BarrierHolder(
             val futureAction = this.callback as Optional<*>
             if (futureAction.isPresent) {
                 val activity = holder as ActivityIdleTaskScheduler
-                activity.addTask(`PassportUidProvider$1`(this, 10))
+                activity.addTask(PassportUidProviderIdleTask(this, 10))
             }
             val reporterWrapper = ReportManager.getReporter("main")
             Config.isSearchApp()

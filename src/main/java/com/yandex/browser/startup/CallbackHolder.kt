@@ -1,6 +1,12 @@
 package com.yandex.browser.startup
 
 import android.app.Application
+import com.yandex.browser.preferences.`PreferencesManager$PermissionBooleanStrategy`
+import com.yandex.browser.preferences.`PreferencesManager$AndroidIntStrategy`
+import com.yandex.browser.preferences.`PreferenceHolder$SettingStrategy`
+import com.yandex.browser.preferences.`PreferenceHolder$ChangeListener`
+import com.yandex.browser.popup.balloon.`Balloon$Position`
+import com.yandex.browser.omnibar.bars.address.tray.icons.`DefaultTrayIconPicker$IconWithProperties`
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -29,7 +35,7 @@ import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.di.CompositeConditions
-import com.yandex.browser.di.Yatagan.OtherProcApplicationStartComponent
+import com.yandex.browser.di.`Yatagan$OtherProcApplicationStartComponent` as OtherProcApplicationStartComponent
 import com.yandex.browser.lib.net.UrlFetcher
 import com.yandex.browser.lib.net.UrlFetcherDelegate
 import com.yandex.browser.menu.BrowserMenuTabController
@@ -79,7 +85,7 @@ import com.yandex.browser.report.realtime.internal.RTMLibRTReporterCallback
 import com.yandex.browser.setdefault.setter.dialog.BaseDialogClickListener
 import com.yandex.browser.setdefault.setter.dialog.BaseDialogKeyListener
 import com.yandex.browser.speech.alice.PhraseSpotterWrapper
-import com.yandex.browser.stories.StoriesViewControllerInitializer
+import com.yandex.browser.stories.StoriesViewControllerLambda
 import com.yandex.browser.tablist.model.TabList
 import com.yandex.browser.tablist.view.SimpleTabListAdapter
 import com.yandex.browser.tablist.view.TabListLayoutManager
@@ -131,8 +137,8 @@ public class CallbackHolder :
     TrayIconPicker,
     PasswordsListActivityController,
     InterfaceFactory<Interface>,
-    Balloon.Position,
-    PreferenceHolder.SettingStrategy<Any?>,
+    `Balloon$Position`,
+    `PreferenceHolder$SettingStrategy`<Any?>,
     UrlFetcherDelegate,
     PopupWindow.OnInflateListener,
     PhraseSpotterWrapper,
@@ -155,7 +161,7 @@ public class CallbackHolder :
         this.classId = 12
         this.callback = context
         // The component is created on first access of metricaInitilizer, not during construction.
-        this.other = lazy(StoriesViewControllerInitializer(this, 1))
+        this.other = lazy(StoriesViewControllerLambda(this, 1))
     }
 
     constructor(classId: Int, callback: Any?, other: Any?) {
@@ -321,12 +327,12 @@ public class CallbackHolder :
             return Collections.unmodifiableList(list)
         }
         val size = list.size
-        val iconsWithProperties: Array<DefaultTrayIconPicker.IconWithProperties?> = arrayOfNulls(size)
+        val iconsWithProperties: Array<`DefaultTrayIconPicker$IconWithProperties`?> = arrayOfNulls(size)
         for (i in 0..<size) {
             // Every IconWithProperties reads its max position from the map built in the
             // BrowserMenuTabProvider constructor.
             val maxPosition = this.callback as HashMap<String?, Int?>
-            iconsWithProperties[i] = DefaultTrayIconPicker.IconWithProperties(list[i], i, maxPosition)
+            iconsWithProperties[i] = `DefaultTrayIconPicker$IconWithProperties`(list[i], i, maxPosition)
         }
         Arrays.sort(
             iconsWithProperties,
@@ -438,12 +444,12 @@ public class CallbackHolder :
 
     override fun store(value: Any?, key: String?) {
         val booleanValue = value as Boolean?
-        (this.callback as PreferencesManager.PermissionBooleanStrategy).store(key, booleanValue)
+        (this.callback as `PreferencesManager$PermissionBooleanStrategy`).store(key, booleanValue)
     }
 
     override fun storeDefault(value: Any?, key: String?) {
         val booleanValue = value as Boolean?
-        (this.callback as PreferencesManager.PermissionBooleanStrategy).storeDefault(booleanValue, key)
+        (this.callback as `PreferencesManager$PermissionBooleanStrategy`).storeDefault(booleanValue, key)
     }
 
     override fun remove(key: String?) {
@@ -452,12 +458,12 @@ public class CallbackHolder :
         CommonPreferences.remove(key)
     }
 
-    override fun addChangeListener(key: String?, listener: PreferenceHolder.ChangeListener?) {
-        (this.callback as PreferencesManager.PermissionBooleanStrategy).addChangeListener(key, listener)
+    override fun addChangeListener(key: String?, listener: `PreferenceHolder$ChangeListener`?) {
+        (this.callback as `PreferencesManager$PermissionBooleanStrategy`).addChangeListener(key, listener)
     }
 
-    override fun removeChangeListener(listener: PreferenceHolder.ChangeListener?) {
-        (this.callback as PreferencesManager.PermissionBooleanStrategy).removeChangeListener(listener)
+    override fun removeChangeListener(listener: `PreferenceHolder$ChangeListener`?) {
+        (this.callback as `PreferencesManager$PermissionBooleanStrategy`).removeChangeListener(listener)
     }
 
     public override fun start() {
@@ -479,7 +485,7 @@ public class CallbackHolder :
      * branch can be reached.
      */
     public override fun retrieve(key: String?): Any? {
-        val reader: PreferencesManager.AndroidIntStrategy = this.callback as PreferencesManager.PermissionBooleanStrategy
+        val reader: `PreferencesManager$AndroidIntStrategy` = this.callback as `PreferencesManager$PermissionBooleanStrategy`
         if (CommonPreferences.contains(key)) {
             return reader.retrieve(key)
         }

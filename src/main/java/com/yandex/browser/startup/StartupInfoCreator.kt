@@ -27,12 +27,12 @@ import com.yandex.browser.standalonecloud.permission.UnlockAndStartActivityFromU
 import com.yandex.browser.standalonecloud.permission.UnlockAndStartServiceFromIntent
 import com.yandex.browser.stateful.VersionedStatefulParams
 import com.yandex.browser.tabgroups.TabGroupTabState
-import com.yandex.browser.tabgroups.foreignsessions.ForeignSessionsListProvider.ParcelableForeignTab
+import com.yandex.browser.tabgroups.foreignsessions.`ForeignSessionsListProvider$ParcelableForeignTab` as ParcelableForeignTab
 import com.yandex.browser.tabs.content.PendingWebTabState
 import com.yandex.browser.tabs.content.VersionedWebTabState
 import com.yandex.browser.tabs.content.WebTabState
 import com.yandex.browser.tabs.turboapps.TurboAppTabState
-import com.yandex.browser.ui.TabletTabGroupSplitView.SavedState
+import com.yandex.browser.ui.`TabletTabGroupSplitView$SavedState` as SavedState
 import com.yandex.browser.useragent.UserAgentOverrideInfoObsolete
 import com.yandex.browser.webview.WebViewFragmentConfig
 import com.yandex.browser.webview.states.StateViewsProviderConfig

@@ -1,5 +1,9 @@
 package com.yandex.browser.startup;
 
+import com.yandex.browser.popup.ResetTaskRunnable;
+
+import com.yandex.browser.sync.PassportUidProviderIdleTask;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,10 +25,8 @@ import com.yandex.browser.id.UuidProvider;
 import com.yandex.browser.net.ChromiumUrlFetcherFactory;
 import com.yandex.browser.net.UrlLoaderFetcherAdapter;
 import com.yandex.browser.newfavorites.WebView;
-import com.yandex.browser.popup.PopupViewController$2;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.speech.api.internal.SpeechApiLanguageResolver;
-import com.yandex.browser.sync.PassportUidProvider$1;
 import com.yandex.browser.utils.DisplayInfo;
 import com.yandex.clid.BrandIdHolder;
 import com.yandex.clid.MetricaClidProvider;
@@ -53,7 +55,7 @@ public final class StartupInfoProvider implements ActivityCreateWithNative, Acti
 
     public final ActivityIdleTaskScheduler mIdleTaskScheduler;
 
-    public final PassportUidProvider$1 mIdleTask;
+    public final PassportUidProviderIdleTask mIdleTask;
     /**
      * Retry delay that doubles on each retry and is capped at 300000 ms; see scheduleRequest.
      */
@@ -66,7 +68,7 @@ public final class StartupInfoProvider implements ActivityCreateWithNative, Acti
     public long mLastRequestDate;
     public final Handler mHandler;
     public final JustAdapterDelegate mStartupInfoFetcher;
-    public final PopupViewController$2 mRequestTask;
+    public final ResetTaskRunnable mRequestTask;
 
     public final ObserverList mObservers = new ObserverList();
 
@@ -87,9 +89,9 @@ public final class StartupInfoProvider implements ActivityCreateWithNative, Acti
     ) {
         this.mActivity = activity;
         this.mIdleTaskScheduler = idleTaskScheduler;
-        this.mIdleTask = new PassportUidProvider$1(this, 7);
+        this.mIdleTask = new PassportUidProviderIdleTask(this, 7);
         this.mHandler = new Handler();
-        this.mRequestTask = new PopupViewController$2(this, 24);
+        this.mRequestTask = new ResetTaskRunnable(this, 24);
 
         this.mStartupInfoFetcher = new JustAdapterDelegate(
                 new WebView(activity, preferencesManager, deviceIdProvider, uuidProvider, metricaClidProvider, brandIdHolder, displayInfo, speechApiLanguageResolver),
@@ -175,7 +177,7 @@ public final class StartupInfoProvider implements ActivityCreateWithNative, Acti
     @Override
     public final void onActivityResumeWithNative() {
         ActivityIdleTaskScheduler activityIdleTaskScheduler = this.mIdleTaskScheduler;
-        PassportUidProvider$1 idleTask = this.mIdleTask;
+        PassportUidProviderIdleTask idleTask = this.mIdleTask;
         // Removing first keeps the task queued once instead of adding a duplicate on every resume.
         activityIdleTaskScheduler.removeTask(idleTask);
         activityIdleTaskScheduler.addTask(idleTask);

@@ -9,7 +9,10 @@
  */
 package com.yandex.browser.stories
 
+import com.yandex.browser.theme.dark.DarkThemeUtilsAsFlowObserver
+
 import android.app.Activity
+import com.yandex.browser.stories.pager.`StoriesPagerViewController$PageChangedDispatcher`
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -38,7 +41,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import coil.ImageLoader
 import com.yandex.alice.io.engine.IOAliceEngine
-import com.yandex.alice.io.listening.`IOListener$1`
 import com.yandex.alice.io.sdk.`IOSdkUseCase$invoke$1`
 import com.yandex.alice.model.Answer
 import com.yandex.alice.reminders.sync.PayloadRetriever
@@ -225,7 +227,7 @@ class `Yatagan$StoriesComponent` : FeedbackScreen {
         this.mStoriesInsetsObservable = mStoriesInsetsObservable
         this.mLifecycleDispatcher = mLifecycleDispatcher
         this.mReporter = mReporter
-        mProgressBarAppearance = `IOListener$1`(this, 7)
+        mProgressBarAppearance = DarkThemeUtilsAsFlowObserver(this, 7)
     }
 
     /**
@@ -529,7 +531,7 @@ class `Yatagan$StoriesComponent` : FeedbackScreen {
             controller.windowInsetsController = view
             // The page-change dispatcher gets both the new controller and the view, so page
             // changes on the view are forwarded to this controller.
-            view.addOnPageChangeListener(StoriesPagerViewController.PageChangedDispatcher(controller, view))
+            view.addOnPageChangeListener(`StoriesPagerViewController$PageChangedDispatcher`(controller, view))
             view.setPageTransformer(false, pageTransformer)
             mStoriesPagerViewControllerInstance = controller
         }

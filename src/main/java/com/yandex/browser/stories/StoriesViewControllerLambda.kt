@@ -29,12 +29,12 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.di.CustomTabSlowVideoDeterminerComponentProvider
 import com.yandex.browser.di.SlowVideoDeterminerComponentProvider
-import com.yandex.browser.di.Yatagan.OtherProcApplicationStartComponent
-import com.yandex.browser.di.Yatagan.WhoCallsProcessStartComponent
+import com.yandex.browser.di.`Yatagan$OtherProcApplicationStartComponent` as OtherProcApplicationStartComponent
+import com.yandex.browser.di.`Yatagan$WhoCallsProcessStartComponent` as WhoCallsProcessStartComponent
 import com.yandex.browser.lib.slowvideo.SlowVideoNotificationController
 import com.yandex.browser.lib_tablist.databinding.TabFolderTutorialBinding
 import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController
-import com.yandex.browser.pilot.impl.di.Yatagan.PilotServiceComponent.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.rating.UserFeedbackPopup.TabGridViewHolderFactory

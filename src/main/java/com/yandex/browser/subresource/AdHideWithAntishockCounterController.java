@@ -12,7 +12,8 @@ import com.yandex.browser.pilot.impl.di.PilotServiceProvider;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
 import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
 import com.yandex.browser.rating.TabGridViewHolderFactory;
-import com.yandex.browser.render.TabModelObserver;
+import com.yandex.browser.render.UniRenderTabObserver;
+import com.yandex.browser.tabs.navigation.TabModelObserver;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.ChromiumTab;
@@ -54,7 +55,7 @@ public final class AdHideWithAntishockCounterController implements TabDependenci
         mBlockedAdCountListener = new BlockedAdCountListener(this,0);
         mTabObserver = new AliceFileAttachmentsTabObserver(this, 25);
         mHandler = new Handler();
-        mTabModelObserver = new TabModelObserver(this, 29);
+        mTabModelObserver = new UniRenderTabObserver(this, 29);
         mTabNavigationEvents = tabNavigationEvents;
         mActiveTab = activeTab;
         mNothingMode = new DivAction(this);

@@ -1,5 +1,7 @@
 package com.yandex.browser.subresource;
 
+import com.yandex.browser.root.MainRootRunnable;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.util.Pair;
@@ -24,7 +26,6 @@ import com.yandex.browser.protect.feature.AntiAdPromoFeature;
 import com.yandex.browser.protect.icons.SimpleProtectIcon;
 import com.yandex.browser.protect.items.settingitems.AntiAdPromoSettingItem;
 import com.yandex.browser.report.reporter.InfoBarReporter;
-import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda0;
 import com.yandex.browser.subresourcefilter.ExternalProvidersHelper;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.ChromiumTab;
@@ -221,7 +222,7 @@ public final class AdHideWithAntishockPromoController implements TabDependencies
 
         mHandler = new Handler();
         // Removed in onActivityDestroy together with every other message on this handler.
-        mHandler.postDelayed(new MainRoot$$ExternalSyntheticLambda0(this, 25), 7000L);
+        mHandler.postDelayed(new MainRootRunnable(this, 25), 7000L);
 
         Config.isBrowser();
         mNotificationsController.pause(YandexEnvironmentOptions.SNACKBAR_SHOWN);

@@ -1,6 +1,9 @@
 package com.yandex.browser.summarization
 
+import com.yandex.browser.newfavorites.WebViewActivityDestroy
+
 import J.N
+import com.yandex.browser.tabs.alicereader.`AliceReaderController$Paused`
 import android.net.Uri
 import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
@@ -10,15 +13,14 @@ import androidx.room.util.DBUtil
 import androidx.work.Operation
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.newfavorites.WebViewLambda
 import com.yandex.browser.omnibar.bars.address.tray.icons.SummarizationReaderIcon
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.root.ActivitiesInit
-import com.yandex.browser.root.MainRootLambda
+import com.yandex.browser.root.MainRootRunnable
 import com.yandex.browser.startup.BarrierHolder
 import com.yandex.browser.summarization.internal.data.model.SummarizationStateInternalModel
 import com.yandex.browser.summarization.ui.reader.SummarizationReaderController
-import com.yandex.browser.summarization.ui.reader.SummarizationReaderController.ClickResult
+import com.yandex.browser.summarization.ui.reader.`SummarizationReaderController$ClickResult` as ClickResult
 import com.yandex.browser.tabs.ActiveTabProvider
 import com.yandex.browser.tabs.ActiveWebContents
 import com.yandex.browser.tabs.TabsEventDispatcherListener
@@ -41,7 +43,7 @@ import ru.speechkit.ws.client.ListenerManager
 class SummarizationReaderControllerImpl(
     activity: YandexBrowserMainActivity,
     @JvmField val broVoiceReaderManagerWrapper: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
-    @JvmField val activeWebContents: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    @JvmField val activeWebContents: `Yatagan$PilotServiceComponent$ProviderImpl`,
     module: NetworkModule,
     @JvmField val summarizationReaderStateObserver: ActivitiesInit,
     @JvmField val reporter: ListenerManager,
@@ -82,7 +84,7 @@ class SummarizationReaderControllerImpl(
      * in declaration order.
      */
     init {
-        contentActivityListenerDispatcher.addListener(WebViewLambda(this, 18))
+        contentActivityListenerDispatcher.addListener(WebViewActivityDestroy(this, 18))
         traySummarizationReaderIcon.value?.let { obj: Any ->
             (obj as SummarizationReaderIcon).clickDelegate = LayerTreeUpdateReference(
                 0,
@@ -198,7 +200,7 @@ class SummarizationReaderControllerImpl(
 
         val tabController: AliceReaderTabController? = activeWebContents.getOrSetUserData(
             AliceReaderTabController::class.java,
-            AliceReaderController.Paused
+            `AliceReaderController$Paused`
         )
 
         if (tabController == null) {
@@ -218,7 +220,7 @@ class SummarizationReaderControllerImpl(
             )
         }
 
-        val listener = MainRootLambda(this, 26)
+        val listener = MainRootRunnable(this, 26)
 
         val nativeController = tabController.mNativeAliceReaderTabController
         // 0 means there is no native controller. Returning here leaves mResetCallback on the tab

@@ -27,7 +27,7 @@ import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
 import com.yandex.browser.rating.TabGridViewHolderFactory;
 import com.yandex.browser.report.DataStatusEventHelper;
-import com.yandex.browser.report.experiments.MainExperimentsWrapper$Callback;
+import com.yandex.browser.report.experiments.MainExperimentsWrapperTask;
 import com.yandex.browser.report.metrica.DeferredMetricaReporter;
 import com.yandex.browser.report.metrica.DeferredMetricaReporter$ReportTask;
 import com.yandex.browser.root.MainRoot$DeferredTask;
@@ -142,7 +142,7 @@ public final /* synthetic */ class PassportUidProviderIdleTask extends IdleTask 
                 return;
             }
             case 2: {
-                Application application = (Application) ((JustAdapterDelegate) ((MainExperimentsWrapper$Callback) this.target).owner).itemAdapterManager;
+                Application application = (Application) ((JustAdapterDelegate) ((MainExperimentsWrapperTask) this.target).delegate).itemAdapterManager;
                 Feature feature = Features.PERIODIC_EXPERIMENTS_REPORT;
                 // The cancel uses the same task id as the schedule below, so disabling the feature
                 // removes a periodic report that was set up earlier.

@@ -18,7 +18,8 @@ internal class SyncInfoServiceBridge(
      * The native bridge is created once per instance and bound to the last used regular profile at
      * construction.
      */
-    private val mNativeSyncInfoServiceBridge = N.MH0oAUMh(
+    @JvmField
+    val mNativeSyncInfoServiceBridge: Long = N.MH0oAUMh(
         this,
         ProfileManager.getLastUsedRegularProfile(),
     )

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.lifecycle.ActivityResult;
-import com.yandex.browser.lib.tab.LinkLibrary$Result;
+import com.yandex.browser.lib.tab.LinkLibrary;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.navigation.urlloader.SimpleUrlLoader;
 import com.yandex.browser.navigation.urlloader.UrlLoader;
@@ -48,12 +48,12 @@ public final class BookmarkIntentUrlOpener implements ActivityResult {
         if (requestCode != 5 || data == null) return;
 
         // May be null. openInBackground treats null and empty lists the same way.
-        ArrayList<LinkLibrary$Result> urlsFromIntentBackground = data
+        ArrayList<LinkLibrary.Result> urlsFromIntentBackground = data
                 .getParcelableArrayListExtra("EXTRA_URLS_BACKGROUND");
 
         switch (resultCode) {
             case 1:
-                LinkLibrary$Result result =
+                LinkLibrary.Result result =
                         data.getParcelableExtra("EXTRA_URL");
                 // With no main URL, the last background tab is activated so that a tab still comes
                 // to the front.
@@ -130,11 +130,11 @@ public final class BookmarkIntentUrlOpener implements ActivityResult {
      * Opens each URL in a new tab, and only the last one can be activated when activateLastTab is
      * true. For example, three URLs with true activate only the third.
      */
-    public final void openInBackground(ArrayList<LinkLibrary$Result> urlsFromIntent,
+    public final void openInBackground(ArrayList<LinkLibrary.Result> urlsFromIntent,
                                   boolean activateLastTab) {
         if (urlsFromIntent == null || urlsFromIntent.isEmpty()) return;
 
-        for (Iterator<LinkLibrary$Result> iterator = urlsFromIntent.iterator();
+        for (Iterator<LinkLibrary.Result> iterator = urlsFromIntent.iterator();
              iterator.hasNext(); ) {
             LoadUriParams params = iterator.next().mLoadUriParams;
             params.setOpenInNewTab();

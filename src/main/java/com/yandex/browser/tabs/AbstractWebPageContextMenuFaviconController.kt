@@ -13,10 +13,10 @@ import com.yandex.yatagan.Optional
 
 import org.chromium.content_public.browser.WebContents
 
-internal abstract class AbstractWebPageContextMenuFaviconController(
+abstract class AbstractWebPageContextMenuFaviconController(
     private val context: Activity,
     private val urlIconHelperFactory: UrlIconHelperFactory,
-    private val tabIconHelper: Optional<TabIconHelper>,
+    @JvmField val tabIconHelper: Optional<TabIconHelper>,
 ) {
     /**
      * At a density of 2, these are 32 px minimum and 48 px for the header.
@@ -24,13 +24,13 @@ internal abstract class AbstractWebPageContextMenuFaviconController(
     private val minIconSizePx = convertDpToPixels(context, 16).toInt()
     private val iconSizePx = convertDpToPixels(context, CONTEXT_MENU_HEADER_DRAWABLE_SIZE_DP).toInt()
 
-    private var favicon: Drawable? = null
-    private var urlIconHelper: UrlIconHelper? = null
-    private var contextMenu: AbstractContextMenu? = null
+    @JvmField var favicon: Drawable? = null
+    @JvmField var urlIconHelper: UrlIconHelper? = null
+    @JvmField var contextMenu: AbstractContextMenu? = null
 
     private var lastUrl = ""
 
-    private val tabIconUpdateListener: () -> Unit = {
+    @JvmField val tabIconUpdateListener: () -> Unit = {
         tabIconHelper.getOrNull()?.let {
             // The tab's icon is used only while it is current. Otherwise the favicon from the url
             // helper stays.
@@ -43,7 +43,7 @@ internal abstract class AbstractWebPageContextMenuFaviconController(
         }
     }
 
-    private val tabObserver = object : AliceFileAttachmentsTabObserver() {
+    @JvmField val tabObserver = object : AliceFileAttachmentsTabObserver() {
         override fun onTabDestroyed(tabId: Int) {
             setContextMenu()
         }

@@ -1,8 +1,9 @@
 package com.yandex.browser.tabs;
 
 import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController;
+import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController$CollapseListener;
 
-public final class ActiveTabScrollCollapseListener implements OmniboxCollapseController.CollapseListener {
+public final class ActiveTabScrollCollapseListener implements OmniboxCollapseController$CollapseListener {
     public final ActiveTabScrollEventSource eventSource;
 
     public ActiveTabScrollCollapseListener(ActiveTabScrollEventSource activeTabScrollEventSource) {

@@ -33,7 +33,7 @@ public abstract class BaseAndroidViewsTabController(activity: Activity, callback
     /**
      * NONE mode uses no locking, so this lazy must only be read from one thread.
      */
-    private val rootView: Lazy<Any> = lazy(LazyThreadSafetyMode.NONE, BaseAndroidViewsTabControllerExternalSyntheticLambda0(layoutId, fragmentFactory, callbackDispatcher, this, activity))
+    @JvmField val rootView: Lazy<Any> = lazy(LazyThreadSafetyMode.NONE, BaseAndroidViewsTabControllerExternalSyntheticLambda0(layoutId, fragmentFactory, callbackDispatcher, this, activity))
 
     private val tabObserver: AliceFileAttachmentsTabObserver = AliceFileAttachmentsTabObserver(chromiumTab, this)
 
@@ -83,7 +83,7 @@ public abstract class BaseAndroidViewsTabController(activity: Activity, callback
     }
 
     public final override fun getTranslatorController(): TranslatorController {
-        return TranslatorDefaultController
+        return TranslatorDefaultController.INSTANCE
     }
 
     public final override fun getUserCalledShortcutInfoBarController(): ShortcutInfoBarController {

@@ -12,6 +12,8 @@ import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
 import yads.Branches$$ExternalSyntheticLambda0;
+import com.yandex.browser.omnibar.bars.address.phone.MenuSwitchController$Observer;
+import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController$CollapseListener;
 
 /**
  * Places tab UI components from the omnibar height, its collapse offset, the keyboard and the
@@ -32,7 +34,7 @@ public final class BrowserTabUiComponentViewsManager extends TabUiComponentViews
         this.menuSwitchController = Optional.Empty;
         this.keyboardController = keyboardController;
         // Both bottom and omnibox translations use the collapse offset, so both are refreshed.
-        this.omniboxCollapseController.addOmniboxCollapseListener(new OmniboxCollapseController.CollapseListener() {
+        this.omniboxCollapseController.addOmniboxCollapseListener(new OmniboxCollapseController$CollapseListener() {
             @Override
             public final void onOffsetChange(int offset) {
                 ComponentType bottomType = ComponentType.BOTTOM_FOLLOW_EXACT_SIZE;
@@ -98,7 +100,7 @@ public final class BrowserTabUiComponentViewsManager extends TabUiComponentViews
         // only when its value is non-null.
         Object value = this.menuSwitchController.value;
         if (value != null) {
-            ((MenuSwitchController) ((Lazy) value).get()).mObservers.addObserver(new MenuSwitchController.Observer() {
+            ((MenuSwitchController) ((Lazy) value).get()).mObservers.addObserver(new MenuSwitchController$Observer() {
                 @Override
                 public final void onMenuExpansionOffsetChanged(int slidingMenuOffset) {
                     // Stored before updateViews so calculateTranslation reads the new offset.

@@ -85,6 +85,9 @@ import ru.speechkit.ws.client.StatusLine
 import ru.yandex.mt.collections.Lists
 
 import melvirix.render.Measures
+import org.chromium.chrome.browser.tab.`Tab$FrameInfo`
+import org.chromium.url.`GURL$Holder`
+
 
 class ChromiumTab(
 	val mActivity: Activity,
@@ -134,7 +137,7 @@ class ChromiumTab(
 	var mControlsResizeView = false
 	var mBottomControlsHeight = 0
 	var mTopControlsHeight = 0
-	var mLastFrameInfo = Tab.FrameInfo()
+	var mLastFrameInfo = `Tab$FrameInfo`()
 	var mBrowserControlsClient: WebContentsBrowserControlsManagerImpl? = null
 	var mBrowserControlsManagedByScroll = true
 	var mBrowserControlsSwitchScrollMechanicsOnBottom = true
@@ -378,7 +381,7 @@ class ChromiumTab(
 	}
 
 	override fun getUrl(): GURL {
-		var url = GURL.Holder.sEmptyGURL
+		var url = `GURL$Holder`.sEmptyGURL
 		if (webContents != null && !webContents!!.isDestroyed) {
 			url = webContents!!.visibleUrl
 		}
@@ -388,7 +391,7 @@ class ChromiumTab(
 		if (webContents != null || !url.spec.isEmpty()) {
 			mUrl = url
 		}
-		return mUrl?: GURL.Holder.sEmptyGURL
+		return mUrl?: `GURL$Holder`.sEmptyGURL
 	}
 
 	override fun getUseDesktopUserAgent(): Boolean {

@@ -31,7 +31,7 @@ import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.morda.NetworkRequest
 import com.yandex.browser.navigation.NavigationData
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomeIntervalControllerImpl
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.popup.PopupViewController
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.popup.PopupWindowDismissListener
@@ -67,7 +67,7 @@ import com.yandex.browser.session.TabSession
 import com.yandex.browser.session.session2.db.DefaultDatabaseTaskExecutor
 import com.yandex.browser.singletab.UtilsKtInvoker
 import com.yandex.browser.speech.alice.AliceLauncher
-import com.yandex.browser.sync.PassportUidProvider
+import com.yandex.browser.sync.PassportUidProviderIdleTask
 import com.yandex.browser.sync.SyncManagerImpl
 import com.yandex.browser.tabgroups.history.SuggestLocalHistoryDeleteControllerImpl
 import com.yandex.browser.tabs.books.infobar.BookReaderInfobarNetworkListener
@@ -98,6 +98,14 @@ import org.chromium.components.sync.invalidations.SyncInvalidationsService
 import org.chromium.content_public.browser.LoadUrlParams
 
 import yads.`bl0$$ExternalSyntheticLambda0`
+import com.yandex.browser.portal.auth.impl.authentication.`PortalAuthenticationControllerInternal$BgSignOutRequest`
+import com.yandex.browser.portal.auth.impl.authentication.`PortalAuthenticationControllerInternal$FgSignOutRequest`
+import com.yandex.browser.portal.auth.impl.authentication.`PortalAuthenticationControllerInternal$SignRequest`
+import com.yandex.browser.preconnect.`PreconnectUrlManagerWrapper$DnsPrefetchListener`
+import com.yandex.browser.preferences.`RemotePreferenceHolder$State`
+import com.yandex.browser.report.metrica.`DeferredMetricaReporter$ReportBundle`
+import org.chromium.base.`ObserverList$ObserverListIterator`
+
 
 /**
  * Runnable that performs one of several small actions, chosen by [actionId],
@@ -211,10 +219,10 @@ class ChromiumTabActionRunnable(
                 // new runnable.
                 divPopupUi.showPopupRunnable = null
             }
-            2 -> (target as PortalAuthenticationControllerInternal.BgSignOutRequest).onAuthFinished(argument as AuthResponse)
-            3 -> (target as PortalAuthenticationControllerInternal.FgSignOutRequest).onAuthFinished(argument as AuthResponse)
+            2 -> (target as `PortalAuthenticationControllerInternal$BgSignOutRequest`).onAuthFinished(argument as AuthResponse)
+            3 -> (target as `PortalAuthenticationControllerInternal$FgSignOutRequest`).onAuthFinished(argument as AuthResponse)
             4 -> {
-                val signRequest = target as PortalAuthenticationControllerInternal.SignRequest
+                val signRequest = target as `PortalAuthenticationControllerInternal$SignRequest`
                 val data = argument as PortalWebSignInController.SignRequestCallback.Data
                 signRequest.mCallback.onSignRequestFinished(data)
             }
@@ -267,9 +275,9 @@ class ChromiumTabActionRunnable(
                 dnsPrefetcher.mDnsPrefetchRequests.remove(address)
                 val iterator = dnsPrefetcher.mPrefetchListeners.iterator()
                 while (true) {
-                    val it = iterator as ObserverList.ObserverListIterator
+                    val it = iterator as `ObserverList$ObserverListIterator`
                     if (!it.hasNext()) break
-                    val dnsPrefetchListener = it.next() as PreconnectUrlManagerWrapper.DnsPrefetchListener
+                    val dnsPrefetchListener = it.next() as `PreconnectUrlManagerWrapper$DnsPrefetchListener`
                     val topRatingEntity = dnsPrefetchListener.`this$0`
                     // Only wrappers that were waiting on this exact address preconnect it. The
                     // address is removed from their pending set before maybePreconnectUrl is
@@ -300,7 +308,7 @@ class ChromiumTabActionRunnable(
                 simpleProtectIcon.onProtectStatusChanged(status, lastStatus)
             }
             10 -> {
-                val pageInfoPopupClosersProvider = target as `Yatagan$PilotServiceComponent`.ProviderImpl
+                val pageInfoPopupClosersProvider = target as `Yatagan$PilotServiceComponent$ProviderImpl`
                 val ytpControllerImpl = argument as YtpControllerImpl
                 (pageInfoPopupClosersProvider.get() as PageInfoPopupClosers).dismissIfNonnull()
                 ytpControllerImpl.showPopupForSource("protect")
@@ -334,10 +342,10 @@ class ChromiumTabActionRunnable(
             }
             14 -> {
                 val syncRemindersSettingStrategy = target as SyncRemindersSettingStrategy
-                val state = argument as RemotePreferenceHolder.State
+                val state = argument as `RemotePreferenceHolder$State`
                 // The state always passes through REQUEST_FAILED before ending at state, even when
                 // state is REQUEST_FAILED or already current.
-                syncRemindersSettingStrategy.setState(RemotePreferenceHolder.State.REQUEST_FAILED)
+                syncRemindersSettingStrategy.setState(`RemotePreferenceHolder$State`.REQUEST_FAILED)
                 syncRemindersSettingStrategy.setState(state)
             }
             15 -> {
@@ -349,7 +357,7 @@ class ChromiumTabActionRunnable(
             }
             16 -> {
                 val deferredMetricaReporter = target as DeferredMetricaReporter
-                val reportBundle = argument as DeferredMetricaReporter.ReportBundle
+                val reportBundle = argument as `DeferredMetricaReporter$ReportBundle`
                 // Cleared first, so this pending run is forgotten even when nothing is reported.
                 deferredMetricaReporter.mRunnable = null
                 // Only state 2 reports. Inside a critical section the event is not sent from here
@@ -371,7 +379,7 @@ class ChromiumTabActionRunnable(
             18 -> {
                 val idleTaskScheduler = target as IdleTaskScheduler
                 val tabAssistantClient = argument as UserFeedbackPopup.TabGridViewHolderFactory
-                idleTaskScheduler.addTask(PassportUidProvider.PassportUidProviderTask(tabAssistantClient, 4))
+                idleTaskScheduler.addTask(PassportUidProviderIdleTask(tabAssistantClient, 4))
             }
             19 -> {
                 val sessionServiceImpl = target as SessionServiceImpl

@@ -32,7 +32,7 @@ import com.yandex.browser.lib.tab.webcontents.ContentViewParent
 import com.yandex.browser.lib_tablist.databinding.TabFolderTutorialBinding
 import com.yandex.browser.linklibrary.ModernLinkLibrary
 import com.yandex.browser.menu.DefaultMenuController
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.preferences.SettingsOpenHelper
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.push.inapp.ui.InAppPushViewWrapper
@@ -99,6 +99,10 @@ import ru.yandex.json.BaseHomeParser
 import ru.yandex.turboapp.bottomsheet.TurboAppActionMenuItem
 
 import yads.hn2
+import com.yandex.browser.tablist.view.`TabListTabView$OnCloseButtonClickListener`
+import com.yandex.browser.tablist.view.`TabsViewController$UserActionListener`
+import com.yandex.browser.tablist.view.common.`TabsGestureHandler$PositionTransformer`
+
 
 /**
  * Click listener shared by several screens; [id] selects the action and
@@ -190,8 +194,8 @@ class ChromiumTabClickListener(
                     // Otherwise, or when the holder has no data, nothing happens.
                     if (mGestureController.refreshing) {
                         val listener = mGestureController.shared as ReportEventBuilder
-                        (listener.mListener as TabsViewController.UserActionListener?)?.onTabClicked(
-                            ((listener.mPositionLazy as Lazy<*>).get() as TabsGestureHandler.PositionTransformer)
+                        (listener.mListener as `TabsViewController$UserActionListener`?)?.onTabClicked(
+                            ((listener.mPositionLazy as Lazy<*>).get() as `TabsGestureHandler$PositionTransformer`)
                                 .convertPositionToTabIndex(bindingAdapterPosition),
                             data
                         )
@@ -199,7 +203,7 @@ class ChromiumTabClickListener(
                 }
             }
             10 -> {
-                target as TabListTabView.OnCloseButtonClickListener
+                target as `TabListTabView$OnCloseButtonClickListener`
                 // The second cast is the one used below, so target must implement both types.
                 target as SpecifiedBooksDelegatesCloseListener
                 val baseTabViewHolder = target.target as BaseTabViewHolder
@@ -211,9 +215,9 @@ class ChromiumTabClickListener(
                     // argument.
                     if (mGestureController.refreshing) {
                         val listener = mGestureController.shared as ReportEventBuilder
-                        (listener.mListener as TabsViewController.UserActionListener?)?.onTabClosed(
+                        (listener.mListener as `TabsViewController$UserActionListener`?)?.onTabClosed(
                             0,
-                            ((listener.mPositionLazy as Lazy<*>).get() as TabsGestureHandler.PositionTransformer)
+                            ((listener.mPositionLazy as Lazy<*>).get() as `TabsGestureHandler$PositionTransformer`)
                                 .convertPositionToTabIndex(bindingAdapterPosition),
                             data
                         )

@@ -16,6 +16,8 @@ import io.ktor.http.isNotUrlInBlackList
 
 import org.chromium.content.browser.MediaSessionImpl
 import org.chromium.content_public.browser.WebContents
+import com.yandex.yatagan.`Optional$Consumer`
+
 
 /**
  * classId picks the branch: 0 marks the tab as not really visible for statistics; any other value
@@ -24,7 +26,7 @@ import org.chromium.content_public.browser.WebContents
 class ChromiumTabLambda0(
     val classId: Int,
     val `$contents`: WebContents
-) : Optional.Consumer<Any> {
+) : `Optional$Consumer`<Any> {
     public override fun accept(obj: Any) {
         when (classId) {
             0 -> (obj as TabBackgroundVideoDelegate).run {

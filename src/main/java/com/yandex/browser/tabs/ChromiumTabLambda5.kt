@@ -25,6 +25,9 @@ import org.chromium.chrome.browser.flags.ChromeFeatureMap
 import org.chromium.chrome.browser.infobar.InfoBarContainer
 import org.chromium.chrome.browser.tab.Tab
 import org.chromium.chrome.browser.tab.TabImportanceManager
+import com.yandex.browser.infobars.longtap.`LongTapSearchController$SearchEngineObserver`
+import org.chromium.chrome.browser.tab.`Tab$FrameInfo`
+
 
 class ChromiumTabLambda5(
     val `$tab`: Any,
@@ -78,7 +81,7 @@ class ChromiumTabLambda5(
                     }
                     // The frame info and reload flag are reset, so stale state is not reused after
                     // destroy.
-                    mLastFrameInfo = Tab.FrameInfo()
+                    mLastFrameInfo = `Tab$FrameInfo`()
                     mNeedsReload = false
                 }
             }
@@ -92,7 +95,7 @@ class ChromiumTabLambda5(
                     }
                 }
                 (parseDurationInMillis as SearchEnginesManagerWrapper)
-                    .removeSingletonObserver(totalDurationInMillis as LongTapSearchController.SearchEngineObserver)
+                    .removeSingletonObserver(totalDurationInMillis as `LongTapSearchController$SearchEngineObserver`)
             }
 
             2 -> (`$tab` as TabCoroutineScope).run {

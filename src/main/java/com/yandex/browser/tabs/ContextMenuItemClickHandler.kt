@@ -35,10 +35,12 @@ import org.chromium.url.GURL
 
 import yads.`mx$$ExternalSyntheticLambda0`
 import yads.`rf0$$ExternalSyntheticLambda4`
+import com.yandex.browser.ui.popup.menu.`PhoneContextMenu$Builder`
+
 
 /**
  * Handles clicks for two menus. clsLocal 0 is the web page menu, with owner a CameraTypeChecker.
- * clsLocal 1 is the SERP bottom sheet menu, with owner a PhoneContextMenu.Builder and webContents
+ * clsLocal 1 is the SERP bottom sheet menu, with owner a `PhoneContextMenu$Builder` and webContents
  * holding the SerpBottomSheetContextMenuController. The fields are read only with the casts
  * matching the constructor used.
  */
@@ -65,7 +67,7 @@ class ContextMenuItemClickHandler : AbstractJsHandler {
         contextMenuActions: ContextMenuActions,
         webContents: SerpBottomSheetContextMenuController,
         contextMenuParams: ContextMenuParams,
-        owner0: PhoneContextMenu.Builder,
+        owner0: `PhoneContextMenu$Builder`,
     ) : super(contextMenuActions, 20) {
         this.clsLocal = 1
         this.contextMenuParams = contextMenuParams
@@ -129,7 +131,7 @@ class ContextMenuItemClickHandler : AbstractJsHandler {
                         true,
                         contextMenuParams,
                         false,
-                        IncognitoTabGroupId,
+                        IncognitoTabGroupId.INSTANCE,
                         false,
                     )
                 )
@@ -444,7 +446,7 @@ class ContextMenuItemClickHandler : AbstractJsHandler {
                         .apply {
                             // Opens in the incognito group even when the SERP page itself is not
                             // incognito.
-                            mTabGroupId = IncognitoTabGroupId
+                            mTabGroupId = IncognitoTabGroupId.INSTANCE
                         }
                 )
             }
@@ -470,7 +472,7 @@ class ContextMenuItemClickHandler : AbstractJsHandler {
             }
         }
 
-        (owner as PhoneContextMenu.Builder).mListener = null
+        (owner as `PhoneContextMenu$Builder`).mListener = null
     }
 
     override fun onMenuCanceled() {

@@ -1,31 +1,32 @@
 package com.yandex.browser.tabs;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import com.yandex.yazeka.chatlist.api.domain.backhandling.BackHandlingScreenRedirectionVariant;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 /**
  * Shares chat-list navigation state as state flows. Each setter retries compareAndSet until no
  * concurrent write slipped in between its read and its write.
  */
 public final class NavigationSupportManagerImpl {
-    public final StateFlowImpl chatListBackStackDepth;
-    public final StateFlowImpl isNextTabActivationFromChatList;
-    public final StateFlowImpl isScreenPretendToBeClosed;
-    public final StateFlowImpl screenOpenedFromFlow = FlowKt.MutableStateFlow(null);
+    public final MutableStateFlow chatListBackStackDepth;
+    public final MutableStateFlow isNextTabActivationFromChatList;
+    public final MutableStateFlow isScreenPretendToBeClosed;
+    public final MutableStateFlow screenOpenedFromFlow = StateFlowKt.MutableStateFlow(null);
 
     public NavigationSupportManagerImpl() {
         Boolean bool = Boolean.FALSE;
-        this.isScreenPretendToBeClosed = FlowKt.MutableStateFlow(bool);
-        this.isNextTabActivationFromChatList = FlowKt.MutableStateFlow(bool);
+        this.isScreenPretendToBeClosed = StateFlowKt.MutableStateFlow(bool);
+        this.isNextTabActivationFromChatList = StateFlowKt.MutableStateFlow(bool);
         // -1 marks no active chat-list navigation. prepareToNavigateFromTabManager sets it to 0,
         // and popScreenOpenedFrom resets it to -1.
-        this.chatListBackStackDepth = FlowKt.MutableStateFlow(-1);
+        this.chatListBackStackDepth = StateFlowKt.MutableStateFlow(-1);
     }
 
     public final void decrementChatListBackStackDepth() {
-        StateFlowImpl stateFlowImpl = this.chatListBackStackDepth;
+        MutableStateFlow stateFlowImpl = this.chatListBackStackDepth;
         while (true) {
             Object value = stateFlowImpl.getValue();
             // Decrements but never goes below 0: 3 becomes 2, 0 stays 0, and -1 becomes 0.
@@ -40,13 +41,13 @@ public final class NavigationSupportManagerImpl {
      * variant and resets the depth to -1.
      */
     public final BackHandlingScreenRedirectionVariant popScreenOpenedFrom() {
-        StateFlowImpl stateFlowImpl = this.screenOpenedFromFlow;
+        MutableStateFlow stateFlowImpl = this.screenOpenedFromFlow;
         BackHandlingScreenRedirectionVariant value = (BackHandlingScreenRedirectionVariant) stateFlowImpl.getValue();
         Object current;
         do {
             current = stateFlowImpl.getValue();
         } while (!stateFlowImpl.compareAndSet(current, null));
-        StateFlowImpl stateFlowImpl2 = this.chatListBackStackDepth;
+        MutableStateFlow stateFlowImpl2 = this.chatListBackStackDepth;
         while (true) {
             Object value2 = stateFlowImpl2.getValue();
             ((Number) value2).intValue();
@@ -61,7 +62,7 @@ public final class NavigationSupportManagerImpl {
      * collector of one flow may still see the old values of the others.
      */
     public final void prepareToNavigateFromTabManager(BackHandlingScreenRedirectionVariant backHandlingScreenRedirectionVariant) {
-        StateFlowImpl stateFlowImpl = this.isNextTabActivationFromChatList;
+        MutableStateFlow stateFlowImpl = this.isNextTabActivationFromChatList;
         while (true) {
             Object value = stateFlowImpl.getValue();
             ((Boolean) value).getClass();
@@ -69,7 +70,7 @@ public final class NavigationSupportManagerImpl {
                 break;
             }
         }
-        StateFlowImpl stateFlowImpl2 = this.chatListBackStackDepth;
+        MutableStateFlow stateFlowImpl2 = this.chatListBackStackDepth;
         while (true) {
             Object value2 = stateFlowImpl2.getValue();
             ((Number) value2).intValue();
@@ -77,7 +78,7 @@ public final class NavigationSupportManagerImpl {
                 break;
             }
         }
-        StateFlowImpl stateFlowImpl3 = this.screenOpenedFromFlow;
+        MutableStateFlow stateFlowImpl3 = this.screenOpenedFromFlow;
         while (true) {
             Object value3 = stateFlowImpl3.getValue();
             BackHandlingScreenRedirectionVariant backHandlingScreenRedirectionVariant2 = (BackHandlingScreenRedirectionVariant) value3;
@@ -88,7 +89,7 @@ public final class NavigationSupportManagerImpl {
     }
 
     public final void setScreenPretendToBeClosed(boolean z) {
-        StateFlowImpl stateFlowImpl = this.isScreenPretendToBeClosed;
+        MutableStateFlow stateFlowImpl = this.isScreenPretendToBeClosed;
         while (true) {
             Object value = stateFlowImpl.getValue();
             ((Boolean) value).getClass();

@@ -1,5 +1,6 @@
 package com.yandex.browser.tabs;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import J.N;
 
 import android.content.Context;
@@ -56,7 +57,6 @@ import com.yandex.yazeka.R;
 import java.util.Iterator;
 import java.util.Set;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 import org.chromium.base.ObserverList$ObserverListIterator;
 import org.chromium.content.browser.accessibility.WebContentsAccessibilityImpl;
@@ -195,7 +195,7 @@ public final class PreferenceChangeAdapter implements PreferenceHolder$ChangeLis
                 }
                 return;
             case 9:
-                StateFlowImpl stateFlowImpl = (StateFlowImpl) target;
+                MutableStateFlow stateFlowImpl = (MutableStateFlow) target;
                 // Mirrors the preference into the flow. A StateFlow does not re-emit a value equal
                 // to its current one.
                 stateFlowImpl.setValue(obj);

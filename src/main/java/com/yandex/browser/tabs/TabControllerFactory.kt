@@ -20,7 +20,7 @@ import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.params.RestoringWebContentsLoadParams
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.lib.tab.state.TabState
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.session.api.TabArguments
 import com.yandex.browser.session.tabstates.api.BookViewerTabState
 import com.yandex.browser.session.tabstates.api.BooksTabState

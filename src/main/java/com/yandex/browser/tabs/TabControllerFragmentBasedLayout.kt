@@ -19,7 +19,7 @@ class TabControllerFragmentBasedLayout(
     id: Int,
     fragmentFactory: () -> Fragment,
     activityCallbackDispatcher: ActivityCallbackDispatcher,
-    private val fragmentManager: FragmentManager,
+    @JvmField val fragmentManager: FragmentManager,
     context: Context,
     tabBackgroundColor: TabBackgroundColorProvider,
     private val singleInstance: Boolean,
@@ -29,11 +29,11 @@ class TabControllerFragmentBasedLayout(
     /**
      * Created on first use without synchronization, so access it from one thread only.
      */
-    private val fragment by lazy(LazyThreadSafetyMode.NONE) { fragmentFactory() }
-    private var isInitialized = false
+    val fragment by lazy(LazyThreadSafetyMode.NONE) { fragmentFactory() }
+    @JvmField var isInitialized = false
     var isFragmentResumed = false
     private var isActivityResumed: Boolean
-    private val tabBackgroundColorSubscription: Disposable
+    @JvmField val tabBackgroundColorSubscription: Disposable
 
     init {
         this.id = id

@@ -32,7 +32,7 @@ internal class TabCountProviderWithGroup(
     /**
      * Pending tab counts per group. Entries are never removed; a negative count is reset to zero.
      */
-    private val pendingMap = mutableMapOf<TabGroupId, Int>()
+    @JvmField val pendingMap = mutableMapOf<TabGroupId, Int>()
 
     init {
         // Listens for activity create and destroy so the holder exposes this provider only while
@@ -67,7 +67,7 @@ internal class TabCountProviderWithGroup(
     private fun getPreviousSessionTabCount(): Int =
         when (activeTabGroup.value.id) {
             // The incognito group never adds the cold-start count.
-            IncognitoTabGroupId -> 0
+            IncognitoTabGroupId.INSTANCE -> 0
             else -> coldStartStateHolder.mColdStartState.mTabsCount
         }
 

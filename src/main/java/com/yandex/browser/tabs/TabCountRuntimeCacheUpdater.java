@@ -1,5 +1,7 @@
 package com.yandex.browser.tabs;
 
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -15,8 +17,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
 
 /**
  * Keeps the runtime cache of per-group tab counts for savable groups, recomputed on every tab
@@ -57,13 +57,13 @@ public final class TabCountRuntimeCacheUpdater implements ActivityCreate {
             }
             // Sized as Kotlin sizes maps for the expected count, with a floor of 16. Example: 12
             // groups give 12 / 0.75 + 1 = 17.
-            int mapCapacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(savableGroupIds, 10));
+            int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(savableGroupIds, 10));
             Map<TabGroupId, Integer> linkedHashMap = new LinkedHashMap<>(mapCapacity < 16 ? 16 : mapCapacity);
             for (TabGroupId groupId : savableGroupIds) {
                 linkedHashMap.put(groupId, this.tabModel.tabCount(groupId));
             }
             // Replaces the whole map, so groups that are gone or not savable drop out.
-            this.tabCountCacheHolder._allTabsCount.updateState(null, linkedHashMap);
+            this.tabCountCacheHolder._allTabsCount.setValue(linkedHashMap);
         }
     }
 }

@@ -50,7 +50,7 @@ import com.yandex.browser.summarization.internal.ui.promo.video.SummarizationVid
 import com.yandex.browser.summarization.internal.ui.viewmode.InitialArticleViewModeHolder
 import com.yandex.browser.summarization.internal.ui.viewmode.InitialVideoViewModeHolder
 import com.yandex.browser.summarization.internal.ui.viewmode.ViewMode
-import com.yandex.browser.summarization.ui.promo.SummarizationPromoPopupController.ButtonType
+import com.yandex.browser.summarization.ui.promo.`SummarizationPromoPopupController$ButtonType` as ButtonType
 import com.yandex.browser.tablist.view.TabListResourceResolver
 import com.yandex.browser.tabs.books.tab.BooksTabController
 import com.yandex.browser.tabs.bookviewer.BookViewerTabController

@@ -1,5 +1,6 @@
 package com.yandex.browser.tabs;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import J.N;
 
 import android.os.SystemClock;
@@ -56,7 +57,6 @@ import com.yandex.wordtranslation.presentation.WordTranslationLogic;
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 import org.chromium.base.CallbackController;
 import org.chromium.base.Log;
@@ -315,9 +315,9 @@ public final class TabLoadHandlerRunnable implements Runnable {
                 TapToSearchTabHelper tapToSearchTabHelper = (TapToSearchTabHelper) obj;
                 WebContents webContents2 = tapToSearchTabHelper.webContents;
                 if (!webContents2.isDestroyed()) {
-                    StateFlowImpl stateFlowImpl = (StateFlowImpl) tapToSearchTabHelper.stateController.this$0;
+                    MutableStateFlow stateFlowImpl = (MutableStateFlow) tapToSearchTabHelper.stateController.this$0;
                     if (stateFlowImpl.getValue() != TapToSearchState.LongTapRecognized) {
-                        stateFlowImpl.updateState(null, TapToSearchState.TapRecognized);
+                        stateFlowImpl.setValue(TapToSearchState.TapRecognized);
                         webContents2.selectAroundCaret();
                         return;
                     }

@@ -12,7 +12,6 @@ import com.yandex.browser.infobars.shortcuts.ShortcutAutoInfoBarController;
 import com.yandex.browser.lib.tab.content.TabHostTitleOverrider;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.lib.tab.params.folder.FolderParams;
-import com.yandex.browser.lib.tab.params.folder.FolderParams$ForceCreate;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.navigation.NavigationData;
 import com.yandex.browser.report.TabOpenReportManager;
@@ -160,7 +159,7 @@ public final class TabRedirectHandler implements ContextMenuPopulator, ChromiumT
                 }
                 // The turbo app tab goes into the folder from the startup params, creating it if
                 // needed.
-                tryCreateForNewTab.mFolderParams = new FolderParams$ForceCreate(webTabStartupParams.folderId);
+                tryCreateForNewTab.mFolderParams = new FolderParams.ForceCreate(webTabStartupParams.folderId);
                 TurboAppTabControllerFactory turboAppTabControllerFactory = (TurboAppTabControllerFactory) ((Lazy) turboAppTabControllerFactoryOptional.get()).get();
                 WebContents webContents = webTabStartupParams.webContents;
                 TabArguments tabArguments = webTabStartupParams.persistentTabInfo;
@@ -461,7 +460,7 @@ public final class TabRedirectHandler implements ContextMenuPopulator, ChromiumT
                     loadUriParams.mReferrer = navigation.refererUrl.getValidSpecOrEmpty();
                     loadUriParams.mReferrerPolicy = navigation.refererPolicy;
                     loadUriParams.mTabGroupId = webTabController.getGroupId();
-                    loadUriParams.mFolderParams = new FolderParams$ForceCreate(webTabController.mTabScopedFolder.getFolderId());
+                    loadUriParams.mFolderParams = new FolderParams.ForceCreate(webTabController.mTabScopedFolder.getFolderId());
                     ((TurboAppUriModifier) turboAppTabNavigationOverrider.turboAppUriModifier.get()).tryModifyLoadUriParams(loadUriParams);
                     if (loadUriParams.isForTurboApp()) {
                         // The turbo app replaces the current tab's content rather than opening

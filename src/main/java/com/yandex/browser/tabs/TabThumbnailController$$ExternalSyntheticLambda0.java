@@ -1,5 +1,6 @@
 package com.yandex.browser.tabs;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import J.N;
 
 import android.app.Activity;
@@ -39,7 +40,6 @@ import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
 import com.yandex.browser.passman.MasterPasswordStorageController;
 import com.yandex.browser.passman.PasswordForm;
 import com.yandex.browser.passman.UiPasswordStorageProvider;
-import com.yandex.browser.passman.UiPasswordStorageProvider$UnlockCallback;
 import com.yandex.browser.personalinfo.PersonalInfoReporter;
 import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 import com.yandex.browser.startup.StartupInfoFetcher$1;
@@ -89,7 +89,6 @@ import java.util.UUID;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 import org.chromium.base.Callback;
 import org.chromium.base.FileUtils$$ExternalSyntheticLambda0;
@@ -266,8 +265,8 @@ public final /* synthetic */ class TabThumbnailController$$ExternalSyntheticLamb
                 // number is published to the state flow before function1 sees it.
                 String formattedNumber = CardsAccessorySheetViewModel._access$getFormattedNumber(cardsAccessorySheetViewModel,
                         numberProvider.unmaskedCachedCard = (PersonalDataManager.CreditCard) obj);
-                StateFlowImpl stateFlowImpl = numberProvider._numberState;
-                stateFlowImpl.updateState(null, formattedNumber);
+                MutableStateFlow stateFlowImpl = numberProvider._numberState;
+                stateFlowImpl.setValue(formattedNumber);
                 function1.invoke(formattedNumber);
                 break;
             }
@@ -386,7 +385,7 @@ public final /* synthetic */ class TabThumbnailController$$ExternalSyntheticLamb
                 if (!((Boolean) obj).booleanValue()) {
                     action.run();
                 } else {
-                    masterPasswordStorageController.addObserver(uiPasswordStorageProvider.mUnlockCallback = new UiPasswordStorageProvider$UnlockCallback(masterPasswordStorageController,
+                    masterPasswordStorageController.addObserver(uiPasswordStorageProvider.mUnlockCallback = new UiPasswordStorageProvider.UnlockCallback(masterPasswordStorageController,
                             action));
                 }
                 break;

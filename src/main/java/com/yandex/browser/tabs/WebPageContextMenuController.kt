@@ -58,6 +58,8 @@ import org.chromium.url.GURL
 import ru.yandex.searchplugin.morda.div.AccountUserInfo
 
 import yads.`mx$$ExternalSyntheticLambda0`
+import com.yandex.browser.ui.popup.menu.`PhoneContextMenu$Builder`
+
 
 /**
  * Builds the long-press menu for a web page. Link items are added only when the link URL is valid
@@ -136,7 +138,7 @@ class WebPageContextMenuController(
         )
         // The builder held by the checker is the one the menu is built from, so every addItem
         // below lands in the menu that will be shown.
-        val builder = checker.workerHandler as PhoneContextMenu.Builder
+        val builder = checker.workerHandler as `PhoneContextMenu$Builder`
         val linkParams: GURL = params.mLinkUrl
         val isImage = params.mIsImage
         // An invalid link URL gives an empty spec here, so a malformed link gets no link items at

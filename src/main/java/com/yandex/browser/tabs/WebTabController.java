@@ -24,7 +24,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.camera.view.PreviewView$1$$ExternalSyntheticLambda2;
-import androidx.work.Operation$State;
+import androidx.work.Operation;
 
 import com.facebook.internal.Utility;
 import com.google.mlkit.common.internal.zzf;
@@ -68,8 +68,7 @@ import com.yandex.browser.lib.tab.impl.folder.TabWithFolder;
 import com.yandex.browser.lib.tab.impl.group.tabscoped.TabScopedGroupImpl;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.lib.tab.params.RestoringWebContentsLoadParams;
-import com.yandex.browser.lib.tab.params.folder.FolderParams$ForceCreate;
-import com.yandex.browser.lib.tab.params.folder.FolderParams$NoFolder;
+import com.yandex.browser.lib.tab.params.folder.FolderParams;
 import com.yandex.browser.lib.tab.params.folder.tabscoped.TabScopedFolder;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.lib.tab.state.TabState;
@@ -872,9 +871,9 @@ implements WebPageContextMenuListener, TabWithFolder {
             loadUriParams.mReferrerPolicy = referrer.mStatusCode;
         }
         if (newTabParams.inFolder) {
-            loadUriParams.mFolderParams = new FolderParams$ForceCreate(this.mTabScopedFolder.getFolderId());
+            loadUriParams.mFolderParams = new FolderParams.ForceCreate(this.mTabScopedFolder.getFolderId());
         } else {
-            loadUriParams.mFolderParams = FolderParams$NoFolder.INSTANCE;
+            loadUriParams.mFolderParams = FolderParams.NoFolder.INSTANCE;
         }
         this.mDelegate.openTab(loadUriParams);
     }
@@ -1191,7 +1190,7 @@ implements WebPageContextMenuListener, TabWithFolder {
      */
     public final void validateNotDestroyed() {
         if (this.mIsDestroyed) {
-            Operation$State.logError("ABRO-39469", "Usage of destroyed tab", new Exception(this.mMarkForDestroyStack));
+            Operation.State.logError("ABRO-39469", "Usage of destroyed tab", new Exception(this.mMarkForDestroyStack));
         }
     }
 }

@@ -11,9 +11,9 @@ import com.yandex.browser.tabs.components.tab.GeneralTabComponentFactory
 import com.yandex.iot.alice.di.AliceModule
 import org.chromium.content_public.browser.WebContents
 
-internal class WebTabControllerFactory(
+class WebTabControllerFactory(
     activity: Activity,
-    private val mActiveTabGroupId: ActiveTabGroupId
+    @JvmField val mActiveTabGroupId: ActiveTabGroupId
 ) : GeneralTabComponentFactory {
     /**
      * Existing web contents become a tab in the group that is active when this call is made.

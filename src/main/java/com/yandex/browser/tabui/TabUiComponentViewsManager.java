@@ -1,5 +1,6 @@
 package com.yandex.browser.tabui;
 
+import kotlin.collections.MapsKt;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,8 +12,8 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import com.yandex.browser.base.utils.viewprovider.BaseViewProvider$OnCreateListener;
 
-import kotlin.collections.EmptyMap;
 
 /**
  * Tracks which component type each view provider belongs to, with its own offset. A view's final Y
@@ -37,7 +38,7 @@ public abstract class TabUiComponentViewsManager {
         Data data = new Data(translation);
         ComponentType typeArg = type;
         // Applies the type's gravity and translation once the provider's view is created.
-        BaseViewProvider.OnCreateListener listener = new BaseViewProvider.OnCreateListener() {
+        BaseViewProvider$OnCreateListener listener = new BaseViewProvider$OnCreateListener() {
             @Override // com.yandex.browser.base.utils.viewprovider.BaseViewProvider.OnCreateListener
             public final void onViewCreate(BaseViewProvider baseViewProvider) {
                 // Views that are not prepared get nothing here. updateViews also skips them.
@@ -78,7 +79,7 @@ public abstract class TabUiComponentViewsManager {
             objComputeIfAbsent2 = listener;
             this.initializers.put(type, objComputeIfAbsent2);
         }
-        viewProvider.addListener((BaseViewProvider.OnCreateListener) objComputeIfAbsent2);
+        viewProvider.addListener((BaseViewProvider$OnCreateListener) objComputeIfAbsent2);
     }
     public final void removeTabComponentView(ViewProvider viewProvider) {
         TabMovingDelegate componentsHolder = this.componentsHolder;
@@ -88,7 +89,7 @@ public abstract class TabUiComponentViewsManager {
             ((Map) ((EnumMap) componentsHolder.componentsByType).get(typeRemove)).remove(viewProvider);
         }
         if (typeRemove != null) {
-            viewProvider.removeListener((BaseViewProvider.OnCreateListener) this.initializers.get(typeRemove));
+            viewProvider.removeListener((BaseViewProvider$OnCreateListener) this.initializers.get(typeRemove));
         }
     }
     /**
@@ -102,7 +103,7 @@ public abstract class TabUiComponentViewsManager {
         // A type with no registered providers has no map yet. The loop then does nothing, but
         // dependent types are still updated.
         if (map == null) {
-            map = EmptyMap.INSTANCE;
+            map = MapsKt.emptyMap();
         }
         Iterator it = map.entrySet().iterator();
         while (it.hasNext()) {

@@ -1,5 +1,6 @@
 package com.yandex.browser.taptosearch;
 
+import kotlin.LazyKt;
 import J.N;
 
 import android.app.Activity;
@@ -18,7 +19,6 @@ import com.yandex.browser.tabs.navigation.TabMap$$ExternalSyntheticLambda2;
 import com.yandex.yatagan.Optional;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
 
 import org.chromium.content_public.browser.WebContents;
 
@@ -46,7 +46,7 @@ public final class TapToSearchTabHelper implements WebContentsComponentCreate, W
         this.stateController = controller;
         // Lazy, so the same observer instance goes to both observeForever and removeObserver. It
         // is built only when first needed.
-        contextSearchObserverDelegate = LazyKt__LazyJVMKt.lazy(3, new TabMap$$ExternalSyntheticLambda2(this, 11));
+        contextSearchObserverDelegate = LazyKt.lazy(3, new TabMap$$ExternalSyntheticLambda2(this, 11));
         selectionObserver = new TapToSearchTabHelper$selectionObserver$1(this);
         searchSelectionObserver = new LongTapInfoBarController$1(this, 3);
     }

@@ -70,7 +70,7 @@ public class BottomNavigationTabCounter extends AppCompatTextView {
         int infinityBackground = -1;
         int infinityIncognitoBackground = -1;
 
-        TypedArray a = context.obtainStyledAttributes(attrs, com.yandex.browser.ui.R.styleable.BottomNavigationTabCounter);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BottomNavigationTabCounter);
         for (int i = 0, count = a.length(); i < count; i++) {
             int attr = a.getIndex(i);
             // These are indices into the BottomNavigationTabCounter styleable array. Attributes

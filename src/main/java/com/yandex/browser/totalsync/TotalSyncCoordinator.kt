@@ -13,7 +13,7 @@ import com.yandex.browser.config.TabletFeature
 import com.yandex.browser.deferredstart.DeferredActivityStart
 import com.yandex.browser.onboarding.trigger.TotalSyncPopupTrigger
 import com.yandex.browser.pdf.domain.SafePdfLoader
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.popup.DeferredShowPopupManager
 import com.yandex.browser.popup.TotalSyncRuntimeConditions
 import com.yandex.browser.popup.balloon.BalloonBehaviorController
@@ -36,6 +36,8 @@ import kotlinx.coroutines.launch
 import org.chromium.base.Callback
 import org.chromium.base.CallbackController
 import org.chromium.chrome.browser.profiles.ProfileManager
+import com.yandex.browser.popup.balloon.`BalloonBehaviorController$PopupManagerListener`
+
 
 /**
  * Drives the total sync popup. It waits for the popup queue or for a default portal account
@@ -49,7 +51,7 @@ class TotalSyncCoordinator(
         @JvmField val mPassportAccountOnPortalProvider: PortalAccountFacadeImpl,
         @JvmField val mPortalAccountProvider: PortalAccountFacadeImpl,
         @JvmField val mPortalSigninService: BrowserPortalSigninService,
-        @JvmField val mDeferredShowPopupManager: `Yatagan$PilotServiceComponent`.ProviderImpl,
+        @JvmField val mDeferredShowPopupManager: `Yatagan$PilotServiceComponent$ProviderImpl`,
         @JvmField val mPopupControllerDelegate: TotalSyncPopupTrigger,
         @JvmField val mReporter: NucErrorHandlerImpl,
         @JvmField val mCommonPreferencesWrapper: CommonPreferencesWrapperImpl,
@@ -70,7 +72,7 @@ class TotalSyncCoordinator(
     var mOnStart: Boolean = true
 
     @JvmField
-    var mDeferredShowPopupListener: BalloonBehaviorController.PopupManagerListener? = null
+    var mDeferredShowPopupListener: `BalloonBehaviorController$PopupManagerListener`? = null
 
     @JvmField
     var mTotalSyncHelper: CameraTypeChecker? = null
@@ -123,7 +125,7 @@ class TotalSyncCoordinator(
         val init = ActivitiesInit(this)
         mTotalSyncHelper = CameraTypeChecker(loader, builder, init)
         if (!(mDeferredShowPopupManager.get() as DeferredShowPopupManager).mIsPopupSelected) {
-            mDeferredShowPopupListener = BalloonBehaviorController.PopupManagerListener(this, 1)
+            mDeferredShowPopupListener = `BalloonBehaviorController$PopupManagerListener`(this, 1)
             val manager = mDeferredShowPopupManager.get() as DeferredShowPopupManager
             manager.mListeners.addObserver(mDeferredShowPopupListener)
             val feature: TabletFeature = Features.SYNCHRONIZATION_RETURN

@@ -44,6 +44,10 @@ import ru.yandex.searchplugin.menu.sheet.model.api.BottomSheetAccountApiImpl
 import ru.yandex.searchplugin.morda.bender.profile.PortalDivBenderAccountStateProvider
 import ru.yandex.searchplugin.settings.config.ConfigSaver
 import yads.bg3
+import com.yandex.browser.kidsmode.`KidsModeFacade$Observer`
+import com.yandex.browser.profile.login.impl.internal.manageaccounts.viewmodel.`ManageProfileAccountsAvailableAccountsState$AvailableAccounts`
+import com.yandex.browser.profile.login.impl.internal.manageaccounts.viewmodel.`ManageProfileAccountsAvailableAccountsState$Loading`
+
 
 /** Account observer shared by several owners; [kind] selects the handler applied to [target]. */
 class TotalSyncCoordinatorObserver(@JvmField val target: Any, @JvmField val kind: Int) : DefaultPortalAccountObserver {
@@ -96,7 +100,7 @@ class TotalSyncCoordinatorObserver(@JvmField val target: Any, @JvmField val kind
                 impl.enabled = enabled
                 if (changed) {
                     for (observer in impl.observers) {
-                        (observer as KidsModeFacade.Observer).onKidsModeSwitched()
+                        (observer as `KidsModeFacade$Observer`).onKidsModeSwitched()
                     }
                 }
             }
@@ -131,12 +135,12 @@ class TotalSyncCoordinatorObserver(@JvmField val target: Any, @JvmField val kind
                 // entry, and the Loading state passes through unchanged.
                 impl._availableAccountsState.update { state ->
                     when (state) {
-                        is ManageProfileAccountsAvailableAccountsState.AvailableAccounts ->
-                            ManageProfileAccountsAvailableAccountsState.AvailableAccounts(
+                        is `ManageProfileAccountsAvailableAccountsState$AvailableAccounts` ->
+                            `ManageProfileAccountsAvailableAccountsState$AvailableAccounts`(
                                     state.accounts.map { view ->
                                         view.copy(isSelected = view.accountUid == newAccount?.accountUid)
                                     }.toImmutableList())
-                        is ManageProfileAccountsAvailableAccountsState.Loading -> state
+                        is `ManageProfileAccountsAvailableAccountsState$Loading` -> state
                     }
                 }
             }

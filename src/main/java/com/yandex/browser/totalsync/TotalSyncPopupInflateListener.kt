@@ -24,7 +24,7 @@ class TotalSyncPopupInflateListener(
     override fun onInflate(stub: ViewStub, view: View) {
         when (classId) {
             0 -> {
-                val content = myContent as TotalSyncPopupLayoutContent.AccountInfo
+                val content = myContent as `TotalSyncPopupLayoutContent$AccountInfo`
                 ViewUtils.findViewById<TextView>(R.id.total_sync_popup_account_name, view).text = content.nameValue
                 ViewUtils.findViewById<TextView>(R.id.total_sync_popup_account_email, view).apply {
                     content.emailValue.let { email ->
@@ -48,7 +48,7 @@ class TotalSyncPopupInflateListener(
                 }
             }
             1 -> {
-                val shouldShowPlus = (myContent as TotalSyncPopupLayoutContent.ProfileLoginImage).shouldShowPlus
+                val shouldShowPlus = (myContent as `TotalSyncPopupLayoutContent$ProfileLoginImage`).shouldShowPlus
 
                 ViewUtils.findViewById<ImageView>(R.id.profile_login_total_sync_image_avatar, view).apply {
                     if (this@TotalSyncPopupInflateListener.drawable != null) {
@@ -63,7 +63,7 @@ class TotalSyncPopupInflateListener(
                 ViewUtils.findViewById<View>(R.id.profile_login_total_sync_image_avatar_plus_bg, view).isVisible = shouldShowPlus
             }
             else -> {
-                val shouldShowPlus = (myContent as TotalSyncPopupLayoutContent.ProfileLoginKidsImage).shouldShowPlus
+                val shouldShowPlus = (myContent as `TotalSyncPopupLayoutContent$ProfileLoginKidsImage`).shouldShowPlus
 
                 ViewUtils.findViewById<ImageView>(R.id.profile_login_total_sync_image_avatar, view).apply {
                     if (this@TotalSyncPopupInflateListener.drawable != null) {

@@ -1,5 +1,6 @@
 package com.yandex.browser.turboapps;
 
+import kotlin.sequences.SequencesKt;
 import J.N;
 
 import android.net.Uri;
@@ -24,9 +25,7 @@ import kotlin.io.LinesSequence;
 import kotlin.random.Random$$ExternalSyntheticBUOutline0;
 import kotlin.sequences.FilteringSequence;
 import kotlin.sequences.SequenceBuilderIterator;
-import kotlin.sequences.SequencesKt__SequenceBuilderKt;
-import kotlin.sequences.SequencesKt__SequencesKt$ifEmpty$1;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt$ifEmpty$1;
 
 import org.chromium.chrome.browser.profiles.ProfileManager;
 
@@ -131,12 +130,12 @@ public final class TurboAppController {
             return null;
         }
         Barrier uriMapper = this.mTurboAppUriMapper;
-        FilteringSequence sequence = SequencesKt___SequencesKt.filter(SequencesKt___SequencesKt.filter((LinesSequence) uriMapper.mBarriers,
+        FilteringSequence sequence = SequencesKt.filter(SequencesKt.filter((LinesSequence) uriMapper.mBarriers,
                 new TelephonyUtils$$ExternalSyntheticLambda1(uri, 9)),
                 new BooksLibBridge$$ExternalSyntheticLambda1(2, uri));
         TabMap$$ExternalSyntheticLambda2 fallback = new TabMap$$ExternalSyntheticLambda2(uriMapper, 13);
         // Takes the first matching mapping, or the fallback sequence when nothing matches
-        SequenceBuilderIterator iterator = SequencesKt__SequenceBuilderKt.iterator(new SequencesKt__SequencesKt$ifEmpty$1(sequence,
+        SequenceBuilderIterator iterator = SequencesKt.iterator(new SequencesKt$ifEmpty$1(sequence,
                 fallback, null, 0));
         // An empty result, including an empty fallback, yields null.
         if (!iterator.hasNext()) {

@@ -1,7 +1,6 @@
 package com.yandex.browser.ui;
 
 import kotlin.time.Duration;
-import kotlin.time.Duration$Companion;
 import kotlin.time.DurationUnit;
 import kotlin.time.InstantKt;
 
@@ -9,7 +8,7 @@ public final class ActivityMotionEventInfoProviderImpl {
     public final TouchEvent lastTouchDownPosition;
 
     public ActivityMotionEventInfoProviderImpl() {
-        Duration$Companion companion = Duration.Companion;
+        Duration.Companion companion = Duration.Companion;
         long time = InstantKt.toDuration(0, DurationUnit.MILLISECONDS);
         TouchEvent event = new TouchEvent();
         // Starts at position -1,-1 with zero time. The field is final, so later touches must

@@ -51,7 +51,7 @@ public class FastFadeTextView extends AppCompatTextView {
         // Obtain array entry which was declared for this customized widget with all set parameters
         // from xml document.
         final Resources.Theme theme = context.getTheme();
-        final TypedArray a = theme.obtainStyledAttributes(attrs, R.styleable.FastFadeTextView, 0, 0);
+        final TypedArray a = theme.obtainStyledAttributes(attrs, com.yandex.yazeka.R.styleable.FastFadeTextView, 0, 0);
         try {
             // Extract custom properties from our array.
             mGradientLength = a.getDimensionPixelSize(0, 0);

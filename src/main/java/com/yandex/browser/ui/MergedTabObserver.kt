@@ -37,6 +37,8 @@ import org.chromium.chrome.browser.tab.TabWebContentsUserData
 import org.chromium.components.browser_ui.media.MediaSessionHelper
 import org.chromium.content_public.browser.NavigationHandle
 import org.chromium.url.GURL
+import com.yandex.browser.turboapps.wow.`WowShowDispatcher$Showable`
+
 
 /**
  * Tab observer shared by several owners; [classId] selects which owner's callbacks run.
@@ -344,7 +346,7 @@ class MergedTabObserver(
                 val wowFacade = controller.mWowFacade
                 if (wowFacade != null) {
                     val showables = (wowFacade.showDispatcher.mTask as `Yatagan$FeedSdkComponent`.ProviderImpl<*>)
-                        .get() as Iterable<WowShowDispatcher.Showable>
+                        .get() as Iterable<`WowShowDispatcher$Showable`>
                     for (showable in showables) {
                         showable.onHide()
                     }
@@ -477,7 +479,7 @@ class MergedTabObserver(
                 if (wowFacade != null) {
                     val showDispatcher = wowFacade.showDispatcher
                     val showables = (showDispatcher.mTask as `Yatagan$FeedSdkComponent`.ProviderImpl<*>)
-                        .get() as List<WowShowDispatcher.Showable>
+                        .get() as List<`WowShowDispatcher$Showable`>
                     // onFirstShow runs before onShow, and only while mWasInvoked is set. Clearing
                     // mWasInvoked keeps later shows from repeating it.
                     if (showDispatcher.mWasInvoked) {

@@ -237,7 +237,7 @@ public class SingleMatchParentHorizontalLayout extends ViewGroup implements Size
                 new SingleMatchParentHorizontalLayout$LayoutParamsWithPlace(getContext(), attrs);
         // Stays in effect only when the theme lookup returns null.
         params.mPlace = 3;
-        final TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.SingleMatchParentHorizontalLayout, 0, 0);
+        final TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R$styleable.SingleMatchParentHorizontalLayout, 0, 0);
         if (typedArray != null) {
             // Attribute index 0 defaults to 2. The value indexes the table from
             // ZoomStateHelper.values(6), so a value outside it throws

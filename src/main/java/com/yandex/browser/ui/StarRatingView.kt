@@ -48,7 +48,7 @@ class StarRatingView : View {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val gestureListener = StarRatingGestureListener()
-        val styledAttrs = context.obtainStyledAttributes(attrs, com.yandex.browser.lib.infobars.R.styleable.StarRatingView)
+        val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.StarRatingView)
         val starRatingLayer = ContextCompat.getDrawable(
             context, styledAttrs.getResourceId(1, R.drawable.bro_ratingbar)
         ) as LayerDrawable

@@ -16,7 +16,7 @@ import org.chromium.base.ObserverList
  * The override with the lowest order key wins; within one order, the most recently added source
  * wins. Dim combines all overrides.
  */
-internal class StatusBarManagerImpl(
+class StatusBarManagerImpl(
     private val statusBarState: StatusBarState,
     private val statusBarDefaultColorOverride: StatusBarDefaultColorOverride,
     activity: BaseBrowserActivity

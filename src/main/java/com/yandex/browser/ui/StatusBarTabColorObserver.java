@@ -1,5 +1,6 @@
 package com.yandex.browser.ui;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.camera.view.ColorObserverLambda;
 import androidx.lifecycle.FlowExtKt;
 
@@ -12,7 +13,6 @@ import com.yandex.browser.lib.tab.impl.TabLifecycleImpl;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.ytp.YtpActivationListenerAdapter;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 /**
  * Writes one tab's color into the shared status bar state while the tab is shown and the activator
@@ -85,9 +85,9 @@ public final class StatusBarTabColorObserver implements TabCreateWithWebContents
             removeOverridingColor();
             return;
         }
-        StateFlowImpl stateFlowImpl = statusBarTabColorState._state;
+        MutableStateFlow stateFlowImpl = statusBarTabColorState._state;
         // A null expected value makes this an unconditional set.
-        stateFlowImpl.updateState(null, statusBarColorOverride);
+        stateFlowImpl.setValue(statusBarColorOverride);
         currentInstanceAppliesOverride = true;
     }
 

@@ -1,19 +1,20 @@
 package com.yandex.browser.ui;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 public final class StatusBarTabColorStateImpl {
 
-    public final StateFlowImpl _state;
-    public final ReadonlyStateFlow state;
+    public final MutableStateFlow _state;
+    public final StateFlow state;
 
     public StatusBarTabColorStateImpl() {
         // Starts at null, meaning no override. Writers use _state and readers use the read-only
         // state.
-        StateFlowImpl stateFlowImpl = FlowKt.MutableStateFlow(null);
+        MutableStateFlow stateFlowImpl = StateFlowKt.MutableStateFlow(null);
         this._state = stateFlowImpl;
-        this.state = new ReadonlyStateFlow(stateFlowImpl);
+        this.state = FlowKt.asStateFlow(stateFlowImpl);
     }
 }

@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import com.yandex.browser.startup.SavedStateCreator;
+import com.yandex.browser.startup.StartupInfoCreator;
 
 public class TabletTabGroupSplitView$SavedState extends View.BaseSavedState {
-    public static final Parcelable.Creator<TabletTabGroupSplitView$SavedState> CREATOR = new SavedStateCreator(23);
+    public static final Parcelable.Creator<TabletTabGroupSplitView$SavedState> CREATOR = (Parcelable.Creator) new StartupInfoCreator(23);
     public int viewMode;
 
     public String toString() {

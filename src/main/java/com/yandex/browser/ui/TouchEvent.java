@@ -5,7 +5,6 @@ import NAlice.NAliceApi.HashHelper;
 import androidx.camera.camera2.internal.ZoomStateHelper;
 
 import kotlin.time.Duration;
-import kotlin.time.Duration$Companion;
 
 /**
  * Value type: two events are equal when x, y and time match, and hashCode uses the same three
@@ -42,7 +41,7 @@ public final class TouchEvent {
         int xHash = Integer.hashCode(this.x) * 31;
         int combined = HashHelper.combine(this.y, xHash, 31);
         long time = this.time;
-        Duration$Companion companion = Duration.Companion;
+        Duration.Companion companion = Duration.Companion;
         // Time is hashed as its raw long, which matches the Duration comparison in equals.
         return Long.hashCode(time) + combined;
     }

@@ -71,6 +71,8 @@ import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar
 import ru.yandex.searchplugin.navigation.toolbar.touch.BottomNavigationToolbarOnTouchListener
 
 import yads.DialogLaunchParams
+import com.yandex.attachments.common.ui.crop.`AdvancedCropBrick$ViewHolder`
+
 
 /**
  * One listener is shared by many gesture targets. classId picks the behavior, and target must have
@@ -130,7 +132,7 @@ class TouchGestureListener(
                 // While a pinch is running, scroll events are ignored, so panning and pinching
                 // never act on the same events.
                 if (!advancedCropBrick.mScaleGestureDetector.isInProgress) {
-                    val area = (Objects.requireNonNull(advancedCropBrick.mViewHolder) as AdvancedCropBrick.ViewHolder).area
+                    val area = (Objects.requireNonNull(advancedCropBrick.mViewHolder) as `AdvancedCropBrick$ViewHolder`).area
                     val x = e2.x
                     val y = e2.y
                     val minFrameSize = CropAreaView.MIN_FRAME_SIZE.toFloat()
@@ -274,7 +276,7 @@ class TouchGestureListener(
                     brick.mOffsetX = points[0] - oldShiftX + brick.mOffsetX
                     brick.mOffsetY = points[1] - oldShiftY + brick.mOffsetY
                     brick.update()
-                    val area = (Objects.requireNonNull(brick.mViewHolder) as AdvancedCropBrick.ViewHolder).area
+                    val area = (Objects.requireNonNull(brick.mViewHolder) as `AdvancedCropBrick$ViewHolder`).area
                     val cropRect = brick.mCropRect
                     cropRect.set(area.mCropRect)
                     val boundingCropRect = brick.mBoundingCropRect

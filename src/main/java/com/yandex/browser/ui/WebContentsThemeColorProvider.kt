@@ -12,6 +12,9 @@ import com.yandex.browser.tabs.controls.TabTypeController
 import com.yandex.browser.theme.dark.ForceDarkModeObserver
 import com.yandex.browser.theme.dark.ForceDarkModeOnSitesController
 import com.yandex.yatagan.Optional
+import com.yandex.browser.tabs.controls.`TabTypeController$TabTypeObserver`
+import com.yandex.browser.tabs.controls.`TabTypeController$TabType`
+
 
 class WebContentsThemeColorProvider(
     private val chromiumTab: ChromiumTab,
@@ -19,9 +22,9 @@ class WebContentsThemeColorProvider(
     val forceDarkModeController: Optional<ForceDarkModeOnSitesController>,
     val tabTypeController: Optional<TabTypeController>
 ) : StatusBarTabColorProvider {
-    private val colorData = MutableLiveData<StatusBarColorOverride?>()
+    @JvmField val colorData = MutableLiveData<StatusBarColorOverride?>()
     val forceDarkModeObserver = ForceDarkModeObserver(::update)
-    val tabTypeObserver = TabTypeController.TabTypeObserver { _, _ -> update() }
+    val tabTypeObserver = `TabTypeController$TabTypeObserver` { _, _ -> update() }
 
     init {
         // Runs before any observer is attached, so the LiveData holds a value from construction.
@@ -39,8 +42,8 @@ class WebContentsThemeColorProvider(
         val tabThemeColor = chromiumTab.webContents?.themeColor
         val tabType = tabTypeController.value?.mActiveTabType
         val tabNight = when (tabType) {
-            TabTypeController.TabType.RHYTHM -> Features.RHYTHM_PRETENDING_TO_BE_NATIVE
-            TabTypeController.TabType.MARKET -> Features.MARKET_PRETENDING_TO_BE_NATIVE
+            `TabTypeController$TabType`.RHYTHM -> Features.RHYTHM_PRETENDING_TO_BE_NATIVE
+            `TabTypeController$TabType`.MARKET -> Features.MARKET_PRETENDING_TO_BE_NATIVE
             else -> null
         }
         // When the active tab type's feature has special coloring and a non-blank
@@ -67,7 +70,7 @@ class WebContentsThemeColorProvider(
 
             // SECTIONS tabs also color the bar. A theme of 0xFF112233 sets both color and barColor
             // to it.
-            tabType == TabTypeController.TabType.SECTIONS -> {
+            tabType == `TabTypeController$TabType`.SECTIONS -> {
                 Config.isSearchApp()
                 StatusBarColorOverride(
                     color = tabThemeColor,

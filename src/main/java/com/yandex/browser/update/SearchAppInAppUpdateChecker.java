@@ -1,5 +1,6 @@
 package com.yandex.browser.update;
 
+import kotlin.collections.ArraysKt;
 import android.app.Activity;
 
 import com.yandex.android.permissions.PermissionHelper;
@@ -14,7 +15,6 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResume;
 import com.yandex.pay.NucErrorHandlerImpl;
 
-import kotlin.collections.ArraysKt___ArraysKt;
 
 import org.threeten.bp.chrono.ChronoPeriod;
 
@@ -48,7 +48,7 @@ public final class SearchAppInAppUpdateChecker implements DeferredActivityStart,
     public final void onActivityRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first microphone permission is matched. Neither requestCode nor grantResults is
         // read, so checks rerun whether the permission was granted or denied.
-        if (ArraysKt___ArraysKt.contains(permissions, ArraysKt___ArraysKt.first(PermissionHelper.MICROPHONE))) {
+        if (ArraysKt.contains(permissions, ArraysKt.first(PermissionHelper.MICROPHONE))) {
             for (BaseInAppUpdateController baseInAppUpdateController : (Iterable<BaseInAppUpdateController>) this.inAppUpdateProviders.get()) {
                 // getClass() throws NullPointerException when executorsProvider is null, so a
                 // missing provider fails here before any task is queued.

@@ -85,13 +85,21 @@ import org.chromium.base.SafeAlertDialog
 import ru.yandex.mt.collections.Lists
 import ru.yandex.searchplugin.notifications.utils.NotificationLifecycleLoggerProvider
 import ru.yandex.searchplugin.welcome.SearchAppPageTutorialFragment
+import com.yandex.browser.preferences.websitenotifications.`WebsiteNotificationPermissionFetcher$ResultsCallback`
+import com.yandex.browser.tabs.`TabSwitcherActivationDispatcher$ActivationDeactivationListener`
+import com.yandex.browser.tabs.nativeui.`BaseSwipeGestureDetector$Listener`
+import com.yandex.browser.turboapps.api.mojom.`AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder`
+import com.yandex.browser.videotranslate.configurator.subtitles.`SubtitlesDelegate$State`
+import com.yandex.ioc.`LifecycleCallbackDispatcher$Listener`
+import ru.yandex.searchplugin.notifications.utils.`NotificationLifecycleLoggerProvider$NotificationLifecycleLogger`
+
 
 // Wraps one of several unrelated objects; each member casts it to the type it works with.
 class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.IconStatusListener,
-    NotificationLifecycleLoggerProvider.NotificationLifecycleLogger,
-    WebsiteNotificationPermissionFetcher.ResultsCallback, BrickLifecycleControllerFactory,
-    LifecycleCallbackDispatcher, TabFolderFooterBinding, Fab, BaseSwipeGestureDetector.Listener,
-    Callback.WithOneArgAndError, DiskUsageUtils.MeasureReference {
+    `NotificationLifecycleLoggerProvider$NotificationLifecycleLogger`,
+    `WebsiteNotificationPermissionFetcher$ResultsCallback`, BrickLifecycleControllerFactory,
+    LifecycleCallbackDispatcher, TabFolderFooterBinding, Fab, `BaseSwipeGestureDetector$Listener`,
+    Callback.WithOneArgAndError, `DiskUsageUtils$MeasureReference` {
   /**
    * Each constructor wraps a different object, and only the members that cast to that type work
    * with it.
@@ -193,11 +201,11 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
         Lifecycle.State.RESUMED)
   }
 
-  fun onStateChanged(state: SubtitlesDelegate.State) {
+  fun onStateChanged(state: `SubtitlesDelegate$State`) {
     val viewModel = alertDialogBuilder as SubtitlesBlockViewModel
     // The last subtitles language is restored before the state is published, so observers of the
     // state already see the current language.
-    if (state == SubtitlesDelegate.State.ENABLED) {
+    if (state == `SubtitlesDelegate$State`.ENABLED) {
       val mutableCurrentLanguage = viewModel.mutableCurrentLanguage
       val translationController = viewModel.delegate
       translationController.tryRestoreSubtitles(translationController.mLastSubtitlesLanguageInfo)
@@ -206,7 +214,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
     viewModel.mutableState.value = state
   }
 
-  override fun addListener(listener: LifecycleCallbackDispatcher.Listener) {
+  override fun addListener(listener: `LifecycleCallbackDispatcher$Listener`) {
   }
 
   /**
@@ -214,7 +222,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
    * history-count callback is then cancelled and unsubscribed before the task itself is cancelled.
    */
   override fun cancel() {
-    val task = alertDialogBuilder as DiskUsageUtils.AsyncMeasurementTask
+    val task = alertDialogBuilder as `DiskUsageUtils$AsyncMeasurementTask`
     task.mCallback = null
     val historyCountCallback = task.mHistoryCountCallback
     val callback = historyCountCallback.mCallback
@@ -393,7 +401,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
     (histogramHelper.`this$0` as Handler).post(`TabListHistogramHelper$1`(histogramHelper, 0))
     val iterator = tabListController.mTabSwitcherActivationDispatcher.mListeners.iterator()
     while (iterator.hasNext()) {
-      (iterator.next() as TabSwitcherActivationDispatcher.ActivationDeactivationListener).activationFinished()
+      (iterator.next() as `TabSwitcherActivationDispatcher$ActivationDeactivationListener`).activationFinished()
     }
   }
 
@@ -419,7 +427,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
     }
     val iterator = tabListController.mTabSwitcherActivationDispatcher.mListeners.iterator()
     while (iterator.hasNext()) {
-      (iterator.next() as TabSwitcherActivationDispatcher.ActivationDeactivationListener).activationStarted()
+      (iterator.next() as `TabSwitcherActivationDispatcher$ActivationDeactivationListener`).activationStarted()
     }
   }
 
@@ -467,7 +475,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
     (histogramHelper.`this$0` as Handler).post(`TabListHistogramHelper$1`(histogramHelper, 1))
     val iterator = tabListController.mTabSwitcherActivationDispatcher.mListeners.iterator()
     while (iterator.hasNext()) {
-      (iterator.next() as TabSwitcherActivationDispatcher.ActivationDeactivationListener).deactivationFinished()
+      (iterator.next() as `TabSwitcherActivationDispatcher$ActivationDeactivationListener`).deactivationFinished()
     }
   }
 
@@ -498,7 +506,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
     }
     val iterator = tabListController.mTabSwitcherActivationDispatcher.mListeners.iterator()
     while (iterator.hasNext()) {
-      (iterator.next() as TabSwitcherActivationDispatcher.ActivationDeactivationListener).deactivationStarted()
+      (iterator.next() as `TabSwitcherActivationDispatcher$ActivationDeactivationListener`).deactivationStarted()
     }
   }
 
@@ -518,7 +526,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
 
   override fun onError(error: Any) {
     val authError = error as AuthError
-    (alertDialogBuilder as AuthBackend_Internal.AuthBackendIdentifyResponseParamsProxyToResponder)
+    (alertDialogBuilder as `AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder`)
         .call(authError, null as String?)
   }
 
@@ -548,7 +556,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
    * A null result becomes a null token with no error. onError passes the error with a null token.
    */
   override fun onSuccess(result: Any?) {
-    val responder = alertDialogBuilder as AuthBackend_Internal.AuthBackendIdentifyResponseParamsProxyToResponder
+    val responder = alertDialogBuilder as `AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder`
     val jwtTokenInfo = result as PassportTurboAppJwtTokenInfo?
     responder.call(null, if (jwtTokenInfo == null) null else jwtTokenInfo.value)
   }

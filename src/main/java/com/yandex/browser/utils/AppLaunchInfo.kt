@@ -159,6 +159,9 @@ import yads.`bl1$$ExternalSyntheticLambda3`
 import yads.fo1
 import yads.m33
 import yads.nn1
+import com.yandex.browser.report.utils.`ReportTask$Callback`
+import com.yandex.imagesearch.`ImageSearchHost$ImagesParamsImpl`
+
 
 /**
  * Each constructor stores a different set of objects in rootTask and the two delegate slots, and
@@ -167,7 +170,7 @@ import yads.nn1
  * ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class AppLaunchInfo : ReportTask.Callback, AliceFullChatStartStrategy, ViewPropertyAnimatorListener, CursorReader<Phone>, JSONSerializable, TwoWayVariableBinder.Callbacks<Long>, ReadOnlyProperty<Any?, Any> {
+class AppLaunchInfo : `ReportTask$Callback`, AliceFullChatStartStrategy, ViewPropertyAnimatorListener, CursorReader<Phone>, JSONSerializable, TwoWayVariableBinder.Callbacks<Long>, ReadOnlyProperty<Any?, Any> {
 
     /**
      * getColumnIndex returns -1 for a missing column, which lint flags; "data2" is listed in
@@ -913,7 +916,7 @@ class AppLaunchInfo : ReportTask.Callback, AliceFullChatStartStrategy, ViewPrope
         val experimentConfig = component.cacheExperimentConfigImpl()
 
         val context = rootTask as Context
-        val configs = ImageSearchHost.ImagesParamsImpl(context)
+        val configs = `ImageSearchHost$ImagesParamsImpl`(context)
         val decodingLruCache = component.cacheSharedBitmapLruCache()
         val nodeChain = NodeChain(context, configs, decodingLruCache, null)
         val baseImageCacheInfo = QrResultAdapterImpl(ExposureStateImpl(6))

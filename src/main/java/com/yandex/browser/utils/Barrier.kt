@@ -28,7 +28,7 @@ import com.yandex.browser.config.TabFolderFeature
 import com.yandex.browser.config.TaxiFeature
 import com.yandex.browser.config.di.CompositeConditions
 import com.yandex.browser.helpers.FeedbackHelperImpl
-import com.yandex.browser.helpers.PermissionResolver.Callback
+import com.yandex.browser.helpers.`PermissionResolver$Callback` as Callback
 import com.yandex.browser.id.DeviceIdProvider
 import com.yandex.browser.id.UuidProvider
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
@@ -52,10 +52,10 @@ import com.yandex.browser.popup.balloon.DefaultBalloonVisibilityController
 import com.yandex.browser.popup.balloon.tooltip.SimpleTooltip
 import com.yandex.browser.portal.auth.impl.token.PortalAmTokenFetcher
 import com.yandex.browser.preferences.fragments.FontSizeSettingsFragment
-import com.yandex.browser.preferences.views.BaseBooleanPreference.OnBooleanPreferenceChangedListener
+import com.yandex.browser.preferences.views.`BaseBooleanPreference$OnBooleanPreferenceChangedListener` as OnBooleanPreferenceChangedListener
 import com.yandex.browser.push.portal.PortalPushController
-import com.yandex.browser.report.realtime.internal.silencer.BaseSilencer.Storage
-import com.yandex.browser.report.realtime.internal.silencer.BaseSilencer.ValueStorage
+import com.yandex.browser.report.realtime.internal.silencer.`BaseSilencer$Storage` as Storage
+import com.yandex.browser.report.realtime.internal.silencer.`BaseSilencer$ValueStorage` as ValueStorage
 import com.yandex.browser.rtm.android.JvmNetwork
 import com.yandex.browser.session.session2.`SessionService2Impl$$ExternalSyntheticLambda1`
 import com.yandex.browser.speech.alice.cloud.AliceCloudContainer
@@ -96,6 +96,8 @@ import org.chromium.media.`MediaDrmBridge$5`
 import ru.rustore.sdk.appupdate.e0
 import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarViewProvider
 import yads.nt1
+import com.yandex.browser.turboapps.`TurboAppUriMapper$SelfMapping`
+
 
 /**
  * One class serves many roles. Each constructor decides what the two fields hold, and each method
@@ -151,13 +153,13 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
     constructor(type: Int) {
         when (type) {
             28 -> {
-                val mapping = TurboAppUriMapper.SelfMapping.INSTANCE
+                val mapping = `TurboAppUriMapper$SelfMapping`.INSTANCE
                 mOnBarrierStateChangedListener =
                     `SequencesKt__SequencesKt$sequenceOf$$inlined$Sequence$1`(mapping, 0)
                 val list = ArrayList<Any?>()
                 val feature: TaxiFeature = Features.TAXI
                 if (feature.isEnabled() && feature.getBooleanParam("redirect_to_turbo_app")) {
-                    list.add(TurboAppUriMapper.SelfMapping.`INSTANCE$1`)
+                    list.add(`TurboAppUriMapper$SelfMapping`.`INSTANCE$1`)
                 }
                 mBarriers = LinesSequence(list, 5)
             }

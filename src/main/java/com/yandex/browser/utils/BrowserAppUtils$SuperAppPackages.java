@@ -1,14 +1,14 @@
 package com.yandex.browser.utils;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
 
 public abstract class BrowserAppUtils$SuperAppPackages {
 
     /**
      * Package name prefixes, in the order listed.
      */
-    public static final List PACKAGE_PREFIXES = CollectionsKt__CollectionsKt.listOf(new String[]{"ru.yandex.searchplugin", "com.yandex.searchapp", "com.yandex.browser"});
+    public static final List PACKAGE_PREFIXES = CollectionsKt.listOf(new String[]{"ru.yandex.searchplugin", "com.yandex.searchapp", "com.yandex.browser"});
 
 }

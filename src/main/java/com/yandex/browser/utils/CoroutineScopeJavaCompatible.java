@@ -1,10 +1,9 @@
 package com.yandex.browser.utils;
 
+import kotlin.LazyKt;
 import com.yandex.browser.kotlin.ActivityCoroutineScope;
 import com.yandex.feedsdk.di.FlexModule$$ExternalSyntheticLambda1;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -21,9 +20,9 @@ public final class CoroutineScopeJavaCompatible implements CoroutineScope {
 
     public CoroutineScopeJavaCompatible(ActivityCoroutineScope activityCoroutineScope) {
         this.kind = 1;
-        // The context is built on the first getCoroutineContext call. SynchronizedLazyImpl
+        // The context is built on the first getCoroutineContext call. kotlin.Lazy
         // computes it once, under a lock.
-        this.scope = LazyKt__LazyJVMKt.lazy(new FlexModule$$ExternalSyntheticLambda1(activityCoroutineScope, 2));
+        this.scope = LazyKt.lazy(new FlexModule$$ExternalSyntheticLambda1(activityCoroutineScope, 2));
     }
 
     public CoroutineScopeJavaCompatible(ContextScope contextScope) {
@@ -38,7 +37,7 @@ public final class CoroutineScopeJavaCompatible implements CoroutineScope {
                 return ((ContextScope) this.scope).coroutineContext;
             // Covers kind 1.
             default:
-                return (CoroutineContext) ((SynchronizedLazyImpl) this.scope).getValue();
+                return (CoroutineContext) ((kotlin.Lazy) this.scope).getValue();
         }
     }
 

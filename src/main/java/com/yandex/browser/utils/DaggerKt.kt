@@ -1,3 +1,5 @@
+@file:JvmName("DaggerKt")
+
 package com.yandex.browser.utils
 
 import J.N

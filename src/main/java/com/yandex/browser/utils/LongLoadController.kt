@@ -15,6 +15,8 @@ import com.yandex.browser.tabs.ProgressManager
 import org.chromium.base.ObserverList
 import org.chromium.content_public.browser.WebContents
 import melvirix.render.Measures
+import com.yandex.browser.tabs.`ActiveWebContents$Observer`
+
 
 class LongLoadController(
     mActivity: BaseBrowserActivity,
@@ -66,7 +68,7 @@ class LongLoadController(
     override fun onDeferredBrowserStart() {}
 
     init {
-        contents.addObserver(object : ActiveWebContents.Observer {
+        contents.addObserver(object : `ActiveWebContents$Observer` {
             override fun onAfterActiveWebContentsChanged(webContents: WebContents?) {
                 mCurrentWebContents = webContents
                 // Switching the active tab starts reporting afresh for the new contents.

@@ -83,14 +83,18 @@ import org.chromium.mojo.bindings.Interface
 import org.chromium.services.service_manager.InterfaceFactory
 import org.slf4j.helpers.Util
 import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarViewProvider
+import com.yandex.browser.helpers.`PermissionResolver$Callback`
+import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Container$Heading`
+import com.yandex.browser.yazeka_chat.api.mojom.`YazekaChatInfoCallback$GetChatInfo_Response`
+
 
 /**
  * Shared delegate; what [reader] and [outer] hold depends on the role the instance was constructed for.
  */
 class TabMovingDelegate : PasswordsListActivityController, PayStickyButtonViewProvider,
-    DiskUsageUtils.MeasureCallback, PortalWebSignInController.SignRequestCallback, AccessibilityViewCommand,
-    InterfaceFactory<Interface>, PermissionResolver.Callback, UrlFetcherDelegate,
-    YazekaChatInfoCallback.GetChatInfo_Response, PropertyVariableExecutor, ReadWriteProperty<Any?, Any?> {
+    `DiskUsageUtils$MeasureCallback`, PortalWebSignInController.SignRequestCallback, AccessibilityViewCommand,
+    InterfaceFactory<Interface>, `PermissionResolver$Callback`, UrlFetcherDelegate,
+    `YazekaChatInfoCallback$GetChatInfo_Response`, PropertyVariableExecutor, ReadWriteProperty<Any?, Any?> {
     @JvmField var reader: Any? = null
     @JvmField var outer: Any? = null
 
@@ -457,7 +461,7 @@ class TabMovingDelegate : PasswordsListActivityController, PayStickyButtonViewPr
         }
     }
 
-    fun updateHeading(heading: ThesisContent.Container.Heading) {
+    fun updateHeading(heading: `ThesisContent$Container$Heading`) {
         val active = heading.active
         val layouts = reader as LinkedHashMap<String, SummarizationContentControllerLinearLayout.HeadingUpdateController.Layout?>
         val id = heading.id
@@ -482,7 +486,7 @@ class TabMovingDelegate : PasswordsListActivityController, PayStickyButtonViewPr
             }
             return
         }
-        (outer as LinkedHashMap<String, ThesisContent.Container.Heading>)[id] = heading
+        (outer as LinkedHashMap<String, `ThesisContent$Container$Heading`>)[id] = heading
     }
 
     fun updatePaddings(viewGroup: ViewGroup, container: ViewGroup) {

@@ -38,6 +38,9 @@ import java.util.Objects
 import kotlin.io.LinesSequence
 import kotlin.sequences.EmptySequence
 import kotlin.sequences.asSequence
+import com.yandex.browser.turboapps.`TurboAppUriMapper$SelfMapping`
+import com.yandex.browser.yazeka.attachments.domain.model.`PageContentExtractState$Idle`
+
 
 /**
  * Selectors 0 to 28 each pick a branch; any other value halves an Int input.
@@ -177,7 +180,7 @@ class `TelephonyUtils$$ExternalSyntheticLambda1`(@JvmField val `$r8$classId`: In
             9 -> {
                 // A SelfMapping whose own selector is 0 always matches; any other matches only
                 // when Features.TAXI has a URI pattern.
-                return when ((o as TurboAppUriMapper.SelfMapping).`$r8$classId`) {
+                return when ((o as `TurboAppUriMapper$SelfMapping`).`$r8$classId`) {
                     0 -> true
                     else -> Features.TAXI.uriPattern != null
                 }
@@ -211,7 +214,7 @@ class `TelephonyUtils$$ExternalSyntheticLambda1`(@JvmField val `$r8$classId`: In
                 return attachment as? YazekaSsdkOmniboxAttachment.AskPage
             }
             15 -> return (o as YazekaSsdkOmniboxAttachment.AskPage).uploadState is YazekaOmniboxAttachmentUploadState.Idle
-            16 -> return (o as YazekaSsdkOmniboxAttachment.AskPage).contentExtractState !is PageContentExtractState.Idle
+            16 -> return (o as YazekaSsdkOmniboxAttachment.AskPage).contentExtractState !is `PageContentExtractState$Idle`
             17 -> {
                 o as YazekaSsdkOmniboxAttachment.AskPage
                 return "AskPageAttachment"

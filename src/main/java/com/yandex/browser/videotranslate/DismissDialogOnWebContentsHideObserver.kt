@@ -20,7 +20,7 @@ internal class DismissDialogOnWebContentsHideObserver(
      * Held weakly so this observer, which the WebContents keeps registered, does not keep the
      * fragment reachable after it is gone.
      */
-    private val dialogReference = WeakReference(fragment)
+    @JvmField val dialogReference = WeakReference(fragment)
 
     init {
         // Dismiss dialog once the tab is finally hidden but wait till the fragment and dialog appear.

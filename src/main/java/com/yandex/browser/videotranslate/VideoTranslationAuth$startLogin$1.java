@@ -7,11 +7,11 @@
 package com.yandex.browser.videotranslate;
 
 import com.yandex.auth.browser.api.account.AccountUid;
-import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginCallback;
+import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.startup.StartupInfoFetcher$1;
 
-public final class VideoTranslationAuth$startLogin$1 implements PortalLoginFlowController$LoginCallback {
+public final class VideoTranslationAuth$startLogin$1 implements PortalLoginFlowController.LoginCallback {
     public final StartupInfoFetcher$1 this$0;
     public final VideoTranslationAuth$startLogin$observer$1 $observer;
     public final VideoTranslationController$$ExternalSyntheticLambda1 $onFail;

@@ -11,7 +11,7 @@ import com.yandex.browser.helpers.FeedbackHelperImpl;
 import com.yandex.browser.inside.controller.InsideEvent$MediaPlayerId;
 import com.yandex.browser.lib.tab.webcontents.WebContentsComponentCreate;
 import com.yandex.browser.longtap.WebSearcher;
-import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginParams;
+import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl;
 import com.yandex.browser.report.reporter.VideoReporter;
@@ -234,7 +234,7 @@ public final class VideoTranslationController implements WebContentsComponentCre
         CallbackHolder holder = this.mVideoTranslationAuth;
         ((PortalAccountFacadeImpl) holder.accountFacade).addAccountObserver(observer);
 
-        ((PortalLoginFlowControllerImpl) holder.loginFlowController).startLogin(new PortalLoginFlowController$LoginParams(
+        ((PortalLoginFlowControllerImpl) holder.loginFlowController).startLogin(new PortalLoginFlowController.LoginParams(
                 "browser_android_login_video_translate_cloning",
                 new VideoTranslationAuthLoginCallback(holder, observer, onCancel),
                 null,

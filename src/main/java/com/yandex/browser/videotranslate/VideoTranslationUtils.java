@@ -1,5 +1,6 @@
 package com.yandex.browser.videotranslate;
 
+import kotlin.collections.ArraysKt;
 import com.yandex.browser.base.utils.Regions;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
@@ -7,14 +8,13 @@ import com.yandex.browser.config.Features;
 import java.util.Locale;
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
 
 public abstract class VideoTranslationUtils {
-    public static final Set videoTranslationAppLanguages = ArraysKt___ArraysKt.toSet(new String[]{"ru", "be", "kk", "uz", "uk"});
+    public static final Set videoTranslationAppLanguages = ArraysKt.toSet(new String[]{"ru", "be", "kk", "uz", "uk"});
     /**
      * Java Locale can report Indonesian as the legacy code "in", so both codes are matched.
      */
-    public static final Set indonesianLanguages = ArraysKt___ArraysKt.toSet(new String[]{"in", "id"});
+    public static final Set indonesianLanguages = ArraysKt.toSet(new String[]{"in", "id"});
 
     /**
      * On by default if any of three holds: a listed language, Indonesian with its feature enabled,

@@ -19,7 +19,7 @@ import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.newfavorites.WebView;
-import com.yandex.browser.root.BrowserLoadingListener;
+import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -38,6 +38,8 @@ import org.chromium.ui.permissions.AndroidPermissionDelegate;
 import ru.yandex.searchplugin.webview.NewTabLoadUriParamsMutator;
 
 import yads.AliceTabComponent;
+import com.yandex.webview.wrapper.core.WebViewPageApi$UrlLoadingDelegate;
+import org.chromium.components.browser_ui.accessibility.yandex.YandexFontSizePrefs$FontSizePrefsObserver;
 
 /**
  * Builds the wrapped web contents for a WebView page and ties font-size updates to it. Work on the
@@ -141,7 +143,7 @@ public final class BroWebViewPageApi
         {
             // getPageClient() does not set layoutNode or cachedDiffer, so they are copied even if
             // still null.
-            mPageClientWrapper.reporter = (WebViewPageApi.UrlLoadingDelegate) pageClient.layoutNode;
+            mPageClientWrapper.reporter = (WebViewPageApi$UrlLoadingDelegate) pageClient.layoutNode;
             mPageClientWrapper.delayedClose = (ArrayList) pageClient.innerCoordinator;
             mPageClientWrapper.loadingTask = (ArrayList) pageClient.outerCoordinator;
             mPageClientWrapper.activityCallbackDispatcher = (ArrayList) pageClient.tail;
@@ -198,7 +200,7 @@ public final class BroWebViewPageApi
      * Forwards font-scale changes to the web contents wrapper and unregisters itself when the
      * activity is destroyed.
      */
-    public static final class FontSizeObserver implements YandexFontSizePrefs.FontSizePrefsObserver, ActivityDestroy
+    public static final class FontSizeObserver implements YandexFontSizePrefs$FontSizePrefsObserver, ActivityDestroy
     {
         @NonNull
         public final FontSizePrefsWrapper mFontSizePrefsWrapper;
@@ -208,8 +210,8 @@ public final class BroWebViewPageApi
         public final BrowserLoadingController mBrowserLoadingController;
 
         @NonNull
-        public final BrowserLoadingListener mBrowserLoadingListener =
-                new BrowserLoadingListener(this, 23);
+        public final MainRoot2 mBrowserLoadingListener =
+                new MainRoot2(this, 23);
 
         /**
          * Records whether the activity and font-pref observers are registered, so destroy()

@@ -7,7 +7,6 @@ import androidx.core.view.NestedScrollingChild;
 
 import com.yandex.browser.base.utils.Function;
 import com.yandex.browser.content.TexturedRenderView;
-import com.yandex.browser.content.TexturedRenderView$RenderViewDelegate;
 
 import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.chromium.content_public.browser.WebContents;
@@ -23,7 +22,7 @@ public class TexturedContentNestedScrollView extends TexturedRenderView implemen
     public final NestedScrollViewContainerController mNestedScrollController;
 
     public TexturedContentNestedScrollView(final Context context,
-            final TexturedRenderView$RenderViewDelegate delegate) {
+            final TexturedRenderView.RenderViewDelegate delegate) {
         super(context, delegate);
         // Both callbacks call the base class intercept directly rather than this class's override,
         // so the controller cannot loop back into handleNestedTouchEvent.

@@ -1,7 +1,7 @@
 package com.yandex.browser.webview;
 
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
-import com.yandex.browser.content.OverscrollDelegateBridge$Delegate;
+import com.yandex.browser.content.OverscrollDelegateBridge;
 import com.yandex.smartcam.feedback.ResultsFeedbackConditionController;
 import com.yandex.smartcamera.homework.HomeworkModeFacade;
 import com.yandex.smartcamera.homework.WebviewFeedbackScrollListener;
@@ -24,7 +24,7 @@ import ru.yandex.searchplugin.smartcamera.BroWebViewProvider$BroWebViewWebConten
  * Keeps track of whether the page is at its top and passes each new scroll offset, with the
  * maximum vertical offset, to every scroll listener.
  */
-public final class TexturedWebContentsScrollProvider implements ScrollOffsetClient, OverscrollDelegateBridge$Delegate {
+public final class TexturedWebContentsScrollProvider implements ScrollOffsetClient, OverscrollDelegateBridge.Delegate {
     public boolean mIsOnTop;
     public final ObserverList mOnOverScrollListeners = new ObserverList();
     public final ObserverList mOnScrollListeners = new ObserverList();

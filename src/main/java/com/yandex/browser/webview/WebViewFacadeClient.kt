@@ -10,7 +10,7 @@ import com.yandex.browser.content.WebViewFacade
 import com.yandex.browser.lib.ntp.TabPageFacade
 import com.yandex.browser.lib.tab.params.RestoringWebContentsLoadParams
 import com.yandex.browser.navigation.intenthandler.IntentHandler
-import com.yandex.browser.pilot.impl.di.Yatagan.PilotServiceComponent.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.webview.states.WebViewState
 import com.yandex.iot.flavor.config.FlavorConfig
 import com.yandex.iot.qr.ui.QrActivityModule

@@ -5,7 +5,7 @@ import com.yandex.browser.webview.states.StateViewsProviderConfig
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class WebViewFragmentConfig(
+data class WebViewFragmentConfig(
     val uri: String?,
     val source: String?,
     val openNewWebContentsInTab: Boolean?,

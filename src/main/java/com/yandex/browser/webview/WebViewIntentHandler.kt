@@ -14,7 +14,7 @@ import com.yandex.browser.webview.states.StateViewsProviderConfig
 import com.yandex.yazeka.R
 import ru.rustore.sdk.appupdate.e0
 
-internal class WebViewIntentHandler(
+class WebViewIntentHandler(
     private val webViewFragmentNavigator: WebViewFragmentNavigator,
 ) {
 

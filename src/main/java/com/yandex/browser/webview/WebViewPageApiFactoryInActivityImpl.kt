@@ -20,7 +20,7 @@ import org.chromium.content_public.browser.WebContentsObserver
 import org.chromium.ui.permissions.AndroidPermissionDelegate
 import ru.yandex.video.util.ZhdunImpl
 
-internal class WebViewPageApiFactoryInActivityImpl(
+class WebViewPageApiFactoryInActivityImpl(
     private val activity: YandexBrowserMainActivity,
     private val androidPermissionDelegate: AndroidPermissionDelegate,
     private val darkTheme: DarkTheme,

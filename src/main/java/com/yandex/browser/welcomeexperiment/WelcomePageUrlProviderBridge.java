@@ -7,7 +7,6 @@ import android.net.Uri;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomePromoConfigFacade;
-import com.yandex.browser.navigation.intenthandler.welcome.WelcomePromoConfigFacade$ServerWelcomeTab;
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomeTabReporter;
 import com.yandex.browser.sync.SyncManagerImpl$1;
 import com.yandex.report.ReportManager;
@@ -58,7 +57,7 @@ public final class WelcomePageUrlProviderBridge {
         }
         // Duplicates are detected through contains, so the equality of the tab object (URL,
         // experiment info and position) decides what counts as already scheduled.
-        WelcomePromoConfigFacade$ServerWelcomeTab serverWelcomeTab = new WelcomePromoConfigFacade$ServerWelcomeTab(url, expInfo, position);
+        WelcomePromoConfigFacade.ServerWelcomeTab serverWelcomeTab = new WelcomePromoConfigFacade.ServerWelcomeTab(url, expInfo, position);
         ArrayList readScheduledServerWelcomeTabUrls = WelcomePromoConfigFacade.readScheduledServerWelcomeTabUrls();
         // A repeated URL is neither stored again nor reported again, yet still returns true.
         if (!readScheduledServerWelcomeTabUrls.contains(serverWelcomeTab)) {

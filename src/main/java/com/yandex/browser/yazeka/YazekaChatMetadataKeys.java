@@ -1,8 +1,8 @@
 package com.yandex.browser.yazeka;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
 
 public abstract class YazekaChatMetadataKeys {
 
@@ -10,7 +10,7 @@ public abstract class YazekaChatMetadataKeys {
      * These are all the keys getMetadata can write; any of them may be missing from a given
      * request.
      */
-    public static final List<String> ALL = CollectionsKt__CollectionsKt.listOf(new String[]{
+    public static final List<String> ALL = CollectionsKt.listOf(new String[]{
             "lr",
             "l10n",
             "has_location_permission",

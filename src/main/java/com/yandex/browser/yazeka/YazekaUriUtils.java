@@ -8,7 +8,6 @@ import com.yandex.browser.config.ZenEvictionFeature;
 
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
-import kotlin.text.StringsKt__StringsJVMKt;
 
 public abstract class YazekaUriUtils {
 
@@ -79,7 +78,7 @@ public abstract class YazekaUriUtils {
             // Read from config on every call. A page counts as nested when its normalized path
             // starts with the normalized value, ignoring case.
             String nestedPagePath = ConfigCore.getParam_ErsxzFM(Features.YAZEKA_SEARCH, "nested_page_path", "");
-            return StringsKt__StringsJVMKt.startsWith(scheme, normalizePath(nestedPagePath), true);
+            return StringsKt.startsWith(scheme, normalizePath(nestedPagePath), true);
         }
         return false;
     }
@@ -97,7 +96,7 @@ public abstract class YazekaUriUtils {
      */
     public static final String normalizePath(String path) {
         String trim = StringsKt.trim(path, '/');
-        if (StringsKt__StringsJVMKt.startsWith(trim, "/", false)) {
+        if (StringsKt.startsWith(trim, "/", false)) {
             return trim;
         }
         return "/".concat(trim);

@@ -11,7 +11,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.newfavorites.NavigationWaiter
 import com.yandex.browser.passman.LoadingStateListener
-import com.yandex.browser.pilot.impl.di.Yatagan.PilotServiceComponent.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.popup.PopupWindowFactory
 import com.yandex.browser.profiles.ProfileInfo
@@ -27,6 +27,9 @@ import com.yandex.iot.qr.ui.QrActivityModule
 import com.yandex.yazeka.R
 import org.chromium.chrome.browser.yandex.WebVerticalsUtils
 import org.chromium.content_public.browser.WebContents
+import com.yandex.browser.ytp.ui.`YtpPopups$DisabledProtectionConfirmationClientWrapper`
+import com.yandex.browser.ytp.ui.`YtpPopups$ReportingClientWrapper`
+
 
 /**
  * Holds the tracker-protection state for the active tab and shows its popup. The constructor
@@ -160,9 +163,9 @@ class YtpControllerImpl(
         if (value != null) {
             val wrapper = if (!value.isIncognito) {
                 val pageUrl = value.pageUrl
-                YtpPopups.ReportingClientWrapper(currentPopups, reason, pageUrl, trackersState, invoker)
+                `YtpPopups$ReportingClientWrapper`(currentPopups, reason, pageUrl, trackersState, invoker)
             } else {
-                YtpPopups.DisabledProtectionConfirmationClientWrapper(currentPopups, invoker)
+                `YtpPopups$DisabledProtectionConfirmationClientWrapper`(currentPopups, invoker)
             }
             val factory = currentPopups.mWindowFactory.get() as PopupWindowFactory
             val popupActivity = currentPopups.mActivity as AppCompatActivity

@@ -10,7 +10,7 @@ import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
-import com.yandex.browser.render.UniRenderView$TabManagerListener;
+import com.yandex.browser.render.UniRenderView;
 import com.yandex.browser.suggestlite.SuggestLiteStartState;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
@@ -43,7 +43,7 @@ public final class BrowserZeroTabsController implements ActivityStartStopWithNat
         this.mSuggestLiteStartState = suggestLiteStartState;
         this.mActiveTabGroupId = activeTabGroupController;
         tabNavigationEvents.addObserver(new AutomaticOrientationUnlocker$Listener(this, 3), true);
-        tabManager.addTabManagerListener(new UniRenderView$TabManagerListener(this, 2));
+        tabManager.addTabManagerListener(new UniRenderView.TabManagerListener(this, 2));
         activityCallbackDispatcher.addListener(this);
     }
 

@@ -31,7 +31,7 @@ internal class AutoFocusWorker(state: CaptureState, context: CaptureContext, pri
                     // null state counts as finished, so a device that reports no AF state never
                     // loops.
                     CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED, CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED, CaptureResult.CONTROL_AF_STATE_INACTIVE, CaptureResult.CONTROL_AF_STATE_PASSIVE_SCAN, CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED, null -> {
-                        append(CaptureState.Idle(context, 2))
+                        append(`CaptureState$Idle`(context, 2))
                         return
                     }
                     // Still scanning: fall through to the retry check below.
@@ -43,7 +43,7 @@ internal class AutoFocusWorker(state: CaptureState, context: CaptureContext, pri
                 // After 3 retries, go to the same state as a settled result rather than wait
                 // further.
                 if (focusAttempts >= MAX_FOCUS_ATTEMPTS) {
-                    append(CaptureState.Idle(context, 2))
+                    append(`CaptureState$Idle`(context, 2))
                 } else {
                     // Each retry sends a fresh capture carrying AF_TRIGGER_START.
                     focusAttempts++
@@ -57,13 +57,13 @@ internal class AutoFocusWorker(state: CaptureState, context: CaptureContext, pri
                     CaptureResult.CONTROL_AE_STATE_INACTIVE, CaptureResult.CONTROL_AE_STATE_SEARCHING, CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED, CaptureResult.CONTROL_AE_STATE_PRECAPTURE, null ->
                         if (focusAttempts >= MAX_FOCUS_ATTEMPTS) {
                             // Well, we have tried but failed
-                            append(CaptureState.Idle(context, 7))
+                            append(`CaptureState$Idle`(context, 7))
                         } else {
                             focusAttempts++
                             startImpl()
                         }
                     CaptureResult.CONTROL_AE_STATE_CONVERGED, CaptureResult.CONTROL_AE_STATE_LOCKED ->
-                        append(CaptureState.Idle(context, 7))
+                        append(`CaptureState$Idle`(context, 7))
                     else -> DBUtil.assertsAreIgnored()
                 }
             }

@@ -2,19 +2,19 @@ package com.yandex.camera.capturestate;
 
 import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda6;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 
 public abstract class CaptureState {
-    public final SynchronizedLazyImpl worker$delegate;
+    public final Lazy worker$delegate;
 
     /**
-     * SynchronizedLazyImpl builds the worker once, even with concurrent first reads. The factory
+     * Lazy builds the worker once, even with concurrent first reads. The factory
      * runs on first access, after the subclass constructor has finished.
      */
     public CaptureState(final Function1 workerFactory) {
         // The worker is built lazily from workerFactory
-        this.worker$delegate = LazyKt__LazyJVMKt.lazy(new UtilsKt$$ExternalSyntheticLambda6(23, workerFactory, this));
+        this.worker$delegate = LazyKt.lazy(new UtilsKt$$ExternalSyntheticLambda6(23, workerFactory, this));
     }
 }

@@ -16,7 +16,7 @@ import com.yandex.camera.util.DeviceWorkaroundManager
 /**
  * Base class of any worker.
  */
-sealed class CaptureStateWorker(protected val state: CaptureState, protected val context: CaptureContext) {
+sealed class CaptureStateWorker(protected val state: CaptureState, internal val context: CaptureContext) {
 
     /**
      * Main-looper handler, created on first use; only the delayed start path needs it.
@@ -101,7 +101,7 @@ sealed class CaptureStateWorker(protected val state: CaptureState, protected val
         }
     }
 
-    protected abstract fun startImpl()
+    internal abstract fun startImpl()
 
     protected fun applyFlashMode(previewBuilder: CaptureRequest.Builder, forceMode: FlashMode? = null,
                                  filter: List<FlashMode>? = null) {
@@ -204,18 +204,18 @@ sealed class CaptureStateWorker(protected val state: CaptureState, protected val
         if (context.sceneData.converged && !isFlashRequired()) {
             // let's avoid pre-capture just transit to IDLE in that case
             if (getShouldUseTorchFlashWorkaround()) {
-                return CaptureState.Idle(context, FlashMode.TORCH)
+                return `CaptureState$Idle`(context, FlashMode.TORCH)
             }
-            return CaptureState.Idle(context, context.flashMode)
+            return `CaptureState$Idle`(context, context.flashMode)
         }
 
         // Otherwise precapture is needed; torch-workaround devices get factory kind 2, all others
         // kind 1.
         if (getShouldUseTorchFlashWorkaround()) {
-            return CaptureState.Idle(CaptureState.WorkerFactory(context, 2))
+            return `CaptureState$Idle`(CaptureState.WorkerFactory(context, 2))
         }
 
-        return CaptureState.Idle(CaptureState.WorkerFactory(context, 1))
+        return `CaptureState$Idle`(CaptureState.WorkerFactory(context, 1))
     }
 
     companion object {

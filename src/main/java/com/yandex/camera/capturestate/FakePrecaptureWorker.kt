@@ -30,7 +30,7 @@ class FakePrecaptureWorker(state: CaptureState, context: CaptureContext) : Captu
         }
 
         // terminate waiting
-        append(CaptureState.Idle(context, FlashMode.TORCH))
+        append(`CaptureState$Idle`(context, FlashMode.TORCH))
     }
 
     override fun startImpl() {

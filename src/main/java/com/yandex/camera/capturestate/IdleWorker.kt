@@ -36,7 +36,7 @@ internal class IdleWorker(state: CaptureState, context: CaptureContext, private 
                             CaptureResult.CONTROL_AE_STATE_INACTIVE, CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED, CaptureResult.CONTROL_AE_STATE_PRECAPTURE, null -> dispatchPrecaptureState()
                             // Flash off and exposure settled: skip precapture and keep the current
                             // flash mode.
-                            CaptureResult.CONTROL_AE_STATE_CONVERGED, CaptureResult.CONTROL_AE_STATE_LOCKED -> CaptureState.Idle(
+                            CaptureResult.CONTROL_AE_STATE_CONVERGED, CaptureResult.CONTROL_AE_STATE_LOCKED -> `CaptureState$Idle`(
                                 context,
                                 context.flashMode
                             )
@@ -65,7 +65,7 @@ internal class IdleWorker(state: CaptureState, context: CaptureContext, private 
                         // mode.
                         context.flashMode = req.flashMode
                         append(
-                            CaptureState.Preview(
+                            `CaptureState$Preview`(
                                 context
                             )
                         )
@@ -98,7 +98,7 @@ internal class IdleWorker(state: CaptureState, context: CaptureContext, private 
                     }
                 }
 
-                append(CaptureState.Idle(context, 0))
+                append(`CaptureState$Idle`(context, 0))
             }
             else -> super.start()
         }

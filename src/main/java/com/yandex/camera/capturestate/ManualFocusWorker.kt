@@ -52,7 +52,7 @@ class ManualFocusWorker(state: CaptureState, context: CaptureContext, request: C
          * A TakePicture received while focusing is held in requestedState and entered here, after
          * focus completes.
          */
-        append(requestedState ?: CaptureState.Preview(context))
+        append(requestedState ?: `CaptureState$Preview`(context))
     }
 
     @Throws(CameraAccessException::class)

@@ -59,14 +59,14 @@ internal class PreviewWorker(state: CaptureState, context: CaptureContext) : Cap
                 // with no action.
                 if (context.flashMode != request.flashMode) {
                     context.flashMode = request.flashMode
-                    append(CaptureState.Preview(context))
+                    append(`CaptureState$Preview`(context))
                     return
                 }
             }
             is CameraRequest.TakePicture -> {
                 append(
                     if (!context.sceneData.focused && context.cameraInfo.isAutoFocusSupported) {
-                        CaptureState.Idle(CaptureState.WorkerFactory.TAKE_PICTURE_IF_FOCUSED(context))
+                        `CaptureState$Idle`(CaptureState.WorkerFactory.TAKE_PICTURE_IF_FOCUSED(context))
                     } else {
                         dispatchPrecaptureState()
                     }
@@ -76,9 +76,9 @@ internal class PreviewWorker(state: CaptureState, context: CaptureContext) : Cap
             is CameraRequest.RequestFocus -> {
                 // Focus requests are taken only in the Preview state; in any other state they are
                 // dropped.
-                if (context.currentState is CaptureState.Preview) {
+                if (context.currentState is `CaptureState$Preview`) {
                     append(
-                        CaptureState.Idle(
+                        `CaptureState$Idle`(
                             CaptureState.WorkerFactory.INITIATE_MANUAL_FOCUS_IF_NOT_TAKING_PICTURE_IN_PROGRESS(context, request)
                         )
                     )

@@ -2,6 +2,16 @@
 
 package com.yandex.camera.util
 
+import com.yandex.browser.tutorial.video.div.pages.`DivStoryPage$Lottie`
+import com.yandex.browser.tutorial.video.div.pages.`VarProvider$ColorResource`
+import com.yandex.browser.tutorial.video.div.pages.`VarProvider$IntegerConst`
+import com.yandex.browser.tutorial.video.div.pages.`VarProvider$Url`
+import com.yandex.browser.ui.popup.menu.`PhoneContextMenu$Builder`
+import com.yandex.browser.widget.promo.checker.`WidgetPromoterChecker$CheckResult$Fail`
+import com.yandex.browser.widget.promo.checker.`WidgetPromoterChecker$CheckResult$Success`
+import com.yandex.browser.widget.promo.checker.`WidgetPromoterChecker$CheckResult`
+import com.yandex.browser.widget.promo.commutator.`CanPromoteResultCode$Fail`
+import com.yandex.browser.widget.promo.commutator.`CanPromoteResultCode$Success`
 import J.N
 
 import android.app.Activity
@@ -274,11 +284,11 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
         // The tutorial button either advances to the next slide or closes, depending on
         // mGoToNextSlideByButton.
         if (info.mGoToNextSlideByButton) {
-            cameraInfoManager = VarProvider.ColorResource(R.string.bro_video_tutorial_next_slide_button, 1)
-            context = VarProvider.Url("next_slide", 1)
+            cameraInfoManager = `VarProvider$ColorResource`(R.string.bro_video_tutorial_next_slide_button, 1)
+            context = `VarProvider$Url`("next_slide", 1)
         } else {
-            cameraInfoManager = VarProvider.ColorResource(R.string.bro_video_tutorial_start_button, 1)
-            context = VarProvider.Url("close", 1)
+            cameraInfoManager = `VarProvider$ColorResource`(R.string.bro_video_tutorial_start_button, 1)
+            context = `VarProvider$Url`("close", 1)
         }
     }
 
@@ -442,7 +452,7 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
         this.context = context
         val enabled = Features.TAB_LIST_CONTEXT_MENU.isEnabled()
         val contextMenuBuilderFactory: `Yatagan$PilotServiceComponent`.ProviderImpl = context.contextMenuBuilderFactory
-        val builder: PhoneContextMenu.Builder
+        val builder: `PhoneContextMenu$Builder`
         // With TAB_LIST_CONTEXT_MENU on, an icon builder gets an adapter and layout for the
         // current active tab group and theme. With it off, a plain builder is made with neither.
         if (enabled) {
@@ -455,7 +465,7 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
             builder.mLayoutId = ContextMenuStrategy.getLayoutId(tabGroupId, darkTheme)
         } else {
             val factory = contextMenuBuilderFactory.get() as PhoneContextMenuBuilderFactory
-            builder = PhoneContextMenu.Builder(activity, factory.mDisplayInfo, factory.mContextMenuController, 0)
+            builder = `PhoneContextMenu$Builder`(activity, factory.mDisplayInfo, factory.mContextMenuController, 0)
         }
         cameraInfoManager = builder
     }
@@ -575,7 +585,7 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
      * the future. For example, next allowed 1000 and now 1500 means allowed, while a stored -1
      * never allows. An empty list returns Fail.
      */
-    suspend fun checkPromotions(): WidgetPromoterChecker.CheckResult {
+    suspend fun checkPromotions(): `WidgetPromoterChecker$CheckResult` {
         val preferences = (uiHandler as BroPayPreferences).preferences
         val candidates = ArrayList<WidgetPromoterCommutator>()
         for (commutator in workerHandler as ArrayList<WidgetPromoterCommutator>) {
@@ -598,19 +608,19 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
             val code = commutator.canPromoteWidget(cameraInfoManager as WidgetSpec)
             val id = commutator.id
             // Success reports inner code -1; only a Fail carries its own code.
-            val innerCode = if (code is CanPromoteResultCode.Fail) code.innerCode else -1
+            val innerCode = if (code is `CanPromoteResultCode$Fail`) code.innerCode else -1
             // -2 results are not reported
             if (innerCode != -2) {
-                ClidIntentReporter.logWidgetPromoApi("check", code is CanPromoteResultCode.Success, id, innerCode)
+                ClidIntentReporter.logWidgetPromoApi("check", code is `CanPromoteResultCode$Success`, id, innerCode)
             }
             when (code) {
-                is CanPromoteResultCode.Fail -> if (Log.isEnabled()) {
+                is `CanPromoteResultCode$Fail` -> if (Log.isEnabled()) {
                     commutator.id
                 }
-                CanPromoteResultCode.Success -> return WidgetPromoterChecker.CheckResult.Success(commutator)
+                `CanPromoteResultCode$Success` -> return `WidgetPromoterChecker$CheckResult$Success`(commutator)
             }
         }
-        return WidgetPromoterChecker.CheckResult.Fail
+        return `WidgetPromoterChecker$CheckResult$Fail`
     }
 
     /**
@@ -974,8 +984,8 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
             pageIndex: Int,
             isDarkTheme: Boolean?,
             mask: Int,
-        ): DivStoryPage.Lottie {
-            var themeUrl: VarProvider.Url? = null
+        ): `DivStoryPage$Lottie` {
+            var themeUrl: `VarProvider$Url`? = null
             // Bits in mask replace arguments with defaults: 0x4 drops the subtitle, 0x8 uses the
             // continue title, 0x10 drops the secondary button, 0x80 drops the cross image, 0x400
             // drops the action, and 0x1000 drops the theme. 0x100 turns looping on, and 0x200
@@ -997,29 +1007,29 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
             val buttonAction = if ((mask and 0x200) != 0) "next_slide" else "close"
             val action = if ((mask and 0x400) != 0) null else actionUrl
             val darkTheme = if ((mask and 0x1000) != 0) null else isDarkTheme
-            val buttonTitleResource = VarProvider.ColorResource(buttonTitle, 1)
-            val subtitleResource = if (subtitle != null) VarProvider.ColorResource(subtitle, 1) else null
+            val buttonTitleResource = `VarProvider$ColorResource`(buttonTitle, 1)
+            val subtitleResource = if (subtitle != null) `VarProvider$ColorResource`(subtitle, 1) else null
             val secondaryButtonTitleResource =
-                if (secondaryButtonTitle != null) VarProvider.ColorResource(secondaryButtonTitle, 1) else null
-            val buttonActionUrl = VarProvider.Url(buttonAction, 1)
+                if (secondaryButtonTitle != null) `VarProvider$ColorResource`(secondaryButtonTitle, 1) else null
+            val buttonActionUrl = `VarProvider$Url`(buttonAction, 1)
             // Needs a checker whose workerHandler holds an Activity.
             val activity = checker.workerHandler as Activity
             // Screen height in dp.
-            val screenHeight = VarProvider.IntegerConst(
+            val screenHeight = `VarProvider$IntegerConst`(
                 (UiUtils.getScreenSize(activity).y / activity.resources.displayMetrics.density).toLong()
             )
             // Style 1 is used with the cross image and style 5 without it.
             val crossVariables = if (crossImage != null) {
-                CrossVariables(VarProvider.ColorResource(crossColorRes, 0), VarProvider.Url(crossImage, 1), 1)
+                CrossVariables(`VarProvider$ColorResource`(crossColorRes, 0), `VarProvider$Url`(crossImage, 1), 1)
             } else {
-                CrossVariables(VarProvider.ColorResource(crossColorRes, 0), null, 5)
+                CrossVariables(`VarProvider$ColorResource`(crossColorRes, 0), null, 5)
             }
-            val actionResource = if (action != null) VarProvider.Url(action, 1) else null
+            val actionResource = if (action != null) `VarProvider$Url`(action, 1) else null
             // With no theme, themeUrl stays null.
             if (darkTheme != null) {
-                themeUrl = VarProvider.Url(if (darkTheme) "dark" else "light", 1)
+                themeUrl = `VarProvider$Url`(if (darkTheme) "dark" else "light", 1)
             }
-            return DivStoryPage.Lottie(
+            return `DivStoryPage$Lottie`(
                 pageId, lottieRes, titleRes, lottieRes, lottieRes, loop, pageIndex, buttonTitleResource,
                 buttonActionUrl, subtitleResource, screenHeight, secondaryButtonTitleResource, crossVariables,
                 actionResource, themeUrl, 80
@@ -1036,7 +1046,7 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
             titleRes: Int,
             subtitleRes: Int,
             backgroundRes: Int,
-            buttonColor: VarProvider.ColorResource,
+            buttonColor: `VarProvider$ColorResource`,
             buttonAction: VarProvider,
             pageIndex: Int,
             hasSound: Boolean,
@@ -1048,7 +1058,7 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
             val showSubtitle: Boolean? = if ((mask and 0x100) != 0) null else true
             // With bit 0x400, the action comes from checker.context, which must hold a
             // VarProvider.Url, as the ConfigurationInfo constructor stores there.
-            val action: VarProvider = if ((mask and 0x400) != 0) checker.context as VarProvider.Url else buttonAction
+            val action: VarProvider = if ((mask and 0x400) != 0) checker.context as `VarProvider$Url` else buttonAction
             val useVideoCard = (mask and 0x1000) != 0
             val templatesRes = if ((mask and 0x2000) != 0) {
                 R.raw.div_tutorial_templates_default
@@ -1063,8 +1073,8 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
                 R.raw.div_tutorial_stories_yazeka_card
             }
             val sound = if ((mask and 0x10000) != 0) false else hasSound
-            val link = VarProvider.Url(linkUrl, 1)
-            val buttonTitle = VarProvider.ColorResource(buttonTitleRes, 1)
+            val link = `VarProvider$Url`(linkUrl, 1)
+            val buttonTitle = `VarProvider$ColorResource`(buttonTitleRes, 1)
             return DivStoryPage.Video(
                 pageId, backgroundRes, showSubtitle, subtitleRes, showTitle, titleRes, pageIndex, videoUrl,
                 buttonColor, action, link, buttonTitle, sound, useVideoCard, templatesRes, cardRes, 65536

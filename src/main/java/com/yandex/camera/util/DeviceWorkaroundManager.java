@@ -8,8 +8,8 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 
 public abstract class DeviceWorkaroundManager {
     /**
@@ -17,10 +17,10 @@ public abstract class DeviceWorkaroundManager {
      */
     public static final String model = Build.MODEL.toLowerCase(Locale.US);
     public static final String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.US);
-    public static final Set flashBlackList = ArraysKt___ArraysKt.toSet(new String[]{"sm-g920f", "sm-g925f"});
+    public static final Set flashBlackList = ArraysKt.toSet(new String[]{"sm-g920f", "sm-g925f"});
 
     /**
      * Preview size overrides keyed by lowercased model name.
      */
-    public static final Map previewSizes = MapsKt__MapsJVMKt.mapOf(new Pair<>("sm-n9005", new Size(1440, 1080)));
+    public static final Map previewSizes = MapsKt.mapOf(new Pair<>("sm-n9005", new Size(1440, 1080)));
 }

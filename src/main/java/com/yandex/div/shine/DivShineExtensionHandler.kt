@@ -19,7 +19,9 @@ import com.yandex.div.internal.parser.TYPE_HELPER_DOUBLE
 import com.yandex.div.internal.parser.TYPE_HELPER_INT
 import com.yandex.div.internal.parser.TemplateParsingErrorLogger
 import com.yandex.div.internal.parser.ValueValidator
+import com.yandex.div.json.expressions.ConstantExpressionList
 import com.yandex.div.json.expressions.Expression
+import com.yandex.div.json.expressions.ExpressionList
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.DivAction
 import com.yandex.div2.DivBase
@@ -310,5 +312,16 @@ internal class DivShineExtensionHandler(
          * The JSON key is "delay", not the property name.
          */
         private const val START_DELAY_NAME = "delay"
+
+        private val DEFAULT_ENABLED: Expression<Boolean> = Expression.constant(true)
+        private val DEFAULT_ANGLE: Expression<Double> = Expression.constant(45.0)
+        private val DEFAULT_DURATION: Expression<Long> = Expression.constant(1000L)
+        private val DEFAULT_COLORS: ExpressionList<Int> =
+            ConstantExpressionList(listOf(0x00FFFFFF, 0x99FFFFFF.toInt(), 0x00FFFFFF))
+        private val DEFAULT_LOCATIONS: ExpressionList<Double> = ConstantExpressionList(listOf(0.0, 0.5, 1.0))
+        private val DEFAULT_CYCLE_COUNT: Expression<Long> = Expression.constant(0L)
+        private val DEFAULT_REPEAT_DELAY: Expression<Long> = Expression.constant(2000L)
+        private val DEFAULT_START_DELAY: Expression<Long> = Expression.constant(0L)
+        private val DEFAULT_ON_CYCLE_ACTIONS: List<DivAction> = emptyList()
     }
 }

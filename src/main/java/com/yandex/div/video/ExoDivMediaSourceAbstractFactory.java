@@ -2,12 +2,11 @@ package com.yandex.div.video;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.upstream.cache.CacheDataSource$Factory;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
-
-import ru.rustore.sdk.appupdate.k;
 
 /**
  * Lazily creates a data source factory from the given cache data source factory and context.
@@ -18,10 +17,10 @@ public final class ExoDivMediaSourceAbstractFactory {
 
     public ExoDivMediaSourceAbstractFactory(
             Context context,
-            CacheDataSource$Factory cacheDataSourceFactory) {
+            CacheDataSource.Factory cacheDataSourceFactory) {
         // Nothing is built here. The factory is created on first access to the delegate, at most
         // once.
         dataSourceFactory$delegate = LazyKt.lazy(
-            new k(18, cacheDataSourceFactory, context));
+            () -> cacheDataSourceFactory != null ? cacheDataSourceFactory : new DefaultDataSource.Factory(context));
     }
 }

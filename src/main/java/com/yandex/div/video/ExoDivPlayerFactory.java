@@ -2,7 +2,7 @@ package com.yandex.div.video;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.upstream.cache.CacheDataSource$Factory;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.yandex.div.core.player.DivPlayer;
 import com.yandex.div.core.player.DivPlayerFactory;
 import com.yandex.div.core.player.DivPlayerPlaybackConfig;
@@ -33,7 +33,7 @@ public final class ExoDivPlayerFactory implements DivPlayerFactory {
         List playerSourceList,
         DivPlayerPlaybackConfig config
     ) {
-        CacheDataSource$Factory cacheDataSourceFactory = cache.cacheDataSourceFactory;
+        CacheDataSource.Factory cacheDataSourceFactory = cache.cacheDataSourceFactory;
         // The cast requires callers to pass an ArrayList. Any other List type throws
         // ClassCastException.
         return new ExoDivPlayer(

@@ -2,14 +2,13 @@ package com.yandex.div.video;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.upstream.DefaultDataSource$Factory;
-import com.google.android.exoplayer2.upstream.cache.CacheDataSource$Factory;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.io.File;
-
-import yads.i33;
 
 public final class ExoPlayerCache {
     private static final String VIDEO_CACHE_FOLDER_NAME = "divKit_video_cache";
@@ -18,14 +17,14 @@ public final class ExoPlayerCache {
     public static final Object lock = new Object();
     public static SimpleCache _simpleCache;
 
-    public final CacheDataSource$Factory cacheDataSourceFactory;
+    public final CacheDataSource.Factory cacheDataSourceFactory;
 
     public ExoPlayerCache(Context context) {
-        CacheDataSource$Factory factory = new CacheDataSource$Factory();
-        factory.cache = getSimpleCache(context);
-        factory.upstreamDataSourceFactory = new DefaultDataSource$Factory(context);
+        CacheDataSource.Factory factory = new CacheDataSource.Factory();
+        factory.setCache(getSimpleCache(context));
+        factory.setUpstreamDataSourceFactory(new DefaultDataSource.Factory(context));
         // 2 is CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR.
-        factory.flags = 2;
+        factory.setFlags(2);
         this.cacheDataSourceFactory = factory;
     }
 
@@ -40,8 +39,7 @@ public final class ExoPlayerCache {
                 _simpleCache = new SimpleCache(
                     new File(externalCacheDir, VIDEO_CACHE_FOLDER_NAME),
                     new LeastRecentlyUsedCacheEvictor(MAX_CACHE_SIZE),
-                    new i33(context, 2),
-                    false
+                    new StandaloneDatabaseProvider(context)
                 );
             }
             return _simpleCache;

@@ -13,7 +13,7 @@ import com.yandex.browser.iot.IotSdkIdProvider;
 import com.yandex.browser.iot.ui.IotPaymentDialogInterface;
 import com.yandex.div.core.Div2Context;
 import com.yandex.div.core.DivConfiguration;
-import com.yandex.div.core.DivConfiguration$Builder;
+import com.yandex.div.core.DivConfiguration.Builder;
 import com.yandex.div.core.DivKit$Companion;
 import com.yandex.div.core.DivPreloader;
 import com.yandex.div.core.DivPreloader$PreloadFilter;
@@ -191,7 +191,7 @@ public final class CacheCleaner_Factory implements Factory {
         DivPlayerFactoryWrapper wrapper = (DivPlayerFactoryWrapper) cacheHeadersHolderProvider.get();
         // The image loader is required by the builder's constructor. Extensions and the player
         // factory are added afterwards but must be in place before build().
-        DivConfiguration$Builder builder = new DivConfiguration$Builder(loader);
+        DivConfiguration.Builder builder = new DivConfiguration.Builder(loader);
         // Extensions are registered in the Set's iteration order. An empty set simply leaves the
         // configuration with no extension handlers.
         for (DivExtensionHandler handler : (Set<DivExtensionHandler>) set) {

@@ -6,9 +6,9 @@ import android.net.Uri;
 
 import com.yandex.divpro.model.ScreenBase;
 import com.yandex.divpro.model.ShowTrigger;
-import com.yandex.divpro.model.ShowTrigger$OnEvent;
-import com.yandex.divpro.model.ShowTrigger$OnStart;
-import com.yandex.divpro.model.ShowTrigger$OnUrl;
+import com.yandex.divpro.model.ShowTrigger.OnEvent;
+import com.yandex.divpro.model.ShowTrigger.OnStart;
+import com.yandex.divpro.model.ShowTrigger.OnUrl;
 import com.yandex.divpro.repository.ConditionsChecker;
 
 import java.util.Iterator;
@@ -54,7 +54,7 @@ public final class ContentReceivedNotifier {
             return;
         }
         for (ShowTrigger showTrigger : (List<ShowTrigger>) list) {
-            if (showTrigger instanceof ShowTrigger$OnStart) {
+            if (showTrigger instanceof ShowTrigger.OnStart) {
                 // onStart only ever goes from false to true here, so once one screen sets it,
                 // later OnStart triggers are skipped without checking the interval.
                 boolean alreadyStarted = this.onStart;
@@ -69,12 +69,12 @@ public final class ContentReceivedNotifier {
                 // Reached only when the screen ignores the interval or the interval has already
                 // passed.
                 this.onStart = true;
-            } else if (showTrigger instanceof ShowTrigger$OnEvent) {
-                String eventId = ((ShowTrigger$OnEvent) showTrigger).value.eventId;
+            } else if (showTrigger instanceof ShowTrigger.OnEvent) {
+                String eventId = ((ShowTrigger.OnEvent) showTrigger).value.eventId;
                 // An event id seen before leaves the set unchanged.
                 this.eventIds.add(eventId);
-            } else if (showTrigger instanceof ShowTrigger$OnUrl) {
-                Uri url = ((ShowTrigger$OnUrl) showTrigger).value.url;
+            } else if (showTrigger instanceof ShowTrigger.OnUrl) {
+                Uri url = ((ShowTrigger.OnUrl) showTrigger).value.url;
                 // Uri equality decides duplicates, so equal URLs from several screens collapse
                 // into one entry.
                 this.urls.add(url);

@@ -3,6 +3,8 @@ package com.yandex.divpro.core
 import android.view.ViewGroup
 import com.yandex.divpro.DismissSource
 import com.yandex.divpro.data.ScreenData
+import com.yandex.divpro.data.`ScreenData$Flex`
+import com.yandex.divpro.data.`ScreenData$Story`
 import com.yandex.smartcam.screen.fullscreens.DivProScreenResult
 
 private class HideScreenSuspendLambda(
@@ -36,10 +38,10 @@ private class HideScreenSuspendLambda(
         }
 
         when (showingScreen) {
-            is ScreenData.Flex -> {
+            is `ScreenData$Flex` -> {
                 // Flex screens need no extra cleanup.
             }
-            is ScreenData.Story -> {
+            is `ScreenData$Story` -> {
                 with(showingScreenController.storiesViewController) {
                     storiesViewController?.let { stories ->
                         val pagerAdapter = stories.pagerAdapter

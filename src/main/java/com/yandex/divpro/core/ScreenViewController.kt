@@ -10,20 +10,23 @@ import com.yandex.div.core.view2.Div2View
 import com.yandex.divpro.FailReason
 import com.yandex.divpro.ScreenPresenter
 import com.yandex.divpro.data.ScreenData
+import com.yandex.divpro.data.`ScreenData$DivKit`
+import com.yandex.divpro.data.`ScreenData$Flex`
+import com.yandex.divpro.data.`ScreenData$Story`
 import com.yandex.divpro.stories.DivStoriesViewController
 import javax.inject.Provider
 
 internal class ScreenViewController(
-    private val storiesViewController: DivStoriesViewController,
+    internal val storiesViewController: DivStoriesViewController,
     private val divContext: Div2Context,
-    private val screenPresenter: ScreenPresenter,
+    internal val screenPresenter: ScreenPresenter,
     private val lifecycleOwner: LifecycleOwner,
     provider: Provider<*>
 ) {
 
     // The screen presented last and the view created for it
-    private var showingScreen: ScreenData? = null
-    private var showingView: View? = null
+    internal var showingScreen: ScreenData? = null
+    internal var showingView: View? = null
 
     internal fun show(screen: ScreenData, callback: Callback) {
         // Views are built only inside this action, which the presenter runs once its container is
@@ -53,11 +56,11 @@ internal class ScreenViewController(
 
     private fun internalGetView(item: ScreenData): View? {
         return when (item) {
-            is ScreenData.DivKit -> {
+            is `ScreenData$DivKit` -> {
                 createDivScreen(item, lifecycleOwner)
             }
-            is ScreenData.Flex -> null
-            is ScreenData.Story -> {
+            is `ScreenData$Flex` -> null
+            is `ScreenData$Story` -> {
                 // A single story is shown as a one-element chain.
                 storiesViewController.createStoriesChainView(listOf(item.divData))
             }
@@ -65,7 +68,7 @@ internal class ScreenViewController(
     }
 
     private fun createDivScreen(
-        it: ScreenData.DivKit,
+        it: `ScreenData$DivKit`,
         lifecycleOwner: LifecycleOwner
     ): Div2View {
         // Requires a non-empty divData list; only its first entry is rendered.

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0;
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers;
 import com.yandex.div.core.Div2Context;
-import com.yandex.div.core.DivConfiguration$Builder;
+import com.yandex.div.core.DivConfiguration.Builder;
 import com.yandex.div.imageloader.DefaultDivImageLoader;
 import com.yandex.divpro.ScreenPresenter;
 import com.yandex.divpro.divkit.DivProLogger;
@@ -262,7 +262,7 @@ public final class ScreenViewController_Factory implements Factory {
                 // The image loader gets the third provider itself, not its value. The provider is
                 // never resolved in this method.
                 DefaultDivImageLoader imageLoader = new DefaultDivImageLoader(this.divContextProvider);
-                DivConfiguration$Builder builder = new DivConfiguration$Builder(imageLoader);
+                DivConfiguration.Builder builder = new DivConfiguration.Builder(imageLoader);
                 // The typeface provider is built from the application context, so it does not hold
                 // on to the activity after that goes away.
                 builder.mTypefaceProvider = new DivTypeFace(context.getApplicationContext(), 2);

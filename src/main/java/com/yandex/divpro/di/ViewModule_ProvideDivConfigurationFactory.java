@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.yandex.div.core.DivConfiguration$Builder;
+import com.yandex.div.core.DivConfiguration.Builder;
 import com.yandex.div.core.extension.DivExtensionHandler;
 import com.yandex.divpro.ActivityScopeParams;
 import com.yandex.divpro.DivProParams;
@@ -117,7 +117,7 @@ public final class ViewModule_ProvideDivConfigurationFactory implements Factory 
                 Object obj8 = this.paramsProvider.get();
                 // The image loader is the only value the builder constructor takes. The other
                 // settings are assigned after it.
-                DivConfiguration$Builder builder = new DivConfiguration$Builder((DivProImageLoader) obj3);
+                DivConfiguration.Builder builder = new DivConfiguration.Builder((DivProImageLoader) obj3);
                 builder.mActionHandler = (DivProActionHandler) obj4;
                 builder.mDiv2Logger = (DivProLogger) obj5;
                 builder.mLongtapActionsPassToChild = true;

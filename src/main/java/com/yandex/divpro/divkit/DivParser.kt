@@ -1,7 +1,5 @@
 package com.yandex.divpro.divkit
 
-import androidx.core.os.BundleCompat
-import androidx.room.util.DBUtil
 import com.yandex.div.data.DivParsingEnvironment
 import com.yandex.div.internal.parser.JsonParser
 import com.yandex.div.json.ParsingErrorLogger
@@ -12,14 +10,15 @@ import com.yandex.div2.DivPatch
 import com.yandex.divpro.core.ParsingRTMWrapper
 import com.yandex.divpro.core.RTMReporter
 import com.yandex.divpro.flex.FlexData
+import com.yandex.divpro.model.AllowedTimeInterval
 import com.yandex.divpro.model.Screen
 import com.yandex.divpro.model.ScreenBase
 import com.yandex.divpro.model.ScreenLogUrls
 import com.yandex.divpro.model.ScreenPayload
 import com.yandex.divpro.model.ScreenPreview
+import com.yandex.divpro.model.ShowTrigger
 import com.yandex.divpro.model.ViewerSpecificData
 import com.yandex.divpro.repository.ScreensRepository
-import flex.command.Command
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -101,14 +100,14 @@ class DivParser(
         val environment = DivParsingEnvironment(ParsingRTMWrapper(RTMReporter.ErrorType.MetadataParsing, rtmReporter, errorLogger))
         val data = environment.run {
             val allowedTimeIntervals = json.optJSONArray("allowed_time_intervals")?.let { array ->
-                List(array.length()) { i -> DBUtil.fromJson(environment, array.get(i) as JSONObject) }
+                List(array.length()) { i -> AllowedTimeInterval.fromJson(environment, array.get(i) as JSONObject) }
             }
             val id = json.getString("id")
             val ignoreIntervalBetweenShowing = json.optBoolean("ignore_interval_between_showing")
             // optLong yields 0 for an absent key, so expiryDate, priority and startDate are 0, not
             // null, when missing.
             val expiryDate = json.optLong("expiry_date")
-            val logUrls = json.optJSONObject("log_urls")?.let { Command.fromJson(environment, it) }
+            val logUrls = json.optJSONObject("log_urls")?.let { ScreenLogUrls.fromJson(environment, it) }
             val priority = json.optLong("priority")
             val showCount = json.optLong("show_count")
             val startDate = json.optLong("start_date")
@@ -125,7 +124,7 @@ class DivParser(
                 FlexData(it.optString("url"), it.getString("document"))
             }
             val triggers = json.optJSONArray("triggers")?.let { array ->
-                List(array.length()) { i -> BundleCompat.fromJson(environment, array.get(i) as JSONObject) }
+                List(array.length()) { i -> ShowTrigger.fromJson(environment, array.get(i) as JSONObject) }
             }
             // An absent place_id gives "" and an absent order gives 0.
             val placeId = json.optString("place_id", "")

@@ -1,7 +1,7 @@
 package com.yandex.divpro.divkit
 
-import com.yandex.camera.CameraApi
 import com.yandex.div.core.downloader.DivDownloader
+import com.yandex.div.core.downloader.DivPatchDownloadCallback
 import com.yandex.div.core.images.LoadReference
 import com.yandex.div.core.view2.Div2View
 import com.yandex.divpro.di.RequestBuilderFactory
@@ -22,7 +22,7 @@ class DivPatchDownloader(
     override fun downloadPatch(
         target: Div2View,
         url: String,
-        callback: CameraApi,
+        callback: DivPatchDownloadCallback,
     ): LoadReference {
         // The returned LoadReference cancels this job.
         val job = coroutineScope.launch {

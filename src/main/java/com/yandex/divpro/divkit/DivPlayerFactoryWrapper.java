@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.yandex.div.core.player.DivPlayer;
 import com.yandex.div.core.player.DivPlayerFactory;
-import com.yandex.div.core.player.DivPlayerFactory$Companion$STUB$1;
-import com.yandex.div.core.player.DivPlayerFactory$Companion$STUB$1$makePlayer$1;
 import com.yandex.div.core.player.DivPlayerPlaybackConfig;
 import com.yandex.div.core.player.DivPlayerPreloader;
 import com.yandex.div.core.player.DivPlayerView;
@@ -21,12 +19,12 @@ public final class DivPlayerFactoryWrapper implements DivPlayerFactory {
     /**
      * Public and mutable, so it is assigned from outside this class after construction.
      */
-    public DivPlayerFactory$Companion$STUB$1 delegate;
+    public DivPlayerFactory delegate;
 
     @Override
     public final DivPlayer makePlayer(List videoSources, DivPlayerPlaybackConfig config) {
         this.delegate.getClass();
-        return new DivPlayerFactory$Companion$STUB$1$makePlayer$1();
+        return DivPlayerFactory.STUB.makePlayer(videoSources, config);
     }
 
     @Override

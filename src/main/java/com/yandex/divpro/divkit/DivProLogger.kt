@@ -33,7 +33,7 @@ internal class DivProLogger(
     action.logUrl?.evaluate(resolver)?.let(::logUrl)
   }
 
-  private fun logUrl(url: Uri) {
+  internal fun logUrl(url: Uri) {
     // execute blocks, so the request runs on the IO dispatcher.
     coroutineScope.launch(Dispatchers.IO) {
       val request = Request

@@ -1,6 +1,8 @@
 package com.yandex.divpro.model;
 
+import com.yandex.div.internal.parser.JsonParsers;
 import com.yandex.div.json.JSONSerializable;
+import com.yandex.div.json.ParsingEnvironment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,5 +43,12 @@ public final class AllowedTimeInterval implements JSONSerializable {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** Reads an interval written as by {@link #writeToJSON()}; both bounds are required. */
+    public static AllowedTimeInterval fromJson(ParsingEnvironment env, JSONObject json) {
+        return new AllowedTimeInterval(
+                ((Number) JsonParsers.read(json, "max_time_of_day")).longValue(),
+                ((Number) JsonParsers.read(json, "min_time_of_day")).longValue());
     }
 }

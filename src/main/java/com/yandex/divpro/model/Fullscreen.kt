@@ -3,6 +3,7 @@ package com.yandex.divpro.model
 import com.yandex.div.internal.parser.JsonParsers
 import com.yandex.div.internal.parser.ListValidator
 import com.yandex.div.json.JSONSerializable
+import com.yandex.divpro.model.ShowTrigger as Trigger
 import org.json.JSONObject
 
 class Fullscreen(

@@ -1,9 +1,6 @@
 package com.yandex.divpro.model
 
 import android.net.Uri
-import androidx.core.os.BundleCompat
-import androidx.core.os.OutcomeReceiverKt
-import androidx.room.util.DBUtil
 import com.yandex.div.internal.parser.ANY_TO_BOOLEAN
 import com.yandex.div.internal.parser.ANY_TO_URI
 import com.yandex.div.internal.parser.JsonParser
@@ -16,7 +13,6 @@ import com.yandex.div.json.dependencyFailed
 import com.yandex.div.json.invalidValue
 import com.yandex.div.json.missingValue
 import com.yandex.div.json.typeMismatch
-import flex.command.Command
 import org.json.JSONObject
 
 sealed class Screen(): JSONSerializable {
@@ -54,10 +50,10 @@ sealed class Screen(): JSONSerializable {
 
     companion object {
         private val ALLOWED_INTERVAL_PARSER = { env: ParsingEnvironment, json: JSONObject ->
-            DBUtil.fromJson(env, json)
+            AllowedTimeInterval.fromJson(env, json)
         }
         private val LOG_URLS_PARSER: Function2<ParsingEnvironment, JSONObject, ScreenLogUrls> =
-            { env, json -> Command.fromJson(env, json)
+            { env, json -> ScreenLogUrls.fromJson(env, json)
             }
         /**
          * "card" is required and must be an object, and read throws if it is missing. "templates"
@@ -93,7 +89,7 @@ sealed class Screen(): JSONSerializable {
                 StoryScreenSettings(autoswitch, position)
             }
         private val TRIGGER_PARSER = { env: ParsingEnvironment, json: JSONObject ->
-            BundleCompat.fromJson(env, json)
+            ShowTrigger.fromJson(env, json)
         }
         private val PREVIEW_PARSER: Function2<ParsingEnvironment, JSONObject, ScreenPreview> =
             { env, json ->
@@ -194,7 +190,7 @@ sealed class Screen(): JSONSerializable {
                     viewerSpecific = JsonParser.readOptional(json, "viewer_specific", VIEWER_SPECIFIC_PARSER, logger, env) as ViewerSpecificData?)
                 )
                 "flex" -> Flex(Story(
-                    allowedTimeIntervals = JsonParser.readOptionalList(json, "allowed_time_intervals", ALLOWED_INTERVAL_PARSER, Story.ALLOWED_TIME_INTERVALS_VALIDATOR_1, logger, env),
+                    allowedTimeIntervals = JsonParser.readOptionalList(json, "allowed_time_intervals", ALLOWED_INTERVAL_PARSER, Story.FLEX_ALLOWED_TIME_INTERVALS_VALIDATOR, logger, env),
                     expiryDate = optNonNegativeLong(json, "expiry_date", logger),
                     id = {
                         val id = JsonParser.optSafe("id", json) ?: throw missingValue("id", json)
@@ -209,18 +205,18 @@ sealed class Screen(): JSONSerializable {
                     }(),
                     ignoreIntervalBetweenShowing = JsonParser.readOptional(json, "ignore_interval_between_showing", ANY_TO_BOOLEAN, JsonParser.ALWAYS_VALID, logger) as Boolean? ?: false,
                     logUrls = json.optJSONObject("log_urls") ?.let { try {
-                          Command.fromJson(env, it) } catch (e: ParsingException) {
+                          ScreenLogUrls.fromJson(env, it) } catch (e: ParsingException) {
                           logger.logError(e)
                           null
                       }},
-                    payload = JsonParser.readOptional(json, "payload", JsonParser.AS_IS, JsonParser.ALWAYS_VALID, logger) as JSONObject?,
+                    screenSettings = JsonParser.readOptional(json, "payload", JsonParser.AS_IS, JsonParser.ALWAYS_VALID, logger) as JSONObject?,
                     priority = optNonNegativeLong(json, "priority", logger),
                     showCount = optNonNegativeLong(json, "show_count", logger) ?: (1).toLong(),
                     startDate = optNonNegativeLong(json, "start_date", logger),
-                    triggers = JsonParser.readList(json, "triggers", TRIGGER_PARSER, Story.TRIGGERS_VALIDATOR_1, logger, env),
-                    url = JsonParser.readOptional(json, "url", ANY_TO_URI, JsonParser.ALWAYS_VALID, logger) as Uri?,
+                    payloads = JsonParser.readList(json, "triggers", TRIGGER_PARSER, Story.FLEX_TRIGGERS_VALIDATOR, logger, env),
+                    triggers = JsonParser.readOptional(json, "url", ANY_TO_URI, JsonParser.ALWAYS_VALID, logger) as Uri?,
                     viewerSpecific = json.optJSONObject("viewer_specific") ?.let { try {
-                          OutcomeReceiverKt.fromJson(env, it) } catch (e: ParsingException) {
+                          VIEWER_SPECIFIC_PARSER(env, it) } catch (e: ParsingException) {
                           logger.logError(e)
                           null
                       }})
@@ -241,7 +237,7 @@ sealed class Screen(): JSONSerializable {
                     }(),
                     ignoreIntervalBetweenShowing = JsonParser.readOptional(json, "ignore_interval_between_showing", ANY_TO_BOOLEAN, JsonParser.ALWAYS_VALID, logger) as Boolean? ?: false,
                     logUrls = json.optJSONObject("log_urls") ?.let { try {
-                          Command.fromJson(env, it) } catch (e: ParsingException) {
+                          ScreenLogUrls.fromJson(env, it) } catch (e: ParsingException) {
                           logger.logError(e)
                           null
                       }},
@@ -252,7 +248,7 @@ sealed class Screen(): JSONSerializable {
                     startDate = optNonNegativeLong(json, "start_date", logger),
                     triggers = JsonParser.readList(json, "triggers", TRIGGER_PARSER, Story.TRIGGERS_VALIDATOR, logger, env),
                     viewerSpecific = json.optJSONObject("viewer_specific") ?.let { try {
-                          OutcomeReceiverKt.fromJson(env, it) } catch (e: ParsingException) {
+                          VIEWER_SPECIFIC_PARSER(env, it) } catch (e: ParsingException) {
                           logger.logError(e)
                           null
                       }})
@@ -273,7 +269,7 @@ sealed class Screen(): JSONSerializable {
                     }(),
                     ignoreIntervalBetweenShowing = JsonParser.readOptional(json, "ignore_interval_between_showing", ANY_TO_BOOLEAN, JsonParser.ALWAYS_VALID, logger) as Boolean? ?: false,
                     logUrls = json.optJSONObject("log_urls") ?.let { try {
-                          Command.fromJson(env, it) } catch (e: ParsingException) {
+                          ScreenLogUrls.fromJson(env, it) } catch (e: ParsingException) {
                           logger.logError(e)
                           null
                       }},
@@ -283,7 +279,7 @@ sealed class Screen(): JSONSerializable {
                     startDate = optNonNegativeLong(json, "start_date", logger),
                     triggers = JsonParser.readList(json, "triggers", TRIGGER_PARSER, Fullscreen.TRIGGERS_VALIDATOR, logger, env),
                     viewerSpecific = json.optJSONObject("viewer_specific") ?.let { try {
-                          OutcomeReceiverKt.fromJson(env, it) } catch (e: ParsingException) {
+                          VIEWER_SPECIFIC_PARSER(env, it) } catch (e: ParsingException) {
                           logger.logError(e)
                           null
                       }})

@@ -3,6 +3,7 @@ package com.yandex.divpro.model;
 import android.net.Uri;
 
 import com.yandex.div.json.JSONSerializable;
+import com.yandex.div.json.ParsingEnvironment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,5 +45,12 @@ public final class ScreenLogUrls implements JSONSerializable {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** Reads the urls written as by {@link #writeToJSON()}; each may be absent. */
+    public static ScreenLogUrls fromJson(ParsingEnvironment env, JSONObject json) {
+        final String close = json.optString("close", "");
+        final String show = json.optString("show", "");
+        return new ScreenLogUrls(close.isEmpty() ? null : Uri.parse(close), show.isEmpty() ? null : Uri.parse(show));
     }
 }

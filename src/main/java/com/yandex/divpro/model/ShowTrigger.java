@@ -2,6 +2,9 @@ package com.yandex.divpro.model;
 
 import com.yandex.div.json.JSONSerializable;
 
+import com.yandex.div.internal.parser.JsonParsers;
+import com.yandex.div.json.ParsingEnvironment;
+import com.yandex.div.json.ParsingExceptionKt;
 import org.json.JSONObject;
 
 /**
@@ -55,4 +58,19 @@ public abstract class ShowTrigger implements JSONSerializable {
 
     }
 
+
+    /** Reads a trigger by its "type", as {@link #writeToJSON()} writes it; an unknown type throws. */
+    public static ShowTrigger fromJson(ParsingEnvironment env, JSONObject json) {
+        final String type = (String) JsonParsers.read(json, "type");
+        switch (type) {
+            case "on_start":
+                return new OnStart(new ShowTriggerOnStart());
+            case "on_event":
+                return new OnEvent(new ShowTriggerOnEvent((String) JsonParsers.read(json, "event_id")));
+            case "on_url":
+                return new OnUrl(new ShowTriggerOnUrl(android.net.Uri.parse((String) JsonParsers.read(json, "url"))));
+            default:
+                throw ParsingExceptionKt.invalidValue(json, "type", type, null);
+        }
+    }
 }

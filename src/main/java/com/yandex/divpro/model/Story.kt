@@ -5,6 +5,8 @@ import com.yandex.div.internal.parser.ListValidator
 import com.yandex.div.internal.parser.write
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.expressions.Expression
+import com.yandex.divpro.model.AllowedTimeInterval as Interval
+import com.yandex.divpro.model.ShowTrigger as ScreenTrigger
 import org.json.JSONObject
 
 /**
@@ -70,7 +72,7 @@ public class Story private constructor(
       logUrls: ScreenLogUrls?,
       payloads: List<ScreenPayload>,
       priority: Long?,
-      screenSettings: List<Expression<Long>>?,
+      screenSettings: List<StoryScreenSettings>?,
       showCount: Long,
       startDate: Long?,
       triggers: List<ScreenTrigger>?,

@@ -3,6 +3,7 @@ package com.yandex.divpro.model
 import com.yandex.div.internal.parser.ListValidator
 import com.yandex.div.internal.parser.write
 import com.yandex.div.json.JSONSerializable
+import com.yandex.divpro.model.AllowedTimeInterval as Interval
 import org.json.JSONObject
 
 public class Widget(

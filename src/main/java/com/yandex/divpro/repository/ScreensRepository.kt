@@ -12,6 +12,9 @@ import com.yandex.divpro.core.CyclicErrorsCatcher
 import com.yandex.divpro.core.RTMReporter
 import com.yandex.divpro.core.ScreenController1
 import com.yandex.divpro.data.ScreenData
+import com.yandex.divpro.data.`ScreenData$DivKit`
+import com.yandex.divpro.data.`ScreenData$Flex`
+import com.yandex.divpro.data.`ScreenData$Story`
 import com.yandex.divpro.divkit.DivParser
 import com.yandex.divpro.flex.FlexData
 import com.yandex.divpro.model.DivProData
@@ -119,7 +122,7 @@ class ScreensRepository(
      */
     fun Pair<Screen, Metadata>.asScreenData(): ScreenData? = when (val screen = first) {
         is Screen.Flex -> if (second.flexData != null) {
-            ScreenData.Flex(
+            `ScreenData$Flex`(
                 screenBase = second.screenBase
             )
         } else {
@@ -127,7 +130,7 @@ class ScreensRepository(
         }
 
         is Screen.FullscreenCase -> parser.parseDivData(RTMReporter.Source.LOCAL, screen.value.payloads[0])?.let {
-            ScreenData.DivKit(
+            `ScreenData$DivKit`(
                 screenBase = screen.value(),
                 payloads = listOf(
                     it
@@ -136,7 +139,7 @@ class ScreensRepository(
         }
 
         is Screen.WidgetCase -> parser.parseDivData(RTMReporter.Source.LOCAL, screen.value.payload)?.let {
-            ScreenData.DivKit(
+            `ScreenData$DivKit`(
                 screenBase = screen.value(),
                 payloads = listOf(
                     it
@@ -144,7 +147,7 @@ class ScreensRepository(
             )
         }
 
-        is Screen.StoryCase -> ScreenData.Story(
+        is Screen.StoryCase -> `ScreenData$Story`(
             screenBase = second.screenBase,
             divDataList = screen.value.payloads.mapNotNull { parser.parseDivData(RTMReporter.Source.LOCAL, it) }
         )
@@ -156,11 +159,11 @@ class ScreensRepository(
      */
     fun Pair<DivData, Metadata>.asScreenData(serverData: ArrayList<DivDataWithMeta>?): ScreenData =
         when (second.screenType) {
-            "flex" -> ScreenData.Flex(
+            "flex" -> `ScreenData$Flex`(
                 screenBase = second.screenBase
             )
 
-            "story" -> ScreenData.Story(
+            "story" -> `ScreenData$Story`(
                 screenBase = second.screenBase,
                 divDataList = mutableListOf(first).apply {
                     // The DivData itself is the first slide, so extra slides are fetched only when
@@ -193,7 +196,7 @@ class ScreensRepository(
                 }
             )
 
-            else -> ScreenData.DivKit(
+            else -> `ScreenData$DivKit`(
                 screenBase = second.screenBase,
                 payloads = listOf(
                     first

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.yandex.alicekit.core.utils.SizeKt;
 import com.yandex.alicekit.core.utils.UiThreadHandler;
-import com.yandex.div.DivTabsBlock$Item$Title;
+import com.yandex.div.DivTabsBlock;
 import com.yandex.imagesearch.ImageSearchController;
 import com.yandex.imagesearch.crop.ImageSearchCropViewController;
 import com.yandex.imagesearch.crop.ImageSearchCropViewController$createCropCallback$1$$ExternalSyntheticLambda0;
@@ -181,7 +181,7 @@ public class SquareCropImageView extends AppCompatImageView {
      * Maps the frame to bitmap pixels and cuts the crop on a pool thread. The bitmap is read there
      * while still owned by this view.
      */
-    public final void cropAsync(@NonNull DivTabsBlock$Item$Title t) {
+    public final void cropAsync(@NonNull DivTabsBlock.Item.Title t) {
         Bitmap bitmap = getBitmap();
         if (bitmap != null) {
             // Map the frame from view coordinates to bitmap coordinates

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewCompat$Api28Impl;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
@@ -55,9 +54,9 @@ public final class AutoShotController {
         this.logger = logger;
         this.cameraTakePhotoCallback = new FlexModule$$ExternalSyntheticLambda1(this, 19);
         WeakHashMap sViewPropertyAnimatorMap = ViewCompat.sViewPropertyAnimatorMap;
-        View requiredView = ViewCompat$Api28Impl.requireViewById(view, R.id.image_auto_shot_progress);
+        View requiredView = ViewCompat.Api28Impl.requireViewById(view, R.id.image_auto_shot_progress);
         this.circle = (AutoShotCircleView) requiredView;
-        View requiredView2 = ViewCompat$Api28Impl.requireViewById(view, R.id.image_auto_shot_button);
+        View requiredView2 = ViewCompat.Api28Impl.requireViewById(view, R.id.image_auto_shot_button);
         this.button = (android.widget.ImageView) requiredView2;
         // "sensor" is Context.SENSOR_SERVICE.
         android.hardware.SensorManager sensorManager = (android.hardware.SensorManager) activity.getSystemService("sensor");

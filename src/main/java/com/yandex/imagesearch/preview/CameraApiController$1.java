@@ -17,7 +17,7 @@ import com.yandex.iot.ui.IotUiSdk$$ExternalSyntheticLambda0;
 
 import just.adapter.JustAdapterDelegate;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 import ru.yandex.json.BaseHomeParser;
 
@@ -94,8 +94,8 @@ public final class CameraApiController$1 extends ShowSource {
                     IotUiSdk$$ExternalSyntheticLambda0 onCameraSwitchClickListener = new IotUiSdk$$ExternalSyntheticLambda0(cameraPreviewState, 7);
                     cameraViewHolder2.update();
                     SwitchModesViewHolder modesHolder = (SwitchModesViewHolder) cameraViewHolder2.switchModesViewHolder;
-                    SynchronizedLazyImpl resolvedRearController = (SynchronizedLazyImpl) modesHolder.modesViewRear$delegate;
-                    SynchronizedLazyImpl resolvedFrontController = (SynchronizedLazyImpl) modesHolder.modesViewFront$delegate;
+                    Lazy resolvedRearController = (Lazy) modesHolder.modesViewRear$delegate;
+                    Lazy resolvedFrontController = (Lazy) modesHolder.modesViewFront$delegate;
                     BaseHomeParser mordaBrokenCardsInventory1 = (BaseHomeParser) modesHolder.cameraModeProvider;
                     // Calling getValue creates a lazy mode view. With cameraType 1, the view from
                     // modesViewRear$delegate is used and the other is hidden.

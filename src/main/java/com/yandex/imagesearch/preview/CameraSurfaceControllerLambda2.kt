@@ -1,5 +1,6 @@
 package com.yandex.imagesearch.preview
 
+import com.yandex.yatagan.`Optional$Consumer`
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -38,13 +39,13 @@ import com.yandex.divpro.core.RTMReporterRtmLib11
 import com.yandex.experiments.ExperimentsLoader
 import com.yandex.experiments.ExperimentsLoaderLambda7
 import com.yandex.feedback.network.FeedbackApiImplSend2
-import com.yandex.imagesearch.components.FlashButton.OnFlashStateChangeListener
+import com.yandex.imagesearch.components.`FlashButton$OnFlashStateChangeListener` as OnFlashStateChangeListener
 import com.yandex.io.DirectiveObserver
 import com.yandex.io.JniDirectiveObservable
 import com.yandex.io.JniDirectiveObservable.DirectiveConsumer
 import com.yandex.io.JniDirectiveObservable.Function as JniFunction
 import com.yandex.io.JniVocalizerCapability
-import com.yandex.io.JniVocalizerCapability.ConsumerCompat
+import com.yandex.io.`JniVocalizerCapability$ConsumerCompat` as ConsumerCompat
 import com.yandex.io.VocalizerListener
 import com.yandex.io.speechkit.SoundBuffer
 import com.yandex.iot.common.insets.InsetsWrapper
@@ -85,13 +86,13 @@ import yads.DialogClickLambda0
  * and target is cast to the type that branch expects, so a mismatched pair throws
  * ClassCastException on first use.
  */
-class CameraSurfaceControllerLambda2(
+class `CameraSurfaceController$$ExternalSyntheticLambda2`(
     @JvmField val target: Any?,
     @JvmField val classId: Int
 ) : CompleteCallback, JavaScriptCallback,
     Function, OnItemsUpdatedCallback, MaxWidthProvider,
     OnScrollChangedListener, CacheWriter.ProgressListener, RTMUploadScheduler,
-    Optional.Consumer, OnFlashStateChangeListener, DirectiveConsumer,
+    `Optional$Consumer`, OnFlashStateChangeListener, DirectiveConsumer,
     JniFunction, ConsumerCompat, OnApplyWindowInsetsListener, Action1,
     Func1 {
 
@@ -379,3 +380,5 @@ class CameraSurfaceControllerLambda2(
         scope.launch(block = RTMReporterRtmLib11(data, null, 0) as suspend CoroutineScope.() -> Unit)
     }
 }
+
+typealias CameraSurfaceControllerLambda2 = `CameraSurfaceController$$ExternalSyntheticLambda2`

@@ -4,8 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
-import androidx.media3.extractor.mp4.BoxParser$StriData;
-
+import androidx.media3.extractor.mp4.BoxParser;
 import com.yandex.alicekit.core.interfaces.UriHandler;
 import com.yandex.alicekit.core.utils.NullableValue;
 import com.yandex.images.ImageManagerImpl;
@@ -53,5 +52,5 @@ public interface QrScannerViewConfiguration {
     boolean shouldReturnQrResultToActivityAndFinish();
 
     @NonNull
-    BoxParser$StriData experimentsManager();
+    BoxParser.StriData experimentsManager();
 }

@@ -1,5 +1,6 @@
 package com.yandex.imagesearch.uistates
 
+import com.yandex.images.`ImageLoadError$CANCELLED`
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
@@ -80,7 +81,7 @@ class CropStateLoadImageCallback : ClidIntentReporter {
                 val cont = callback as CancellableContinuation<Any?>
                 // A cancelled load cancels the continuation instead of resuming it with an
                 // exception.
-                if (error !is ImageLoadError.CANCELLED) {
+                if (error !is `ImageLoadError$CANCELLED`) {
                     cont.resumeWithException(RuntimeException(error.a))
                 } else {
                     cont.cancel()

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.yandex.alicekit.core.utils.UiThreadHandler;
-import com.yandex.div.DivTabsBlock$Item$Title;
+import com.yandex.div.DivTabsBlock;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.images.ImageSaver;
 import com.yandex.imagesearch.CameraMode;
@@ -129,7 +129,7 @@ public final class AliceImageUploader implements ImageUploader {
         });
         PopupReset client = mNetClient;
 
-        DivTabsBlock$Item$Title listener = new DivTabsBlock$Item$Title(
+        DivTabsBlock.Item.Title listener = new DivTabsBlock.Item.Title(
                 this, 7, bitmap, false);
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();

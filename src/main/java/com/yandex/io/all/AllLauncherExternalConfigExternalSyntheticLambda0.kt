@@ -37,6 +37,8 @@ import com.yandex.iot.quasar.domain.ap.StationWifiConnectionIntent
 import flex.command.Command
 import kotlinx.serialization.json.JsonBuilder
 import yads.`mx$$ExternalSyntheticLambda0`
+import com.yandex.iot.connectivity.state.`ConnectivityAction$NetworkReload`
+import com.yandex.iot.connectivity.state.`ConnectivityAction$CaptivePortalStateChange`
 
 // Several merged lambda bodies; the class id selects which one invoke runs.
 public class AllLauncherExternalConfigExternalSyntheticLambda0(
@@ -179,14 +181,14 @@ public class AllLauncherExternalConfigExternalSyntheticLambda0(
             // A Boolean needs no else branch, so each availability value picks its own
             // NetworkReload instance.
             18 -> when ((o as NetworkConnectivityIntent).isAvailable) {
-                true -> ConnectivityAction.NetworkReload.`INSTANCE$3`
-                false -> ConnectivityAction.NetworkReload.`INSTANCE$4`
+                true -> `ConnectivityAction$NetworkReload`.`INSTANCE$3`
+                false -> `ConnectivityAction$NetworkReload`.`INSTANCE$4`
             }
             // Only the first two ordinals are mapped; any later constant throws
             // NoWhenBranchMatchedException.
             19 -> when ((o as StationWifiConnectionIntent).ordinal) {
-                0 -> ConnectivityAction.NetworkReload.`INSTANCE$1`
-                1 -> ConnectivityAction.NetworkReload.`INSTANCE$2`
+                0 -> `ConnectivityAction$NetworkReload`.`INSTANCE$1`
+                1 -> `ConnectivityAction$NetworkReload`.`INSTANCE$2`
                 else -> throw NoWhenBranchMatchedException()
             }
             20 -> {
@@ -209,8 +211,8 @@ public class AllLauncherExternalConfigExternalSyntheticLambda0(
             }
             21 -> (o as ConnectivityState).reloadShot
             // The intent's captive portal state is wrapped unchanged into a state-change action.
-            22 -> ConnectivityAction.CaptivePortalStateChange((o as CaptivePortalIntent).captivePortalState)
-            23 -> ConnectivityAction.NetworkReload.INSTANCE
+            22 -> `ConnectivityAction$CaptivePortalStateChange`((o as CaptivePortalIntent).captivePortalState)
+            23 -> `ConnectivityAction$NetworkReload`.INSTANCE
             24 -> {
                 val state = o as ConnectivityState
                 val isNetworkConnected = state.isNetworkConnected

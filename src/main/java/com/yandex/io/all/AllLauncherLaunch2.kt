@@ -38,12 +38,9 @@ import com.yandex.smartcam.screen.controller.tca.CameraPermissionAction
 import com.yandex.smartcam.screen.controller.tca.CameraPermissionRequest
 import com.yandex.smartcam.screen.controller.tca.CameraPermissionState
 import com.yandex.smartcam.screen.controller.tca.EducationOnboarding
-import com.yandex.smartcam.screen.controller.tca.EducationOnboardingAction
 import com.yandex.smartcam.screen.controller.tca.Main
 import com.yandex.smartcam.screen.controller.tca.Onboarding
-import com.yandex.smartcam.screen.controller.tca.OnboardingAction
 import com.yandex.smartcam.screen.controller.tca.SplashScreen
-import com.yandex.smartcam.screen.controller.tca.SplashScreenAction
 import com.yandex.smartcam.screen.controller.tca.State
 import com.yandex.smartcam.screen.controller.tca.TcaControllerReducer
 import com.yandex.smartcam.screen.controller.tca.`TcaControllerReducer$WhenMappings`
@@ -80,6 +77,15 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import yads.`bl0$$ExternalSyntheticLambda0`
+import com.yandex.smartcamera.onboarding.`OnboardingType$DivStories`
+import com.yandex.smartcam.screen.controller.tca.`CameraPermissionState$Result`
+import com.yandex.smartcam.screen.controller.tca.`CameraPermissionState$Request`
+import com.yandex.smartcam.screen.controller.tca.`CameraPermissionState$Initial`
+import com.yandex.smartcam.screen.controller.tca.`CameraPermissionAction$Resume`
+import com.yandex.smartcam.screen.controller.tca.`CameraPermissionAction$RequestPermission`
+import com.yandex.smartcam.screen.controller.tca.`SplashScreenAction$Completed`
+import com.yandex.smartcam.screen.controller.tca.`OnboardingAction$Completed`
+import com.yandex.smartcam.screen.controller.tca.`EducationOnboardingAction$Completed`
 
 /**
  * Bound function reference that routes to one of many targets by classId. The bound receiver and
@@ -347,7 +353,7 @@ class AllLauncherLaunch2(arity: Int, any: Any?, type: Class<*>, name: String, si
                         `BaseLogsProvider$$ExternalSyntheticLambda1`(openedFrom, 13)
                     )
                     val divStoriesOnboarding =
-                        controller.screenParamsProvider.onboardingType is OnboardingType.DivStories
+                        controller.screenParamsProvider.onboardingType is `OnboardingType$DivStories`
                     // With DivStories onboarding and no splash skip, the state stays SplashScreen
                     // and the choice of screen moves to the splash-completed reducer (id 22).
                     // Otherwise the order is onboarding, then education onboarding, then
@@ -375,9 +381,9 @@ class AllLauncherLaunch2(arity: Int, any: Any?, type: Class<*>, name: String, si
                     // Init never records a denial. Without permission the state is Initial, and
                     // the Resume handling in id 23 later turns it into a Result.
                     val cameraPermissionState = if (cameraPermissionController.cameraPermission.hasPermission()) {
-                        CameraPermissionState.Result(true)
+                        `CameraPermissionState$Result`(true)
                     } else {
-                        CameraPermissionState.Initial
+                        `CameraPermissionState$Initial`.INSTANCE
                     }
                     val promoEngine = promoViewController.promoEngine
                     // Each Init launches a new promo-engine start job on the engine's own scope.
@@ -487,7 +493,7 @@ class AllLauncherLaunch2(arity: Int, any: Any?, type: Class<*>, name: String, si
             }
             20 -> {
                 p1 as State
-                p2 as OnboardingAction.Completed
+                p2 as `OnboardingAction$Completed`
                 val controller = receiver as TcaControllerReducer
                 val completionAction = p2.completionAction
                 // The completion action's ordinal is mapped through the switch table. Only mapped
@@ -512,10 +518,10 @@ class AllLauncherLaunch2(arity: Int, any: Any?, type: Class<*>, name: String, si
             }
             21 -> {
                 p1 as State
-                p2 as EducationOnboardingAction.Completed
+                p2 as `EducationOnboardingAction$Completed`
                 val controller = receiver as TcaControllerReducer
                 // Only the Completed action is handled; any other value returns null.
-                if (p2 == EducationOnboardingAction.Completed) {
+                if (p2 == `EducationOnboardingAction$Completed`.INSTANCE) {
                     withEffect(p1.copy(
                         uiState = if (controller.cameraPermissionController.cameraPermission.hasPermission()) {
                             Main(true, false)
@@ -530,15 +536,15 @@ class AllLauncherLaunch2(arity: Int, any: Any?, type: Class<*>, name: String, si
             }
             22 -> {
                 p1 as State
-                p2 as SplashScreenAction.Completed
+                p2 as `SplashScreenAction$Completed`
                 // Unlike Init, this reads permission from the stored cameraPermissionState, not
                 // from a live check. An Initial state counts as not granted.
                 val navigation = p1.startWithNavigation
                 val cameraPermissionState = p1.cameraPermissionState
                 val controller = receiver as TcaControllerReducer
-                if (p2 == SplashScreenAction.Completed) {
+                if (p2 == `SplashScreenAction$Completed`.INSTANCE) {
                     val divStoriesOnboarding =
-                        controller.screenParamsProvider.onboardingType is OnboardingType.DivStories
+                        controller.screenParamsProvider.onboardingType is `OnboardingType$DivStories`
                     // The permission request screen is the fallback when nothing else qualifies.
                     // DivStories onboarding adds an onboarding check first; after that, both
                     // branches prefer Main (when permission is granted or the start came with
@@ -569,27 +575,27 @@ class AllLauncherLaunch2(arity: Int, any: Any?, type: Class<*>, name: String, si
                 var cameraPermissionState = p1.cameraPermissionState
                 val controller = receiver as TcaControllerReducer
                 val cameraPermissionController = controller.cameraPermissionController
-                val request = CameraPermissionState.Request
+                val request = `CameraPermissionState$Request`.INSTANCE
                 // On Resume, an Initial state is refreshed only while Main is on screen. Request
                 // and Result states are always refreshed from the live permission. Any other state
                 // returns null.
-                if (p2 == CameraPermissionAction.Resume) {
-                    if (cameraPermissionState == CameraPermissionState.Initial) {
+                if (p2 == `CameraPermissionAction$Resume`.INSTANCE) {
+                    if (cameraPermissionState == `CameraPermissionState$Initial`.INSTANCE) {
                         if (p1.uiState is Main) {
                             cameraPermissionState =
-                                CameraPermissionState.Result(cameraPermissionController.cameraPermission.hasPermission())
+                                `CameraPermissionState$Result`(cameraPermissionController.cameraPermission.hasPermission())
                         }
                     } else {
-                        if (cameraPermissionState != request && cameraPermissionState !is CameraPermissionState.Result) {
+                        if (cameraPermissionState != request && cameraPermissionState !is `CameraPermissionState$Result`) {
                             `bl0$$ExternalSyntheticLambda0`.m()
                             return null
                         }
                         cameraPermissionState =
-                            CameraPermissionState.Result(cameraPermissionController.cameraPermission.hasPermission())
+                            `CameraPermissionState$Result`(cameraPermissionController.cameraPermission.hasPermission())
                     }
                     return withNoEffect(p1.copy(cameraPermissionState = cameraPermissionState))
                 }
-                if (p2 is CameraPermissionAction.RequestPermission) {
+                if (p2 is `CameraPermissionAction$RequestPermission`) {
                     // The state is set to Request before the permission effect runs, so the next
                     // Resume replaces it with the real result.
                     return withEffect(

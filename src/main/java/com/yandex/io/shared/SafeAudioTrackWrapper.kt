@@ -35,7 +35,6 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.gdpr.GdprPopupFactory
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.rating.UserFeedbackPopup
-import com.yandex.browser.turboapps.api.mojom.AuthBackend_Internal
 import com.yandex.browser.tutorial.video.div.DivStoriesTutorialLogic
 import com.yandex.browser.utils.DataCleaner
 import com.yandex.browser.yazeka.attachments.data.YazekaAttachmentsUploadRequestBodyProvider
@@ -113,6 +112,9 @@ import java.io.Serializable
 import java.util.TimeZone
 import java.util.UUID
 import java.util.regex.Pattern
+import com.yandex.browser.yazeka.attachments.domain.model.`PageContentExtractState$Success`
+import com.evraro.cookies.concept.`Either$Left`
+import com.yandex.browser.turboapps.api.mojom.`AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder`
 
 class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCacheCallback, TypeHelper<Any>,
     BaseIndicatorTabLayout.OnTabSelectedListener,
@@ -569,7 +571,7 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
             is YazekaSsdkOmniboxAttachment.AskPage -> {
                 // A page gives a body only after its content extraction has succeeded. Any other
                 // state yields null.
-                val success = attachment.contentExtractState as? PageContentExtractState.Success ?: return null
+                val success = attachment.contentExtractState as? `PageContentExtractState$Success` ?: return null
                 return success.content.toRequestBody("text/plain".toMediaType())
             }
             else -> throw NoWhenBranchMatchedException()
@@ -662,7 +664,7 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
     override fun onError(error: Any?) {
         LeftSheetDelegate.notifyError(
             1,
-            delegate as AuthBackend_Internal.AuthBackendIdentifyResponseParamsProxyToResponder,
+            delegate as `AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder`,
         )
     }
 
@@ -673,7 +675,7 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
     override fun onSuccess(result: Any?) {
         when (classId) {
             1 -> {
-                (delegate as AuthBackend_Internal.AuthBackendIdentifyResponseParamsProxyToResponder).call(true, null)
+                (delegate as `AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder`).call(true, null)
             }
             else -> {
                 val callStatsResult = result as ICallStatsResult
@@ -746,7 +748,7 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
         val sender = delegate as UserMenuEventSender
         sender.events.emit(UserMenuEvent.FinishItem(data.item, data.params))
         // This always returns Left(NoResult) after emitting the event.
-        return Either.Left(NoResult)
+        return `Either$Left`(NoResult)
     }
 
     fun play() {
@@ -791,7 +793,7 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
         // The request is stored under a fresh UUID before navigating, so the web sheet screen
         // opened with that UUID can look it up.
         webWindowManager.windowRequestMap.put(uuid, request)
-        webSheetController.router.navigateTo(NavigationScreen.WebSheet(null, uuid, 1))
+        webSheetController.router.navigateTo(NavigationScreen.WebSheet(windowRequestId = uuid))
         // Always returns true.
         return true
     }

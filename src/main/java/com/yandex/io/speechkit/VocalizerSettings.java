@@ -5,6 +5,12 @@ import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 import androidx.compose.ui.input.key.Key$$ExternalSyntheticOutline0;
 
+import ru.yandex.speechkit.Emotion;
+import ru.yandex.speechkit.Language;
+import ru.yandex.speechkit.Quality;
+import ru.yandex.speechkit.SoundFormat;
+import ru.yandex.speechkit.Voice;
+
 public final class VocalizerSettings {
     public final Voice voice;
     public final Quality soundQuality;
@@ -30,8 +36,8 @@ public final class VocalizerSettings {
     public int hashCode() {
         // Mixes voice and quality with constants for the fixed fields, so equal settings hash
         // equally. A null voice throws.
-        int voiceHash = ((this.voice.value.hashCode() - 921770093) * 31 + 1844321735) * 31;
-        int m = TLocalIoTSource$$ExternalSyntheticOutline0.m(5000, PendingValue$$ExternalSyntheticOutline0.m(PendingValue$$ExternalSyntheticOutline0.m(Key$$ExternalSyntheticOutline0.m(((Float.hashCode(1.0f) + voiceHash) * 31 + 3418175) * 31, 31, this.soundQuality.value), 31, true), 31, true), 31);
+        int voiceHash = ((this.voice.getValue().hashCode() - 921770093) * 31 + 1844321735) * 31;
+        int m = TLocalIoTSource$$ExternalSyntheticOutline0.m(5000, PendingValue$$ExternalSyntheticOutline0.m(PendingValue$$ExternalSyntheticOutline0.m(Key$$ExternalSyntheticOutline0.m(((Float.hashCode(1.0f) + voiceHash) * 31 + 3418175) * 31, 31, this.soundQuality.getValue()), 31, true), 31, true), 31);
         return ((Integer.hashCode(5000) + m) * 31 + 990817326) * 31;
     }
 

@@ -46,7 +46,6 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
 import okhttp3.OkHttpClient;
-import okhttp3.OkHttpClient$Builder;
 
 import org.zaldaren.compound.MviStore;
 
@@ -116,7 +115,7 @@ public final class StringAssetReader_Factory implements Factory {
                 return ((Application) this.contextProvider.get()).getPackageManager();
             case 6:
                 {
-                    OkHttpClient$Builder builder = (OkHttpClient$Builder) this.contextProvider.get();
+                    OkHttpClient.Builder builder = (OkHttpClient.Builder) this.contextProvider.get();
                     // Each call builds a separate OkHttpClient from the provided builder, so
                     // clients are not shared across get() calls.
                     return new OkHttpClient(builder);

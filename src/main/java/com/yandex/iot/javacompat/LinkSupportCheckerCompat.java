@@ -6,7 +6,7 @@ import com.yandex.iot.flavor.config.FlavorConfig;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KFunction;
 
 public final class LinkSupportCheckerCompat {
@@ -26,7 +26,7 @@ public final class LinkSupportCheckerCompat {
         deeplinkSchemes = Collections.singletonList((String) flavorConfig.deepLinkScheme);
         // Both checks are bound to the local compat instance. Their descriptors declare a String
         // parameter and a boolean result.
-        criteria = CollectionsKt__CollectionsKt.listOf(new KFunction[]{
+        criteria = CollectionsKt.listOf(new KFunction[]{
                 new AllLauncher$initialize$2(1, compat, LinkSupportCheckerCompat.class, "isIotHttpLink",
                         "isIotHttpLink-hmGENKo(Ljava/lang/String;)Z", 0, 20),
                 new AllLauncher$initialize$2(1, compat, LinkSupportCheckerCompat.class, "isIotDeeplink",

@@ -31,7 +31,6 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
 import com.google.common.math.LongMath
 import com.yandex.alice.icon.Logger
-import com.yandex.android.websearch.util.JobServiceCompat
 import com.yandex.browser.base.utils.OneShotInvoker
 import com.yandex.browser.lib.net.Request
 import com.yandex.browser.lib.net.RequestBuilderImpl
@@ -40,7 +39,6 @@ import com.yandex.browser.lib.sync.onboarding.SyncViewLayoutBinding
 import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.browser.tabs.ActiveWebContents
 import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu
-import com.yandex.browser.ytp.ui.DomainsListPopup
 import com.yandex.datasync.MergeAtomSize
 import com.yandex.datasync.MergeWinner
 import com.yandex.datasync.YDSContext
@@ -78,13 +76,16 @@ import java.util.Arrays
 import java.util.Objects
 
 import org.chromium.chrome.browser.contextmenu.ContextMenuActions
+import com.yandex.browser.ui.popup.menu.base.`AbstractContextMenu$ContextMenuListener`
+import com.yandex.browser.ytp.ui.`DomainsListPopup$Client`
+import com.yandex.android.websearch.util.`JobServiceCompat$ServiceBase`
 
 /**
  * One class serves many unrelated roles, and classId selects which one. Every method casts parser
  * to the type its role needs, so calling a method meant for another role fails with a cast error.
  */
 abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory<Any, Any>, Player,
-    AbstractContextMenu.ContextMenuListener, DomainsListPopup.Client, QrResourcesProvider {
+    `AbstractContextMenu$ContextMenuListener`, `DomainsListPopup$Client`, QrResourcesProvider {
 
     // Selects which of the behaviours sharing this class an instance implements
     @JvmField
@@ -127,8 +128,8 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
 
     constructor(logger: Logger) {
         classId = 9
-        // Throws ClassCastException if the reporter is not a JobServiceCompat.ServiceBase.
-        parser = logger.metricaReporter as JobServiceCompat.ServiceBase
+        // Throws ClassCastException if the reporter is not a `JobServiceCompat$ServiceBase`.
+        parser = logger.metricaReporter as `JobServiceCompat$ServiceBase`
     }
 
     /**
@@ -546,7 +547,7 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
     }
 
     fun jobFinished(parameters: JobParameters, needsReschedule: Boolean) {
-        (parser as JobServiceCompat.ServiceBase).jobFinished(parameters, needsReschedule)
+        (parser as `JobServiceCompat$ServiceBase`).jobFinished(parameters, needsReschedule)
     }
 
     /**

@@ -68,7 +68,7 @@ import com.yandex.iot.navigation.state.NavigationScreen
 import com.yandex.iot.splash.state.SplashScreenAction
 import com.yandex.iot.splash.state.SplashScreenState
 import com.yandex.messenger.websdk.internal.PageLoadMetricsReporter.PageMoments
-import com.yandex.messenger.websdk.internal.auth.AuthenticationImpl.AuthCallback
+import com.yandex.messenger.websdk.internal.auth.`AuthenticationImpl$AuthCallback` as AuthCallback
 import com.yandex.messenger.websdk.internal.web.`JsInterface$$ExternalSyntheticLambda2`
 import com.yandex.messenger.websdk.internal.webview.`ChatWebViewClient$onPageFinished$1$$ExternalSyntheticLambda0`
 import com.yandex.messenger.websdk.internal.webview.ChatWebViewController.State.ConnectionError
@@ -130,6 +130,9 @@ import ru.yandex.searchplugin.snackbar.SnackbarBuilder
 
 import yads.`mx$$ExternalSyntheticLambda0`
 import yads.zu2
+import com.yandex.iot.splash.state.`SplashScreenAction$Show`
+import com.yandex.iot.splash.state.`SplashScreenAction$Dismiss`
+import com.yandex.browser.utils.`DiskUsageUtils$MeasureCallback`
 
 /**
  * Every callback casts unitParser to the one type it expects, so an instance only works for the
@@ -139,7 +142,7 @@ class JsParsers :
     WithOneArgAndError<Any?, Any?>,
     InterfaceFactory<Interface>,
     WowViewStateController.DragController,
-    DiskUsageUtils.MeasureCallback,
+    `DiskUsageUtils$MeasureCallback`,
     Callback,
     ContextMenuPopulatorFactory,
     OmniboxAttachmentViewRenderer,
@@ -607,7 +610,7 @@ class JsParsers :
         var screen: NavigationScreen = NavigationScreen.Splash
         val blackoutSplash = NavigationScreen.BlackoutSplash
         return when (action) {
-            is SplashScreenAction.Show -> {
+            is `SplashScreenAction$Show` -> {
                 if (state !is SplashScreenState.Shown) {
                     val reason = action.reason
                     SplashScreenState.Shown(
@@ -620,7 +623,7 @@ class JsParsers :
                 }
             }
 
-            is SplashScreenAction.Dismiss -> {
+            is `SplashScreenAction$Dismiss` -> {
                 val reason = action.reason
                 // A Dismiss with reason 5 targets the blackout splash and any other reason targets
                 // the plain splash. If the shown screen differs, or nothing is shown, the state is

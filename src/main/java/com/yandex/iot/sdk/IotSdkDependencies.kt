@@ -63,7 +63,6 @@ import com.yandex.browser.tabs.WebContextMenuControllerFactory
 import com.yandex.browser.tabs.WebTabControllerFactory
 import com.yandex.browser.tabs.controls.BrowserControl
 import com.yandex.browser.tabs.controls.BrowserControlsHolder
-import com.yandex.browser.tabs.tablist.TabListTabLoadingHandler
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.theme.dark.DarkThemeImpl
 import com.yandex.browser.theme.dark.DarkThemeStub
@@ -86,7 +85,6 @@ import com.yandex.messenger.websdk.internal.InternalErrorHandler
 import com.yandex.messenger.websdk.internal.MainWebMessengerFragment
 import com.yandex.messenger.websdk.internal.`MainWebMessengerFragmentController$$ExternalSyntheticLambda6`
 import com.yandex.messenger.websdk.internal.di.WebMessengerComponent
-import com.yandex.messenger.websdk.internal.view.BackKeyPressedHelper
 import com.yandex.messenger.websdk.internal.webview.ChatWebViewController
 import com.yandex.music.view.ClickHandler
 import com.yandex.payment.sdk.ui.view.`HeaderView$$ExternalSyntheticLambda2`
@@ -143,8 +141,12 @@ import ru.yandex.searchplugin.webview.WebViewTabPageFacade
 import yads.`bl0$$ExternalSyntheticLambda0`
 import yads.`vc$$ExternalSyntheticLambda0`
 import yads.vn
+import com.yandex.browser.activator.`ActivationController$StubActivationController`
+import com.yandex.messenger.websdk.internal.view.`BackKeyPressedHelper$OnBackClickListener`
+import com.yandex.browser.tabs.tablist.`TabListTabLoadingHandler$FrameObserver`
+import com.yandex.browser.tabs.tablist.`TabListTabLoadingHandler$BrowserControlsObserver`
 
-class IotSdkDependencies : BackKeyPressedHelper.OnBackClickListener {
+class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
     // Untyped slots shared by several roles; each method casts them to the type it needs.
     @JvmField var aliceLanguage: Any? = null
     @JvmField var analytics: Any? = null
@@ -312,7 +314,7 @@ class IotSdkDependencies : BackKeyPressedHelper.OnBackClickListener {
             pendingRunnable.mRunnable = null
             divAction.logId = null
         }
-        val frameObserver: WebContentsObserver? = this.sdkSettings as TabListTabLoadingHandler.FrameObserver?
+        val frameObserver: WebContentsObserver? = this.sdkSettings as `TabListTabLoadingHandler$FrameObserver`?
         if (frameObserver != null) {
             // Observing null detaches the frame observer before its slot is cleared.
             frameObserver.observe(null)
@@ -323,10 +325,10 @@ class IotSdkDependencies : BackKeyPressedHelper.OnBackClickListener {
             (tabObserver.`val$chromiumTab` as ChromiumTab).removeObserver(tabObserver)
             this.panelSettings = null
         }
-        if ((this.urlsProvider as TabListTabLoadingHandler.BrowserControlsObserver?) != null) {
+        if ((this.urlsProvider as `TabListTabLoadingHandler$BrowserControlsObserver`?) != null) {
             val topControl: BrowserControl = ((authorizationApi as `Yatagan$PilotServiceComponent`.ProviderImpl)
                     .get() as BrowserControlsHolder).mTopControl
-            val controlsObserver = this.urlsProvider as TabListTabLoadingHandler.BrowserControlsObserver
+            val controlsObserver = this.urlsProvider as `TabListTabLoadingHandler$BrowserControlsObserver`
             topControl.mSizeObservers.removeObserver(controlsObserver)
             this.urlsProvider = null
         }
@@ -999,7 +1001,7 @@ class IotSdkDependencies : BackKeyPressedHelper.OnBackClickListener {
                 return list
             }
             9 -> return DefaultTabGroupIdHolder(0)
-            10 -> return ActivationController.StubActivationController()
+            10 -> return `ActivationController$StubActivationController`()
             11 -> return ActivationMutationControllerImpl()
             else -> {
                 `vc$$ExternalSyntheticLambda0`.`m$1`()

@@ -9,7 +9,7 @@ import com.yandex.iot.report.domain.ApplicationStartupEvent
 import com.yandex.iot.report.domain.EventReporter
 
 internal class StartupReporterService(
-    private val context: Context,
+    internal val context: Context,
     private val eventReporter: EventReporter,
 ) : AsyncService {
     override val name: String = "StartupReporterService"

@@ -30,7 +30,6 @@ import com.yandex.imagesearch.ImageSearchController
 import com.yandex.imagesearch.qr.ui.QrResultViewControllerExternalSyntheticLambda5
 import com.yandex.imagesearch.uistates.CameraPreviewState
 import com.yandex.imagesearch.uistates.CropState
-import com.yandex.iot.interfaces.payment.PaymentDialogInterface
 import com.yandex.iot.navigation.domain.RouterResetConsumeOn1
 import com.yandex.iot.payment.presentation.ErrorPaymentIntent
 import com.yandex.iot.payment.presentation.FinishPaymentIntent
@@ -88,6 +87,8 @@ import org.json.JSONObject
 import ru.yandex.json.BaseHomeParser
 import yads.EventReporter2
 import yads.UnmatchedBranch
+import com.galraro.cookies.concept.`Either$Left`
+import com.yandex.iot.interfaces.payment.`PaymentDialogInterface$PaymentDialogResult`
 
 /**
  * Merged function object: [classId] selects the behaviour, [captured] is the bound value it works on.
@@ -241,7 +242,7 @@ class IotUiSdkExternalSyntheticLambda0(
             }
             9 -> {
                 val paymentDialog = captured as PaymentDialog
-                val paymentDialogResult = o as PaymentDialogInterface.PaymentDialogResult
+                val paymentDialogResult = o as `PaymentDialogInterface$PaymentDialogResult`
                 val consumer = paymentDialog.dismissDialogConsumer
                 val coroutineScope = paymentDialog.activityCoroutineScope
                 // Dismissal is launched before the result is mapped, so the dialog closes even
@@ -251,11 +252,11 @@ class IotUiSdkExternalSyntheticLambda0(
                     `ZoomState$EnumUnboxingLocalUtility`.m("Handling ", PaymentIntent.DismissDialog::class),
                     RouterResetConsumeOn1(consumer, null, 3)
                 )
-                val paymentIntent: Any = if (paymentDialogResult is PaymentDialogInterface.PaymentDialogResult.PaymentSuccess) {
+                val paymentIntent: Any = if (paymentDialogResult is `PaymentDialogInterface$PaymentDialogResult`.PaymentSuccess) {
                     SuccessPaymentIntent(paymentDialogResult.cardId)
                 } else {
                     // For any other result type the finish intent is never launched.
-                    if (paymentDialogResult !is PaymentDialogInterface.PaymentDialogResult.PaymentError) {
+                    if (paymentDialogResult !is `PaymentDialogInterface$PaymentDialogResult`.PaymentError) {
                         UnmatchedBranch.report()
                         return null
                     }
@@ -272,7 +273,7 @@ class IotUiSdkExternalSyntheticLambda0(
             10 -> {
                 val completion = captured as QrResultViewControllerExternalSyntheticLambda5
                 completion.complete(
-                    Either.Left(
+                    `Either$Left`(
                         PermissionStatus(if (o as Boolean) PermissionStatusValue.AUTHORIZED else PermissionStatusValue.DENIED)
                     )
                 )

@@ -1,6 +1,5 @@
 package com.yandex.music.view
 
-import io.ktor.http.URLBuilderKt
 
 /**
  * Информация о данных текущего плеера.
@@ -12,7 +11,7 @@ import io.ktor.http.URLBuilderKt
  * @property isIndefinite невозможно ли определить ресурс для отображения метаданных.
  */
 data class Data(
-    val cover: URLBuilderKt,
+    val cover: Cover,
     val artist: String,
     val track: String,
     val isPlaying: Boolean,

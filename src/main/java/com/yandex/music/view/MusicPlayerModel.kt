@@ -269,7 +269,7 @@ internal class MusicPlayerModel : SmallPlayerModel {
         // as not playing.
         val previewUri = bookData.previewUri
         return Data(
-            cover = if (previewUri != null) Cover.Real(previewUri) else Cover.Stub,
+            cover = if (previewUri != null) `Cover$Real`(previewUri) else `Cover$Stub`.INSTANCE,
             artist = bookData.authors,
             track = bookData.title,
             isPlaying = (logger as AliceBookPlayerControllerImpl).isPlaying.value ?: false,

@@ -3,8 +3,8 @@ package com.yandex.music.view;
 import com.yandex.alicekit.core.interfaces.Supplier;
 import com.yandex.div.DivTabsBlock$Item$Title;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class SmallMusicBarController {
     /**
@@ -14,14 +14,14 @@ public abstract class SmallMusicBarController {
     /**
      * The strategy is built on the first getStrategy call, and only once even across threads.
      */
-    public final SynchronizedLazyImpl strategyLazy;
+    public final Lazy strategyLazy;
     public PlaybackStateListener playbackStateListener;
     public final SmallPlayerModel smallPlayerModel;
 
     public SmallMusicBarController(SmallPlayerModel smallPlayerModel, Supplier initMusicVersion, SmallMusicTheme theme, PlayerContentDescription playerContentDescription) {
         this.smallPlayerModel = smallPlayerModel;
         this.supported = smallPlayerModel.isSupported();
-        this.strategyLazy = LazyKt__LazyJVMKt.lazy(new RealStrategy$$ExternalSyntheticLambda0(this, initMusicVersion, theme, playerContentDescription));
+        this.strategyLazy = LazyKt.lazy(new RealStrategy$$ExternalSyntheticLambda0(this, initMusicVersion, theme, playerContentDescription));
     }
 
     public PlaybackStateListener getPlaybackStateListener() {

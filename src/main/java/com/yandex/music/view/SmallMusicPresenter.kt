@@ -59,7 +59,7 @@ internal class SmallMusicPresenter(
         invalidate()
     }
 
-    private fun invalidate() {
+    internal fun invalidate() {
         // isInitialRequest tracks whether the standby state is shown. When it disagrees with
         // data.isIndefinite, the state is switched and the rest of the rendering is skipped.
         if (data.isIndefinite != standbyAnimationController.isInitialRequest) {
@@ -85,7 +85,7 @@ internal class SmallMusicPresenter(
                         standbyAnimationController.totalDurationInMillis as MorphablePathArtistDrawable
                     )
                     standbyAnimationController.additional =
-                        StandbyAnimationController.AnimationSession(standbyAnimationController).also {
+                        `StandbyAnimationController$AnimationSession`(standbyAnimationController).also {
                             (it.animator as ValueAnimator).start()
                         }
                 }
@@ -113,12 +113,12 @@ internal class SmallMusicPresenter(
             currentImageCreator = null
 
             when (newCover) {
-                Cover.Stub -> {
+                `Cover$Stub`.INSTANCE -> {
                     trackCoverView.setImageDrawable(
                         standbyAnimationController.parseDurationInMillis as MorphablePathArtistDrawable
                     )
                 }
-                is Cover.Real -> {
+                is `Cover$Real` -> {
                     val netImageCreator = imageManager.createImageCreator(newCover.url).apply {
                         mNetImage.mWidth = coverSize
                         mNetImage.mHeight = coverSize
@@ -238,7 +238,7 @@ internal class SmallMusicPresenter(
                     standbyAnimationController.totalDurationInMillis as MorphablePathArtistDrawable
                 )
                 standbyAnimationController.additional =
-                    StandbyAnimationController.AnimationSession(standbyAnimationController).also {
+                    `StandbyAnimationController$AnimationSession`(standbyAnimationController).also {
                         (it.animator as ValueAnimator).start()
                     }
             }

@@ -17,8 +17,7 @@ import io.ktor.http.URLUtilsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.rustore.sdk.pushclient.credentials.d;
 
@@ -69,9 +68,9 @@ public final class StandbyAnimationController$AnimationSession {
         ofFloat.addUpdateListener(new CropViewV2$$ExternalSyntheticLambda1(this, 2));
         this.animator = ofFloat;
         // Exactly four views are animated, and each must hold a MorphablePathArtistDrawable.
-        Iterable iterable = (Iterable) CollectionsKt__CollectionsKt.listOf(new ImageView[]{(RoundedCornersImageView) requestDetailsBuilder.message, (ImageView) requestDetailsBuilder.startedAtMillis, (ImageView) requestDetailsBuilder.xRequestId, (ImageView) requestDetailsBuilder.responseCode});
+        Iterable iterable = (Iterable) CollectionsKt.listOf(new ImageView[]{(RoundedCornersImageView) requestDetailsBuilder.message, (ImageView) requestDetailsBuilder.startedAtMillis, (ImageView) requestDetailsBuilder.xRequestId, (ImageView) requestDetailsBuilder.responseCode});
         // The list is presized to the source size, here 4.
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(new StandbyAnimationController$AnimationSession$AnimationEntry(this, (ImageView) it.next()));

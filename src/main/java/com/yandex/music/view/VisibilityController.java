@@ -19,8 +19,8 @@ import core.network.mapi.model.RequestDetailsBuilder;
 
 import flex.engine.document.DocumentExtKt$createAnimatorListener$1;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -42,14 +42,14 @@ public final class VisibilityController {
     public final int musicHeight;
     public final Context context;
     public boolean isShown;
-    public final SynchronizedLazyImpl musicView$delegate;
+    public final Lazy musicView$delegate;
 
 
     public VisibilityController(ViewGroup viewGroup, SmallPlayerModel smallPlayerModel, DateTimeComponents$hour$2 isResumed, AllLauncher$initialize$2 onVisibilityChanged, AllLauncher$initialize$2 onBarHeightChanged, SmallMusicTheme theme, PlayerContentDescription playerContentDescription) {
         context = viewGroup.getContext();
         // The view is built on first getMusicView() call. A presenter is wired only when the model
         // is supported; the theme is set either way.
-        musicView$delegate = LazyKt__LazyJVMKt.lazy(() -> {
+        musicView$delegate = LazyKt.lazy(() -> {
             SmallMusicView smallMusicView = new SmallMusicView(context, null, 0, 6, null);
             smallMusicView.setId(R.id.music_panel_view);
             SmallPlayerModel smallPlayerModel2 = smallPlayerModel;

@@ -7,13 +7,13 @@ import com.yandex.images.ImageManagerImpl
 import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.music.log.PlayerLogger
 import com.yandex.voicereader.DefaultVoiceReaderControls
-import com.yandex.voicereader.DefaultVoiceReaderManager
 import com.yandex.voicereader.VoiceReaderControls
 import com.yandex.voicereader.VoiceReaderManager
 import com.yandex.voicereader.VoiceReaderModel
 import com.yandex.yazeka.R
 import java.util.UUID
 import javax.inject.Provider
+import com.yandex.voicereader.`DefaultVoiceReaderManager$ReaderConnectionImpl`
 
 class VoiceReaderPlayerModel(
     private val voiceReaderManager: VoiceReaderManager,
@@ -37,7 +37,7 @@ class VoiceReaderPlayerModel(
     }
 
     private var controls: VoiceReaderControls? = null
-    private var connection: DefaultVoiceReaderManager.ReaderConnectionImpl? = null
+    private var connection: `DefaultVoiceReaderManager$ReaderConnectionImpl`? = null
     private var activationController: QrStreamController? = null
 
     fun toPlayerData(model: VoiceReaderModel): Data {
@@ -48,7 +48,7 @@ class VoiceReaderPlayerModel(
         val cover = try {
             favIconUrlTemplate?.let {
                 val url = metadata.url
-                Cover.Real(
+                `Cover$Real`(
                     it.format(
                         Uri.Builder()
                             .scheme(url.scheme)
@@ -58,9 +58,9 @@ class VoiceReaderPlayerModel(
                             .toString()
                     )
                 )
-            } ?: Cover.Stub
+            } ?: `Cover$Stub`.INSTANCE
         } catch (t: Throwable) {
-            Cover.Stub
+            `Cover$Stub`.INSTANCE
         }
 
         return Data(

@@ -11,4 +11,8 @@ enum class PassportAccountType {
     MUSIC_PHONISH,
     CHILDISH,
     UNDEFINED,
+    ;
+
+    /** The type's bit position in a filter's account types. */
+    val value: Int get() = ordinal
 }

@@ -1,9 +1,7 @@
 package com.yandex.passport.internal;
 
-import coil.size.Dimension;
-
 import com.yandex.passport.api.impl.PassportEnvironmentImpl;
-import com.yandex.passport.internal.entities.Filter$Builder;
+import com.yandex.passport.internal.entities.Filter;
 import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.properties.LoginProperties$Builder;
 
@@ -16,9 +14,9 @@ public abstract class LoginPropertiesExtractor {
 
     static {
         LoginProperties$Builder builder = new LoginProperties$Builder();
-        Filter$Builder filterBuilder = new Filter$Builder();
+        Filter.Builder filterBuilder = new Filter.Builder();
         filterBuilder.setPrimaryEnvironment(PassportEnvironmentImpl.PRODUCTION);
-        builder.filter = Dimension.from(filterBuilder.build());
+        builder.filter = Filter.from(filterBuilder.build());
         builder.isAdditionOnlyRequired = true;
         builder.source = "passport/settings";
         DEFAULT_LOGIN_PROPERTIES = builder.build();

@@ -40,10 +40,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.EmptyList;
-import kotlin.text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
 import ru.yandex.json.Home$UserInfo;
 import ru.yandex.videoplayer.multiplatform.estimate.HalfLife;
@@ -123,7 +120,7 @@ public final class GoogleQrData implements QrDataModel {
    */
   public final List getCornerPoints() {
     Point[] pointArr = this.result.zzc;
-    return pointArr != null ? Arrays.asList(pointArr) : EmptyList.INSTANCE;
+    return pointArr != null ? Arrays.asList(pointArr) : CollectionsKt.emptyList();
   }
 
   /**
@@ -138,7 +135,7 @@ public final class GoogleQrData implements QrDataModel {
     dialogsStorage.idProvider = idProvider;
     VarVertex fullName = idProvider == null ? null : (VarVertex) idProvider.mFullDateFormat;
     // listOfNotNull yields an empty list when there is no name.
-    dialogsStorage.dialogsStorage = CollectionsKt__CollectionsKt.listOfNotNull(fullName == null ? null : fullName.name);
+    dialogsStorage.dialogsStorage = CollectionsKt.listOfNotNull(fullName == null ? null : fullName.name);
     ArrayList arrayList;
     if (idProvider != null) {
       arrayList = new ArrayList();
@@ -171,7 +168,7 @@ public final class GoogleQrData implements QrDataModel {
     if (idProvider != null) {
       Iterable addresses = (Iterable) idProvider.mDayFormat;
       // Presized to the collection's size, or 10 if the iterable is not a Collection.
-      arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(addresses, 10));
+      arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(addresses, 10));
       for (Object address : addresses) {
         // Each address's lines are joined with one space, e.g. ["1 Main St", "Springfield"] gives
         // "1 Main St Springfield".
@@ -290,7 +287,7 @@ public final class GoogleQrData implements QrDataModel {
     MerchantUrl phoneNumber = null;
     String str = "";
     if (qrType == QrType.TEXT) {
-      String replace = StringsKt__StringsJVMKt.replace(StringsKt__StringsJVMKt.replace(text.text, " ", str, false), "\r", str, false);
+      String replace = StringsKt.replace(StringsKt.replace(text.text, " ", str, false), "\r", str, false);
       Matcher matcher = PhoneDataParserKt.PHONE_PATTERN.matcher(replace);
       if (matcher.matches()) {
         String group = matcher.group(0);

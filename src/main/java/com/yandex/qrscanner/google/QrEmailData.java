@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.yandex.mt.collections.Lists;
 
@@ -27,7 +27,7 @@ public final class QrEmailData implements QrDataModel$Email {
   public QrEmailData(Barcode barcode) {
     BarcodeSource barcodeSource = barcode.zza;
     Barcode$Email email = barcodeSource.getEmail();
-    this.recipients = CollectionsKt__CollectionsKt.listOfNotNull(email == null ? null : email.zzb);
+    this.recipients = CollectionsKt.listOfNotNull(email == null ? null : email.zzb);
     this.subject = email == null ? null : email.zzc;
     this.body = email == null ? null : email.zzd;
     barcodeSource.getDisplayValue();

@@ -5,7 +5,7 @@ import android.media.Image;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Implementations keep their resources until destroy() is called.
@@ -28,7 +28,7 @@ public interface QrRecognizer {
      * list comes back.
      */
     default List<QrDataModel> tryToRecognizeFromBitmapMulti(final Bitmap bitmap) {
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     List<QrDataModel> tryToRecognizeFromImageMulti(final Image image);

@@ -18,16 +18,15 @@ public final class InplacePlanarYuvLuminanceSource extends LuminanceSource {
     public int mLeft;
     public int mTop;
 
-    public InplacePlanarYuvLuminanceSource(final int width, final int height, final int id,
-                                           final byte tag) {
-        super(width, height, id, tag);
+    public InplacePlanarYuvLuminanceSource(final int width, final int height) {
+        super(width, height);
     }
 
     @Override
     @SuppressWarnings("SuspiciousSystemArraycopy")
     public byte[] getMatrix() {
-        final int width = this.width;
-        final int height = this.height;
+        final int width = getWidth();
+        final int height = getHeight();
         // Compaction runs at most once. Later calls return the array that is already packed.
         if (mDataIsProcessed) {
             return this.mData;
@@ -60,11 +59,11 @@ public final class InplacePlanarYuvLuminanceSource extends LuminanceSource {
 
     @Override
     public byte[] getRow(int y, byte[] row) {
-        if (y < 0 || y >= height) {
+        if (y < 0 || y >= getHeight()) {
             throw new IllegalArgumentException(
                 "Requested row is outside the image: " + y);
         }
-        final int width = this.width;
+        final int width = getWidth();
         // A caller's buffer is reused only if it is long enough. Otherwise a new one is allocated
         // and returned.
         if (row == null || row.length < width) {

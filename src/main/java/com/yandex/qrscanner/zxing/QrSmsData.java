@@ -12,7 +12,7 @@ import com.yandex.experiments.filter.grammar.Expression;
 import com.yandex.experiments.filter.grammar.terminal.parser.DateTerminalParser;
 import com.yandex.qrscanner.model.QrDataModel$Sms;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import org.chromium.base.UserDataHost;
 
@@ -39,7 +39,7 @@ public final class QrSmsData implements QrDataModel$Sms, Expression {
         this.classId = 0;
         final String[] phones = smsData.numbers;
         // Only the first number is exposed as phoneNumber, while every number goes into the URI.
-        this.phoneNumber = phones != null ? ArraysKt___ArraysKt.firstOrNull(phones) : null;
+        this.phoneNumber = phones != null ? ArraysKt.firstOrNull(phones) : null;
         this.body = smsData.body;
 
         final String subject = smsData.subject;

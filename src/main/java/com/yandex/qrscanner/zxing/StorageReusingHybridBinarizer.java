@@ -1,6 +1,7 @@
 package com.yandex.qrscanner.zxing;
 
 import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.GlobalHistogramBinarizer;
 
@@ -26,7 +27,7 @@ public final class StorageReusingHybridBinarizer extends GlobalHistogramBinarize
 	}
 
 	@Override
-	public BitMatrix getBlackMatrix()
+	public BitMatrix getBlackMatrix() throws NotFoundException
 	{
 		// After the first call the matrix is cached and returned as is, so the luminance source is
 		// read only once per instance.
@@ -152,12 +153,7 @@ public final class StorageReusingHybridBinarizer extends GlobalHistogramBinarize
 			}
 			else
 			{
-				int ones_length = newMatrix.bits.length;
-
-				for (int i = 0; i < ones_length; ++i)
-				{
-					newMatrix.bits[i] = 0;
-				}
+				newMatrix.clear();
 
 				mBitMatrixToReuse = null;
 			}

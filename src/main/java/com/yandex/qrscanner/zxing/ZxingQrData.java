@@ -1,5 +1,16 @@
 package com.yandex.qrscanner.zxing;
 
+import com.yandex.qrscanner.model.QrDataModel$Contact;
+import com.yandex.qrscanner.model.QrDataModel$Email;
+import com.yandex.qrscanner.model.QrDataModel$Event;
+import com.yandex.qrscanner.model.QrDataModel$Isbn;
+import com.yandex.qrscanner.model.QrDataModel$Location;
+import com.yandex.qrscanner.model.QrDataModel$PhoneNumber;
+import com.yandex.qrscanner.model.QrDataModel$Product;
+import com.yandex.qrscanner.model.QrDataModel$Sms;
+import com.yandex.qrscanner.model.QrDataModel$Text;
+import com.yandex.qrscanner.model.QrDataModel$Url;
+import com.yandex.qrscanner.model.QrDataModel$Wifi;
 import android.graphics.Point;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
@@ -60,7 +71,7 @@ public final class ZxingQrData implements QrDataModel
 	public final Result result;
 	public SqliteOpenHelperCallback parsedResult;
 	public final Version unparsedText;
-	public final QrDataModel.Product product;
+	public final QrDataModel$Product product;
 
 	public ZxingQrData(Result result)
 	{
@@ -134,7 +145,7 @@ public final class ZxingQrData implements QrDataModel
 	}
 
 	@Override
-	public QrDataModel.Text getText()
+	public QrDataModel$Text getText()
 	{
 		if (parsedResult == null)
 		{
@@ -145,7 +156,7 @@ public final class ZxingQrData implements QrDataModel
 	}
 
 	@Override
-	public QrDataModel.Contact getContact()
+	public QrDataModel$Contact getContact()
 	{
 		AddressBookParsedResult parsedResult = (AddressBookParsedResult) this.parsedResult;
 		AliceMenuActionsHandler contact = new AliceMenuActionsHandler();
@@ -172,7 +183,7 @@ public final class ZxingQrData implements QrDataModel
 	}
 
 	@Override
-	public QrDataModel.Email getEmail()
+	public QrDataModel$Email getEmail()
 	{
 		EmailAddressParsedResult parsedResult = (EmailAddressParsedResult) this.parsedResult;
 		SharedStateHolder email = new SharedStateHolder();
@@ -184,49 +195,49 @@ public final class ZxingQrData implements QrDataModel
 	}
 
 	@Override
-	public QrDataModel.PhoneNumber getPhoneNumber()
+	public QrDataModel$PhoneNumber getPhoneNumber()
 	{
 		return new PipelinePhase((TelParsedResult) parsedResult);
 	}
 
 	@Override
-	public QrDataModel.Sms getSms()
+	public QrDataModel$Sms getSms()
 	{
 		return new QrSmsData((SMSParsedResult) parsedResult);
 	}
 
 	@Override
-	public QrDataModel.Location getLocation()
+	public QrDataModel$Location getLocation()
 	{
 		return new QrLocationData((GeoParsedResult) parsedResult);
 	}
 
 	@Override
-	public QrDataModel.Event getEvent()
+	public QrDataModel$Event getEvent()
 	{
 		return new QrEventData((CalendarParsedResult) parsedResult);
 	}
 
 	@Override
-	public QrDataModel.Wifi getWifi()
+	public QrDataModel$Wifi getWifi()
 	{
 		return new DivPaddingModifier((WifiParsedResult) parsedResult);
 	}
 
 	@Override
-	public QrDataModel.Url getUrl()
+	public QrDataModel$Url getUrl()
 	{
 		return new QrUrlData((URIParsedResult) parsedResult);
 	}
 
 	@Override
-	public QrDataModel.Isbn getIsbn()
+	public QrDataModel$Isbn getIsbn()
 	{
 		return new StrVertex((ISBNParsedResult) parsedResult);
 	}
 
 	@Override
-	public QrDataModel.Product getProduct()
+	public QrDataModel$Product getProduct()
 	{
 		return product;
 	}

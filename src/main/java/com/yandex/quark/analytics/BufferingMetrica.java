@@ -8,7 +8,7 @@ import com.yandex.quark.contracts.metrica.impl.NullMetricaProfileReporter;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.SynchronizedLazyImpl;
 import kotlin.collections.ArrayDeque;
 
@@ -33,8 +33,8 @@ public final class BufferingMetrica implements Metrica {
         this.metrica = context;
         // In mode 1 the buffer fields hold lazy reporters rather than queues, so the ArrayDeque
         // casts elsewhere are valid only in mode 0.
-        this.buffer = LazyKt__LazyJVMKt.lazy(new DefaultMetrica$$ExternalSyntheticLambda0(this, 0));
-        this.attributeBuffer = LazyKt__LazyJVMKt.lazy(new DefaultMetrica$$ExternalSyntheticLambda0(this, 1));
+        this.buffer = LazyKt.lazy(new DefaultMetrica$$ExternalSyntheticLambda0(this, 0));
+        this.attributeBuffer = LazyKt.lazy(new DefaultMetrica$$ExternalSyntheticLambda0(this, 1));
     }
 
     public StubMetricaReporter getReporter() {

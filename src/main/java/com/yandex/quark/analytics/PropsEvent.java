@@ -3,7 +3,7 @@ package com.yandex.quark.analytics;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ public class PropsEvent implements Event {
 
     public PropsEvent(String name) {
         // The name is not kept; only the properties reach the body.
-        this(name, EmptyMap.INSTANCE);
+        this(name, MapsKt.emptyMap());
     }
 
     public PropsEvent(String name, Map map) {

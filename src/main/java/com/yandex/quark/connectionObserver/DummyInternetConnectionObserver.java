@@ -1,6 +1,6 @@
 package com.yandex.quark.connectionObserver;
 
-import com.yandex.quark.impl.QuarkImpl$start$8;
+import com.yandex.quark.impl.QuarkStateListener;
 
 /**
  * No-op observer that ignores the listener, so no connection state events are ever delivered.
@@ -15,6 +15,6 @@ public final class DummyInternetConnectionObserver implements InternetConnection
     public void stopObserving() {
     }
 
-    public void setInternetConnectionStateListener(QuarkImpl$start$8 listener) {
+    public void setInternetConnectionStateListener(QuarkStateListener listener) {
     }
 }

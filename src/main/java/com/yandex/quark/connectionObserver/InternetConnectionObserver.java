@@ -1,6 +1,6 @@
 package com.yandex.quark.connectionObserver;
 
-import com.yandex.quark.impl.QuarkImpl$start$8;
+import com.yandex.quark.impl.QuarkStateListener;
 
 import org.json.JSONException;
 
@@ -12,5 +12,5 @@ public interface InternetConnectionObserver {
 
     void stopObserving();
 
-    void setInternetConnectionStateListener(QuarkImpl$start$8 internetConnectionStateListener);
+    void setInternetConnectionStateListener(QuarkStateListener internetConnectionStateListener);
 }

@@ -27,6 +27,9 @@ import com.yandex.quark.context.impl.QuarkContextImpl
 import com.yandex.quark.contracts.internal.alice.action.ExecuteActionOptions
 import com.yandex.quark.contracts.internal.alice.dialog.DialogSessionContext
 import com.yandex.quark.contracts.internal.alice.errors.internal.AliceCapabilityError
+import com.yandex.quark.contracts.internal.alice.errors.internal.`AliceCapabilityError$FailedToAddListener`
+import com.yandex.quark.contracts.internal.alice.errors.internal.`AliceCapabilityError$FailedToRemoveListener`
+import com.yandex.quark.contracts.internal.alice.errors.internal.`AliceCapabilityError$NativeCallError`
 import com.yandex.quark.contracts.internal.alice.internal.DirectivesListener
 import com.yandex.quark.contracts.internal.context.QuarkContext
 import com.yandex.quark.contracts.internal.errors.QuarkNativeError
@@ -101,19 +104,19 @@ internal class JniAliceCapability(
     /**
      * No work is needed to connect, so this always succeeds.
      */
-    override fun connect(): Result<Unit> {
+    override fun connect(): Result<Unit, AliceCapabilityError> {
         return _Collections.ok()
     }
 
     @Synchronized
     override fun addListener(
         listener: AliceCapabilityListener
-    ): Result<Unit> {
+    ): Result<Unit, AliceCapabilityError> {
         try {
             // The set rejects duplicates, so adding the same listener again is reported as a
             // failure and no state is re-sent.
             if (!listeners.add(listener)) {
-                return Result.Failure(AliceCapabilityError.FailedToAddListener("Lister has already been added"))
+                return Result.Failure(`AliceCapabilityError$FailedToAddListener`("Lister has already been added"))
             }
             // A new listener gets the cached state at once, so it does not wait for the next
             // native change to learn the current state.
@@ -130,7 +133,7 @@ internal class JniAliceCapability(
                     is Result.Failure -> {
                         result.error?.let {
                             return Result.Failure(
-                                AliceCapabilityError.FailedToAddListener((it as QuarkNativeError).message)
+                                `AliceCapabilityError$FailedToAddListener`((it as QuarkNativeError).message)
                             )
                         }
                     }
@@ -138,17 +141,17 @@ internal class JniAliceCapability(
             }
             return _Collections.ok()
         } catch (e: NativeException) {
-            return Result.Failure(AliceCapabilityError.NativeCallError(e.message))
+            return Result.Failure(`AliceCapabilityError$NativeCallError`(e.message))
         }
     }
 
     @Synchronized
     fun removeListener(
         listener: AliceCapabilityListener
-    ): Result<Unit> {
+    ): Result<Unit, AliceCapabilityError> {
         try {
             if (!listeners.remove(listener)) {
-                return Result.Failure(AliceCapabilityError.FailedToRemoveListener("Attempt to remove a non-existent object"))
+                return Result.Failure(`AliceCapabilityError$FailedToRemoveListener`("Attempt to remove a non-existent object"))
             }
             // When the last listener leaves, the native registration is released and its handle
             // cleared. The next addListener then registers again.
@@ -160,14 +163,14 @@ internal class JniAliceCapability(
             }
             return _Collections.ok()
         } catch (e: NativeException) {
-            return Result.Failure(AliceCapabilityError.NativeCallError(e.message))
+            return Result.Failure(`AliceCapabilityError$NativeCallError`(e.message))
         }
     }
 
     @Synchronized
     override fun addReadyListener(
         listener: AliceReadyListener
-    ): Result<Unit> {
+    ): Result<Unit, AliceCapabilityError> {
         readyListeners.add(listener)
         // A listener added after readiness is called immediately. One added before waits for the
         // state callback.
@@ -178,7 +181,7 @@ internal class JniAliceCapability(
     @Synchronized
     fun removeReadyListener(
         listener: AliceReadyListener
-    ): Result<Unit> {
+    ): Result<Unit, AliceCapabilityError> {
         // Removing a listener that was never added still returns Success.
         readyListeners.remove(listener)
         return Result.Success(Unit)
@@ -187,7 +190,7 @@ internal class JniAliceCapability(
     @Synchronized
     override fun addDirectivesListener(
         listener: DirectivesListener
-    ): Result<Disposable> {
+    ): Result<Disposable, AliceCapabilityError> {
         return try {
             val directiveSequencerListener = JniDirectiveSequencerListener(listener, quarkContext)
             val directivesListenerBinding = nativeMethods.nativeAddDirectiveSequencerListener(
@@ -206,26 +209,26 @@ internal class JniAliceCapability(
                 }
             )
         } catch (e: NativeException) {
-            Result.Failure(AliceCapabilityError.NativeCallError(e.message))
+            Result.Failure(`AliceCapabilityError$NativeCallError`(e.message))
         }
     }
 
     @Synchronized
     private fun removeDirectivesListener(
         listenerBinding: NativeSharedPtr
-    ): Result<Unit> {
+    ): Result<Unit, AliceCapabilityError> {
         return try {
             nativeMethods.nativeRemoveDirectiveSequencerListener(capabilityPtr.address, listenerBinding.address)
             Result.Success(Unit)
         } catch (e: NativeException) {
-            Result.Failure(AliceCapabilityError.NativeCallError(e.message))
+            Result.Failure(`AliceCapabilityError$NativeCallError`(e.message))
         }
     }
 
     @Synchronized
     override fun addRequestListener(
         listener: AliceRequestListener
-    ): Result<Unit> {
+    ): Result<Unit, AliceCapabilityError> {
         // This is a list, not a set: adding the same listener twice notifies it twice per request.
         requestListeners.add(listener)
         return Result.Success(Unit)
@@ -234,7 +237,7 @@ internal class JniAliceCapability(
     @Synchronized
     fun removeRequestListener(
         listener: AliceRequestListener
-    ): Result<Unit> {
+    ): Result<Unit, AliceCapabilityError> {
         requestListeners.remove(listener)
         return Result.Success(Unit)
     }
@@ -242,14 +245,14 @@ internal class JniAliceCapability(
     @Synchronized
     fun setDialogId(
         dialogId: DialogId
-    ): Result<Unit> {
+    ): Result<Unit, AliceCapabilityError> {
         return try {
             // A null dialog id is sent to native as an empty string.
             nativeMethods.nativeSetDialogId(capabilityPtr.address, dialogId.id.orEmpty())
             nativeMethods.nativeSetDialogType(capabilityPtr.address, BundleCompat.toVinsRequestDialogType(dialogId.type))
             Result.Success(Unit)
         } catch (e: NativeException) {
-            Result.Failure(AliceCapabilityError.NativeCallError(e.message))
+            Result.Failure(`AliceCapabilityError$NativeCallError`(e.message))
         }
     }
 
@@ -257,18 +260,18 @@ internal class JniAliceCapability(
     fun setModel(
         aliceModel: AliceModelType,
         hackMode: String?
-    ): Result<Unit> {
+    ): Result<Unit, AliceCapabilityError> {
         return try {
             nativeMethods.nativeSetAliceMode(capabilityPtr.address, toVinsRequestAliceMode(aliceModel, hackMode))
             Result.Success(Unit)
         } catch (e: NativeException) {
-            Result.Failure(AliceCapabilityError.NativeCallError(e.message))
+            Result.Failure(`AliceCapabilityError$NativeCallError`(e.message))
         }
     }
 
     @Throws(JSONException::class)
     @Synchronized
-    override fun sendRequest(request: VinsRequest): Result<Unit> {
+    override fun sendRequest(request: VinsRequest): Result<Unit, AliceCapabilityError> {
         quarkContext.logD(TAG, "Send request with request_id=${request.id}, " +
             "dialogId=${request.dialog_id}, dialogType=${request.dialog_type?.name}")
         return try {
@@ -286,14 +289,14 @@ internal class JniAliceCapability(
             requestListeners.forEach { listener -> listener.onAliceRequest(aliceRequest) }
             Result.Success(Unit)
         } catch (e: NativeException) {
-            Result.Failure(AliceCapabilityError.NativeCallError(e.message))
+            Result.Failure(`AliceCapabilityError$NativeCallError`(e.message))
         }
     }
 
     override fun startConversation(
         voiceRequestOptions: VoiceRequestOptions,
         voiceMode: VoiceMode
-    ): Result<Unit> {
+    ): Result<Unit, AliceCapabilityError> {
         quarkContext.logD(TAG, "Start voice conversation with dialogId=${voiceRequestOptions.dialogId}")
         return try {
             nativeMethods.nativeStartConversation(
@@ -323,46 +326,46 @@ internal class JniAliceCapability(
             }
             Result.Success(Unit)
         } catch (e: NativeException) {
-            Result.Failure(AliceCapabilityError.NativeCallError(e.message))
+            Result.Failure(`AliceCapabilityError$NativeCallError`(e.message))
         }
     }
 
-    override fun startSpeechInput(): Result<Unit> {
+    override fun startSpeechInput(): Result<Unit, AliceCapabilityError> {
         quarkContext.logD(TAG, "Start speech input")
         return try {
             nativeMethods.nativeStartSpeechInput(capabilityPtr.address)
             Result.Success(Unit)
         } catch (e: NativeException) {
-            Result.Failure(AliceCapabilityError.NativeCallError(e.message))
+            Result.Failure(`AliceCapabilityError$NativeCallError`(e.message))
         }
     }
 
-    override fun stopConversation(): Result<Unit> {
+    override fun stopConversation(): Result<Unit, AliceCapabilityError> {
         quarkContext.logD(TAG, "Stop voice conversation")
         return try {
             nativeMethods.nativeStopConversation(capabilityPtr.address)
             Result.Success(Unit)
         } catch (e: NativeException) {
-            Result.Failure(AliceCapabilityError.NativeCallError(e.message))
+            Result.Failure(`AliceCapabilityError$NativeCallError`(e.message))
         }
     }
 
-    fun finishConversationVoiceInput(): Result<Unit> {
+    fun finishConversationVoiceInput(): Result<Unit, AliceCapabilityError> {
         return try {
             nativeMethods.nativeFinishConversationVoiceInput(capabilityPtr.address)
             Result.Success(Unit)
         } catch (e: NativeException) {
-            Result.Failure(AliceCapabilityError.NativeCallError(e.message))
+            Result.Failure(`AliceCapabilityError$NativeCallError`(e.message))
         }
     }
 
-    fun startVocalize(text: String): Result<Unit> {
+    fun startVocalize(text: String): Result<Unit, AliceCapabilityError> {
         quarkContext.logD(TAG, "Start vocalize with request=$text")
         return try {
             nativeMethods.nativeStartVocalize(capabilityPtr.address, text)
             Result.Success(Unit)
         } catch (e: NativeException) {
-            Result.Failure(AliceCapabilityError.NativeCallError(e.message))
+            Result.Failure(`AliceCapabilityError$NativeCallError`(e.message))
         }
     }
 
@@ -479,7 +482,7 @@ internal class JniAliceCapability(
         dialogSessionContext: DialogSessionContext,
         eventSource: TEventSource,
         options: ExecuteActionOptions
-    ): Result<Unit> {
+    ): Result<Unit, AliceCapabilityError> {
         quarkContext.logD(TAG, "Execute binary action with dialogSessionContext=$dialogSessionContext")
         return try {
             nativeMethods.nativeExecuteBinaryAction(
@@ -494,7 +497,7 @@ internal class JniAliceCapability(
             )
             Result.Success(Unit)
         } catch (e: NativeException) {
-            Result.Failure(AliceCapabilityError.NativeCallError(e.message))
+            Result.Failure(`AliceCapabilityError$NativeCallError`(e.message))
         }
     }
 
@@ -504,7 +507,7 @@ internal class JniAliceCapability(
         dialogSessionContext: DialogSessionContext,
         eventSource: TEventSource,
         options: ExecuteActionOptions
-    ): Result<Unit> {
+    ): Result<Unit, AliceCapabilityError> {
         quarkContext.logD(
             TAG,
             "Execute json directive $jsonDirective with dialogSessionContext=$dialogSessionContext"
@@ -522,24 +525,24 @@ internal class JniAliceCapability(
             )
             Result.Success(Unit)
         } catch (e: NativeException) {
-            Result.Failure(AliceCapabilityError.NativeCallError(e.message))
+            Result.Failure(`AliceCapabilityError$NativeCallError`(e.message))
         }
     }
 
     @Synchronized
-    private fun removeActionObserver(listenerBinding: NativeSharedPtr): Result<Unit> {
+    private fun removeActionObserver(listenerBinding: NativeSharedPtr): Result<Unit, AliceCapabilityError> {
         return try {
             nativeMethods.nativeRemoveActionObserver(capabilityPtr.address, listenerBinding.address)
             Result.Success(Unit)
         } catch (e: NativeException) {
-            Result.Failure(AliceCapabilityError.NativeCallError(e.message))
+            Result.Failure(`AliceCapabilityError$NativeCallError`(e.message))
         }
     }
 
     @Synchronized
     fun addActionObserver(
         observer: ActionObserver
-    ): Result<Disposable> {
+    ): Result<Disposable, AliceCapabilityError> {
         return try {
             val actionObserver = JniActionObserver(observer, quarkContext)
             val actionObserverBinding = nativeMethods.nativeAddActionObserver(
@@ -557,7 +560,7 @@ internal class JniAliceCapability(
                 }
             )
         } catch (e: NativeException) {
-            Result.Failure(AliceCapabilityError.NativeCallError(e.message))
+            Result.Failure(`AliceCapabilityError$NativeCallError`(e.message))
         }
     }
 

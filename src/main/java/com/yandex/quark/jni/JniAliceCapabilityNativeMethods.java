@@ -8,7 +8,7 @@ import com.yandex.quark.proto.quark.ExecuteActionOptions;
 import com.yandex.quark.proto.quark.TVoiceInput;
 import com.yandex.quark.utils.Result;
 import com.yandex.quark.utils.jni.NativeSharedPtr;
-import com.yandex.quasar.protobuf.quark.TAlice2ModeInfo;
+import ru.yandex.alice.protos.api.alice_mode_info.quark.TAlice2ModeInfo;
 import com.yandex.quasar.protobuf.quark.VinsRequest;
 
 import ru.yandex.quark.protos.data.eventsource.quark.TEventSource;

@@ -109,8 +109,8 @@ internal class QuarkNativeImpl constructor(
      */
     private val arpcClientPointerInner by lazy { ArpcClientPointerImpl().apply {
         val result = nativeMethods.getArpcClientPointer(quarkNativePtr.address)
-        (result as? Result.Success)?.obj?.let { pointer = it }
-        (result as? Result.Failure)?.error?.let {
+        (result as? Result.Success<NativeSharedPtr>)?.obj?.let { pointer = it }
+        (result as? Result.Failure<Throwable>)?.error?.let {
             val message = it.message
             quarkContext.logE("ArpcClientPointer", message)
         }}
@@ -118,8 +118,8 @@ internal class QuarkNativeImpl constructor(
 
     private val atsCallsContextPointerInner by lazy { ATSCallsContextPointerImpl().apply {
         val result = nativeMethods.getATSCallsContextPointer(quarkNativePtr.address)
-        (result as? Result.Success)?.obj?.let { pointer = it }
-        (result as? Result.Failure)?.error?.let {
+        (result as? Result.Success<NativeSharedPtr>)?.obj?.let { pointer = it }
+        (result as? Result.Failure<Throwable>)?.error?.let {
             val message = it.message
             quarkContext.logE("ATSCallsContextPointer", message)
         }}
@@ -127,8 +127,8 @@ internal class QuarkNativeImpl constructor(
 
     private val iosdkContextPointerInner by lazy { IOSDKContextPointerImpl().apply {
         val result = nativeMethods.getIOSDKContextPointer(quarkNativePtr.address)
-        (result as? Result.Success)?.obj?.let { pointer = it }
-        (result as? Result.Failure)?.error?.let {
+        (result as? Result.Success<NativeSharedPtr>)?.obj?.let { pointer = it }
+        (result as? Result.Failure<Throwable>)?.error?.let {
             val message = it.message
             quarkContext.logE("IOSDKContextPointer", message)
         }}
@@ -143,42 +143,44 @@ internal class QuarkNativeImpl constructor(
     ) { arpcClientPointerInner }
 
     @Synchronized
-    override fun start(): Result<Unit> {
+    override fun start(): Result<Unit, Throwable> {
         return handleError("start") {
             nativeMethods.start(quarkNativePtr.address)
         }
     }
 
     @Synchronized
-    override fun stop(): Result<Unit> {
+    override fun stop(): Result<Unit, Throwable> {
         return handleError("quark-native-stop") {
             nativeMethods.stop(quarkNativePtr.address)
         }
     }
 
     @Synchronized
-    override fun injectQuarkPtr(capabilityPtr: NativeSharedPtr): Result<Unit> {
+    override fun injectQuarkPtr(capabilityPtr: NativeSharedPtr): Result<Unit, Throwable> {
         return handleError("inject-quark-ptr") {
             nativeMethods.injectQuarkPtr(quarkNativePtr.address, capabilityPtr.address)
         }
     }
 
     @Synchronized
-    override fun registerDeviceInBackend(): Result<Unit> {
+    override fun registerDeviceInBackend(): Result<Unit, Throwable> {
         return handleError("register-device-in-backend") {
             nativeMethods.registerDeviceInBackend(quarkNativePtr.address)
         }
     }
 
-    @Synchronized
-    override fun getAccountObservable(): Result<AccountObservable> {
+    @get:Synchronized
+    override val accountObservable: Result<AccountObservable, Throwable>
+        get() {
         // The same JniAuthenticatorObservable serves as both AccountObservable and Authenticator,
         // so subscribers and auth calls share one state.
         return Result.Success(authenticatorInner)
     }
 
-    @Synchronized
-    override fun getAuthenticator(): Result<Authenticator> {
+    @get:Synchronized
+    override val authenticator: Result<Authenticator, Throwable>
+        get() {
         return Result.Success(authenticatorInner)
     }
 
@@ -186,22 +188,25 @@ internal class QuarkNativeImpl constructor(
      * Shares the instance returned by getLocator, so observers and locator calls see the same
      * state.
      */
-    override fun getLocationObservable(): Result<LocationObservable> {
+    override val locationObservable: Result<LocationObservable, Throwable>
+        get() {
         return Result.Success(locatorInner)
     }
 
-    @Synchronized
-    override fun getAliceCapability(): AliceCapability {
+    @get:Synchronized
+    override val aliceCapability: AliceCapability
+        get() {
         return aliceCapabilityInner
     }
 
-    @Synchronized
-    override fun getAliceProCapability(): AliceProCapability {
+    @get:Synchronized
+    override val aliceProCapability: AliceProCapability
+        get() {
         return aliceProCapabilityInner
     }
 
     @Synchronized
-    override fun addSupportedFeature(feature: SupportedFeature): Result<Unit> {
+    override fun addSupportedFeature(feature: SupportedFeature): Result<Unit, Throwable> {
         return handleError("add-supported-feature") {
             nativeMethods.addSupportedFeature(quarkNativePtr.address, feature)
         }
@@ -212,9 +217,9 @@ internal class QuarkNativeImpl constructor(
      * also appears in the log as "Failed to <tag>". The result is returned unchanged, so callers
      * still see the failure.
      */
-    private fun <T> handleError(tag: String, action: () -> Result<T>): Result<T> {
+    private fun <T> handleError(tag: String, action: () -> Result<T, Throwable>): Result<T, Throwable> {
         val result = action()
-        (result as? Result.Failure)?.error?.let {
+        (result as? Result.Failure<Throwable>)?.error?.let {
             val msg = it.message
             val event = DefaultEvent(tag, msg)
             quarkContext.sendError(event)
@@ -223,7 +228,7 @@ internal class QuarkNativeImpl constructor(
         return result
     }
 
-    override fun registerCapability(capability: Capability): Result<Disposable> {
+    override fun registerCapability(capability: Capability): Result<Disposable, Throwable> {
         return handleError("register-platform-capability") {
             nativeMethods.addCapability(quarkNativePtr.address, JniCapabilityProxy(capability, quarkContext))
                 .mapSuccess {
@@ -238,69 +243,69 @@ internal class QuarkNativeImpl constructor(
     }
 
     @Synchronized
-    override fun setVinsUrl(url: String): Result<Unit> {
+    override fun setVinsUrl(url: String): Result<Unit, Throwable> {
         return handleError("set-vins-url") {
             nativeMethods.setVinsUrl(quarkNativePtr.address, url)
         }
     }
 
     @Synchronized
-    override fun setValidatorTokenProvider(provider: SyncValidatorTokenProvider): Result<Unit> {
+    override fun setValidatorTokenProvider(provider: SyncValidatorTokenProvider): Result<Unit, Throwable> {
         return handleError("set-validator-token-provider") {
             nativeMethods.setValidatorTokenProvider(quarkNativePtr.address, provider)
         }
     }
 
     @Synchronized
-    override fun setUniProxyUrl(url: String): Result<Unit> {
+    override fun setUniProxyUrl(url: String): Result<Unit, Throwable> {
         return handleError("set-uniproxy-url") {
             nativeMethods.setUniProxyUrl(quarkNativePtr.address, url)
         }
     }
 
     @Synchronized
-    override fun setAudioSink(sink: AudioSink): Result<Unit> {
+    override fun setAudioSink(sink: AudioSink): Result<Unit, Throwable> {
         return handleError("set-audio-sink") {
             nativeMethods.setAudioSink(quarkNativePtr.address, sink)
         }
     }
 
     @Synchronized
-    override fun setExperiments(experiments: List<String>): Result<Unit> {
+    override fun setExperiments(experiments: List<String>): Result<Unit, Throwable> {
         return handleError("set-experiments") {
             nativeMethods.setExperiments(quarkNativePtr.address, experiments)
         }
     }
 
-    override fun setFullAccountConfigObserver(configListener: JniConfigListener): Result<Unit> {
+    override fun setFullAccountConfigObserver(configListener: JniConfigListener): Result<Unit, Throwable> {
         return handleError("set-full-account-config-observer") {
             nativeMethods.setFullAccountConfigObserver(quarkNativePtr.address, configListener)
         }
     }
 
     @Synchronized
-    override fun setSystemConfigObserver(configName: String, configListener: JniConfigListener): Result<Unit> {
+    override fun setSystemConfigObserver(configName: String, configListener: JniConfigListener): Result<Unit, Throwable> {
         return handleError("set-system-config-observer") {
             nativeMethods.setSystemConfigObserver(quarkNativePtr.address, configName, configListener)
         }
     }
 
     @Synchronized
-    override fun setAliceRequestFactory(aliceRequestFactoryPtr: NativeSharedPtr): Result<Unit> {
+    override fun setAliceRequestFactory(aliceRequestFactoryPtr: NativeSharedPtr): Result<Unit, Throwable> {
         return handleError("set-alice-request-factory") {
             nativeMethods.setAliceRequestFactory(quarkNativePtr.address, aliceRequestFactoryPtr.address)
         }
     }
 
     @Synchronized
-    override fun setPermission(permissionName: String, isGranted: Boolean): Result<Unit> {
+    override fun setPermission(permissionName: String, isGranted: Boolean): Result<Unit, Throwable> {
         return handleError("set-permission") {
             nativeMethods.setPermission(quarkNativePtr.address, permissionName, isGranted)
         }
     }
 
     @Synchronized
-    override fun addNativeFeature(featurePtr: NativeSharedPtr): Result<String> {
+    override fun addNativeFeature(featurePtr: NativeSharedPtr): Result<String, Throwable> {
         return handleError("add-native-feature") {
             // The native result is cast to String. A non-String value throws ClassCastException
             // instead of becoming a Result.Failure.
@@ -308,13 +313,13 @@ internal class QuarkNativeImpl constructor(
         }
     }
 
-    override fun removeSupportedFeature(feature: SupportedFeature): Result<Unit> {
+    override fun removeSupportedFeature(feature: SupportedFeature): Result<Unit, Throwable> {
         return handleError("remove-supported-feature") {
             nativeMethods.removeSupportedFeature(quarkNativePtr.address, feature)
         }
     }
 
-    override fun subscribeToSupportedFeaturesChanges(listener: JniSupportedFeaturesListener): Result<Disposable> {
+    override fun subscribeToSupportedFeaturesChanges(listener: JniSupportedFeaturesListener): Result<Disposable, Throwable> {
         return handleError("subscribe-to-supported-features-changes") {
             // handleError reports the raw native result. Wrapping in Disposable happens only after
             // that, and only on success.
@@ -325,14 +330,14 @@ internal class QuarkNativeImpl constructor(
     }
 
     @Synchronized
-    override fun setMetrica(metrica: Metrica): Result<Unit> {
+    override fun setMetrica(metrica: Metrica): Result<Unit, Throwable> {
         return handleError("set-metrica") {
             nativeMethods.registerMetrica(quarkNativePtr.address, metrica)
         }
     }
 
     @Synchronized
-    override fun getVolumeListener(volumeManager: VolumeManager): Result<VolumeListener> {
+    override fun getVolumeListener(volumeManager: VolumeManager): Result<VolumeListener, Throwable> {
         return handleError("get-volume-listener") {
             // The same volumeListenerInner is returned on every call, even when a different
             // VolumeManager is passed. Only the manager given to the native side changes.
@@ -341,20 +346,23 @@ internal class QuarkNativeImpl constructor(
         }
     }
 
-    override fun getInitializationContext(): Result<NativeInitContext> {
+    override val initializationContext: Result<NativeInitContext, Throwable>
+        get() {
         return handleError("get-init-context") {
             nativeMethods.getInitializationContext(quarkNativePtr.address)
                 .mapSuccess { NativeInitContext.create(it) }
         }
     }
 
-    @Synchronized
-    override fun getLocator(): Result<Locator> {
+    @get:Synchronized
+    override val locator: Result<Locator, Throwable>
+        get() {
         return Result.Success(locatorInner)
     }
 
-    @Synchronized
-    override fun getLocalizer(): Result<Localizer> {
+    @get:Synchronized
+    override val localizer: Result<Localizer, Throwable>
+        get() {
         return Result.Success(localizerInner)
     }
 
@@ -363,7 +371,7 @@ internal class QuarkNativeImpl constructor(
         channelsCount: Int,
         sampleRateHz: Int,
         channelsSerialized: ByteArray
-    ): Result<Unit> {
+    ): Result<Unit, Throwable> {
         // Audio calls report failure by throwing NativeException, not by returning a Result. Such
         // failures are wrapped as QuarkAudioError and are never sent through
         // quarkContext.sendError. Any other exception type propagates to the caller.
@@ -380,7 +388,7 @@ internal class QuarkNativeImpl constructor(
         deviceType: Int,
         data: ByteBuffer,
         recordTimeMs: Long
-    ): Result<Unit> {
+    ): Result<Unit, Throwable> {
         return try {
             nativeMethods.pushRawAudioData(quarkNativePtr.address, deviceType, data, recordTimeMs)
             Result.Success(Unit)
@@ -390,20 +398,20 @@ internal class QuarkNativeImpl constructor(
     }
 
     @Synchronized
-    override fun setAudioPlayerObserver(observer: AudioPlayerObserver): Result<Unit> {
+    override fun setAudioPlayerObserver(observer: AudioPlayerObserver): Result<Unit, Throwable> {
         return handleError("set-audio-player-observer") {
             nativeMethods.setAudioPlayerObserver(quarkNativePtr.address, observer)
         }
     }
 
-    override fun setInternetConnectionState(internetConnectionState: InternetConnectionState): Result<Unit> {
+    override fun setInternetConnectionState(internetConnectionState: InternetConnectionState): Result<Unit, Throwable> {
         return handleError("set-internet-connection-state") {
             nativeMethods.setInternetConnectionState(quarkNativePtr.address, internetConnectionState)
         }
     }
 
     @Synchronized
-    override fun pushAudioData(channels: List<AudioChannelData>): Result<Unit> {
+    override fun pushAudioData(channels: List<AudioChannelData>): Result<Unit, Throwable> {
         return try {
             // Serialization runs inside the try, but only NativeException is caught. An exception
             // thrown by toProto propagates.
@@ -415,19 +423,20 @@ internal class QuarkNativeImpl constructor(
     }
 
     @Synchronized
-    override fun initAudioSender(): Result<Unit> {
+    override fun initAudioSender(): Result<Unit, Throwable> {
         return handleError("init-audio-sender") {
             nativeMethods.initAudioSender(quarkNativePtr.address)
         }
     }
 
-    @Synchronized
-    override fun getStreamingHandler(): Result<StreamingHandler> {
+    @get:Synchronized
+    override val streamingHandler: Result<StreamingHandler, Throwable>
+        get() {
         return Result.Success(streamingHandlerInner)
     }
 
     @Synchronized
-    override fun setCurrentTimezone(timeZone: TimeZone): Result<Unit> {
+    override fun setCurrentTimezone(timeZone: TimeZone): Result<Unit, Throwable> {
         return handleError("set-current-timezone") {
             // rawOffset is the zone's standard offset from UTC in milliseconds, excluding daylight
             // saving. For example, a UTC+3 zone gives 10_800_000 whether or not DST is active.
@@ -436,7 +445,7 @@ internal class QuarkNativeImpl constructor(
     }
 
     @Synchronized
-    override fun didFinishPlayback(): Result<Unit> {
+    override fun didFinishPlayback(): Result<Unit, Throwable> {
         return try {
             nativeMethods.didFinishPlayback(quarkNativePtr.address)
             Result.Success(Unit)
@@ -445,32 +454,37 @@ internal class QuarkNativeImpl constructor(
         }
     }
 
-    @Synchronized
-    override fun getArpcClientPointer(): ArpcClientPointer {
+    @get:Synchronized
+    override val arpcClientPointer: ArpcClientPointer
+        get() {
         return arpcClientPointerInner
     }
 
-    override fun getAliceRemoteMemory(): AliceRemoteMemory {
+    override val aliceRemoteMemory: AliceRemoteMemory
+        get() {
         return aliceRemoteMemoryInner
     }
 
-    @Synchronized
-    override fun getATSCallsContextPointer(): ATSCallsContextPointer {
+    @get:Synchronized
+    override val atsCallsContextPointer: ATSCallsContextPointer
+        get() {
         return atsCallsContextPointerInner
     }
 
-    @Synchronized
-    override fun getIOSDKContextPointer(): IOSDKContextPointer {
+    @get:Synchronized
+    override val iosdkContextPointer: IOSDKContextPointer
+        get() {
         return iosdkContextPointerInner
     }
 
-    @Synchronized
-    override fun getSoundLogger(): SoundLogger {
+    @get:Synchronized
+    override val soundLogger: SoundLogger
+        get() {
         return soundLoggerInner
     }
 
     @Synchronized
-    override fun registerCapability(endpointId: String, capability: Capability): Result<Disposable> {
+    override fun registerCapability(endpointId: String, capability: Capability): Result<Disposable, Throwable> {
         return handleError("add-capability-to-endpoint") {
             nativeMethods.addCapabilityToEndpoint(quarkNativePtr.address, endpointId, JniCapabilityProxy(capability, quarkContext))
                 .mapSuccess {
@@ -484,7 +498,7 @@ internal class QuarkNativeImpl constructor(
     }
 
     @Synchronized
-    override fun addEndpoint(endpoint: Endpoint): Result<Unit> {
+    override fun addEndpoint(endpoint: Endpoint): Result<Unit, Throwable> {
         return handleError("add-endpoint") {
             val clientInfo = endpoint.clientInfo
             nativeMethods.addEndpoint(
@@ -499,7 +513,7 @@ internal class QuarkNativeImpl constructor(
     }
 
     @Synchronized
-    override fun removeEndpoint(endpointId: String): Result<Unit> {
+    override fun removeEndpoint(endpointId: String): Result<Unit, Throwable> {
         return handleError("remove-endpoint") {
             nativeMethods.removeEndpoint(quarkNativePtr.address, endpointId)
         }

@@ -8,10 +8,10 @@ extends PathArtist {
      * Replaces mPath entirely with the given nodes, then refreshes the bounds and marks the path
      * dirty.
      */
-    public void setPathData(PathParser.PathDataNode[] path) {
+    public void setPathData(PathParser$PathDataNode[] path) {
         Path mPath = this.mPath;
         mPath.reset();
-        PathParser.PathDataNode.nodesToPath(path, mPath);
+        PathParser$PathDataNode.nodesToPath(path, mPath);
         this.initBounds();
         this.mIsPathDirty = true;
     }

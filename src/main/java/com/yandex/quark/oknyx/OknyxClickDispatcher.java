@@ -72,7 +72,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
@@ -123,7 +123,7 @@ public final class OknyxClickDispatcher implements View.OnClickListener {
                 DomikStatefulReporter domikStatefulReporter = phoneNumberFragment.statefulReporter;
                 // The event is reported before the next-button handling, so it is sent even if
                 // that step leaves the screen.
-                domikStatefulReporter.reportEvent(EmptyMap.INSTANCE, domikStatefulReporter.currentScreen, 4);
+                domikStatefulReporter.reportEvent(MapsKt.emptyMap(), domikStatefulReporter.currentScreen, 4);
                 phoneNumberFragment.doOnNextButtonClick();
                 return;
             case 2:

@@ -21,7 +21,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 import kotlin.random.Random;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -155,7 +154,7 @@ public final class OknyxSpeakingAnimationController extends OknyxAnimationContro
         voiceCircles.speaking = true;
         voiceCircles.alpha = 1.0F;
         // Starts with an empty program; updateConfig below fills it before the first frame.
-        VoiceCirclesEmitter voiceCirclesEmitter = new VoiceCirclesEmitter(EmptyList.INSTANCE);
+        VoiceCirclesEmitter voiceCirclesEmitter = new VoiceCirclesEmitter(CollectionsKt.emptyList());
         // Runs before builder.state so the first loop already carries a picked config and matching
         // emitter program.
         updateConfig(speakingState, voiceCirclesEmitter);

@@ -22,7 +22,7 @@ import com.facebook.internal.Utility;
 
 import dagger.internal.Providers;
 
-import kotlin.math.MathKt__MathJVMKt;
+import kotlin.math.MathKt;
 
 import org.slf4j.helpers.Util;
 
@@ -120,11 +120,11 @@ public final class PathDrivenArtist implements com.yandex.alicekit.core.artist.A
             case 0:
                 // Clamps to 0..1, then scales to 0..255 and rounds, e.g. 0.5 gives 127.5, which
                 // rounds to 128, and 1.5 clamps to 255.
-                int roundToInt = MathKt__MathJVMKt.roundToInt(Providers.clamp(f, 0.0f, 1.0f) * 255.0f);
+                int roundToInt = MathKt.roundToInt(Providers.clamp(f, 0.0f, 1.0f) * 255.0f);
                 this.mainPaint.setAlpha(roundToInt);
                 return;
             default:
-                int roundToInt2 = MathKt__MathJVMKt.roundToInt(Providers.clamp(f, 0.0f, 1.0f) * 255.0f);
+                int roundToInt2 = MathKt.roundToInt(Providers.clamp(f, 0.0f, 1.0f) * 255.0f);
                 this.mainPaint.setAlpha(roundToInt2);
                 return;
         }

@@ -22,7 +22,7 @@ import io.noties.markwon.RegistryImpl;
 import java.io.InputStream;
 import java.util.LinkedHashMap;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -125,7 +125,7 @@ public final class StaticStateAnimationController extends OknyxAnimationControll
                 }
                 Path scalePath = ((PathDrivenConfigs$BgMovingConfig) bgMovingConfig).scalePath;
                 PathBgMutator pathBgMutator = new PathBgMutator(68.0F, 6, null, scalePath, null);
-                VoiceCirclesEmitter voiceCirclesEmitter = new VoiceCirclesEmitter(CollectionsKt__CollectionsKt.listOf(new Float[]{0.1F, 0.2F}));
+                VoiceCirclesEmitter voiceCirclesEmitter = new VoiceCirclesEmitter(CollectionsKt.listOf(new Float[]{0.1F, 0.2F}));
                 RegistryImpl builder = new RegistryImpl(oknyxAnimationView);
                 builder.state(baseState);
                 builder.transition(1600L);
@@ -190,7 +190,7 @@ public final class StaticStateAnimationController extends OknyxAnimationControll
                 }
                 Path scalePath = ((PathDrivenConfigs$BgMovingConfig) bgMovingConfig).scalePath;
                 PathBgMutator pathBgMutator = new PathBgMutator(68.0F, 6, null, scalePath, null);
-                VoiceCirclesEmitter voiceCirclesEmitter = new VoiceCirclesEmitter(CollectionsKt__CollectionsKt.listOf(new Float[]{0.1F, 0.2F}));
+                VoiceCirclesEmitter voiceCirclesEmitter = new VoiceCirclesEmitter(CollectionsKt.listOf(new Float[]{0.1F, 0.2F}));
                 RegistryImpl builder = new RegistryImpl(oknyxAnimationView);
                 builder.state(zeroState);
                 builder.transition(300L);

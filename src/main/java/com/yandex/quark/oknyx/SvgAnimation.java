@@ -10,7 +10,7 @@ import android.graphics.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class SvgAnimation {
     public final long duration;
@@ -54,7 +54,7 @@ public abstract class SvgAnimation {
                 prevValue = value;
                 index = next;
             } else {
-                CollectionsKt__CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

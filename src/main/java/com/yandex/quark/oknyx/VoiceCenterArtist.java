@@ -26,7 +26,7 @@ import com.yandex.iot.js.JsSerializers;
 
 import dagger.internal.Providers;
 
-import kotlin.math.MathKt__MathJVMKt;
+import kotlin.math.MathKt;
 
 public final class VoiceCenterArtist implements com.yandex.alicekit.core.artist.Artist, Artist {
     /**
@@ -141,7 +141,7 @@ public final class VoiceCenterArtist implements com.yandex.alicekit.core.artist.
      */
     @Override
     public final void setAlpha(float alpha) {
-        this.mainPaint.setAlpha(Providers.clamp(MathKt__MathJVMKt.roundToInt(alpha * 255.0f), 0, 255));
+        this.mainPaint.setAlpha(Providers.clamp(MathKt.roundToInt(alpha * 255.0f), 0, 255));
     }
 
     @Override

@@ -13,7 +13,7 @@ import dagger.internal.Providers;
 
 import java.util.ArrayList;
 
-import kotlin.math.MathKt__MathJVMKt;
+import kotlin.math.MathKt;
 
 import org.chromium.chrome.browser.SwipeRefreshHandler$$ExternalSyntheticLambda2;
 import org.chromium.content.browser.GestureListenerManagerImpl;
@@ -83,7 +83,7 @@ public final class VoiceCirclesArtist implements com.yandex.alicekit.core.artist
     public void setAlpha(float alpha) {
         // Maps alpha 0..1 onto 0..255 and clamps anything outside, e.g. 0.5 gives 127.5, which
         // rounds to 128.
-        final int alphaInt = Providers.clamp(MathKt__MathJVMKt.roundToInt(alpha * 255), 0, 255);
+        final int alphaInt = Providers.clamp(MathKt.roundToInt(alpha * 255), 0, 255);
         ((Paint) mainPaint).setAlpha(alphaInt);
     }
 

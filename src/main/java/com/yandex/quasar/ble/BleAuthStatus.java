@@ -1,6 +1,7 @@
 package com.yandex.quasar.ble;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -19,7 +20,7 @@ public enum BleAuthStatus {
      * Built on first serializer() call by DispatchFunction0 case 0, which supplies lowercase
      * names.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2,
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
             new DispatchFunction0(0));
 
 }

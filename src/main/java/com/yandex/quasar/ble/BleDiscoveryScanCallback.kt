@@ -7,6 +7,8 @@ import android.os.ParcelUuid
 import com.yandex.quasar.ble.peripheral.BleDeviceInfo
 import io.appmetrica.analytics.IReporterYandex
 import kotlinx.coroutines.launch
+import com.yandex.quasar.ble.peripheral.`BleDeviceInfo$YandexBleDeviceInfo`
+import com.yandex.quasar.ble.peripheral.`BleDeviceInfo$MatterBleDeviceInfo`
 
 class BleDiscoveryScanCallback(
     val discoveryController: QuasarDiscoveryController,
@@ -25,7 +27,7 @@ class BleDiscoveryScanCallback(
 
         // Only cloud devices report visibility, and the analytics reporter is fetched per matching
         // result.
-        if (deviceInfo is BleDeviceInfo.YandexBleDeviceInfo && deviceInfo.platform == BleDiscoveryPlatform.IOT_CLOUD_DEVICE) {
+        if (deviceInfo is `BleDeviceInfo$YandexBleDeviceInfo` && deviceInfo.platform == BleDiscoveryPlatform.IOT_CLOUD_DEVICE) {
             val cloudAnalytics = cloudAnalyticsProvider.invoke()
             cloudAnalytics.reportEvent(
                 "DEVICE_VISIBLE",
@@ -73,11 +75,11 @@ class BleDiscoveryScanCallback(
         }
     }
 
-    fun ScanResult.getMatterBleDeviceInfo(): BleDeviceInfo.MatterBleDeviceInfo? {
+    fun ScanResult.getMatterBleDeviceInfo(): `BleDeviceInfo$MatterBleDeviceInfo`? {
         return this.scanRecord?.getServiceData(MATTER_SERVICE_UUID)?.let {
             // All service data entries are kept, keyed by UUID string, not only the Matter one.
             val serviceData = this.scanRecord?.serviceData?.map { it.key.uuid.toString() to it.value }?.toMap()
-            BleDeviceInfo.MatterBleDeviceInfo(
+            `BleDeviceInfo$MatterBleDeviceInfo`(
                 address = this.device.address,
                 rssi = this.rssi,
                 serviceData = serviceData ?: emptyMap(),
@@ -85,7 +87,7 @@ class BleDiscoveryScanCallback(
         }
     }
 
-    fun ScanResult.getYandexBleDeviceInfo(): BleDeviceInfo.YandexBleDeviceInfo? {
+    fun ScanResult.getYandexBleDeviceInfo(): `BleDeviceInfo$YandexBleDeviceInfo`? {
         var supportWifiMesh: Boolean? = null
         var maxWifiMeshClients: Int? = null
         return this.scanRecord?.getManufacturerSpecificData(MANUFACTURER_ID)?.let {
@@ -115,7 +117,7 @@ class BleDiscoveryScanCallback(
 
             // The final positional argument is the bond state, set only for CHERRY and null
             // otherwise.
-            BleDeviceInfo.YandexBleDeviceInfo(
+            `BleDeviceInfo$YandexBleDeviceInfo`(
                 address = this.device.address,
                 rssi = this.rssi,
                 platform = platform,
@@ -130,7 +132,7 @@ class BleDiscoveryScanCallback(
         }
     }
 
-    fun ScanResult.getCloudDeviceInfo(): BleDeviceInfo.YandexBleDeviceInfo? {
+    fun ScanResult.getCloudDeviceInfo(): `BleDeviceInfo$YandexBleDeviceInfo`? {
         val data = this.scanRecord?.getManufacturerSpecificData(MANUFACTURER_ID) ?: return null
         val platform = BleDiscoveryPlatform.cachedValues.firstOrNull { platform ->
             data[0] == platform.code.toByte()
@@ -156,7 +158,7 @@ class BleDiscoveryScanCallback(
             null
         }
 
-        return BleDeviceInfo.YandexBleDeviceInfo(
+        return `BleDeviceInfo$YandexBleDeviceInfo`(
             address = this.device.address,
             rssi = this.rssi,
             platform = BleDiscoveryPlatform.IOT_CLOUD_DEVICE,

@@ -1,6 +1,7 @@
 package com.yandex.quasar.ble;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -16,6 +17,6 @@ public enum BlePowerStatus {
     @NotNull
     public static final BlePowerStatus$Companion Companion = new BlePowerStatus$Companion();
     // Enum serializer, created on first use.
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, new BleLazyValues(0));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new BleLazyValues(0));
 
 }

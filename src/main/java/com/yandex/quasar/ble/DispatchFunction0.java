@@ -10,9 +10,9 @@ import com.squareup.wire.ProtoAdapter;
 import com.yandex.payment.sdk.nfcscanner.NfcScannerViewModel;
 import com.yandex.payment.sdk.transportcards.nfc.TroikaNfcController;
 import com.yandex.payment.sdk.ui.utils.TimerModel;
-import com.yandex.quark.alice.actions.schedule.BackoffPolicy$None;
-import com.yandex.quark.alice.actions.schedule.Tag$NullTag;
-import com.yandex.quark.proto.quark.TDivCard$Template;
+import com.yandex.quark.alice.actions.schedule.BackoffPolicy;
+import com.yandex.quark.alice.actions.schedule.Tag;
+import com.yandex.quark.proto.quark.TDivCard;
 import com.yandex.xplat.xflags.LanguageKind;
 
 import java.lang.annotation.Annotation;
@@ -168,12 +168,12 @@ public final class DispatchFunction0 implements Function0 {
 
             case 22: {
                 return new ContextualSerializer("com.yandex.quark.alice.actions.schedule.BackoffPolicy.None",
-                        BackoffPolicy$None.INSTANCE, new Annotation[0]);
+                        BackoffPolicy.None.INSTANCE, new Annotation[0]);
             }
 
             case 23: {
                 return new ContextualSerializer("com.yandex.quark.alice.actions.schedule.Tag.NullTag",
-                        Tag$NullTag.INSTANCE, new Annotation[0]);
+                        Tag.NullTag.INSTANCE, new Annotation[0]);
             }
 
             case 24: {
@@ -188,8 +188,8 @@ public final class DispatchFunction0 implements Function0 {
             }
 
             case 26: {
-                // Map adapter with String keys and TDivCard$Template values.
-                return ProtoAdapter.Companion.newMapAdapter(ProtoAdapter.STRING, TDivCard$Template.ADAPTER);
+                // Map adapter with String keys and TDivCard.Template values.
+                return ProtoAdapter.Companion.newMapAdapter(ProtoAdapter.STRING, TDivCard.Template.ADAPTER);
             }
 
             case 27: {

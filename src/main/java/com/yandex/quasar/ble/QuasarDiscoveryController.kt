@@ -34,7 +34,7 @@ import com.yandex.quasar.ble.connection.characteristic.ReadBleCharacteristicRequ
 import com.yandex.quasar.ble.connection.config.BleConfigurationStatus
 import com.yandex.quasar.ble.connection.config.BleGattConfigProvider
 import com.yandex.quasar.ble.connection.wifi.BleWiFiListResult
-import com.yandex.quasar.ble.peripheral.BleDeviceInfo.YandexBleDeviceInfo
+import com.yandex.quasar.ble.peripheral.`BleDeviceInfo$YandexBleDeviceInfo` as YandexBleDeviceInfo
 
 import io.appmetrica.analytics.AppMetricaYandex
 import io.appmetrica.analytics.IReporterYandex
@@ -46,7 +46,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 internal class QuasarDiscoveryController(
-    private val coroutineScope: CoroutineScope,
+    internal val coroutineScope: CoroutineScope,
     private val activity: Activity,
     private val appDelegate: IotQuasarAppDelegate,
     private val bleGattConnectionsManager: BleGattConnectionsManager,
@@ -56,7 +56,7 @@ internal class QuasarDiscoveryController(
     private val packageManager = context.packageManager
     private var bluetoothLeScanner: BluetoothLeScanner? = null
     private var scanning = false
-    private var setupStatus: ((status: BleConfigurationStatus, cloudDeviceId: String?) -> Unit)? = null
+    internal var setupStatus: ((status: BleConfigurationStatus, cloudDeviceId: String?) -> Unit)? = null
 
     private val bluetoothStateBroadcastReceiver = BluetoothStateBroadcastReceiver(this)
 
@@ -569,7 +569,7 @@ internal class QuasarDiscoveryController(
         return bluetoothManager?.adapter
     }
 
-    private fun scanFailed(reason: BleDiscoveryFailedReason, message: String) {
+    internal fun scanFailed(reason: BleDiscoveryFailedReason, message: String) {
         // Delivered on coroutineScope. If no discovery callback is set, the failure is dropped.
         coroutineScope.launch {
             discoveryCallback?.onDeviceDiscoveryFailed(reason, message)

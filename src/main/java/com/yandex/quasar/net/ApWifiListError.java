@@ -2,7 +2,8 @@ package com.yandex.quasar.net;
 
 import com.yandex.quasar.ble.BlePowerStatus$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -17,5 +18,5 @@ public enum ApWifiListError {
     /**
      * The serializer is created on first request and then reused for every later call.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, new BlePowerStatus$$ExternalSyntheticLambda0(4));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new BlePowerStatus$$ExternalSyntheticLambda0(4));
 }

@@ -16,13 +16,11 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsJVMKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.text.Charsets;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
-import okhttp3.Request$Builder;
 import okhttp3.RequestBody$Companion$toRequestBody$2;
 import okhttp3.internal.Util;
 
@@ -60,7 +58,7 @@ public final /* synthetic */ class QuasarShareCommunicator$$ExternalSyntheticLam
                     Handler handler = (Handler) communicator.handler;
                     IReporter reporter = (Ak) communicator.reporter;
                     String pushUrl = ((Registry$1) communicator.experimentConfig).getStringValue(QuasarShareFlags.PUSH_URL);
-                    Request$Builder builder = new Request$Builder();
+                    Request.Builder builder = new Request.Builder();
                     builder.url(pushUrl);
                     String authorization = PendingValue$$ExternalSyntheticOutline0.m("OAuth ",
                             ((OAuthTokenProvider) communicator.tokenProvider).getOAuthToken());
@@ -116,7 +114,7 @@ public final /* synthetic */ class QuasarShareCommunicator$$ExternalSyntheticLam
                     } catch (IOException e) {
                         String message = e.getMessage();
                         reporter.reportEvent("QUASAR_SHARE_PUSH_ERROR",
-                                MapsKt__MapsJVMKt.mapOf(new Pair<>("error", message)));
+                                MapsKt.mapOf(new Pair<>("error", message)));
                         handler.post(new QuasarShareCommunicator$$ExternalSyntheticLambda0(communicator, uri, deviceId, 1));
                         return;
                     }
@@ -127,7 +125,7 @@ public final /* synthetic */ class QuasarShareCommunicator$$ExternalSyntheticLam
                     // event.
                     String url = Uri.parse(uri).buildUpon().clearQuery().toString();
                     pairs[1] = new Pair<>("url", url);
-                    reporter.reportEvent("QUASAR_SHARE_PUSH_RESPONSE", MapsKt__MapsKt.mapOf(pairs));
+                    reporter.reportEvent("QUASAR_SHARE_PUSH_RESPONSE", MapsKt.mapOf(pairs));
                     // Response handling is posted to the handler instead of running on this
                     // thread.
                     handler.post(new AFj1sSDK$$ExternalSyntheticLambda3(response, communicator, uri, deviceId, 29));

@@ -6,7 +6,7 @@ import com.yandex.alicekit.core.experiments.StringFlag;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class QuasarShareFlags {
     public static final List ALL;
@@ -20,7 +20,7 @@ public abstract class QuasarShareFlags {
     static {
         // ALL must list every flag in this class; a flag left out here is missing from any code
         // that walks ALL.
-        List flags = CollectionsKt__CollectionsKt.listOf(new ExperimentFlag[]{ENABLED, PUSH_URL, ADVERTISEMENT_URL});
+        List flags = CollectionsKt.listOf(new ExperimentFlag[]{ENABLED, PUSH_URL, ADVERTISEMENT_URL});
         ALL = flags;
     }
 }

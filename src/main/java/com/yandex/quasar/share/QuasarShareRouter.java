@@ -4,8 +4,9 @@ import com.yandex.quasar.ble.BlePowerStatus$$ExternalSyntheticLambda0;
 
 import java.util.List;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
 
 public abstract class QuasarShareRouter {
     public static final List QUASAR_SHARE_URLS;
@@ -13,10 +14,10 @@ public abstract class QuasarShareRouter {
 
     static {
         // The regex is built on first use, not when the class loads.
-        Object regexDelegate = LazyKt__LazyJVMKt.lazy(3, new BlePowerStatus$$ExternalSyntheticLambda0(6));
+        Object regexDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BlePowerStatus$$ExternalSyntheticLambda0(6));
         urlRegex$delegate = regexDelegate;
         // Each entry includes the https scheme and exact path text, such as the trailing hyphen in
         // "vkvideo.ru/video-". Links using http or unlisted subdomains do not match these strings.
-        QUASAR_SHARE_URLS = CollectionsKt__CollectionsKt.listOf(new String[]{"https://www.youtube.com", "https://m.youtube.com", "https://youtube.com", "https://youtu.be", "https://vendor.example/video", "https://com.vendor.example/video", "https://kz.vendor.example/video", "https://tr.vendor.example/video", "https://vk.com/video", "https://m.vk.com/video", "https://vk.com/clip", "https://m.vk.com/clip", "https://vkvideo.ru/video-", "https://vkvideo.ru/lives/?z=video", "https://m.vkvideo.ru/video-", "https://m.vkvideo.ru/lives/?z=video", "https://rutube.ru/video"});
+        QUASAR_SHARE_URLS = CollectionsKt.listOf(new String[]{"https://www.youtube.com", "https://m.youtube.com", "https://youtube.com", "https://youtu.be", "https://vendor.example/video", "https://com.vendor.example/video", "https://kz.vendor.example/video", "https://tr.vendor.example/video", "https://vk.com/video", "https://m.vk.com/video", "https://vk.com/clip", "https://m.vk.com/clip", "https://vkvideo.ru/video-", "https://vkvideo.ru/lives/?z=video", "https://m.vkvideo.ru/video-", "https://m.vkvideo.ru/lives/?z=video", "https://rutube.ru/video"});
     }
 }

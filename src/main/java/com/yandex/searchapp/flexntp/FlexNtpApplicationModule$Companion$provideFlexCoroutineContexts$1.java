@@ -11,7 +11,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
  * Coroutine dispatchers for the flex NTP. main comes from the kotlinx main dispatcher loader. The
  * other three come from the application's dispatchers.
  */
-public final class FlexNtpApplicationModule$Companion$provideFlexCoroutineContexts$1 {
+public final class FlexNtpApplicationModule$Companion$provideFlexCoroutineContexts$1 implements FlexCoroutineContexts {
     public final CoroutineDispatcher background;
     public final CoroutineDispatcher io;
     public final MainCoroutineDispatcher main;
@@ -23,5 +23,25 @@ public final class FlexNtpApplicationModule$Companion$provideFlexCoroutineContex
         this.background = applicationCoroutineDispatchersImpl.getBackground();
         this.io = applicationCoroutineDispatchersImpl.getIo();
         this.mainImmediate = applicationCoroutineDispatchersImpl.getMainImmediate();
+    }
+
+    @Override
+    public CoroutineDispatcher getBackground() {
+        return background;
+    }
+
+    @Override
+    public CoroutineDispatcher getIo() {
+        return io;
+    }
+
+    @Override
+    public MainCoroutineDispatcher getMain() {
+        return main;
+    }
+
+    @Override
+    public MainCoroutineDispatcher getMainImmediate() {
+        return mainImmediate;
     }
 }

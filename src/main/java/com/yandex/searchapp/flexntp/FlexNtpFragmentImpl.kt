@@ -204,7 +204,7 @@ class FlexNtpFragmentImpl : FlexNtpFragment() {
      * callbacks in onCreate enable it only while childFragmentManager holds at least one fragment.
      * Each press pops one back-stack entry, not the whole stack.
      */
-    private val onBackPressedCallback = object : OnBackPressedCallback(false) {
+    val onBackPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             childFragmentManager.popBackStack()
         }

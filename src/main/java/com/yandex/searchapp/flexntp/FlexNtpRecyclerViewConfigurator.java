@@ -3,7 +3,7 @@ package com.yandex.searchapp.flexntp;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.RecyclerView$Adapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.config.ConfigCore;
@@ -45,7 +45,7 @@ public final class FlexNtpRecyclerViewConfigurator implements RecyclerViewConfig
         // Throws NullPointerException if the feature is null, before the parameter lookup.
         flexNtpFeature.getClass();
         if (ConfigCore.getParam_gJ3kvFI(flexNtpFeature, "torn_layout_manager", false)) {
-            RecyclerView$Adapter adapter = orientationAwareRecyclerView.getAdapter();
+            RecyclerView.Adapter adapter = orientationAwareRecyclerView.getAdapter();
             JustAdapterWithSyncDiffer justAdapterWithSyncDiffer = adapter instanceof JustAdapterWithSyncDiffer ? (JustAdapterWithSyncDiffer) adapter : null;
             if (justAdapterWithSyncDiffer != null) {
                 // Uses the display height from the resources' metrics, not the view's own height.

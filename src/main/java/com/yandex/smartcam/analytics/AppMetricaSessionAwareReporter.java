@@ -11,7 +11,7 @@ import io.appmetrica.analytics.impl.Ok;
 
 import java.util.Map;
 
-import kotlin.ExceptionsKt__ExceptionsKt;
+import kotlin.ExceptionsKt;
 
 import org.json.JSONObject;
 
@@ -68,7 +68,7 @@ public final class AppMetricaSessionAwareReporter
                 .withAdditional("{\"cause\": " + JSONObject.quote(String.valueOf(exception == null || exception.getCause() == null ? null : exception.getCause().getMessage())) + "}")
                 .withStacktrace(
                         exception != null
-                                ? ExceptionsKt__ExceptionsKt
+                                ? ExceptionsKt
                                 .stackTraceToString(exception)
                                 : null
                 )

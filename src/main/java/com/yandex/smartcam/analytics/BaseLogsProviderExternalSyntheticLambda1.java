@@ -1,5 +1,10 @@
 package com.yandex.smartcam.analytics;
 
+import com.yandex.pay.base.core.models.contacts.FieldValidationStatus$Success;
+import com.yandex.pay.base.core.models.settings.UserSettingsState$Empty;
+import com.yandex.pay.base.core.models.settings.UserSettingsState$Error;
+import com.yandex.pay.base.core.models.settings.UserSettingsState$Initial;
+import com.yandex.pay.base.core.models.settings.UserSettingsState$Updated;
 import android.webkit.WebView;
 
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
@@ -25,7 +30,7 @@ import flex.command.Command;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 /** Function over a captured string; the behaviour is selected by {@code classId}. */
@@ -69,33 +74,33 @@ public final class BaseLogsProviderExternalSyntheticLambda1 implements Function1
                 UserSettingsState state = (UserSettingsState) obj;
                 // Empty and Error pass through unchanged. Only Initial and Updated take the new
                 // value, and both always become Updated.
-                if (state instanceof UserSettingsState.Empty || state instanceof UserSettingsState.Error) {
+                if (state instanceof UserSettingsState$Empty || state instanceof UserSettingsState$Error) {
                     return state;
                 }
-                if (state instanceof UserSettingsState.Initial) {
-                    UserSettings settings = UserSettings.copy_E5zLT2s$default(((UserSettingsState.Initial) state).value, null, this.value, 23);
-                    return new UserSettingsState.Updated(settings);
+                if (state instanceof UserSettingsState$Initial) {
+                    UserSettings settings = UserSettings.copy_E5zLT2s$default(((UserSettingsState$Initial) state).value, null, this.value, 23);
+                    return new UserSettingsState$Updated(settings);
                 }
-                if (state instanceof UserSettingsState.Updated) {
-                    UserSettings settings = UserSettings.copy_E5zLT2s$default(((UserSettingsState.Updated) state).value, null, this.value, 23);
-                    return new UserSettingsState.Updated(settings);
+                if (state instanceof UserSettingsState$Updated) {
+                    UserSettings settings = UserSettings.copy_E5zLT2s$default(((UserSettingsState$Updated) state).value, null, this.value, 23);
+                    return new UserSettingsState$Updated(settings);
                 }
                 // Any other state subtype fails here instead of being silently kept.
                 throw new NoWhenBranchMatchedException();
             }
             case 4: {
                 UserSettingsState state = (UserSettingsState) obj;
-                if (state instanceof UserSettingsState.Empty || state instanceof UserSettingsState.Error) {
+                if (state instanceof UserSettingsState$Empty || state instanceof UserSettingsState$Error) {
                     return state;
                 }
-                if (state instanceof UserSettingsState.Initial) {
+                if (state instanceof UserSettingsState$Initial) {
                     // Unlike case 3, the value goes into the first settings field here.
-                    UserSettings settings = UserSettings.copy_E5zLT2s$default(((UserSettingsState.Initial) state).value, this.value, null, 30);
-                    return new UserSettingsState.Updated(settings);
+                    UserSettings settings = UserSettings.copy_E5zLT2s$default(((UserSettingsState$Initial) state).value, this.value, null, 30);
+                    return new UserSettingsState$Updated(settings);
                 }
-                if (state instanceof UserSettingsState.Updated) {
-                    UserSettings settings = UserSettings.copy_E5zLT2s$default(((UserSettingsState.Updated) state).value, this.value, null, 30);
-                    return new UserSettingsState.Updated(settings);
+                if (state instanceof UserSettingsState$Updated) {
+                    UserSettings settings = UserSettings.copy_E5zLT2s$default(((UserSettingsState$Updated) state).value, this.value, null, 30);
+                    return new UserSettingsState$Updated(settings);
                 }
                 throw new NoWhenBranchMatchedException();
             }
@@ -103,11 +108,11 @@ public final class BaseLogsProviderExternalSyntheticLambda1 implements Function1
                 // Stores the value in the contact state and marks that field's validation as
                 // successful. The saving status is then recomputed from the new state.
                 return BaseEditContactViewModel.refreshSavingStatus(EditContactUiState.copy_SjxedoY$default((EditContactUiState) ((StateContext) obj).state,
-                        null, null, null, this.value, false, false, null, FieldValidationStatus.Success.INSTANCE, null, 3551));
+                        null, null, null, this.value, false, false, null, FieldValidationStatus$Success.INSTANCE, null, 3551));
             case 6:
                 // Same steps as case 5, but the value and success status go to a different field.
                 return BaseEditContactViewModel.refreshSavingStatus(EditContactUiState.copy_SjxedoY$default((EditContactUiState) ((StateContext) obj).state,
-                        null, null, this.value, null, false, false, FieldValidationStatus.Success.INSTANCE, null, null, 3823));
+                        null, null, this.value, null, false, false, FieldValidationStatus$Success.INSTANCE, null, null, 3823));
             case 7: {
                 BankSelectionState state = (BankSelectionState) ((StateContext) obj).state;
                 ContactEditText.ErrorState errorState = state.searchingBankText.errorState;
@@ -117,7 +122,7 @@ public final class BaseLogsProviderExternalSyntheticLambda1 implements Function1
             case 8: {
                 State state = (State) ((StateContext) obj).state;
                 // Opens 3DS with the value and an empty parameter map.
-                return State.copy$default(state, new Confirm3DsUiState.Open3DS(this.value, EmptyMap.INSTANCE));
+                return State.copy$default(state, new Confirm3DsUiState.Open3DS(this.value, MapsKt.emptyMap()));
             }
             case 9: {
                 SQLiteStatement statement = ((SQLiteConnection) obj)

@@ -27,7 +27,7 @@ import com.yandex.smartcamera.multiplatform.analytics.Analytics
 import com.yandex.xplat.common.KromiseLambda0
 
 // Shared body of several lambdas; classId selects which one runs.
-class LogsProviderImplLambda26(
+class `LogsProviderImpl$$ExternalSyntheticLambda26`(
   val first: Any?,
   val second: Any?,
   val third: Any?,
@@ -131,3 +131,5 @@ class LogsProviderImplLambda26(
     }
   }
 }
+
+typealias LogsProviderImplLambda26 = `LogsProviderImpl$$ExternalSyntheticLambda26`

@@ -1,5 +1,8 @@
 package com.yandex.smartcam.analytics
 
+import com.yandex.pay.base.presentation.views.cardbinding.contract.`ExpiryDate$NonEmpty`
+import com.yandex.pay.base.presentation.views.cardbinding.contract.`ValidationStatus$Error`
+import com.yandex.pay.base.presentation.views.cardbinding.contract.`ValidationStatus$Success`
 import J.N
 import android.widget.ImageButton
 import androidx.compose.runtime.DisposableEffectScope
@@ -263,11 +266,11 @@ class LogsProviderImplLambda33(
                 val input = addCardUiState.details
                 // Any non-empty date counts as filled in here. flag alone decides between Success
                 // and the wrong-date error.
-                val isValid = expiryDate is ExpiryDate.NonEmpty
+                val isValid = expiryDate is `ExpiryDate$NonEmpty`
                 val nextButtonState = if (flag) {
-                    ValidationStatus.Success
+                    `ValidationStatus$Success`
                 } else {
-                    ValidationStatus.Error(com.yandex.yazeka.R.string.ypay_addcard_input_expirydate_wrong)
+                    `ValidationStatus$Error`(com.yandex.yazeka.R.string.ypay_addcard_input_expirydate_wrong)
                 }
                 val details = input.copy(expiryDate = ExpiryDateField(expiryDate, isValid, nextButtonState))
 

@@ -7,7 +7,7 @@ import com.yandex.smartcamera.multiplatform.analytics.Analytics
 /**
  * Maps three frame timestamps to analytics keys. The util argument is not stored.
  */
-class LogsProviderImplLambda38(
+class `LogsProviderImpl$$ExternalSyntheticLambda38`(
     private val frameTimestamp: Long,
     private val frameTs: Long,
     private val anchorFrameTimestamp: Long,
@@ -24,3 +24,5 @@ class LogsProviderImplLambda38(
         return Unit
     }
 }
+
+typealias LogsProviderImplLambda38 = `LogsProviderImpl$$ExternalSyntheticLambda38`

@@ -6,7 +6,7 @@ import com.yandex.smartcamera.multiplatform.analytics.Analytics
 /**
  * Logs one detected marker. The impl argument is not stored.
  */
-class LogsProviderImplLambda5(
+class `LogsProviderImpl$$ExternalSyntheticLambda5`(
     private val cbirId: String?,
     private val bbox: Box?,
     impl: LogsProviderImpl?,
@@ -34,3 +34,5 @@ class LogsProviderImplLambda5(
         return Unit
     }
 }
+
+typealias LogsProviderImplLambda5 = `LogsProviderImpl$$ExternalSyntheticLambda5`

@@ -1,5 +1,9 @@
 package com.yandex.smartcam.analytics
 
+import com.yandex.smartcam.screen.di.`DaggerSmartCameraScreenV2Component$SmartCameraScreenV2ComponentImpl`
+import com.yandex.smartcam.screen.featuresfeed.`FeaturesFeedOpenSource$Menu`
+import com.yandex.smartcam.screen.fullscreens.`DivProScreenResult$DismissSuccess`
+import com.yandex.smartcamera.multiplatform.feedback.arch.`FeedbackFlowSource$Menu`
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.RectF
@@ -145,7 +149,7 @@ class LogsProviderLambda44(
             }
 
             3 -> {
-                val impl = target as DaggerSmartCameraScreenV2Component.SmartCameraScreenV2ComponentImpl;
+                val impl = target as `DaggerSmartCameraScreenV2Component$SmartCameraScreenV2ComponentImpl`;
                 val obj = p1 as JSONObject;
                 val logsProvider = (impl.smartCameraScreenLoggerProvider.get() as SmartCameraScreenLogger).logsProvider;
                 logsProvider.reportEvent(
@@ -168,7 +172,7 @@ class LogsProviderLambda44(
                 val screenInfo = p1 as ScreenInfo;
                 // invoke is not a suspending function, so the dismiss result is offered with
                 // tryEmit, which returns without waiting.
-                controller.fullscreenDismissFlow.tryEmit(DivProScreenResult.DismissSuccess());
+                controller.fullscreenDismissFlow.tryEmit(`DivProScreenResult$DismissSuccess`());
                 return Unit;
             }
 
@@ -205,7 +209,7 @@ class LogsProviderLambda44(
                 val item = p1 as IMenuItem;
                 // Menu is passed as the open source so the feed can tell it was opened from the
                 // menu.
-                activator.activate(FeaturesFeedOpenSource.Menu);
+                activator.activate(`FeaturesFeedOpenSource$Menu`);
                 return Unit;
             }
 
@@ -216,7 +220,7 @@ class LogsProviderLambda44(
                 // The feedback flow starts with whatever results the mode feedback controller
                 // holds at the moment of the tap, wrapped as a Menu source.
                 val resultsData = LongMath.toFeedbackResultsData(provider.modeFeedbackController._currentResultsData);
-                val menu = FeedbackFlowSource.Menu(resultsData);
+                val menu = `FeedbackFlowSource$Menu`(resultsData);
                 val feature: FeedbackFeature = value.feature;
                 val flow = FeedbackAction.StartFeedbackFlow(menu);
                 feature.store.send(flow);

@@ -37,10 +37,10 @@ import com.yandex.payment.sdk.core.data.BoundSbpToken
 import com.yandex.payment.sdk.core.data.PaymentKitError
 import com.yandex.payment.sdk.core.utils.Result
 import com.yandex.payment.sdk.datasource.bind.interfaces.CardActionButton
-import com.yandex.payment.sdk.datasource.bind.interfaces.CardActionButton.State
+import com.yandex.payment.sdk.datasource.bind.interfaces.`CardActionButton$State` as State
 import com.yandex.payment.sdk.datasource.bind.interfaces.CardScreen.State.Error as CardScreenError
-import com.yandex.payment.sdk.datasource.bind.interfaces.CardScreen.State.SuccessBind
-import com.yandex.payment.sdk.datasource.bind.interfaces.WebView3ds.State.Hidden
+import com.yandex.payment.sdk.datasource.bind.interfaces.`CardScreen$State$SuccessBind` as SuccessBind
+import com.yandex.payment.sdk.datasource.bind.interfaces.`WebView3ds$State$Hidden` as Hidden
 import com.yandex.payment.sdk.datasource.payment.NewCardPaymentMediatorLive
 import com.yandex.payment.sdk.di.android.HasComponentDispatcher
 import com.yandex.payment.sdk.ui.bind.BindCardActivity

@@ -1,6 +1,6 @@
 package com.yandex.smartcam.core;
 
-import com.yandex.smartcam.RealtimeDetectionModeController$CommonDependenciesImpl;
+import com.yandex.smartcam.RealtimeDetectionModeController;
 
 /**
  * Each factory supplies its mode's layout and builds the matching facade.
@@ -9,5 +9,5 @@ public interface CameraModeFacadeFactory {
 
     int getModeLayout();
 
-    CameraModeFacade create(RealtimeDetectionModeController$CommonDependenciesImpl commonDependenciesImpl);
+    CameraModeFacade create(RealtimeDetectionModeController.CommonDependenciesImpl commonDependenciesImpl);
 }

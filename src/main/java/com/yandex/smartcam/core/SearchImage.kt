@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * params accepts any key and value types; it defaults to empty.
  */
-internal data class SearchImage(
+data class SearchImage(
     val uri: Uri,
     val from: SearchImageFrom,
     val mode: String? = null,

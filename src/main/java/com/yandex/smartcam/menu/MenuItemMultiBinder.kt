@@ -1,5 +1,6 @@
 package com.yandex.smartcam.menu
 
+import com.yandex.pay.data.remoteconfig.api.`RemoteConfig$SyncState$Finished`
 import android.content.res.ColorStateList
 import android.graphics.Rect
 import android.os.Bundle
@@ -739,7 +740,7 @@ class MenuItemMultiBinder(
                 val syncedRemoteConfig = model.remoteConfig
                 // The trial flag is read only after config sync has finished; before that the
                 // banner stays hidden.
-                val trialConfig = if (syncedRemoteConfig.configSyncState.value == RemoteConfig.SyncState.Finished.INSTANCE) {
+                val trialConfig = if (syncedRemoteConfig.configSyncState.value == `RemoteConfig$SyncState$Finished`.INSTANCE) {
                     TrialToggleFeatureConfig(syncedRemoteConfig.configData?.featureTrialAndToggle ?: false)
                 } else {
                     null

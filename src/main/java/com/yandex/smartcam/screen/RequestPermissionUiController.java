@@ -6,8 +6,8 @@ import com.yandex.quark.jni.QuarkNativeImpl$$ExternalSyntheticLambda1;
 import com.yandex.smartcam.BottomSheetHeightProvider$$ExternalSyntheticLambda0;
 import com.yandex.smartcam.menu.MenuControllerImpl$$ExternalSyntheticLambda4;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,12 +20,12 @@ public final class RequestPermissionUiController {
      * setVisible reads this so that hiding never forces the layout to be created.
      */
     public boolean isRequestPermissionLayoutInflated;
-    public final SynchronizedLazyImpl cameraPermissionLayout$delegate;
-    public final SynchronizedLazyImpl permissionRequestButton$delegate;
+    public final Lazy cameraPermissionLayout$delegate;
+    public final Lazy permissionRequestButton$delegate;
 
     public RequestPermissionUiController(SmartCameraScreenViewHolder smartCameraScreenViewHolder) {
-        this.cameraPermissionLayout$delegate = LazyKt__LazyJVMKt.lazy(new QuarkNativeImpl$$ExternalSyntheticLambda1(28, this, smartCameraScreenViewHolder));
-        this.permissionRequestButton$delegate = LazyKt__LazyJVMKt.lazy(new BottomSheetHeightProvider$$ExternalSyntheticLambda0(this, 16));
+        this.cameraPermissionLayout$delegate = LazyKt.lazy(new QuarkNativeImpl$$ExternalSyntheticLambda1(28, this, smartCameraScreenViewHolder));
+        this.permissionRequestButton$delegate = LazyKt.lazy(new BottomSheetHeightProvider$$ExternalSyntheticLambda0(this, 16));
     }
 
     public final void setVisible(boolean z) {

@@ -8,7 +8,8 @@ import com.yandex.smartcam.view.VisibleStateControlEnablingStrategy;
 import com.yandex.smartcam.view.ZoomButtonWrapperImpl;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Builds the camera control wrappers lazily, all sharing one enabling strategy; no view is touched
@@ -24,12 +25,12 @@ public final class SmartCameraScreenControlsProviderImpl {
     public SmartCameraScreenControlsProviderImpl(CameraControlsViewHolderV2 cameraControlsViewHolderV2, VisibleStateControlEnablingStrategy visibleStateControlEnablingStrategy) {
         // Ids 0 to 4 select flash, switch camera, zoom, multimodal and gallery in the lambda;
         // these ids must stay in step with its switch.
-        this.flashButtonView$delegate = LazyKt__LazyJVMKt.lazy(3, new SmartCameraScreenControlsProviderImpl$$ExternalSyntheticLambda0(cameraControlsViewHolderV2, visibleStateControlEnablingStrategy, 0));
-        this.switchCameraButtonView$delegate = LazyKt__LazyJVMKt.lazy(3, new SmartCameraScreenControlsProviderImpl$$ExternalSyntheticLambda0(cameraControlsViewHolderV2, visibleStateControlEnablingStrategy, 1));
-        this.zoomButtonView$delegate = LazyKt__LazyJVMKt.lazy(3, new SmartCameraScreenControlsProviderImpl$$ExternalSyntheticLambda0(cameraControlsViewHolderV2, visibleStateControlEnablingStrategy, 2));
-        this.multimodalButtonView$delegate = LazyKt__LazyJVMKt.lazy(3, new SmartCameraScreenControlsProviderImpl$$ExternalSyntheticLambda0(cameraControlsViewHolderV2, visibleStateControlEnablingStrategy, 3));
-        this.galleryButtonView$delegate = LazyKt__LazyJVMKt.lazy(3, new SmartCameraScreenControlsProviderImpl$$ExternalSyntheticLambda0(cameraControlsViewHolderV2, visibleStateControlEnablingStrategy, 4));
-        LazyKt__LazyJVMKt.lazy(3, new BottomSheetHeightProvider$$ExternalSyntheticLambda0(cameraControlsViewHolderV2, 18));
+        this.flashButtonView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SmartCameraScreenControlsProviderImpl$$ExternalSyntheticLambda0(cameraControlsViewHolderV2, visibleStateControlEnablingStrategy, 0));
+        this.switchCameraButtonView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SmartCameraScreenControlsProviderImpl$$ExternalSyntheticLambda0(cameraControlsViewHolderV2, visibleStateControlEnablingStrategy, 1));
+        this.zoomButtonView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SmartCameraScreenControlsProviderImpl$$ExternalSyntheticLambda0(cameraControlsViewHolderV2, visibleStateControlEnablingStrategy, 2));
+        this.multimodalButtonView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SmartCameraScreenControlsProviderImpl$$ExternalSyntheticLambda0(cameraControlsViewHolderV2, visibleStateControlEnablingStrategy, 3));
+        this.galleryButtonView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SmartCameraScreenControlsProviderImpl$$ExternalSyntheticLambda0(cameraControlsViewHolderV2, visibleStateControlEnablingStrategy, 4));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new BottomSheetHeightProvider$$ExternalSyntheticLambda0(cameraControlsViewHolderV2, 18));
     }
 
     /**

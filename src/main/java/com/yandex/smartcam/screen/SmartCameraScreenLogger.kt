@@ -4,7 +4,7 @@ import com.yandex.smartcam.analytics.LogsProviderImpl
 import com.yandex.smartcam.core.SearchImage
 import com.yandex.smartcam.screen.mode.SmartCameraScreenInitialModeProviderImpl
 
-internal class SmartCameraScreenLogger(
+class SmartCameraScreenLogger(
     val logParamsProvider: DefaultSmartCameraLogParamsProvider,
     initialModeProvider: SmartCameraScreenInitialModeProviderImpl,
 ) {

@@ -5,12 +5,12 @@ import android.content.Context;
 
 import com.yandex.smartcam.BottomSheetHeightProvider$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class SmartCameraScreenPreferences {
     public final Context context;
-    public final SynchronizedLazyImpl prefs$delegate;
+    public final Lazy prefs$delegate;
 
     /**
      * Only the application context is kept, so these preferences never hold the activity.
@@ -19,6 +19,6 @@ public final class SmartCameraScreenPreferences {
         Context applicationContext = activity.getApplicationContext();
         this.context = applicationContext;
         // The preferences are opened on first access, not in the constructor.
-        this.prefs$delegate = LazyKt__LazyJVMKt.lazy(new BottomSheetHeightProvider$$ExternalSyntheticLambda0(this, 19));
+        this.prefs$delegate = LazyKt.lazy(new BottomSheetHeightProvider$$ExternalSyntheticLambda0(this, 19));
     }
 }

@@ -6,11 +6,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.Pair;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Lists the screen's feature keys and whether each is on. All three views are built lazily, at
@@ -20,20 +20,20 @@ public final class SupportedFeatures {
     public final DefaultSmartCameraScreenParamsProvider screenParamsProvider;
     public final ModeAvailabilityProviderImpl modesAvailabilityProvider;
 
-    public final SynchronizedLazyImpl featuresWithState$delegate;
+    public final Lazy featuresWithState$delegate;
 
-    public final SynchronizedLazyImpl availableFeatures$delegate;
+    public final Lazy availableFeatures$delegate;
 
-    public final SynchronizedLazyImpl enabledFeatures$delegate;
+    public final Lazy enabledFeatures$delegate;
 
     public SupportedFeatures(DefaultSmartCameraScreenParamsProvider screenParamsProvider, ModeAvailabilityProviderImpl modesAvailabilityProvider) {
         this.screenParamsProvider = screenParamsProvider;
         this.modesAvailabilityProvider = modesAvailabilityProvider;
         // The derived sets below read this map only when first asked for, so the order of these
         // three assignments does not matter.
-        this.featuresWithState$delegate = LazyKt__LazyJVMKt.lazy(this::buildFeaturesWithState);
-        this.availableFeatures$delegate = LazyKt__LazyJVMKt.lazy(this::buildAvailableFeatures);
-        this.enabledFeatures$delegate = LazyKt__LazyJVMKt.lazy(this::buildEnabledFeatures);
+        this.featuresWithState$delegate = LazyKt.lazy(this::buildFeaturesWithState);
+        this.availableFeatures$delegate = LazyKt.lazy(this::buildAvailableFeatures);
+        this.enabledFeatures$delegate = LazyKt.lazy(this::buildEnabledFeatures);
     }
 
     // Every known feature key mapped to whether it is turned on.
@@ -42,7 +42,7 @@ public final class SupportedFeatures {
         Boolean disabled = Boolean.FALSE;
         // Keys must be unique: in mapOf a repeated key keeps only its last value. Insertion order
         // is kept and carries into both derived sets.
-        return MapsKt__MapsKt.mapOf(new Pair[] {
+        return MapsKt.mapOf(new Pair[] {
             new Pair<>("mode_multipage_scanner", (Boolean) this.modesAvailabilityProvider.isScannerAvailable$delegate.getValue()),
             new Pair<>("mode_text", (Boolean) this.modesAvailabilityProvider.isTextAvailable$delegate.getValue()),
             new Pair<>("mode_homework", (Boolean) this.modesAvailabilityProvider.isHomeworkAvailable$delegate.getValue()),

@@ -6,8 +6,8 @@ import com.yandex.smartcamera.crop.CropImageView$$ExternalSyntheticLambda0;
 
 import java.io.DataOutputStream;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import ru.yandex.mt.image_tracker.TrackerImage;
 
@@ -19,12 +19,12 @@ import ru.yandex.mt.image_tracker.TrackerImage;
 public final class DumpingTrackingSessionWrapper implements IDetectionTrackingSession {
     public final Context context;
     public final IDetectionTrackingSession base;
-    public final SynchronizedLazyImpl outputStream;
+    public final Lazy outputStream;
 
     public DumpingTrackingSessionWrapper(Context context, IDetectionTrackingSession base) {
         this.context = context;
         this.base = base;
-        outputStream = LazyKt__LazyJVMKt.lazy(new CropImageView$$ExternalSyntheticLambda0(this, 12));
+        outputStream = LazyKt.lazy(new CropImageView$$ExternalSyntheticLambda0(this, 12));
     }
 
 
@@ -68,7 +68,7 @@ public final class DumpingTrackingSessionWrapper implements IDetectionTrackingSe
         try {
             byte[] data = trackerImage.data;
             base.onFrameUpdated(trackerImage);
-            SynchronizedLazyImpl lazyStream = outputStream;
+            Lazy lazyStream = outputStream;
             // The first frame writes a header with the frame size
             if (!lazyStream.isInitialized()) {
                 DataOutputStream headerStream = (DataOutputStream) lazyStream.getValue();

@@ -1,5 +1,6 @@
 package com.yandex.smartcam.util
 
+import com.yandex.browser.alice.quark.speechmode.`SpeechModeState$Error`
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
 import android.view.accessibility.AccessibilityManager.AccessibilityStateChangeListener
@@ -40,7 +41,7 @@ fun Context.speechModeStateFlow(): Flow<SpeechModeState> = callbackFlow {
         }
     } else {
         // Without the SDK the flow emits Error once and then stays open.
-        trySendBlocking(SpeechModeState.Error)
+        trySendBlocking(`SpeechModeState$Error`)
     }
     // Keeps the flow open until the collector cancels.
     awaitClose()

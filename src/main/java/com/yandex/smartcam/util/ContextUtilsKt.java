@@ -6,7 +6,8 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class ContextUtilsKt {
    /**
@@ -20,7 +21,7 @@ public abstract class ContextUtilsKt {
     * Context is held until then.
     */
    public static final Lazy dimenFLazy(Context context, int dimenResId) {
-      return LazyKt__LazyJVMKt.lazy(3, () -> {
+      return LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
          return context.getResources().getDimension(dimenResId);
       });
    }
@@ -29,7 +30,7 @@ public abstract class ContextUtilsKt {
     * Same as dimenFLazy, but the cached value is the rounded pixel size from getDimen.
     */
    public static final Lazy dimenLazy(Context context, int dimenResId) {
-      return LazyKt__LazyJVMKt.lazy(3, () -> {
+      return LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
          return getDimen(context, dimenResId);
       });
    }

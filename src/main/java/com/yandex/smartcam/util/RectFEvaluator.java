@@ -4,9 +4,8 @@ import android.animation.TypeEvaluator;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import androidx.work.Operation$State;
-
-import com.yandex.alicekit.core.artist.PathParser$PathDataNode;
+import com.yandex.util.Icons;
+import com.yandex.quark.oknyx.PathParser$PathDataNode;
 
 /**
  * Caution: This evaluator produces the same object for every invocation
@@ -66,8 +65,8 @@ public final class RectFEvaluator implements TypeEvaluator {
                 // they are replaced by a deep copy of the start nodes, so the caller's array is
                 // never written.
                 if (((PathParser$PathDataNode[]) this.rect) == null
-                        || !Operation$State.canMorph((PathParser$PathDataNode[]) this.rect, nodeArray)) {
-                    this.rect = Operation$State.deepCopyNodes(nodeArray);
+                        || !Icons.canMorph((PathParser$PathDataNode[]) this.rect, nodeArray)) {
+                    this.rect = Icons.deepCopyNodes(nodeArray);
                 }
                 while (true) {
                     // The start array's length drives the loop, so the end array needs at least

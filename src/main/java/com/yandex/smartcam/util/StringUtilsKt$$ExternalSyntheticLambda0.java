@@ -12,31 +12,21 @@ import com.yandex.quark.impl.QuarkImpl$$ExternalSyntheticLambda1;
 import com.yandex.smartcam.adapterdelegate.AdapterDelegateViewHolder;
 import com.yandex.smartcam.analytics.LogsProviderImpl$$ExternalSyntheticLambda44;
 import com.yandex.smartcam.screen.controller.tca.Action;
-import com.yandex.smartcam.screen.controller.tca.Action$CameraPermission;
-import com.yandex.smartcam.screen.controller.tca.Action$DivPro;
-import com.yandex.smartcam.screen.controller.tca.Action$EducationOnboarding;
-import com.yandex.smartcam.screen.controller.tca.Action$Onboarding;
-import com.yandex.smartcam.screen.controller.tca.Action$SplashScreen;
 import com.yandex.smartcam.screen.controller.tca.CameraPermissionAction;
-import com.yandex.smartcam.screen.controller.tca.DivProFeature$Action;
-import com.yandex.smartcam.screen.controller.tca.DivProFeature$State;
+import com.yandex.smartcam.screen.controller.tca.DivProFeature;
 import com.yandex.smartcam.screen.controller.tca.EducationOnboardingAction$Completed;
 import com.yandex.smartcam.screen.controller.tca.OnboardingAction$Completed;
 import com.yandex.smartcam.screen.controller.tca.SplashScreenAction$Completed;
 import com.yandex.smartcam.screen.controller.tca.State;
-import com.yandex.smartcamera.compliments.arch.ComplimentsFeature$Action;
-import com.yandex.smartcamera.compliments.arch.ComplimentsFeature$Action$ResultsScreen;
-import com.yandex.smartcamera.compliments.arch.ComplimentsFeature$State;
-import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature$Action;
-import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature$EffectId;
-import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature$State;
+import com.yandex.smartcamera.compliments.arch.ComplimentsFeature;
+import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature;
 import com.yandex.smartcamera.compliments.arch.TcaComplimentsFeatureScopes$$ExternalSyntheticLambda4;
 import com.yandex.smartcamera.features.feed.v2.FeaturesFeedV2Widget;
 import com.yandex.smartcamera.onboarding.ButtonElement;
 import com.yandex.smartcamera.onboarding.Feature;
 import com.yandex.smartcamera.onboarding.OnboardingBuilder;
 import com.yandex.smartcamera.onboarding.TextElement;
-import com.yandex.smartcamera.textcore.text.ocr.OcrDetectedObject$Word;
+import com.yandex.smartcamera.textcore.text.ocr.OcrDetectedObject;
 import com.yandex.smartcamera.textcore.tracking.OcrSelectedObject;
 import com.yandex.yazeka.R;
 
@@ -73,40 +63,40 @@ public final class StringUtilsKt$$ExternalSyntheticLambda0 implements Function1 
                 // Returns the inner DivPro action, or null for any other Action, so other actions
                 // fall outside this scope.
                 Action action = (Action) obj;
-                if (action instanceof Action$DivPro) {
-                    noAction = ((Action$DivPro) action).action;
+                if (action instanceof Action.DivPro) {
+                    noAction = ((Action.DivPro) action).action;
                 }
                 return noAction;
             case 3:
                 // The inverse of case 2: wraps a DivPro action back into Action.
-                return new Action$DivPro((DivProFeature$Action) obj);
+                return new Action.DivPro((DivProFeature.Action) obj);
             // Cases 4 to 11 repeat the extract/wrap pair for camera permission, splash screen,
             // education onboarding and onboarding. Each extract returns null on a type mismatch.
             case 4:
                 Action action2 = (Action) obj;
-                return action2 instanceof Action$CameraPermission ? ((Action$CameraPermission) action2).action : noAction;
+                return action2 instanceof Action.CameraPermission ? ((Action.CameraPermission) action2).action : noAction;
             case 5:
-                return new Action$CameraPermission((CameraPermissionAction) obj);
+                return new Action.CameraPermission((CameraPermissionAction) obj);
             case 6:
                 Action action3 = (Action) obj;
-                return action3 instanceof Action$SplashScreen ? ((Action$SplashScreen) action3).action : noAction;
+                return action3 instanceof Action.SplashScreen ? ((Action.SplashScreen) action3).action : noAction;
             case 7:
-                return new Action$SplashScreen((SplashScreenAction$Completed) obj);
+                return new Action.SplashScreen((SplashScreenAction$Completed) obj);
             case 8:
                 Action action4 = (Action) obj;
-                return action4 instanceof Action$EducationOnboarding ? ((Action$EducationOnboarding) action4).action : noAction;
+                return action4 instanceof Action.EducationOnboarding ? ((Action.EducationOnboarding) action4).action : noAction;
             case 9:
-                return new Action$EducationOnboarding((EducationOnboardingAction$Completed) obj);
+                return new Action.EducationOnboarding((EducationOnboardingAction$Completed) obj);
             case 10:
                 Action action5 = (Action) obj;
-                return action5 instanceof Action$Onboarding ? ((Action$Onboarding) action5).action : noAction;
+                return action5 instanceof Action.Onboarding ? ((Action.Onboarding) action5).action : noAction;
             case 11:
-                return new Action$Onboarding((OnboardingAction$Completed) obj);
+                return new Action.Onboarding((OnboardingAction$Completed) obj);
             case 12:
                 // Cases 12 and 13 read the DivPro sub-state and wrap it in a state lambda.
                 return ((State) obj).divProState;
             case 13:
-                return new LogsProviderImpl$$ExternalSyntheticLambda44((DivProFeature$State) obj, 4);
+                return new LogsProviderImpl$$ExternalSyntheticLambda44((DivProFeature.State) obj, 4);
             case 14:
                 // Configures the welcome onboarding. Features are shown in insertion order:
                 // search, translator, scanner.
@@ -142,19 +132,19 @@ public final class StringUtilsKt$$ExternalSyntheticLambda0 implements Function1 
                 return Unit.INSTANCE;
             case 20:
                 // The state is not read. The result depends only on the full EffectId entry list.
-                ResultsScreenFeature$State resultsState = (ResultsScreenFeature$State) obj;
-                return _Collections.cancel(ResultsScreenFeature$EffectId.$ENTRIES);
+                ResultsScreenFeature.State resultsState = (ResultsScreenFeature.State) obj;
+                return _Collections.cancel(ResultsScreenFeature.EffectId.$ENTRIES);
             case 21:
                 // Cases 21 to 24 scope the results-screen state and actions, and 23 returns null
                 // for other actions.
-                return ((ComplimentsFeature$State) obj).resultsScreenState;
+                return ((ComplimentsFeature.State) obj).resultsScreenState;
             case 22:
-                return new TcaComplimentsFeatureScopes$$ExternalSyntheticLambda4((ResultsScreenFeature$State) obj, 0);
+                return new TcaComplimentsFeatureScopes$$ExternalSyntheticLambda4((ResultsScreenFeature.State) obj, 0);
             case 23:
-                ComplimentsFeature$Action action6 = (ComplimentsFeature$Action) obj;
-                return action6 instanceof ComplimentsFeature$Action$ResultsScreen ? ((ComplimentsFeature$Action$ResultsScreen) action6).action : noAction;
+                ComplimentsFeature.Action action6 = (ComplimentsFeature.Action) obj;
+                return action6 instanceof ComplimentsFeature.Action.ResultsScreen ? ((ComplimentsFeature.Action.ResultsScreen) action6).action : noAction;
             case 24:
-                return new ComplimentsFeature$Action$ResultsScreen((ResultsScreenFeature$Action) obj);
+                return new ComplimentsFeature.Action.ResultsScreen((ResultsScreenFeature.Action) obj);
             case 25:
                 // The receiver is assumed to be a SemanticsConfiguration. Any other receiver fails
                 // the cast.
@@ -170,7 +160,7 @@ public final class StringUtilsKt$$ExternalSyntheticLambda0 implements Function1 
                 adapterDelegateViewHolder.mBind = new QuarkImpl$$ExternalSyntheticLambda1(17, divView, adapterDelegateViewHolder);
                 return Unit.INSTANCE;
             case 28:
-                OcrDetectedObject$Word it = (OcrDetectedObject$Word) obj;
+                OcrDetectedObject.Word it = (OcrDetectedObject.Word) obj;
                 // Only one trailing "-" is removed, so "inter-" becomes "inter". Text without the
                 // suffix is returned unchanged.
                 if (it.isHyphenation) {

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import java.io.IOException;
 
-import kotlin.math.MathKt__MathJVMKt;
+import kotlin.math.MathKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,7 +36,7 @@ public final class ThumbnailUtilsP {
             // min() prevents upscaling, and max(1.0, ...) keeps each side at least 1 px.
             int targetWidth = Math.min(
                     width,
-                    MathKt__MathJVMKt.roundToInt(Math.max(1.0, Math.sqrt((float) requestedPixels
+                    MathKt.roundToInt(Math.max(1.0, Math.sqrt((float) requestedPixels
                             / sourcePixels) * width))
             );
             long sourcePixels2 = (long) info.getSize().getWidth() * info.getSize().getHeight();
@@ -45,7 +45,7 @@ public final class ThumbnailUtilsP {
                     targetWidth,
                     Math.min(
                         height,
-                        MathKt__MathJVMKt.roundToInt(Math.max(1.0, Math.sqrt((float) requestedPixels
+                        MathKt.roundToInt(Math.max(1.0, Math.sqrt((float) requestedPixels
                                 / sourcePixels2) * height)))
             );
             // 1 is ImageDecoder.ALLOCATOR_SOFTWARE. The pixels stay in app memory, not in a

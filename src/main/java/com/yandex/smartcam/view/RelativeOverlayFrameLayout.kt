@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.yandex.smartcam.R
+import com.yandex.smartcam.`R$styleable`
 import kotlin.math.max
 import kotlin.math.min
 
@@ -39,7 +39,7 @@ open class RelativeOverlayFrameLayout @JvmOverloads constructor(
      * of R.styleable.RelativeOverlayFrameLayout.
      */
     init {
-        val arr = context.obtainStyledAttributes(attrs, R.styleable.RelativeOverlayFrameLayout)
+        val arr = context.obtainStyledAttributes(attrs, `R$styleable`.RelativeOverlayFrameLayout)
         startViewId = arr.getResourceId(2, 0)
         endViewId = arr.getResourceId(1, 0)
         topViewId = arr.getResourceId(3, 0)

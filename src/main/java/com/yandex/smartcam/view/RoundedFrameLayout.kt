@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
-import com.yandex.smartcam.R
+import com.yandex.smartcam.`R$styleable`
 
 class RoundedFrameLayout @JvmOverloads constructor(
     context: Context,
@@ -15,7 +15,7 @@ class RoundedFrameLayout @JvmOverloads constructor(
 ) : FrameLayout(context, attr) {
 
     init {
-        val attributes = context.obtainStyledAttributes(attr, R.styleable.RoundedFrameLayout)
+        val attributes = context.obtainStyledAttributes(attr, `R$styleable`.RoundedFrameLayout)
         // Attributes are read by index, so the indices must follow R.styleable.RoundedFrameLayout.
         // An enum value outside 0..2 makes entries[] throw.
         val radius = attributes.getDimension(0, 0f)

@@ -19,7 +19,7 @@ import androidx.core.view.doOnLayout
 
 import com.google.android.material.animation.MatrixEvaluator
 import com.yandex.browser.ui.StarRatingListener
-import com.yandex.smartcam.R.styleable
+import com.yandex.smartcam.`R$styleable` as styleable
 import com.yandex.smartcam.compat.ApiHelperForQ
 import com.yandex.smartcam.util.getDimenFloat
 import com.yandex.yazeka.R

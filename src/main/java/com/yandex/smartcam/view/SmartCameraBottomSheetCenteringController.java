@@ -20,7 +20,8 @@ import com.yandex.smartcam.menu.CenteringLayoutUpdater;
 import java.util.LinkedHashMap;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -43,9 +44,9 @@ public final class SmartCameraBottomSheetCenteringController {
         listeners = new LinkedHashMap<>();
         // Resolved on first use, not here. Parent and behavior both go through getBsView, so the
         // container must already sit inside the sheet's hierarchy by then.
-        bsView$delegate = LazyKt__LazyJVMKt.lazy(3, new CenteringControllerSupplier(this, 0));
-        bsParent$delegate = LazyKt__LazyJVMKt.lazy(3, new CenteringControllerSupplier(this, 1));
-        bsBehavior$delegate = LazyKt__LazyJVMKt.lazy(3, new CenteringControllerSupplier(this, 2));
+        bsView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CenteringControllerSupplier(this, 0));
+        bsParent$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CenteringControllerSupplier(this, 1));
+        bsBehavior$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CenteringControllerSupplier(this, 2));
         container.addOnAttachStateChangeListener(new CenteringAttachStateListener(this, 20));
         QrDataKt.doOnApplyWindowInsets(container.getContainerFrame(), new CenteringInsetsListener(this, 4));
     }

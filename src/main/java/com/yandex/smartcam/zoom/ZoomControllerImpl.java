@@ -15,8 +15,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
-import kotlin.ranges.RangesKt___RangesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Keeps the zoom ratio within [minZoomRatio, maxZoomRatio], sends it to the camera as a zoom step
@@ -26,7 +26,7 @@ public final class ZoomControllerImpl {
 	public ClickHandler buttonController;
 	public int camManagerZoom;
 	public ClickHandler sliderController;
-	public List zoomRatios = EmptyList.INSTANCE;
+	public List zoomRatios = CollectionsKt.emptyList();
 	public float zoomRatio;
 	public float maxZoomRatio;
 	public float minZoomRatio;
@@ -61,7 +61,7 @@ public final class ZoomControllerImpl {
 	public final void setZoomRatio(float ratio) {
 		// Out-of-range ratios are clamped, not rejected; Kotlin's coerceIn throws if minZoomRatio
 		// exceeds maxZoomRatio.
-		float coerceIn = RangesKt___RangesKt.coerceIn(ratio, this.minZoomRatio, this.maxZoomRatio);
+		float coerceIn = RangesKt.coerceIn(ratio, this.minZoomRatio, this.maxZoomRatio);
 		this.zoomRatio = coerceIn;
 		float minRatio = this.minZoomRatio;
 		// Map the ratio linearly onto the camera's zoom steps 0..maxZoom

@@ -1,5 +1,6 @@
 package com.yandex.smartcamera.bottomsheet;
 
+import com.yandex.smartcam.KeyboardController$Observer;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -33,7 +34,7 @@ import com.yandex.yazeka.R;
 import java.util.ArrayList;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +47,7 @@ import ru.yandex.searchplugin.smartcamera.controller.SmartCameraScreenModeContro
 
 import yads.EventReporter2;
 
-public abstract class BaseBottomSheetResultsViewHolder implements KeyboardController.Observer {
+public abstract class BaseBottomSheetResultsViewHolder implements KeyboardController$Observer {
     public final SmartCameraBottomSheetContainer view;
     public final SmartCameraScreenModeController$createExternalCameraControls$1 externalControlsFacade;
     public final ThemeProvider themeProvider;
@@ -111,25 +112,25 @@ public abstract class BaseBottomSheetResultsViewHolder implements KeyboardContro
         // thread-safety mode passed to lazy()
         final int lazyMode = 3;
 
-        this.progressContainer$delegate = LazyKt__LazyJVMKt.lazy(lazyMode, new Function0() {
+        this.progressContainer$delegate = LazyKt.lazy(lazyMode, new Function0() {
             public final View invoke() {
                 return view.findViewById(R.id.progress_container);
             }
         });
 
-        this.errorView$delegate = LazyKt__LazyJVMKt.lazy(lazyMode, new Function0() {
+        this.errorView$delegate = LazyKt.lazy(lazyMode, new Function0() {
             public final View invoke() {
                 return view.findViewById(R.id.error_view_container);
             }
         });
 
-        this.progressView$delegate = LazyKt__LazyJVMKt.lazy(lazyMode, new Function0() {
+        this.progressView$delegate = LazyKt.lazy(lazyMode, new Function0() {
             public final ProgressBar invoke() {
                 return (ProgressBar)getProgressContainer().findViewById(R.id.progress_view);
             }
         });
 
-        this.errorTitleView$delegate = LazyKt__LazyJVMKt.lazy(lazyMode, new Function0() {
+        this.errorTitleView$delegate = LazyKt.lazy(lazyMode, new Function0() {
 
             public final TextView invoke() {
                 return (TextView) (getErrorView().findViewById(R.id.error_title));
@@ -137,13 +138,13 @@ public abstract class BaseBottomSheetResultsViewHolder implements KeyboardContro
 
         });
 
-        this.errorDescriptionView$delegate = LazyKt__LazyJVMKt.lazy(lazyMode, new Function0() {
+        this.errorDescriptionView$delegate = LazyKt.lazy(lazyMode, new Function0() {
             public final TextView invoke() {
                 return (TextView)getErrorView().findViewById(R.id.error_description);
             }
         });
 
-        this.errorTextContainer$delegate = LazyKt__LazyJVMKt.lazy(lazyMode, new Function0() {
+        this.errorTextContainer$delegate = LazyKt.lazy(lazyMode, new Function0() {
             public final ViewGroup invoke() {
                 return (ViewGroup)getErrorView().findViewById(R.id.error_text_container);
             }
@@ -199,7 +200,7 @@ public abstract class BaseBottomSheetResultsViewHolder implements KeyboardContro
         };
 
         themeProvider.addThemeChangedObserver(this.themeChangeObserver);
-        keyboardController.addObserver((KeyboardController.Observer)this);
+        keyboardController.addObserver((KeyboardController$Observer)this);
 
         // The error and progress views are also moved directly in updateBottomSheetViewsCentering.
         view.attachCentering(this.getErrorView(), this.getProgressView());
@@ -243,7 +244,7 @@ public abstract class BaseBottomSheetResultsViewHolder implements KeyboardContro
      */
     public final void destroy() {
         this.themeProvider.removeThemeChangedObserver(this.themeChangeObserver);
-        this.keyboardController.removeObserver((KeyboardController.Observer)this);
+        this.keyboardController.removeObserver((KeyboardController$Observer)this);
         this.callbacks.clear();
         this.hide();
     }

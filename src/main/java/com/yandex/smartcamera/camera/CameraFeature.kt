@@ -2,6 +2,11 @@ package com.yandex.smartcamera.camera
 
 import com.yandex.smartcam.camera.CameraControllerImpl
 import com.yandex.smartcam.camera.preview.SmartcamCameraView
+import com.yandex.smartcamera.multiplatform.arch.Effect
+import com.yandex.smartcamera.multiplatform.arch.Reducer
+import com.yandex.smartcamera.multiplatform.arch.Result
+import com.yandex.smartcamera.multiplatform.arch.withNoEffect
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -45,16 +50,42 @@ class CameraFeature(
         data class FocusChanged(val hasFocus: Boolean): Action
     }
 
+    val reducer: Reducer<State, Action> = Reducer(::reduce)
+
+    /**
+     * Start opens a closed camera and resumes a paused one; Error, Running and Starting stay as
+     * they are. Only a Starting camera becomes Running when it is ready, while PreviewStarted sets
+     * Running from any state. Each camera call runs as the effect of the action that asks for it.
+     */
+    private fun reduce(state: State, action: Action): Result<State, Action> = when (action) {
+        Action.OnError -> withNoEffect(State.Error)
+        Action.TakePicture -> withEffect(state, takePictureNow())
+        Action.Pause -> withEffect(State.Paused, pausePreviewNow())
+        Action.Stop -> withEffect(State.Closed, stopPreview())
+        Action.Destroy -> withEffect(state, stopPreviewAndDestroy())
+        Action.Start -> when (state) {
+            State.Closed -> withEffect(State.Starting, startPreviewNow())
+            State.Paused -> withEffect(State.Running, resumePreviewNow())
+            State.Error, State.Running, State.Starting -> withNoEffect(state)
+        }
+        Action.CameraClosed -> withNoEffect(State.Closed)
+        Action.OnCameraReady -> withNoEffect(if (state == State.Starting) State.Running else state)
+        Action.PreviewStarted -> withNoEffect(State.Running)
+        else -> withNoEffect(state)
+    }
+
+    private fun withEffect(state: State, flow: Flow<Nothing>): Result<State, Action> = Result(state, Effect(flow))
+
     private fun stopPreview() = flow<Nothing> {
         (cameraController.previewController.controllers as SmartcamCameraView)
-            .tryStopPreview(destroyOnFail = false)
+            .tryStopPreview(false)
     }
 
     private fun stopPreviewAndDestroy() = flow<Nothing> {
         (cameraController.previewController.controllers as SmartcamCameraView)
             .run {
                 // The preview is stopped before the view is destroyed.
-                tryStopPreview(destroyOnFail = true)
+                tryStopPreview(true)
                 destroy()
             }
     }

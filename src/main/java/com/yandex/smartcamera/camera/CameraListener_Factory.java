@@ -26,7 +26,6 @@ import com.yandex.smartcam.screen.controller.StartHistogramReporter;
 import com.yandex.smartcam.screen.controller.tca.CameraPermissionState$Initial;
 import com.yandex.smartcam.screen.controller.tca.ControlsState;
 import com.yandex.smartcam.screen.controller.tca.DivProFeature;
-import com.yandex.smartcam.screen.controller.tca.DivProFeature$State$Idle;
 import com.yandex.smartcam.screen.controller.tca.Initial;
 import com.yandex.smartcam.screen.controller.tca.State;
 import com.yandex.smartcam.screen.controller.tca.TcaControllerReducer;
@@ -171,7 +170,7 @@ public final class CameraListener_Factory implements Factory {
                     // Initial screen state: Initial screen and permission states, every flag
                     // false, no optional values, and DivPro idle.
                     ControlsState controlsState = new ControlsState(false, false, false, false, false, false, 511);
-                    DivProFeature$State$Idle divProIdle = DivProFeature$State$Idle.INSTANCE;
+                    DivProFeature.State.Idle divProIdle = DivProFeature.State.Idle.INSTANCE;
                     Initial initial = Initial.INSTANCE;
                     CameraPermissionState$Initial permissionInitial = CameraPermissionState$Initial.INSTANCE;
                     State initialState = new State(initial, permissionInitial, controlsState, false, null, null, null, null,
@@ -253,7 +252,7 @@ public final class CameraListener_Factory implements Factory {
                     // DivPro is the one feature whose reducer comes from the DivProFeature held by
                     // the reducer, not from a method reference. It also has its own lens (lambdas
                     // 12 and 13), because its state is a separate slice that starts as
-                    // DivProFeature$State$Idle.
+                    // DivProFeature.State.Idle.
                     DivProFeature divProFeature = reducer.divProFeature;
                     IslandBottomBarViewKt$$ExternalSyntheticLambda6 divProReduce = new IslandBottomBarViewKt$$ExternalSyntheticLambda6(divProFeature,
                             22);

@@ -1,5 +1,5 @@
 /*
- * Function1 that fills an Analytics$ParamsBuilder with four parameters: cbirId, the image source's
+ * Function1 that fills an Analytics.ParamsBuilder with four parameters: cbirId, the image source's
  * backend value, the openFrom label from ComplimentsAnalytics.toLogParam, and the compliment text.
  * Every value is captured in the constructor. Both branches of the $r8$classId switch do the same
  * work.
@@ -7,7 +7,7 @@
 package com.yandex.smartcamera.compliments;
 
 import com.yandex.smartcam.imageutils.ImageSource;
-import com.yandex.smartcamera.multiplatform.analytics.Analytics$ParamsBuilder;
+import com.yandex.smartcamera.multiplatform.analytics.Analytics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +37,7 @@ public final class ComplimentsAnalytics$$ExternalSyntheticLambda0 implements Fun
     public final Object invoke(Object obj) {
         switch (this.$r8$classId) {
             case 0:
-                Analytics$ParamsBuilder trackEvent = (Analytics$ParamsBuilder) obj;
+                Analytics.ParamsBuilder trackEvent = (Analytics.ParamsBuilder) obj;
                 // Each call passes the value first and the literal parameter name second.
                 trackEvent.param(this.f$0, "cbirId");
                 trackEvent.param(this.f$1.toBackendParam(), "imageSource");
@@ -48,7 +48,7 @@ public final class ComplimentsAnalytics$$ExternalSyntheticLambda0 implements Fun
                 trackEvent.param(this.f$4, "compliment");
                 return Unit.INSTANCE;
             default:
-                Analytics$ParamsBuilder trackEvent2 = (Analytics$ParamsBuilder) obj;
+                Analytics.ParamsBuilder trackEvent2 = (Analytics.ParamsBuilder) obj;
                 trackEvent2.param(this.f$0, "cbirId");
                 trackEvent2.param(this.f$1.toBackendParam(), "imageSource");
                 this.f$2.getClass();

@@ -1,5 +1,5 @@
 /*
- * Function1 that fills an Analytics$ParamsBuilder with cbirId, the image source's backend value
+ * Function1 that fills an Analytics.ParamsBuilder with cbirId, the image source's backend value
  * and the openFrom label from ComplimentsAnalytics.toLogParam, with no compliment parameter.
  * Values are captured in the constructor. The three $r8$classId branches (0, 1 and any other
  * value) run identical steps.
@@ -7,7 +7,7 @@
 package com.yandex.smartcamera.compliments;
 
 import com.yandex.smartcam.imageutils.ImageSource;
-import com.yandex.smartcamera.multiplatform.analytics.Analytics$ParamsBuilder;
+import com.yandex.smartcamera.multiplatform.analytics.Analytics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +35,7 @@ public final class ComplimentsAnalytics$$ExternalSyntheticLambda3 implements Fun
     public final Object invoke(Object obj) {
         switch (this.$r8$classId) {
             case 0:
-                Analytics$ParamsBuilder trackEvent = (Analytics$ParamsBuilder) obj;
+                Analytics.ParamsBuilder trackEvent = (Analytics.ParamsBuilder) obj;
                 // As in the other branches, the value comes first and the literal parameter name
                 // second.
                 trackEvent.param(this.f$0, "cbirId");
@@ -47,14 +47,14 @@ public final class ComplimentsAnalytics$$ExternalSyntheticLambda3 implements Fun
                 trackEvent.param(ComplimentsAnalytics.toLogParam(this.f$3), "openFrom");
                 return Unit.INSTANCE;
             case 1:
-                Analytics$ParamsBuilder trackEvent2 = (Analytics$ParamsBuilder) obj;
+                Analytics.ParamsBuilder trackEvent2 = (Analytics.ParamsBuilder) obj;
                 trackEvent2.param(this.f$0, "cbirId");
                 trackEvent2.param(this.f$1.toBackendParam(), "imageSource");
                 this.f$2.getClass();
                 trackEvent2.param(ComplimentsAnalytics.toLogParam(this.f$3), "openFrom");
                 return Unit.INSTANCE;
             default:
-                Analytics$ParamsBuilder trackEvent3 = (Analytics$ParamsBuilder) obj;
+                Analytics.ParamsBuilder trackEvent3 = (Analytics.ParamsBuilder) obj;
                 trackEvent3.param(this.f$0, "cbirId");
                 trackEvent3.param(this.f$1.toBackendParam(), "imageSource");
                 this.f$2.getClass();

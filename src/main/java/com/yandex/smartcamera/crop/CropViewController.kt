@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.yandex.quark.oknyx.OknyxAnimator.SimpleEvaluator
+import com.yandex.quark.oknyx.`OknyxAnimator$SimpleEvaluator` as SimpleEvaluator
 import com.yandex.smartcam.SmartCameraView
 import com.yandex.smartcam.analytics.LogsProviderImpl
 import com.yandex.smartcam.tracking.view.TrackingResultsView

@@ -1,17 +1,18 @@
 package com.yandex.smartcamera.homework
 
+import ru.yandex.mt.translate.dialog.mode.`DialogItem$Builder`
 import android.os.SystemClock
 import com.yandex.smartcam.analytics.HistogramRecorder
 import com.yandex.smartcam.analytics.LogsProviderImpl
 import com.yandex.smartcamera.textcore.TextCoreDetectionResultLoader
-import com.yandex.smartcamera.textcore.TextCoreDetectionResultLoader.ShareData.ShareUri
+import com.yandex.smartcamera.textcore.`TextCoreDetectionResultLoader$ShareData$ShareUri` as ShareUri
 import com.yandex.smartcamera.textcore.view.TextCoreResultViewController
 import com.yandex.xplat.payment.sdk.`BindingService$$ExternalSyntheticLambda12`
 import flex.utils.android.DimensionKt
 import java.util.concurrent.TimeUnit
 import just.adapter.sticky.StickyItemParams
 import ru.yandex.mt.translate.dialog.mode.DialogItem
-import ru.yandex.searchplugin.smartcamera.BroWebViewProvider.BroWebViewWebContentView
+import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
 import yads.b80
 
 /**
@@ -20,7 +21,7 @@ import yads.b80
  */
 internal class HomeworkDetectionResultLoader(
     private val webView: BroWebViewWebContentView,
-    private val onlineConfig: DialogItem.Builder,
+    private val onlineConfig: `DialogItem$Builder`,
     logsProviderImpl: LogsProviderImpl,
     private val histogramRecorder: HistogramRecorder,
 ) : TextCoreDetectionResultLoader {

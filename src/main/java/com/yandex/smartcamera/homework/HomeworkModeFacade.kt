@@ -61,7 +61,7 @@ import okio.Path
 import org.chromium.base.`Assert$1`
 import ru.rustore.sdk.pushclient.util.d
 import ru.rustore.sdk.pushclient.delivery.l
-import ru.yandex.searchplugin.smartcamera.BroWebViewProvider.BroWebViewWebContentView
+import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
 import ru.yandex.searchplugin.smartcamera.SmartCameraImageProcessor
 import yads.AliceMenuActionsHandler
 import yads.EventReporter2

@@ -20,8 +20,9 @@ import com.yandex.smartcamera.onboarding.R;
 import java.util.ArrayList;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import ru.yandex.common.clid.WifiScanResultsTask;
@@ -46,13 +47,13 @@ public final class DefaultSmartCameraOnboardingController implements OnboardingC
         this.onboardingStorage = screenOnboardingStorage;
         // Deferred until the layout is first requested, so an onboarding that is never shown is
         // never inflated.
-        this.onboardingLayoutLazy = LazyKt__LazyJVMKt.lazy(3, new OnboardingLayoutInflater(viewStub, 28));
+        this.onboardingLayoutLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OnboardingLayoutInflater(viewStub, 28));
         // Each lookup goes through getOnboardingLayout, so resolving any of these views also
         // inflates the layout. Each view is looked up only once.
-        this.featuresContainer$delegate = LazyKt__LazyJVMKt.lazy(3, new OnboardingViewLookup(this, 0));
-        this.iconView$delegate = LazyKt__LazyJVMKt.lazy(3, new OnboardingViewLookup(this, 1));
-        this.titleTextView$delegate = LazyKt__LazyJVMKt.lazy(3, new OnboardingViewLookup(this, 2));
-        this.buttonsContainer$delegate = LazyKt__LazyJVMKt.lazy(3, new OnboardingViewLookup(this, 3));
+        this.featuresContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OnboardingViewLookup(this, 0));
+        this.iconView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OnboardingViewLookup(this, 1));
+        this.titleTextView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OnboardingViewLookup(this, 2));
+        this.buttonsContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OnboardingViewLookup(this, 3));
     }
 
     @Override // com.yandex.smartcamera.onboarding.OnboardingController
@@ -115,7 +116,7 @@ public final class DefaultSmartCameraOnboardingController implements OnboardingC
                 // The running index turns negative only after int overflow, which is reported as
                 // an error.
                 if (featureIndex < 0) {
-                    CollectionsKt__CollectionsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Feature feature = (Feature) item;
@@ -137,7 +138,7 @@ public final class DefaultSmartCameraOnboardingController implements OnboardingC
                 // Only rows before the last get a bottom margin, so spacing goes between rows,
                 // never below the final one. For example, 3 features with a 16dp space get margins
                 // 16, 16 and 0.
-                if (featureIndex != CollectionsKt__CollectionsKt.getLastIndex(features)) {
+                if (featureIndex != CollectionsKt.getLastIndex(features)) {
                     Number featuresSpaceRes = onboarding.featuresSpaceRes;
                     if (featuresSpaceRes != null) {
                         int dimen = ContextUtilsKt.getDimen(context, featuresSpaceRes.intValue());
@@ -158,7 +159,7 @@ public final class DefaultSmartCameraOnboardingController implements OnboardingC
                 buttonPosition++;
                 int nextButtonIndex = buttonIndex + 1;
                 if (buttonIndex < 0) {
-                    CollectionsKt__CollectionsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 AppCompatButton appCompatButton = new AppCompatButton(context, null, R.attr.smartcameraOnboardingButton);
@@ -168,7 +169,7 @@ public final class DefaultSmartCameraOnboardingController implements OnboardingC
                 buttons.size();
                 ViewGroup.MarginLayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(-1, -2);
                 // Same spacing rule as for features, using buttonsSpaceRes.
-                if (buttonIndex != CollectionsKt__CollectionsKt.getLastIndex(buttons)) {
+                if (buttonIndex != CollectionsKt.getLastIndex(buttons)) {
                     Number buttonsSpaceRes = onboarding.buttonsSpaceRes;
                     if (buttonsSpaceRes != null) {
                         int dimen = ContextUtilsKt.getDimen(context, buttonsSpaceRes.intValue());

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
 
-import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature$BackgroundType;
+import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature;
 import com.yandex.smartcamera.compliments.view.ComplimentsBalloonKt;
 
 import java.io.Serializable;
@@ -35,7 +35,7 @@ public abstract class ComposableSingletons$SearchCameraModeFacadeKt {
                                 AndroidImageBitmap androidImageBitmap = (AndroidImageBitmap) bitmap;
                                 boolean booleanValue = (Boolean) enabled;
                                 String text = (String) titleText;
-                                ResultsScreenFeature$BackgroundType type = (ResultsScreenFeature$BackgroundType) backgroundType;
+                                ResultsScreenFeature.BackgroundType type = (ResultsScreenFeature.BackgroundType) backgroundType;
                                 Composer composer2 = (Composer) composer;
                                 int intValue = (Integer) changed;
 
@@ -47,7 +47,7 @@ public abstract class ComposableSingletons$SearchCameraModeFacadeKt {
                                 androidImageBitmap = (AndroidImageBitmap) bitmap;
                                 booleanValue = (Boolean) enabled;
                                 text = (String) titleText;
-                                type = (ResultsScreenFeature$BackgroundType) backgroundType;
+                                type = (ResultsScreenFeature.BackgroundType) backgroundType;
                                 composer2 = (Composer) composer;
                                 intValue = (Integer) changed;
 

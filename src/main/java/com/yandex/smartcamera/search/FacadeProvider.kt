@@ -4,8 +4,7 @@ import android.graphics.Bitmap
 
 import com.yandex.alice.ui.cloud2.div.AliceCloud2DivActionHandler
 import com.yandex.android.geo.CityRequestRunner
-import com.yandex.smartcam.div.DaggerDivComponent.DivComponentImpl
-
+import com.yandex.smartcam.div.`DaggerDivComponent$DivComponentImpl` as DivComponentImpl
 import javax.inject.Provider
 
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.div.SsdkDiv2LoggerImpl

@@ -5,7 +5,7 @@ import android.hardware.Camera
 import com.yandex.android.geo.CityRequestRunner
 import com.yandex.smartcam.CurrentFrameImageProvider
 import com.yandex.smartcam.LoginController
-import com.yandex.smartcam.div.DaggerDivComponent.DivComponentImpl
+import com.yandex.smartcam.div.`DaggerDivComponent$DivComponentImpl` as DivComponentImpl
 import com.yandex.smartcam.imageutils.ImageSource
 import com.yandex.smartcam.imageutils.WrappedBitmap
 import com.yandex.smartcamera.multimodal.gpt.GptDivActionHandler

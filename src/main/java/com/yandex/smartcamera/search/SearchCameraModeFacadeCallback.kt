@@ -1,5 +1,10 @@
 package com.yandex.smartcamera.search
 
+import com.yandex.smartcamera.promo.base.`Period$From`
+import com.yandex.smartcamera.promo.base.`Period$Range`
+import com.yandex.smartcamera.promo.base.`Period$Until`
+import com.yandex.smartcamera.promo.base.`ShowCondition$CustomCondition`
+import com.yandex.smartcamera.promo.base.`ShowCondition$NumStartsAfterPrevious`
 import android.bluetooth.BluetoothGatt
 import android.graphics.Bitmap
 import android.util.Log
@@ -32,7 +37,7 @@ import com.yandex.smartcamera.promo.base.PromoData
 import com.yandex.smartcamera.promo.base.PromoView
 import com.yandex.smartcamera.promo.base.ShowCondition
 import com.yandex.smartcamera.promo.impl.PromoRequirementsChecker
-import com.yandex.smartcamera.promo.impl.PromoRequirementsChecker.Result
+import com.yandex.smartcamera.promo.impl.`PromoRequirementsChecker$Result` as Result
 import com.yandex.smartcamera.search.crop.CropControllerV2Impl
 import com.yandex.smartcamera.search.detection.DetectedObject
 import com.yandex.smartcamera.search.view.CropViewV2
@@ -390,7 +395,7 @@ internal class SearchCameraModeFacadeCallback(
                         Result.VALID
                     } else {
                         when (promoPeriod) {
-                            is Period.From -> {
+                            is `Period$From` -> {
                                 // Every period bound is inclusive; a date exactly on start, end or
                                 // date is valid.
                                 if (currentDate >= promoPeriod.date) {
@@ -399,14 +404,14 @@ internal class SearchCameraModeFacadeCallback(
                                     Result.NOT_VALID_NEXT
                                 }
                             }
-                            is Period.Range -> {
+                            is `Period$Range` -> {
                                 if (currentDate >= promoPeriod.start && currentDate <= promoPeriod.end) {
                                     Result.VALID
                                 } else {
                                     Result.NOT_VALID_NEXT
                                 }
                             }
-                            is Period.Until -> {
+                            is `Period$Until` -> {
                                 if (currentDate <= promoPeriod.date) {
                                     Result.VALID
                                 } else {
@@ -422,7 +427,7 @@ internal class SearchCameraModeFacadeCallback(
                 val data = (this.receiver as PromoRequirementsChecker)
                 data.run {
                     when (val condition = promo.showCondition) {
-                        is ShowCondition.NumStartsAfterPrevious -> {
+                        is `ShowCondition$NumStartsAfterPrevious` -> {
                             // Blocks until more starts than the value have passed; with value 3,
                             // the fourth start after the last promo is the first allowed.
                             if (startsAfterLastPromo <= condition.value) {
@@ -431,7 +436,7 @@ internal class SearchCameraModeFacadeCallback(
                                 Result.VALID
                             }
                         }
-                        is ShowCondition.CustomCondition -> {
+                        is `ShowCondition$CustomCondition` -> {
                             val customPromo = (customPromos[promo.id] as CustomPromo?)
                             val showCondition = customPromo?.customShowCondition
                             val result = showCondition?.check(shownPromo, startsAfterLastPromo)

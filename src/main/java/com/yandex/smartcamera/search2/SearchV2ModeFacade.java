@@ -14,18 +14,8 @@ import com.yandex.smartcamera.camera.CameraListener;
 import com.yandex.smartcamera.camera.tracking.TrackerFeature;
 import com.yandex.smartcamera.camera.tracking.TrackingSession;
 import com.yandex.smartcamera.multiplatform.arch.Store;
-import com.yandex.smartcamera.search2.arch.SearchV2Mode$Action$BackPressed;
-import com.yandex.smartcamera.search2.arch.SearchV2Mode$Action$ClosePressed;
-import com.yandex.smartcamera.search2.arch.SearchV2Mode$Action$Destroy;
-import com.yandex.smartcamera.search2.arch.SearchV2Mode$Action$OnPause;
-import com.yandex.smartcamera.search2.arch.SearchV2Mode$Action$OnResume;
-import com.yandex.smartcamera.search2.arch.SearchV2Mode$Action$Ui;
-import com.yandex.smartcamera.search2.arch.UiFeature$Action$CameraChanged;
-import com.yandex.smartcamera.search2.arch.UiFeature$Action$CloseResults;
-import com.yandex.smartcamera.search2.arch.UiFeature$Action$ImageReceived;
-import com.yandex.smartcamera.search2.arch.UiFeature$Action$OpenMultimodalInputDialog;
-import com.yandex.smartcamera.search2.arch.UiFeature$Action$SearchByBitmap;
-import com.yandex.smartcamera.search2.arch.UiFeature$Action$ShutterClicked;
+import com.yandex.smartcamera.search2.arch.SearchV2Mode;
+import com.yandex.smartcamera.search2.arch.UiFeature;
 import com.yandex.smartcamera.search2.di.DaggerSearchV2ModeComponent$CameraComponentImpl;
 import com.yandex.smartcamera.search2.di.DaggerSearchV2ModeComponent$TrackerComponentImpl;
 import com.yandex.smartcamera.search2.view.SearchV2ViewController;
@@ -85,7 +75,7 @@ public final class SearchV2ModeFacade implements CameraModeFacade {
 
     @Override // com.yandex.smartcam.core.CameraModeFacade
     public boolean onBackPressed() {
-        modeStore.send(SearchV2Mode$Action$BackPressed.INSTANCE);
+        modeStore.send(SearchV2Mode.Action.BackPressed.INSTANCE);
         // Always reports the back press as consumed, whatever the store does with it.
         return true;
     }
@@ -120,28 +110,28 @@ public final class SearchV2ModeFacade implements CameraModeFacade {
         }
         // Destroy is sent before the scope is cancelled. Once the scope is cancelled, later
         // destroy() calls stop at the isActive check above.
-        modeStore.send(SearchV2Mode$Action$Destroy.INSTANCE);
+        modeStore.send(SearchV2Mode.Action.Destroy.INSTANCE);
         JobKt.cancel(modeScope, null);
     }
 
     @Override // com.yandex.smartcam.core.CameraModeFacade
     public void searchForImage(SearchImage image) {
         Store modeStore = this.modeStore;
-        SearchV2Mode$Action$Ui ui = new SearchV2Mode$Action$Ui(new UiFeature$Action$ImageReceived(image));
+        SearchV2Mode.Action.Ui ui = new SearchV2Mode.Action.Ui(new UiFeature.Action.ImageReceived(image));
         modeStore.send(ui);
     }
 
     @Override // com.yandex.smartcam.core.CameraModeFacade
     public void resume() {
         Store modeStore = this.modeStore;
-        SearchV2Mode$Action$OnResume onResume = SearchV2Mode$Action$OnResume.INSTANCE;
+        SearchV2Mode.Action.OnResume onResume = SearchV2Mode.Action.OnResume.INSTANCE;
         modeStore.send(onResume);
     }
 
     @Override // com.yandex.smartcam.core.CameraModeFacade
     public void pause() {
         Store modeStore = this.modeStore;
-        SearchV2Mode$Action$OnPause onPause = SearchV2Mode$Action$OnPause.INSTANCE;
+        SearchV2Mode.Action.OnPause onPause = SearchV2Mode.Action.OnPause.INSTANCE;
         modeStore.send(onPause);
     }
 
@@ -152,7 +142,7 @@ public final class SearchV2ModeFacade implements CameraModeFacade {
     @Override // com.yandex.smartcam.core.CameraModeFacade
     public boolean takePicture() {
         Store modeStore = this.modeStore;
-        SearchV2Mode$Action$Ui ui = new SearchV2Mode$Action$Ui(UiFeature$Action$ShutterClicked.INSTANCE);
+        SearchV2Mode.Action.Ui ui = new SearchV2Mode.Action.Ui(UiFeature.Action.ShutterClicked.INSTANCE);
         modeStore.send(ui);
         // Always reports the picture as handled; the actual capture is up to the store.
         return true;
@@ -161,7 +151,7 @@ public final class SearchV2ModeFacade implements CameraModeFacade {
     @Override // com.yandex.smartcam.core.CameraModeFacade
     public boolean onClose() {
         Store modeStore = this.modeStore;
-        SearchV2Mode$Action$ClosePressed closePressed = SearchV2Mode$Action$ClosePressed.INSTANCE;
+        SearchV2Mode.Action.ClosePressed closePressed = SearchV2Mode.Action.ClosePressed.INSTANCE;
         modeStore.send(closePressed);
         // Always returns true, so the caller treats close as handled.
         return true;
@@ -178,7 +168,7 @@ public final class SearchV2ModeFacade implements CameraModeFacade {
     public void onCameraChanged(boolean isFront) {
         // isFront is not forwarded; the action carries no information about which camera is
         // active.
-        SearchV2Mode$Action$Ui ui = new SearchV2Mode$Action$Ui(UiFeature$Action$CameraChanged.INSTANCE);
+        SearchV2Mode.Action.Ui ui = new SearchV2Mode.Action.Ui(UiFeature.Action.CameraChanged.INSTANCE);
         modeStore.send(ui);
     }
 
@@ -193,13 +183,13 @@ public final class SearchV2ModeFacade implements CameraModeFacade {
         boolean isSearchByBitmap = action instanceof SearchByBitmapAction;
         Store modeStore = this.modeStore;
         if (isSearchByBitmap) {
-            SearchV2Mode$Action$Ui ui = new SearchV2Mode$Action$Ui(new UiFeature$Action$SearchByBitmap(((SearchByBitmapAction) action).image));
+            SearchV2Mode.Action.Ui ui = new SearchV2Mode.Action.Ui(new UiFeature.Action.SearchByBitmap(((SearchByBitmapAction) action).image));
             modeStore.send(ui);
         } else if (action.equals(ShowMultimodalDialogAction.INSTANCE)) {
-            SearchV2Mode$Action$Ui ui2 = new SearchV2Mode$Action$Ui(UiFeature$Action$OpenMultimodalInputDialog.INSTANCE);
+            SearchV2Mode.Action.Ui ui2 = new SearchV2Mode.Action.Ui(UiFeature.Action.OpenMultimodalInputDialog.INSTANCE);
             modeStore.send(ui2);
         } else if (action.equals(CloseResults.INSTANCE)) {
-            SearchV2Mode$Action$Ui ui3 = new SearchV2Mode$Action$Ui(UiFeature$Action$CloseResults.INSTANCE);
+            SearchV2Mode.Action.Ui ui3 = new SearchV2Mode.Action.Ui(UiFeature.Action.CloseResults.INSTANCE);
             modeStore.send(ui3);
         } else {
             // Any other ModeAction ends up here.

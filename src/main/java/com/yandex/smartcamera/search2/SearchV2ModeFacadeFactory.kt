@@ -1,5 +1,6 @@
 package com.yandex.smartcamera.search2
 
+import com.yandex.browser.lib.slidepanel.details.web.loading.`WebDetailsLoadingState$Loading`
 import J.N
 
 import androidx.appcompat.app.AppCompatActivity
@@ -21,6 +22,7 @@ import com.yandex.browser.jetweb.WebPagePreloadScheduler
 import com.yandex.browser.lib.slidepanel.details.DetailsViewState
 import com.yandex.browser.lib.slidepanel.details.DetailsViewStateController
 import com.yandex.browser.lib.slidepanel.details.SovetnikDetailsStateMetricaLogger
+import com.yandex.browser.lib.slidepanel.details.view.ContentMode
 import com.yandex.browser.lib.slidepanel.details.view.SovetnikDetailsContentView
 import com.yandex.browser.lib.slidepanel.details.view.SovetnikDetailsViewProvider
 import com.yandex.browser.lib.slidepanel.details.web.fullscreen.WebDetailsFullScreenStateController
@@ -232,9 +234,9 @@ class SearchV2ModeFacadeFactory : SovetnikDetailsContentView, CameraModeFacadeFa
     }
 
     /**
-     * The mode id is fixed at 2.
+     * The content mode is always FLEX.
      */
-    override fun getMode(): Int = 2
+    override fun getMode(): ContentMode = ContentMode.FLEX
 
     override fun getModeLayout(): Int = R.layout.smartcamera_search_v2_mode_view
 
@@ -364,7 +366,7 @@ class SearchV2ModeFacadeFactory : SovetnikDetailsContentView, CameraModeFacadeFa
             val experimentsProvider = controller.mStoriesViewControllerInstance as EncodedExperimentsHeaderProvider
             controller.mProgressBarAppearance = from
             (controller.mStoriesPagerViewProviderInstance as OrchestratorStateController)
-                .update(WebDetailsLoadingState.Loading)
+                .update(`WebDetailsLoadingState$Loading`)
             // The experiments header is sent only for SplitDetails and CommonEcom. A context
             // missing from both lists throws.
             val withExperiments = when (context) {

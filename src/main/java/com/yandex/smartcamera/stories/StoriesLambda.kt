@@ -1,5 +1,6 @@
 package com.yandex.smartcamera.stories
 
+import com.yandex.smartcamera.text.view.`TextVocalizerWrapper$VocalizerState`
 import android.graphics.RectF
 import android.net.Uri
 import android.widget.Toast
@@ -48,6 +49,7 @@ import com.yandex.suggest.omnibox.attachments.OmniboxAttachmentViewConfigurator
 import com.yandex.videoeditor.VideoEditorLambda
 import com.yandex.xplat.common.BoundExecutor
 import com.yandex.xplat.common.DefaultUri
+import com.yandex.xplat.common.DefaultNetworkResponse
 import com.yandex.xplat.common.DeferImpl
 import com.yandex.xplat.common.JSONItem
 import com.yandex.xplat.common.KromiseLambda
@@ -128,7 +130,7 @@ class StoriesLambda(
             }
             7 -> {
                 val controller = captured as TextToSpeechController
-                val state = input as TextVocalizerWrapper.VocalizerState
+                val state = input as `TextVocalizerWrapper$VocalizerState`
                 controller.stateFlow.value = state
                 Unit
             }
@@ -213,7 +215,7 @@ class StoriesLambda(
             20 -> {
                 val holder = captured as EntitiesTextBottomSheetResultsViewHolder
                 // Button look and action depend on the vocalizer state
-                when ((input as TextVocalizerWrapper.VocalizerState).ordinal) {
+                when ((input as `TextVocalizerWrapper$VocalizerState`).ordinal) {
                     0 -> {
                         val button = holder.speechButton
                         val listener = EntitiesHolderLambda(holder, 4)
@@ -284,7 +286,7 @@ class StoriesLambda(
                 )
                 // Throws if the callback executor is not a BoundExecutor.
                 val executor = delegate.callbackExecutor.executor as BoundExecutor
-                val defer = DeferImpl(executor)
+                val defer = DeferImpl<DefaultNetworkResponse>(executor)
                 // The HTTP request is built again here for the call itself, and only its host was
                 // used in the report above.
                 delegate.httpClient.newCall(delegate.createHttpRequest(request))

@@ -7,12 +7,9 @@ import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.pager.PagerScopeImpl
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Colors
 import androidx.compose.material.ColorsKt
@@ -27,7 +24,6 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier_jvmKt
-import androidx.compose.ui.draw.BlurKt
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.node.ComposeUiNode
@@ -43,6 +39,15 @@ import com.yandex.smartcamera.compose.kit.SmartCameraTypography
 import com.yandex.smartcamera.compose.kit.SmartCameraTypographyKt
 import com.yandex.smartcamera.stories.div.`DivStoriesKt$$ExternalSyntheticLambda9`
 import com.yandex.yazeka.R
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.Dp
 
 /**
  * One class backs four unrelated bodies chosen by classId; first and second must have the types
@@ -76,7 +81,7 @@ class StoriesPagerLambda1(
                 val tmpP3 = p3 as Composer
                 val tmpP4 = p4 as kotlin.Int
                 // Full width of the given modifier, with 32 horizontal and 16 vertical padding.
-                val tmpButtonModifier = OffsetKt.padding_VpY3zN4(SizeKt.fillMaxWidth(tmpFirst, 1.0f), 32f, 16f)
+                val tmpButtonModifier = tmpFirst.fillMaxWidth(1.0f).padding(horizontal = Dp(32f), vertical = Dp(16f))
                 val tmpLocalShapes = ShapesKt.LocalShapes
                 val tmpComposer = tmpP3 as ComposerImpl
                 val tmpSmall = (tmpComposer.consume(tmpLocalShapes) as Shapes).small
@@ -149,22 +154,19 @@ class StoriesPagerLambda1(
                     }
                     val tmpOnClick = tmpP5Rememberedvalue as Function0<*>
                     val tmpModifierCompanion = Modifier.Companion
-                    val tmpClickableModifier = SizeKt.fillMaxWidth(
-                        ImageKt.`clickable_XHw0xAI$default`(tmpModifierCompanion, false, null, null, tmpOnClick, 7),
-                        1.0f
-                    )
+                    val tmpClickableModifier = ImageKt.`clickable_XHw0xAI$default`(tmpModifierCompanion, false, null, null, tmpOnClick, 7).fillMaxWidth(1.0f)
                     val tmpVerticalPadding = 6f
                     // Padding is start 20, top 6, end 12 and bottom 6.
-                    val tmpRowModifier = OffsetKt.padding_qDBjuR0(tmpClickableModifier, 20f, tmpVerticalPadding, 12f, tmpVerticalPadding)
+                    val tmpRowModifier = tmpClickableModifier.padding(start = Dp(20f), top = Dp(tmpVerticalPadding), end = Dp(12f), bottom = Dp(tmpVerticalPadding))
 
                     // Row node: suggestion icon followed by its text.
                     val tmpCenterVertically = Alignment.Companion.CenterVertically
                     val tmpRowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, tmpCenterVertically, tmpComposer, 48)
                     val tmpRowKeyHash = tmpComposer.compositeKeyHashCode.hashCode()
-                    val tmpRowLocals = tmpComposer.currentCompositionLocalScope()
+                    val tmpRowLocals = tmpComposer.currentCompositionLocalMap
                     val tmpRowMaterialized = Modifier_jvmKt.materializeModifier(tmpComposer, tmpRowModifier)
                     val tmpConstructor = ComposeUiNode.Companion.Constructor
-                    // The row node is started here and closed by end(true) at the bottom of this
+                    // The row node is started here and closed by endNode() at the bottom of this
                     // branch. Every start needs exactly one matching end, or the composition
                     // groups go out of step.
                     tmpComposer.startReusableNode()
@@ -190,10 +192,7 @@ class StoriesPagerLambda1(
                     AnchoredGroupPath.set_impl(tmpComposer, tmpRowMaterialized, tmpSetModifier)
 
                     // Circular box holding the icon.
-                    val tmpIconBoxModifier = BlurKt.clip(
-                        SizeKt.size_3ABfNKs(tmpModifierCompanion, 32f),
-                        RoundedCornerShapeKt.CircleShape
-                    )
+                    val tmpIconBoxModifier = tmpModifierCompanion.size(Dp(32f)).clip(CircleShape)
                     val tmpLocalColors = SmartCameraThemeKt.LocalColors
                     val tmpBackgroundModifier = ImageKt.background_bw27NRU(
                         tmpIconBoxModifier,
@@ -204,7 +203,7 @@ class StoriesPagerLambda1(
                     // text, so that those become row children and not box children.
                     val tmpBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
                     val tmpBoxKeyHash = tmpComposer.compositeKeyHashCode.hashCode()
-                    val tmpBoxLocals = tmpComposer.currentCompositionLocalScope()
+                    val tmpBoxLocals = tmpComposer.currentCompositionLocalMap
                     val tmpBoxMaterialized = Modifier_jvmKt.materializeModifier(tmpComposer, tmpBackgroundModifier)
                     tmpComposer.startReusableNode()
                     if (tmpComposer.inserting) {
@@ -231,10 +230,11 @@ class StoriesPagerLambda1(
                         0
                     )
                     // This closes the icon box only.
-                    tmpComposer.end(true)
+                    tmpComposer.endNode()
 
                     // An 8-wide gap sits between the icon and the text.
-                    OffsetKt.Spacer(tmpComposer, SizeKt.width_3ABfNKs(tmpModifierCompanion, 8f))
+                    val spacer: @Composable () -> Unit = { Spacer(tmpModifierCompanion.width(Dp(8f))) }
+                    (spacer as Function2<Composer, Int, Unit>)(tmpComposer, 0)
                     val tmpTypography = (tmpComposer.consume(SmartCameraTypographyKt.LocalTypography) as SmartCameraTypography).body2
                     val tmpTextColor = (tmpComposer.consume(tmpLocalColors) as SmartCameraColors).getTextAndIconsPrimary_0d7_KjU()
                     // The index p2 must be within tmpSecond, or get throws
@@ -244,7 +244,7 @@ class StoriesPagerLambda1(
                         null, 0L, null, 0L, 0, false, 0, 0, tmpTypography, tmpComposer, 0, 0, 65530
                     )
                     // This closes the row node started above.
-                    tmpComposer.end(true)
+                    tmpComposer.endNode()
                 }
                 return Unit
             }

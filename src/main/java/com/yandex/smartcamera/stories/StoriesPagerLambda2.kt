@@ -1,5 +1,6 @@
 package com.yandex.smartcamera.stories
 
+import com.yandex.browser.popup.balloon.tooltip.compose.`ComposeTooltipViewState$Shown`
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -27,7 +28,7 @@ class StoriesPagerLambda2 private constructor(
      * The tooltip position provider goes to third, the state to fourth and the scope to fifth.
      * onClick always lands in function.
      */
-    constructor(first: Int, second: Int, tooltipPositionProvider: PopupPositionProvider, state: ComposeTooltipViewState.Shown, onClick: Function0<Unit>, scope: CoroutineScope, changed: Int) : this(1, first, second, onClick, tooltipPositionProvider, state, scope, changed)
+    constructor(first: Int, second: Int, tooltipPositionProvider: PopupPositionProvider, state: `ComposeTooltipViewState$Shown`, onClick: Function0<Unit>, scope: CoroutineScope, changed: Int) : this(1, first, second, onClick, tooltipPositionProvider, state, scope, changed)
 
     override fun invoke(firstValue: Any?, secondValue: Any?): Any? {
         when (classId) {
@@ -44,7 +45,7 @@ class StoriesPagerLambda2 private constructor(
             }
             else -> {
                 val tmpThird = third as PopupPositionProvider
-                val tmpFourth = fourth as ComposeTooltipViewState.Shown
+                val tmpFourth = fourth as `ComposeTooltipViewState$Shown`
                 val tmpFifth = fifth as CoroutineScope
                 val tmpFirstValue = firstValue as Composer
                 // The same flag handling as the other id, so both paths forward changed

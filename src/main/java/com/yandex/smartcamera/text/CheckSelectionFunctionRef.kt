@@ -239,21 +239,21 @@ public final class CheckSelectionFunctionRef(
                 return Unit
             }
             22, 24 -> {
-                (this.receiver as DeferImpl).resolve(t)
+                (this.receiver as DeferImpl<Any?>).resolve(t)
                 return Unit
             }
             23, 25 -> {
-                (this.receiver as DeferImpl).reject(t as YSError)
+                (this.receiver as DeferImpl<Any?>).reject(t as YSError)
                 return Unit
             }
             26 -> {
-                val promise = this.receiver as SettablePromise
+                val promise = this.receiver as SettablePromise<Any?>
                 promise.settled.set(PromiseResult.Value(t))
                 promise.execFuture.cancel(true)
                 return Unit
             }
             27 -> {
-                (this.receiver as SettablePromise).reject(t as YSError)
+                (this.receiver as SettablePromise<Any?>).reject(t as YSError)
                 return Unit
             }
             28 -> {

@@ -8,7 +8,7 @@ import com.yandex.smartcam.util.getActionBarHeight
 import com.yandex.smartcam.view.ScalableLayout
 import com.yandex.yazeka.R
 
-class TextModeFacadeLambda0(
+class `TextModeFacade$$ExternalSyntheticLambda0`(
     private val view: SmartCameraView,
     private val classId: Int
 ) : Function0<Any?> {
@@ -34,3 +34,5 @@ class TextModeFacadeLambda0(
         }
     }
 }
+
+typealias TextModeFacadeLambda0 = `TextModeFacade$$ExternalSyntheticLambda0`

@@ -947,7 +947,7 @@ abstract class TextCoreModeFacade : CameraModeFacade {
             val shareData = controller.detectionResultLoader.getShareData()
             if (shareData != null) {
                 var shareUrl = shareData.text
-                if (shareData is TextCoreDetectionResultLoader.ShareData.ShareUri) {
+                if (shareData is `TextCoreDetectionResultLoader$ShareData$ShareUri`) {
                     try {
                         shareUrl = removeQueryParameters(
                             Uri.parse(shareUrl),

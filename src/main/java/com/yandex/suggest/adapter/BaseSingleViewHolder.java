@@ -21,7 +21,7 @@ public abstract class BaseSingleViewHolder<T extends BaseSuggest> extends BaseSu
 
     @Nullable
     public SuggestHighlighter mSuggestHighlighter;
-    public BaseSuggest mSuggest;
+    public T mSuggest;
 
     @Override
     public final int getHolderType() {

@@ -7,11 +7,8 @@ public interface SuggestsSource {
 
     String getType();
 
-    /**
-     * Declares no checked exception, though implementations may throw SuggestsSourceException
-     * undeclared.
-     */
-    SuggestsSourceResult getSuggests(int complements, String query);
+    SuggestsSourceResult getSuggests(int complements, String query)
+            throws SuggestsSourceException, InterruptedException;
 
     void deleteAllSuggests() throws SuggestsSourceException;
 

@@ -4,7 +4,7 @@ import android.util.JsonReader
 import android.util.JsonToken
 import com.yandex.suggest.image.SuggestImageNetwork
 import com.yandex.suggest.model.DataForLog
-import com.yandex.suggest.utils.JsonUtils
+import com.yandex.suggest.utils.readArray
 import java.io.IOException
 
 /**
@@ -112,9 +112,9 @@ constructor(reader: JsonReader) {
                                     when(reader.nextName()) {
                                         "maxY" -> _stocks.maxY = reader.nextDouble()
                                         "minY" -> _stocks.minY = reader.nextDouble()
-                                        "points" -> _stocks.points = JsonUtils.readArray(reader) { reader.nextDouble() }
-                                        "dateLegend" -> _stocks.dateLegend = JsonUtils.readArray(reader) { reader.nextString() }
-                                        "priceLegend" -> _stocks.priceLegend = JsonUtils.readArray(reader) { reader.nextString() }
+                                        "points" -> _stocks.points = reader.readArray { reader.nextDouble() }
+                                        "dateLegend" -> _stocks.dateLegend = reader.readArray { reader.nextString() }
+                                        "priceLegend" -> _stocks.priceLegend = reader.readArray { reader.nextString() }
                                         else -> reader.skipValue()
                                     }
                                 }
@@ -122,7 +122,7 @@ constructor(reader: JsonReader) {
                                 reader.endObject()
 
                             }
-                            "diff" -> _stocks.diff = JsonUtils.readArray(reader) { reader.nextString() }
+                            "diff" -> _stocks.diff = reader.readArray { reader.nextString() }
                             "price" -> _stocks.price = reader.nextString()
                             else -> reader.skipValue()
                         }

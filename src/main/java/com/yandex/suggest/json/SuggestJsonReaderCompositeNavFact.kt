@@ -12,7 +12,7 @@ import com.yandex.suggest.model.DivSuggest
 import com.yandex.suggest.model.FactSuggest
 import com.yandex.suggest.model.ObjectSuggest
 import com.yandex.suggest.model.SuggestHelper
-import com.yandex.suggest.utils.JsonUtils
+import com.yandex.suggest.utils.skipValues
 import com.yandex.suggest.utils.StringUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -163,7 +163,7 @@ internal object SuggestJsonReaderCompositeNavFact {
                                     }
                                     reader.skipValue()
                                 }
-                                JsonUtils.skipValues(reader, JsonToken.END_OBJECT)
+                                reader.skipValues(JsonToken.END_OBJECT)
                                 reader.endObject()
                             }
                             JsonToken.BEGIN_ARRAY -> {
@@ -176,7 +176,7 @@ internal object SuggestJsonReaderCompositeNavFact {
 
                                 reader.endArray()
                                 // Skips anything left in the group array after the nested items.
-                                JsonUtils.skipValues(reader, JsonToken.END_ARRAY)
+                                reader.skipValues(JsonToken.END_ARRAY)
                             }
                             JsonToken.END_ARRAY -> break@loop
                             else -> reader.skipValue()
@@ -209,7 +209,7 @@ internal object SuggestJsonReaderCompositeNavFact {
 
             // Values left in the item array that its type reader did not consume are skipped, so
             // the array can be closed.
-            JsonUtils.skipValues(reader, JsonToken.END_ARRAY)
+            reader.skipValues(JsonToken.END_ARRAY)
             reader.endArray()
         }
 

@@ -12,7 +12,7 @@ import com.yandex.suggest.model.DataForLog
 import com.yandex.suggest.model.DivSuggest
 import com.yandex.suggest.model.EnrichmentContext
 import com.yandex.suggest.model.WordSuggest
-import com.yandex.suggest.utils.JsonUtils
+import com.yandex.suggest.utils.skipValues
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -91,7 +91,7 @@ internal class SuggestResponseAdapter(
 
                             // Only the first three numbers are used; extra ones are skipped so
                             // endArray meets the closing bracket.
-                            JsonUtils.skipValues(reader, JsonToken.END_ARRAY)
+                            reader.skipValues(JsonToken.END_ARRAY)
 
                             reader.endArray()
                         }
@@ -103,7 +103,7 @@ internal class SuggestResponseAdapter(
             }
 
             // Extra trailing elements of a word entry are ignored.
-            JsonUtils.skipValues(reader, JsonToken.END_ARRAY)
+            reader.skipValues(JsonToken.END_ARRAY)
 
             reader.endArray()
 
@@ -203,10 +203,10 @@ internal class SuggestResponseAdapter(
                                 }
                                 // Skips whatever the loop left unread, including the value of an
                                 // unknown name.
-                                JsonUtils.skipValues(reader, JsonToken.END_OBJECT)
+                                reader.skipValues(JsonToken.END_OBJECT)
                                 reader.endObject()
                             }
-                            JsonUtils.skipValues(reader, JsonToken.END_ARRAY)
+                            reader.skipValues(JsonToken.END_ARRAY)
                             reader.endArray()
                             // Only an exact, case-sensitive "Pers" marks the suggest as personal.
                             val isPersonal = "Pers" == src
@@ -251,7 +251,7 @@ internal class SuggestResponseAdapter(
                     else -> reader.skipValue()
                 }
             }
-            JsonUtils.skipValues(reader, JsonToken.END_OBJECT)
+            reader.skipValues(JsonToken.END_OBJECT)
             reader.endObject()
         }
 

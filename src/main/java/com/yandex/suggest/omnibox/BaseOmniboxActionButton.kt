@@ -12,11 +12,11 @@ internal class BaseOmniboxActionButton(
     private val button: Button,
     viewLifecycleOwner: LifecycleOwner,
     styleController: OmniboxActionButtonStyleController,
-    private val clickInterceptorsRegistry: OmniboxActionButtonClickInterceptorRegistry
+    val clickInterceptorsRegistry: OmniboxActionButtonClickInterceptorRegistry
 ) : OmniboxActionButton {
 
     private var currentStyle: OmniboxActionButtonStyle? = null
-    private var originalClickListener: View.OnClickListener? = null
+    var originalClickListener: View.OnClickListener? = null
     override var isVisible: Boolean
         inline get() = button.visibility == View.VISIBLE
         inline set(value) {

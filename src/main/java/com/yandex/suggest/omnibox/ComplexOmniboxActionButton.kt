@@ -17,14 +17,14 @@ internal class ComplexOmniboxActionButton(
     private val buttonGroup: ViewGroup,
     viewLifecycleOwner: LifecycleOwner,
     styleController: OmniboxActionButtonStyleController,
-    private val clickInterceptorsRegistry: OmniboxActionButtonClickInterceptorRegistry
+    val clickInterceptorsRegistry: OmniboxActionButtonClickInterceptorRegistry
 ) : OmniboxActionButton {
 
     private val buttonIcon = buttonGroup.findViewById<ImageView>(R.id.suggest_omnibox_action_image)
     private val buttonText = buttonGroup.findViewById<TextView>(R.id.suggest_omnibox_action_text)
 
     private var currentStyle: OmniboxActionButtonStyle? = null
-    private var originalClickListener: View.OnClickListener? = null
+    var originalClickListener: View.OnClickListener? = null
     override var isVisible: Boolean
         inline get() = buttonGroup.visibility == View.VISIBLE
         inline set(value) {

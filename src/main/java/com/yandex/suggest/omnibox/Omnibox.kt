@@ -107,7 +107,7 @@ open class Omnibox(context: Context, attrs: AttributeSet?, defStyle: Int) : Fram
         }
     }
     var mConfigurationBoundLifecycleOwner = OmniboxLifecycleOwner()
-    val mOmniboxAttachmentState = DefaultOmniboxAttachmentState<OmniboxAttachment>()
+    val mOmniboxAttachmentState = DefaultOmniboxAttachmentState()
     var mOmniboxModesState: DefaultOmniboxModesState? = null
 
     var mOmniboxAttachmentViewRenderer: OmniboxAttachmentViewRenderer<OmniboxAttachment>? = null
@@ -715,7 +715,7 @@ open class Omnibox(context: Context, attrs: AttributeSet?, defStyle: Int) : Fram
     private val controlActionEventFactory: ControlActionEventFactory
         get() = DEFAULT_CONTROL_ACTION_EVENT_FACTORY
 
-    open val omniboxAttachmentState: OmniboxAttachmentState<OmniboxAttachment>
+    open val omniboxAttachmentState: OmniboxAttachmentState
         get() {
             checkInflated()
             return mOmniboxAttachmentState

@@ -6,13 +6,13 @@ import com.yandex.suggest.OmniboxViewConfiguration
 internal class OmniboxButtonsConfigurator(
     omnibox: Omnibox,
     configuration: OmniboxViewConfiguration,
-    private val styleAttributes: OmniboxButtonsStyleAttributes,
-    private val customFeaturesVisibilityListener: OmniboxCustomFeaturesVisibilityListener
+    val styleAttributes: OmniboxButtonsStyleAttributes,
+    val customFeaturesVisibilityListener: OmniboxCustomFeaturesVisibilityListener
 ) {
 
     /**
      * Sparse arrays keyed by plain int, so keys are not boxed as they would be in a map.
      */
-    private val buttonsFeatures = SparseArray<OmniboxButtonFeature>()
-    private val customFeatures = SparseArray<OmniboxCustomFeature>()
+    val buttonsFeatures = SparseArray<OmniboxButtonFeature>()
+    val customFeatures = SparseArray<OmniboxCustomFeature>()
 }

@@ -73,7 +73,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.SynchronizedLazyImpl;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.KSerializer;
 
@@ -456,7 +456,7 @@ public final class VoiceReaderServiceHost$$ExternalSyntheticLambda0 implements S
             }
             // The log context carries the command's simple class name and a fixed error type, so
             // unhandled commands can be grouped by type.
-            flexLogger.log(4, "Failed to publish command: command not handled", LogUtilsKt.plus(commandContext, LogUtilsKt.logContext(new Pair<>("errorType", "Command.Publish.Failed"))), EmptyList.INSTANCE, sourceCodeInfo.file, sourceCodeInfo.function, sourceCodeInfo.line);
+            flexLogger.log(4, "Failed to publish command: command not handled", LogUtilsKt.plus(commandContext, LogUtilsKt.logContext(new Pair<>("errorType", "Command.Publish.Failed"))), CollectionsKt.emptyList(), sourceCodeInfo.file, sourceCodeInfo.function, sourceCodeInfo.line);
         }
     }
 

@@ -37,7 +37,6 @@ import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.xplat.common.`JSONItemKind$EnumUnboxingLocalUtility`
 import java.io.IOException
 import java.lang.reflect.Field
-import kotlin.TuplesKt
 import kotlinx.datetime.internal.format.parser.AssignableField
 import kotlinx.datetime.internal.format.parser.NumberSpanParserOperation
 import kotlinx.datetime.internal.format.parser.ParserStructure
@@ -175,7 +174,7 @@ abstract class ChronoPeriod() {
 
         @JvmStatic
         fun hasStatus(permissions: Array<String>, state: PermissionRequestState): Boolean {
-            val tracker = (TuplesKt.getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`)
+            val tracker = (getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`)
                 .cacheSystemPermissionTracker()
             for (permission in permissions) {
                 val prefs = tracker.mSharedPreferences
@@ -327,7 +326,7 @@ abstract class ChronoPeriod() {
             // After the system request, the tracker records DIALOG_ON_SCREEN for these permissions
             // so that later state queries can see that a request is in progress.
             BundleCompat.requestStraightAway(requestCode, activity, permissions)
-            (TuplesKt.getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`).cacheSystemPermissionTracker()
+            (getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`).cacheSystemPermissionTracker()
                 .setPermissionsRequestedState(permissions, PermissionRequestState.DIALOG_ON_SCREEN)
         }
 

@@ -2,7 +2,7 @@ package ru.rustore.sdk.appupdate;
 
 import android.content.ServiceConnection;
 
-import kotlin.UnsignedKt;
+import kotlin.UnsignedAppKt;
 
 import ru.rustore.sdk.appupdate.errors.RemoteProviderErrors;
 
@@ -22,12 +22,12 @@ public final class BoundServiceCallback extends ServiceCallback {
             case 0:
                 ServiceConnection serviceConnection = this.primaryConnection;
                 ((BindingState) serviceConnection).unitCallback.invoke();
-                UnsignedKt.unbindServiceSafely(((BindingState) serviceConnection).context, (BindingState) this.secondaryConnection);
+                UnsignedAppKt.unbindServiceSafely(((BindingState) serviceConnection).context, (BindingState) this.secondaryConnection);
                 return;
             default:
                 ServiceConnection serviceConnection2 = this.primaryConnection;
                 ((BindingState) serviceConnection2).unitCallback.invoke();
-                UnsignedKt.unbindServiceSafely(((BindingState) serviceConnection2).context, (BindingState) this.secondaryConnection);
+                UnsignedAppKt.unbindServiceSafely(((BindingState) serviceConnection2).context, (BindingState) this.secondaryConnection);
                 return;
         }
     }
@@ -38,12 +38,12 @@ public final class BoundServiceCallback extends ServiceCallback {
             case 0:
                 ServiceConnection serviceConnection = this.primaryConnection;
                 ((BindingState) serviceConnection).errorCallback.invoke(RemoteProviderErrors.INSTANCE.toRuStoreException(code, message));
-                UnsignedKt.unbindServiceSafely(((BindingState) serviceConnection).context, (BindingState) this.secondaryConnection);
+                UnsignedAppKt.unbindServiceSafely(((BindingState) serviceConnection).context, (BindingState) this.secondaryConnection);
                 return;
             default:
                 ServiceConnection serviceConnection2 = this.primaryConnection;
                 ((BindingState) serviceConnection2).errorCallback.invoke(RemoteProviderErrors.INSTANCE.toRuStoreException(code, message));
-                UnsignedKt.unbindServiceSafely(((BindingState) serviceConnection2).context, (BindingState) this.secondaryConnection);
+                UnsignedAppKt.unbindServiceSafely(((BindingState) serviceConnection2).context, (BindingState) this.secondaryConnection);
                 return;
         }
     }

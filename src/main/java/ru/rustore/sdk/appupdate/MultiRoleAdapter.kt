@@ -406,7 +406,7 @@ class MultiRoleAdapter(private val classId: Int) :
         Fido2Api.writeLength(writeHeader, parcel)
     }
 
-    override fun onComplete(e: Throwable) {
+    override fun onComplete(e: Throwable?) {
     }
 
     override fun onError() {

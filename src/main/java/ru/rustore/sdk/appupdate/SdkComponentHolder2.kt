@@ -64,8 +64,6 @@ import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.atomic.AtomicLong
-import kotlin.TuplesKt
-import kotlin.io.CloseableKt
 import kotlin.text.`Regex$$ExternalSyntheticLambda0`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -98,8 +96,9 @@ import ru.rustore.sdk.reactive.backpressure.processor.BufferDropLastEmitProcesso
 import ru.rustore.sdk.reactive.core.Dispatcher
 import ru.rustore.sdk.reactive.core.Dispatchers
 import ru.rustore.sdk.reactive.core.DispatchersPlugin
-import ru.rustore.sdk.reactive.core.`ErrorStubKt$errorStub$1`
-import ru.rustore.sdk.reactive.observable.`ObservableSubscribeKt$subscribe$1`
+import ru.rustore.sdk.reactive.core.Disposable
+import ru.rustore.sdk.reactive.core.errorStub
+import ru.rustore.sdk.reactive.observable.ObservableObserver
 import ru.rustore.sdk.reactive.observable.ObservableSubscribeObserver
 import ru.rustore.sdk.reactive.single.SingleFlatMap
 import ru.rustore.sdk.reactive.single.SingleFrom
@@ -388,7 +387,7 @@ class SdkComponentHolder2 : ComponentInstaller, Request.LogCallback, HlsPlaylist
         this.classId = classId
         when (classId) {
             12 -> {
-                val preferencesManager = TuplesKt.getApplicationStartComponent().cacheAppPreferencesManager()
+                val preferencesManager = getApplicationStartComponent().cacheAppPreferencesManager()
                 val scheduler = IconVendorInstallScheduler.DEFAULT
                 tertiary = context.applicationContext
                 primary = preferencesManager
@@ -419,7 +418,7 @@ class SdkComponentHolder2 : ComponentInstaller, Request.LogCallback, HlsPlaylist
                 val flatMapped = SingleFlatMap(single, mapper)
                 val io: Dispatcher = Dispatchers.io
                 val onIo = SingleFlatMap(flatMapped, io, 3)
-                CloseableKt.`subscribe$default`(SingleFlatMap(onIo, SubscribeCallbacks.RESULT_MAPPER), SubscribeCallbacks.ERROR_HANDLER)
+                SingleFlatMap(onIo, SubscribeCallbacks.RESULT_MAPPER).subscribe(SubscribeCallbacks.ERROR_HANDLER)
 
                 // Observe install states on the main dispatcher.
                 val callbacks: CallbackWrapper = stateHandler.callbacks
@@ -430,12 +429,18 @@ class SdkComponentHolder2 : ComponentInstaller, Request.LogCallback, HlsPlaylist
                 val mainDispatcher = Dispatchers.mainDispatcher as Dispatcher
                 val onNext = ComponentCallback(this, 0)
                 val observer = ObservableSubscribeObserver(
-                    `ErrorStubKt$errorStub$1`.INSTANCE,
-                    `ObservableSubscribeKt$subscribe$1`.INSTANCE,
+                    errorStub,
+                    {},
                     onNext
                 )
                 val observeProcessor = BufferDropLastEmitProcessor(observer, mainDispatcher, 0)
-                val downstream = SingleSubscribeObserver(observer, observeProcessor)
+                // Hands each state to the processor, which delivers it on the main dispatcher.
+                val downstream = object : ObservableObserver<Any?> {
+                    override fun onSubscribe(disposable: Disposable?) = observer.onSubscribe(disposable)
+                    override fun onNext(t: Any?) = observeProcessor.run { emit(t); drain() }
+                    override fun onError(e: Throwable) = observeProcessor.run { error(e); drain() }
+                    override fun onComplete() = observeProcessor.run { complete(); drain() }
+                }
                 val disposable =
                     `MutableSubject$SubjectObservable$subscribe$subjectObservableDisposable$1`(observable.source as SdkComponentHolder2)
                 downstream.onSubscribe(disposable)
@@ -456,7 +461,7 @@ class SdkComponentHolder2 : ComponentInstaller, Request.LogCallback, HlsPlaylist
                 while (!emitProcessorRef.compareAndSet(null, emitProcessor) && emitProcessorRef.get() == null) {
                 }
                 if (disposable.disposed.get()) {
-                    val current = disposable.emitProcessorRef.getAndSet(null) as BufferDropLastEmitProcessor?
+                    val current = disposable.emitProcessorRef.getAndSet(null) as BufferDropLastEmitProcessor<*>?
                     if (current != null) {
                         current.dispose()
                         (disposable.`this$0`.secondary as CopyOnWriteArraySet<*>).remove(current)
@@ -499,7 +504,7 @@ class SdkComponentHolder2 : ComponentInstaller, Request.LogCallback, HlsPlaylist
         if (!preferencesManager.isAliceIconNeeded()) {
             return
         }
-        TuplesKt.getApplicationStartComponent().cacheExecutorsProviderImpl()
+        getApplicationStartComponent().cacheExecutorsProviderImpl()
         YaExecutor.PARALLEL_EXECUTOR.execute(`SessionLoggerImpl$5`(this, sender))
     }
 
@@ -521,8 +526,8 @@ class SdkComponentHolder2 : ComponentInstaller, Request.LogCallback, HlsPlaylist
             }
             buffer.addLast(state)
         }
-        (quaternary as BufferDropLastEmitProcessor).emit(state)
-        (quaternary as BufferDropLastEmitProcessor).drain()
+        (quaternary as BufferDropLastEmitProcessor<Any?>).emit(state)
+        (quaternary as BufferDropLastEmitProcessor<Any?>).drain()
     }
 
     fun getPlayer(): BottomSheetBookPlayer? {

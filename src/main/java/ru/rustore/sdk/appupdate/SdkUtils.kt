@@ -47,7 +47,7 @@ object SdkUtils {
     fun Single<Any>.toTask(): Task<Any> {
         val tcs = Task<Any>()
         val taskResultProvider = Task.TaskResultProvider(tcs)
-        val observer = SingleSubscribeObserver(
+        val observer = SingleSubscribeObserver<Any>(
             { throwable -> taskResultProvider.setTaskErrorResult(throwable) },
             { t -> taskResultProvider.setTaskSuccessResult(t) })
         subscribe(observer)

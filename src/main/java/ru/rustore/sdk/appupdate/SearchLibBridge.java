@@ -32,7 +32,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import kotlin.Result$Failure;
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.text.StringsKt;
 
@@ -119,7 +119,7 @@ public class SearchLibBridge implements FutureCallback, TemporalQuery, JsonDeser
             boolean isEnabled = config.getBoolean("is_enabled");
             boolean isForce = config.getBoolean("is_force");
             JSONArray packageNames = config.getJSONArray("package_names");
-            ListBuilder builder = CollectionsKt__CollectionsJVMKt.createListBuilder();
+            ListBuilder builder = CollectionsKt.createListBuilder();
             // An empty "package_names" array yields an empty list, not a failure.
             int length = packageNames.length();
             int index = 0;
@@ -128,7 +128,7 @@ public class SearchLibBridge implements FutureCallback, TemporalQuery, JsonDeser
                 ++index;
             }
 
-            return new ExternalMasterHostAnalyticsConfig(CollectionsKt__CollectionsJVMKt.build(builder), isEnabled, isForce);
+            return new ExternalMasterHostAnalyticsConfig(CollectionsKt.build(builder), isEnabled, isForce);
         }
         catch(Throwable error) {
             return new Result$Failure(error);

@@ -191,7 +191,7 @@ class SwitchLambda(
             )
         }
         27 -> {
-            (target as BufferDropLastEmitProcessor).loop()
+            (target as BufferDropLastEmitProcessor<*>).loop()
             Unit
         }
         // The upstream is swapped out with getAndSet, so it is disposed at most once, before the

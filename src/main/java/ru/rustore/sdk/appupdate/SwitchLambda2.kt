@@ -412,13 +412,13 @@ class SwitchLambda2(
 
         25 -> {
             val listener = target as OnCompletionListener
-            listener.onComplete(argument as Throwable)
+            listener.onComplete(argument as Throwable?)
             Unit
         }
 
         26 -> {
             val handler = target as CompletionHandler
-            handler.onCompletionListener.onComplete(argument as Throwable)
+            handler.onCompletionListener.onComplete(argument as Throwable?)
             Unit
         }
 

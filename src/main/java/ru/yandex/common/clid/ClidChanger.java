@@ -24,16 +24,16 @@ import android.util.Xml;
 import androidx.collection.ArrayMap;
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
-import androidx.work.Operation$State;
+import androidx.work.Operation;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
 import com.bumptech.glide.load.model.AssetUriLoader;
-import com.bumptech.glide.load.model.DirectResourceLoader$ResourceOpener;
+import com.bumptech.glide.load.model.DirectResourceLoader;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
+import com.google.crypto.tink.shaded.protobuf.Utf8;
 import com.evraro.cookies.CommonKt;
 import com.yandex.alice.icon.AliceIconPreferences;
 import com.yandex.divpro.FailReason;
@@ -67,7 +67,7 @@ import ru.yandex.searchlib.notification.NotificationPreferences;
  * drawables through this object, a drawable resource opener, a selection handler factory, and the
  * source of location XML and preference migration.
  */
-public final class ClidChanger implements ModelLoaderFactory, DirectResourceLoader$ResourceOpener,
+public final class ClidChanger implements ModelLoaderFactory, DirectResourceLoader.ResourceOpener,
 		SelectionRectHandlerFactory
 {
 
@@ -427,7 +427,7 @@ public final class ClidChanger implements ModelLoaderFactory, DirectResourceLoad
 					scanResults = wifi.getScanResults();
 				} catch (SecurityException e) {
 					int permissionResult = FailReason.checkSelfPermission(mAppContext, Manifest.permission.ACCESS_COARSE_LOCATION);
-					Operation$State.logError("ABRO-18851", "PermissionChecker result = " + permissionResult, e);
+					Operation.State.logError("ABRO-18851", "PermissionChecker result = " + permissionResult, e);
 				}
 			}
 			if (scanResults != null) {
@@ -436,7 +436,7 @@ public final class ClidChanger implements ModelLoaderFactory, DirectResourceLoad
 					// 0 and the is_connected marker.
 					if (!TextUtils.equals(scanResult.BSSID, connectedNetworkMac)) {
 						serializer.startTag("", "network");
-						String ssid = Utf8$SafeProcessor.format(scanResult.SSID);
+						String ssid = Utf8.SafeProcessor.format(scanResult.SSID);
 						// An empty SSID leaves out the ssid element but keeps the network.
 						if (!TextUtils.isEmpty(ssid)) {
 							serializer.startTag("", "ssid").text(ssid).endTag("", "ssid");
@@ -452,7 +452,7 @@ public final class ClidChanger implements ModelLoaderFactory, DirectResourceLoad
 			// The connected entry is written only when a MAC address is reported.
 			if (wifiInfo != null && wifiInfo.getMacAddress() != null) {
 				serializer.startTag("", "network")
-						.startTag("", "ssid").text(Utf8$SafeProcessor.format(wifiInfo.getSSID())).endTag("", "ssid")
+						.startTag("", "ssid").text(Utf8.SafeProcessor.format(wifiInfo.getSSID())).endTag("", "ssid")
 						.startTag("", "mac").text(com.galraro.cookies.CommonKt.clean(wifiInfo.getMacAddress())).endTag("", "mac")
 						.startTag("", "signal_strength").text(String.valueOf(wifiInfo.getRssi())).endTag("", "signal_strength")
 						.startTag("", "age").text("0").endTag("", "age")

@@ -490,13 +490,13 @@ class ClidManager(
                         )
                         if (cursor != null) {
                             try {
-                                var appClids: ArrayList<ClidProvider.AppClidJoinEntry>?
+                                var appClids: ArrayList<`ClidProvider$AppClidJoinEntry`>?
                                 try {
                                     appClids = ArrayList(cursor.count)
                                     if (cursor.moveToFirst()) {
                                         do {
                                             appClids.add(
-                                                ClidProvider.AppClidJoinEntry(
+                                                `ClidProvider$AppClidJoinEntry`(
                                                     cursor.getString(0),
                                                     cursor.getString(1),
                                                     cursor.getString(2),
@@ -520,7 +520,7 @@ class ClidManager(
                 if (cachedAppClids != null) {
                     // Strict ">" keeps the earliest entry in timestamp order when versions are
                     // equal.
-                    var maxEntry: ClidProvider.AppClidJoinEntry? = null
+                    var maxEntry: `ClidProvider$AppClidJoinEntry`? = null
                     for (entry in cachedAppClids) {
                         if (identity == entry.Identity && type == entry.Type && "active" == com.yandex.div.core.view2.debugview.State &&
                             (maxEntry == null || entry.Version > maxEntry.Version)

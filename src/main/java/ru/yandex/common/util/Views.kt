@@ -17,7 +17,7 @@ import org.chromium.base.TraceEvent
 import ru.rustore.sdk.appupdate.K
 import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.mt.ui.dict.wordinflection.WordInflectionNounRomanianUiContent
-import ru.yandex.mt.word_dictionary.models.WordInflectionRomanian
+import ru.yandex.mt.word_dictionary.models.`WordInflectionRomanian$Noun`
 import yads.`mx$$ExternalSyntheticLambda0`
 
 object Views {
@@ -35,7 +35,7 @@ object Views {
     @Composable
     @JvmStatic
     fun WordInflectionNounRomanianUi(
-        data: WordInflectionRomanian.Noun,
+        data: `WordInflectionRomanian$Noun`,
         errorAnimationProgress: `CrossfadeKt$Crossfade$5$1$alpha$2`,
     ) {
         YandexTheme {

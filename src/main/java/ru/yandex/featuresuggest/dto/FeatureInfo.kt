@@ -1,6 +1,7 @@
 package ru.yandex.featuresuggest.dto
 
 import android.text.SpannableString
+import ru.yandex.featuresuggest.FeatureSuggestData
 
 class FeatureInfo(
     val featureId: String,
@@ -9,7 +10,7 @@ class FeatureInfo(
     val title: String,
     val subtitle: SpannableString,
     val needInvertInDarkMode: Boolean
-) {
+) : FeatureSuggestData {
     /**
      * Equality rests on featureId alone, so entries differing only in title, deeplink or icon
      * compare equal. hashCode uses the same field to keep sets and maps consistent.

@@ -8,9 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import androidx.camera.core.impl.CameraCaptureMetaData$AeState;
-import androidx.camera.core.impl.CameraCaptureMetaData$AfState;
-import androidx.camera.core.impl.CameraCaptureMetaData$AwbState;
+import androidx.camera.core.impl.CameraCaptureMetaData;
 import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.TagBundle;
 import androidx.pdf.util.ZoomUtils;
@@ -54,7 +52,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
@@ -191,7 +189,7 @@ public final class Debouncer implements CameraCaptureResult {
         params[0] = new Pair("book name", this.handler);
         params[1] = new Pair("voice", voice);
         params[2] = new Pair("speed", speed);
-        reporter.logEvent("bookreader vocalization started", MapsKt__MapsKt.mapOf(params));
+        reporter.logEvent("bookreader vocalization started", MapsKt.mapOf(params));
     }
 
     /**
@@ -202,22 +200,22 @@ public final class Debouncer implements CameraCaptureResult {
     }
 
     @Override // androidx.camera.core.impl.CameraCaptureResult
-    public final CameraCaptureMetaData$AeState getAeState() {
+    public final CameraCaptureMetaData.AeState getAeState() {
         CameraCaptureResult cameraCaptureResult = (CameraCaptureResult) this.handler;
         // With nothing wrapped, every state reads UNKNOWN.
-        return cameraCaptureResult != null ? cameraCaptureResult.getAeState() : CameraCaptureMetaData$AeState.UNKNOWN;
+        return cameraCaptureResult != null ? cameraCaptureResult.getAeState() : CameraCaptureMetaData.AeState.UNKNOWN;
     }
 
     @Override // androidx.camera.core.impl.CameraCaptureResult
-    public final CameraCaptureMetaData$AfState getAfState() {
+    public final CameraCaptureMetaData.AfState getAfState() {
         CameraCaptureResult cameraCaptureResult = (CameraCaptureResult) this.handler;
-        return cameraCaptureResult != null ? cameraCaptureResult.getAfState() : CameraCaptureMetaData$AfState.UNKNOWN;
+        return cameraCaptureResult != null ? cameraCaptureResult.getAfState() : CameraCaptureMetaData.AfState.UNKNOWN;
     }
 
     @Override // androidx.camera.core.impl.CameraCaptureResult
-    public final CameraCaptureMetaData$AwbState getAwbState() {
+    public final CameraCaptureMetaData.AwbState getAwbState() {
         CameraCaptureResult cameraCaptureResult = (CameraCaptureResult) this.handler;
-        return cameraCaptureResult != null ? cameraCaptureResult.getAwbState() : CameraCaptureMetaData$AwbState.UNKNOWN;
+        return cameraCaptureResult != null ? cameraCaptureResult.getAwbState() : CameraCaptureMetaData.AwbState.UNKNOWN;
     }
 
     @Override // androidx.camera.core.impl.CameraCaptureResult

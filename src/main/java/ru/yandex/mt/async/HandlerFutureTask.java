@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 
-import androidx.loader.content.AsyncTaskLoader$LoadTask;
+import androidx.loader.content.AsyncTaskLoader;
 import androidx.loader.content.ModernAsyncTask$1;
 
 import com.airbnb.lottie.LottieResult;
@@ -23,7 +23,7 @@ import yads.mx$$ExternalSyntheticLambda0;
 
 /**
  * Behaviour depends on classId: 0 posts results to a Handler, 1 reports to an
- * AsyncTaskLoader$LoadTask, and any other id hands them to a LottieTask stored in handler.
+ * AsyncTaskLoader.LoadTask, and any other id hands them to a LottieTask stored in handler.
  */
 public final class HandlerFutureTask extends FutureTask {
     public final int classId;
@@ -35,7 +35,7 @@ public final class HandlerFutureTask extends FutureTask {
         this.classId = 2;
     }
 
-    public HandlerFutureTask(AsyncTaskLoader$LoadTask asyncTaskLoader$LoadTask, ModernAsyncTask$1 modernAsyncTask$1) {
+    public HandlerFutureTask(AsyncTaskLoader.LoadTask asyncTaskLoader$LoadTask, ModernAsyncTask$1 modernAsyncTask$1) {
         super(modernAsyncTask$1);
         this.classId = 1;
         this.handler = asyncTaskLoader$LoadTask;
@@ -85,7 +85,7 @@ public final class HandlerFutureTask extends FutureTask {
                 }
                 return;
             case 1:
-                AsyncTaskLoader$LoadTask asyncTaskLoader$LoadTask = (AsyncTaskLoader$LoadTask) this.handler;
+                AsyncTaskLoader.LoadTask asyncTaskLoader$LoadTask = (AsyncTaskLoader.LoadTask) this.handler;
                 AtomicBoolean atomicBoolean = asyncTaskLoader$LoadTask.mTaskInvoked;
                 try {
                     // get() does not block because done() runs after completion; a result, or null

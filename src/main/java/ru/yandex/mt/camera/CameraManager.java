@@ -1,5 +1,7 @@
 package ru.yandex.mt.camera;
 
+import ru.yandex.mt.translate.camera.CameraSize;
+
 import ru.yandex.mt.core.Destroyable;
 import ru.yandex.mt.core.Listenable;
 

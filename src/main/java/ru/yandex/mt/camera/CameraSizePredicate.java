@@ -1,5 +1,7 @@
 package ru.yandex.mt.camera;
 
+import ru.yandex.mt.translate.camera.CameraSize;
+
 /**
  * Passed to openCamera and startPreview to accept or reject sizes.
  */

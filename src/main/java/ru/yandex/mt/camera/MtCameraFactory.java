@@ -10,7 +10,6 @@ import com.yandex.smartcamera.docscanner.di.DocScannerCameraModule$provideCamera
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
 import kotlin.reflect.KFunction;
 
 import ru.rustore.sdk.pushclient.y.b$e;
@@ -31,7 +30,7 @@ public final class MtCameraFactory implements CameraManagerFactory {
         listR.add(Integer.valueOf(4));
         CollectionsKt.toList(listR);
 
-        CollectionsKt__CollectionsKt.listOf(new KFunction[]{
+        CollectionsKt.listOf(new KFunction[]{
                 new b$e(1, this, MtCameraFactory.class, "supportedLevel", "supportedLevel(Landroid/hardware/camera2/CameraCharacteristics;)Z", 0, 21),
                 new b$e(1, this, MtCameraFactory.class, "partialCount", "partialCount(Landroid/hardware/camera2/CameraCharacteristics;)Z", 0, 22),
                 new b$e(1, this, MtCameraFactory.class, "afRegions", "afRegions(Landroid/hardware/camera2/CameraCharacteristics;)Z", 0, 23)});

@@ -1,5 +1,7 @@
 package ru.yandex.mt.camera
 
+import ru.yandex.mt.translate.camera.CameraSize
+
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Matrix

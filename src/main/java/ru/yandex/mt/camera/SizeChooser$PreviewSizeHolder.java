@@ -1,5 +1,7 @@
 package ru.yandex.mt.camera;
 
+import ru.yandex.mt.translate.camera.CameraSize;
+
 /**
  * Ranking data for one preview candidate, ordered by comparator id 15.
  */

@@ -1,5 +1,7 @@
 package ru.yandex.mt.camera;
 
+import ru.yandex.mt.translate.camera.CameraSize;
+
 import android.net.Uri;
 
 import com.yandex.yazeka.chats.api.domain.models.ChatDomainModel;

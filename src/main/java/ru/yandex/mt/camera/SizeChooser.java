@@ -1,5 +1,7 @@
 package ru.yandex.mt.camera;
 
+import ru.yandex.mt.translate.camera.CameraSize;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;

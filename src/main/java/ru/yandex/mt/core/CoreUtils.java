@@ -11,13 +11,13 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.view.WindowMetrics;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
 public abstract class CoreUtils {
     static {
-        CollectionsKt__CollectionsKt.listOf(new String[]{"text/html", "text/plain"});
+        CollectionsKt.listOf(new String[]{"text/html", "text/plain"});
     }
 
     /**

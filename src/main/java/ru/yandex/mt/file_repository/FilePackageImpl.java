@@ -10,14 +10,14 @@ import java.util.Objects;
 public final class FilePackageImpl {
 
     public final String name;
-    public final ArrayList<FileComponent> components = new ArrayList<>();
+    public final ArrayList<FileComponentAbs> components = new ArrayList<>();
 
     public volatile boolean outdated;
     public volatile boolean installed;
     public volatile boolean isDeprecated;
 
     public FilePackageImpl(String name,
-                           List<FileComponent> components) {
+                           List<FileComponentAbs> components) {
         this.name = name;
         // Copies the given list, so later changes by the caller do not reach this package.
         this.components.addAll(components);
@@ -51,7 +51,7 @@ public final class FilePackageImpl {
     /**
      * Returns a copy; changing it leaves this package unchanged.
      */
-    public final ArrayList<FileComponent> getComponents() {
+    public final ArrayList<FileComponentAbs> getComponents() {
         return new ArrayList<>(components);
     }
 }

@@ -48,7 +48,7 @@ class FileRepositoryImpl(
     ) {
         synchronized(taskExecutionLock) {
             installTaskActionQueue.add(
-                FileRepositoryTaskAction.Install(
+                `FileRepositoryTaskAction$Install`(
                     clientId,
                     filePackage,
                     downloadRetryPolicy,

@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlinx.serialization.json.JsonKt;
 
@@ -178,7 +179,7 @@ public final class ImageRecognizerOnlineTask extends NetworkTaskCallable<ImageRe
                     // dropped.
                     if (box.background.points != null) {
                         backgroundPoints = new ArrayList<>();
-                        for (ImageRecognizerResult.ColorPoint point : box.background.points) {
+                        for (ImageRecognizerResult.ColorPoint point : (List<ImageRecognizerResult.ColorPoint>) box.background.points) {
                             boolean insideImage = point.x >= 0 && point.x < rgbImage.getWidth()
                                     && point.y >= 0 && point.y < rgbImage.getHeight();
                             if (!insideImage) {
@@ -197,7 +198,7 @@ public final class ImageRecognizerOnlineTask extends NetworkTaskCallable<ImageRe
                     ArrayList<ImageRecognizerResult.ColorPoint> foregroundPoints = null;
                     if (box.foreground.points != null) {
                         foregroundPoints = new ArrayList<>();
-                        for (ImageRecognizerResult.ColorPoint point : box.foreground.points) {
+                        for (ImageRecognizerResult.ColorPoint point : (List<ImageRecognizerResult.ColorPoint>) box.foreground.points) {
                             boolean insideImage = point.x >= 0 && point.x < rgbImage.getWidth()
                                     && point.y >= 0 && point.y < rgbImage.getHeight();
                             if (!insideImage) {
@@ -224,7 +225,7 @@ public final class ImageRecognizerOnlineTask extends NetworkTaskCallable<ImageRe
         // восстановление цвета, если есть colorizer
         if (recognitionColorizer != null) {
             if (tmpResult.data.blocks != null) {
-                final boolean isRotated = tmpResult.data.rotate;
+                final boolean isRotated = tmpResult.data.rotate != 0;
                 final float ratio = tmpResult.data.scaleFactor;
                 for (ImageRecognizerResult.Block block : tmpResult.data.blocks) {
                     if (block.boxes == null) {

@@ -7,9 +7,8 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import kotlin.UnsignedKt
 import ru.yandex.mt.android.utils.DrawUtils
-import ru.yandex.mt.validate.Assert
+import ru.yandex.mt.validate.assertMainThread
 import ru.yandex.mt.views.ViewUtils
 
 abstract class TrackerResultViewAbs @JvmOverloads constructor(
@@ -88,7 +87,7 @@ abstract class TrackerResultViewAbs @JvmOverloads constructor(
     }
 
     override fun setVisible(visible: Boolean) {
-        Assert.assertMainThread()
+        assertMainThread()
         ViewUtils.toggle(this, visible)
     }
 
@@ -97,22 +96,22 @@ abstract class TrackerResultViewAbs @JvmOverloads constructor(
     fun getResultBitmapForTest(): Bitmap? = resultBitmap
 
     fun getCropMatrix(): Matrix {
-        Assert.assertMainThread()
+        assertMainThread()
         return cropMatrix
     }
 
     fun getResultCanvas(): Canvas {
-        Assert.assertMainThread()
+        assertMainThread()
         return resultCanvas
     }
 
     fun getResultMatrix(): Matrix {
-        Assert.assertMainThread()
+        assertMainThread()
         return resultMatrix
     }
 
     fun getZoomMatrix(): Matrix {
-        Assert.assertMainThread()
+        assertMainThread()
         return zoomMatrix
     }
 
@@ -126,7 +125,7 @@ abstract class TrackerResultViewAbs @JvmOverloads constructor(
         // 1080x1920 view and a 1280x720 frame, k = max(0.84, 2.67) = 2.67. The frame then scales
         // to about 3413x1920 and shifts left about 1167 px to centre. Otherwise width and height
         // swap, because the frame is shown rotated.
-        val k = if (UnsignedKt.isLandscapeAngle(viewAngle)) {
+        val k = if (viewAngle.isLandscapeAngle()) {
             Math.max(
                 width.toFloat() / frameWidth,
                 height.toFloat() / frameHeight
@@ -198,7 +197,7 @@ abstract class TrackerResultViewAbs @JvmOverloads constructor(
     }
 
     fun setResultBitmap(bitmap: Bitmap?) {
-        Assert.assertMainThread()
+        assertMainThread()
         // The previous bitmap is recycled, so callers must not keep using it after replacing it.
         resultBitmap?.recycle()
         resultBitmap = bitmap
@@ -250,7 +249,7 @@ abstract class TrackerResultViewAbs @JvmOverloads constructor(
         val cx: Float
         val cy: Float
 
-        if (UnsignedKt.isLandscapeAngle(angle)) {
+        if (angle.isLandscapeAngle()) {
             cx = frameWidth / 2.toFloat()
             cy = frameHeight / 2.toFloat()
         } else {

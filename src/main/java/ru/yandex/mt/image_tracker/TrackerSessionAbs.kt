@@ -3,7 +3,6 @@ package ru.yandex.mt.image_tracker
 import android.os.Handler
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.UnsignedKt
 import org.bouncycastle.util.Pack
 import ru.yandex.mt.collections.FixedSizeQueue
 import ru.yandex.mt.core.BaseListenerHost
@@ -90,11 +89,11 @@ abstract class TrackerSessionAbs(
             if (!isAutoLandscape) {
                 val displayRotation = cameraInfoProvider.displayRotation
                 val sensorOrientation = cameraInfoProvider.sensorOrientation
-                return UnsignedKt.normalizeAngle(displayRotation - sensorOrientation)
+                return (displayRotation - sensorOrientation).normalizeAngle()
             } else {
                 val sensorOrientation = cameraInfoProvider.sensorOrientation
                 val deviceOrientation = cameraInfoProvider.deviceOrientation
-                return UnsignedKt.normalizeAngle(sensorOrientation - deviceOrientation + 180)
+                return (sensorOrientation - deviceOrientation + 180).normalizeAngle()
             }
         }
 

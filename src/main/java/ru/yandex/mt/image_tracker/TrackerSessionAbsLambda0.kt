@@ -1,7 +1,6 @@
 package ru.yandex.mt.image_tracker
 
 import java.util.concurrent.TimeUnit
-import kotlin.UnsignedKt
 
 /**
  * classId 0 handles a new frame. Any other value starts processing of an anchor image and then
@@ -29,7 +28,7 @@ class TrackerSessionAbsLambda0(
             return
         }
         session.startTimer.stop()
-        val isLandscape = UnsignedKt.isLandscapeAngle(session.autoLandscapeImageAngle)
+        val isLandscape = session.autoLandscapeImageAngle.isLandscapeAngle()
         // Width and height are swapped when the angle is not landscape.
         val width = if (isLandscape) image.width else image.height
         val height = if (isLandscape) image.height else image.width

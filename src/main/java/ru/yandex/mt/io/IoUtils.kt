@@ -20,7 +20,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import ru.yandex.mt.collections.Lists
+import ru.yandex.mt.collections.recordExactLinearHistogram
 import ru.yandex.searchplugin.dialog.DialogOpenMode
 import timber.log.Timber
 import yads.DialogLaunchParams
@@ -123,7 +123,7 @@ public abstract class IoUtils {
 
         @JvmStatic
         public fun recordException(indexInWebViewActivity: Int, e: Exception) {
-            Lists.recordExactLinearHistogram(
+            recordExactLinearHistogram(
                 indexInWebViewActivity,
                 15,
                 "Autofill.AndroidAutofillManagerErrors"

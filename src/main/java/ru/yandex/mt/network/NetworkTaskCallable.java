@@ -3,7 +3,7 @@ package ru.yandex.mt.network;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import ru.yandex.mt.file_repository.FileDownloadTask$InvalidChecksumException;
+import ru.yandex.mt.file_repository.FileDownloadTask;
 
 import melvirix.parser.exception.ParserState;
 
@@ -40,5 +40,5 @@ public abstract class NetworkTaskCallable implements Callable<Object> {
         }
     }
 
-    public abstract Object getResultFromResponse(ParserState parserState) throws IOException, InterruptedException, FileDownloadTask$InvalidChecksumException;
+    public abstract Object getResultFromResponse(ParserState parserState) throws IOException, InterruptedException, FileDownloadTask.InvalidChecksumException;
 }

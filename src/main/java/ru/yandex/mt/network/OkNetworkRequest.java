@@ -13,17 +13,12 @@ import kotlin.TuplesKt;
 import kotlin.text.Charsets;
 
 import okhttp3.FormBody;
-import okhttp3.FormBody$Builder;
 import okhttp3.HttpUrl;
-import okhttp3.HttpUrl$Builder;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.MultipartBody$Part;
 import okhttp3.OkHttpClient;
-import okhttp3.OkHttpClient$Builder;
 import okhttp3.Protocol;
 import okhttp3.Request;
-import okhttp3.Request$Builder;
 import okhttp3.RequestBody;
 import okhttp3.RequestBody$Companion$toRequestBody$2;
 import okhttp3.Response;
@@ -57,12 +52,12 @@ public final class OkNetworkRequest {
     public JasonCodeRunner multipartBodyBuilder;
     public MediaType multipartBodyType;
     public byte[] rawData;
-    public final FormBody$Builder bodyBuilder;
+    public final FormBody.Builder bodyBuilder;
     public final OkHttpClient httpClient;
-    public final Request$Builder requestBuilder;
+    public final Request.Builder requestBuilder;
     public boolean streamable;
     public int timeoutMillis = 5000;
-    public final HttpUrl$Builder urlBuilder;
+    public final HttpUrl.Builder urlBuilder;
     public String value;
     public static final ArrayList DEFAULT_PROTOCOLS = Lists.of(Protocol.HTTP_1_1);
 
@@ -97,8 +92,8 @@ public final class OkNetworkRequest {
             throw null;
         }
         this.urlBuilder = parsedUrl.newBuilder();
-        this.bodyBuilder = new FormBody$Builder(0);
-        this.requestBuilder = new Request$Builder();
+        this.bodyBuilder = new FormBody.Builder(0);
+        this.requestBuilder = new Request.Builder();
     }
 
     /**
@@ -134,7 +129,7 @@ public final class OkNetworkRequest {
         int length = data.length;
         Util.checkOffsetAndCount(data.length, 0, length);
         RequestBody$Companion$toRequestBody$2 jpegBody = new RequestBody$Companion$toRequestBody$2(JPEG_MEDIATYPE, length, data);
-        MultipartBody$Part createFormData = TuplesKt.createFormData(name, name, jpegBody);
+        MultipartBody.Part createFormData = TuplesKt.createFormData(name, name, jpegBody);
         ((ArrayList) multipartBuilder.context).add(createFormData);
     }
 
@@ -203,7 +198,7 @@ public final class OkNetworkRequest {
         }
         // Settings go on a builder derived from httpClient, so the shared client itself is left
         // unchanged.
-        OkHttpClient$Builder builder = this.httpClient.newBuilder();
+        OkHttpClient.Builder builder = this.httpClient.newBuilder();
         // Restrict the client to DEFAULT_PROTOCOLS, rejecting invalid combinations
         ArrayList protocols = new ArrayList(DEFAULT_PROTOCOLS);
         Protocol h2PriorKnowledge = Protocol.H2_PRIOR_KNOWLEDGE;

@@ -85,7 +85,7 @@ class EditTextWatcherImpl(
         val text = editText.text.toString()
         // Whitespace runs split the text into words, and empty pieces from leading spaces are
         // dropped, so empty text counts 0. The cursor range check covers -1 and 0.
-        val fillBuilder: TextLoggerEvent.Builder.() -> Unit = {
+        val fillBuilder: `TextLoggerEvent$Builder`.() -> Unit = {
             timestamp = timestampProvider()
             wordCount = text.split(Regex("\\s+")).count { it.isNotEmpty() }
             textLength = text.length
@@ -95,7 +95,7 @@ class EditTextWatcherImpl(
             val cursor = editText.selectionStart
             isLetterOrDigitBeforeCursor = cursor in 1..text.length && text[cursor - 1].isLetterOrDigit()
         }
-        val builder = TextLoggerEvent.Builder()
+        val builder = `TextLoggerEvent$Builder`()
         builder.fillBuilder()
         val event = TextLoggerEvent(
                 builder.timestamp,

@@ -9,7 +9,7 @@ import com.yandex.clid.MetricaClidProvider$$ExternalSyntheticLambda1;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import okhttp3.FormBody$Builder;
+import okhttp3.FormBody;
 
 import ru.yandex.mt.io.IoUtils;
 import ru.yandex.mt.network.NetworkRequestFactory;
@@ -61,7 +61,7 @@ public final class TextTranslatorResponseOnlineTask extends NetworkTaskCallable<
     @Override
     public final OkNetworkRequest buildNetworkRequest() {
         OkNetworkRequest okNetworkRequest = super.buildNetworkRequest();
-        FormBody$Builder formBodyBuilder = okNetworkRequest.bodyBuilder;
+        FormBody.Builder formBodyBuilder = okNetworkRequest.bodyBuilder;
         String userAgent = this.userAgent;
         if (userAgent != null) {
             // Overrides the header only when a user agent was given.

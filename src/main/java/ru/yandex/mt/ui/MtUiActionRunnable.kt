@@ -52,7 +52,8 @@ import org.chromium.ui.widget.ViewRectProvider
 import org.zenvovel.util.ProgressTask
 import ru.rustore.sdk.core.tasks.`Task$$ExternalSyntheticLambda0`
 import ru.rustore.sdk.pushclient.app.d
-import ru.yandex.mt.collections.Lists
+import ru.yandex.mt.collections.recordBooleanHistogram
+import ru.yandex.mt.collections.recordLongTimesHistogram
 import ru.yandex.mt.translate.lang.chooser.LangChooserItemFilter
 import ru.yandex.mt.translate.ocr.OcrRecognitionLiteViewAbs
 import ru.yandex.mt.translate.ocr.OcrRecognitionModelImpl
@@ -127,16 +128,16 @@ class MtUiActionRunnable(val target: Any, val classId: Int) : Runnable {
                 // If native init was at 10,000 ms and now is 25,000 ms, the recorded enabled time
                 // is 15,000 ms.
                 if (initialDisable) {
-                    Lists.recordLongTimesHistogram(currentTime - timeAtInit, "Accessibility.Android.AutoDisableV2.EnabledTime.Initial")
-                    Lists.recordBooleanHistogram("Accessibility.Android.AutoDisableV2.DisableCalled.Initial", true)
+                    recordLongTimesHistogram(currentTime - timeAtInit, "Accessibility.Android.AutoDisableV2.EnabledTime.Initial")
+                    recordBooleanHistogram("Accessibility.Android.AutoDisableV2.DisableCalled.Initial", true)
                 } else {
-                    Lists.recordLongTimesHistogram(currentTime - timeAtInit, "Accessibility.Android.AutoDisableV2.EnabledTime.Successive")
-                    Lists.recordBooleanHistogram("Accessibility.Android.AutoDisableV2.DisableCalled.Successive", true)
+                    recordLongTimesHistogram(currentTime - timeAtInit, "Accessibility.Android.AutoDisableV2.EnabledTime.Successive")
+                    recordBooleanHistogram("Accessibility.Android.AutoDisableV2.DisableCalled.Successive", true)
                 }
 
                 mHistogramRecorder.mTimeOfLastDisabledCall = currentTime
                 // This reads the init time again, so it must stay above the -1 reset below.
-                Lists.recordLongTimesHistogram(currentTime - mHistogramRecorder.mTimeOfNativeInitialization, "Accessibility.Android.Usage.NativeInit")
+                recordLongTimesHistogram(currentTime - mHistogramRecorder.mTimeOfNativeInitialization, "Accessibility.Android.Usage.NativeInit")
 
                 // -1 marks the init time as consumed. Every histogram above reads it first.
                 mHistogramRecorder.mTimeOfNativeInitialization = -1L

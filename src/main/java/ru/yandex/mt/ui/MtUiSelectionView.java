@@ -21,11 +21,9 @@ import java.util.List;
 
 import ru.yandex.mt.android.utils.DrawUtils;
 import ru.yandex.mt.core.Destroyable;
-import ru.yandex.mt.image_recognizer.ImageRecognizerResult$NodeExt;
-import ru.yandex.mt.image_recognizer.ImageRecognizerResult$PolyCoefs;
+import ru.yandex.mt.image_recognizer.ImageRecognizerResult;
 import ru.yandex.mt.translate.ocr.OcrRecognitionViewAbs;
 import ru.yandex.mt.translate.ocr.ui.OcrImageLayout;
-import ru.yandex.mt.translate.ocr.ui.OcrImageLayout$ResultListener;
 import ru.yandex.mt.translate.ocr.ui.OcrResultView;
 import ru.yandex.mt.translate.ocr.ui.OcrViewUtils;
 
@@ -201,11 +199,11 @@ public class MtUiSelectionView extends View implements Destroyable {
                     selectionRegion.setPath(path, clipRegion);
 
                     for (Object item : resultView.selectableNodes) {
-                        ImageRecognizerResult$NodeExt node = (ImageRecognizerResult$NodeExt) item;
+                        ImageRecognizerResult.NodeExt node = (ImageRecognizerResult.NodeExt) item;
                         // Every node is reset first, so a new stroke replaces the selection rather
                         // than adding to it.
                         node.isSelected = false;
-                        ImageRecognizerResult$PolyCoefs polyCoefs = node.polyCoefs;
+                        ImageRecognizerResult.PolyCoefs polyCoefs = node.polyCoefs;
                         if (polyCoefs != null) {
                             // The node's outline is stroked 1.5 times its mapped hh wide, then
                             // turned into a region.
@@ -239,9 +237,9 @@ public class MtUiSelectionView extends View implements Destroyable {
                         resultView.redrawResult();
                     }
 
-                    OcrImageLayout$ResultListener resultListener = layout.resultListener;
+                    OcrImageLayout.ResultListener resultListener = layout.resultListener;
                     if (resultListener != null) {
-                        List<ImageRecognizerResult$NodeExt> selectedNodes = resultView.getSelectedNodes();
+                        List<ImageRecognizerResult.NodeExt> selectedNodes = resultView.getSelectedNodes();
                         ((OcrRecognitionViewAbs) resultListener).onSelectionResult(selectionSize, selectedNodes);
                         return true;
                     }

@@ -1,7 +1,6 @@
 package ru.yandex.mt.ui;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
-import com.google.android.material.snackbar.BaseTransientBottomBar$BaseCallback;
 import com.google.android.material.snackbar.Snackbar;
 import com.yandex.smartcamera.multiplatform.history.SnackbarController;
 
@@ -11,7 +10,7 @@ import io.ktor.util.CharsetKt;
  * One callback class serves two roles, chosen by classId. Role 1 wraps a SnackbarController, and
  * role 0 starts with no listener.
  */
-public final class MtUiSnackbarHelper$SnackbarListenerWrapper extends BaseTransientBottomBar$BaseCallback {
+public final class MtUiSnackbarHelper$SnackbarListenerWrapper extends BaseTransientBottomBar.BaseCallback {
     public final int classId;
     public Object listener;
 

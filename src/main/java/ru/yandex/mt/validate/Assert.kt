@@ -40,8 +40,10 @@ import org.chromium.ui.base.SPenSupport
 import ru.yandex.json.JSONObjectRW
 import ru.yandex.mt.compose.components.LocalColorScheme
 import ru.yandex.mt.compose.components.buttons.ButtonColorsConfig
+import ru.yandex.mt.compose.components.buttons.`ButtonColorsConfig$Ghost`
 import ru.yandex.mt.compose.components.buttons.ButtonSizeConfig
 import ru.yandex.mt.compose.components.buttons.ButtonsShapeConfig
+import ru.yandex.mt.compose.components.buttons.`ButtonsShapeConfig$SmallRounded`
 import ru.yandex.mt.image_tracker.FrameMeta
 import ru.yandex.searchplugin.utils.Device
 import ru.yandex.searchplugin.web.uri.custom.YandexDeeplinkUriHandler
@@ -66,7 +68,7 @@ fun YandexButton(
     enabled: Boolean = true,
     ghost: ButtonColorsConfig = ButtonColorsConfig.Primary,
     config: ButtonSizeConfig = ButtonSizeConfig.ButtonL,
-    shapeConfig: ButtonsShapeConfig = ButtonsShapeConfig.SmallRounded,
+    shapeConfig: ButtonsShapeConfig = `ButtonsShapeConfig$SmallRounded`.INSTANCE,
     content: @Composable RowScope.() -> Unit
 ) {
     val colorScheme = LocalColorScheme.current
@@ -83,7 +85,7 @@ fun YandexButton(
         enabled = enabled,
         shape = shapeConfig.shape,
         colors = when (ghost) {
-            ButtonColorsConfig.Ghost -> {
+            `ButtonColorsConfig$Ghost`.INSTANCE -> {
                 // Press and hover share one highlighted colour pair; the disabled colours are the
                 // same for both styles.
                 val (containerColor, contentColor) = if (isPress || isHover) {

@@ -3,8 +3,7 @@ package ru.yandex.mt.word_dictionary
 import android.util.JsonReader
 import android.util.JsonToken
 import com.yandex.xplat.payment.sdk.Payer
-import org.json.simple.JSONValue
-import ru.yandex.mt.word_dictionary.models.VerbTable
+import ru.yandex.mt.word_dictionary.models.VerbData
 import ru.yandex.mt.word_dictionary.models.VerbTimeLine
 import ru.yandex.mt.word_dictionary.models.VerbTimeLineTick
 import ru.yandex.mt.word_dictionary.models.WordInflectionVerb
@@ -13,7 +12,7 @@ import ru.yandex.mt.word_dictionary.models.WordInflectionVerb
  * Parses one verb inflection object into a list holding a single WordInflectionVerb for the given
  * lang.
  */
-class WordInflectionVerbParserNew(val lang: Int) : JSONValue() {
+class WordInflectionVerbParserNew(val lang: Int) : WordInflectionParser() {
     override fun parse(reader: JsonReader): ArrayList<Any> {
         val rows = ArrayList<Any>()
         val tables = ArrayList<Any>()
@@ -121,7 +120,7 @@ class WordInflectionVerbParserNew(val lang: Int) : JSONValue() {
                             // Copy the ticks because the buffer is cleared after each timeline;
                             // without the copy, every VerbTimeLine would hold the same list,
                             // emptied at the end.
-                            val ticks: List<VerbTimeLineTick> = ArrayList(timelineTicks)
+                            val ticks: ArrayList<VerbTimeLineTick> = ArrayList(timelineTicks)
                             timeLines.add(
                                 VerbTimeLine(
                                     ticks,
@@ -149,7 +148,7 @@ class WordInflectionVerbParserNew(val lang: Int) : JSONValue() {
                 }
             },
             // Collects the parsed table state
-            { tables.add(VerbTable(tabSelected, columt, infinitive, timeLines, rowsTable)) }
+            { tables.add(VerbData(columt, infinitive, timeLines, rowsTable as List<*>)) }
         )
 
         // The result always has exactly one element, whatever the input holds.

@@ -14,7 +14,7 @@ import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.sanitize
 import okio.ByteString
-import ru.yandex.alice.megamind.protos.common.TBiometryClassification
+import ru.yandex.alice.megamind.protos.common.platform.utils.TBiometryClassification
 import ru.yandex.alice.megamind.protos.guest.TGuestOptions
 import ru.yandex.alice.protos.api.alice_mode_info.TAlice2ModeInfo
 import ru.yandex.alice.protos.api.alicekit.common.uniproxy_options.TUniproxyOptions
@@ -183,7 +183,7 @@ class VinsRequest(
   val alice_2_settings: TAlice2ModeInfo? = null,
   @field:WireField(
     tag = 24,
-    adapter = "ru.yandex.alice.megamind.protos.common.TBiometryClassification#ADAPTER",
+    adapter = "ru.yandex.alice.megamind.protos.common.platform.utils.TBiometryClassification#ADAPTER",
     schemaIndex = 22
   )
   @JvmField

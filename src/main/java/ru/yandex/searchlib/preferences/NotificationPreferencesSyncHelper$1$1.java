@@ -1,6 +1,6 @@
 package ru.yandex.searchlib.preferences;
 
-import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.JsonAppKt;
 
 import org.chromium.ui.KeyboardUtils$1;
 
@@ -25,6 +25,6 @@ public final class NotificationPreferencesSyncHelper$1$1 implements ClidManager$
         ClidManager clidManager = (ClidManager) wrapper.val$attempt;
         // Removes itself first so that later ready-state notifications do not run the sync again.
         clidManager.mReadyStateListeners.remove(this);
-        JsonKt.ensureSynced(clidManager, (MaxVersionApplicationChangedListener) wrapper.val$handler);
+        JsonAppKt.ensureSynced(clidManager, (MaxVersionApplicationChangedListener) wrapper.val$handler);
     }
 }

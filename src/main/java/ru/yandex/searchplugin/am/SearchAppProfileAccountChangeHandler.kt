@@ -21,7 +21,7 @@ class SearchAppProfileAccountChangeHandler(
     plmModel: ProfileLoginAccountModel,
     userInfoAccountFacade: PortalAccountFacadeImpl,
     searchAppAccountFacade: PortalAccountFacadeImpl,
-    private val authTokenTracker: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    val authTokenTracker: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
 ) : DeferredActivityStartWithoutDestroy {
 
     init {

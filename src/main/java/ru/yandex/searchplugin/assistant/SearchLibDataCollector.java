@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import org.chromium.media.MediaDrmBridge$1;
 import org.commonmark.node.Node;
@@ -330,7 +330,7 @@ public final class SearchLibDataCollector extends Node {
      */
     public static void notifyBarDataChanged(final Context context) {
         WidgetExtEventsHandler.start(context, "ru.yandex.searchlib.widget.UPDATE_INFORMERS");
-        ((Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent()).cacheSearchLibProviderImpl();
+        ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).cacheSearchLibProviderImpl();
 
         DeviceBan.restartOnSettingChanged(context);
     }

@@ -18,7 +18,7 @@ import flex.utils.android.DimensionKt;
 
 import java.util.Objects;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import okhttp3.CertificatePinner$Companion;
 
@@ -57,7 +57,7 @@ public abstract class BaseBrowserInterceptorActivity extends Activity {
                 String queryString = UriUtils.getQueryParameterSafe(data, "text");
                 Uri viewportForQuery = ViewportUriHandler.getViewportLinkForQuery(queryString);
                 Objects.toString(viewportForQuery);
-                ((Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent())
+                ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent())
                         .accessUriHandlerManager().handleUri(8, viewportForQuery);
             } else {
                 this.openRegularUrl(data);
@@ -81,7 +81,7 @@ public abstract class BaseBrowserInterceptorActivity extends Activity {
         if (isYandexLap) {
             getApplicationContext();
             Yatagan$YazekaAppMainApplicationComponent mainApplicationComponent =
-                    (Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent();
+                    (Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent();
             // Lazily creates the main page helper, double-checked under the component's lock
             Object yandexMainPageHelperInstanceObj = mainApplicationComponent.mYandexMainPageHelperInstance;
             // The placeholder itself is the lock. Rechecking under it stops two threads from each
@@ -120,7 +120,7 @@ public abstract class BaseBrowserInterceptorActivity extends Activity {
                 }
                 Device.logIntent(launchIntent);
                 // If the interceptor consumes the intent, the activity is not started here.
-                if (((Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent())
+                if (((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent())
                         .cacheStartActivityInterceptor().intercept(launchIntent)) {
                     return;
                 }
@@ -132,7 +132,7 @@ public abstract class BaseBrowserInterceptorActivity extends Activity {
             Device.openLink(this, uriStr, null, 30);
             return;
         }
-        ((Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent())
+        ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent())
                 .accessUriHandlerManager().handleUri(30, uri);
     }
 }

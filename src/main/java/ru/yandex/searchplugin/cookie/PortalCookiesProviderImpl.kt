@@ -14,18 +14,18 @@ import kotlin.reflect.KClass
  * when idle.
  */
 class PortalCookiesProviderImpl(
-    private val cookieManagerWrapper: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    val cookieManagerWrapper: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
     preferences: CommonPreferencesWrapperImpl,
     idleTaskScheduler: MordaAwareIdleTaskScheduler,
     backgroundExecutor: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
 ) : PortalCookiesProvider {
 
-    private val portalUrls = {
+    val portalUrls = {
         listOf("https://portal-one.example", "https://portal-two.example", "https://portal-three.example")
     }
 
     @Volatile
-    private var cache: String
+    var cache: String
 
     init {
         // Typed preference lookup; the cache is stored as a String.

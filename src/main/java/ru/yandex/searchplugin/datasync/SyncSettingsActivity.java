@@ -26,7 +26,7 @@ import com.yandex.music.view.ButtonAnimationController;
 import com.yandex.promopopup.pages.PromoPopupAdapter$$ExternalSyntheticLambda1;
 import com.yandex.yazeka.R;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 import kotlin.collections.AbstractMap$$ExternalSyntheticLambda0;
 
 import ru.yandex.searchplugin.datasync.ui.ParentCallbacksProvider;
@@ -101,7 +101,7 @@ public class SyncSettingsActivity extends AppCompatActivity implements ParentCal
         final View fragmentContainer = Safe.findViewAndCast(this, R.id.settings_activity_container);
         // mParentCallbacks has to be initialized before the fragment is added below, because the
         // fragment reaches it through get().
-        mParentCallbacks.initialize(progressBar, fragmentContainer, TuplesKt.getApplicationComponent());
+        mParentCallbacks.initialize(progressBar, fragmentContainer, TuplesAppKt.getApplicationComponent());
 
         final Fragment fragment = new SyncSettingsFragment();
 

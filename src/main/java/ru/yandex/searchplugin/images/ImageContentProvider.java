@@ -20,7 +20,7 @@ import com.yandex.images.ImageManagerImpl;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.yandex.searchplugin.utils.Device;
 
@@ -68,7 +68,7 @@ public class ImageContentProvider extends ContentProvider {
         YazekaApplication.setComponentsUsed();
         Context context = getContext();
         if (context != null && context.getApplicationContext() != null) {
-            Yatagan$MainProcApplicationStartComponent applicationStartComponent = TuplesKt.getApplicationStartComponent();
+            Yatagan$MainProcApplicationStartComponent applicationStartComponent = TuplesAppKt.getApplicationStartComponent();
             if (applicationStartComponent != null) {
                 // Launch status is recorded before any path checks, so it is recorded for rejected
                 // requests too.
@@ -84,11 +84,11 @@ public class ImageContentProvider extends ContentProvider {
             if (Device.isSafePath(context, file)) {
                 if (this.mImageManager == null) {
                     if (context != null) {
-                        TuplesKt.getApplicationComponent();
+                        TuplesAppKt.getApplicationComponent();
                         getContext();
                         // Fetched from the application component once; later calls reuse the
                         // field.
-                        this.mImageManager = ((Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent()).cacheImageManager();
+                        this.mImageManager = ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).cacheImageManager();
                     } else {
                         throw new FileNotFoundException("Application is closed or not initialized");
                     }

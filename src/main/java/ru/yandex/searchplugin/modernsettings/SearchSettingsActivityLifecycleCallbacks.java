@@ -24,7 +24,7 @@ import io.ktor.util.CharsetKt;
 
 import java.util.List;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.rustore.sdk.pushclient.coroutines2.k;
 
@@ -128,7 +128,7 @@ public final class SearchSettingsActivityLifecycleCallbacks implements SettingsA
         if (!CharsetKt.sDatasyncInitialized) {
             CharsetKt.makeSureWeGotIdentity(
                     "SETTINGS_ACTIVITY",
-                    TuplesKt.getApplicationStartComponent(),
+                    TuplesAppKt.getApplicationStartComponent(),
                     new MainRoot$$ExternalSyntheticLambda2(this, 27));
         }
     }

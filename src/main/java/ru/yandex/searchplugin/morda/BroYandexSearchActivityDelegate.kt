@@ -33,7 +33,6 @@ import java.util.Collections
 
 import javax.inject.Provider
 
-import kotlin.TuplesKt
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -204,7 +203,7 @@ class BroYandexSearchActivityDelegate(
     requester.finishCallback = Runnable { initialPermissionsRequestObservable.notifyRequestFinished() }
     val condition = activity.intent
 
-    val applicationComponent = TuplesKt.getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`
+    val applicationComponent = getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`
     val assistantHelper = applicationComponent.cacheAssistantHelper()
     val searchAppGeoPermissionsHelper = applicationComponent.cacheSearchAppGeoPermissionsHelper()
     val appPreferencesManager = applicationComponent.appPreferencesManager

@@ -2,26 +2,21 @@ package ru.yandex.searchplugin.permission;
 
 import android.os.Build;
 
-import androidx.media3.extractor.mp4.BoxParser$StriData;
-
 import com.yandex.android.permissions.PermissionHelper;
 
-import java.util.ArrayList;
-
-import okhttp3.Headers$Builder;
-
-import ru.yandex.searchplugin.dialog.FinishCallback;
-
 public final class InitialPermissionRequestor {
-    public FinishCallback finishCallback;
-    public final BoxParser$StriData initialPermissionLogger;
+    public Runnable finishCallback;
+    public final InitialPermissionLogger initialPermissionLogger = new InitialPermissionLogger();
 
-    public InitialPermissionRequestor() {
-        BoxParser$StriData boxParser$StriData = new BoxParser$StriData(7);
-        boxParser$StriData.hasLeftEyeView = false;
-        boxParser$StriData.hasRightEyeView = false;
-        boxParser$StriData.eyeViewsReversed = false;
-        this.initialPermissionLogger = boxParser$StriData;
+    /**
+     * Runs the finish callback, if one is set, and drops it, so it fires at most once per request.
+     */
+    public final void notifyRequestFinished() {
+        Runnable callback = finishCallback;
+        if (callback != null) {
+            callback.run();
+        }
+        finishCallback = null;
     }
 
     /**
@@ -32,11 +27,9 @@ public final class InitialPermissionRequestor {
         if (Build.VERSION.SDK_INT < 33) {
             return strArr;
         }
-        Headers$Builder headers$Builder = new Headers$Builder(2);
-        headers$Builder.addSpread(PermissionHelper.NOTIFICATIONS);
-        headers$Builder.addSpread(strArr);
-        ArrayList namesAndValues = headers$Builder.namesAndValues;
-        // The result is a fresh String array sized to the collected list.
-        return (String[]) namesAndValues.toArray(new String[namesAndValues.size()]);
+        String[] result = new String[PermissionHelper.NOTIFICATIONS.length + strArr.length];
+        System.arraycopy(PermissionHelper.NOTIFICATIONS, 0, result, 0, PermissionHelper.NOTIFICATIONS.length);
+        System.arraycopy(strArr, 0, result, PermissionHelper.NOTIFICATIONS.length, strArr.length);
+        return result;
     }
 }

@@ -14,7 +14,7 @@ import com.yandex.browser.YazekaApplication;
 
 import java.util.Objects;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import org.threeten.bp.jdk8.Jdk8Methods;
 
@@ -32,7 +32,7 @@ public class PushButtonClickBroadcastReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(final Context context, @Nullable final Intent intent) {
         YazekaApplication.setComponentsUsed();
-        TuplesKt.getApplicationStartComponent()
+        TuplesAppKt.getApplicationStartComponent()
                 .cacheAppPerformanceStatsManagerImpl()
                 .trackBackgroundLaunchStatus("BROADCAST_RECEIVER_PushButtonClickBroadcastReceiver");
         if (Log.isEnabled()) {
@@ -51,7 +51,7 @@ public class PushButtonClickBroadcastReceiver extends BroadcastReceiver {
             final String tag = data.getAuthority();
             PushNotificationCancelReceiver.cancelNotificationExpire(context, tag);
             PushNotificationCancelReceiver.cancelNotification(context,
-                    TuplesKt.getApplicationStartComponent().getPushPreferences(), tag);
+                    TuplesAppKt.getApplicationStartComponent().getPushPreferences(), tag);
         }
 
     }

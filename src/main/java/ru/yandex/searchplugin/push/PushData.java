@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.yandex.mt.image_recognizer.ImageRecognizerResult$Color;
+import ru.yandex.mt.image_recognizer.ImageRecognizerResult;
 import ru.yandex.searchplugin.push.data.PushCustomData;
 import ru.yandex.searchplugin.push.data.PushCustomData$Button;
 import ru.yandex.searchplugin.push.data.PushCustomData$Filters;
@@ -109,7 +109,7 @@ final public class PushData {
 
             final Filters filters = pushMessage.getFilters();
             if (filters != null) {
-                ImageRecognizerResult$Color targetLocation = null;
+                ImageRecognizerResult.Color targetLocation = null;
                 final Coordinates coordinates = filters.getCoordinates();
                 // A location target needs both points and a radius; otherwise it stays null.
                 if (coordinates != null && coordinates.getPoints() != null && coordinates.getRadius() != null) {
@@ -117,7 +117,7 @@ final public class PushData {
                     for (Location location : coordinates.getPoints()) {
                         points.add(GeoPoint.valueOf(location.getLatitude(), location.getLongitude()));
                     }
-                    targetLocation = new ImageRecognizerResult$Color(points, coordinates.getRadius());
+                    targetLocation = new ImageRecognizerResult.Color(points, coordinates.getRadius());
                 }
                 // Defaults for unset filters: recency 24 * 60 * 60 = 86400, accuracy 500, passive
                 // location allowed.

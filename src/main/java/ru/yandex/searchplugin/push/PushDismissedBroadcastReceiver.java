@@ -15,7 +15,7 @@ import flex.command.Command;
 
 import java.util.Objects;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.yandex.searchplugin.service.push.PushNotificationCancelReceiver;
 
@@ -37,7 +37,7 @@ public class PushDismissedBroadcastReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         YazekaApplication.setComponentsUsed();
-        TuplesKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("BROADCAST_RECEIVER_PushDismissedBroadcastReceiver");
+        TuplesAppKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("BROADCAST_RECEIVER_PushDismissedBroadcastReceiver");
         if (Log.isEnabled()) {
             Objects.toString(intent);
         }

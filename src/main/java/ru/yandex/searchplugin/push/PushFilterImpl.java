@@ -11,7 +11,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$Uninitialize
 import io.appmetrica.analytics.push.model.PushMessage;
 import io.appmetrica.analytics.push.settings.PushFilter;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 /**
  * Runs for each incoming push. Valid non-metrica pushes are rendered here and the SDK is told to
@@ -49,7 +49,7 @@ public final class PushFilterImpl implements PushFilter {
         appPerformanceStatsManagerImpl.trackWork(1, notify);
 
         Yatagan$YazekaAppMainApplicationComponent applicationComponent =
-                (Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent();
+                (Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent();
 
         // Lazily creates the factory selector, checking again under the component's lock
         Object selectorInstance = applicationComponent.mPushNotificationFactorySelectorInstance;

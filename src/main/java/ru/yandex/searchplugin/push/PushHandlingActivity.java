@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import org.threeten.bp.jdk8.Jdk8Methods;
 
@@ -80,7 +80,7 @@ public class PushHandlingActivity extends Activity implements NoUiActivity {
                         pushId = pushCustomData.mPushId;
 
                         final String tag = pushCustomData.mTag;
-                        final PushPreferencesImpl pushPreferences = TuplesKt.getApplicationStartComponent().getPushPreferences();
+                        final PushPreferencesImpl pushPreferences = TuplesAppKt.getApplicationStartComponent().getPushPreferences();
                         final SharedPreferences preferences = pushPreferences.mPreferences;
 
                         PushNotificationCancelReceiver.cancelNotification(this, pushPreferences, tag);

@@ -17,7 +17,7 @@ import com.yandex.smartcamera.textcore.TextCoreModeFacade;
 
 import java.util.concurrent.CountDownLatch;
 
-import ru.yandex.searchplugin.widgets.weather.adapters.ImageLoaderAdapter$1$1;
+import ru.yandex.searchplugin.widgets.weather.adapters.ImageLoaderCallback;
 import ru.yandex.weatherplugin.widgets.views.SynchronizedRemoteViews;
 
 import yads.gn1$$ExternalSyntheticLambda5;
@@ -81,7 +81,7 @@ public final class PushNotificationFactoryBaseRunnable implements Runnable {
                 defaultAnalyticsCollector.onLoadStarted(((Integer) pair.first).intValue(), (MediaSource$MediaPeriodId) pair.second, (LoadEventInfo) this.secondArg, (mm1) this.thirdArg, this.intArg);
                 return;
             default:
-                ImageLoaderAdapter$1$1 imageCallback = (ImageLoaderAdapter$1$1) this.owner;
+                ImageLoaderCallback imageCallback = (ImageLoaderCallback) this.owner;
                 CachedBitmap cachedBitmap = (CachedBitmap) this.firstArg;
                 FragmentTransitionImpl$1 latchHolder = (FragmentTransitionImpl$1) this.secondArg;
                 SynchronizedRemoteViews synchronizedRemoteViews = (SynchronizedRemoteViews) this.thirdArg;

@@ -18,7 +18,7 @@ import com.yandex.browser.YazekaApplication;
 import com.yandex.images.ImageManagerImpl;
 import com.yandex.images.NetworkInfo;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import org.chromium.net.NetworkChangeNotifier$ConnectionTypeObserver;
 
@@ -36,7 +36,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver implements Ne
     @Override // org.chromium.net.NetworkChangeNotifier.ConnectionTypeObserver
     public final void onConnectionTypeChanged(final int connectionType) {
         final Yatagan$YazekaAppMainApplicationComponent applicationComponent =
-                (Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent();
+                (Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent();
         // The image manager update runs on the executor, while the forecaster below is updated on
         // the calling thread. The two may therefore apply in either order.
         applicationComponent.getExecutorService().execute(new NamedRunnable("ImageManagerNetworkChange", 0) {
@@ -152,7 +152,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver implements Ne
             }
         }
         Yatagan$YazekaAppMainApplicationComponent applicationComponent =
-                (Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent();
+                (Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent();
         // Logging runs on the executor, while the forecaster is updated right away on the calling
         // thread.
         applicationComponent.getExecutorService().execute(new NetworkInfoLogTask(applicationComponent, networkInfo));

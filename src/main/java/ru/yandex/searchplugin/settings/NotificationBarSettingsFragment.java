@@ -25,7 +25,7 @@ import com.yandex.yazeka.R;
 
 import flex.command.Command;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import okhttp3.internal.http.StatusLine;
 
@@ -51,7 +51,7 @@ public class NotificationBarSettingsFragment extends PreferenceFragmentCompat
      */
     public static void restartOnSettingChanged(final FragmentActivity activity) {
         ((Yatagan$YazekaAppMainApplicationComponent)
-                TuplesKt.getApplicationComponent()).cacheSearchLibProviderImpl();
+                TuplesAppKt.getApplicationComponent()).cacheSearchLibProviderImpl();
         DeviceBan.restartOnSettingChanged(activity);
     }
 
@@ -167,7 +167,7 @@ public class NotificationBarSettingsFragment extends PreferenceFragmentCompat
         // Re-applies the install status on each resume while the switch is on.
         if (mNotificationPreference.isChecked()) {
             SearchlibHelper.setBarInstallStatusManually(context,
-                    ((Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent()).cacheSearchLibProviderImpl(), true);
+                    ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).cacheSearchLibProviderImpl(), true);
         }
         mNotificationPreference.setEnabled(true);
         setNotificationBarPreferences(mNotificationPreference.isChecked());
@@ -189,7 +189,7 @@ public class NotificationBarSettingsFragment extends PreferenceFragmentCompat
             isChecked = sharedPreferences.getBoolean(mNotificationEnabledKey, true);
             setNotificationBarPreferences(isChecked);
             SearchlibHelper.setBarInstallStatusManually(fragmentActivity,
-                    ((Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent()).cacheSearchLibProviderImpl(), isChecked);
+                    ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).cacheSearchLibProviderImpl(), isChecked);
         } else if (mTrafficEnabledKey.equals(key)) {
             isChecked = sharedPreferences.getBoolean(mTrafficEnabledKey, true);
             mBarSettings.mCurrentBarSettings.edit().setInformerEnabled("traffic", isChecked).apply();

@@ -24,7 +24,7 @@ import com.yandex.music.view.ButtonAnimationController;
 import com.yandex.promopopup.pages.PromoPopupAdapter$$ExternalSyntheticLambda1;
 import com.yandex.yazeka.R;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.yandex.searchplugin.datasync.ui.ParentCallbacksProvider;
 
@@ -108,7 +108,7 @@ public class PushSubscriptionSettingsActivity extends AppCompatActivity implemen
         }
         // The progress bar and container must already be found, because the callbacks toggle
         // between them.
-        mParentCallbacks.initialize(progressBar, fragmentContainer, TuplesKt.getApplicationComponent());
+        mParentCallbacks.initialize(progressBar, fragmentContainer, TuplesAppKt.getApplicationComponent());
         final String stringExtra = this.getIntent().getStringExtra("topic");
         // A missing or empty topic is not forwarded, and the extra stays on the intent.
         if (!TextUtils.isEmpty((CharSequence)stringExtra)) {

@@ -30,7 +30,7 @@ import io.ktor.util.CharsetKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 import kotlin.io.ByteStreamsKt;
 
 import ru.rustore.sdk.pushclient.coroutines2.k;
@@ -63,7 +63,7 @@ public class PushSubscriptionSettingsFragment extends SyncSettingsBaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requireActivity();
-        Yatagan$YazekaAppMainApplicationComponent applicationComponent = (Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent();
+        Yatagan$YazekaAppMainApplicationComponent applicationComponent = (Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent();
         // Lazily created singleton, guarded by the component's lock object
         Object pushManagerWrapper = applicationComponent.mPushManagerWrapperInstance;
         // The placeholder object also serves as the lock. The field is re-read inside the block so

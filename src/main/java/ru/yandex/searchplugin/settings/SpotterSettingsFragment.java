@@ -20,7 +20,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaAppMainApplicationComponent;
 import com.yandex.yazeka.R;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import okhttp3.internal.http.StatusLine;
 
@@ -68,7 +68,7 @@ public class SpotterSettingsFragment extends PreferenceFragmentCompat
         // The result is discarded; the call throws IllegalStateException when the fragment is not
         // attached.
         requireContext();
-        mComponent = TuplesKt.getApplicationComponent();
+        mComponent = TuplesAppKt.getApplicationComponent();
         Yatagan$YazekaAppMainApplicationComponent component = (Yatagan$YazekaAppMainApplicationComponent) mComponent;
         mUserPreferencesManager = component.mApplicationStartComponent.cacheUserPreferencesManager();
         mAppPreferencesManager = component.getAppPreferencesManager();

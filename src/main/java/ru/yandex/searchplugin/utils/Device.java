@@ -63,7 +63,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.ByteStreamsKt;
 
@@ -122,7 +122,7 @@ public abstract class Device {
      * parameters are always appended.
      */
     public static void addBasicQueryParamsUsingStartupUuid(final Context context, final Uri.Builder builder) {
-        QrUrlData applicationStartTags = (QrUrlData) ((Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent()).cacheStartupManager().mIdentityFetchStrategyVisitor.visitReturnFast();
+        QrUrlData applicationStartTags = (QrUrlData) ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).cacheStartupManager().mIdentityFetchStrategyVisitor.visitReturnFast();
         String appTheme = applicationStartTags != null ? applicationStartTags.title : null;
         builder.appendQueryParameter("form-app_name", context.getString(R.string.alias_app_name_feedback))
                 .appendQueryParameter("form-app_version", Cookie$Companion.getAppVersionName())
@@ -154,7 +154,7 @@ public abstract class Device {
      */
     public static String buildInfoMessage(Context context) {
         SwitchableBarSettings barSettings = SearchLibCommon.impl().mBarSettings;
-        ClidManagerWrapper clidManagerWrapper = ((Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent()).mApplicationStartComponent.cacheClidManagerWrapper();
+        ClidManagerWrapper clidManagerWrapper = ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).mApplicationStartComponent.cacheClidManagerWrapper();
         StringBuilder sb = new StringBuilder();
         sb.append("Manufacturer: ").append(Build.MANUFACTURER).append("\n");
         sb.append("Model: ").append(Build.MODEL).append("\n");
@@ -1074,7 +1074,7 @@ public abstract class Device {
      */
     public static void startActivity(Context context, Intent intent) {
         logIntent(intent);
-        if (!((Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent()).cacheStartActivityInterceptor().intercept(intent)) {
+        if (!((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).cacheStartActivityInterceptor().intercept(intent)) {
             context.startActivity(intent, null);
         }
     }

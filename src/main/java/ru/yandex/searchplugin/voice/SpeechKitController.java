@@ -26,7 +26,7 @@ import com.yandex.yazeka.R;
 
 import java.util.Objects;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import org.threeten.bp.chrono.ChronoPeriod;
 
@@ -131,7 +131,7 @@ public final class SpeechKitController {
             // SpeechKit is initialized before the recognizer activity is started.
             this.mSpeechKitInitializer.initialize();
             Intent intent = new Intent(activity, RecognizerActivity.class);
-            Yatagan$YazekaAppMainApplicationComponent applicationComponent = (Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent();
+            Yatagan$YazekaAppMainApplicationComponent applicationComponent = (Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent();
             intent.putExtra("ru.yandex.speechkit.gui.language", SpeechKitLanguageHelper.getRecognitionLanguageCode(applicationComponent.getAppPreferencesManager(), applicationComponent.cacheStartupManager()));
             // The queries model is used with partial results shown; hypotheses, night theme and
             // punctuation are off.
@@ -170,7 +170,7 @@ public final class SpeechKitController {
             // Without a rationale, request directly, then record that the system dialog is on
             // screen.
             ActivityCompat.requestPermissions(requestCode, activity, permissions);
-            ((Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent()).cacheSystemPermissionTracker().setPermissionsRequestedState(permissions, PermissionRequestState.DIALOG_ON_SCREEN);
+            ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).cacheSystemPermissionTracker().setPermissionsRequestedState(permissions, PermissionRequestState.DIALOG_ON_SCREEN);
         } else if (ordinal != 3) {
         } else {
             // Offers to open settings. Every way of closing the dialog reaches dismissListener,

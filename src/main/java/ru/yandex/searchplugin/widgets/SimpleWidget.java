@@ -23,7 +23,7 @@ import com.yandex.yazeka.R;
 import java.util.ArrayList;
 
 import kotlin.Pair;
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import okhttp3.internal.connection.ExchangeFinder;
 
@@ -65,13 +65,13 @@ public abstract class SimpleWidget extends ZenSubscriptionsWidget {
             return;
 
         String name = getClass().getName();
-        Yatagan$MainProcApplicationStartComponent startComponent = TuplesKt.getApplicationStartComponent();
+        Yatagan$MainProcApplicationStartComponent startComponent = TuplesAppKt.getApplicationStartComponent();
 
         AppPreferencesManagerImpl prefs = startComponent.cacheAppPreferencesManager();
         UserPreferencesManagerImpl userPrefs = startComponent.cacheUserPreferencesManager();
         WidgetOwnersController widgetOwnersController = startComponent.getWidgetOwnersController();
         ChoiceScreenFlagOverrides choiceScreenFlagOverrides = startComponent.cacheChoiceScreenFlagOverrides();
-        Optional optWidgetPromoterFacade = ((Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent()).optOfWidgetPromoterFacade();
+        Optional optWidgetPromoterFacade = ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).optOfWidgetPromoterFacade();
 
         // All ids are saved in one call before any config is retrieved.
         widgetOwnersController.saveWidgetIds(appWidgetIds, 3, false);
@@ -85,22 +85,22 @@ public abstract class SimpleWidget extends ZenSubscriptionsWidget {
             Integer clickAreaId = (Integer) config.connectionPool;
             // Every widget gets this intent on the config's main view id. The optional areas below
             // get their own intents, which differ only in the integer argument.
-            PendingIntent inputFieldClickIntent = TuplesKt.createWidgetOmniboxIntent(context, mWidgetConfigRetriever.getWidgetName(), 3, name, appWidgetId, target);
+            PendingIntent inputFieldClickIntent = TuplesAppKt.createWidgetOmniboxIntent(context, mWidgetConfigRetriever.getWidgetName(), 3, name, appWidgetId, target);
             views.setOnClickPendingIntent(config.connectionShutdownCount, inputFieldClickIntent);
 
             if (clickAreaId != null) {
-                PendingIntent clickIntent = TuplesKt.createWidgetOmniboxIntent(context, mWidgetConfigRetriever.getWidgetName(), 9, name, appWidgetId, target);
+                PendingIntent clickIntent = TuplesAppKt.createWidgetOmniboxIntent(context, mWidgetConfigRetriever.getWidgetName(), 9, name, appWidgetId, target);
                 views.setOnClickPendingIntent(clickAreaId, clickIntent);
             }
             if (clickAreaRes != null) {
-                PendingIntent voiceIntent = TuplesKt.createWidgetOmniboxIntent(context, mWidgetConfigRetriever.getWidgetName(), 0, name, appWidgetId, target);
+                PendingIntent voiceIntent = TuplesAppKt.createWidgetOmniboxIntent(context, mWidgetConfigRetriever.getWidgetName(), 0, name, appWidgetId, target);
                 views.setOnClickPendingIntent(clickAreaRes, voiceIntent);
             }
             // Without a switcher id, the input field intent uses the retriever's widget name. With
             // one, the placeholder text is set on that view and the intent uses config.address
             // instead.
             if (voiceIconSwitcher == null) {
-                PendingIntent typeTextIntent = TuplesKt.createWidgetOmniboxIntent(context, mWidgetConfigRetriever.getWidgetName(), 2, name, appWidgetId, target);
+                PendingIntent typeTextIntent = TuplesAppKt.createWidgetOmniboxIntent(context, mWidgetConfigRetriever.getWidgetName(), 2, name, appWidgetId, target);
                 views.setOnClickPendingIntent(inputField, typeTextIntent);
             } else {
                 Integer placeholderRes = (Integer) config.routeSelector;
@@ -108,7 +108,7 @@ public abstract class SimpleWidget extends ZenSubscriptionsWidget {
                         ? placeholderRes
                         : R.string.widget_yandex_bar_search_placeholder)
                 );
-                PendingIntent typeTextIntent = TuplesKt.createWidgetOmniboxIntent(context, (String) config.address, 2, name, appWidgetId, target);
+                PendingIntent typeTextIntent = TuplesAppKt.createWidgetOmniboxIntent(context, (String) config.address, 2, name, appWidgetId, target);
                 views.setOnClickPendingIntent(inputField, typeTextIntent);
             }
             // Each widget is pushed as soon as it is built. An exception on a later id leaves the
@@ -116,7 +116,7 @@ public abstract class SimpleWidget extends ZenSubscriptionsWidget {
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }
 
-        TuplesKt.getApplicationStartComponent().cacheExecutorsProviderImpl();
+        TuplesAppKt.getApplicationStartComponent().cacheExecutorsProviderImpl();
         // Session logging runs on the parallel executor, after all widgets have been pushed.
         YaExecutor.PARALLEL_EXECUTOR.execute(
                 new SessionLoggerImpl$5(context, name, appWidgetIds));
@@ -139,7 +139,7 @@ public abstract class SimpleWidget extends ZenSubscriptionsWidget {
 
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
-        WidgetOwnersController owners = TuplesKt.getApplicationStartComponent().getWidgetOwnersController();
+        WidgetOwnersController owners = TuplesAppKt.getApplicationStartComponent().getWidgetOwnersController();
         // An empty id array writes nothing. Otherwise the owner entry of each deleted id is
         // removed in one apply.
         if (appWidgetIds.length == 0) {
@@ -157,7 +157,7 @@ public abstract class SimpleWidget extends ZenSubscriptionsWidget {
     public final void onReceive(Context context, Intent intent) {
         YazekaApplication.setComponentsUsed();
 
-        TuplesKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("BROADCAST_RECEIVER_SimpleWidget");
+        TuplesAppKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("BROADCAST_RECEIVER_SimpleWidget");
 
         Bundle extras = intent.getExtras();
         if (extras != null) {
@@ -175,7 +175,7 @@ public abstract class SimpleWidget extends ZenSubscriptionsWidget {
 
     @Override
     public final void onRestored(Context context, int[] oldWidgetIds, int[] newWidgetIds) {
-        WidgetOwnersController owners = TuplesKt.getApplicationStartComponent().getWidgetOwnersController();
+        WidgetOwnersController owners = TuplesAppKt.getApplicationStartComponent().getWidgetOwnersController();
         SharedPreferences.Editor editor = owners.getPreferences().edit();
         ArrayMap idsMap = new ArrayMap();
         for (int oldWidgetId : oldWidgetIds) {

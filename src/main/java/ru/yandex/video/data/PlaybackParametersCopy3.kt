@@ -70,7 +70,7 @@ import org.chromium.media.VideoCaptureCamera2.CrPreviewSessionListener
 import org.chromium.ui.`DropdownPopupWindowImpl$1`
 import org.threeten.bp.chrono.ChronoPeriod
 import ru.rustore.sdk.appupdate.b0
-import ru.yandex.json.Home.UserInfo
+import ru.yandex.json.`Home$UserInfo` as UserInfo
 import ru.yandex.mt.translate.hyphenator.HyphenatorImpl
 import ru.yandex.mt.translate.ocr.OcrResultProcessorNewTextImpl
 import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraSessionImpl
@@ -79,7 +79,7 @@ import ru.yandex.mt.translate.realtime.ocr.impl.camera.`CameraSessionImpl$create
 import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraSessionSize
 import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraSessionState
 import ru.yandex.mt.word_dictionary.models.AdjectiveDataDe
-import ru.yandex.mt.word_dictionary.models.WordInflectionDe
+import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Adjective`
 import ru.yandex.searchplugin.morda.div.AccountUserInfo
 import ru.yandex.video.ab.config.AbConfig
 import ru.yandex.video.ab.config.AbFlags
@@ -605,7 +605,7 @@ class PlaybackParametersCopy3(val startPosition: Any?, val additionalParameters:
                 val cameraSession = startPosition as CameraSessionImpl
                 val size = additionalParameters as CameraSessionSize
                 val size2 = target as CameraSessionSize
-                val closedState = CameraSessionState.Closed.`INSTANCE$3`
+                val closedState = CameraSessionState.Closed
                 try {
                     // Each session holds at most one device, picture reader, preview reader and
                     // preview size. A surplus object is closed before the exception, so nothing is
@@ -668,7 +668,7 @@ class PlaybackParametersCopy3(val startPosition: Any?, val additionalParameters:
                 val intValue2 = (p1 as Number).toInt()
                 val selectedIndex = additionalParameters as SnapshotMutableIntStateImpl
                 selectedIndex.intValue = intValue2
-                (target as MutableState<AdjectiveDataDe>).value = (startPosition as WordInflectionDe.Adjective).data[selectedIndex.intValue]
+                (target as MutableState<AdjectiveDataDe>).value = (startPosition as `WordInflectionDe$Adjective`).data[selectedIndex.intValue]
                 return Unit
             }
             19 -> {

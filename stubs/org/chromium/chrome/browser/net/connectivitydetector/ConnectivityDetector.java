@@ -2,5 +2,11 @@
 package org.chromium.chrome.browser.net.connectivitydetector;
 
 public class ConnectivityDetector {
+    public ConnectivityDetector() {
+    }
+
+    public ConnectivityDetector(Object p0) {
+    }
+
     public Integer mConnectionState;
 }

@@ -13,8 +13,7 @@ public interface FaviconHelper$FaviconImageCallback {
     public default void onCardInfoReceived(boolean p0, byte[] p1) {
     }
 
-    public default void onFaviconAvailable(android.graphics.Bitmap p0, org.chromium.url.GURL p1) {
-    }
+    public void onFaviconAvailable(android.graphics.Bitmap p0, org.chromium.url.GURL p1);
 
     public default void onLayoutCompleted() {
     }

@@ -2,7 +2,7 @@
 package org.chromium.chrome.browser.yandex.sync;
 
 public class SyncUtils {
-    public static Object getSyncedClients() {
+    public static org.chromium.chrome.browser.yandex.sync.SyncClient[] getSyncedClients() {
         return null;
     }
 }

@@ -2,6 +2,4 @@
 package org.chromium.components.browser_ui.util.date;
 
 public class CalendarUtils {
-    public static class LazyHolder {
-    }
 }

@@ -55,7 +55,7 @@ import java.util.Arrays;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.chromium.content_public.browser.SelectionClient;
 import org.chromium.content_public.browser.WebContents;
@@ -432,7 +432,7 @@ public class MergedHelpers implements ExoTrackSelection.Factory, EngineWrapper, 
             windowBackend = SidecarWindowBackend.globalInstance;
         }
         Object memoryCacheInstance = RealStrongMemoryCache.sInstance;
-        CollectionsKt__CollectionsKt.arrayListOf(new Integer[]{1, 2, 4, 8, 16, 32, 64, 128});
+        CollectionsKt.arrayListOf(new Integer[]{1, 2, 4, 8, 16, 32, 64, 128});
         ChainFetchSettings settings = new ChainFetchSettings(3);
         // A new tracker is returned on every call, wrapping whichever backend was chosen above.
         RealStrongMemoryCache realWindowInfoTracker = new RealStrongMemoryCache(windowBackend, 18, settings, false);

@@ -22,7 +22,7 @@ import com.yandex.alice.log.DialogStage
 import com.yandex.alice.model.Div2Content
 import com.yandex.alice.trialrequests.AliceTrialRequestsDedicatedChatAvailabilityController
 import com.yandex.alice.voice.RecognitionMode
-import com.yandex.io.shared.utils.isRecognitionState
+import com.yandex.io.shared.utils.AliceStateUtilsKt
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 
@@ -48,7 +48,7 @@ class IOAliceRecognizer(
 
     override fun cancelRecognitionOnly() {
         // Does nothing, not even logging, unless a recognition state is active.
-        if (!stateHolder.state.isRecognitionState) return
+        if (!AliceStateUtilsKt.isRecognitionState(stateHolder.state)) return
 
         logger.log(DialogStage.REQUEST_CANCELED_BY_USER)
         job?.cancel()
@@ -83,7 +83,7 @@ class IOAliceRecognizer(
             // Checked again because the border can be gone by the time the job runs.
             if (aliceLifecycle.hasBorder.not()) return@ioUseCase
             // A recognition already in progress makes this start a no-op.
-            if (stateHolder.state.isRecognitionState) return@ioUseCase
+            if (AliceStateUtilsKt.isRecognitionState(stateHolder.state)) return@ioUseCase
             if (trialRequestsAvailabilityController.isPresent
                 && trialRequestsAvailabilityController.get().areTrialRequestsOverForDedicatedChat()
             ) {

@@ -23,7 +23,7 @@ import com.yandex.alice.voice.RecognitionMode
 import com.yandex.android.common.logger.Log
 import com.yandex.io.AliceCapabilityListener
 import com.yandex.io.AliceError
-import com.yandex.io.shared.utils.isRecognitionState
+import com.yandex.io.shared.utils.AliceStateUtilsKt
 import com.yandex.yatagan.Lazy
 import org.json.JSONObject
 import ru.yandex.alice.protos.data.eventsource.TEventSource
@@ -151,7 +151,7 @@ class IOListener(
         }
 
         // recognition has started
-        if (prevState?.state != aliceState.state && aliceState.state.isRecognitionState()) {
+        if (prevState?.state != aliceState.state && AliceStateUtilsKt.isRecognitionState(aliceState.state)) {
             stopError = null
             val recognitionMode =
                 if (aliceState.event_source?.Type === TEventSource.EType.MUSIC) {
@@ -166,7 +166,7 @@ class IOListener(
         }
 
         // voice power is only reported while recognizing
-        val voicePower = aliceState.voice_power?.takeIf { aliceState.state.isRecognitionState() }
+        val voicePower = aliceState.voice_power?.takeIf { AliceStateUtilsKt.isRecognitionState(aliceState.state) }
         if (voicePower != null) {
             // The value is clamped, so 1.4 is reported as 1.0 and -0.2 as 0.0.
             notifyListeners { onVoicePowerChange(voicePower.toFloat().coerceIn(0f, 1f)) }

@@ -34,8 +34,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -362,13 +361,13 @@ public final class TCardConvertor {
         if (textWithButtonsCard != null && (buttons = textWithButtonsCard.buttons) != null) {
             Iterable<TTextWithButtonsCard.TButton> buttonIterable = (Iterable) buttons;
             // The size only presizes the list; 10 is used when the iterable's size is unknown.
-            ArrayList arrayList = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(buttonIterable, 10));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(buttonIterable, 10));
             cardButtons = arrayList;
             for (TTextWithButtonsCard.TButton tButton : buttonIterable) {
                 String buttonRequestId = aliceCard.getRequestId();
                 String title = tButton.Title;
                 Iterable<TDirective> tDirectives = (Iterable) tButton.Directives;
-                ArrayList vinsDirectives = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(tDirectives, 10));
+                ArrayList vinsDirectives = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tDirectives, 10));
                 for (TDirective tDirective : tDirectives) {
                     String type = tDirective.Type;
                     String name = tDirective.Name;
@@ -383,7 +382,7 @@ public final class TCardConvertor {
                 arrayList.add(new CardButton(title, vinsDirectives));
             }
         } else {
-            cardButtons = EmptyList.INSTANCE;
+            cardButtons = CollectionsKt.emptyList();
         }
         String requestId = aliceCard.getRequestId();
         String responseId = aliceCard.getResponseId();
@@ -407,14 +406,14 @@ public final class TCardConvertor {
             responseCardJson.type = "text_with_button";
             Iterable<TTextWithButtonsCard.TButton> buttons2 = (Iterable) textWithButtonsCard3.buttons;
 
-            ArrayList<ResponseCardButtonJson> buttonJsons = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(buttons2, 10));
+            ArrayList<ResponseCardButtonJson> buttonJsons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(buttons2, 10));
 
             for (TTextWithButtonsCard.TButton tButton2 : buttons2) {
                 ResponseCardButtonJson cardButtonJson = new ResponseCardButtonJson();
                 cardButtonJson.title = tButton2.Title;
 
                 Iterable<TDirective> tDirectives2 = (Iterable) tButton2.Directives;
-                ArrayList<ResponseDirectiveJson> directiveJsons = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(tDirectives2, 10));
+                ArrayList<ResponseDirectiveJson> directiveJsons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tDirectives2, 10));
 
                 for (TDirective tDirective2 : tDirectives2) {
                     ResponseDirectiveJson responseDirectiveJson = new ResponseDirectiveJson();

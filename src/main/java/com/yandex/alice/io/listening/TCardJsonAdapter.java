@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONObject;
 
@@ -59,7 +59,7 @@ public final class TCardJsonAdapter {
         ResponseSuggestJson responseSuggestJson = new ResponseSuggestJson();
 
         Iterable iterable = (Iterable) list;
-        ArrayList<ResponseSuggestItemJson> arrayList = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList<ResponseSuggestItemJson> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
         for (SuggestAction suggestAction : (Iterable<SuggestAction>) iterable) {
             ResponseSuggestItemJson responseSuggestItemJson = new ResponseSuggestItemJson();
@@ -71,7 +71,7 @@ public final class TCardJsonAdapter {
             responseSuggestItemJson.title = text;
 
             Iterable directives = (Iterable) suggestAction.directives;
-            ArrayList<ResponseDirectiveJson> list2 = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(directives, 10));
+            ArrayList<ResponseDirectiveJson> list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(directives, 10));
 
             for (VinsDirective vinsDirective : (Iterable<VinsDirective>) directives) {
                 ResponseDirectiveJson responseDirectiveJson = new ResponseDirectiveJson();

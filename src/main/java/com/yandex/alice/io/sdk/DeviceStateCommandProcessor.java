@@ -7,8 +7,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+import okio.ByteString;
 
 import ru.yandex.alice.megamind.protos.common.experiments.TExperimentsProto;
 
@@ -38,15 +40,15 @@ public final class DeviceStateCommandProcessor implements CommandProcessor {
             Iterable experiments = (Iterable) ((DeviceStateCommand$SetExperiments) deviceStateCommand).experiments;
             // Sizes the map for all names, with a floor of 16. For example, 20 names give capacity
             // 27, and a non-collection is counted as 10 names.
-            int mapCapacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(experiments, 10));
+            int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(experiments, 10));
             // LinkedHashMap keeps the names in order; a repeated name keeps one entry.
             Map map = new LinkedHashMap<>(mapCapacity < 16 ? 16 : mapCapacity);
             // every experiment name is switched on with the value "1"
             for (Object element : experiments) {
                 String experimentName = (String) element;
-                map.put(experimentName, new TExperimentsProto.TValue("1", null, null, null, null, 30, null));
+                map.put(experimentName, new TExperimentsProto.TValue("1", null, null, null, ByteString.EMPTY));
             }
-            capability.setExperiments(new TExperimentsProto(map, null, 2, null));
+            capability.setExperiments(new TExperimentsProto(map, ByteString.EMPTY));
         } else if (deviceStateCommand instanceof DeviceStateCommand$SetBassOptions) {
             capability.setBassOptions(((DeviceStateCommand$SetBassOptions) deviceStateCommand).bassOptions);
         } else if (deviceStateCommand instanceof DeviceStateCommand$SetPermissions) {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import kotlin.io.FilesKt__UtilsKt;
+import kotlin.io.FilesKt;
 
 import yads.mx$$ExternalSyntheticLambda0;
 
@@ -45,7 +45,7 @@ public final class IOSdkSpotterModelsManager {
                 File assetsToClean = ioSdkAssetsManager.assetsRootDir;
                 File currentAssetsDir = ioSdkAssetsManager.toVersionedFile$shared_release(assetsRootDir, null);
                 // Assets of another version are removed before unpacking the current ones
-                if (!currentAssetsDir.exists() && assetsToClean.exists() && !FilesKt__UtilsKt.deleteRecursively(assetsToClean)) {
+                if (!currentAssetsDir.exists() && assetsToClean.exists() && !FilesKt.deleteRecursively(assetsToClean)) {
                     mx$$ExternalSyntheticLambda0.m$2(Fragment$5$$ExternalSyntheticOutline0.m(assetsToClean, "Cannot delete existing assets "));
                     return;
                 }

@@ -1,9 +1,9 @@
 package com.yandex.alice.oknyx.animation;
 
 import androidx.annotation.NonNull;
-import androidx.work.Operation$State;
+import com.yandex.util.Icons;
 
-import com.yandex.alicekit.core.artist.PathParser$PathDataNode;
+import com.yandex.quark.oknyx.PathParser$PathDataNode;
 import com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject;
 
 import java.util.Arrays;
@@ -38,7 +38,7 @@ public final class OknyxAnimationData$MorphableOknyxObject$MorphableOknyxObjectA
         switch (actorType) {
             case 0:
                 if (previous.pathData.length != 0 && next.pathData.length != 0
-                        && Operation$State.canMorph(previous.pathData, next.pathData)) {
+                        && Icons.canMorph(previous.pathData, next.pathData)) {
                     final ActorUpdateMask updateMask = target.getUpdateMask();
                     // The actor joins only when the paths differ, so equal paths get no per-frame
                     // interpolation.
@@ -47,7 +47,7 @@ public final class OknyxAnimationData$MorphableOknyxObject$MorphableOknyxObjectA
                 } else {
                     // Jump case: pathChanged is forced true so the new path is applied even though
                     // nothing animates.
-                    target.pathData = Operation$State.smartCopyNodes(next.pathData, target.pathData);
+                    target.pathData = Icons.smartCopyNodes(next.pathData, target.pathData);
                     target.getUpdateMask().pathChanged = true;
                     return false;
                 }

@@ -1,9 +1,9 @@
 package com.yandex.alice.oknyx.animation;
 
 import androidx.annotation.NonNull;
-import androidx.work.Operation$State;
+import com.yandex.util.Icons;
 
-import com.yandex.alicekit.core.artist.PathParser$PathDataNode;
+import com.yandex.quark.oknyx.PathParser$PathDataNode;
 import com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class OknyxAnimationData$MorphableOknyxObject extends OknyxAnimationData$
      */
     public final void copyFrom(@NonNull final OknyxAnimationData$MorphableOknyxObject source) {
         copyState(source);
-        pathData = Operation$State.smartCopyNodes(source.pathData, pathData);
+        pathData = Icons.smartCopyNodes(source.pathData, pathData);
         trimStart = source.trimStart;
         trimEnd = source.trimEnd;
         trimOffset = source.trimOffset;

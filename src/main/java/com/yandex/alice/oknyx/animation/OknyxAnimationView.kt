@@ -1,6 +1,7 @@
 package com.yandex.alice.oknyx.animation
 
 import android.content.Context
+import com.yandex.util.createPathFromPathData
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -8,7 +9,6 @@ import android.graphics.Path
 import android.graphics.PointF
 import android.view.View
 import androidx.annotation.ColorInt
-import androidx.work.Operation
 import com.yandex.alice.oknyx.AnimationVersion
 import com.yandex.alice.oknyx.animation.spirit.VoiceCirclesArtist.Circle
 import com.yandex.alicekit.core.artist.Artist
@@ -90,7 +90,7 @@ class OknyxAnimationView(
 
         // If parsing returns null an empty Path is used, so the progress artist always has a path
         // object.
-        val defaultPath = Operation.State.createPathFromPathData(resources.getString(R.string.path_circle)) ?: Path()
+        val defaultPath = createPathFromPathData(resources.getString(R.string.path_circle)) ?: Path()
         mProgressArtist = PathArtist(defaultPath, 1).apply {
             setupColor(this)
         }

@@ -3,9 +3,9 @@ package com.yandex.alice.oknyx.animation;
 import android.content.Context;
 import android.content.res.Resources;
 
-import androidx.work.Operation$State;
+import com.yandex.util.Icons;
 
-import com.yandex.alicekit.core.artist.PathParser$PathDataNode;
+import com.yandex.quark.oknyx.PathParser$PathDataNode;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
 import com.yandex.yazeka.R;
 
@@ -28,7 +28,7 @@ public final class OknyxViewUtils implements CategoryAppearance {
      * The string resource is parsed into path nodes.
      */
     public PathParser$PathDataNode[] getPathDataFromStringRes(int resId) {
-        return Operation$State.createNodesFromPathData(resources.getString(resId));
+        return Icons.createNodesFromPathData(resources.getString(resId));
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import io.appmetrica.analytics.IReporter;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Reports paywall div clicks and impressions to metrics. Each event carries the card log id and
@@ -38,7 +38,7 @@ public final class DivPaywallLogger implements Div2Logger {
             Pair pair = new Pair("card_id", divData.logId);
             // The element log id is evaluated at report time with the view's resolver.
             Expression<String> expression = div.logId;
-            ((IReporter) this.metricaReporterLazy.get()).reportEvent("PAYWALL_DIV2_CLICK", MapsKt__MapsKt.mapOf(pair, new Pair("id", expression.evaluate(resolver))));
+            ((IReporter) this.metricaReporterLazy.get()).reportEvent("PAYWALL_DIV2_CLICK", MapsKt.mapOf(pair, new Pair("id", expression.evaluate(resolver))));
         }
     }
 
@@ -49,7 +49,7 @@ public final class DivPaywallLogger implements Div2Logger {
         if (divData != null) {
             Pair pair = new Pair("card_id", divData.logId);
             Expression<String> expression = div.logId;
-            ((IReporter) this.metricaReporterLazy.get()).reportEvent("PAYWALL_DIV2_SHOWN", MapsKt__MapsKt.mapOf(pair, new Pair("id", expression.evaluate(resolver))));
+            ((IReporter) this.metricaReporterLazy.get()).reportEvent("PAYWALL_DIV2_SHOWN", MapsKt.mapOf(pair, new Pair("id", expression.evaluate(resolver))));
         }
     }
 }

@@ -13,7 +13,8 @@ import com.google.common.base.Splitter;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.xplat.common.Box;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -47,7 +48,7 @@ public final class AliceV2PromoViewModelFactory extends ViewModelProvider$NewIns
             flagUpdaterProvider = new Box(0);
             // The box holds a lazy value, so the context-based object is built when the value is
             // first read, not when the box is created.
-            flagUpdaterProvider.value = LazyKt__LazyJVMKt.lazy(3, new RoomDatabase$$ExternalSyntheticLambda4(contextLambda, 28));
+            flagUpdaterProvider.value = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RoomDatabase$$ExternalSyntheticLambda4(contextLambda, 28));
             configSaver.mFlagUpdaterProvider = flagUpdaterProvider;
         }
         // Each view model gets the same cached box but a fresh DoubleCheck and Splitter.

@@ -11,8 +11,8 @@ import flex.engine.event.tracker.Event;
 
 import java.util.ArrayList;
 
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.json.Json;
 
@@ -36,7 +36,7 @@ public final class AlarmCapability extends QuarkCapabilityJniBridge implements A
         this.alarmComponent = new Yatagan$AliceApplicationComponent$AlarmWebComponentImpl(applicationComponent, yandexBrowserMainActivity, webDirectivePerformer);
         // Built once, with the directive names known at construction. getSupportedDirectives reads
         // alarmComponent, so this must stay after that field is assigned.
-        this.currentState = new CapabilityState("type.googleapis.com/NAlice.TAlarmCapability", new CapabilityStateMeta(ArraysKt___ArraysKt.toList(getSupportedDirectives())), null, null, 12);
+        this.currentState = new CapabilityState("type.googleapis.com/NAlice.TAlarmCapability", new CapabilityStateMeta(ArraysKt.toList(getSupportedDirectives())), null, null, 12);
         activityCallbackDispatcher.addListener(this);
     }
 
@@ -62,7 +62,7 @@ public final class AlarmCapability extends QuarkCapabilityJniBridge implements A
     public final String[] getSupportedDirectives() {
         ArrayList directives = this.alarmComponent.getDirectives();
         // Names keep handler order, and an empty handler list gives an empty array.
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(directives, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(directives, 10));
         int size = directives.size();
         int i = 0;
         while (i < size) {

@@ -23,9 +23,7 @@ import flex.engine.event.tracker.Event;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.internal.WriteModeKt;
@@ -59,12 +57,12 @@ public final class PermissionsCapability extends QuarkCapabilityJniBridge implem
     public final CapabilityState getCurrentState() {
         AlicePermissionManager cacheAlicePermissionManager;
         boolean hasPermission;
-        CapabilityStateMeta capabilityStateMeta = new CapabilityStateMeta(EmptyList.INSTANCE);
+        CapabilityStateMeta capabilityStateMeta = new CapabilityStateMeta(CollectionsKt.emptyList());
         Yatagan$AliceApplicationComponent$PermissionsWebComponentImpl yatagan$AliceApplicationComponent$PermissionsWebComponentImpl = this.component;
         cacheAlicePermissionManager = yatagan$AliceApplicationComponent$PermissionsWebComponentImpl.cacheAlicePermissionManager();
         AlarmManager cacheAlarmManager = yatagan$AliceApplicationComponent$PermissionsWebComponentImpl.mAliceApplicationComponent.cacheAlarmManager();
-        Iterable listOf = CollectionsKt__CollectionsKt.listOf(new VinsPermission[]{VinsPermission.SCHEDULE_EXACT_ALARM, VinsPermission.POST_NOTIFICATIONS});
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(listOf, 10));
+        Iterable listOf = CollectionsKt.listOf(new VinsPermission[]{VinsPermission.SCHEDULE_EXACT_ALARM, VinsPermission.POST_NOTIFICATIONS});
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(listOf, 10));
         Iterator it = listOf.iterator();
         while (it.hasNext()) {
             VinsPermission vinsPermission = (VinsPermission) it.next();
@@ -106,7 +104,7 @@ public final class PermissionsCapability extends QuarkCapabilityJniBridge implem
     public final String[] getSupportedDirectives() {
         // Names keep handler order, and an empty handler list gives an empty array.
         ArrayList directives = this.component.getDirectives();
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(directives, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(directives, 10));
         int size = directives.size();
         int i = 0;
         while (i < size) {

@@ -17,8 +17,8 @@ import flex.engine.event.tracker.Event;
 
 import java.util.ArrayList;
 
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.FlowKt__MergeKt$flatMapConcat$$inlined$map$1;
@@ -42,7 +42,7 @@ public final class ReminderCapability extends QuarkCapabilityJniBridge implement
         WebDirectivePerformer webDirectivePerformer = new WebDirectivePerformer(new SlabSlot$attachToWrapper$2(3, this, ReminderCapability.class, "sendDirective", "sendDirective(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", 0, 5));
         this.remindersComponent = new Yatagan$AliceApplicationComponent$RemindersWebComponentImpl(applicationComponent, webDirectivePerformer);
         // Must come after remindersComponent is assigned, because getSupportedDirectives reads it.
-        this.currentState = new CapabilityState("type.googleapis.com/NAlice.TRemindersCapability", new CapabilityStateMeta(ArraysKt___ArraysKt.toList(getSupportedDirectives())), null, null, 12);
+        this.currentState = new CapabilityState("type.googleapis.com/NAlice.TRemindersCapability", new CapabilityStateMeta(ArraysKt.toList(getSupportedDirectives())), null, null, 12);
         activityCallbackDispatcher.addListener(this);
         // Lazily create the reminders device state provider (double-checked locking)
         Object obj = this.remindersComponent.mRemindersDeviceStateProviderInstance;
@@ -89,7 +89,7 @@ public final class ReminderCapability extends QuarkCapabilityJniBridge implement
     @Override
     public final String[] getSupportedDirectives() {
         ArrayList directives = this.remindersComponent.getDirectives();
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(directives, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(directives, 10));
         int size = directives.size();
         int i = 0;
         while (i < size) {

@@ -6,7 +6,7 @@ import com.yandex.alice.quark.impl.sdk.AliceQuarkSdkImpl;
 import com.yandex.alice.quark.impl.sdk.AliceQuarkSdkImpl$addAliceListener$1;
 import com.yandex.alice.quark.impl.sdk.QuarkUseCaseImpl;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class QuarkAliceObservable {
     public final QuarkAliceObservable$QuarkAliceListenerImpl quarkAliceListener;
@@ -26,7 +26,7 @@ public final class QuarkAliceObservable {
         // the SDK this same instance.
         this.quarkAliceListener = new QuarkAliceObservable$QuarkAliceListenerImpl(this);
         // Starts empty, so notifications reach nobody until the field is replaced.
-        this.engineListeners = EmptyList.INSTANCE;
+        this.engineListeners = CollectionsKt.emptyList();
         content.addLifecycleListener(lifecycleListener);
         QuarkUseCaseImpl useCase = quarkSdk.getUseCase();
         AliceQuarkSdkImpl$addAliceListener$1 action = new AliceQuarkSdkImpl$addAliceListener$1(quarkSdk, this.quarkAliceListener, null, 0);

@@ -7,7 +7,7 @@ import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration;
 
 import java.util.HashMap;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import ru.rustore.sdk.pushclient.app.b;
 
@@ -23,7 +23,7 @@ public final class AdRequestFactory {
      * empty and the request carries only str.
      */
     public final NativeAdRequestConfiguration buildRequestConfiguration(String str) {
-        HashMap parameters = new HashMap<>(EmptyMap.INSTANCE);
+        HashMap parameters = new HashMap<>(MapsKt.emptyMap());
         AccountInfoProvider accountInfoProvider = this.accountInfoProvider;
         AccountInfo accountInfo = accountInfoProvider.getAccountInfo();
         long uid = -1L;

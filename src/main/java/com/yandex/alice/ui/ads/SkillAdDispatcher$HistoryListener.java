@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.io.LinesSequence;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import kotlinx.coroutines.flow.FlowKt__DelayKt$$ExternalSyntheticLambda0;
 
@@ -73,7 +73,7 @@ public final class SkillAdDispatcher$HistoryListener implements AliceHistoryStor
                 }
             }
             DialogItem timeItem = (DialogItem) found;
-            this.skillAdDispatcher.isAlreadyShown = SequencesKt___SequencesKt.count(SequencesKt___SequencesKt.filter(SequencesKt___SequencesKt.filter(sequence, new FlowKt__DelayKt$$ExternalSyntheticLambda0(timeItem != null ? timeItem.time : -1L, 4)), new AdViewController$$ExternalSyntheticLambda0(9))) > 0;
+            this.skillAdDispatcher.isAlreadyShown = SequencesKt.count(SequencesKt.filter(SequencesKt.filter(sequence, new FlowKt__DelayKt$$ExternalSyntheticLambda0(timeItem != null ? timeItem.time : -1L, 4)), new AdViewController$$ExternalSyntheticLambda0(9))) > 0;
         }
     }
 }

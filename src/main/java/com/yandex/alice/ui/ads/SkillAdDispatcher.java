@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.io.LinesSequence;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import kotlinx.coroutines.flow.FlowKt__DelayKt$$ExternalSyntheticLambda0;
 
@@ -68,6 +68,6 @@ public final class SkillAdDispatcher {
             }
         }
         DialogItem timeItem = (DialogItem) found;
-        return SequencesKt___SequencesKt.count(SequencesKt___SequencesKt.filter(SequencesKt___SequencesKt.filter(sequence, new FlowKt__DelayKt$$ExternalSyntheticLambda0(timeItem != null ? timeItem.time : -1L, 3)), new AdViewController$$ExternalSyntheticLambda0(8))) >= this.incomingAssistantItemsToShowAd;
+        return SequencesKt.count(SequencesKt.filter(SequencesKt.filter(sequence, new FlowKt__DelayKt$$ExternalSyntheticLambda0(timeItem != null ? timeItem.time : -1L, 3)), new AdViewController$$ExternalSyntheticLambda0(8))) >= this.incomingAssistantItemsToShowAd;
     }
 }

@@ -16,7 +16,7 @@ import com.yandex.alice.ui.cloud2.background.BottomSheetStateCallback;
 import com.yandex.alice.ui.cloud2.content.ScrollableContentItem;
 import com.yandex.yazeka.R;
 
-import kotlin.math.MathKt__MathJVMKt;
+import kotlin.math.MathKt;
 
 import org.chromium.ui.DropdownPopupWindowImpl$1;
 
@@ -79,7 +79,7 @@ public final class AliceCloud2FullscreenAnimationController {
      * 13.
      */
     public static final void _access$updateOutline(AliceCloud2FullscreenAnimationController controller) {
-        controller.scrollableContentItem.updateOutline(MathKt__MathJVMKt.roundToInt(
+        controller.scrollableContentItem.updateOutline(MathKt.roundToInt(
                 ((AliceCloud2BackgroundDrawable) controller.backgroundController.palette).getFullscreenShift()));
     }
 

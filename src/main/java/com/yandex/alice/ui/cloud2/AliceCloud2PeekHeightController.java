@@ -16,7 +16,8 @@ import com.yandex.alice.ui.cloud2.content.title.TextContentItem;
 import com.yandex.yatagan.Optional;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import org.chromium.base.CallbackController;
 
@@ -56,7 +57,7 @@ public final class AliceCloud2PeekHeightController implements OnDestroy {
         this.cloud2Config = cloud2Config;
         layoutChangeListener = new PreviewView$$ExternalSyntheticLambda0(this, 8);
         // Teaser height is computed on first use and then cached.
-        expandedContentTeaserHeight$delegate = LazyKt__LazyJVMKt.lazy(3,
+        expandedContentTeaserHeight$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ExpandedTeaserHeightInitializer(this, 6));
     }
 

@@ -11,7 +11,8 @@ import com.yandex.browser.overlaywindow.FabPopupLayout;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Connects the speech recognition controller to the neon voice search dialog. It subscribes to
@@ -55,8 +56,8 @@ public final class NeonVoiceSearchViewController {
         this._finishReason = 1;
         // The dialog and the accessibility manager are built on first access, not here. Both use
         // the same lambda class, and its second argument selects which object it builds.
-        this.bottomSheetDialog$delegate = LazyKt__LazyJVMKt.lazy(3, new NeonVoiceSearchViewController$$ExternalSyntheticLambda0(this, 0));
-        this.accessibilityManager$delegate = LazyKt__LazyJVMKt.lazy(3, new NeonVoiceSearchViewController$$ExternalSyntheticLambda0(this, 1));
+        this.bottomSheetDialog$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NeonVoiceSearchViewController$$ExternalSyntheticLambda0(this, 0));
+        this.accessibilityManager$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NeonVoiceSearchViewController$$ExternalSyntheticLambda0(this, 1));
         // Registered in the constructor, so recognition state changes reach this controller from
         // the moment it exists.
         speechkitVoiceInputController.recognitionStateChangeListeners.add(new DirectiveUtils$$ExternalSyntheticLambda2(this, 8));

@@ -89,6 +89,12 @@ public final class R {
         public static int yandex_key_yandex_avatar_overlay_icon = 2131237242;
         public static int yandex_key_yandex_avatar_overlay_icon_no_border = 2131237243;
         public static int yandex_key_yandex_icon = 2131237244;
+        public static int ic_add_24 = 2131231344;
+        public static int ic_close = 2131231380;
+        public static int ic_visible_account_16_24 = 2131231433;
+        public static int icon_info = 2131231465;
+        public static int ya24_arrow_left = 2131232159;
+        public static int yandex_key_camera_block_close_button = 2131232168;
     }
 
     public static final class id {
@@ -416,5 +422,17 @@ public final class R {
         public static int yandex_key_yandex_entry_type_version_1 = 2132093542;
         public static int yandex_key_yandex_entry_type_version_2 = 2132093543;
         public static int yandex_key_yandex_service_name = 2132093544;
+        public static int authenticator_add_qr = 2132083031;
+        public static int authenticator_pref_passport_unbound_accounts = 2132083032;
+        public static int main_list_tooltip = 2132084722;
+        public static int main_tooltip_ok = 2132084725;
+        public static int passport_accounts_subheader = 2132085031;
+        public static int passport_add_qr = 2132085032;
+        public static int passport_drag_to_swap = 2132085057;
+        public static int passport_manage_accounts_header = 2132085092;
+        public static int passport_manage_accounts_subtitle = 2132085093;
+        public static int yandex_key_prohibit_login_button = 2132086138;
+        public static int yandex_key_who_and_how_uses_keyboard = 2132086139;
+        public static int yandex_key_who_and_how_uses_keyboard_checkbox_name = 2132086140;
     }
 }

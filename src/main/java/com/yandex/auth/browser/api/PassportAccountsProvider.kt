@@ -10,7 +10,7 @@ interface PassportAccountsProvider {
 
     suspend fun accountByName(
         name: String,
-        cacheParams: PassportAccountsCacheParams = PassportAccountsCacheParams(),
+        params: PassportAccountsCacheParams = PassportAccountsCacheParams(),
     ): PassportApiResult<PassportAccountInfo>
 
     suspend fun accountByNameOrNull(

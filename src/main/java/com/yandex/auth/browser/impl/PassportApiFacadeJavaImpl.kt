@@ -10,7 +10,6 @@ import android.os.ParcelFormatException
 import android.text.TextUtils
 import androidx.activity.result.ActivityResultCallback
 import androidx.pdf.util.ZoomUtils
-import coil.size.Dimension
 import com.evraro.cookies.PropertyKt
 import com.yandex.auth.browser.api.PassportAccountInfoUpgrader
 import com.yandex.auth.browser.api.PassportApiDebugFacade
@@ -357,7 +356,7 @@ class PassportApiFacadeJavaImpl(
     private fun tryAutoLogin(context: Context) {
         val filter = passportFilter ?: YPay.illegalArg("You must set filter")
         val autoLoginProperties = AutoLoginProperties(
-            Dimension.from(filter),
+            Filter.from(filter),
             PassportTheme.FOLLOW_SYSTEM,
             2,
             null,

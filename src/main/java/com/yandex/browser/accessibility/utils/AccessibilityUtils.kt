@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import androidx.core.view.children
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isAccessibilitySecondStageEnabled
 import com.yandex.yazeka.R
 import java.util.Locale
 
@@ -113,7 +113,7 @@ fun Menu.setMenuItemsContentDescription(context: Context) {
 fun View.setNewAccessibilityAction(newAccessibilityActionId: Int, action: AccessibilityActionCompat) {
     // The label is replaced only when the default locale language is Russian, in any case, and the
     // condition is enabled. Otherwise the action keeps its current label.
-    if ("ru".equals(Locale.getDefault().language, true) && CompositeConditions.isAccessibilitySecondStageEnabled()) {
+    if ("ru".equals(Locale.getDefault().language, true) && isAccessibilitySecondStageEnabled) {
         ViewCompat.replaceAccessibilityAction(
             this,
             action,

@@ -11,9 +11,9 @@ import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.alice.scenario.PageScenario
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.LibBroAliceWebUiComponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.SearchAppWebTabComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$LibBroAliceWebUiComponentImpl` as LibBroAliceWebUiComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl` as SearchAppWebTabComponentImpl
 import com.yandex.browser.alice.webui.di.AliceWebUiComponentCreate
 import com.yandex.browser.alice.webui.di.AliceWebUiComponentDestroy
 import com.yandex.browser.alice.webui.di.AliceWebUiDependenciesCreate

@@ -2,7 +2,7 @@ package com.yandex.browser.autofill.service;
 
 import com.yandex.browser.utils.SystemClock;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 /**
  * Holds one throttled reporter per autofill password event, and all of them share the given clock.
@@ -19,10 +19,10 @@ public final class AutofillServiceThrottledReporter {
         this.clock = clock;
         // Each reporter is created on first use by ThrottledReporterFactory, and ids 0 to 4 pick
         // which one.
-        this.shownSuggestReporter$delegate = LazyKt__LazyJVMKt.lazy(3, new ThrottledReporterFactory(this, 0));
-        this.shownSuggestWithDataReporter$delegate = LazyKt__LazyJVMKt.lazy(3, new ThrottledReporterFactory(this, 1));
-        this.saveReporter$delegate = LazyKt__LazyJVMKt.lazy(3, new ThrottledReporterFactory(this, 2));
-        this.shownListReporter$delegate = LazyKt__LazyJVMKt.lazy(3, new ThrottledReporterFactory(this, 3));
-        this.selectedPasswordReporter$delegate = LazyKt__LazyJVMKt.lazy(3, new ThrottledReporterFactory(this, 4));
+        this.shownSuggestReporter$delegate = LazyKt.lazy(3, new ThrottledReporterFactory(this, 0));
+        this.shownSuggestWithDataReporter$delegate = LazyKt.lazy(3, new ThrottledReporterFactory(this, 1));
+        this.saveReporter$delegate = LazyKt.lazy(3, new ThrottledReporterFactory(this, 2));
+        this.shownListReporter$delegate = LazyKt.lazy(3, new ThrottledReporterFactory(this, 3));
+        this.selectedPasswordReporter$delegate = LazyKt.lazy(3, new ThrottledReporterFactory(this, 4));
     }
 }

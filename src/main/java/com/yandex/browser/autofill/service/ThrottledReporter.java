@@ -8,9 +8,9 @@ import com.yandex.report.AbstractReporter;
 import java.util.LinkedHashMap;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Logs one named event per package, with the package name as its only parameter. The reporter is
@@ -31,7 +31,7 @@ public final class ThrottledReporter {
         this.eventName = str;
         this.clock = systemClock;
         this.reporterProvider = animationUtilsKt$$ExternalSyntheticLambda1;
-        this.reporter$delegate = LazyKt__LazyJVMKt.lazy(3, new Vibrator$$ExternalSyntheticLambda0(this, 16));
+        this.reporter$delegate = LazyKt.lazy(3, new Vibrator$$ExternalSyntheticLambda0(this, 16));
         this.accessMap = new LinkedHashMap<>();
     }
 
@@ -44,7 +44,7 @@ public final class ThrottledReporter {
         // For example, after a report at 10000 ms, a call at 69999 is dropped and one at 70000
         // reports again.
         if (l == null || uptimeMillis - l.longValue() >= 60000) {
-            ((AbstractReporter) ((Lazy) this.reporter$delegate).getValue()).logEvent(this.eventName, MapsKt__MapsKt.hashMapOf(new Pair("package name", str)));
+            ((AbstractReporter) ((Lazy) this.reporter$delegate).getValue()).logEvent(this.eventName, MapsKt.hashMapOf(new Pair("package name", str)));
             // Time is stored only when an event is sent, so dropped calls do not extend the
             // window.
             this.accessMap.put(str, Long.valueOf(uptimeMillis));

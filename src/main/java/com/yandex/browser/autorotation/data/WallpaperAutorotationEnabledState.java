@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import com.yandex.browser.books.base.AnimationUtilsKt$$ExternalSyntheticLambda1;
 import com.yandex.report.ReportManager;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import ru.yandex.searchplugin.experiments.ExperimentFlagsInventory;
 
@@ -14,8 +14,8 @@ public final class WallpaperAutorotationEnabledState {
     public final boolean enabled;
 
     public WallpaperAutorotationEnabledState(ExperimentFlagsInventory inventory) {
-        SynchronizedLazyImpl preferences = LazyKt__LazyJVMKt.lazy(new AnimationUtilsKt$$ExternalSyntheticLambda1(9));
-        SynchronizedLazyImpl lazyExperimentFlagsRegistry = inventory.lazyExperimentFlagsRegistry;
+        Lazy preferences = LazyKt.lazy(new AnimationUtilsKt$$ExternalSyntheticLambda1(9));
+        Lazy lazyExperimentFlagsRegistry = inventory.lazyExperimentFlagsRegistry;
 
         // The flag is set before logging, so the event is logged only while that flag is still
         // unset.

@@ -12,6 +12,13 @@ import java.util.ArrayDeque;
  * task is dropped instead.
  */
 public class IdleTaskScheduler {
+    /**
+     * Handle to a scheduled job; cancel drops the job if it has not run yet.
+     */
+    public interface Disposable {
+        void cancel();
+    }
+
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final ArrayDeque<IdleTask> mQueue = new ArrayDeque<>();
     private boolean mIdleHandlerAdded;

@@ -1,14 +1,11 @@
 package com.yandex.browser.base.lazy;
 
-import androidx.room.RoomDatabase$closeBarrier$1;
-
 import com.yandex.browser.base.utils.Functions$wrap$3;
 import com.yandex.yatagan.Lazy;
 
 import javax.inject.Provider;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 
 /**
  * Wraps a Provider in a synchronized Kotlin lazy, so provider.get() runs at most once even when
@@ -16,7 +13,7 @@ import kotlin.SynchronizedLazyImpl;
  */
 public final class ThreadSafeLazy implements Lazy {
     public final int kind;
-    public final SynchronizedLazyImpl impl;
+    public final kotlin.Lazy impl;
 
     @Override
     public final Object get() {
@@ -34,10 +31,10 @@ public final class ThreadSafeLazy implements Lazy {
         // reads both the same way.
         switch (kind) {
             case 1:
-                this.impl = LazyKt__LazyJVMKt.lazy(new RoomDatabase$closeBarrier$1(0, provider, Provider.class, "get", "get()Ljava/lang/Object;", 0, 11));
+                this.impl = LazyKt.lazy(provider::get);
                 return;
             default:
-                this.impl = LazyKt__LazyJVMKt.lazy(new Functions$wrap$3(0, provider, Provider.class, "get", "get()Ljava/lang/Object;", 0, 1));
+                this.impl = LazyKt.lazy(new Functions$wrap$3(0, provider, Provider.class, "get", "get()Ljava/lang/Object;", 0, 1));
                 return;
         }
     }

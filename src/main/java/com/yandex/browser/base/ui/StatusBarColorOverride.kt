@@ -15,7 +15,7 @@ import com.galraro.cookies.isDarkColor
  */
 data class StatusBarColorOverride(
     @ColorInt @JvmField val color: Int,
-    @JvmField val isDarkIcons: Boolean = !color.isDarkColor(),
+    @JvmField val isDarkIcons: Boolean = !isDarkColor(color),
     @JvmField val dim: Float = 0f,
     @JvmField val allowTransparent: Boolean = false,
     @ColorInt @JvmField val cutoutColor: Int = Color.BLACK,

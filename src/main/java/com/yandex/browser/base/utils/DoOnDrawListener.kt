@@ -18,7 +18,7 @@ internal class DoOnDrawListener(
     override fun onDraw() {
         // Removal is posted because a ViewTreeObserver rejects removing an OnDrawListener during
         // onDraw dispatch.
-        this@DoOnDrawListener.let { listener -> view.post { helper.remove(listener) } }
+        this@DoOnDrawListener.let { listener -> view.post { helper.removeListener(listener) } }
 
         // Draws can repeat before the posted removal runs. The shared flag keeps the action to one
         // run.

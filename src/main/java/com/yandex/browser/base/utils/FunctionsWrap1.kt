@@ -112,7 +112,7 @@ import ru.yandex.quasar.protobuf.Directive
  * `receiver` and the argument to the types that branch expects, so a reference built with one `id`
  * and another receiver type fails with a ClassCastException.
  */
-class FunctionsWrap1(
+class `Functions$wrap$1`(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,
@@ -897,3 +897,6 @@ class FunctionsWrap1(
         }
     }
 }
+
+/** The name the Kotlin callers use. */
+typealias FunctionsWrap1 = `Functions$wrap$1`

@@ -42,7 +42,7 @@ import ru.rustore.sdk.pushclient.coroutines.e
  * Bound zero-argument function reference. `id` selects the body and `receiver` must have the type
  * that branch casts to.
  */
-class FunctionsWrap3(
+class `Functions$wrap$3`(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,
@@ -263,3 +263,6 @@ class FunctionsWrap3(
         }
     }
 }
+
+/** The name the Kotlin callers use. */
+typealias FunctionsWrap3 = `Functions$wrap$3`

@@ -3,8 +3,8 @@ package com.yandex.browser.base.utils;
 /**
  * Observer registration; ObservableDelegate backs it with an ObserverList.
  */
-public interface Observable {
-    void addObserver(Object obj);
+public interface Observable<T> {
+    void addObserver(T obj);
 
-    void removeObserver(Object obj);
+    void removeObserver(T obj);
 }

@@ -7,13 +7,13 @@ import android.view.View;
 import com.yandex.browser.basecommons.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 import ru.yandex.mt.views.ViewUtils$$ExternalSyntheticLambda0;
 
 public abstract class AnimationUtilsKt {
 
-  public static final Object MAIN_THREAD_HANDLER$delegate = LazyKt__LazyJVMKt.lazy(3,
+  public static final Object MAIN_THREAD_HANDLER$delegate = LazyKt.lazy(3,
           new AnimationUtilsFunction(0));
 
   /**

@@ -1,7 +1,7 @@
 package com.yandex.browser.books.base;
 
-import kotlin.math.MathKt__MathJVMKt;
-import kotlin.ranges.RangesKt___RangesKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 import org.zenvovel.text.TextInterface;
 
@@ -13,13 +13,13 @@ public abstract class BookModelUtilsKt {
      */
     public static final int progressPercent(TextInterface.Model model, int position) {
         int textLengthToEndOfParagraph = model.textLengthToEndOfParagraph(model.size - 1);
-        int positionTextLength = model.textLengthToEndOfParagraph(RangesKt___RangesKt.coerceIn(position, 0, model.size - 1));
+        int positionTextLength = model.textLengthToEndOfParagraph(RangesKt.coerceIn(position, 0, model.size - 1));
 
         if (positionTextLength < 0 || textLengthToEndOfParagraph <= 0) return 100;
         
         if (positionTextLength >= textLengthToEndOfParagraph) return 100;
 
-        int roundToInt = MathKt__MathJVMKt.roundToInt(
+        int roundToInt = MathKt.roundToInt(
           ((float) positionTextLength * 100 / textLengthToEndOfParagraph));
 
         return roundToInt < 1 ? 1 : roundToInt;

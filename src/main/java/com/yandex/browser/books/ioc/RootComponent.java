@@ -5,4 +5,9 @@ package com.yandex.browser.books.ioc;
  */
 public interface RootComponent {
     RootComponent$Companion Companion = RootComponent$Companion.$$INSTANCE;
+
+    /** The Kotlin callers' way to the companion's component. */
+    static RootComponent getInstance() {
+        return RootComponent$Companion.getInstance();
+    }
 }

@@ -24,7 +24,7 @@ import coil.util.setImageTintColorRes
 import coil.util.setTextColorRes
 import com.google.android.material.appbar.AppBarLayout
 import com.google.crypto.tink.subtle.PrfHmacJce
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.gainAccessibilityFocus
 import com.yandex.browser.books.base.BooksBaseFragment
 import com.yandex.browser.books.databinding.BooksLibraryBinding
 import com.yandex.browser.books.databinding.BooksLibraryEmptyBinding
@@ -408,7 +408,7 @@ class BooksLibraryFragment : BooksBaseFragment() {
         booksReporter.libraryResumedTimestamp = SystemClock.uptimeMillis()
         // Focus goes to the toolbar title only on the first resume, not on every return.
         if (!isRecreated) {
-            AccessibilityUtils.gainAccessibilityFocus(toolbar.mBarSplashConfig as TextView)
+            (toolbar.mBarSplashConfig as TextView).gainAccessibilityFocus()
         }
     }
 }

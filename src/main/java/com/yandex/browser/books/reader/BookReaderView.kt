@@ -62,8 +62,8 @@ import yads.BooksDelegates
 
 internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHandler {
 
-    private val delegates = (RootComponent.instance as `Yatagan$RootComponent`).mWith
-    private val fbreaderDb = (RootComponent.instance as `Yatagan$RootComponent`).cacheFbreaderDatabase()
+    private val delegates = (RootComponent.getInstance() as `Yatagan$RootComponent`).mWith
+    private val fbreaderDb = (RootComponent.getInstance() as `Yatagan$RootComponent`).cacheFbreaderDatabase()
     private val viewOptions = ViewOptions.instance(context)
     private val socialOptions = SocialOptions(context)
     private val pageTurningOptions = PageTurningOptions.instance(context)

@@ -16,7 +16,7 @@ class NoBookException(context: Context) : BookException(readExceptionMessage(con
  */
 private fun readExceptionMessage(context: Context): String? {
     return try {
-        if ((RootComponent.instance as `Yatagan$RootComponent`).mWith.isVocalizationEnabled) {
+        if ((RootComponent.getInstance() as `Yatagan$RootComponent`).mWith.isVocalizationEnabled) {
             File("${PathHelper.instance(context).tempDirectory()}/EXCEPTION").readText()
         } else {
             null

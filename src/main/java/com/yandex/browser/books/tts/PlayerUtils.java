@@ -26,7 +26,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.Result$Failure;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.flow.StateFlow;
@@ -233,7 +233,7 @@ public abstract class PlayerUtils {
             final String paramValue,
             final String eventName
     ) {
-        reporter.logEvent(eventName, MapsKt__MapsJVMKt.mapOf(new Pair<>(paramKey, paramValue)));
+        reporter.logEvent(eventName, MapsKt.mapOf(new Pair<>(paramKey, paramValue)));
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import androidx.lifecycle.LifecycleOwner
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.setNewAccessibilityAction
 import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.base.utils.ViewUtils
@@ -94,8 +94,7 @@ class WidgetsContainerViewHolder(
             (handler.menuFacade as MenuFacade).collapseMenu()
             (handler.loginFacade as LoginFacade).onAccountClicked()
         }
-        AccessibilityUtils.setNewAccessibilityAction(
-            accountButton,
+        accountButton.setNewAccessibilityAction(
             R.string.bro_menu_account_info,
             AccessibilityActionCompat.ACTION_CLICK
         )

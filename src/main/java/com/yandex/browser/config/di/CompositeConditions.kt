@@ -27,8 +27,8 @@ internal fun hasDebugPanel(): Boolean {
     return false
 }
 
-internal fun isPersonalDataManagerEnabled() {
-    Config.isBrowser()
+internal fun isPersonalDataManagerEnabled(): Boolean {
+    return Config.isBrowser()
 }
 
 internal val isNativePaymentSdkEnabled: Boolean

@@ -8,7 +8,7 @@ import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl;
 import javax.inject.Provider;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 /**
  * Supplies the Room dashboard DB facade. It is created on first `get()` or delegate access, and
@@ -23,7 +23,7 @@ public final class DashboardDbFacadeProvider implements Provider {
         this.context = context;
         this.dashboardExecutorProvider = dashboardExecutorProvider;
         // Nothing is built in the constructor; creation is deferred to the lazy delegate.
-        this.dashboardDbFacade$delegate = LazyKt__LazyJVMKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(this, 7));
+        this.dashboardDbFacade$delegate = LazyKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(this, 7));
     }
 
     @Override

@@ -15,8 +15,8 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 
 import yads.mx$$ExternalSyntheticLambda0;
 
@@ -44,7 +44,7 @@ public abstract class DashboardDefaultDataProvider {
     static {
         // The four codes are copied from a temporary array into a Set, so membership tests in
         // getHostData do not scan a list.
-        ALL_LANGUAGES = ArraysKt___ArraysKt.toSet(new String[]{"en", "ru", "tr", "uk"});
+        ALL_LANGUAGES = ArraysKt.toSet(new String[]{"en", "ru", "tr", "uk"});
 
         // Kotlin's mapOf keeps the value from the last pair when a key repeats, so adding a host
         // that is already listed silently replaces the earlier entry. The last constructor
@@ -52,7 +52,7 @@ public abstract class DashboardDefaultDataProvider {
         // and clears every id and title. 511 clears everything and also swaps the colour for
         // 4294967295L. Many entries pass 0L as the colour together with an odd mask, so they end
         // up with 4294967295L, not 0.
-        DASHBOARD_HOST_DATA = MapsKt__MapsKt.mapOf(
+        DASHBOARD_HOST_DATA = MapsKt.mapOf(
             new Pair("360.cn", new HostData(4288211316L, 0, 0, 0, 0, 0, null, null, null, 510)),
             new Pair("afisha.ru", new HostData(4291698981L, R.drawable.ru_afisha__logo_main, R.drawable.ru_afisha__logo_main, 0, 0, 0, null, null, null, 504)),
             new Pair("amazon.com", new HostData(4279441697L, 0, 0, 0, 0, 0, null, null, null, 510)),

@@ -9,7 +9,7 @@ import com.yandex.browser.lib.LibBroHost;
 
 import java.util.EnumSet;
 
-import kotlin.collections.CollectionsKt__MutableCollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class DataUsageNullifier {
 
@@ -31,7 +31,7 @@ public final class DataUsageNullifier {
         // duplicates.
         DataUsageStatistics$NetworkType[] types = {DataUsageStatistics$NetworkType.Mobile, DataUsageStatistics$NetworkType.Wifi};
         EnumSet set = EnumSet.noneOf(DataUsageStatistics$NetworkType.class);
-        CollectionsKt__MutableCollectionsKt.addAll(set, types);
+        CollectionsKt.addAll(set, types);
         this.acceptedNetworkTypes = set;
         this.api = api;
         this.logger = logger;

@@ -7,7 +7,7 @@ import com.yandex.browser.divntp.profile.DivParsingEnvironmentFactory;
 import com.yandex.browser.lib.YazekaAppSpecificBindingsModule$$ExternalSyntheticLambda0;
 import com.yandex.morda.div2.storage.DivCardStorage;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 public final class DivProfileDataStorage {
     public final DivCardStorage divCardStorage;
@@ -27,6 +27,6 @@ public final class DivProfileDataStorage {
         // Stub data is built on the first read of the delegate. Because the lambda holds the
         // activity, the activity stays reachable from this object at least until the stub data is
         // built.
-        this.stubData$delegate = LazyKt__LazyJVMKt.lazy(3, new SplitInstallManagerWrapper$$ExternalSyntheticLambda1(8, this, activity));
+        this.stubData$delegate = LazyKt.lazy(3, new SplitInstallManagerWrapper$$ExternalSyntheticLambda1(8, this, activity));
     }
 }

@@ -12,7 +12,7 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Exposes the active morda mode as the div variable "active_morda_mode" and links it with the mode
@@ -35,7 +35,7 @@ public final class ActiveMordaModeVariableController extends BaseVariablesContro
         this.activeMordaModeChangedObserver = new ActiveMordaModeChangedListener(this);
         // This key must match the name looked up in subscribeOnChanges. The base class also uses
         // it to check whether the variable is already declared.
-        this.variablesCreator = MapsKt__MapsJVMKt.mapOf(new Pair<>("active_morda_mode", new TaxiFeature$$ExternalSyntheticLambda0(this, 15)));
+        this.variablesCreator = MapsKt.mapOf(new Pair<>("active_morda_mode", new TaxiFeature$$ExternalSyntheticLambda0(this, 15)));
     }
 
     @Override // com.yandex.browser.divntp.variables.BaseVariablesController

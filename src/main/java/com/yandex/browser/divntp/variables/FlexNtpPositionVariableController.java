@@ -11,7 +11,7 @@ import com.yandex.searchapp.flexntp.SearchappFlexNtpScrollPositionController;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Exposes the flex NTP scroll position as the div variable "flex_ntp.scroll_position".
@@ -28,7 +28,7 @@ public final class FlexNtpPositionVariableController extends BaseVariablesContro
         this.activityCallbackDispatcher = activityCallbackDispatcher;
         // This factory is built without a reference to the controller, so the value it creates
         // does not depend on this instance.
-        this.variablesCreator = MapsKt__MapsJVMKt.mapOf(new Pair<>("flex_ntp.scroll_position", new AggregatedBucket$$ExternalSyntheticLambda0(11)));
+        this.variablesCreator = MapsKt.mapOf(new Pair<>("flex_ntp.scroll_position", new AggregatedBucket$$ExternalSyntheticLambda0(11)));
         this.scrollPositionVariableObserver = new GdprPopupFactory$$ExternalSyntheticLambda0(this, 12);
     }
 

@@ -9,7 +9,7 @@ import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderIm
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 import ru.yandex.searchplugin.morda.YandexSearchMordaComponentProvider;
 
@@ -23,7 +23,7 @@ public final class OutdatedVariablesController extends BaseVariablesController {
 
     public OutdatedVariablesController(Yatagan$PilotServiceComponent$ProviderImpl divContext, YandexBrowserMainActivity yandexBrowserMainActivity, YandexSearchMordaComponentProvider yandexSearchMordaComponentProvider) {
         super(divContext);
-        this.variablesCreator = MapsKt__MapsJVMKt.mapOf(new Pair<>("is_outdated", new TaxiFeature$$ExternalSyntheticLambda0(this, 16)));
+        this.variablesCreator = MapsKt.mapOf(new Pair<>("is_outdated", new TaxiFeature$$ExternalSyntheticLambda0(this, 16)));
         GdprPopupFactory$$ExternalSyntheticLambda0 outdatedObserver = new GdprPopupFactory$$ExternalSyntheticLambda0(this, 13);
         // Observation starts at construction and is bound to the activity lifecycle, independent
         // of when the variables get declared.

@@ -4,7 +4,7 @@ import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds a map of the four safe_area_* variables. getVariablesCreator is still left to subclasses
@@ -15,6 +15,6 @@ public abstract class SafeAreaVariableController extends BaseVariablesController
 
     public SafeAreaVariableController(Yatagan$PilotServiceComponent$ProviderImpl divContext) {
         super(divContext);
-        this.variablesCreator = MapsKt__MapsKt.mapOf(new Pair[]{new Pair<>("safe_area_left", new AggregatedBucket$$ExternalSyntheticLambda0(12)), new Pair<>("safe_area_top", new AggregatedBucket$$ExternalSyntheticLambda0(13)), new Pair<>("safe_area_right", new AggregatedBucket$$ExternalSyntheticLambda0(14)), new Pair<>("safe_area_bottom", new AggregatedBucket$$ExternalSyntheticLambda0(15))});
+        this.variablesCreator = MapsKt.mapOf(new Pair[]{new Pair<>("safe_area_left", new AggregatedBucket$$ExternalSyntheticLambda0(12)), new Pair<>("safe_area_top", new AggregatedBucket$$ExternalSyntheticLambda0(13)), new Pair<>("safe_area_right", new AggregatedBucket$$ExternalSyntheticLambda0(14)), new Pair<>("safe_area_bottom", new AggregatedBucket$$ExternalSyntheticLambda0(15))});
     }
 }

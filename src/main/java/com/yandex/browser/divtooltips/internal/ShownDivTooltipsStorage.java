@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 public final class ShownDivTooltipsStorage {
     public final Application context;
@@ -14,6 +14,6 @@ public final class ShownDivTooltipsStorage {
         this.context = application;
         // The preferences are created on first access, not at construction, and canShowTooltip
         // reads them through this delegate.
-        this.preferences$delegate = LazyKt__LazyJVMKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(this, 17));
+        this.preferences$delegate = LazyKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(this, 17));
     }
 }

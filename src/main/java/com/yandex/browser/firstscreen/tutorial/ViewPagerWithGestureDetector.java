@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.yandex.attachments.common.pager.GalleryBrick$PageChangedListener;
+import com.yandex.attachments.common.pager.GalleryBrick;
 
 public class ViewPagerWithGestureDetector extends ViewPager {
     public GestureDetector mGestureDetector;
@@ -21,13 +21,13 @@ public class ViewPagerWithGestureDetector extends ViewPager {
     public ViewPagerWithGestureDetector(Context context) {
         super(context);
         this.mPagerScrollState = 0;
-        addOnPageChangeListener(new GalleryBrick$PageChangedListener(this, 1));
+        addOnPageChangeListener(new GalleryBrick.PageChangedListener(this, 1));
     }
 
     public ViewPagerWithGestureDetector(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.mPagerScrollState = 0;
-        addOnPageChangeListener(new GalleryBrick$PageChangedListener(this, 1));
+        addOnPageChangeListener(new GalleryBrick.PageChangedListener(this, 1));
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.Display;
 
 import androidx.metrics.performance.JankStats;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$OnScrollListener;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
@@ -29,7 +28,7 @@ import ru.yandex.searchlib.InstallManager;
  * Measures each scroll from drag start to idle. Records the hitch-time ratio, the jank-frame ratio
  * and the longest hitch as histograms.
  */
-public final class FlexScrollJankLogger extends RecyclerView$OnScrollListener {
+public final class FlexScrollJankLogger extends RecyclerView.OnScrollListener {
     public final Activity activity;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl histogramProxy;
     public final SystemClock clock;

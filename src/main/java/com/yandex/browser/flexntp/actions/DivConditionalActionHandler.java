@@ -10,7 +10,7 @@ import com.yandex.voicereader.service.VoiceReaderServiceHost$$ExternalSyntheticL
 import flex.actions.factory.handler.ModularActionDispatcher;
 import flex.core.action.DocumentContext;
 import flex.core.model.Action;
-import flex.engine.section.command.SectionsCommand$ReplaceSections;
+import flex.engine.section.command.SectionsCommand;
 import flex.feature.action.handler.ActionHandler;
 
 import io.noties.markwon.MarkwonVisitorImpl;
@@ -111,7 +111,7 @@ public final class DivConditionalActionHandler implements ActionHandler {
                     }
                     jsonObject = new JsonObject(jsonMap);
                 }
-                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) markwonVisitorImpl.blockHandler).publish(new SectionsCommand$ReplaceSections(referenceReplaceSectionAction.sectionId, referenceReplaceSectionAction.targetId, jsonObject));
+                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) markwonVisitorImpl.blockHandler).publish(new SectionsCommand.ReplaceSections(referenceReplaceSectionAction.sectionId, referenceReplaceSectionAction.targetId, jsonObject));
                 return;
         }
     }

@@ -12,7 +12,7 @@ import flex.core.model.Document
 import flex.core.model.SharedData
 import javax.inject.Provider
 
-internal class FlexNtpMordaActionsIntentHandlerImpl(
+class FlexNtpMordaActionsIntentHandlerImpl(
     private val flexNtpDocumentConditionalUpdater: Provider<FlexNtpDocumentConditionalUpdater>,
     private val feedSdkComponent: Provider<FeedSdkComponent>,
     private val tabPageFacade: Provider<TabPageFacade>

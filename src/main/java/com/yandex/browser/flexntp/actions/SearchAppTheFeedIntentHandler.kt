@@ -12,7 +12,7 @@ import flex.core.model.SharedData
 import flex.core.query.DocumentQuery
 import flex.feature.navigation.RouteHandlerProvider
 
-internal class SearchAppTheFeedIntentHandler(
+class SearchAppTheFeedIntentHandler(
     routerProvider: SearchAppFlexRouteHandlerProvider,
     tabPageFacade: SearchAppTabPageFacade
 ) {

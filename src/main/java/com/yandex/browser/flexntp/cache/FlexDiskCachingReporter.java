@@ -13,7 +13,7 @@ import flex.network.cache.CachingReporter;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.reflect.TypesJVMKt;
 
 public final class FlexDiskCachingReporter implements CachingReporter {
@@ -54,7 +54,7 @@ public final class FlexDiskCachingReporter implements CachingReporter {
         FlexNtpFeature flexNtpFeature = Features.FLEX_NTP;
         flexNtpFeature.getClass();
         if (ConfigCore.getParam_gJ3kvFI(flexNtpFeature, "debug_disk_caching_logs", false)) {
-            Map mutableMapOf = MapsKt__MapsKt.mutableMapOf(new Pair("message", str));
+            Map mutableMapOf = MapsKt.mutableMapOf(new Pair("message", str));
             if (th != null) {
                 mutableMapOf.put("failure", TypesJVMKt.getInfo(th));
             }

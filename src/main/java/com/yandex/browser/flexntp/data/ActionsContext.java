@@ -1,13 +1,13 @@
 package com.yandex.browser.flexntp.data;
 
-import flex.core.model.SharedData$Slice;
+import flex.core.model.SharedData;
 
 import java.util.Map;
 
 import kotlin.collections.EmptyMap;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
-public final class ActionsContext implements SharedData$Slice {
+public final class ActionsContext implements SharedData.Slice {
     public static final ActionsContext EMPTY = new ActionsContext(EmptyMap.INSTANCE);
     public final Map actions;
 
@@ -16,9 +16,9 @@ public final class ActionsContext implements SharedData$Slice {
     }
 
     @Override // flex.core.model.SharedData.Slice
-    public final SharedData$Slice merge(SharedData$Slice slice) {
+    public final SharedData.Slice merge(SharedData.Slice slice) {
         // Slices of another type leave this unchanged. On a key clash the incoming slice's action
         // wins, since plus lets the right map override.
-        return !(slice instanceof ActionsContext) ? this : new ActionsContext(MapsKt__MapsKt.plus(this.actions, ((ActionsContext) slice).actions));
+        return !(slice instanceof ActionsContext) ? this : new ActionsContext(MapsKt.plus(this.actions, ((ActionsContext) slice).actions));
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.browser.flexntp.data;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 
-import flex.core.model.SharedData$Slice;
+import flex.core.model.SharedData;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumsKt;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Equality and hash depend only on isFullscreenPreview.
  */
 @Serializable
-public final class BottomSheetPreviewSharedData implements SharedData$Slice {
+public final class BottomSheetPreviewSharedData implements SharedData.Slice {
     @NotNull
     public static final BottomSheetPreviewSharedData$Companion Companion = new BottomSheetPreviewSharedData$Companion();
     public final boolean isFullscreenPreview;
@@ -48,7 +48,7 @@ public final class BottomSheetPreviewSharedData implements SharedData$Slice {
     }
 
     @Override // flex.core.model.SharedData.Slice
-    public final SharedData$Slice merge(SharedData$Slice slice) {
+    public final SharedData.Slice merge(SharedData.Slice slice) {
         // A slice of the same type replaces this one entirely. Other types leave this unchanged.
         return !(slice instanceof BottomSheetPreviewSharedData) ? this : slice;
     }

@@ -2,7 +2,7 @@ package com.yandex.browser.flexntp.data;
 
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 
-import flex.core.model.SharedData$Slice;
+import flex.core.model.SharedData;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumsKt;
@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.EnumsKt;
 import org.jetbrains.annotations.NotNull;
 
 @Serializable
-public final class DocumentAutoUpdateSharedData implements SharedData$Slice {
+public final class DocumentAutoUpdateSharedData implements SharedData.Slice {
     @NotNull
     public static final DocumentAutoUpdateSharedData$Companion Companion = new DocumentAutoUpdateSharedData$Companion();
     /**
@@ -43,7 +43,7 @@ public final class DocumentAutoUpdateSharedData implements SharedData$Slice {
     }
 
     @Override // flex.core.model.SharedData.Slice
-    public final SharedData$Slice merge(SharedData$Slice slice) {
+    public final SharedData.Slice merge(SharedData.Slice slice) {
         // A slice of the same type replaces this one entirely. Other types leave this unchanged.
         return !(slice instanceof DocumentAutoUpdateSharedData) ? this : slice;
     }

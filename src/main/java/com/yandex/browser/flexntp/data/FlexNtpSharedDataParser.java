@@ -10,7 +10,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.utils.DivParsingErrorLoggerFactory$ParsingErrorIndicator;
 import com.yandex.morda.div2.Div2BlockWithMeta;
 
-import flex.core.model.SharedData$Slice;
+import flex.core.model.SharedData;
 import flex.parser.shared.SharedDataSliceParser;
 
 import java.text.SimpleDateFormat;
@@ -22,9 +22,9 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.random.Random$$ExternalSyntheticBUOutline0;
 
 import kotlinx.serialization.SerializationException;
@@ -93,7 +93,7 @@ public final class FlexNtpSharedDataParser extends SharedDataSliceParser {
         int ttl = KtxDeserializer.getInt("ttl", object).intValue();
         int ttv = KtxDeserializer.getInt("ttv", object).intValue();
         JsonArray blockArray = KtxDeserializer.getArray("block", object);
-        ArrayList blocks = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(blockArray, 10));
+        ArrayList blocks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(blockArray, 10));
         // A single non-object block drops the whole response, not just that block.
         for (JsonElement blockElement : (List<JsonElement>) blockArray.content) {
             if (!(blockElement instanceof JsonObject)) {
@@ -111,7 +111,7 @@ public final class FlexNtpSharedDataParser extends SharedDataSliceParser {
                 JsonPrimitive ttlPrimitive = JsonElementKt.JsonPrimitive(Integer.valueOf(ttl));
                 // Map plus lets the added pair win, so an existing "ttl" key is overwritten rather
                 // than duplicated.
-                blockObject = new JsonObject(MapsKt__MapsKt.plus(blockMap, new Pair("ttl", ttlPrimitive)));
+                blockObject = new JsonObject(MapsKt.plus(blockMap, new Pair("ttl", ttlPrimitive)));
             } else {
                 blockObject = (JsonObject) blockElement;
             }
@@ -162,7 +162,7 @@ public final class FlexNtpSharedDataParser extends SharedDataSliceParser {
             tooltipTriggers = EmptyList.INSTANCE;
         } else {
             ArrayList triggers = new ArrayList<>(
-                    CollectionsKt__IterablesKt.collectionSizeOrDefault(tooltipTriggersArray, 10));
+                    CollectionsKt.collectionSizeOrDefault(tooltipTriggersArray, 10));
             for (JsonElement triggerElement : (List<JsonElement>) tooltipTriggersArray.content) {
                 // A non-object entry makes getJsonObject throw rather than being skipped.
                 triggers.add(new Div2TooltipTrigger(JsonElementKt.getJsonObject(triggerElement)));
@@ -197,7 +197,7 @@ public final class FlexNtpSharedDataParser extends SharedDataSliceParser {
     }
 
     @Override // flex.parser.shared.SharedDataSliceParser
-    public SharedData$Slice tryParse(Json json, JsonElement element) {
+    public SharedData.Slice tryParse(Json json, JsonElement element) {
         // Only SerializationException becomes null here; any other exception from parse
         // propagates.
         try {

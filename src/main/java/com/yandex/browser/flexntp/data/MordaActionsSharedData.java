@@ -1,7 +1,7 @@
 package com.yandex.browser.flexntp.data;
 
 import flex.core.model.Action;
-import flex.core.model.SharedData$Slice;
+import flex.core.model.SharedData;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * MordaActionsSharedDataSerializer.
  */
 @Serializable(with = MordaActionsSharedDataSerializer.class)
-public final class MordaActionsSharedData implements SharedData$Slice {
+public final class MordaActionsSharedData implements SharedData.Slice {
 
     @NotNull
     public static final MordaActionsSharedData$Companion Companion = new MordaActionsSharedData$Companion();
@@ -50,7 +50,7 @@ public final class MordaActionsSharedData implements SharedData$Slice {
      * An incoming slice of the same type replaces this one whole; the two maps are not combined.
      * Any other slice type leaves this one in place.
      */
-    public SharedData$Slice merge(SharedData$Slice self) {
+    public SharedData.Slice merge(SharedData.Slice self) {
         return self instanceof MordaActionsSharedData ? self : this;
     }
 

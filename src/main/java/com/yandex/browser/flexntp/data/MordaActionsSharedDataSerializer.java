@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.KSerializer;
@@ -51,6 +51,6 @@ public final class MordaActionsSharedDataSerializer extends AbstractParser {
         }
         // Pairs come from an object with unique keys, so no entry is dropped, and insertion order
         // is kept.
-        return new MordaActionsSharedData(MapsKt__MapsKt.toMap(arrayList));
+        return new MordaActionsSharedData(MapsKt.toMap(arrayList));
     }
 }

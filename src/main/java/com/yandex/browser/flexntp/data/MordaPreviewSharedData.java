@@ -1,13 +1,13 @@
 package com.yandex.browser.flexntp.data;
 
-import flex.core.model.SharedData$Slice;
+import flex.core.model.SharedData;
 
 import kotlinx.serialization.json.JsonObject;
 
 /**
  * Keeps the preview document as raw JSON, without parsing it.
  */
-public final class MordaPreviewSharedData implements SharedData$Slice {
+public final class MordaPreviewSharedData implements SharedData.Slice {
 
     public final JsonObject documentPreviewRaw;
 
@@ -35,7 +35,7 @@ public final class MordaPreviewSharedData implements SharedData$Slice {
      * Same rule as the actions slice: a newer slice of this type replaces this one, and any other
      * type is ignored.
      */
-    public SharedData$Slice merge(SharedData$Slice self) {
+    public SharedData.Slice merge(SharedData.Slice self) {
         return self instanceof MordaPreviewSharedData ? self : this;
     }
 

@@ -41,7 +41,7 @@ import com.yandex.browser.books.base.`AnimationUtilsKt$$ExternalSyntheticLambda1
 import com.yandex.browser.books.data.content.BookContentIterator
 import com.yandex.browser.books.data.content.BookSection
 import com.yandex.browser.books.data.file.`BooksFileManager$$ExternalSyntheticLambda1`
-import com.yandex.browser.books.data.file.ZIP_TYPES
+import com.yandex.browser.books.data.file.BooksFileManagerKt.ZIP_TYPES
 import com.yandex.browser.books.tts.data.BookVocalizationFetchTask
 import com.yandex.browser.books.tts.data.BookVocalizationRequester
 import com.yandex.browser.cache.CacheRequestsQueue
@@ -165,6 +165,8 @@ import flex.core.query.DocumentQuery
 import flex.loader.DocumentFetchResult
 import flex.loader.DocumentResponse
 import flex.parser.ParsingResult
+import flex.parser.`ParsingResult$Success`
+import flex.parser.`ParsingResult$Fail`
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -701,12 +703,12 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
         val stream = (baseClient as Application).resources.openRawResource(stubResId)
         val parsingResult = documentParser.parserFactory.createDocumentParser(query, null, null)
             .parse(stream, emptyMap()) as ParsingResult
-        if (parsingResult is ParsingResult.Success) {
+        if (parsingResult is `ParsingResult$Success`) {
             return DocumentFetchResult((parsingResult.result as DocumentResponse).document)
         }
         // A parse failure is reported and yields null. Any result other than Success or Fail
         // throws.
-        if (parsingResult is ParsingResult.Fail) {
+        if (parsingResult is `ParsingResult$Fail`) {
             val context: ContentContext = when (type.ordinal) {
                 0 -> ContentContext.SlidePanel
                 1 -> ContentContext.SplitDetails

@@ -29,8 +29,8 @@ import java.util.TimeZone;
 import javax.inject.Provider;
 
 import kotlin.Pair;
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.sequences.FilteringSequence;
 import kotlin.sequences.SequencesKt___SequencesKt;
@@ -161,8 +161,8 @@ public final class FlexHeadersProvider {
         // Every key here is distinct, so no header overwrites another in the map.
         Pair[] pairs = new Pair[]{pair, pair2, pair3, pair4, pair5, pair6, pair7, pair8, pair9, pair10, pair11, pair12, pair13, pair14, pair15, pair16};
         // Headers with null values are dropped
-        FilteringSequence sequence = SequencesKt___SequencesKt.filter(ArraysKt___ArraysKt.asSequence(pairs),
+        FilteringSequence sequence = SequencesKt___SequencesKt.filter(ArraysKt.asSequence(pairs),
                 FlexHeadersPairFunction.NOT_NULL_VALUE_FILTER);
-        return MapsKt__MapsKt.toMap(new TransformingSequence(sequence, FlexHeadersPairFunction.PAIR_IDENTITY));
+        return MapsKt.toMap(new TransformingSequence(sequence, FlexHeadersPairFunction.PAIR_IDENTITY));
     }
 }

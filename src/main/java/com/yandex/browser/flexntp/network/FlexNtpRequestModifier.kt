@@ -4,7 +4,7 @@ import com.yandex.alice.quark.impl.InitErrors.StartError
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.flexntp.util.QUERY_PARAM_FEED_REQUEST_TRUE_VALUE
+import com.yandex.browser.flexntp.util.PerfTestsUtilsKt.QUERY_PARAM_FEED_REQUEST_TRUE_VALUE
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.divpro.FailReason
 import core.network.mapi.model.MapiPostRequest

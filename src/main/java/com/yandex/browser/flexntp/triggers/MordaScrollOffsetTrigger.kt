@@ -8,9 +8,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MordaScrollOffsetTrigger(
-        override val id: String,
-        override val action: Action,
-        override val condition: MordaTriggerCondition? = null,
+        @get:JvmName("id") val id: String,
+        @get:JvmName("action") val action: Action,
+        @get:JvmName("condition") val condition: MordaTriggerCondition? = null,
         val verticalOffsetThreshold: Int,
         val mode: MordaScrollStateTriggerMode
-) : MordaTrigger
+) : MordaTrigger {
+    override fun getId(): String = id
+    override fun getAction(): Action = action
+    override fun getCondition(): MordaTriggerCondition? = condition
+}

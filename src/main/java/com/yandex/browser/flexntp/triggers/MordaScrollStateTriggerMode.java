@@ -1,8 +1,9 @@
 package com.yandex.browser.flexntp.triggers;
 
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda1;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda1;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -22,8 +23,8 @@ public enum MordaScrollStateTriggerMode {
 
     @NotNull
     public static final MordaScrollStateTriggerMode$Companion Companion = new MordaScrollStateTriggerMode$Companion();
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2,
-            new GdprPopupFactory$$ExternalSyntheticLambda1(9));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            new GdprPopupFactoryLambda1(9));
 
     MordaScrollStateTriggerMode() {
     }

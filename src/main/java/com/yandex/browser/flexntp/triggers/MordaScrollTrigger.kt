@@ -9,10 +9,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MordaScrollTrigger(
-    override val id: String,
-    override val action: Action,
-    override val condition: MordaTriggerCondition? = null,
+    @get:JvmName("id") val id: String,
+    @get:JvmName("action") val action: Action,
+    @get:JvmName("condition") val condition: MordaTriggerCondition? = null,
     val distanceThreshold: Int,
     val scrollDirection: ScrollDirection,
     val minimumScrollOffset: Int? = null,
-) : MordaTrigger
+) : MordaTrigger {
+    override fun getId(): String = id
+    override fun getAction(): Action = action
+    override fun getCondition(): MordaTriggerCondition? = condition
+}

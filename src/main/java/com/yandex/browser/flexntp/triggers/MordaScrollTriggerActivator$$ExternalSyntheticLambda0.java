@@ -1,6 +1,6 @@
 package com.yandex.browser.flexntp.triggers;
 
-import androidx.recyclerview.widget.RecyclerView$OnScrollListener;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Deactivation handle for one trigger. The activator and trigger types must match kind, or
@@ -38,7 +38,7 @@ implements TriggerActivation {
                 MordaScrollOffsetTrigger mordaScrollOffsetTrigger = (MordaScrollOffsetTrigger) this.trigger;
                 // Same remove-then-unregister order as above, applied to the offset activator's
                 // own map.
-                RecyclerView$OnScrollListener listener = (RecyclerView$OnScrollListener) mordaScrollOffsetTriggerActivator.triggerToListenerMap.remove(mordaScrollOffsetTrigger);
+                RecyclerView.OnScrollListener listener = (RecyclerView.OnScrollListener) mordaScrollOffsetTriggerActivator.triggerToListenerMap.remove(mordaScrollOffsetTrigger);
                 if (listener != null) {
                     mordaScrollOffsetTriggerActivator.feedSdkComponent.cacheDocumentEngine().removeOnScrollListener(listener);
                 }

@@ -1,7 +1,6 @@
 package com.yandex.browser.flexntp.triggers;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$OnScrollListener;
 
 import com.yandex.alicekit.core.utils.SizeKt;
 
@@ -10,7 +9,7 @@ import com.yandex.alicekit.core.utils.SizeKt;
  * distance reaches the threshold.
  */
 public final class MordaScrollTriggerActivator$TriggerScrollListener
-extends RecyclerView$OnScrollListener {
+extends RecyclerView.OnScrollListener {
     public boolean isTriggered;
     public ScrollDirection lastDirection;
     public int totalScrollDistance;

@@ -5,7 +5,7 @@ import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderIm
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -26,7 +26,7 @@ implements FlexNtpViewAttachListener {
             Iterable conditions = (Iterable) ((MordaTriggerCondition$CombinedCondition) condition).getConditions();
             // Children are activated recursively, one by one. The size hint falls back to 10 when
             // conditions is not a collection.
-            ArrayList activations = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(conditions, 10));
+            ArrayList activations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(conditions, 10));
             for (Object item : conditions) {
                 activations.add(this.activate((MordaTriggerCondition) item));
             }

@@ -2,7 +2,7 @@ package com.yandex.browser.flexntp.triggers;
 
 import android.view.ViewGroup;
 
-import com.yandex.browser.flexntp.FlexNtpDocumentLoader$DocumentTrackerImpl;
+import com.yandex.browser.flexntp.FlexNtpDocumentLoader;
 import com.yandex.browser.flexntp.FlexNtpViewAttachListener;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
@@ -32,7 +32,7 @@ public final class MordaTriggersController implements FlexNtpViewAttachListener 
      */
     public final HashMap activeTriggerConditions;
 
-    public final FlexNtpDocumentLoader$DocumentTrackerImpl documentTracker;
+    public final FlexNtpDocumentLoader.DocumentTrackerImpl documentTracker;
 
     public MordaTriggersController(
             Yatagan$FeedSdkComponent feedSdkComponent,
@@ -47,7 +47,7 @@ public final class MordaTriggersController implements FlexNtpViewAttachListener 
         this.activeTriggers = new HashMap();
         this.activeTriggerConditions = new HashMap();
         // A single tracker instance is kept so attach and detach add and remove the same object.
-        this.documentTracker = new FlexNtpDocumentLoader$DocumentTrackerImpl(this, 3);
+        this.documentTracker = new FlexNtpDocumentLoader.DocumentTrackerImpl(this, 3);
     }
 
     public final void deactivateAllTriggers() {

@@ -1,8 +1,9 @@
 package com.yandex.browser.flexntp.triggers;
 
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda1;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda1;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -19,5 +20,5 @@ public enum ScrollDirection {
      * The serializer is built lazily on first use and cached for all later Companion.serializer()
      * calls.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, new GdprPopupFactory$$ExternalSyntheticLambda1(14));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new GdprPopupFactoryLambda1(14));
 }

@@ -29,8 +29,8 @@ public final class ImageCaptioningStateModel implements NeurotoolsStateModel {
     }
 
     @Override
-    public final void hide(final int durationMs) {
-        // The duration is ignored, and the state switches at once.
+    public final void hide(NeurotoolsStateModel.CloseSource closeSource) {
+        // The close source is ignored, and the state switches at once.
         _liveData.setValue(Integer.valueOf(5));
     }
 

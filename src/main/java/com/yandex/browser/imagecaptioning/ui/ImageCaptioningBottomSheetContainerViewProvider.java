@@ -16,7 +16,8 @@ import com.yandex.browser.neurotools.bottomsheet.ui.content.NeurotoolsContainerV
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.yandex.searchplugin.view.BoundedLinearLayout;
 
@@ -42,46 +43,37 @@ public final class ImageCaptioningBottomSheetContainerViewProvider extends BaseV
     public ImageCaptioningBottomSheetContainerViewProvider(YandexBrowserMainActivity activity) {
         this.activity = activity;
 
-        this.container$delegate = LazyKt__LazyJVMKt.lazy(
-                3,
+        this.container$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ImageCaptioningBottomSheetContainerViewProvider$$ExternalSyntheticLambda0(this, 0)
         );
         // Each lambda index must match its case in the lambda class; the view a getter returns
         // depends only on that index.
-        this.sheetContainer$delegate = LazyKt__LazyJVMKt.lazy(
-                3,
+        this.sheetContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ImageCaptioningBottomSheetContainerViewProvider$$ExternalSyntheticLambda0(this, 1)
         );
-        this.sheetContainerShadow$delegate = LazyKt__LazyJVMKt.lazy(
-                3,
+        this.sheetContainerShadow$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ImageCaptioningBottomSheetContainerViewProvider$$ExternalSyntheticLambda0(this, 2)
         );
-        this.topSpace$delegate = LazyKt__LazyJVMKt.lazy(
-                3,
+        this.topSpace$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ImageCaptioningBottomSheetContainerViewProvider$$ExternalSyntheticLambda0(this, 3)
         );
-        this.contentContainer$delegate = LazyKt__LazyJVMKt.lazy(
-                3,
+        this.contentContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ImageCaptioningBottomSheetContainerViewProvider$$ExternalSyntheticLambda0(this, 4)
         );
-        this.coordinator$delegate = LazyKt__LazyJVMKt.lazy(
-                3,
+        this.coordinator$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ImageCaptioningBottomSheetContainerViewProvider$$ExternalSyntheticLambda0(this, 5)
         );
         // Index 6 belongs to the omnibox overlay and 7 to the pin, even though their fields are
         // declared the other way round.
-        this.omniboxOverlay$delegate = LazyKt__LazyJVMKt.lazy(
-                3,
+        this.omniboxOverlay$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ImageCaptioningBottomSheetContainerViewProvider$$ExternalSyntheticLambda0(this, 6)
         );
-        this.pin$delegate = LazyKt__LazyJVMKt.lazy(
-                3,
+        this.pin$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ImageCaptioningBottomSheetContainerViewProvider$$ExternalSyntheticLambda0(this, 7)
         );
         // Resolving the behavior also resolves the sheet container, which must sit in a
         // CoordinatorLayout.
-        this.containerBehavior$delegate = LazyKt__LazyJVMKt.lazy(
-                3,
+        this.containerBehavior$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ImageCaptioningBottomSheetContainerViewProvider$$ExternalSyntheticLambda0(this, 8)
         );
     }

@@ -14,7 +14,8 @@ import com.yandex.browser.neurotools.bottomsheet.ui.content.NeurotoolsContentVie
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Hands out the views of the image captioning content. Each view is looked up by id only once, on
@@ -63,35 +64,35 @@ public final class ImageCaptioningBottomSheetContentViewProvider extends BaseVie
         // Nothing is looked up during construction; each lambda runs on the first getValue. If a
         // layout change gives one of these ids another view type, the cast fails with
         // ClassCastException at that first access, not here.
-        imageDescriptionText$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (TextView) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_text));
-        imageCaptioningInfoTitleText$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (TextView) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_info_title_text));
-        imageCaptioningInfoSubtitleText$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (TextView) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_info_subtitle_text));
-        vocalizeButton$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (MaterialButton) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_vocalize_button));
-        stopVocalizeButton$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (MaterialButton) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_stop_vocalize_button));
-        detailedButton$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (MaterialButton) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_detailed_button));
-        retryButton$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (MaterialButton) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_retry_button));
-        closeButton$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (MaterialButton) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_close_button));
+        imageDescriptionText$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (TextView) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_text));
+        imageCaptioningInfoTitleText$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (TextView) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_info_title_text));
+        imageCaptioningInfoSubtitleText$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (TextView) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_info_subtitle_text));
+        vocalizeButton$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (MaterialButton) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_vocalize_button));
+        stopVocalizeButton$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (MaterialButton) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_stop_vocalize_button));
+        detailedButton$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (MaterialButton) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_detailed_button));
+        retryButton$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (MaterialButton) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_retry_button));
+        closeButton$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (MaterialButton) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_close_button));
         // Delegates without a cast yield a plain View.
-        buttonSeparator$delegate = LazyKt__LazyJVMKt.lazy(3, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_button_separator));
-        buttonsContainer$delegate = LazyKt__LazyJVMKt.lazy(3, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_buttons));
-        buttonsDetailedContainer$delegate = LazyKt__LazyJVMKt.lazy(3, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_detailed_button_container));
-        buttonsVocalizeContainer$delegate = LazyKt__LazyJVMKt.lazy(3, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_vocalize_button_container));
-        stubItems$delegate = LazyKt__LazyJVMKt.lazy(3, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_stub_items));
-        stubItem1$delegate = LazyKt__LazyJVMKt.lazy(3, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_stub_item1));
-        stubItem2$delegate = LazyKt__LazyJVMKt.lazy(3, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_stub_item2));
-        stubDetailedButton$delegate = LazyKt__LazyJVMKt.lazy(3, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_detailed_button_stub));
-        stubVocalizeButton$delegate = LazyKt__LazyJVMKt.lazy(3, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_vocalize_button_stub));
-        throbber$delegate = LazyKt__LazyJVMKt.lazy(3, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_throbber));
-        throbberIcon$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (ImageView) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_throbber_icon));
-        errorThrobber$delegate = LazyKt__LazyJVMKt.lazy(3, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_error_throbber));
-        errorThrobberIcon$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (ImageView) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_error_throbber_icon));
-        errorLabel$delegate = LazyKt__LazyJVMKt.lazy(3, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_error_label));
-        errorIcon$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (ImageView) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_error_icon));
-        errorText$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (TextView) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_error_text));
-        contentFlap$delegate = LazyKt__LazyJVMKt.lazy(3, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_content_flap));
-        scrollingContent$delegate = LazyKt__LazyJVMKt.lazy(3, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_scrolling_content));
-        imageCaptioningScroll$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (NestedScrollView) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_scroll));
-        imageCaptioningContentBottomWidgets$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (LinearLayout) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_content_bottom_widgets));
+        buttonSeparator$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_button_separator));
+        buttonsContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_buttons));
+        buttonsDetailedContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_detailed_button_container));
+        buttonsVocalizeContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_vocalize_button_container));
+        stubItems$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_stub_items));
+        stubItem1$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_stub_item1));
+        stubItem2$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_stub_item2));
+        stubDetailedButton$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_detailed_button_stub));
+        stubVocalizeButton$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_vocalize_button_stub));
+        throbber$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_throbber));
+        throbberIcon$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ImageView) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_throbber_icon));
+        errorThrobber$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_error_throbber));
+        errorThrobberIcon$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ImageView) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_error_throbber_icon));
+        errorLabel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_error_label));
+        errorIcon$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ImageView) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_error_icon));
+        errorText$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (TextView) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_error_text));
+        contentFlap$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_content_flap));
+        scrollingContent$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_scrolling_content));
+        imageCaptioningScroll$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (NestedScrollView) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_scroll));
+        imageCaptioningContentBottomWidgets$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (LinearLayout) ImageCaptioningBottomSheetContentViewProvider.this.findViewById(R.id.image_captioning_content_bottom_widgets));
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat.getColor
 import androidx.lifecycle.Observer
 import androidx.room.util.DBUtil
 import androidx.transition.TransitionManager
+import com.yandex.browser.imagecaptioning.ui.`ImageCaptioningBottomSheetTransition$TransitionType` as TransitionType
 import com.caverock.androidsvg.SVG
 import com.galraro.cookies.CommonKt
 import com.galraro.cookies.alphaBlend
@@ -36,13 +37,13 @@ import ru.yandex.speechkit.Voice
 import yads.hn2
 
 class ImageCaptioningBottomSheetController(
-    private val activeTab: TabSyncerReporter,
-    private val bottomSheetController: NeurotoolsBottomSheetController,
-    private val viewProvider: ImageCaptioningBottomSheetContentViewProvider,
+    internal val activeTab: TabSyncerReporter,
+    internal val bottomSheetController: NeurotoolsBottomSheetController,
+    internal val viewProvider: ImageCaptioningBottomSheetContentViewProvider,
     private val containerViewProvider: ImageCaptioningBottomSheetContainerViewProvider,
     private val stateModel: ImageCaptioningStateModel,
-    private val darkTheme: DarkTheme,
-    private val vocalizer: ImageCaptioningVocalizer,
+    internal val darkTheme: DarkTheme,
+    internal val vocalizer: ImageCaptioningVocalizer,
     private val sizeProvider: CommonKt,
     browserUtilityHandler: zzf,
     private val orientationController: OrientationController,
@@ -132,7 +133,7 @@ class ImageCaptioningBottomSheetController(
         Runnable {}
     }
 
-    private val themeChangeObserver = { updateTheme() }
+    internal val themeChangeObserver = { updateTheme() }
 
     init {
         // Both click listeners are set again on every stage change, so they always act on the
@@ -255,13 +256,13 @@ class ImageCaptioningBottomSheetController(
             addTarget(viewProvider.vocalizeButton)
             addTarget(viewProvider.retryButton)
             addTarget(viewProvider.closeButton)
-            addTarget(throbber.container, setOf(ImageCaptioningBottomSheetTransition.TransitionType.BOUNDS, ImageCaptioningBottomSheetTransition.TransitionType.FADE))
+            addTarget(throbber.container, setOf(TransitionType.BOUNDS, TransitionType.FADE))
             addTarget(viewProvider.contentFlap)
-            addTarget(errorThrobber.container, setOf(ImageCaptioningBottomSheetTransition.TransitionType.BOUNDS, ImageCaptioningBottomSheetTransition.TransitionType.FADE))
+            addTarget(errorThrobber.container, setOf(TransitionType.BOUNDS, TransitionType.FADE))
             addTarget(viewProvider.stubItems)
             addTarget(viewProvider.stubDetailedButton)
             addTarget(viewProvider.stubVocalizeButton)
-            addTarget(viewProvider.errorLabel, setOf(ImageCaptioningBottomSheetTransition.TransitionType.SLOW_FADE, ImageCaptioningBottomSheetTransition.TransitionType.BOUNDS))
+            addTarget(viewProvider.errorLabel, setOf(TransitionType.SLOW_FADE, TransitionType.BOUNDS))
         }
         // The transition must start before setUpView changes visibilities, so it captures the old
         // state as its start.
@@ -316,7 +317,7 @@ class ImageCaptioningBottomSheetController(
         viewProvider.bottomWidgets.measure(0, 0)
     }
 
-    private val showConfiguration: NeurotoolsBottomSheetController.ShowConfiguration
+    internal val showConfiguration: NeurotoolsBottomSheetController.ShowConfiguration
         get() {
             val defaultHeight = sizeProvider.getBottomControlHeight()
             // A hidden bottomWidgets area adds no header height.
@@ -333,7 +334,7 @@ class ImageCaptioningBottomSheetController(
             && orientationController.isPortrait) View.VISIBLE else View.GONE
     }
 
-    private fun updateTheme() {
+    internal fun updateTheme() {
         val context = viewProvider.contentContainer.context
         val controlsBackgroundColor = getColor(context, R.color.color_text_and_icon_primary)
         val buttonBackgroundColor = getColor(context, R.color.color_fill_alpha6)

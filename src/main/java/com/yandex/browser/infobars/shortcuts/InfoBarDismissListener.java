@@ -51,7 +51,7 @@ public final class InfoBarDismissListener implements InfoBarListeners$Dismiss {
             }
             // A null mediator makes the event a no-op.
             default: {
-                AddToHomescreenController$Mediator mediator = (AddToHomescreenController$Mediator) this.target;
+                AddToHomescreenController.Mediator mediator = (AddToHomescreenController.Mediator) this.target;
                 if (mediator != null) {
                     mediator.onViewDismissed();
                 }
@@ -76,7 +76,7 @@ public final class InfoBarDismissListener implements InfoBarListeners$Dismiss {
                 return;
             }
             default: {
-                AddToHomescreenController$Mediator mediator = (AddToHomescreenController$Mediator) this.target;
+                AddToHomescreenController.Mediator mediator = (AddToHomescreenController.Mediator) this.target;
                 if (mediator != null) {
                     mediator.onViewDismissed();
                 }
@@ -102,7 +102,7 @@ public final class InfoBarDismissListener implements InfoBarListeners$Dismiss {
                 return;
             }
             default: {
-                AddToHomescreenController$Mediator mediator = (AddToHomescreenController$Mediator) this.target;
+                AddToHomescreenController.Mediator mediator = (AddToHomescreenController.Mediator) this.target;
                 if (mediator != null) {
                     mediator.mHandler.post(new ZeroSerpPreloader$$ExternalSyntheticLambda0(mediator, 10));
                 }

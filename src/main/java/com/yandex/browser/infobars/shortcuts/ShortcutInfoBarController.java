@@ -11,5 +11,5 @@ public interface ShortcutInfoBarController
 
     void showShortcutInfoBar();
 
-    void showShortcutInfoBar(int shortcutId, AddToHomescreenController$Mediator addHomescreenMediator);
+    void showShortcutInfoBar(int shortcutId, AddToHomescreenController.Mediator addHomescreenMediator);
 }

@@ -86,7 +86,7 @@ public final class ShortcutUserInfoBarController extends BaseShortcutInfoBarCont
     }
 
     @Override
-    public final void showShortcutInfoBar(int type, AddToHomescreenController$Mediator mediator)
+    public final void showShortcutInfoBar(int type, AddToHomescreenController.Mediator mediator)
     {
         // Adds the shortcut directly with the page title, without showing a bar. The mediator is
         // optional, and its runnable is posted afterwards.

@@ -20,9 +20,13 @@ import com.yandex.browser.base.utils.ViewUtils
 import com.yandex.browser.config.Features
 import com.yandex.browser.dfm.SplitInstallReporter
 import com.yandex.browser.inside.InsideInfoBarManager
+import com.yandex.browser.inside.`InsideInfoBarManager$Observer`
 import com.yandex.browser.inside.content.InsideContent
 import com.yandex.browser.inside.content.InsideContentController
 import com.yandex.browser.inside.controller.InsideEvent
+import com.yandex.browser.inside.controller.`InsideEvent$Swipe`
+import com.yandex.browser.inside.controller.`InsideEvent$OrientationChanged`
+import com.yandex.browser.inside.controller.`InsideEvent$BasePageTap`
 import com.yandex.browser.inside.controller.InsideEventDispatcher
 import com.yandex.browser.inside.model.InsideData
 import com.yandex.browser.keyboard.KeyboardTeaser
@@ -112,7 +116,7 @@ open class InsideView(
     var mIsCompositorUpdateRequested = false
     var mLastEventTarget = 0
     val mCompositorAnimationHandler: CompositorAnimationHandler
-    val mStateObservers: ObserverList<InsideInfoBarManager.Observer>
+    val mStateObservers: ObserverList<`InsideInfoBarManager$Observer`>
 
     //===========================================
     // Constructors
@@ -242,7 +246,7 @@ open class InsideView(
         mExtendedTouchHandle.visibility =
             if (mState == InsidePanelState.LINE) View.VISIBLE else View.INVISIBLE
         if (gesture == 1) {
-            val event = InsideEvent.Swipe.EVENTS[mState]
+            val event = `InsideEvent$Swipe`.EVENTS[mState]
             assertNotNull(event, "unsupported swipe")
             mEventDispatcher.get().handleEventForActiveTab(event)
         }
@@ -658,7 +662,7 @@ open class InsideView(
                 }
                 if (mState.isOpenedOrMaximized) {
                     mEventDispatcher.get().handleEventDelayedForActiveTab(
-                        InsideEvent.BasePageTap.EVENT, 0
+                        `InsideEvent$BasePageTap`.EVENT, 0
                     )
                 }
                 // Taps outside the panel are consumed while it is more than half expanded.
@@ -796,7 +800,7 @@ open class InsideView(
         }
         if (mOrientation != Configuration.ORIENTATION_UNDEFINED && mOrientation != orientation) {
             mEventDispatcher.get().handleEventDelayedForActiveTab(
-                if (orientation == Configuration.ORIENTATION_PORTRAIT) InsideEvent.OrientationChanged.EVENT_TO_PORTRAIT else InsideEvent.OrientationChanged.EVENT_TO_LANDSCAPE,
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) `InsideEvent$OrientationChanged`.EVENT_TO_PORTRAIT else `InsideEvent$OrientationChanged`.EVENT_TO_LANDSCAPE,
                 0
             )
         }

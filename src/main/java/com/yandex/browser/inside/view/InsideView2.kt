@@ -62,6 +62,7 @@ import com.yandex.browser.passman.reset.ResetDialogController
 import com.yandex.browser.passman.reset.`ResetDialogViewController$1`
 import com.yandex.browser.passman.unlock.PasswordDialogTextProvider
 import com.yandex.browser.perf.startupdelayexp.StartupTimeDelayImpl
+import com.yandex.browser.perf.startupdelayexp.`StartupTimeDelayImpl$StartTypeDependentDelayValues`
 import com.yandex.browser.personaldata.ui.view.EditorToolbarView
 import com.yandex.browser.personaldatamanager.PersonalInfoActivityImpl
 import com.yandex.browser.personalinfo.detail.DataHolder
@@ -115,12 +116,12 @@ class InsideView2(
     @JvmField val mFragmentTag: Any?,
     @JvmField val mHomeButton: Int
 ) : OnBackKeyPressListener, DashboardInfoRequestBuilder, ListUpdateCallback,
-    InsideTeaserController.SwitchCallback, DfmLoader.Listener, ReadWriteProperty<AliceWebUriParams?, String>,
+    `InsideTeaserController$SwitchCallback`, DfmLoader.Listener, ReadWriteProperty<AliceWebUriParams?, String>,
     SupportInfoProvider, DefaultRouteHandler.BottomSheetFragmentFactory, LocaleOverrideProvider,
     BidderTokenLoadListener, PassmanDeleteDialogFactory, PopupWindow.OnDismissListener,
     PasswordDetailActionProxy.Observer, PopupWithTitleDemonstrator.Listener,
     PopupWindow.OnInflateListener, PasswordDialogTextProvider,
-    StartupTimeDelayImpl.StartTypeDependentDelayValues, EditorToolbarView.Listener {
+    `StartupTimeDelayImpl$StartTypeDependentDelayValues`, EditorToolbarView.Listener {
     /**
      * Stores the resolved Locale (possibly null) as mFragmentTag, so instances built this way
      * serve the LocaleOverrideProvider methods.

@@ -17,15 +17,16 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImp
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal
 import com.yandex.browser.portal.auth.api.authentication.AuthenticationType
 import com.yandex.iot.interfaces.auth.AuthorizationUiResult
+import com.yandex.iot.interfaces.auth.`AuthorizationUiResult$Cancel`
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-internal class IotAuthorizationUiApiJavaCompat(
+class IotAuthorizationUiApiJavaCompat(
     activity: YandexBrowserMainActivity,
     passportResultRegistrarFactory: LazyPassportResultRegistrarFactoryImpl,
     passportAPIProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
-    private val launchersProvider: LazyPassportResultLauncherRegistry,
-    private val portalWebSignInController: PortalAuthenticationControllerInternal,
+    internal val launchersProvider: LazyPassportResultLauncherRegistry,
+    internal val portalWebSignInController: PortalAuthenticationControllerInternal,
 ) : LazyPassportResultLauncherDelegate {
 
     /**
@@ -37,7 +38,7 @@ internal class IotAuthorizationUiApiJavaCompat(
      * Keeps the latest result so a collector that subscribes after it was emitted still receives
      * it.
      */
-    private val resultFlow =
+    internal val resultFlow =
         MutableSharedFlow<AuthorizationUiResult>(
             replay = 1
         )
@@ -46,7 +47,7 @@ internal class IotAuthorizationUiApiJavaCompat(
     /**
      * The passport API is fetched only when this lambda runs, not at construction.
      */
-    private val loginLauncherRegistrar =
+    internal val loginLauncherRegistrar =
         passportResultRegistrarFactory.createLazyPassportResultRegistrar {
             (passportAPIProvider.get() as PassportApiFacadeJava).createLoginRegistrar(
                 ::handlePassportLoginResult
@@ -56,7 +57,7 @@ internal class IotAuthorizationUiApiJavaCompat(
     /**
      * Phone binding shares the login handler, so its results map to the same outcomes.
      */
-    private val phoneLauncherRegistrar =
+    internal val phoneLauncherRegistrar =
         passportResultRegistrarFactory.createLazyPassportResultRegistrar {
             (passportAPIProvider.get() as PassportApiFacadeJava).createBindPhoneRegistrar(
                 ::handlePassportLoginResult
@@ -87,7 +88,7 @@ internal class IotAuthorizationUiApiJavaCompat(
                                     } else {
                                         // A failed portal sign-in is reported as Cancel, not
                                         // Error.
-                                        AuthorizationUiResult.Cancel
+                                        `AuthorizationUiResult$Cancel`.INSTANCE
                                     }
                                 )
                             }
@@ -97,7 +98,7 @@ internal class IotAuthorizationUiApiJavaCompat(
             }
 
             PassportLoginCancelledResult -> {
-                onResult(AuthorizationUiResult.Cancel)
+                onResult(`AuthorizationUiResult$Cancel`.INSTANCE)
             }
 
             is PassportLoginFailedResult,

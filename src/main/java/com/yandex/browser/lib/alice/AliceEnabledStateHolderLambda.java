@@ -35,7 +35,7 @@ import com.yandex.browser.lib.slidepanel.details.flex.SovetnikDetailsFlexCompone
 import com.yandex.browser.lib.slidepanel.details.flex.SovetnikOkHttpClientFactory;
 import com.yandex.browser.lib.slidepanel.details.flex.document.SovetnikDocumentFetcher;
 import com.yandex.browser.lib.slidepanel.details.flex.document.shared.sovetnik.SovetnikSharedData;
-import com.yandex.browser.lib.slidepanel.details.flex.view.document.DocumentStackController$DetailsDocument;
+import com.yandex.browser.lib.slidepanel.details.flex.view.document.DocumentStackController;
 import com.yandex.browser.lib.slidepanel.details.view.SovetnikDetailsViewProvider;
 import com.yandex.browser.lib.slidepanel.div.context.SovetnikDivContextProvider;
 import com.yandex.browser.lib.slidepanel.divpopup.DivPopupViewProvider;
@@ -179,7 +179,7 @@ public final class AliceEnabledStateHolderLambda implements Function0 {
                 StandbyAnimationController$AnimationSession animationSession = (StandbyAnimationController$AnimationSession) this.f$0;
                 // Any missing link (no document, no shared data, no SovetnikSharedData) falls back
                 // to totalHeight below.
-                DocumentStackController$DetailsDocument value2 = (DocumentStackController$DetailsDocument) ((ReadonlyStateFlow) ((d) animationSession.entries).f).$$delegate_0.getValue();
+                DocumentStackController.DetailsDocument value2 = (DocumentStackController.DetailsDocument) ((ReadonlyStateFlow) ((d) animationSession.entries).f).$$delegate_0.getValue();
                 SovetnikSharedData sovetnikSharedData = null;
                 Document document = value2 == null ? null : value2.document;
                 SharedData sharedData = document == null ? null : document.shared;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Lifecycle$Event;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.LiveData;
 
@@ -322,7 +322,7 @@ public final class ContextSearchBottomSheetController {
      */
     public final void hide(BottomSheetStateChangeReason lastReason) {
         if (this.visibilityProvider.isVisibleByState$lib_context_search()) {
-            ((LifecycleRegistry) this.lifecycleOwner.lifecycleRegistry).handleLifecycleEvent(Lifecycle$Event.ON_STOP);
+            ((LifecycleRegistry) this.lifecycleOwner.lifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             BottomSheetViewProvider provider = this.contextViewProvider;
             // 5 is the hidden sheet state
             if (provider.getSheetContainerBehavior().state != 5) {
@@ -349,7 +349,7 @@ public final class ContextSearchBottomSheetController {
         if (visibilityProvider.isVisibleByState$lib_context_search()) {
             return;
         }
-        ((LifecycleRegistry) this.lifecycleOwner.lifecycleRegistry).handleLifecycleEvent(Lifecycle$Event.ON_START);
+        ((LifecycleRegistry) this.lifecycleOwner.lifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_START);
         this.applyStyle();
         this.applyScreenHeight();
         this.applyOrientation(this.orientationController.mOrientation);

@@ -7,8 +7,7 @@ class ContextSearchBottomSheetStateChangeBySuggestClickReason(
     val ind = ind
     val text = text
 
-    override val stringReason: String
-        get() = "SUGGEST/$ind/click"
+    override fun getStringReason(): String = "SUGGEST/$ind/click"
 
     /**
      * text is part of equality and hashCode but not of stringReason, so two reasons can log the

@@ -10,6 +10,8 @@ import com.yandex.browser.kidsmode.KidsModeFacade
 import com.yandex.browser.lib.alice.web.AliceWebOpenSource
 import com.yandex.browser.lib.contextsearch.suggest.ContextSearchFeedbackController
 import com.yandex.browser.lib.contextsearch.suggest.OnboardingSuggest
+import com.yandex.browser.lib.contextsearch.suggest.`OnboardingSuggest$PlaceholderIncognito`
+import com.yandex.browser.lib.contextsearch.suggest.`OnboardingSuggest$Placeholder`
 import com.yandex.browser.lib.contextsearch.web.WebElementController
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo
 import com.yandex.browser.omnibar.OmnibarViewControllerCallback
@@ -214,7 +216,7 @@ public class ContextSearchContentViewController {
                     expandSerp(suggest, position)
                     return
                 }
-                if (type == 1009 && (suggest is OnboardingSuggest.Placeholder || suggest is OnboardingSuggest.PlaceholderIncognito)) {
+                if (type == 1009 && (suggest is `OnboardingSuggest$Placeholder` || suggest is `OnboardingSuggest$PlaceholderIncognito`)) {
                     expandSerp(suggest, position)
                     return
                 }

@@ -12,7 +12,7 @@ import com.yandex.yatagan.Optional;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Sends context-search events to the "main" reporter.
@@ -43,7 +43,7 @@ public final class ContextSearchReporter {
         pairs[0] = new Pair<>("method", method);
         String stringReason = reason.getStringReason();
         pairs[1] = new Pair<>("reason", stringReason);
-        LinkedHashMap params = MapsKt__MapsKt.mutableMapOf(pairs);
+        LinkedHashMap params = MapsKt.mutableMapOf(pairs);
         ContextSearchBottomSheetStateChangeBySuggestClickReason suggestClickReason;
         if (reason instanceof ContextSearchBottomSheetStateChangeBySuggestClickReason) {
             suggestClickReason = (ContextSearchBottomSheetStateChangeBySuggestClickReason) reason;

@@ -31,12 +31,12 @@ import com.yandex.yazeka.R
  */
 class ContextSearchViewProvider(
     activity: YandexBrowserMainActivity,
-    private val rootLayoutDimensions: RootLayoutDimensions,
+    internal val rootLayoutDimensions: RootLayoutDimensions,
     private val suggestThemeProvider: Optional<ContextSearchSuggestsThemeProvider>,
     private val feedbackController: Optional<FeedbackController>
 ) : BottomSheetViewProvider(activity) {
 
-    private val activity: Activity = activity
+    internal val activity: Activity = activity
 
     private val isOmniboxEnabled = Features.CONTEXT_SEARCH_SERP.getParam("enable_custom_omnibox", true)
 
@@ -44,7 +44,7 @@ class ContextSearchViewProvider(
      * Unlike the stub-backed views, this is looked up directly in content, so it does not depend
      * on the suggest source.
      */
-    private val collapsedView by lazy(LazyThreadSafetyMode.NONE) { content.findViewById<View>(R.id.context_search_collapsed_view) }
+    internal val collapsedView by lazy(LazyThreadSafetyMode.NONE) { content.findViewById<View>(R.id.context_search_collapsed_view) }
 
     // Inflated only when a suggest source is configured
     private val collapsedSuggestsContainer by lazy(LazyThreadSafetyMode.NONE) {
@@ -63,7 +63,7 @@ class ContextSearchViewProvider(
     }
 
     // Inflated only when there is no suggest source
-    private val collapsedTextContainer by lazy(LazyThreadSafetyMode.NONE) {
+    internal val collapsedTextContainer by lazy(LazyThreadSafetyMode.NONE) {
         if (Features.CONTEXT_SEARCH_SERP.suggestSource != ContextSearchFeature.Source.NONE) {
             null
         } else {
@@ -121,7 +121,7 @@ class ContextSearchViewProvider(
 
     val spinner by lazy(LazyThreadSafetyMode.NONE) { content.findViewById<View>(R.id.context_search_spinner) }
 
-    private val contentPlaceholder: FrameLayout? by lazy(LazyThreadSafetyMode.NONE) { content.findViewById<FrameLayout?>(R.id.content_placeholder) }
+    internal val contentPlaceholder: FrameLayout? by lazy(LazyThreadSafetyMode.NONE) { content.findViewById<FrameLayout?>(R.id.content_placeholder) }
 
     /**
      * These three stay null when no suggest source is configured, because they are looked up in
@@ -184,7 +184,7 @@ class ContextSearchViewProvider(
     /**
      * Pixel size, resolved once on first access.
      */
-    private val minCollapsedHeight by lazy(LazyThreadSafetyMode.NONE) {
+    internal val minCollapsedHeight by lazy(LazyThreadSafetyMode.NONE) {
         activity.resources.getDimensionPixelSize(R.dimen.context_search_collapsed_min_height)
     }
 

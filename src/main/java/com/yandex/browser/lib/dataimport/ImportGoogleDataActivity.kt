@@ -44,7 +44,7 @@ class ImportGoogleDataActivity : BaseBrowserActivity() {
         setContentView(R.layout.activity_import_google_data)
 
         (applicationContext as YazekaApplication)
-        val component = MainRoot.getComponent() as YazekaAppMainApplicationComponent
+        val component = MainRoot.component as YazekaAppMainApplicationComponent
 
         // Finish if the browser can't be loaded right away
         if (!component.cacheBrowserLoadingController().tryStartSync(4)) {
@@ -114,7 +114,7 @@ class ImportGoogleDataActivity : BaseBrowserActivity() {
             .forEach { it.onActivityCreateWithNative(savedInstanceState) }
 
         (applicationContext as YazekaApplication)
-        val component2 = MainRoot.getComponent() as YazekaAppMainApplicationComponent
+        val component2 = MainRoot.component as YazekaAppMainApplicationComponent
         val binderState = (component2.optOfImportGoogleDataBinder().get() as ImportGoogleDataBinder).state
         // The activity observes the binder only if its state is still Initial here, and finishes
         // when that state changes. If the state is already past Initial, no observer is added and
@@ -134,7 +134,7 @@ class ImportGoogleDataActivity : BaseBrowserActivity() {
 
     override fun onCreateBeforeFragmentsRestored(savedInstanceState: Bundle?) {
         (applicationContext as YazekaApplication)
-        val component = MainRoot.getComponent() as YazekaAppMainApplicationComponent
+        val component = MainRoot.component as YazekaAppMainApplicationComponent
         val factoryOptional: Optional<*> = if (component.mFeaturesIMPORT_GOOGLE_isEnabled) {
             var factoryInstance = component.mImportGoogleDataViewModelFactoryInstance
             // Double-checked lock: the UninitializedLock placeholder serves as the monitor, and

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.yandex.browser.AppActivityIntentsProvider;
 import com.yandex.browser.StandaloneTabActivity;
-import com.yandex.browser.lib.dataimport.data.ImportGoogleDataBinder$State;
+import com.yandex.browser.lib.dataimport.data.ImportGoogleDataBinder;
 import com.yandex.browser.lib.dataimport.data.ImportGoogleDataBinder$State$Failed;
 
 import org.chromium.content_public.browser.NavigationEntry;
@@ -43,7 +43,7 @@ public final class ImportGoogleDataUiDelegate$showWebContents$1 implements Obser
         Object obj3 = this.this$0;
         switch (i) {
             case 0:
-                ImportGoogleDataBinder$State state = (ImportGoogleDataBinder$State) obj;
+                ImportGoogleDataBinder.State state = (ImportGoogleDataBinder.State) obj;
                 WebContents webContents = (WebContents) obj2;
                 ImportGoogleDataUiDelegate importGoogleDataUiDelegate = (ImportGoogleDataUiDelegate) obj3;
                 ImportGoogleDataBinder$State$Failed failed = ImportGoogleDataBinder$State$Failed.INSTANCE$2;

@@ -1,7 +1,7 @@
 package com.yandex.browser.lib.histograms;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
-import androidx.media3.extractor.AacUtil$Config;
+import androidx.media3.extractor.AacUtil;
 
 import com.yandex.browser.deferredstart.DeferredActivityStartWithoutDestroy;
 
@@ -30,7 +30,7 @@ public final class BackgroundSchedulerReporter implements DeferredActivityStartW
         }
 
         for (String entry : stringSet) {
-            AacUtil$Config codec = AacUtil$Config.parseEntry(entry);
+            AacUtil.Config codec = AacUtil.Config.parseEntry(entry);
             // Entries that do not parse are skipped.
             if (codec == null) {
                 continue;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.Lifecycle$State;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.yandex.browser.base.utils.Functions$wrap$3;
@@ -49,7 +49,7 @@ public abstract class AbstractMessengerUriHandler extends ContextfulUriHandler {
                 // Only a ComponentActivity exposes a lifecycle here; the first one in list order
                 // that is at least STARTED wins.
                 if (running instanceof ComponentActivity && ((LifecycleRegistry) ((ComponentActivity) running)
-                        .getLifecycle()).state.isAtLeast(Lifecycle$State.STARTED)) {
+                        .getLifecycle()).state.isAtLeast(Lifecycle.State.STARTED)) {
                     activity = running;
                     break;
                 }

@@ -21,7 +21,9 @@ import com.yandex.browser.alice.webui.AliceWebUiControllerTabModelObserver
 import com.yandex.browser.config.Config
 import com.yandex.browser.inside.view.InsideViewSupportInfoProvider
 import com.yandex.browser.lib.messenger.websdk.MessengerWebSdkFragmentUi
-import com.yandex.browser.lib.messenger.websdk.MessengerWebSdkUi
+import com.yandex.browser.lib.messenger.websdk.`MessengerWebSdkUi$State$ForceReplace`
+import com.yandex.browser.lib.messenger.websdk.`MessengerWebSdkUi$State$Hidden`
+import com.yandex.browser.lib.messenger.websdk.`MessengerWebSdkUi$State$Shown`
 import com.yandex.browser.lib.messenger.websdk.WebSdkActivityDependencies
 import com.yandex.browser.lib.messenger.websdk.isMessengerWebSdkGuidUrl
 import com.yandex.browser.lib.messenger.wrapper.MessengerApiWrapper
@@ -83,14 +85,14 @@ internal class MessengerWebSdkWrapper(
     private val onTabOpenedHandler =
         AliceWebUiControllerTabModelObserver(this, 1)
 
-    private val ui: MessengerWebSdkFragmentUi
+    internal val ui: MessengerWebSdkFragmentUi
         get() = uiDelegate.value
 
-    private val messenger: MessengerHolder
+    internal val messenger: MessengerHolder
         get() = messengerDelegate.value
 
-    override val isMessengerInUse: Boolean
-        get() = messenger.let {
+    override fun isMessengerInUse(): Boolean =
+        messenger.let {
             // This is false only after a messenger was created and then dropped by a theme change
             // or a render process loss. Before the first creation it reports true.
             !(it._messenger == null && it.onceCreated)
@@ -304,10 +306,10 @@ internal class MessengerWebSdkWrapper(
             backPressedHandler?.isEnabled = true
             ui.currentRequest = chatRequest
             if (ui.needRedraw) {
-                ui.moveToState(MessengerWebSdkUi.State.ForceReplace)
+                ui.moveToState(`MessengerWebSdkUi$State$ForceReplace`.INSTANCE)
                 return
             }
-            ui.moveToState(MessengerWebSdkUi.State.Shown)
+            ui.moveToState(`MessengerWebSdkUi$State$Shown`.INSTANCE)
         }
     }
 
@@ -316,13 +318,13 @@ internal class MessengerWebSdkWrapper(
      */
     override fun shouldHandle(intent: Intent): Boolean {
         return if (intent.action == Intent.ACTION_VIEW) {
-            intent.data?.isMessengerWebSdkGuidUrl() ?: false
+            intent.data?.let(::isMessengerWebSdkGuidUrl) ?: false
         } else {
             false
         }
     }
 
-    private class MessengerHolder(
+    internal class MessengerHolder(
         private val wrapper: MessengerWebSdkWrapper,
     ) {
         /**
@@ -381,11 +383,11 @@ internal class MessengerWebSdkWrapper(
                         // path.
                         dependencies.sessionnessObserver.callback = {
                             if (wrapper.messenger._messenger != null &&
-                                wrapper.ui.state == MessengerWebSdkUi.State.Shown &&
+                                wrapper.ui.state == `MessengerWebSdkUi$State$Shown`.INSTANCE &&
                                 wrapper.messenger._messenger != null
                             ) {
                                 val ui = wrapper.ui
-                                ui.moveToState(MessengerWebSdkUi.State.Hidden)
+                                ui.moveToState(`MessengerWebSdkUi$State$Hidden`.INSTANCE)
                                 ui.currentRequest = null
                             }
                         }
@@ -510,7 +512,7 @@ internal class MessengerWebSdkWrapper(
                 if (it.ui.currentRequest == null) {
                     defaultCallback.invoke()
                 } else {
-                    it.ui.moveToState(MessengerWebSdkUi.State.Hidden)
+                    it.ui.moveToState(`MessengerWebSdkUi$State$Hidden`.INSTANCE)
                     it.ui.currentRequest = null
                 }
                 it.backPressedHandler?.isEnabled = false

@@ -11,7 +11,8 @@ import com.yandex.bubbles.PopupBubble$Builder$$ExternalSyntheticLambda0;
 import com.yandex.experiments.filter.grammar.terminal.relation.Relation;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class HandlerBasedScheduler implements DebounceExecutor$TaskScheduler, Relation {
     /**
@@ -21,7 +22,7 @@ public final class HandlerBasedScheduler implements DebounceExecutor$TaskSchedul
     public Object handlerLazy;
 
     public HandlerBasedScheduler(final FeaturesCommon featuresCommon) {
-        this.handlerLazy = LazyKt__LazyJVMKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(featuresCommon, 4));
+        this.handlerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TaxiFeature$$ExternalSyntheticLambda0(featuresCommon, 4));
     }
 
     public HandlerBasedScheduler(final Object handlerLazy) {
@@ -32,10 +33,10 @@ public final class HandlerBasedScheduler implements DebounceExecutor$TaskSchedul
     public HandlerBasedScheduler(final int kind) {
         switch (kind) {
             case 3:
-                this.handlerLazy = LazyKt__LazyJVMKt.lazy(3, new PopupBubble$Builder$$ExternalSyntheticLambda0(5));
+                this.handlerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PopupBubble$Builder$$ExternalSyntheticLambda0(5));
                 return;
             default:
-                this.handlerLazy = LazyKt__LazyJVMKt.lazy(3, new DarkThemeWrapper$$ExternalSyntheticLambda0(3));
+                this.handlerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DarkThemeWrapper$$ExternalSyntheticLambda0(3));
                 return;
         }
     }

@@ -17,7 +17,7 @@ class PaletteDataController(
     var currentPalette: Palette? = null
     private set
 
-    private var mordaDataController: MordaDataController? = null
+    internal var mordaDataController: MordaDataController? = null
 
     var allCachedPaletteLoaded: Boolean = false
     private set

@@ -12,7 +12,8 @@ import com.yandex.images.ImagesLogger;
 import java.util.Collections;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import org.chromium.ui.base.ViewUtils;
 import org.json.JSONException;
@@ -35,9 +36,9 @@ public final class PaletteDataStorage {
     public boolean paletteSizeLogged;
 
     public PaletteDataStorage(Application app, Registry$$ExternalSyntheticBUOutline0 loader) {
-        this.preferencesLazy = LazyKt__LazyJVMKt.lazy(3, new FeedSdkActionsModule$$ExternalSyntheticLambda6(app, 2));
+        this.preferencesLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FeedSdkActionsModule$$ExternalSyntheticLambda6(app, 2));
         this.executor = YaExecutor.PARALLEL_EXECUTOR;
-        this.stubDataLazy = LazyKt__LazyJVMKt.lazy(3, new FeedSdkActionsModule$$ExternalSyntheticLambda6(app, loader));
+        this.stubDataLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FeedSdkActionsModule$$ExternalSyntheticLambda6(app, loader));
     }
 
     /**

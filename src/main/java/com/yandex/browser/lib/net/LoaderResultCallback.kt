@@ -28,7 +28,7 @@ class LoaderResultCallback(
     override fun onResult(result: Any?) {
         when (kind) {
             0 -> {
-                Util.resumeIfActive(continuation, result as UrlLoader.Response)
+                Util.resumeIfActive(continuation, result as `UrlLoader$Response`)
             }
             1, 11 -> {
                 continuation.resume(result as Bitmap)
@@ -37,7 +37,7 @@ class LoaderResultCallback(
                 continuation.resume(result as Boolean)
             }
             3 -> {
-                Util.resumeIfActive(continuation, result as UrlLoader.Response)
+                Util.resumeIfActive(continuation, result as `UrlLoader$Response`)
             }
             4 -> {
                 continuation.resume(result as PassportAccountResult)
@@ -73,7 +73,7 @@ class LoaderResultCallback(
             else -> {
                 // Any unlisted kind treats the result as an HTTP response. It resumes with the
                 // body text or with an exception.
-                val response = result as UrlLoader.Response
+                val response = result as `UrlLoader$Response`
                 val responseCode = response.mResponseCode
                 // 204 is tested first, so it becomes AdLoadNoAdException whatever isSuccessful
                 // returns for it.

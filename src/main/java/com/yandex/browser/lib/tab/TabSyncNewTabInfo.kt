@@ -45,6 +45,7 @@ import com.yandex.browser.div.profile.`ProfileAccountInfoProxy$1`
 import com.yandex.browser.divvideo.`DivVideoCustomPreloaderImpl$preloadVideo$4$ticket$1`
 import com.yandex.browser.infobars.shortcuts.AddToHomescreenController
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarControllerDelegate
+import com.yandex.browser.infobars.shortcuts.`ShortcutInfoBarControllerDelegate$WebContentsProvider`
 import com.yandex.browser.iot.view.`IotFragmentUi$$ExternalSyntheticLambda0`
 import com.yandex.browser.keyboard.KeyboardTeaser
 import com.yandex.browser.kotlin.UiScope
@@ -339,7 +340,7 @@ class TabSyncNewTabInfo : AliceMenuAlertDialogDelegate, SyncSettingsFragmentComp
     }
 
     override fun getWebContents(): WebContents? {
-        return ((syncId as Div2Content).palette as ShortcutInfoBarControllerDelegate.WebContentsProvider).getWebContents()
+        return ((syncId as Div2Content).palette as `ShortcutInfoBarControllerDelegate$WebContentsProvider`).getWebContents()
     }
 
     // Counts suggests of each type and hides those over the configured limit.

@@ -19,7 +19,7 @@ import com.yandex.browser.morda.MordaAlicePromoLauncher$$ExternalSyntheticLambda
 import com.yandex.browser.omnibar.bars.address.phone.SlidingMenuViewProvider;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda6;
-import com.yandex.browser.tabs.turboapps.TurboAppSplashDataProvider$Data;
+import com.yandex.browser.tabs.turboapps.TurboAppSplashDataProvider;
 import com.yandex.browser.tabs.turboapps.TurboAppTabController;
 import com.yandex.browser.turboapps.wow.SplashTuner$Data;
 import com.yandex.browser.turboapps.wow.SplashTunerWrapper$DefaultData;
@@ -95,7 +95,7 @@ public final class MenuBackDispatcherViewCreateListener implements BaseViewProvi
                 WowIconProvider wowIconProvider = wowHeaderViewController.iconProvider;
                 DataCleaner$$ExternalSyntheticLambda0 iconConsumer = new DataCleaner$$ExternalSyntheticLambda0(viewProvider2, 12);
                 TurboAppTabController turboAppTabController = (TurboAppTabController) wowIconProvider.splashTuner.mMetricaInitializer;
-                TurboAppSplashDataProvider$Data data = turboAppTabController.mTurboAppSplashDataProvider.getData(turboAppTabController.mBaseUrl);
+                TurboAppSplashDataProvider.Data data = turboAppTabController.mTurboAppSplashDataProvider.getData(turboAppTabController.mBaseUrl);
                 // Cached splash data delivers the icon at once; a destroyed provider delivers null
                 // so the consumer is never left waiting.
                 if (data != null) {

@@ -48,6 +48,7 @@ import com.yandex.browser.tabgroups.base.AbstractTabletTabGroupFragment
 import com.yandex.browser.tabgroups.history.HeaderedListView
 import com.yandex.browser.tablist.view.TabListBarsColorManager
 import com.yandex.browser.theme.dark.DarkTheme
+import com.yandex.browser.theme.dark.`DarkTheme$Observer`
 import com.yandex.omnibarmenu.MenuThemeController.ModeListener
 import com.yandex.yazeka.R
 import org.chromium.base.ObserverList
@@ -58,7 +59,7 @@ import org.chromium.content_public.browser.WebContents
  * Dark theme observer that forwards theme changes to [target], chosen by [classId].
  */
 class ThemeChangeListener(val target: Any, val classId: Int) :
-    DarkTheme.Observer {
+    `DarkTheme$Observer` {
 
     /**
      * Each classId expects one target type. A wrong pairing throws ClassCastException at the cast.

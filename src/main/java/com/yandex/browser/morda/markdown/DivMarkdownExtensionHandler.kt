@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.div.core.extension.DivExtensionHandler
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div.internal.core.ExpressionSubscriber
@@ -22,13 +22,13 @@ import io.noties.markwon.Markwon
  */
 internal class DivMarkdownExtensionHandler(
     activity: YandexBrowserMainActivity,
-    impl: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    impl: `Yatagan$PilotServiceComponent$ProviderImpl`,
 ) : DivExtensionHandler {
     /**
      * Both lazies are unsynchronized. They are created on first bind and assumed to be touched
      * from a single thread.
      */
-    private val markwon by lazy(LazyThreadSafetyMode.NONE) { Markwon.create(activity) }
+    internal val markwon by lazy(LazyThreadSafetyMode.NONE) { Markwon.create(activity) }
     private val noScrollMovementMethod by lazy(LazyThreadSafetyMode.NONE, ::NoScrollMovementMethod)
 
     override fun bindView(

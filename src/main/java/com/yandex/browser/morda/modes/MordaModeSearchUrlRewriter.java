@@ -11,14 +11,14 @@ import com.yandex.browser.search.SearchEnginesManagerWrapper;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class MordaModeSearchUrlRewriter {
     /**
      * Only SHOPPING and NEWS have a search path; any other mode looks up null here and leaves the
      * URI unchanged.
      */
-    public static final Object MODE_TO_PATH_MAP = MapsKt__MapsKt.mapOf(
+    public static final Object MODE_TO_PATH_MAP = MapsKt.mapOf(
             new Pair(MordaMode.SHOPPING, "shopping/search/"),
             new Pair(MordaMode.NEWS, "gundem/search/"));
 

@@ -13,7 +13,7 @@ import org.json.JSONException
  * Sends web Alice errors to the realtime error log under the "web_alice" service.
  */
 class MordaModesReporter(
-    private val redirLogReporterWrapper: RedirLogReporterWrapper,
+    internal val redirLogReporterWrapper: RedirLogReporterWrapper,
 ) {
     fun reportError(
         errorCode: String,

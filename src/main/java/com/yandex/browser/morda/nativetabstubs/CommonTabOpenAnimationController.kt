@@ -25,6 +25,7 @@ import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
 import com.yandex.browser.morda.modes.MordaModesReporter
 import com.yandex.browser.perfmon.MordaStateNotifierImpl
 import com.yandex.browser.tabs.ActiveWebContents
+import com.yandex.browser.tabs.`ActiveWebContents$Observer`
 import com.yandex.browser.tabs.TabManager
 import com.yandex.browser.tabs.TabSwitcherListenerAdapter
 import com.yandex.browser.tabs.WeakMultiTabSwitcherListener
@@ -46,31 +47,31 @@ import org.chromium.url.GURL
  * @param stubResourceProvider provides resource for animation (layout and drawable).
  */
 internal class CommonTabOpenAnimationController(
-    private val activeWebContents: ActiveWebContents,
+    internal val activeWebContents: ActiveWebContents,
     activity: YandexBrowserMainActivity,
-    private val tabManager: TabManager,
-    private val activator: Activator,
+    internal val tabManager: TabManager,
+    internal val activator: Activator,
     events: TabNavigationEvents,
-    private val nativeUiController: Optional<WebchatNativeUiController>,
-    private val stubResourceProvider: StubResourceProvider,
+    internal val nativeUiController: Optional<WebchatNativeUiController>,
+    internal val stubResourceProvider: StubResourceProvider,
     private val fadeDuration: Long,
     statusBarManager: StatusBarManagerImpl,
     mordaStateNotifier: MordaStateNotifierImpl,
-    private val activationAnimationController: ActivationAnimationController
+    internal val activationAnimationController: ActivationAnimationController
 ) {
 
-    private val activity: Activity = activity
-    private val statusBarManager: StatusBarManager = statusBarManager
+    internal val activity: Activity = activity
+    internal val statusBarManager: StatusBarManager = statusBarManager
 
-    private var screenWidth: Int = 0
-    private var stubView: View? = null
-    private var hidingAnimationInProgress: Boolean = false
-    private var webContentObserver: ActiveTabObserver? = null
+    internal var screenWidth: Int = 0
+    internal var stubView: View? = null
+    internal var hidingAnimationInProgress: Boolean = false
+    internal var webContentObserver: ActiveTabObserver? = null
 
     /**
      * Resolved on first use, so the holder view need not exist when the controller is constructed.
      */
-    private val parentView: ViewGroup by lazy(LazyThreadSafetyMode.NONE) {
+    internal val parentView: ViewGroup by lazy(LazyThreadSafetyMode.NONE) {
         activity.findViewById(R.id.compositor_view_holder)
     }
 
@@ -182,8 +183,8 @@ internal class CommonTabOpenAnimationController(
     }
 
     private inner class ActiveTabObserver(
-        private val stubResourceProvider: StubResourceProvider
-    ) : ActiveWebContents.Observer {
+        internal val stubResourceProvider: StubResourceProvider
+    ) : `ActiveWebContents$Observer` {
 
         override fun onAfterActiveWebContentsChanged(contents: WebContents?) {
             if (contents != null) {

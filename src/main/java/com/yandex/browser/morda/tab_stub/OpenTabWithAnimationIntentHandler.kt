@@ -22,7 +22,7 @@ import com.yandex.browser.lib.tab.sync.TabSyncerReporter
 import com.yandex.browser.morda.`MordaAlicePromoLauncher$$ExternalSyntheticLambda0`
 import com.yandex.browser.morda.NtpDeactivationAnimationController
 import com.yandex.browser.morda.tab_stub.divkit.DivTabStubReporter
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl as PilotServiceProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as PilotServiceProviderImpl
 import com.yandex.browser.render.RenderView
 import com.yandex.browser.render.UniRenderView
 import com.yandex.browser.report.realtime.RedirLogReporter
@@ -42,8 +42,8 @@ import ru.yandex.searchplugin.morda.datacontroller.MordaDataController
  * query parameter with the NTP deactivation animation, optionally showing a div card stub
  * while the animation runs.
  */
-internal class OpenTabWithAnimationIntentHandler(
-    private val activationProgressDispatcher: ActivationProgressDispatcher,
+class OpenTabWithAnimationIntentHandler(
+    internal val activationProgressDispatcher: ActivationProgressDispatcher,
     activity: YandexBrowserMainActivity,
     renderView: UniRenderView,
     private val activeWebContents: ActiveWebContents,
@@ -55,7 +55,7 @@ internal class OpenTabWithAnimationIntentHandler(
     val activity: AppCompatActivity = activity
     val renderView: RenderView = renderView
 
-    private var ntpDeactivationProgressListener: NtpDeactivationProgressListener? = null
+    internal var ntpDeactivationProgressListener: NtpDeactivationProgressListener? = null
     private var activeWebContentsObserver: `LongLoadController$1`? = null
 
     private var tabStubViewController: Metadata? = null

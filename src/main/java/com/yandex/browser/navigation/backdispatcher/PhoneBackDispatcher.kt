@@ -20,6 +20,7 @@ import com.yandex.browser.lib.contextsearch.CommonBottomSheetStateChangeReason
 import com.yandex.browser.lib.contextsearch.ContextSearchBackPressDispatcher
 import com.yandex.browser.linklibrary.LinkLibraryTabsController
 import com.yandex.browser.menu.chinese.MenuBackDispatcher
+import com.yandex.browser.neurotools.bottomsheet.data.model.NeurotoolsStateModel
 import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetBackDispatcher
 import com.yandex.browser.notifications.NotificationsController
 import com.yandex.browser.notifications.phone.PhoneNotificationsController
@@ -27,7 +28,7 @@ import com.yandex.browser.ntp.BottomSheetBehaviorOnTab
 import com.yandex.browser.omnibar.bars.findinpage.CustoFindInPageController
 import com.yandex.browser.omnibar.bars.findinpage.FindInPageController
 import com.yandex.browser.omnibar.bars.tool.ToolbarBackDispatcher
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.popup.TextBubbleManager
 import com.yandex.browser.report.reporter.EventReporter
 import com.yandex.browser.sovetnik.SovetnikDetailsBackConsumer
@@ -41,7 +42,9 @@ import com.yandex.browser.tabs.chatlist.ChatListBackDispatcherImpl
 import com.yandex.browser.tabs.tablist.TabListController
 import com.yandex.browser.taptosearch.TapToSearchBackPressDispatcher
 import com.yandex.browser.taptosearch.TapToSearchState
-import com.yandex.browser.taptosearch.TapToSearchUserData
+import com.yandex.browser.taptosearch.`TapToSearchTabHelper$onComponentCreate$1$1`
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.chromium.content.browser.selection.SelectionPopupControllerImpl
 import com.yandex.browser.tutorial.video.div.DivStoriesTutorialFragment
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
@@ -265,15 +268,16 @@ public class PhoneBackDispatcher(
 
     private fun tryClearTapToSearchSelection(dispatcher: TapToSearchBackPressDispatcher): Boolean {
         val activeWebContents = dispatcher.activeWebContents.activeWebContents ?: return false
-        val userData = activeWebContents.getOrSetUserData(TapToSearchUserData::class.java, null) ?: return false
-        val stateController = userData.tabHelper.stateController
-        val stateFlow = stateController.stateFlow
+        val userData = activeWebContents.getOrSetUserData(`TapToSearchTabHelper$onComponentCreate$1$1`::class.java, null) ?: return false
+        val stateController = userData.helper.stateController
+        @Suppress("UNCHECKED_CAST")
+        val stateFlow = stateController.other as MutableStateFlow<TapToSearchState>
         // Only a recognized tap selection consumes the press, by clearing that selection.
         if (stateFlow.value != TapToSearchState.TapSelectionRecognized) {
             return false
         }
         if (stateFlow.value == TapToSearchState.TapSelectionRecognized) {
-            stateController.selectionPopupController.clearSelection()
+            (stateController.callback as SelectionPopupControllerImpl).clearSelection()
         }
         return true
     }
@@ -303,10 +307,10 @@ public class PhoneBackDispatcher(
 
     private fun tryHideNeurotools(dispatcher: NeurotoolsBottomSheetBackDispatcher): Boolean {
         val stateModel = dispatcher.stateModel
-        if (!stateModel.isShown()) {
+        if (!stateModel.isShown) {
             return false
         }
-        stateModel.hide(7)
+        stateModel.hide(NeurotoolsStateModel.CloseSource.BACK_PRESS)
         return true
     }
 
@@ -425,7 +429,7 @@ public class PhoneBackDispatcher(
         }
         Config.isBrowser()
         val activeTab = tabManager.mActiveTab.value
-        val url = (if (activeTab == null) EmptyTabTitle else activeTab.title).url
+        val url = (if (activeTab == null) EmptyTabTitle.INSTANCE else activeTab.title).url
         // Leaving to a tab showing the library URL also activates the NTP; the flow is ended in
         // both cases.
         if (url == TransactorKt.LIBRARY_URL) {

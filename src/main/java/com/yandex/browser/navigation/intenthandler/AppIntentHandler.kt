@@ -11,7 +11,7 @@ import javax.inject.Provider
  * Handles application: links. Dependencies are Providers, so each is obtained only when its action
  * arrives.
  */
-internal class AppIntentHandler(
+class AppIntentHandler(
     private val defaultSetter: Provider<DefaultSetter>,
     private val applicationExitController: Provider<ApplicationExitController>,
 ) {

@@ -5,7 +5,7 @@ import com.yandex.browser.base.utils.ActivityHandler
 import com.yandex.browser.navigation.backdispatcher.PhoneBackDispatcher
 import com.yandex.browser.utils.ActivityHandlerImpl
 
-internal class BackNavigationIntentHandler(
+class BackNavigationIntentHandler(
     private val abstractBackDispatcher: PhoneBackDispatcher,
     activityHandler: ActivityHandlerImpl,
 ) {

@@ -6,7 +6,7 @@ import com.yandex.omnibarmenu.widgets.onelogin.LoginFacade
 import com.yandex.omnibarmenu.widgets.onelogin.LoginSource
 import ru.yandex.searchplugin.menu.ShowMenuAccess
 
-internal class DivProfileIntentHandler(
+class DivProfileIntentHandler(
     private val showMenuAccess: ShowMenuAccess,
     private val loginFacade: LoginFacade,
     private val syncActivityLauncher: SyncActivityLauncher

@@ -15,7 +15,7 @@ import ru.yandex.searchplugin.morda.data.MordaDataProvider
 import ru.yandex.searchplugin.stories.DivStoriesCard
 import ru.yandex.searchplugin.stories.DivStoriesViewController
 
-internal class DivStoriesIntentHandler(
+class DivStoriesIntentHandler(
     private val mordaDataProvider: MordaDataProvider,
     private val div2Context: Provider<Div2Context>,
     private val storiesViewController: Provider<DivStoriesViewController>,

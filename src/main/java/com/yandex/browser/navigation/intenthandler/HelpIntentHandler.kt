@@ -7,7 +7,7 @@ import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.div.DivAction
 import com.yandex.feedback.content.FeedbackInfoFactory
 
-internal class HelpIntentHandler(
+class HelpIntentHandler(
     activity: YandexBrowserMainActivity,
     private val feedbackInfoFactory: FeedbackInfoFactory
 ) {

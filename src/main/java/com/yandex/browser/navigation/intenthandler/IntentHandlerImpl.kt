@@ -85,6 +85,9 @@ import com.yandex.browser.overlaywindow.fab.FabController
 import com.yandex.browser.passman.PassmanUrlOpenerImpl
 import com.yandex.browser.perfmon.MordaStateNotifierImpl
 import com.yandex.browser.popup.div.DivPopupAnimation
+import com.yandex.browser.popup.div.`DivPopupAnimation$Slide`
+import com.yandex.browser.popup.div.`DivPopupAnimation$None`
+import com.yandex.browser.popup.div.`DivPopupAnimation$Fade`
 import com.yandex.browser.popup.div.DivPopupIntentHandler
 import com.yandex.browser.preferences.SettingsOpenHelper
 import com.yandex.browser.preferences.externalblockers.ExternalBlockersSettingsFragment
@@ -350,7 +353,7 @@ class IntentHandlerImpl(
                 // In incognito the Alice tab is opened in the serialized incognito tab group.
                 val incognitoStateHelper = openHelper.incognitoStateHelper.value as IncognitoStateHelperImpl?
                 if (incognitoStateHelper != null && incognitoStateHelper.isIncognito()) {
-                    aliceIntent.putExtra("com.yandex.browser.extras.OPEN_IN_TAB_GROUP", IncognitoTabGroupId.serialize())
+                    aliceIntent.putExtra("com.yandex.browser.extras.OPEN_IN_TAB_GROUP", IncognitoTabGroupId.INSTANCE.serialize())
                 }
                 // aliceIntent is a new intent that does not carry the original extras. The
                 // creation flag is copied here so that handlers further down still see the
@@ -657,12 +660,12 @@ class IntentHandlerImpl(
                                 if (animation == null) {
                                     val animationEnabled =
                                         ConfigCore.getParam(divWelcomeFeature, "animation_enabled", false)
-                                    animation = DivPopupAnimation.None
+                                    animation = `DivPopupAnimation$None`.INSTANCE
                                     if (animationEnabled) {
                                         if (mode == "popup") {
-                                            animation = DivPopupAnimation.Fade
+                                            animation = `DivPopupAnimation$Fade`.INSTANCE
                                         } else if (mode == "fullscreen") {
-                                            animation = DivPopupAnimation.Slide
+                                            animation = `DivPopupAnimation$Slide`.INSTANCE
                                         }
                                     }
                                 }

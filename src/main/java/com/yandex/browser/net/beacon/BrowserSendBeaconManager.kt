@@ -9,7 +9,7 @@ import com.yandex.browser.keyboard.KeyboardTeaser
 import com.yandex.browser.root.`MainRoot$3`
 import java.util.Collections
 
-internal class BrowserSendBeaconManager(
+class BrowserSendBeaconManager(
     application: Application,
     teaser: KeyboardTeaser,
     rootCallbacks: `MainRoot$3`,

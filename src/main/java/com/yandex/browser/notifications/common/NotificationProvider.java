@@ -1,6 +1,6 @@
 package com.yandex.browser.notifications.common;
 
-import androidx.media3.extractor.AacUtil$Config;
+import androidx.media3.extractor.AacUtil;
 
 import com.google.common.math.LongMath;
 import com.yandex.alicekit.core.lazy.LazyProvider$1;
@@ -9,7 +9,7 @@ import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
 import org.chromium.components.browser_ui.notifications.NotificationManagerProxyImpl;
 
 public final class NotificationProvider {
-    public final AacUtil$Config mNotificationMetadata = new AacUtil$Config(-1, null,
+    public final AacUtil.Config mNotificationMetadata = new AacUtil.Config(-1, null,
             35227494);
 
     /**

@@ -44,7 +44,7 @@ class SnowfallController(
     private val activator: Activator
 ) : DeferredActivityStart, ActivityPauseResume, ActivityDestroy {
 
-    private var snowfallView: SnowfallView? = null
+    internal var snowfallView: SnowfallView? = null
     private var inflateTask: SnowfallInflateTask? = null
     /**
      * Turning power saving on removes the snow. Turning it off re-runs the full check.

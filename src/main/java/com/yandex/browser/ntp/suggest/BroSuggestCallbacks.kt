@@ -28,7 +28,7 @@ import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId
 import com.yandex.browser.morda.modes.MordaModeSearchUrlRewriter
 import com.yandex.browser.ntp.SearchAppTabPageFacade
-import com.yandex.browser.pilot.impl.di.Yatagan.PilotServiceComponent.ProviderImpl as PilotServiceProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as PilotServiceProviderImpl
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.search.PredefinedWebSearchSource
 import com.yandex.browser.search.SearchEnginesManagerWrapper
@@ -54,6 +54,8 @@ import ru.yandex.searchplugin.ApplicationModuleClidProvider
 import ru.yandex.searchplugin.browser.ntp.MobileYandexInputField
 import ru.yandex.searchplugin.browser.ntp.StandaloneMordaViewControllerProvider
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.SuggestSdkClient
+import ru.yandex.searchplugin.navigation.suggest.sugsdk.`SuggestSdkClient$ComponentsProviderImpl`
+import ru.yandex.searchplugin.navigation.suggest.sugsdk.`SuggestSdkClient$ComponentsProvider`
 import ru.yandex.searchplugin.settings.bridge.SearchHistorySettingsBridgeImpl
 import ru.yandex.searchplugin.utils.Device
 
@@ -378,9 +380,9 @@ class BroSuggestCallbacks(
             // goes to the current user.
             if ((mSearchHistorySettingsBridge.get() as SearchHistorySettingsBridgeImpl).userPreferencesManager.isHistoryEnabled) {
                 val componentsProvider =
-                    mSuggestSdkClientComponentsProvider.get() as SuggestSdkClient.ComponentsProvider
+                    mSuggestSdkClientComponentsProvider.get() as `SuggestSdkClient$ComponentsProvider`
                 val componentsProviderImpl =
-                    componentsProvider as SuggestSdkClient.ComponentsProviderImpl
+                    componentsProvider as `SuggestSdkClient$ComponentsProviderImpl`
                 val userIdentity =
                 componentsProviderImpl.getCurrentUserIdentityAndUserCookies(null, null).userIdentity
                 componentsProviderImpl.mCurrentUserIdentity = userIdentity
@@ -412,9 +414,9 @@ class BroSuggestCallbacks(
     fun switchIncognitoMode() {
         // Incognito switches to the default group; any other group switches to incognito.
         if(mActiveTabGroupId.value.isIncognito) {
-            mActivator.activate(ActivationEntry.SUGGEST_SWITCH_TO_DEFAULT, DefaultTabGroupId)
+            mActivator.activate(ActivationEntry.SUGGEST_SWITCH_TO_DEFAULT, DefaultTabGroupId.INSTANCE)
         }
-        else mActivator.activate(ActivationEntry.SUGGEST_SWITCH_TO_INCOGNITO, IncognitoTabGroupId)
+        else mActivator.activate(ActivationEntry.SUGGEST_SWITCH_TO_INCOGNITO, IncognitoTabGroupId.INSTANCE)
     }
 
     /**
@@ -525,9 +527,9 @@ class BroSuggestCallbacks(
                     val oldQuery = mSearchQuery!!.mQuery
                     if ((mSearchHistorySettingsBridge.get() as SearchHistorySettingsBridgeImpl).userPreferencesManager.isHistoryEnabled)  {
                         val componentsProvider =
-                            mSuggestSdkClientComponentsProvider.get() as SuggestSdkClient.ComponentsProvider
+                            mSuggestSdkClientComponentsProvider.get() as `SuggestSdkClient$ComponentsProvider`
                         val componentsProviderImpl =
-                            componentsProvider as SuggestSdkClient.ComponentsProviderImpl
+                            componentsProvider as `SuggestSdkClient$ComponentsProviderImpl`
                         val userIdentity =
                             componentsProviderImpl.getCurrentUserIdentityAndUserCookies(
                                 null,
@@ -539,9 +541,9 @@ class BroSuggestCallbacks(
                     }
                     if ((mSearchHistorySettingsBridge.get() as SearchHistorySettingsBridgeImpl).userPreferencesManager.isHistoryEnabled)  {
                         val componentsProvider =
-                            mSuggestSdkClientComponentsProvider.get() as SuggestSdkClient.ComponentsProvider
+                            mSuggestSdkClientComponentsProvider.get() as `SuggestSdkClient$ComponentsProvider`
                         val componentsProviderImpl =
-                            componentsProvider as SuggestSdkClient.ComponentsProviderImpl
+                            componentsProvider as `SuggestSdkClient$ComponentsProviderImpl`
                         val userIdentity =
                             componentsProviderImpl.getCurrentUserIdentityAndUserCookies(
                                 null,

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.chromium.content_public.browser.WebContents;
 
@@ -323,7 +323,7 @@ public final class MenuConfigurationBuilder {
                 if (!cheaperMenuItemController.isPresent()) {
                     continue;
                 }
-                StateFlowImpl state =
+                MutableStateFlow state =
                         ((AliceCheaperMenuItemController) ((Lazy) cheaperMenuItemController.get()).get())
                                 .getState();
                 if ((state != null ? (CheaperMenuItemViewModel) state.getValue() : null) == null) {

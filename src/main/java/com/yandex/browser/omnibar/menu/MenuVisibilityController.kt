@@ -18,10 +18,10 @@ import com.yandex.browser.menu.configurations.SentryToolbarMenuConfiguration
 import com.yandex.browser.ntp.NtpObserverListener
 import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController
 import com.yandex.browser.omnibar.bars.findinpage.FindInPageController
-import com.yandex.browser.pilot.impl.di.Yatagan
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.profile.login.impl.internal.logger.ProfileLoginLogParamsProviderImpl
-import com.yandex.browser.render.UniRenderViewObserver
+import com.yandex.browser.render.UniRenderTabObserver
 import com.yandex.browser.report.MenuReportManager
 import com.yandex.browser.tabs.BaseAndroidViewsTabController
 import com.yandex.browser.tabs.fab.scroll.ExpandOmniboxAndShowMenuListener
@@ -34,6 +34,7 @@ import com.yandex.omnibarmenu.SimpleMenuEventObserver
 import com.yandex.omnibarmenu.sliding.MenuTriggerPointController
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
+import com.yandex.browser.base.`KeyboardController$IKeyboardListener`
 
 /**
  * Opens, closes and toggles the omnibar menu. An open can be put off until find-in-page, the
@@ -51,7 +52,7 @@ class MenuVisibilityController(
     keyboardController: BrowserKeyboardController,
     val mMenuReportManager: MenuReportManager,
     val mTriggerPointController: MenuTriggerPointController,
-    val mFindInPageController: Yatagan.PilotServiceComponent.ProviderImpl,
+    val mFindInPageController: `Yatagan$PilotServiceComponent$ProviderImpl`,
     val mMenuOpeningHandler: Optional<*>,
     dispatcher: ActivityCallbackDispatcher,
     feature: BroMapiFeature,
@@ -158,7 +159,7 @@ class MenuVisibilityController(
                 }
                 // These live for one menu open only. The observer below detaches them, and then
                 // itself, on collapse.
-                val tabNavigationObserver = UniRenderViewObserver(this, 19)
+                val tabNavigationObserver = UniRenderTabObserver(this, 19)
                 val activationListener = NtpObserverListener(this, 26)
                 mTabNavigationEvents.addObserver(tabNavigationObserver, true)
                 mActivator.addActivationListener(activationListener)
@@ -229,7 +230,7 @@ class MenuVisibilityController(
     inner class HideKeyboardAndShowMenuListener(
         val mMenuConfiguration: MenuConfiguration?,
         val mReason: Int
-    ) : KeyboardController.IKeyboardListener {
+    ) : `KeyboardController$IKeyboardListener` {
         override fun onKeyboardChanged(
             keyboardDiff: Int,
             bottomInset: Int,

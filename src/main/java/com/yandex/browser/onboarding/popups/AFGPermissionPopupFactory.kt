@@ -8,7 +8,7 @@ import ru.yandex.mt.permissions.ActivityPermissionWrapper
 /**
  * Keeps its popup factory, requester and delegate reachable for AFGPermissionPopupFactoryLambda0.
  */
-internal class AFGPermissionPopupFactory(
+class AFGPermissionPopupFactory(
     val popupFactory: CommonPopupFactoryImpl,
     val requester: AFGPermissionRequester,
     val delegate: ActivityPermissionWrapper,

@@ -2,7 +2,7 @@ package com.yandex.browser.onboarding.popups;
 
 import com.yandex.browser.net.CookieDomainsProviderImpl$$ExternalSyntheticLambda0;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
-import com.yandex.browser.onboarding.CommonPopupFactoryImpl$CommonPopup;
+
 import com.yandex.onboarding.Popup;
 import com.yandex.onboarding.view.CommonPopupParams;
 
@@ -19,6 +19,6 @@ public final class RegularSetDefaultBrowserPopupFactory implements SetDefaultBro
     public final Popup create(CookieDomainsProviderImpl$$ExternalSyntheticLambda0 callback) {
         CommonPopupParams create = this.popupParamsFactory.create(callback);
         CommonPopupFactoryImpl commonPopupFactoryImpl = this.popupFactory;
-        return new CommonPopupFactoryImpl$CommonPopup(commonPopupFactoryImpl, create);
+        return new CommonPopupFactoryImpl.CommonPopup(commonPopupFactoryImpl, create);
     }
 }

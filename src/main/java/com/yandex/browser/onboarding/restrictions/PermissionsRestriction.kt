@@ -3,6 +3,7 @@ package com.yandex.browser.onboarding.restrictions
 import com.yandex.onboarding.ShowRestriction
 
 import ru.yandex.searchplugin.morda.InitialPermissionsRequestObservable
+import ru.yandex.searchplugin.morda.`InitialPermissionsRequestObservable$Listener`
 
 /**
  * Active until the initial permissions request has finished.
@@ -14,7 +15,7 @@ class PermissionsRestriction(private val initialPermissions: InitialPermissionsR
         // The observer is added only while the request is pending, and it removes itself on the
         // first callback, so observers are notified once.
         if (isActive()) {
-            initialPermissions.addObserver(object : InitialPermissionsRequestObservable.Listener {
+            initialPermissions.addObserver(object : `InitialPermissionsRequestObservable$Listener` {
                 override fun onRequestFinished() {
                     initialPermissions.removeObserver(this)
                     notifyObservers()

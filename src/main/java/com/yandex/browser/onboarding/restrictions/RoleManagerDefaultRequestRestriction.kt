@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 
 import ru.yandex.searchplugin.setdefault.RoleManagerOverDefaultPopupRequester
 import ru.yandex.searchplugin.setdefault.RoleRequestState
+import ru.yandex.searchplugin.setdefault.`RoleRequestState$Finished`
 
 class RoleManagerDefaultRequestRestriction(
     private val requester: Optional<RoleManagerOverDefaultPopupRequester>,
@@ -23,7 +24,7 @@ class RoleManagerDefaultRequestRestriction(
     init {
         if (isActive()) {
             scope.launch {
-                requester.value?.state?.filter { it == RoleRequestState.Finished }
+                requester.value?.state?.filter { it == `RoleRequestState$Finished`.INSTANCE }
                     ?.collect {
                         notifyObservers()
                     }
@@ -38,6 +39,6 @@ class RoleManagerDefaultRequestRestriction(
     override fun isActive(): Boolean {
         return !ConfigCore.getParam(Features.SKIP_SET_DEFAULT_INTERVENING_DIALOG, "request_role_before_permissions", false) &&
             requester.isPresent &&
-            requester.get().state.value != RoleRequestState.Finished
+            requester.get().state.value != `RoleRequestState$Finished`.INSTANCE
     }
 }

@@ -4,9 +4,10 @@ import kotlinx.coroutines.launch
 
 import ru.yandex.searchplugin.morda.InitialPermissionsRequestObservable
 import ru.yandex.searchplugin.setdefault.RoleManagerOverDefaultPopupRequester
+import ru.yandex.searchplugin.morda.`InitialPermissionsRequestObservable$Listener`
 
 class RoleManagerPermissionsListener(private val requester: RoleManagerOverDefaultPopupRequester) :
-    InitialPermissionsRequestObservable.Listener {
+    `InitialPermissionsRequestObservable$Listener` {
 
     override fun onRequestFinished() {
         // The listener detaches before launching, so each registration triggers at most one role

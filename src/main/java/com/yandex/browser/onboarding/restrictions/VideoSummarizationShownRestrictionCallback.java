@@ -3,8 +3,8 @@ package com.yandex.browser.onboarding.restrictions;
 import androidx.lifecycle.MediatorLiveData;
 
 import com.yandex.alice.quark.impl.InitErrors$StartError;
-import com.yandex.browser.summarization.data.model.SummarizationStateModel$DataType;
-import com.yandex.browser.summarization.data.model.SummarizationStateModel$State;
+import com.yandex.browser.summarization.data.model.SummarizationStateModel;
+
 import com.yandex.onboarding.FlexNtpSecondaryScreensRestriction;
 
 import kotlin.Unit;
@@ -23,8 +23,8 @@ public final class VideoSummarizationShownRestrictionCallback implements Functio
     public final Object invoke(Object value) {
         switch (this.classId) {
             case 0:
-                SummarizationStateModel$State newState = (SummarizationStateModel$State) value;
-                ((MediatorLiveData) this.restriction.shownState).setValue(InitErrors$StartError.isShown(newState) && newState.dataType == SummarizationStateModel$DataType.VIDEO);
+                SummarizationStateModel.State newState = (SummarizationStateModel.State) value;
+                ((MediatorLiveData) this.restriction.shownState).setValue(InitErrors$StartError.isShown(newState) && newState.dataType == SummarizationStateModel.DataType.VIDEO);
                 return Unit.INSTANCE;
             default:
                 Boolean changed = (Boolean) value;

@@ -9,7 +9,7 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
 import com.yandex.browser.fullscreen.FullscreenController;
 import com.yandex.browser.fullscreen.FullscreenState;
-import com.yandex.browser.omnibar.OmnibarViewController$HideOnFullscreen;
+import com.yandex.browser.omnibar.OmnibarViewController;
 import com.yandex.browser.overlaywindow.OverlayWindowController;
 import com.yandex.browser.render.UniRenderView;
 import com.yandex.browser.tabs.BaseTabController;
@@ -55,7 +55,7 @@ public final class YandexPictureInPictureController implements ActivityDestroy, 
         // the first get() in a lifecycle callback.
         mPictureInPictureController = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 11));
         mPipScreenLockWatcher = new YandexPictureInPictureController$PipScreenLockWatcher();
-        new OmnibarViewController$HideOnFullscreen(this, 2);
+        new OmnibarViewController.HideOnFullscreen(this, 2);
         mActivity = activity;
         mFullscreenController = fullscreenController;
         mScreenLockWatcher = screenLockWatcher;

@@ -33,8 +33,7 @@ import com.yandex.browser.passman.cardman.popup.SaveCardToYandexViewProvider;
 import com.yandex.browser.popup.PopupViewController;
 import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
 import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
-import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginCallback;
-import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginParams;
+
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl;
 import com.yandex.browser.report.CardmanReportManager;
@@ -128,18 +127,18 @@ public final class CardmanSaveCardCoordinator$CardSaverDelegateObserver implemen
         if (callback != null) {
             final CancellableSaveCardCallback cancellableSaveCardCallback = (CancellableSaveCardCallback) callback;
             PortalLoginFlowController portalLoginFlowController = (PortalLoginFlowController) observer.coordinator.mPortalLoginController.get();
-            PortalLoginFlowController$LoginParams loginParams = new PortalLoginFlowController$LoginParams("browser_android_login_card");
+            PortalLoginFlowController.LoginParams loginParams = new PortalLoginFlowController.LoginParams("browser_android_login_card");
 
             final CardmanSaveCardCoordinator coordinator = observer.coordinator;
-            loginParams.loginCallback = new PortalLoginFlowController$LoginCallback() {
-                @Override // com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginCallback
+            loginParams.loginCallback = new PortalLoginFlowController.LoginCallback() {
+                @Override // com.yandex.browser.portal.auth.api.login.PortalLoginFlowController.LoginCallback
                 public final void onAmInterfaceShown() {
                     ((CardmanReportManager) coordinator.mCardmanReportManager.get()).getClass();
 
                     ReportManager.getReporter("main").logEvent("cardman account manager show");
                 }
 
-                @Override // com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginCallback
+                @Override // com.yandex.browser.portal.auth.api.login.PortalLoginFlowController.LoginCallback
                 public final void onBaseTldAuthorizationResult(int result, AccountUid accountUid) {
                     // Login result 1 maps to 1, 3 maps to 2, anything else to 0.
                     int status;

@@ -2,11 +2,11 @@ package com.yandex.browser.passman.passwordlist;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.passman.PasswordForm;
 
-public class PasswordViewHolder extends RecyclerView$ViewHolder {
+public class PasswordViewHolder extends RecyclerView.ViewHolder {
 
     public PasswordViewHolder(View view) {
         super(view);

@@ -2,7 +2,7 @@ package com.yandex.browser.passman.passwordlist;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView$ItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Supplies the adapter, item decoration, root layout and texts. PasswordListViewController calls
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView$ItemDecoration;
 public interface PasswordsListConfiguration {
     PasswordsAdapter createAdapter();
 
-    RecyclerView$ItemDecoration createItemDecoration(PasswordsAdapter passwordsAdapter);
+    RecyclerView.ItemDecoration createItemDecoration(PasswordsAdapter passwordsAdapter);
 
     void configureRootView(View view);
 

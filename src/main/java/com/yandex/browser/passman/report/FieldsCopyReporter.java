@@ -16,9 +16,10 @@ import com.yandex.onboarding.PopupRegistry$$ExternalSyntheticLambda0;
 
 import java.util.Map;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * reporter$delegate holds either a lazy value or a fixed map of event parameters, depending on the
@@ -28,7 +29,7 @@ public final class FieldsCopyReporter {
     public final Object reporter$delegate;
 
     public FieldsCopyReporter() {
-        this.reporter$delegate = LazyKt__LazyJVMKt.lazy(3, new CookieDomainsProviderImpl$$ExternalSyntheticLambda0(28));
+        this.reporter$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CookieDomainsProviderImpl$$ExternalSyntheticLambda0(28));
     }
 
     public void sendEvent(String str) {
@@ -64,7 +65,7 @@ public final class FieldsCopyReporter {
         }
         // versionName itself may be null, which also falls back to "unknown".
         String webView = webViewVersion == null ? "unknown" : webViewVersion;
-        this.reporter$delegate = MapsKt__MapsKt.mapOf(pair, deviceIdPair, sessionIdPair, environmentPair, new Pair("webView", webView));
+        this.reporter$delegate = MapsKt.mapOf(pair, deviceIdPair, sessionIdPair, environmentPair, new Pair("webView", webView));
     }
 
     public void sendEvent(String str, Map map) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.tracing.Trace;
 
 import com.yandex.browser.base.utils.ViewUtils;
@@ -14,7 +14,7 @@ import com.yandex.yazeka.R;
 /**
  * Holds the views of one login row together with the item currently bound to it.
  */
-public final class LoginsListAdapter$LoginsListViewHolder extends RecyclerView$ViewHolder {
+public final class LoginsListAdapter$LoginsListViewHolder extends RecyclerView.ViewHolder {
     public final TextView mLoginView;
     public final TextView mSublabelView;
     public LoginChoiceDialogModel.Item mLoginItem;

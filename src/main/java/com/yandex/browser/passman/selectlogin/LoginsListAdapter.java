@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.passman.LoginChoiceDialogModel;
 import com.yandex.yazeka.R;
@@ -18,7 +17,7 @@ import java.util.List;
  * Binds LoginChoiceDialogModel.Item entries to rows. The list is kept by reference, so changes to
  * it show up only after the adapter is notified.
  */
-public final class LoginsListAdapter extends RecyclerView$Adapter {
+public final class LoginsListAdapter extends RecyclerView.Adapter {
     public final LoginsListViewController$1 mOnClickListener;
     public final List mLogins;
     public final LayoutInflater mLayoutInflater;
@@ -35,7 +34,7 @@ public final class LoginsListAdapter extends RecyclerView$Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView$ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LoginsListAdapter$LoginsListViewHolder loginsListViewHolder = (LoginsListAdapter$LoginsListViewHolder) viewHolder;
         LoginChoiceDialogModel.Item item = (LoginChoiceDialogModel.Item) this.mLogins.get(i);
         // The item is stored on the holder so that, after recycling, the click handler reports the
@@ -58,7 +57,7 @@ public final class LoginsListAdapter extends RecyclerView$Adapter {
     }
 
     @Override
-    public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the row to its parent itself.
         return new LoginsListAdapter$LoginsListViewHolder(this.mLayoutInflater.inflate(R.layout.bro_password_manager_logins_list_item, viewGroup, false), this.mOnClickListener);
     }

@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 import com.yandex.browser.lib.contextsearch.suggest.SsdkLinearHorizontalViewHolder;
 import com.yandex.smartcam.compat.ApiHelperForQ;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One listener class shared by several behaviours, chosen by mClassId.
@@ -46,7 +46,7 @@ public final class DialogContentPositionListener implements View.OnLayoutChangeL
             // so it acts once.
             default: {
                 view.removeOnLayoutChangeListener(this);
-                ApiHelperForQ.INSTANCE.setGestureExclusionRects(view, EmptyList.INSTANCE);
+                ApiHelperForQ.INSTANCE.setGestureExclusionRects(view, CollectionsKt.emptyList());
                 break;
             }
         }

@@ -8,16 +8,15 @@ import com.yandex.browser.content.WebViewFacade;
 import com.yandex.browser.content.WebViewImpl;
 import com.yandex.browser.overlaywindow.FabPopupLayout;
 import com.yandex.browser.root.MainRoot$3;
-import com.yandex.payment.sdk.ui.common.YB2FAObservingWebViewFragment$YBChallengeObserver;
+import com.yandex.payment.sdk.ui.common.YB2FAObservingWebViewFragment;
 import com.yandex.payment.sdk.ui.view.Card3DSWebSettings;
 import com.yandex.payment.sdk.ui.view.Card3DSWebView;
 import com.yandex.payment.sdk.ui.view.Card3DSWebViewClient;
 
 import java.util.List;
 
-import kotlin.collections.EmptyMap;
-
 import org.jetbrains.annotations.NotNull;
+import kotlin.collections.MapsKt;
 
 public final class BroCard3DSWebView extends Card3DSWebView {
     public final WebViewFacade webViewFacade;
@@ -38,7 +37,7 @@ public final class BroCard3DSWebView extends Card3DSWebView {
      * No JavaScript bridge is installed, so the observer never receives calls.
      */
     @Override
-    public final void addJavascriptInterface(YB2FAObservingWebViewFragment$YBChallengeObserver observer) {
+    public final void addJavascriptInterface(YB2FAObservingWebViewFragment.YBChallengeObserver observer) {
     }
 
     /**
@@ -58,7 +57,7 @@ public final class BroCard3DSWebView extends Card3DSWebView {
 
     @Override
     public final void loadUrl(String url, List list, boolean webUrl) {
-        ((WebViewImpl) this.webViewFacade).loadUrl(url, EmptyMap.INSTANCE, true);
+        ((WebViewImpl) this.webViewFacade).loadUrl(url, MapsKt.emptyMap(), true);
     }
 
     @Override

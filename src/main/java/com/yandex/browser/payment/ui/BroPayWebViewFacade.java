@@ -16,15 +16,16 @@ import com.yandex.pay.feature.webview.api.models.WebViewCookie;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Adapts the browser's web view to the pay SDK facade. It tracks load state and the cookies set
@@ -37,15 +38,15 @@ public final class BroPayWebViewFacade implements WebViewFacade, View.OnAttachSt
      */
     public volatile List currentCookies;
     public String loadedUrl;
-    public final StateFlowImpl _loadState;
+    public final MutableStateFlow _loadState;
     public final com.yandex.browser.content.WebViewFacade webViewImpl;
 
     public BroPayWebViewFacade(com.yandex.browser.content.WebViewFacade webViewFacade, CookieHelper cookieHelper) {
         this.webViewImpl = webViewFacade;
         this.cookieHelper = cookieHelper;
         // Empty at start, so destroy before any load deletes no cookies.
-        this.currentCookies = EmptyList.INSTANCE;
-        this._loadState = FlowKt.MutableStateFlow(WebViewFacade$LoadState$Initial.INSTANCE);
+        this.currentCookies = CollectionsKt.emptyList();
+        this._loadState = StateFlowKt.MutableStateFlow(WebViewFacade$LoadState$Initial.INSTANCE);
     }
 
     @Override // com.yandex.pay.feature.webview.api.WebViewFacade
@@ -62,7 +63,7 @@ public final class BroPayWebViewFacade implements WebViewFacade, View.OnAttachSt
     @Override // com.yandex.pay.feature.webview.api.WebViewFacade
     public final StateFlow getLoadState() {
         // A read-only view, so callers cannot change the state.
-        return new ReadonlyStateFlow(this._loadState);
+        return FlowKt.asStateFlow(this._loadState);
     }
 
     @Override // com.yandex.pay.feature.webview.api.WebViewFacade
@@ -108,7 +109,7 @@ public final class BroPayWebViewFacade implements WebViewFacade, View.OnAttachSt
         this.currentCookies = cookies;
         // Loading is published before the load starts, so an early page finish still ends in
         // Loaded.
-        this._loadState.updateState(null, WebViewFacade$LoadState$Loading.INSTANCE);
+        this._loadState.setValue(WebViewFacade$LoadState$Loading.INSTANCE);
         ((WebViewImpl) this.webViewImpl).loadUrl(url, map, true);
         this.loadedUrl = url;
     }

@@ -46,12 +46,12 @@ import com.yandex.browser.navigation.intenthandler.welcome.WelcomePromoDisplayer
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomeTabPopup
 import com.yandex.browser.newfavorites.NewFavoritesSnackbars
 import com.yandex.browser.newfavorites.NewFavoritesSnackbarsActionListener
-import com.yandex.browser.omnibar.bars.address.phone.TitlePositionChangerBase.TrayObserver
+import com.yandex.browser.omnibar.bars.address.phone.`TitlePositionChangerBase$TrayObserver` as TrayObserver
 import com.yandex.browser.omnibar.bars.address.tray.custom.TrayIconElement
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayTransitionsStateTracker
 import com.yandex.browser.onboarding.PopupReportManager
-import com.yandex.browser.personaldata.ui.view.EditableTextView.Icon
+import com.yandex.browser.personaldata.ui.view.`EditableTextView$Icon` as Icon
 import com.yandex.browser.personalinfo.detail.fields.AddressFieldViewController
 import com.yandex.browser.personalinfo.detail.fields.CompanyFieldViewController
 import com.yandex.browser.personalinfo.detail.fields.EmailFieldViewController
@@ -90,7 +90,7 @@ import ru.yandex.searchplugin.menu.ShowMenuAccess.ShowMenuState
 import ru.yandex.searchplugin.snackbar.SnackbarBuilder
 
 /** Single-argument callback whose behaviour is selected by [classId]. */
-class PdfViewerCallback(
+class `PdfViewerFragment$$ExternalSyntheticLambda2`(
     val classId: Int,
     val arg0: Any?,
     val arg1: Any?,
@@ -681,3 +681,6 @@ class PdfViewerCallback(
         )
     }
 }
+
+/** The name the first-commit Kotlin callers use for this class. */
+typealias PdfViewerCallback = `PdfViewerFragment$$ExternalSyntheticLambda2`

@@ -23,7 +23,7 @@ class PdfViewerFragment : Fragment() {
      * The factory comes from dispatch id 0, which reads `component`. The view model must therefore
      * not be touched before onAttach has assigned it.
      */
-    private val viewModel: PdfViewerViewModel by viewModels {
+    internal val viewModel: PdfViewerViewModel by viewModels {
         PdfViewerFragmentDispatch(this, 0).invoke() as ViewModelProvider.Factory
     }
 

@@ -116,13 +116,14 @@ import kotlinx.coroutines.flow.StateFlow
 import okio.internal.`ZipFilesKt$$ExternalSyntheticLambda0`
 import yads.DimensionPair
 import yads.FocusRegion
+import com.yandex.browser.inside.controller.`InsideEvent$MediaPlayerId`
 
 /**
  * One Function2 shared by many call sites. classId picks the branch, and each branch casts first,
  * second and third to the types it expects. A mismatch between classId and the stored objects
  * throws ClassCastException only when invoke runs, not at construction.
  */
-class PdfViewerFragmentLambda6 : Function2<Any?, Any?, Any?> {
+class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?> {
    // Selects which of the merged lambda bodies invoke() runs.
    val classId : Int
    /**
@@ -372,7 +373,7 @@ class PdfViewerFragmentLambda6 : Function2<Any?, Any?, Any?> {
          15 -> {
             var controller : VideoTranslateBubbleController = this.first as VideoTranslateBubbleController
             var onClosePromo : `Store$wireWith$3` = this.second as `Store$wireWith$3`
-            var mediaPlayerId : InsideEvent.MediaPlayerId = this.third as InsideEvent.MediaPlayerId
+            var mediaPlayerId : `InsideEvent$MediaPlayerId` = this.third as `InsideEvent$MediaPlayerId`
             // onClosePromo fires at most once per controller, and only as MISSCLICK.
             if (!controller.callbackInvoked) {
                onClosePromo.invoke(mediaPlayerId, ClosePromoBubbleState.MISSCLICK)

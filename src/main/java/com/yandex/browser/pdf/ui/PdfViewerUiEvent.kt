@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * The interface is sealed, so a `when` over these events can cover every case.
  */
-internal sealed interface PdfViewerUiEvent {
+sealed interface PdfViewerUiEvent {
 
     data class PdfUrlChanged(val pdfUrl: String) : PdfViewerUiEvent
 

@@ -33,12 +33,16 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.yandex.browser.pdf.ui.`PdfDocumentState$DocumentAccessDenied`
+import com.yandex.browser.pdf.ui.`PdfDocumentState$Error`
+import com.yandex.browser.pdf.ui.`PdfDocumentState$Loaded`
+import com.yandex.browser.pdf.ui.`PdfDocumentState$Loading$PasswordRequired`
 
 /**
  * Holds the viewer state, opens the document whenever the URL or password changes, and routes UI
  * events to the hosting tab.
  */
-internal class PdfViewerViewModel(
+class PdfViewerViewModel(
   private val application: Application,
   private val pdfLoader: SafePdfLoader,
   private val host: PdfViewerHostImpl,
@@ -80,7 +84,7 @@ internal class PdfViewerViewModel(
 
       PdfViewerUiEvent.AnnotatePdfClicked -> {
         val pdfDocState = state.value.documentState
-        if (pdfDocState is PdfDocumentState.Loaded) {
+        if (pdfDocState is `PdfDocumentState$Loaded`) {
           val intent = Intent("android.intent.action.ANNOTATE").apply {
             addCategory(Intent.CATEGORY_DEFAULT)
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -137,9 +141,9 @@ internal class PdfViewerViewModel(
                   }
                 }
                 if (result.isSuccess) {
-                  _saveEvent.emit(SaveResult.Saved)
+                  _saveEvent.emit(`PdfSaveEvent$Saved`.INSTANCE)
                 } else {
-                  _saveEvent.emit(SaveResult.Failed)
+                  _saveEvent.emit(`PdfSaveEvent$Failed`.INSTANCE)
                 }
                 // Rethrows a failed save so the catch blocks below also update the document state
                 // after Failed has been emitted.
@@ -150,24 +154,24 @@ internal class PdfViewerViewModel(
               // at 0.
               _state.update {
                 val docState = it.documentState
-                if (docState is PdfDocumentState.Loading.PasswordRequired) {
+                if (docState is `PdfDocumentState$Loading$PasswordRequired`) {
                   it.copy(
-                    documentState = PdfDocumentState.Loading.PasswordRequired(attempts = docState.attempts + 1)
+                    documentState = `PdfDocumentState$Loading$PasswordRequired`(docState.attempts + 1)
                   )
                 } else {
                   it.copy(
-                    documentState = PdfDocumentState.Loading.PasswordRequired(attempts = 0)
+                    documentState = `PdfDocumentState$Loading$PasswordRequired`(0)
                   )
                 }
               }
             } catch (e: SecurityException) {
               _state.update {
-                it.copy(documentState = PdfDocumentState.DocumentAccessDenied)
+                it.copy(documentState = `PdfDocumentState$DocumentAccessDenied`.INSTANCE)
               }
             } catch (e: Throwable) {
               ReportManager.getReporter("main").logError("file save failed", e)
               _state.update {
-                it.copy(documentState = PdfDocumentState.Error(e))
+                it.copy(documentState = `PdfDocumentState$Error`(e))
               }
             }
           }
@@ -212,10 +216,10 @@ internal class PdfViewerViewModel(
                 }
               }
               it.copy(
-                documentState = PdfDocumentState.Loaded(
-                  pdfDocument = doc,
-                  annotation = canAnnotate,
-                  sharingInBrowserAvailable = sharingInBrowserAvailable
+                documentState = `PdfDocumentState$Loaded`(
+                  doc,
+                  canAnnotate,
+                  sharingInBrowserAvailable
                 )
               )
             }
@@ -224,19 +228,19 @@ internal class PdfViewerViewModel(
             // starts at 0.
             _state.update {
               val docState = it.documentState
-              if (docState is PdfDocumentState.Loading.PasswordRequired) {
+              if (docState is `PdfDocumentState$Loading$PasswordRequired`) {
                 it.copy(
-                  documentState = PdfDocumentState.Loading.PasswordRequired(attempts = docState.attempts + 1)
+                  documentState = `PdfDocumentState$Loading$PasswordRequired`(docState.attempts + 1)
                 )
               } else {
                 it.copy(
-                  documentState = PdfDocumentState.Loading.PasswordRequired(attempts = 0)
+                  documentState = `PdfDocumentState$Loading$PasswordRequired`(0)
                 )
               }
             }
           } catch (e: SecurityException) {
             _state.update {
-              it.copy(documentState = PdfDocumentState.DocumentAccessDenied)
+              it.copy(documentState = `PdfDocumentState$DocumentAccessDenied`.INSTANCE)
             }
           } catch (e: Throwable) {
             val pdfUrl = credentials.pdfUrl
@@ -247,7 +251,7 @@ internal class PdfViewerViewModel(
               mapOf("url" to pdfUrl, "error" to e.toString(), "with_password" to withPassword)
             }
             _state.update {
-              it.copy(documentState = PdfDocumentState.Error(e))
+              it.copy(documentState = `PdfDocumentState$Error`(e))
             }
           }
         }
@@ -298,6 +302,6 @@ internal class PdfViewerViewModel(
    * Buffer of one lets a save result be emitted without suspending while a collector is busy; with
    * no collector the result is dropped.
    */
-  private val _saveEvent = MutableSharedFlow<SaveResult>(extraBufferCapacity = 1)
+  private val _saveEvent = MutableSharedFlow<PdfSaveEvent>(extraBufferCapacity = 1)
   val saveEvent = _saveEvent.asSharedFlow()
 }

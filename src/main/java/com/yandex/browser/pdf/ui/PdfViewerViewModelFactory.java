@@ -3,7 +3,7 @@ package com.yandex.browser.pdf.ui;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.pdf.domain.model.PdfUrlHolder;
@@ -31,7 +31,7 @@ import yads.mx$$ExternalSyntheticLambda0;
  * The four fields hold different dependency types depending on classId. The casts in create must
  * match what the constructor was given for that id.
  */
-public final class PdfViewerViewModelFactory implements ViewModelProvider$Factory {
+public final class PdfViewerViewModelFactory implements ViewModelProvider.Factory {
     public final Object application;
     public final Object host;
     public final Object pdfLoader;

@@ -15,6 +15,7 @@ import com.yandex.browser.startup.CallbackHolder
 import com.yandex.browser.profiles.ProfileInfo
 import ru.yandex.mt.fonts.MtUiFontHelper
 import yads.a42
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySheetDataState$Loaded`
 
 /**
  * One observer class serves several receivers. The type decides how instance is cast, so a type
@@ -75,7 +76,7 @@ internal class PersonInfoObserver(
                 with(instance as PersonalDataAccessorySheetViewModel) {
                     _dataState.updateState(
                         null,
-                        AccessorySheetDataState.Loaded(PersonalDataList(toPersonalDataList(infos.toList()))),
+                        `AccessorySheetDataState$Loaded`(PersonalDataList(toPersonalDataList(infos.toList()))),
                     )
                 }
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.NestedAdapterWrapper$1;
-import androidx.recyclerview.widget.RecyclerView$Adapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.auth.browser.launcher.activity.PortalLoginFlowActivityLauncherImpl;
 import com.yandex.browser.cache.CacheRequestsQueue;
@@ -53,7 +53,7 @@ import com.yandex.yazeka.R;
 
 import java.util.ArrayList;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -165,7 +165,7 @@ public final class Yatagan$PersonalInfoActivityComponent {
                     mx$$ExternalSyntheticLambda0.m$1();
                     throw null;
                 }
-                boolean loggedIn = this.mPortalAccountProvider.isLoggedIn$1();
+                boolean loggedIn = this.mPortalAccountProvider.isLoggedIn();
                 InfoListViewImpl$$ExternalSyntheticLambda0 onYandexIdItemClicked = new InfoListViewImpl$$ExternalSyntheticLambda0(listView, 0);
                 InfoListViewImpl$$ExternalSyntheticLambda1 onStubClicked = new InfoListViewImpl$$ExternalSyntheticLambda1(listView, 0);
                 InfoListViewImpl$$ExternalSyntheticLambda1 onManageDataClicked = new InfoListViewImpl$$ExternalSyntheticLambda1(listView, 1);
@@ -196,7 +196,7 @@ public final class Yatagan$PersonalInfoActivityComponent {
                 // header, stub, manage-data, ID items, local header, local items, branding. With
                 // it off there are two: items, then branding. filterNotNull drops any null entry
                 // instead of passing it to ConcatAdapter.
-                ArrayList adapters = ArraysKt___ArraysKt.filterNotNull(new RecyclerView$Adapter[] { yandexIdHeaderAdapter, stubAdapter,
+                ArrayList adapters = ArraysKt.filterNotNull(new RecyclerView.Adapter[] { yandexIdHeaderAdapter, stubAdapter,
                         manageDataAdapter, yandexIdInfoAdapter, localHeaderAdapter, localInfoAdapter, new BrandingViewAdapter(brandingLayout) });
                 ConcatAdapter concatAdapter = new ConcatAdapter(adapters, 0);
                 yandexIdInfoAdapter.onItemClicked = onYandexIdItemClicked;
@@ -220,7 +220,7 @@ public final class Yatagan$PersonalInfoActivityComponent {
                 plainController.contextName = infoAdapter;
                 int brandingLayout = Features.AUTOFILL_YANDEX_ID.isEnabled() ? R.layout.bro_personal_data_branding_ng
                         : R.layout.bro_personal_data_branding;
-                ArrayList adapters = ArraysKt___ArraysKt.filterNotNull(new RecyclerView$Adapter[] { infoAdapter,
+                ArrayList adapters = ArraysKt.filterNotNull(new RecyclerView.Adapter[] { infoAdapter,
                         new BrandingViewAdapter(brandingLayout) });
                 ConcatAdapter concatAdapter = new ConcatAdapter(adapters, 0);
                 infoAdapter.onItemClicked = onItemClicked;

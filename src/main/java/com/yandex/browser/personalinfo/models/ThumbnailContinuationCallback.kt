@@ -4,10 +4,11 @@ import android.graphics.Bitmap
 import com.yandex.browser.tablist.model.TabThumbnailProvider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import com.yandex.browser.tablist.model.`TabThumbnailProvider$ThumbnailCallback`
 
 class ThumbnailContinuationCallback(
     private val continuation: Continuation<Bitmap>
-) : TabThumbnailProvider.ThumbnailCallback {
+) : `TabThumbnailProvider$ThumbnailCallback` {
 
     /**
      * A continuation resumes once. A second fetch on this callback fails.

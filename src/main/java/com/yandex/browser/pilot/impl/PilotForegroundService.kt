@@ -8,6 +8,8 @@ import com.yandex.browser.pilot.PilotProxyConnection
 import com.yandex.browser.pilot.impl.di.PilotServiceComponent
 import com.yandex.browser.pilot.impl.lifecycle.PilotServiceCommand
 import com.yandex.yatagan.Yatagan
+import com.yandex.browser.pilot.impl.lifecycle.`PilotServiceCommand$Start`
+import com.yandex.browser.pilot.impl.lifecycle.`PilotServiceCommand$Stop`
 
 internal class PilotForegroundService : LifecycleService() {
     /**
@@ -75,7 +77,7 @@ internal class PilotForegroundService : LifecycleService() {
                     }
                     val sessionId = intent.getStringExtra("pilot_proxy_service.extra.session_id").orEmpty()
                     val connection = PilotProxyConnection(url, sessionId)
-                    PilotServiceCommand.Start(connection)
+                    `PilotServiceCommand$Start`(connection)
                 }
 
                 "pilot_proxy_service.command_action.stop" -> {
@@ -86,7 +88,7 @@ internal class PilotForegroundService : LifecycleService() {
                     }
                     val sessionId = intent.getStringExtra("pilot_proxy_service.extra.session_id").orEmpty()
                     val connection = PilotProxyConnection(url, sessionId)
-                    PilotServiceCommand.Stop(connection)
+                    `PilotServiceCommand$Stop`(connection)
                 }
 
                 else -> {

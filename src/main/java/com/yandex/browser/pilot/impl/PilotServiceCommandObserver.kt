@@ -3,6 +3,8 @@ package com.yandex.browser.pilot.impl
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.pilot.impl.lifecycle.PilotServiceCommand
 import com.yandex.browser.report.realtime.RedirLogReporter
+import com.yandex.browser.pilot.impl.lifecycle.`PilotServiceCommand$Start`
+import com.yandex.browser.pilot.impl.lifecycle.`PilotServiceCommand$Stop`
 
 /**
  * Acts on commands from the dispatcher. Start moves the service into the foreground, and Stop does
@@ -16,7 +18,7 @@ internal class PilotServiceCommandObserver(
             command.toString()
         }
         when (command) {
-            is PilotServiceCommand.Start -> {
+            is `PilotServiceCommand$Start` -> {
                 try {
                     controller.startForegroundCompat()
                 } catch (start: SecurityException) {
@@ -30,7 +32,7 @@ internal class PilotServiceCommandObserver(
                 }
             }
 
-            is PilotServiceCommand.Stop -> {}
+            is `PilotServiceCommand$Stop` -> {}
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.yandex.browser.pilot.impl
 
+import com.yandex.browser.profile.login.impl.internal.utils.`ProfileScreenLoadingState$FirstButtonLoading`
+import com.yandex.browser.profile.login.impl.internal.utils.`ProfileScreenLoadingState$SecondButtonLoading`
 import J.N
 import android.content.Context
 import android.content.res.Resources
@@ -88,6 +90,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import yads.TeaserViewPresenter
 import java.util.UUID
+import com.yandex.browser.lib.slidepanel.divpopup.`DivPopupViewState$Hidden`
+import com.yandex.browser.lib.slidepanel.divpopup.`DivPopupViewState$Visible`
+import com.yandex.browser.lib.slidepanel.tab.elements.tray.`TrayChangeReason$DataUpdate`
+import com.yandex.browser.lib.slidepanel.tab.elements.tray.`TrayChangeReason$EcomOrchestratorGone`
+import com.yandex.browser.lib.slidepanel.tab.elements.tray.`TrayChangeReason$PageNavigation`
+import com.yandex.browser.lib.slidepanel.tab.elements.tray.`TrayChangeReason$TabGone`
+import com.yandex.browser.pdf.ui.`PdfSaveEvent$Failed`
+import com.yandex.browser.pdf.ui.`PdfSaveEvent$Saved`
+import com.yandex.browser.ytp.`YtpController$State`
+import com.yandex.browser.ytp.`YtpController$TrackersState`
 
 /**
  * Dispatches each emitted value by classId, which also fixes the runtime types of owner and value;
@@ -361,7 +373,7 @@ class PilotServiceControllerCollector<T>(
         val set = buttons.toSet()
         // The lambda ignores its argument and returns the new set. If no button parsed, the set is
         // empty.
-        controller.changeTrayButtonsState(event.tabId, TrayChangeReason.DataUpdate()) { set }
+        controller.changeTrayButtonsState(event.tabId, `TrayChangeReason$DataUpdate`()) { set }
     }
 
     private suspend fun updateDivPopup(
@@ -373,7 +385,7 @@ class PilotServiceControllerCollector<T>(
         // A popup with no div JSON hides it. Unparsable JSON returns without any state change, so
         // the current popup stays.
         if (divJson == null) {
-            controller.changeDivPopupState(event.tabId, DivPopupViewState.Hidden())
+            controller.changeDivPopupState(event.tabId, `DivPopupViewState$Hidden`())
             return
         }
         val data = controller.divDataParser.tryParse(divJson) ?: return
@@ -388,7 +400,7 @@ class PilotServiceControllerCollector<T>(
         val expandOmnibox = popup.expandOmniboxOnShow == true
         controller.changeDivPopupState(
             event.tabId,
-            DivPopupViewState.Visible(data, tag, handler, expandOmnibox) { controller.closeDivPopup(event) },
+            `DivPopupViewState$Visible`(data, tag, handler, expandOmnibox) { controller.closeDivPopup(event) },
         )
     }
 
@@ -436,7 +448,7 @@ class PilotServiceControllerCollector<T>(
             val source = InaccessibilitySource.ECOM_DIV_POPUP
 
             when (state) {
-                is DivPopupViewState.Hidden -> {
+                is `DivPopupViewState$Hidden` -> {
                     // If the view was never prepared, Hidden does nothing, because nothing was
                     // shown or overridden.
                     if (factory.isViewPrepared) {
@@ -448,7 +460,7 @@ class PilotServiceControllerCollector<T>(
                         controller.restorePreviouslyAccessibleVisibleViews(source)
                     }
                 }
-                is DivPopupViewState.Visible -> {
+                is `DivPopupViewState$Visible` -> {
                     // Other views are made inaccessible before the popup is shown; Hidden restores
                     // them from the same source.
                     controller.makeInaccessibleAllVisibleView(source)
@@ -501,17 +513,17 @@ class PilotServiceControllerCollector<T>(
                 // On navigation, the predicate is true only for entries of the navigated tab.
                 // Disconnect and OrchestratorDisabled pass true for every entry, each with its own
                 // reason.
-                impl.changeTrayButtonsState(tabId, TrayChangeReason.PageNavigation) {
+                impl.changeTrayButtonsState(tabId, `TrayChangeReason$PageNavigation`.INSTANCE) {
                     it.tabId == tabId
                 }
             }
             is JsEvent.Disconnect -> {
-                impl.changeTrayButtonsState(event.tabId, TrayChangeReason.TabGone) {
+                impl.changeTrayButtonsState(event.tabId, `TrayChangeReason$TabGone`.INSTANCE) {
                     true
                 }
             }
             is JsEvent.OrchestratorDisabled -> {
-                impl.changeTrayButtonsState(event.tabId, TrayChangeReason.EcomOrchestratorGone) {
+                impl.changeTrayButtonsState(event.tabId, `TrayChangeReason$EcomOrchestratorGone`.INSTANCE) {
                     true
                 }
             }
@@ -612,9 +624,9 @@ class PilotServiceControllerCollector<T>(
                             mState.observeForever(trackersController.stateObserver)
                             // Seeds the trackers from the current values right after observing;
                             // null when there is no value yet.
-                            trackersController.updateState(mState.value as YtpController.State?)
+                            trackersController.updateState(mState.value as `YtpController$State`?)
                             mDomainsState.observeForever(trackersController.trackersObserver)
-                            trackersController.updateTrackers(mDomainsState.value as YtpController.TrackersState?)
+                            trackersController.updateTrackers(mDomainsState.value as `YtpController$TrackersState`?)
                         } else {
                             // Without a ytp controller, the tracker state is set to null and no
                             // observers are added.
@@ -757,8 +769,8 @@ class PilotServiceControllerCollector<T>(
      */
     private fun showPdfSaveToast(event: PdfSaveEvent, context: Context) {
         val stringResId = when (event) {
-            is PdfSaveEvent.Saved -> R.string.bro_pdf_viewer_save_success_toast_text
-            is PdfSaveEvent.Failed -> R.string.bro_pdf_viewer_save_fail_toast_text
+            is `PdfSaveEvent$Saved` -> R.string.bro_pdf_viewer_save_success_toast_text
+            is `PdfSaveEvent$Failed` -> R.string.bro_pdf_viewer_save_fail_toast_text
         }
 
         val toastText = context.getString(stringResId)
@@ -816,7 +828,7 @@ class PilotServiceControllerCollector<T>(
                         ProfileLoginChangeAuthScreenState.ShowDeletingData(
                             state.accountEmail,
                             state.data,
-                            ProfileScreenLoadingState.FirstButtonLoading,
+                            `ProfileScreenLoadingState$FirstButtonLoading`.INSTANCE,
                         )
                     } else {
                         state
@@ -837,7 +849,7 @@ class PilotServiceControllerCollector<T>(
                         ProfileLoginChangeAuthScreenState.ShowDeletingData(
                             state.accountEmail,
                             state.data,
-                            ProfileScreenLoadingState.SecondButtonLoading,
+                            `ProfileScreenLoadingState$SecondButtonLoading`.INSTANCE,
                         )
                     } else {
                         state

@@ -32,7 +32,7 @@ import com.yandex.smartcamera.homework.tracking.CarriageSelectionBootstrapper;
 import com.yandex.smartcamera.multiplatform.feedback.FeedbackFeatureController;
 import com.yandex.smartcamera.promo.impl.view.PromoViewControllerImpl;
 import com.yandex.smartcamera.search.view.CropViewV2;
-import com.yandex.smartcamera.search.view.CropViewV2$CropDrawingNode;
+
 import com.yandex.smartcamera.search.view.balloon.BalloonViewHolder;
 import com.yandex.smartcamera.search.view.layers.SearchBalloonLayer;
 import com.yandex.smartcamera.search2.realtime.view.SearchV2BalloonLayer;
@@ -185,7 +185,7 @@ public final class BalloonBehaviorController$1 implements View.OnLayoutChangeLis
                 // This is a copy, so enlarging and constraining never touch cropBoundsRect. A
                 // non-null node's rect replaces it.
                 RectF rectF2 = new RectF(cropViewV2.cropBoundsRect);
-                CropViewV2$CropDrawingNode cropDrawingNode = (CropViewV2$CropDrawingNode) extra;
+                CropViewV2.CropDrawingNode cropDrawingNode = (CropViewV2.CropDrawingNode) extra;
                 if (cropDrawingNode != null) {
                     rectF2.set(cropDrawingNode.rect);
                 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.room.util.DBUtil
 
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.popup.DeferredShowPopupManager
 import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda2`
 import com.yandex.browser.popup.balloon.tooltip.SimpleTooltip
@@ -126,7 +126,7 @@ class LayoutChangeListener(
                 pendingTooltips.remove(0)
                 if (pendingTooltips.size() == 0) {
                     val manager = (behaviorController.a as ProviderImpl).get() as DeferredShowPopupManager
-                    val listener = behaviorController.g as BalloonBehaviorController.PopupManagerListener
+                    val listener = behaviorController.g as `BalloonBehaviorController$PopupManagerListener`
                     manager.mListeners.removeObserver(listener)
                 }
             }

@@ -12,7 +12,7 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.Config
 import com.yandex.browser.dfm.SplitInstallReporter
 import com.yandex.browser.push.inapp.scheduler.InAppNotificationScheduler
-import com.yandex.browser.push.inapp.ui.InAppNotificationPresenter
+import com.yandex.browser.push.inapp.ui.Push
 import com.yandex.browser.speech.alice.AliceParentActivityStateImpl
 import com.yandex.browser.standalonecloud.StandaloneCloudSessionControllerImpl
 import com.yandex.browser.sync.SyncManagerImpl
@@ -110,7 +110,7 @@ class ActivityStateListenerDispatcher(
                     // When an activity is destroyed, its push view is hidden and dropped so the
                     // push no longer refers to that activity.
                     if (newState == 6) {
-                        val push = cameraApi.mCameraParams as InAppNotificationPresenter.Push?
+                        val push = cameraApi.mCameraParams as Push?
                         if (push != null) {
                             val pushViewWrapper = push.pushViewWrapper
                             if (pushViewWrapper != null && pushViewWrapper.activity == activity) {
@@ -120,7 +120,7 @@ class ActivityStateListenerDispatcher(
                         }
                     }
                 } else {
-                    var push = cameraApi.mCameraParams as InAppNotificationPresenter.Push?
+                    var push = cameraApi.mCameraParams as Push?
                     if (push != null) {
                         val pushViewWrapper = push.pushViewWrapper
                         // On resume, the push moves to the resumed activity unless it is already

@@ -10,7 +10,7 @@ import com.yandex.browser.base.ui.StatusBarColorSource
 import com.yandex.browser.base.ui.StatusBarManager
 import com.yandex.browser.config.Config
 import com.yandex.browser.deferredstart.DeferredActivityStart
-import com.yandex.browser.perf.MD5Helpers
+import com.yandex.browser.perf.MiscHelpers
 import com.yandex.browser.popup.DeferredShowPopup
 import com.yandex.browser.popup.ShowPopupManager
 import com.yandex.browser.promo.div.DivPromoActor
@@ -27,6 +27,7 @@ import org.chromium.base.ObserverList
 import ru.yandex.searchplugin.morda.datacontroller.MordaDataController
 import ru.yandex.searchplugin.onboarding.DisablePopupsHelper
 import ru.yandex.searchplugin.popup.div.SearchAppDivPopupActivatorCondition
+import com.yandex.browser.popup.`DeferredShowPopup$StatusCallback`
 
 class DivPopup(
     activity: YandexBrowserMainActivity,
@@ -48,7 +49,7 @@ class DivPopup(
    * setStickyStatusCallback treats 0 as no status obtained.
    */
   var status = 0
-  var callback: DeferredShowPopup.StatusCallback? = null
+  var callback: `DeferredShowPopup$StatusCallback`? = null
   var promoModel: DivPopupPromoModel? = null
   val statusBarManager: StatusBarManager = statusBarManager
 
@@ -75,12 +76,12 @@ class DivPopup(
     if (promoModel != null && show(promoModel)) {
       val promoId = (divPopupDataController.preparedPromoLiveData.value as DivPopupPromoModel).promoId
       val showCountKey = DivPromoPersistenceImpl.getShowCountKey(promoId, DivPromoActor.POPUP)
-      MD5Helpers.incrementCounter(0, 1, showCountKey, showCountKey)
+      MiscHelpers.addToPreference(0, 1, showCountKey, showCountKey)
     }
   }
 
   override fun hide(reason: String) {
-    divPopupUi.hide(reason, DivPopupAnimation.None)
+    divPopupUi.hide(reason, `DivPopupAnimation$None`.INSTANCE)
   }
 
   override fun onActivityDestroy() {
@@ -100,7 +101,7 @@ class DivPopup(
    * Sticky delivery: a non-zero status that was already obtained is delivered to the new callback
    * at once. A status of 0 means none yet, so nothing is sent.
    */
-  override fun setStickyStatusCallback(callback: DeferredShowPopup.StatusCallback) {
+  override fun setStickyStatusCallback(callback: `DeferredShowPopup$StatusCallback`) {
     this.callback = callback
     val status = this.status
     if (status != 0) {

@@ -55,13 +55,18 @@ import kotlin.jvm.internal.Ref
 import org.chromium.base.CommandLine
 import ru.yandex.searchplugin.browser.ntp.StandaloneMordaViewControllerProvider
 import ru.yandex.searchplugin.snackbar.SnackbarBuilder
+import com.yandex.browser.omnibar.bars.address.view.`HintFromMetaTagObservable$ContentPart`
+import com.yandex.browser.personaldata.ui.view.`EditableTextView$Icon`
+import com.yandex.browser.pilot.impl.lifecycle.`PilotServiceCommand$Start`
+import com.yandex.browser.pilot.impl.lifecycle.`PilotServiceCommand$Stop`
+import com.yandex.browser.tabs.`WebTabController$TabTitleFromTagObserverImpl`
 
 /**
  * A single Function1 that dispatches on classId. target and p0 must have the types cast in the
  * selected branch, or a ClassCastException is thrown. Every id not listed, including negatives,
  * falls into the RegionSettingsActivityBase branch.
  */
-public class DivPopupLambda(
+public class `DivPopup$$ExternalSyntheticLambda0`(
     val target: Any?,
     val classId: Int,
 ) : Function1<Any?, Any?> {
@@ -232,10 +237,10 @@ public class DivPopupLambda(
             Unit
         }
         11 -> {
-            target as HintFromMetaTagObservable.ContentPart
+            target as `HintFromMetaTagObservable$ContentPart`
             p0 as String?
             for (tabPart in (target.tabPart.delegate.observers as Iterable<Any?>)) {
-                tabPart as WebTabController.TabTitleFromTagObserverImpl
+                tabPart as `WebTabController$TabTitleFromTagObserverImpl`
                 // A null or empty tag hint falls back to the tab's current title.
                 tabPart.updateHint(if (TextUtils.isEmpty(p0)) tabPart.outer.mTitle.mWebTabTitle.mTitle else p0)
             }
@@ -403,7 +408,7 @@ public class DivPopupLambda(
         }
         23 -> {
             target as EditableDataFieldView
-            p0 as EditableTextView.Icon
+            p0 as `EditableTextView$Icon`
             // The icon shows when there is text, or when it is flagged to show on empty text.
             target.getText().isNotEmpty() || p0.showWhenTextIsEmpty
         }
@@ -416,7 +421,7 @@ public class DivPopupLambda(
         }
         25 -> {
             target as ClickableFieldView
-            p0 as EditableTextView.Icon
+            p0 as `EditableTextView$Icon`
             target.onClickListener.invoke()
             Unit
         }
@@ -427,7 +432,7 @@ public class DivPopupLambda(
                 intent.toString()
             }
             val service = serviceCallback.outer.nativeService
-            if (intent is PilotServiceCommand.Start) {
+            if (intent is `PilotServiceCommand$Start`) {
                 val connection: PilotProxyConnection = intent.connection
                 val wsUrl: String = connection.url
                 if (Log.isEnabled()) {
@@ -447,7 +452,7 @@ public class DivPopupLambda(
                 }
             } else {
                 // Only Start and Stop are handled; any other command throws.
-                if (intent !is PilotServiceCommand.Stop) {
+                if (intent !is `PilotServiceCommand$Stop`) {
                     throw NoWhenBranchMatchedException()
                 }
                 val connection: PilotProxyConnection = intent.connection
@@ -481,3 +486,6 @@ public class DivPopupLambda(
         }
     }
 }
+
+/** The name the first-commit Kotlin callers use for this class. */
+typealias DivPopupLambda = `DivPopup$$ExternalSyntheticLambda0`

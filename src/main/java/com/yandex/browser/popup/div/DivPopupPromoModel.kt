@@ -6,7 +6,7 @@ import com.yandex.div2.DivData
  * Default arguments let callers give only id, layout, target button and priority. uiMode and
  * source fall back to "popup".
  */
-internal class DivPopupPromoModel(
+class DivPopupPromoModel(
     val promoId: String,
     val divData: DivData,
     val targetButton: String?,
@@ -16,7 +16,7 @@ internal class DivPopupPromoModel(
     val systemBarOverrideColor: Int? = null,
     val skipCondition: Boolean? = null,
     val variables: Map<*, *> = emptyMap<String, Any>(),
-    val animation: DivPopupAnimation = DivPopupAnimation.None,
+    val animation: DivPopupAnimation = `DivPopupAnimation$None`.INSTANCE,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -36,35 +36,35 @@ import melvirix.parser.Parser
  * state changes, and it toggles media playback on activity pause and resume.
  */
 class DivPopupUi(
-  private val activity: YandexBrowserMainActivity,
-  private val activityCallbackDispatcher: ActivityCallbackDispatcher,
-  private val divThemeController: Provider<DivThemeController>,
-  private val popupWindowFactory: PopupWindowFactory,
-  private val dialogFragmentTracker: DialogFragmentTracker,
-  private val orientationController: OrientationController,
-  private val intervalController: Optional<*>,
+  internal val activity: YandexBrowserMainActivity,
+  val activityCallbackDispatcher: ActivityCallbackDispatcher,
+  val divThemeController: Provider<DivThemeController>,
+  val popupWindowFactory: PopupWindowFactory,
+  val dialogFragmentTracker: DialogFragmentTracker,
+  val orientationController: OrientationController,
+  val intervalController: Optional<*>,
   internal val histogramRecorder: Optional<MordaWelcomeHistogramRecorder>,
-  private val divWelcomeFeature: DivWelcomeFeature,
+  val divWelcomeFeature: DivWelcomeFeature,
   parser: Parser,
-  private val flexDiv2Context: Optional<Div2Context>,
-  private val mordaDiv2Context: Provider<Div2Context>,
+  val flexDiv2Context: Optional<Div2Context>,
+  val mordaDiv2Context: Provider<Div2Context>,
   private val dataHolder: DivPopupDataHolder,
-  private val installLanguageDivPopupOfflineUpdater: InstallLanguageDivPopupOfflineUpdater,
+  val installLanguageDivPopupOfflineUpdater: InstallLanguageDivPopupOfflineUpdater,
   private val safeAreaVariableController: DivWelcomeSafeAreaVariableController,
   internal val keyboardController: BrowserKeyboardController
 ) : ActivityPauseResume {
 
-  private var popupWindow: PopupWindow? = null
+  internal var popupWindow: PopupWindow? = null
   internal var divView: Div2View? = null
   // -1 while the popup has not been shown
   private var openTime: Long = -1
 
-  private var showPopupRunnable: Runnable? = null
-  private val handler: Handler = Handler(Looper.getMainLooper())
+  internal var showPopupRunnable: Runnable? = null
+  val handler: Handler = Handler(Looper.getMainLooper())
   /**
    * Any visible dialog fragment closes the popup, but only while a popup window exists.
    */
-  private val dialogObserver = object : DialogFragmentTracker.Observer {
+  val dialogObserver = object : DialogFragmentTracker.Observer {
     override fun onShowingStatusChanged(dialogFragment: Any) = Unit
     override fun hasVisibleDialog(hasVisibleDialog: Boolean) {
       if (hasVisibleDialog && popupWindow != null) {
@@ -72,7 +72,7 @@ class DivPopupUi(
       }
     }
   }
-  private val windowAttachListener = SystemBarWindowAttachListener(this)
+  internal val windowAttachListener = SystemBarWindowAttachListener(this)
 
   var needPostRunnable: Boolean = true
 
@@ -134,8 +134,8 @@ class DivPopupUi(
       return
     }
     when (animationType) {
-      DivPopupAnimation.None -> dismissPopup(reason)
-      DivPopupAnimation.Fade, DivPopupAnimation.Slide -> {
+      `DivPopupAnimation$None`.INSTANCE -> dismissPopup(reason)
+      `DivPopupAnimation$Fade`.INSTANCE, `DivPopupAnimation$Slide`.INSTANCE -> {
         val popupView = contentView.findViewById<View>(R.id.bro_sentry_popup_top_backround)
         val hideUiRunnable = {
           dismissPopup(reason)
@@ -144,11 +144,11 @@ class DivPopupUi(
         // cannot dismiss twice.
         popupView.animate().cancel()
         when (animationType) {
-          DivPopupAnimation.Fade -> popupView.animate().alpha(0f).setDuration(300).setInterpolator(
+          `DivPopupAnimation$Fade`.INSTANCE -> popupView.animate().alpha(0f).setDuration(300).setInterpolator(
               FastOutSlowInInterpolator()
             ).withEndAction(hideUiRunnable).start()
           // Slides right by the view's own width, fully off its position.
-          DivPopupAnimation.Slide -> popupView.animate().translationX(popupView.width.toFloat())
+          `DivPopupAnimation$Slide`.INSTANCE -> popupView.animate().translationX(popupView.width.toFloat())
             .setDuration(300).setInterpolator(FastOutSlowInInterpolator())
             .withEndAction(hideUiRunnable).start()
           else -> Unit

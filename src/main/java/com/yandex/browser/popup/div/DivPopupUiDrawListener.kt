@@ -7,7 +7,7 @@ import com.yandex.browser.histogram.RecordHistogramProxyImpl
 
 import java.util.concurrent.TimeUnit
 
-internal class DivPopupUiDrawListener(private val ui: DivPopupUi) :
+class DivPopupUiDrawListener(private val ui: DivPopupUi) :
   ViewTreeObserver.OnDrawListener {
 
   // Records the time from activity resume to the first drawn frame of the div welcome popup

@@ -20,7 +20,7 @@ internal class DivPopupUiKeyEventPreImeListener(
       divView.context.getSystemService(InputMethodManager::class.java)
         ?.hideSoftInputFromWindow(divView.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     } else {
-      ui.hide("back button", DivPopupAnimation.None)
+      ui.hide("back button", `DivPopupAnimation$None`.INSTANCE)
       divView?.tryLogVisibility()
     }
     return true

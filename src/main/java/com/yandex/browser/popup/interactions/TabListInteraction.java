@@ -2,9 +2,8 @@ package com.yandex.browser.popup.interactions;
 
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.tabs.tablist.TabListVisibilityMonitor;
-import com.yandex.browser.tabs.tablist.TabListVisibilityMonitor$Listener;
 
-public final class TabListInteraction implements TabDependenciesCreate, TabListVisibilityMonitor$Listener {
+public final class TabListInteraction implements TabDependenciesCreate, TabListVisibilityMonitor.Listener {
     public final TabListVisibilityMonitor mTabListVisibilityMonitor;
     public final UIInteractions mUiInteractions;
 
@@ -25,7 +24,7 @@ public final class TabListInteraction implements TabDependenciesCreate, TabListV
     public final void onTabDependenciesCreate() {
     }
 
-    @Override // com.yandex.browser.tabs.tablist.TabListVisibilityMonitor$Listener
+    @Override // com.yandex.browser.tabs.tablist.TabListVisibilityMonitor.Listener
     public final void onShown() {
         UIInteractions uiInteractions = this.mUiInteractions;
         uiInteractions.mResettableUiInteractions.updateValue(true);

@@ -12,7 +12,7 @@ import com.yandex.browser.smartcamera.SmartCameraLoginController;
 
 import kotlinx.coroutines.channels.ProducerCoroutine;
 import kotlinx.coroutines.channels.ProducerScope;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One observer class for two handlers, picked by $r8$classId. Id 0 expects a
@@ -70,11 +70,11 @@ public final /* synthetic */ class PortalAmTokenSetterForNative$$ExternalSynthet
                 // trySend does not suspend, so this observer never blocks on the channel.
                 producerCoroutine.trySend_JP2dKIU(hasTokenValue);
                 Boolean bool = Boolean.FALSE;
-                StateFlowImpl stateFlowImpl = smartCameraLoginController.authProcessFlow;
+                MutableStateFlow stateFlowImpl = smartCameraLoginController.authProcessFlow;
                 // Throws NullPointerException here if authProcessFlow is null.
                 stateFlowImpl.getClass();
                 // FALSE is written on every token event, whether a token arrived or was cleared.
-                stateFlowImpl.updateState(null, bool);
+                stateFlowImpl.setValue(bool);
                 return;
         }
     }

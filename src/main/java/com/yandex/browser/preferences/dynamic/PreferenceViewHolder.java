@@ -10,13 +10,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.preference.Preference$1;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.yazeka.R;
 
 import java.lang.ref.WeakReference;
 
-public class PreferenceViewHolder extends RecyclerView$ViewHolder {
+public class PreferenceViewHolder extends RecyclerView.ViewHolder {
     public TextView mDataView;
     public PreferenceViewHolder$OnPreferenceItemClickListener mPreferenceItemClickListener;
     public TextView mSummaryView;

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.fonts.TypefaceUtils;
-import com.yandex.iot.qr.ui.model.QrWish$OpenManual;
+import com.yandex.iot.qr.ui.model.QrWish;
 import com.yandex.iot.qr.ui.scanner.TipSlab;
 import com.yandex.iot.qr.ui.tip.TipData;
 import com.yandex.pay.base.core.models.annotation.AnnotationType;
@@ -105,7 +105,7 @@ public final class AboutLinkSpan extends ClickableSpan {
             }
             case 3: {
                 TipData data = (TipData) owner;
-                ((TipSlab) value).wishSource.wish(new QrWish$OpenManual(data.manualTitle, data.manualImageUrl));
+                ((TipSlab) value).wishSource.wish(new QrWish.OpenManual(data.manualTitle, data.manualImageUrl));
                 return;
             }
             case 4: {

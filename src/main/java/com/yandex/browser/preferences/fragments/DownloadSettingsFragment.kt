@@ -4,7 +4,7 @@ import androidx.preference.PreferenceFragmentCompat
 
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.preferences.activities.BroSettingsActivity
 import com.yandex.browser.preferences.behavior.common.RegionPreferenceController
 import com.yandex.browser.preferences.behavior.download.DownloadDefaultDirectoryPreferenceAppearance
@@ -36,8 +36,8 @@ class DownloadSettingsFragment : PreferenceFragmentCompat() {
 
                 if (!appComponent.mConfigIsYazekaApp) {
                     SwitchPreferenceBehaviour(
-                        appearance = FeedbackAppearance(component.mActivity.resources, 7),
-                        controller = SavePasswordsPreferenceController(
+                        FeedbackAppearance(component.mActivity.resources, 7),
+                        SavePasswordsPreferenceController(
                             lifecycle = lifecycle,
                             preferencesManager = appComponent.cachePreferencesManager(),
                             downloadManagerReporter = appComponent.optOfDownloadManagerReporter(),

@@ -21,7 +21,7 @@ class FlipGestureSettingsFragment : Fragment(), TitleProvider {
      * The component is lazy, so requireActivity() runs on first use, which happens in onCreateView
      * once the fragment is attached.
      */
-    private val component: BaseSettingsFragmentWithNavigationComponent by lazy {
+    internal val component: BaseSettingsFragmentWithNavigationComponent by lazy {
         baseSettingsFragmentWithNavigationComponent {
             mActivity = requireActivity()
         }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$ItemDecoration;
 
 import coil.memory.RealWeakMemoryCache;
 
@@ -295,7 +294,7 @@ public class PasswordsListFragment extends PassmanFragment implements Searchable
         passwordListViewController.mView.setItemAnimator(null);
         passwordListViewController.mView.addOnScrollListener(onScrollListener);
         // The configuration may return null, meaning no decoration is added.
-        RecyclerView$ItemDecoration itemDecoration = viewConfiguration.createItemDecoration(passwordsAdapter);
+        RecyclerView.ItemDecoration itemDecoration = viewConfiguration.createItemDecoration(passwordsAdapter);
         if (itemDecoration != null) {
             passwordListViewController.mView.addItemDecoration(itemDecoration);
         }

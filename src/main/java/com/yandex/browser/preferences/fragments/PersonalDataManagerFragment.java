@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.gridlayout.widget.GridLayout;
-import androidx.work.Operation$State;
+import androidx.work.Operation;
 
 import coil.util.DrawableUtils;
 
@@ -426,10 +426,10 @@ public class PersonalDataManagerFragment extends BaseSettingsFragmentWithNavigat
                 // request came from a shortcut.
                 HashMap shortcutsParams = new HashMap(1);
                 shortcutsParams.put("cards", "shortcuts");
-                Operation$State.logEvent("open turboapp", shortcutsParams);
+                Operation.State.logEvent("open turboapp", shortcutsParams);
                 HashMap profileListParams = new HashMap(1);
                 profileListParams.put("cards", "profile list");
-                Operation$State.logEvent("open turboapp", profileListParams);
+                Operation.State.logEvent("open turboapp", profileListParams);
                 Intent cardsIntent;
                 if (booleanExtra) {
                     // With an empty query the parsing step is skipped and the string built below

@@ -30,7 +30,7 @@ import com.yandex.browser.search.SearchEnginesManagerWrapper;
 import com.yandex.experiments.Study$$ExternalSyntheticLambda0;
 import com.yandex.yatagan.Optional;
 
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
 
 /**
@@ -122,7 +122,7 @@ public class TabletSearchCategoryFragment extends PreferenceFragmentCompat {
 
             // Engine comes first and region second, although region is constructed first. With
             // both flags on the list holds 4 entries; with neither it holds 2.
-            ListBuilder behaviours = CollectionsKt__CollectionsJVMKt.createListBuilder();
+            ListBuilder behaviours = CollectionsKt.createListBuilder();
             behaviours.add(engineBehavior);
             behaviours.add(regionBehavior);
             Object autoPriorityValue = autoPriorityBehaviour.value;
@@ -135,7 +135,7 @@ public class TabletSearchCategoryFragment extends PreferenceFragmentCompat {
             }
             // After build the list is read-only, so no behaviour can be added once it reaches the
             // factory.
-            ListBuilder builtBehaviours = CollectionsKt__CollectionsJVMKt.build(behaviours);
+            ListBuilder builtBehaviours = CollectionsKt.build(behaviours);
             screenFactory = new HttpFormData(screenLoader, builtBehaviours);
             // Storing the factory on the component makes the null check above skip the whole build
             // on later calls.

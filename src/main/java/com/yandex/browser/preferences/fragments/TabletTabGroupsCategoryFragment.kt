@@ -11,7 +11,7 @@ import com.yandex.alicekit.core.lazy.LazyComponentHolder
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.AppSettingsActivitySubcomponentImpl.TabletTabGroupsCategoryComponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.base.utils.HttpFormData
 import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.preferences.behavior.other.TabGroupNewCloudyPreferenceAppearance

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.yandex.browser.preferences.VoiceLanguages$LocaleName;
+import com.yandex.browser.preferences.VoiceLanguages;
 import com.yandex.images.ImagesLogger;
 import com.yandex.yazeka.R;
 
@@ -45,7 +45,7 @@ public final class VoiceLanguageSettingsFragment$VoiceLanguageAdapter extends Ba
 
     @Override
     public final Object getItem(int position) {
-        return (VoiceLanguages$LocaleName) this.mItems.get(position);
+        return (VoiceLanguages.LocaleName) this.mItems.get(position);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class VoiceLanguageSettingsFragment$VoiceLanguageAdapter extends Ba
      */
     @Override
     public final int getItemViewType(int position) {
-        VoiceLanguages$LocaleName name = (VoiceLanguages$LocaleName)this.mItems.get(position);
+        VoiceLanguages.LocaleName name = (VoiceLanguages.LocaleName)this.mItems.get(position);
         if (position < this.mItems.size() - 1) {
             return name.multipleCountries ? 1 : 0;
         } else {
@@ -70,7 +70,7 @@ public final class VoiceLanguageSettingsFragment$VoiceLanguageAdapter extends Ba
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        VoiceLanguages$LocaleName localeName = (VoiceLanguages$LocaleName)this.mItems.get(position);
+        VoiceLanguages.LocaleName localeName = (VoiceLanguages.LocaleName)this.mItems.get(position);
         View view = convertView;
         int viewType;
         if (convertView == null) {

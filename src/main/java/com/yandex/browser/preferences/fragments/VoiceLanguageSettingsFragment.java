@@ -13,7 +13,7 @@ import com.google.common.math.LongMath;
 import com.yandex.alicekit.core.lazy.LazyComponentHolder;
 import com.yandex.app.lib.preferences.TitleProvider;
 import com.yandex.browser.preferences.VoiceLanguages;
-import com.yandex.browser.preferences.VoiceLanguages$LocaleName;
+
 import com.yandex.browser.preferences.activities.BaseSettingsFragmentWithNavigationHost;
 import com.yandex.browser.preferences.di.BaseSettingsFragmentWithNavigationComponent;
 import com.yandex.yazeka.R;
@@ -84,14 +84,14 @@ public class VoiceLanguageSettingsFragment extends Fragment implements TitleProv
     public final void populateList() {
         // When not -1, selectedCategory must be a valid index into localeNames. Its language then
         // picks the country list.
-        List items = selectedCategory == -1 ? ((VoiceLanguages) voiceLanguages.get()).localeNames : (List) ((VoiceLanguages) voiceLanguages.get()).multipleCountriesLocales.get(((VoiceLanguages$LocaleName) ((VoiceLanguages) voiceLanguages.get()).localeNames.get(selectedCategory)).language);
+        List items = selectedCategory == -1 ? ((VoiceLanguages) voiceLanguages.get()).localeNames : (List) ((VoiceLanguages) voiceLanguages.get()).multipleCountriesLocales.get(((VoiceLanguages.LocaleName) ((VoiceLanguages) voiceLanguages.get()).localeNames.get(selectedCategory)).language);
         adapter.mItems = items;
         adapter.notifyDataSetChanged();
         String languageLocale = (String) ((BaseSettingsFragmentWithNavigationComponent) mComponentLazy.get()).getPreferencesManager().voiceSearchLanguage.retrieve();
         // If the stored locale matches no row, or is unset, the first row is checked instead.
         boolean found = false;
         for (int i = 0; i < items.size(); i++) {
-            if (found = TextUtils.equals(((VoiceLanguages$LocaleName)items.get(i)).locale, languageLocale)) {
+            if (found = TextUtils.equals(((VoiceLanguages.LocaleName)items.get(i)).locale, languageLocale)) {
                 listView.setItemChecked(i, true);
                 break;
             }

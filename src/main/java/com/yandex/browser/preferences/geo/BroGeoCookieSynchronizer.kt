@@ -7,7 +7,7 @@ import androidx.compose.runtime.`ComposerKt$$ExternalSyntheticLambda2`
 import com.yandex.android.geo.FilterGeoChangesFromCookiesController
 import com.yandex.android.geo.GeoSettingsManager
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.base.utils.executors.ThrottledExecutor
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative
 import com.yandex.browser.cookie.YCookieHelperProvider
@@ -25,7 +25,8 @@ import com.yandex.qrscanner.zxing.QrUrlData
 
 import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper
 import org.chromium.chrome.browser.yandex.cookie_helper.YCookieHelper
-import org.chromium.chrome.browser.yandex.cookie_helper.YCookieHelper.SubscriptionHandle
+import org.chromium.chrome.browser.yandex.cookie_helper.`YCookieHelper$SubscriptionHandle` as SubscriptionHandle
+import com.yandex.browser.net.`CookieChangeDispatcher$Observer`
 
 /**
  * Keeps geo settings in step with Yandex cookies. It watches "yandex_gid" and can switch automatic
@@ -83,7 +84,7 @@ class BroGeoCookieSynchronizer(
     class YandexRidObserver(
         val synchronizer: BroGeoCookieSynchronizer,
         val onCookieChangedCallback: `ComposerKt$$ExternalSyntheticLambda2`
-    ) : CookieChangeDispatcher.Observer() {
+    ) : `CookieChangeDispatcher$Observer`() {
         /**
          * cookieName is ignored. Domain and value are handed to the throttled executor instead of
          * being handled on the calling thread.

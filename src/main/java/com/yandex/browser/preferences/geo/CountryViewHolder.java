@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.yazeka.R;
 
 /**
  * Representing single country item in list
  */
-public final class CountryViewHolder extends RecyclerView$ViewHolder {
+public final class CountryViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Looked up once per holder, so binding a row does not repeat findViewById.

@@ -11,7 +11,7 @@ import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
 import org.chromium.content_public.browser.WebContents;
 
@@ -79,10 +79,10 @@ public final class GeoUrlChangeListener implements IUrlChangeListener {
             switch (promoUpdater.classId) {
                 case 0:
                     // The prefix match ignores case.
-                    shouldUpdate = StringsKt__StringsJVMKt.startsWith(newUrl, "https://mail.yandex.ru/", true);
+                    shouldUpdate = StringsKt.startsWith(newUrl, "https://mail.yandex.ru/", true);
                     break;
                 default:
-                    shouldUpdate = StringsKt__StringsJVMKt.startsWith(newUrl, "https://yandex.ru/pogoda/", true);
+                    shouldUpdate = StringsKt.startsWith(newUrl, "https://yandex.ru/pogoda/", true);
                     break;
             }
 

@@ -24,9 +24,10 @@ import com.yandex.browser.utils.TabMovingDelegate;
 import java.io.InterruptedIOException;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 import ru.yandex.searchplugin.RequestParamBuildersImpl;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Runs city search and region lookup requests on the calling thread and returns their parsed
@@ -54,7 +55,7 @@ public final class SearchAppCityRequestExecutor {
         context.getApplicationContext();
         this.uriProvider = delegate;
         // The app version brick is created on first request and then reused.
-        this.appVersion = LazyKt__LazyJVMKt.lazy(3, new InAppPushData$$ExternalSyntheticLambda0(16));
+        this.appVersion = LazyKt.lazy(LazyThreadSafetyMode.NONE, new InAppPushData$$ExternalSyntheticLambda0(16));
     }
 
     /**

@@ -6,7 +6,7 @@ import com.yandex.report.ReportManager;
 import java.util.HashMap;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Holder for the language-download report keys. The reporter is fetched once, when the class
@@ -27,7 +27,7 @@ public abstract class ManualLanguageReporter {
      * constants above.
      */
     public static HashMap createDownloadFinishParams(String status, String lang) {
-        return MapsKt__MapsKt.hashMapOf(
+        return MapsKt.hashMapOf(
                 new Pair(PARAM_LANGUAGE_SETTINGS_DOWNLOAD_STATUS, status),
                 new Pair(PARAM_LANGUAGE_SETTINGS_LANG, lang));
     }

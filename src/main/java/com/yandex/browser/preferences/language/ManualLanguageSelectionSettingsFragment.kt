@@ -48,7 +48,7 @@ internal class ManualLanguageSelectionSettingsFragment : Fragment(), TitleProvid
 
     private lateinit var recyclerView: RecyclerView
 
-    private lateinit var snackbarController: BarrierHolder
+    lateinit var snackbarController: BarrierHolder
 
     private val viewHolderProviderFactory = TabGridViewHolderFactory(
         TAB_HEADER_VIEW_TYPE
@@ -64,7 +64,7 @@ internal class ManualLanguageSelectionSettingsFragment : Fragment(), TitleProvid
 
     private lateinit var autoPreferenceSwitcher: AutoPreferenceSwitcher
 
-    private lateinit var installLanguageController: WebSearcher
+    lateinit var installLanguageController: WebSearcher
 
     override val settingTitle: String
         get() = requireActivity().getString(R.string.bro_settings_manual_language_selection_preferences_title)

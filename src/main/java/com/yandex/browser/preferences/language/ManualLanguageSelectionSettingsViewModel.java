@@ -19,7 +19,7 @@ import com.yandex.yazeka.R;
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt__MutableCollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tracks languages being downloaded and the manual language choice. It mirrors installation
@@ -72,7 +72,7 @@ public final class ManualLanguageSelectionSettingsViewModel extends AndroidViewM
         DialogCache$$ExternalSyntheticLambda0 predicate = new DialogCache$$ExternalSyntheticLambda0(lang, 21);
         
         // Drops every entry the predicate matches for lang, including duplicates.
-        CollectionsKt__MutableCollectionsKt.removeAll(list, predicate);
+        CollectionsKt.removeAll(list, predicate);
         _downloadingLanguage.setValue(list);
         ManualLanguageReporter.reporter.logEvent("language settings download status", ManualLanguageReporter.createDownloadFinishParams(ManualLanguageReporter.VALUE_LANGUAGE_SETTINGS_DOWNLOAD_CANCELED, lang));
     }
@@ -87,7 +87,7 @@ public final class ManualLanguageSelectionSettingsViewModel extends AndroidViewM
             ArrayList list = downloadingLanguageValue;
             DialogCache$$ExternalSyntheticLambda0 predicate = new DialogCache$$ExternalSyntheticLambda0(lang, 21);
             
-            CollectionsKt__MutableCollectionsKt.removeAll(list, predicate);
+            CollectionsKt.removeAll(list, predicate);
             _downloadingLanguage.setValue(list);
             ManualLanguageReporter.reporter.logEvent("language settings download status", ManualLanguageReporter.createDownloadFinishParams(ManualLanguageReporter.VALUE_LANGUAGE_SETTINGS_DOWNLOAD_FAILED, lang));
         }
@@ -107,7 +107,7 @@ public final class ManualLanguageSelectionSettingsViewModel extends AndroidViewM
         ArrayList list = downloadingLanguageValue;
         DialogCache$$ExternalSyntheticLambda0 predicate = new DialogCache$$ExternalSyntheticLambda0(lang, 21);
         
-        CollectionsKt__MutableCollectionsKt.removeAll(list, predicate);
+        CollectionsKt.removeAll(list, predicate);
         _downloadingLanguage.setValue(list);
         ManualLanguageReporter.reporter.logEvent("language settings download status", ManualLanguageReporter.createDownloadFinishParams(ManualLanguageReporter.VALUE_LANGUAGE_SETTINGS_DOWNLOAD_SUCCESS, lang));
     }

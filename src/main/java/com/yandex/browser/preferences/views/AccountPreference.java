@@ -16,7 +16,7 @@ import com.yandex.auth.browser.api.PassportEnvironmentProvider;
 import com.yandex.auth.browser.api.account.PassportAccountInfo;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.profiles.ProfileInfo;
-import com.yandex.browser.profiles.ProfileInfo$AccountChangeListener;
+import com.yandex.browser.profiles.ProfileInfoAccountChangeListener;
 import com.yandex.browser.profiles.ProfileInfoBridge;
 import com.yandex.browser.utils.DataCleaner$RemoveTask$$ExternalSyntheticLambda1;
 import com.yandex.camera.util.CameraTypeChecker;
@@ -89,10 +89,10 @@ public final class AccountPreference extends Preference {
         if (view != null) {
             TextView textView = (TextView) view.findViewById(R.id.title);
             ImageView imageView = (ImageView) view.findViewById(R.id.bro_settings_userpic);
-            ProfileInfo$AccountChangeListener accountChangeListener =
-                    (ProfileInfo$AccountChangeListener) mProfileInfo.mAccountChangeListener;
-            ProfileInfo$AccountChangeListener accountChangeListener2 =
-                    (ProfileInfo$AccountChangeListener) mProfileInfo.mAccountChangeListener;
+            ProfileInfoAccountChangeListener accountChangeListener =
+                    (ProfileInfoAccountChangeListener) mProfileInfo.mAccountChangeListener;
+            ProfileInfoAccountChangeListener accountChangeListener2 =
+                    (ProfileInfoAccountChangeListener) mProfileInfo.mAccountChangeListener;
             // A null cache means no account, so the title and avatar keep their inflated content.
             PassportAccountInfo passportAccountInfo = accountChangeListener.mAccountCache;
             String primaryDisplayName =

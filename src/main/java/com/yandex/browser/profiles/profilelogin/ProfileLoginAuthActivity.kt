@@ -24,7 +24,7 @@ import com.yandex.browser.profile.login.impl.auth.ProfileLoginPassportRequestTyp
  */
 internal class ProfileLoginAuthActivity : BaseBrowserActivity() {
 
-    private val applicationComponent: MainApplicationComponent by lazy(LazyThreadSafetyMode.NONE) {
+    internal val applicationComponent: MainApplicationComponent by lazy(LazyThreadSafetyMode.NONE) {
         YazekaApplication.getMainApplicationComponent()
     }
 

@@ -1,9 +1,8 @@
 package com.yandex.browser.progress.phone;
 
 import com.yandex.browser.tabs.controls.EarlyTabTypeEvents;
-import com.yandex.browser.tabs.controls.EarlyTabTypeEvents$Observer;
 
-public final class PhoneProgressController$NeuroPromptTypeObserver implements EarlyTabTypeEvents$Observer {
+public final class PhoneProgressController$NeuroPromptTypeObserver implements EarlyTabTypeEvents.Observer {
 
     public final EarlyTabTypeEvents mEarlyTabTypeEvents;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
@@ -33,7 +33,7 @@ import ru.yandex.mt.fonts.MtUiFontHelper;
  * Base for page-info holders. Each subclass inflates its own layout and undoes all of its bindings
  * in clearBinding.
  */
-public abstract class InflateHolder extends RecyclerView$ViewHolder {
+public abstract class InflateHolder extends RecyclerView.ViewHolder {
 
     /**
      * Null while unbound. notifyCheckedChanged then does nothing, so setters can clear this field

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.work.Operation$State;
+import androidx.work.Operation;
 
 import com.facebook.appevents.UserDataStore$$ExternalSyntheticLambda0;
 import com.google.firebase.messaging.RemoteMessage;
@@ -70,7 +70,7 @@ public class FcmDispatchingService extends AppMetricaMessagingService {
         Bundle extras = intent.getExtras();
         FlavorConfig core = mFcmDispatchingServiceCore;
         core.getClass();
-        synchronized (Operation$State.class) {
+        synchronized (Operation.State.class) {
         }
 
         // Authenticator and passport handlers come first; either one claiming the message hides it
@@ -147,7 +147,7 @@ public class FcmDispatchingService extends AppMetricaMessagingService {
                     return;
                 }
             } catch (Throwable throwable) {
-                Operation$State.logError("[Y:FcmDispatchingService]",
+                Operation.State.logError("[Y:FcmDispatchingService]",
                         "Error occurred during handling of push message by class "
                                 + pushMessageHandler.getClass().getName(), throwable);
             }

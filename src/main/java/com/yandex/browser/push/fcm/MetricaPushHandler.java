@@ -15,9 +15,7 @@ import com.yandex.browser.push.SearchAppMetricaPushInitializer;
 import com.yandex.browser.push.inapp.InAppNotificationsMetricaPushHandler;
 import com.yandex.browser.push.inapp.data.InAppPushData;
 import com.yandex.browser.push.inapp.data.InAppPushDataParser;
-import com.yandex.browser.push.inapp.data.InAppPushDataParser$InApp;
-import com.yandex.browser.push.inapp.data.InAppPushDataParser$Payload;
-import com.yandex.browser.push.inapp.data.InAppPushDataParser$Payload$$serializer;
+
 import com.yandex.browser.push.inapp.data.PushKind;
 import com.yandex.browser.push.inapp.scheduler.InAppNotificationScheduler;
 import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda0;
@@ -75,9 +73,9 @@ public final class MetricaPushHandler implements PushMessageHandler {
             if (payload != null && openActionUrl != null && notificationId != null) {
                 try {
                     Json json = InAppPushDataParser.json;
-                    InAppPushDataParser$Payload.Companion.serializer();
-                    InAppPushDataParser$InApp inApp = ((InAppPushDataParser$Payload) json.decodeFromString(payload,
-                            InAppPushDataParser$Payload$$serializer.INSTANCE)).inApp;
+                    InAppPushDataParser.Payload.Companion.serializer();
+                    InAppPushDataParser.InApp inApp = ((InAppPushDataParser.Payload) json.decodeFromString(payload,
+                            InAppPushDataParser.Payload.Companion.serializer())).inApp;
                     if (inApp != null) {
                         String pushKind = inApp.pushKind;
                         // Any other push kind, including null, stays UNKNOWN.

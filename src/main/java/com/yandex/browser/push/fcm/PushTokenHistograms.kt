@@ -34,18 +34,18 @@ import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.video.pip.PictureInPictureAsyncClient
 import com.yandex.browser.longtap.WebSearcher
 import com.yandex.browser.passman.ItemsListLauncher
-import com.yandex.browser.passman.selectlogin.LoginCreationDialogController.Listener
+import com.yandex.browser.passman.selectlogin.`LoginCreationDialogController$Listener` as Listener
 import com.yandex.browser.passman.selectlogin.LoginSelectionController
 import com.yandex.browser.passman.unlock.DialogBodyController.DialogBodyListener
 import com.yandex.browser.payment.BroPaymentAccountProvider
 import com.yandex.browser.payment.PaymentAccountInfo
 import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.personaldata.ui.view.EditableDataFieldView
-import com.yandex.browser.personaldata.ui.view.EditableDataFieldView.State
+import com.yandex.browser.personaldata.ui.view.`EditableDataFieldView$State` as State
 import com.yandex.browser.personaldata.ui.view.EditorToolbarView.Listener as EditorToolbarListener
 import com.yandex.browser.personaldata.ui.view.ToolbarAdapterImpl
 import com.yandex.browser.personaldatamanager.PersonalInfoActivityImpl
-import com.yandex.browser.pilot.impl.di.PilotServiceComponentProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as PilotServiceComponentProviderImpl
 import com.yandex.browser.popup.PopupWindow.OnDismissListener
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.portal.auth.impl.authentication.AuthResponse.Failure
@@ -63,7 +63,7 @@ import com.yandex.browser.report.realtime.EarlyBlockingRedirCrashReporterLambda2
 import com.yandex.browser.report.realtime.internal.ThreadingStrategy
 import com.yandex.browser.singletab.UtilsKtLambda1
 import com.yandex.browser.subresource.AdHideWithAntishockCounterController
-import com.yandex.browser.subresource.AdHideWithAntishockCounterController.UiMode
+import com.yandex.browser.subresource.`AdHideWithAntishockCounterController$UiMode` as UiMode
 import com.yandex.browser.summarization.SummarizationReaderControllerImpl
 import com.yandex.browser.summarization.core.article.SummarizationArticleTabHelper
 import com.yandex.browser.summarization.core.video.SummarizationVideoTabHelper
@@ -76,7 +76,7 @@ import com.yandex.browser.summarization.report.SummarizationReporter
 import com.yandex.browser.sync.signin.portal.account.AuthenticationDivUpdatesProvider
 import com.yandex.browser.tablist.model.TabList
 import com.yandex.browser.tablist.view.FitUpImageView
-import com.yandex.browser.tablist.view.FitUpImageView.Scale
+import com.yandex.browser.tablist.view.`FitUpImageView$Scale` as Scale
 import com.yandex.browser.tabs.ChromiumTab
 import com.yandex.browser.tabs.fab.translator.FabTranslatorController
 import com.yandex.browser.tabs.navigation.TabModelAdapter
@@ -118,7 +118,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import org.chromium.chrome.browser.infobar.InfoBarContainer
 import org.chromium.components.infobars.InfoBar
-import org.chromium.components.infobars.InfoBarListeners.Dismiss
+import org.chromium.components.infobars.`InfoBarListeners$Dismiss` as Dismiss
 import org.chromium.content.browser.GestureListenerManagerImpl
 import org.chromium.content.browser.SandboxConfiguration
 import org.chromium.content.browser.input.`SelectPopupDropdown$3`
@@ -131,6 +131,7 @@ import yads.DecodeResult
 import yads.ExpiringProtectionModule
 import yads.ImageSearchRepository
 import yads.InterruptedWaitHandler
+import com.yandex.browser.subresource.`AdHideWithAntishockCounterController$UiMode`
 
 /**
  * Each instance plays one role chosen by classId, and histograms holds the object that role works
@@ -395,7 +396,7 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
         PassmanPasswordsActivity.startActivityWithSource(histograms as PassmanBaseActivity, 0, false)
     }
 
-    override fun onAdBlocked(): AdHideWithAntishockCounterController.UiMode {
+    override fun onAdBlocked(): `AdHideWithAntishockCounterController$UiMode` {
         return (histograms as AdHideWithAntishockCounterController).mNothingMode
     }
 
@@ -543,7 +544,7 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
      * Timeouts keep this mode, while ad, navigation and tab events switch to the controller's
      * nothing mode.
      */
-    override fun onFullModeTimeout(): AdHideWithAntishockCounterController.UiMode {
+    override fun onFullModeTimeout(): `AdHideWithAntishockCounterController$UiMode` {
         return this
     }
 
@@ -622,7 +623,7 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
         return (histograms as AdHideWithAntishockCounterController).mNothingMode
     }
 
-    override fun onNoAdTimeout(): AdHideWithAntishockCounterController.UiMode {
+    override fun onNoAdTimeout(): `AdHideWithAntishockCounterController$UiMode` {
         return this
     }
 

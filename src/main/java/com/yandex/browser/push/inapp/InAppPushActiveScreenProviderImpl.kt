@@ -1,5 +1,15 @@
 package com.yandex.browser.push.inapp
 
+import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen$Alice`
+import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen$BookReader`
+import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen$ImageSearch`
+import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen$Morda`
+import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen$Other`
+import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen$PdfViewer`
+import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen$Serp`
+import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen$Site`
+import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen$TabManager`
+import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen$UnknownMainActivity`
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -9,7 +19,7 @@ import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.lifecycle.ActivityCreate
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.push.inapp.ui.InAppPushActiveScreenProviderHolder
-import com.yandex.browser.push.inapp.ui.InAppPushActiveScreenProviderHolder.ActiveScreen
+import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen` as ActiveScreen
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
 import com.yandex.searchapp.navigation.toolbar.ActiveScreenProvider
@@ -34,17 +44,17 @@ class InAppPushActiveScreenProviderImpl(
     activityCallbacksDispatcher: ActivityCallbackDispatcher,
     activity: YandexBrowserMainActivity,
     private val scheduler: Provider<*>,
-    private val incognitoStateHelper: Provider<IncognitoStateHelperImpl>,
+    val incognitoStateHelper: Provider<IncognitoStateHelperImpl>,
     private val suggestVisibility: Provider<SuggestVisibilityLiveData>
 ) : ActivityCreate, ActivityDestroy {
 
-    private val activity: Activity = activity
+    internal val activity: Activity = activity
 
     /**
      * Each collection registers its own observer and removes it when the collecting coroutine is
      * cancelled. Repeated equal values are dropped, so only real incognito changes go downstream.
      */
-    private val isIncognito: Flow<Boolean> = callbackFlow {
+    val isIncognito: Flow<Boolean> = callbackFlow {
         val helper = incognitoStateHelper.get()
         val observer: (Boolean) -> Unit = { trySend(it) }
         helper.addObserver(observer)
@@ -97,16 +107,16 @@ class InAppPushActiveScreenProviderImpl(
         return when (currentScreen) {
             // No screen, or a screen from another activity, maps to Other with the current
             // incognito flag.
-            null -> ActiveScreen.Other(isIncognito)
-            is Screen.Serp -> ActiveScreen.Serp(isIncognito)
-            is Screen.Site -> ActiveScreen.Site(isIncognito)
-            is Screen.Morda -> ActiveScreen.Morda(isIncognito, suggestVisibility.get().value)
-            is Screen.BookReader -> ActiveScreen.BookReader(isIncognito)
-            is Screen.TabManager -> ActiveScreen.TabManager(isIncognito)
-            is Screen.UnknownMainActivity -> ActiveScreen.UnknownMainActivity(isIncognito)
-            is Screen.ImageSearch -> ActiveScreen.ImageSearch(isIncognito)
-            is Screen.Alice -> ActiveScreen.Alice(isIncognito)
-            is Screen.PdfViewer -> ActiveScreen.PdfViewer(isIncognito)
+            null -> `InAppPushActiveScreenProviderHolder$ActiveScreen$Other`(isIncognito)
+            is Screen.Serp -> `InAppPushActiveScreenProviderHolder$ActiveScreen$Serp`(isIncognito)
+            is Screen.Site -> `InAppPushActiveScreenProviderHolder$ActiveScreen$Site`(isIncognito)
+            is Screen.Morda -> `InAppPushActiveScreenProviderHolder$ActiveScreen$Morda`(isIncognito, suggestVisibility.get().value)
+            is Screen.BookReader -> `InAppPushActiveScreenProviderHolder$ActiveScreen$BookReader`(isIncognito)
+            is Screen.TabManager -> `InAppPushActiveScreenProviderHolder$ActiveScreen$TabManager`(isIncognito)
+            is Screen.UnknownMainActivity -> `InAppPushActiveScreenProviderHolder$ActiveScreen$UnknownMainActivity`(isIncognito)
+            is Screen.ImageSearch -> `InAppPushActiveScreenProviderHolder$ActiveScreen$ImageSearch`(isIncognito)
+            is Screen.Alice -> `InAppPushActiveScreenProviderHolder$ActiveScreen$Alice`(isIncognito)
+            is Screen.PdfViewer -> `InAppPushActiveScreenProviderHolder$ActiveScreen$PdfViewer`(isIncognito)
         }
     }
 }

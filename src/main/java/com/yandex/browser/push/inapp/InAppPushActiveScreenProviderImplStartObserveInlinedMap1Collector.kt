@@ -1,6 +1,6 @@
 package com.yandex.browser.push.inapp
 
-import com.yandex.browser.push.inapp.ui.InAppPushActiveScreenProviderHolder.ActiveScreen
+import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen` as ActiveScreen
 
 import kotlinx.coroutines.flow.FlowCollector
 

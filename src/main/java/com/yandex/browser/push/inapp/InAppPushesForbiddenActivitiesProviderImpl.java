@@ -11,7 +11,7 @@ import com.yandex.browser.recovery.cleardata.RecoverySplashActivity;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class InAppPushesForbiddenActivitiesProviderImpl {
     /**
@@ -19,7 +19,7 @@ public final class InAppPushesForbiddenActivitiesProviderImpl {
      * objects, so each new screen must be added by its own class, and a subclass is a separate
      * entry.
      */
-    public static final List forbiddenActivities = CollectionsKt__CollectionsKt.listOf(new Class[]{
+    public static final List forbiddenActivities = CollectionsKt.listOf(new Class[]{
             AddToDashboardActivity.class,
             ClearDataActivity.class,
             FirstScreenActivity.class,

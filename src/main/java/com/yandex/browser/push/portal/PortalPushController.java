@@ -23,7 +23,7 @@ import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
-import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder$BodyType;
+import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder;
 
 /**
  * Sends the portal push theme tag to the backend once both device id and UUID exist, and starts
@@ -146,7 +146,7 @@ public final class PortalPushController {
         PortalPushTopicsManager manager = (PortalPushTopicsManager) ((Lazy) mPortalPushTopicsManager.get()).get();
         if (!manager.mTopicsLoaded) {
             Uri uri = Uri.EMPTY;
-            mPortalRequestProvider.getRequest(RequestBuilder$BodyType.UrlEncoded).thenAccept(new TopicsResponseConsumer(2, this, manager));
+            mPortalRequestProvider.getRequest(RequestBuilder.BodyType.UrlEncoded).thenAccept(new TopicsResponseConsumer(2, this, manager));
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.yandex.browser.reminders.sync;
 
+import com.yandex.browser.root.MainRoot2;
+
 import androidx.camera.core.Logger;
 
 import com.yandex.alice.reminders.sync.PayloadRetriever;
@@ -12,7 +14,6 @@ import com.yandex.browser.pilot.impl.lifecycle.PilotServiceCommand;
 import com.yandex.browser.pilot.impl.lifecycle.PilotServiceCommandDispatcher$$ExternalSyntheticLambda0;
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
-import com.yandex.browser.root.MainRoot$2;
 import com.yandex.browser.totalsync.TotalSyncCoordinator$$ExternalSyntheticLambda0;
 
 import org.chromium.base.ObserverList;
@@ -46,7 +47,7 @@ public final class AliceRemindersAuthEventObservable implements Observable {
         mode = 1;
         this.accountProvider = accountProvider;
         this.aliceEnabledStateHolder = aliceEnabledStateHolder;
-        observers = new MainRoot$2(this, 5);
+        observers = new MainRoot2(this, 5);
         PilotServiceCommandDispatcher$$ExternalSyntheticLambda0 lambda = new PilotServiceCommandDispatcher$$ExternalSyntheticLambda0(this);
         dispatcher.mDestroyListeners.addObserver(lambda);
     }
@@ -97,7 +98,7 @@ public final class AliceRemindersAuthEventObservable implements Observable {
             ((ObservableDelegate) accountProvider).notify(new DivPopup$$ExternalSyntheticLambda0(command, 26));
             return;
         }
-        loadingController.addLoadingListener((MainRoot$2) observers);
+        loadingController.addLoadingListener((MainRoot2) observers);
     }
 
     @Override

@@ -30,9 +30,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
@@ -56,7 +56,7 @@ public final class SyncRemindersSettingStrategy implements Observable {
     public RemotePreferenceHolder$State state;
     public final Object jsonAdapter$delegate;
     public ChromiumTab$$ExternalSyntheticLambda4 onAlicePreferencesChangeTimeout;
-    public final List REQUEST_RETRY_DELAYS = CollectionsKt__CollectionsKt.listOf(1000L, 1000L);
+    public final List REQUEST_RETRY_DELAYS = CollectionsKt.listOf(1000L, 1000L);
     public final Application application;
     public final Handler handler;
     public final Object enableSyncDirective$delegate;
@@ -65,13 +65,13 @@ public final class SyncRemindersSettingStrategy implements Observable {
     public SyncRemindersSettingStrategy(Application application, ActivityHandler activityHandler) {
         this.application = application;
         this.handler = activityHandler.getHandler();
-        this.remindersEventStateApplier$delegate = LazyKt__LazyJVMKt.lazy(3, () -> {
+        this.remindersEventStateApplier$delegate = LazyKt.lazy(3, () -> {
             Yatagan$AliceApplicationComponent applicationComponent =
                     AliceLib.getInstance(this.application).getApplicationComponent();
             return new Yatagan$AliceApplicationComponent$AliceRemindersWrappingComponentImpl$AliceRemindersComponentImplImpl(applicationComponent)
                     .cacheRemindersEventStateApplierImpl();
         });
-        this.alicePreferences$delegate = LazyKt__LazyJVMKt.lazy(3,
+        this.alicePreferences$delegate = LazyKt.lazy(3,
                 () -> (DefaultAlicePreferences) AliceLib.getInstance(this.application).mConfiguration.mPreferences);
         Function0<RemindersEventStateApplierImpl> remindersEventStateApplierProvider =
                 () -> (RemindersEventStateApplierImpl) ((Lazy) this.remindersEventStateApplier$delegate).getValue();
@@ -79,15 +79,15 @@ public final class SyncRemindersSettingStrategy implements Observable {
         // request actually runs, on the immediate main dispatcher.
         this.remindersEventStateApplierExecutor = new Metadata(remindersEventStateApplierProvider,
                 MainDispatcherLoader.dispatcher.getImmediate());
-        this.jsonAdapter$delegate = LazyKt__LazyJVMKt.lazy(3, new InAppPushData$$ExternalSyntheticLambda0(29));
+        this.jsonAdapter$delegate = LazyKt.lazy(3, new InAppPushData$$ExternalSyntheticLambda0(29));
         // Built once and cached. Every disable request reuses the same serialized semantic frame.
-        this.disableSyncDirective$delegate = LazyKt__LazyJVMKt.lazy(3, () -> {
+        this.disableSyncDirective$delegate = LazyKt.lazy(3, () -> {
             String serializedPayload = ((JsonAdapter) ((Lazy) this.jsonAdapter$delegate).getValue())
                     .toJson(new RemindersSyncPayload(new SyncSemanticFrame(new Action(new ActionValue("DisableSyncAndWipeMine"))), null, 2, null));
             return Collections.singletonList(VinsDirective.from(VinsDirectiveKind.MM_SEMANTIC_FRAME, serializedPayload));
         });
         // Built once and cached like the disable directive, and differs only in the action value.
-        this.enableSyncDirective$delegate = LazyKt__LazyJVMKt.lazy(3, () -> {
+        this.enableSyncDirective$delegate = LazyKt.lazy(3, () -> {
             String serializedPayload = ((JsonAdapter) ((Lazy) this.jsonAdapter$delegate).getValue())
                     .toJson(new RemindersSyncPayload(new SyncSemanticFrame(new Action(new ActionValue("EnableSync"))), null, 2, null));
             return Collections.singletonList(VinsDirective.from(VinsDirectiveKind.MM_SEMANTIC_FRAME, serializedPayload));

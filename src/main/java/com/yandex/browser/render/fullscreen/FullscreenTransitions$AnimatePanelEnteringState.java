@@ -1,12 +1,13 @@
 package com.yandex.browser.render.fullscreen;
 
+import com.yandex.browser.root.MainRootRunnable;
+
 import J.N;
 
 import com.yandex.browser.fullscreen.FullscreenListener;
 import com.yandex.browser.render.UniRenderView;
 import com.yandex.browser.render.UniRenderView$Configuration;
 import com.yandex.browser.root.ActivitiesInit;
-import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.nativeui.NativeUiControllerImpl;
 import com.yandex.browser.tabs.nativeui.UiManager;
@@ -45,7 +46,7 @@ public final class FullscreenTransitions$AnimatePanelEnteringState extends Fulls
         // status bar, 3 both.
         boolean animateStatusBar = systemUiVisibility != 0 && systemUiVisibility != 1;
         boolean animateNavBar = (systemUiVisibility & 1) != 0;
-        MainRoot$$ExternalSyntheticLambda0 onAnimationDone = new MainRoot$$ExternalSyntheticLambda0(this, 1);
+        MainRootRunnable onAnimationDone = new MainRootRunnable(this, 1);
         UniRenderView$Configuration config = view.mConfig;
         // Without a bridge there is nothing to animate, so the completion callback runs at once.
         if (view.mUniRenderViewBridge == null) {

@@ -1,7 +1,8 @@
 package com.yandex.browser.render.fullscreen;
 
+import com.yandex.browser.popup.ResetTaskRunnable;
+
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.popup.PopupViewController$2;
 import com.yandex.browser.render.insets.SystemBar;
 import com.yandex.browser.render.insets.SystemBarsHolder;
 import com.yandex.browser.tabs.ChromiumTab;
@@ -10,7 +11,7 @@ import com.yandex.browser.tabs.ChromiumTab;
  * Exit step that brings the system bars back, then hands over to WaitBrowserControlsExitingState.
  */
 public final class FullscreenTransitions$AnimatePanelsExitingState extends FullscreenTransitions$StateWithTimeout {
-    public final PopupViewController$2 mAnimationTask = new PopupViewController$2(this, 19);
+    public final ResetTaskRunnable mAnimationTask = new ResetTaskRunnable(this, 19);
     public final boolean mAnimateStatusBar;
     public final boolean mAnimateNavBar;
 
@@ -53,7 +54,7 @@ public final class FullscreenTransitions$AnimatePanelsExitingState extends Fulls
         SystemBarsHolder currentHolder = (SystemBarsHolder) systemBarsHolderProvider.get();
         SystemBar currentStatusBar = currentHolder.mStatusBar;
         int width = currentStatusBar.mWidth;
-        PopupViewController$2 animationTask = this.mAnimationTask;
+        ResetTaskRunnable animationTask = this.mAnimationTask;
         // Run the animation once the status bar has been measured.
         if (width != 0 && currentStatusBar.mHeight != 0) {
             animationTask.run();
@@ -69,7 +70,7 @@ public final class FullscreenTransitions$AnimatePanelsExitingState extends Fulls
         super.reset();
         FullscreenTransitions transitions = mTransitions;
         SystemBarsHolder holder = (SystemBarsHolder) transitions.mSystemBarsHolder.get();
-        PopupViewController$2 animationTask = this.mAnimationTask;
+        ResetTaskRunnable animationTask = this.mAnimationTask;
         // The queued task is removed so it cannot run after this step has ended.
         holder.mPendingTasks.removeObserver(animationTask);
         transitions.setState(getNextState(), false);

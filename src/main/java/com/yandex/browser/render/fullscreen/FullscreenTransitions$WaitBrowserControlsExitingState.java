@@ -1,11 +1,12 @@
 package com.yandex.browser.render.fullscreen;
 
+import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
+
 import J.N;
 
 import com.yandex.browser.config.Config;
 import com.yandex.browser.fullscreen.FullscreenListener;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.rating.RateUsController$1;
 import com.yandex.browser.render.UniRenderView;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.controls.BrowserControl;
@@ -24,7 +25,7 @@ import org.chromium.chrome.browser.yandex.WebVerticalsUtils;
  * WaitFrameExitingState kind 0.
  */
 public final class FullscreenTransitions$WaitBrowserControlsExitingState extends FullscreenTransitions$StateWithTimeout {
-    public final RateUsController$1 mTabObserver = new RateUsController$1(this, 19);
+    public final AliceFileAttachmentsTabObserver mTabObserver = new AliceFileAttachmentsTabObserver(this, 19);
     public final boolean mIsSearchVertical;
 
     /** Whether the native size of the control matches the size expected for the given ratio. */

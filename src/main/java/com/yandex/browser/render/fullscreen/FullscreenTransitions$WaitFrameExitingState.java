@@ -1,5 +1,7 @@
 package com.yandex.browser.render.fullscreen;
 
+import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
+
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.View;
@@ -9,7 +11,6 @@ import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 import com.yandex.alice.DialogSession;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.rating.RateUsController$1;
 import com.yandex.browser.render.insets.SystemBarsHolder;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.tabs.ChromiumTab;
@@ -57,11 +58,11 @@ public final class FullscreenTransitions$WaitFrameExitingState extends Fullscree
                     return;
                 }
             case 2:
-                mTabObserver = new RateUsController$1(this, 20);
+                mTabObserver = new AliceFileAttachmentsTabObserver(this, 20);
                 this.mTab = mTab;
                 return;
             default:
-                mTabObserver = new RateUsController$1(this, 21);
+                mTabObserver = new AliceFileAttachmentsTabObserver(this, 21);
                 this.mTab = mTab;
                 return;
         }
@@ -158,7 +159,7 @@ public final class FullscreenTransitions$WaitFrameExitingState extends Fullscree
                         if (beforeHeight != 0 && frameHeight >= beforeHeight
                                 && Math.abs(frameHeight - beforeHeight) >= 10) {
                             // The observer is added before the resize request.
-                            tab.addObserver((RateUsController$1) this.mTabObserver);
+                            tab.addObserver((AliceFileAttachmentsTabObserver) this.mTabObserver);
                             Point restoredSize = transitions.mBeforeFullscreenWcSize;
                             int width = restoredSize.x;
                             int height = restoredSize.y;
@@ -222,7 +223,7 @@ public final class FullscreenTransitions$WaitFrameExitingState extends Fullscree
                     // while 2395 or 2500 moves on. An emptied fullscreen size has height 0, so any
                     // positive frame height moves on.
                     if (frameHeight <= fullscreenHeight && Math.abs(frameHeight - fullscreenHeight) >= 10) {
-                        tab.addObserver((RateUsController$1) this.mTabObserver);
+                        tab.addObserver((AliceFileAttachmentsTabObserver) this.mTabObserver);
                         int width = fullscreenWcSize.width();
                         int height = fullscreenWcSize.height();
                         WebContents webContents = tab.getWebContents();
@@ -282,7 +283,7 @@ public final class FullscreenTransitions$WaitFrameExitingState extends Fullscree
             case 0:
                 {
                     super.reset();
-                    ((ChromiumTab) this.mTab).removeObserver((RateUsController$1) this.mTabObserver);
+                    ((ChromiumTab) this.mTab).removeObserver((AliceFileAttachmentsTabObserver) this.mTabObserver);
                     FullscreenTransitions transitions = mTransitions;
                     // End of the exit. With both sizes cleared, the next onBeforeExiting is
                     // ignored until a new enter records them.
@@ -321,7 +322,7 @@ public final class FullscreenTransitions$WaitFrameExitingState extends Fullscree
             default:
                 {
                     super.reset();
-                    ((ChromiumTab) this.mTab).removeObserver((RateUsController$1) this.mTabObserver);
+                    ((ChromiumTab) this.mTab).removeObserver((AliceFileAttachmentsTabObserver) this.mTabObserver);
                     FullscreenTransitions$InnerState nextState = getNextState();
                     mTransitions.setState(nextState, false);
                     return;

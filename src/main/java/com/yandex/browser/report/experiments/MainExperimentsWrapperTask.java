@@ -8,7 +8,7 @@ import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
 import com.yandex.browser.base.utils.async.AsyncBlockingTask;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.sync.PassportUidProviderTask;
+import com.yandex.browser.sync.PassportUidProviderIdleTask;
 
 import just.adapter.JustAdapterDelegate;
 
@@ -87,12 +87,12 @@ public final class MainExperimentsWrapperTask extends AsyncBlockingTask {
 
     @Override
     public void onPostExecute(Object result) {
-        // After the experiment reports, variant 0 queues a PassportUidProviderTask on the
+        // After the experiment reports, variant 0 queues a PassportUidProviderIdleTask on the
         // delegate's idle scheduler. Variant 1 does nothing.
         switch (variant) {
             case 0:
                 ((IdleTaskScheduler) ((JustAdapterDelegate) delegate).plugins)
-                        .addTask(new PassportUidProviderTask(this, 2));
+                        .addTask(new PassportUidProviderIdleTask(this, 2));
                 return;
             default:
                 return;

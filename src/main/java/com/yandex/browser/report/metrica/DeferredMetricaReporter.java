@@ -1,5 +1,7 @@
 package com.yandex.browser.report.metrica;
 
+import com.yandex.browser.sync.PassportUidProviderIdleTask;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -8,7 +10,6 @@ import android.os.Handler;
 import com.yandex.android.appanalytics.UserInfo;
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager;
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
-import com.yandex.browser.sync.PassportUidProvider$1;
 import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.report.AbstractReporter;
@@ -51,7 +52,7 @@ public final class DeferredMetricaReporter extends AbstractReporter {
     public final LinkedList<DeferredMetricaReporter$ReportBundle> mDeferredEvents = new LinkedList();
     public final long mReportingDelay;
     public final boolean mShouldAddTimestamp;
-    public PassportUidProvider$1 mIdleTask;
+    public PassportUidProviderIdleTask mIdleTask;
     /**
      * READY once the first config has arrived, UNINITIALIZED before that. mState goes back to this
      * value on resume.
@@ -202,7 +203,7 @@ public final class DeferredMetricaReporter extends AbstractReporter {
         }
         deferredEvents.clear();
 
-        PassportUidProvider$1 idleTask = mIdleTask;
+        PassportUidProviderIdleTask idleTask = mIdleTask;
         if (idleTask != null) {
             mIdleTaskScheduler.removeTask(idleTask);
             mIdleTask = null;
@@ -372,7 +373,7 @@ public final class DeferredMetricaReporter extends AbstractReporter {
         }
 
         if (mState == ACTIVITY_STATE_DEFER_UNTIL_INTERRUPTION) {
-            PassportUidProvider$1 idleTask = mIdleTask;
+            PassportUidProviderIdleTask idleTask = mIdleTask;
             if (idleTask != null) {
                 mIdleTaskScheduler.removeTask(idleTask);
                 mIdleTask = null;
@@ -531,7 +532,7 @@ public final class DeferredMetricaReporter extends AbstractReporter {
 
         mDeferredEvents.isEmpty();
 
-        PassportUidProvider$1 idleTask = new PassportUidProvider$1(this, 3);
+        PassportUidProviderIdleTask idleTask = new PassportUidProviderIdleTask(this, 3);
         this.mIdleTask = idleTask;
         mIdleTaskScheduler.addTask(idleTask);
     }

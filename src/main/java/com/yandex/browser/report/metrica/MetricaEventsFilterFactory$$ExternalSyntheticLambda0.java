@@ -6,8 +6,8 @@ import com.yandex.camera.util.CameraTypeChecker;
 
 import java.util.HashSet;
 
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class MetricaEventsFilterFactory$$ExternalSyntheticLambda0 implements Function0 {
@@ -27,7 +27,7 @@ public final class MetricaEventsFilterFactory$$ExternalSyntheticLambda0 implemen
                 String[] stringArray = ((Application) this.holder.workerHandler).getResources().getStringArray(com.yandex.yazeka.R.array.bro_statistics_metrica_event_blacklist);
                 // The HashSet is sized from the array length so filling it does not rehash.
                 // Duplicate names collapse into one entry.
-                return new MetricaBlacklistedEventsFilter(ArraysKt___ArraysKt.toCollection(stringArray, new HashSet<String>(MapsKt__MapsJVMKt.mapCapacity(stringArray.length))));
+                return new MetricaBlacklistedEventsFilter(ArraysKt.toCollection(stringArray, new HashSet<String>(MapsKt.mapCapacity(stringArray.length))));
             default:
                 MetricaReportingConfigsManager manager = (MetricaReportingConfigsManager) this.holder.uiHandler;
                 MetricaOutdatedEventsFilter filter = new MetricaOutdatedEventsFilter();

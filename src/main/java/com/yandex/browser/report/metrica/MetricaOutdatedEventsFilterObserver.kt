@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
  */
 internal class MetricaOutdatedEventsFilterObserver(
     private val filter: MetricaOutdatedEventsFilter,
-) : MetricaReportingConfigsManager.Observer {
+) : `MetricaReportingConfigsManager$Observer` {
 
     override fun newConfigAvailable(
         whiteList: HashSet<String>?,

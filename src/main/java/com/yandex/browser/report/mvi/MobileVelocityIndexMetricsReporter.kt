@@ -13,7 +13,7 @@ import com.yandex.report.ReportManager
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
-internal class MobileVelocityIndexMetricsReporter(
+class MobileVelocityIndexMetricsReporter(
     val histogramProxy: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
     val eventWriter: `Yatagan$FeedSdkComponent`.DoubleCheck
 ) : MetricsReporter {

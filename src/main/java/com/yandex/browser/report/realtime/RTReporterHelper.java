@@ -7,7 +7,7 @@ import com.yandex.browser.ssl.TrustUtilKt$$ExternalSyntheticLambda0;
 import java.util.LinkedHashMap;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 import okhttp3.internal.http.StatusLine;
 
@@ -18,7 +18,7 @@ public abstract class RTReporterHelper {
     /**
      * Computed once on first access, then shared by every report in this process.
      */
-    public static final Object rtSessionId$delegate = LazyKt__LazyJVMKt.lazy(3, new TrustUtilKt$$ExternalSyntheticLambda0(1));
+    public static final Object rtSessionId$delegate = LazyKt.lazy(3, new TrustUtilKt$$ExternalSyntheticLambda0(1));
 
     public static final void logMessage(RTErrorDelegate errorDelegate) {
         try {

@@ -1,10 +1,11 @@
 package com.yandex.browser.report.realtime;
 
+import com.yandex.browser.newfavorites.WebViewActivityDestroy;
+
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.yandex.browser.base.lifecycle.ActivityCreate;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda3;
 import com.yandex.browser.report.ExternalAppReporter$$ExternalSyntheticLambda1;
 import com.yandex.browser.report.reporter.RealtimeMonitorEventsReporter;
 import com.yandex.experiments.ExperimentsManager;
@@ -30,7 +31,7 @@ public final class RealtimeMonitorEventsReportManager implements ActivityCreate 
         this.mReporter = reporter;
         this.mExperimentsManager = experimentsManager;
         // The dispatcher gets a listener wrapping this manager at construction time.
-        callbackDispatcher.addListener(new WebView$$ExternalSyntheticLambda3(this, 17));
+        callbackDispatcher.addListener(new WebViewActivityDestroy(this, 17));
     }
 
     @Override

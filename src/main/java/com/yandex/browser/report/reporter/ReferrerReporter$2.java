@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 import ru.rustore.sdk.pushclient.ipc.b;
 import ru.yandex.se.scarab.api.mobile.impl.MordaActivityEventBuilder;
@@ -119,7 +119,7 @@ public final class ReferrerReporter$2 implements Runnable {
                 Object[] args = (Object[]) this.referrerSource;
                 // The lazy logger is read only inside a matched case, so unknown event names never
                 // create it.
-                SynchronizedLazyImpl sessionLogger = provider.mSessionLoggerProvider.impl;
+                Lazy sessionLogger = provider.mSessionLoggerProvider.impl;
                 // A null event name throws NullPointerException in this string switch; unknown
                 // names do nothing.
                 switch (this.referrer) {

@@ -2,7 +2,7 @@ package com.yandex.browser.report.utils
 
 import com.yandex.browser.alice.webui.AliceWebUiWebContentsProvider
 import com.yandex.browser.lib.messenger.MessengerWebSdkWrapper
-import com.yandex.browser.lib.messenger.websdk.MessengerWebSdkUi.State.Shown
+import com.yandex.browser.lib.messenger.websdk.`MessengerWebSdkUi$State$Shown` as Shown
 import com.yandex.browser.lib.messenger.websdk.MessengerWebSdkUrlProvider
 import com.yandex.browser.tabs.ActiveWebContents
 import com.yandex.yatagan.Optional
@@ -33,7 +33,7 @@ class CurrentUrlProvider(
             currentUrl = if (mMessengerWebSdkUrlProvider.isPresent) {
                 val webSdk: MessengerWebSdkWrapper? = mMessengerWebSdkUrlProvider.get().messengerLauncher.webSdk
                 // Messenger URL is used only while its UI state is Shown.
-                if (webSdk != null && webSdk.messenger._messenger != null && webSdk.ui.state == Shown) {
+                if (webSdk != null && webSdk.messenger._messenger != null && webSdk.ui.state == Shown.INSTANCE) {
                     webSdk.lastUri.toString()
                 } else {
                     ""

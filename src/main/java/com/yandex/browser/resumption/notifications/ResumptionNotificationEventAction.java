@@ -4,7 +4,7 @@ import com.yandex.report.ReportManager;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,11 +20,11 @@ public final class ResumptionNotificationEventAction implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                ReportManager.getReporter("main").logEvent("resumption_notification_closed", MapsKt__MapsKt.mapOf(
+                ReportManager.getReporter("main").logEvent("resumption_notification_closed", MapsKt.mapOf(
                         new Pair[]{new Pair<>("notification_specs", this.specs.toString()), new Pair<>("showing_mode", this.mode)}));
                 return Unit.INSTANCE;
             default:
-                ReportManager.getReporter("main").logEvent("resumption_notification_shown", MapsKt__MapsKt.mapOf(
+                ReportManager.getReporter("main").logEvent("resumption_notification_shown", MapsKt.mapOf(
                         new Pair[]{new Pair<>("notification_specs", this.specs.toString()), new Pair<>("showing_mode", this.mode)}));
                 return Unit.INSTANCE;
         }

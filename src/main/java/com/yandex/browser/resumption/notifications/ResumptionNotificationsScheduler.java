@@ -18,8 +18,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import org.chromium.components.background_task_scheduler.TaskInfo;
@@ -57,13 +56,13 @@ public final class ResumptionNotificationsScheduler {
                 notificationsInfo =
                         _Collections.getResumptionNotificationsInfo(unwrappedResumptionNotificationsParameter);
             } else {
-                notificationsInfo = new Pair<>("", EmptyList.INSTANCE);
+                notificationsInfo = new Pair<>("", CollectionsKt.emptyList());
             }
             final String title = (String) notificationsInfo.first;
             final List<String> rawSpecs = (List<String>) notificationsInfo.second;
 
             final ArrayList<ResumptionNotificationShowingSpecs> specs =
-                    new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(rawSpecs, 10));
+                    new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rawSpecs, 10));
             for (String rawSpec : rawSpecs) {
                 specs.add(_Collections.toResumptionNotificationShowingSpecs(rawSpec));
             }

@@ -48,7 +48,7 @@ class RageTouchesControllerImpl(activity: YandexBrowserMainActivity, mordaStateN
 
     private class NoActiveSessionListener(val controller: RageTouchesControllerImpl)
 
-    private data class Interaction(val x: Float, val y: Float, val time: Long)
+    internal data class Interaction(val x: Float, val y: Float, val time: Long)
 
-    private data class InteractedViewCandidate(val view: View, val x: Float, val y: Float, val considerChildren: Boolean)
+    internal data class InteractedViewCandidate(val view: View, val x: Float, val y: Float, val considerChildren: Boolean)
 }

@@ -1,5 +1,9 @@
 package com.yandex.browser.sentry.panels;
 
+import com.yandex.browser.root.MainRootRunnable;
+
+import com.yandex.browser.tabs.books.ActivationListenerAdapter;
+
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.activator.ActivationResultController;
 import com.yandex.browser.activator.Activator;
@@ -13,14 +17,12 @@ import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.popup.PopupViewController$2;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
-import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda0;
 import com.yandex.browser.speech.BaseVoiceSearchController;
 import com.yandex.browser.speech.SpeechController;
 import com.yandex.browser.speech.SpeechControllerDelegate;
 import com.yandex.browser.speech.StandbyDialog;
 import com.yandex.browser.speech.api.SpeechApi;
 import com.yandex.browser.speech.api.internal.SpeechApiLanguageResolver;
-import com.yandex.browser.tabs.books.BooksReopener$1;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResumeWithNative;
 
@@ -57,7 +59,7 @@ public final class PhoneVoiceSearchController implements BaseVoiceSearchControll
         mSpeechController = speechController;
         mStateDispatcher = stateDispatcher;
         mMenuControllerEvents = menuController;
-        activity.addActivationListener(new BooksReopener$1(this, 7));
+        activity.addActivationListener(new ActivationListenerAdapter(this, 7));
         mMenuObserver = new PowerSavingModeWidget$1(this, 3);
         activityResumeDispatcher.addListener(this);
         // Default result handler. The two-argument openVoiceSearch replaces it, and the
@@ -116,8 +118,8 @@ public final class PhoneVoiceSearchController implements BaseVoiceSearchControll
         // Read before the session starts, so a handler set by the two-argument overload is the one
         // this session delivers to.
         final SpeechControllerDelegate mResultHandler = this.mResultHandler;
-        final MainRoot$$ExternalSyntheticLambda0 onRecognitionFinished =
-                new MainRoot$$ExternalSyntheticLambda0(this, 10);
+        final MainRootRunnable onRecognitionFinished =
+                new MainRootRunnable(this, 10);
         final SpeechApi mSpeechApi = speechController.mSpeechApi;
         // A new session starts only when no recording routine is running and no standby dialog is
         // up. Otherwise the open state below is still applied to the running session.

@@ -1,7 +1,8 @@
 package com.yandex.browser.sentry.smartcamera;
 
+import com.yandex.browser.render.UniRenderTabObserver;
+
 import com.yandex.browser.activator.Activator;
-import com.yandex.browser.render.UniRenderView$1;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 
 import java.util.UUID;
@@ -18,7 +19,7 @@ public final class SmartCameraTabTracker {
 
     public final Activator activator;
 
-    public final UniRenderView$1 tabModelObserverImpl;
+    public final UniRenderTabObserver tabModelObserverImpl;
 
     public SmartCameraTabTracker(
             final TabNavigationEvents tabNavigationEvents,
@@ -26,6 +27,6 @@ public final class SmartCameraTabTracker {
     ) {
         this.tabNavigationEvents = tabNavigationEvents;
         this.activator = activator;
-        tabModelObserverImpl = new UniRenderView$1(this, 27);
+        tabModelObserverImpl = new UniRenderTabObserver(this, 27);
     }
 }

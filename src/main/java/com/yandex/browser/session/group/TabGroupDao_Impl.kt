@@ -33,13 +33,13 @@ internal class TabGroupDao_Impl(__db: RoomDatabase) {
       __db.getTypeConverter(TabGroupTypeConverters::class)
   }
 
-  private val __db: RoomDatabase
+  internal val __db: RoomDatabase
 
-  private val __insertAdapterOfTabGroupIndex: EntityInsertAdapter<TabGroupIndex>
+  internal val __insertAdapterOfTabGroupIndex: EntityInsertAdapter<TabGroupIndex>
 
-  private val __insertAdapterOfTabGroupEntity: EntityInsertAdapter<TabGroupEntity>
+  internal val __insertAdapterOfTabGroupEntity: EntityInsertAdapter<TabGroupEntity>
 
-  private val __insertAdapterOfTabGroupHome: EntityInsertAdapter<TabGroupHome>
+  internal val __insertAdapterOfTabGroupHome: EntityInsertAdapter<TabGroupHome>
 
   init {
     this.__db = __db

@@ -22,12 +22,12 @@ internal class TabGroupWithHome(
         color = group.color ?: DefaultTabGroupColor,
         deviceId = group.deviceId,
         deviceType = group.deviceType,
-        syncId = if (group.syncUuidH != null && group.syncUuidL != null) {
+        syncUuid = if (group.syncUuidH != null && group.syncUuidL != null) {
             UUID(group.syncUuidH, group.syncUuidL)
         } else {
             null
         },
-        syncVer = group.syncVersion,
+        syncVersion = group.syncVersion,
         home = home?.let {
             HomeSavableData(
                 id = it.deviceId,
@@ -37,6 +37,6 @@ internal class TabGroupWithHome(
                 windowNumber = it.windowNumber,
             )
         },
-        tabType = group.type,
+        type = group.type,
     )
 }

@@ -26,28 +26,28 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
-internal class SessionModel2Impl(
-    private val databaseFacade: SessionDatabaseFacade,
+class SessionModel2Impl(
+    internal val databaseFacade: SessionDatabaseFacade,
     private val sessionReporter: BrowserSessionReporter,
-    private val finishOnCloseTabHolder: FinishOnCloseTabHolder
+    internal val finishOnCloseTabHolder: FinishOnCloseTabHolder
 ) : TabPreviewStorage {
 
     /**
      * Every database call below is launched on this dispatcher, so each public method returns
      * before its database work has run.
      */
-    private val backgroundDispatcher: CoroutineDispatcher = HighPriorityExecutor.getInstance().asCoroutineDispatcher()
+    internal val backgroundDispatcher: CoroutineDispatcher = HighPriorityExecutor.getInstance().asCoroutineDispatcher()
     /**
      * NONE does no locking, so the first access to the scope is expected from a single thread.
      */
-    private val backgroundScope by lazy(LazyThreadSafetyMode.NONE) {
+    internal val backgroundScope by lazy(LazyThreadSafetyMode.NONE) {
         // SupervisorJob keeps one failed launch from cancelling the scope and the other pending
         // database jobs.
         CoroutineScope(backgroundDispatcher + SupervisorJob())
     }
 
     val sessionData = Barrier(15)
-    private val insertedTabs = LruCache<UUID, TabCreationData>(200)
+    internal val insertedTabs = LruCache<UUID, TabCreationData>(200)
 
     fun collectTabGroupData() {
         backgroundScope.launch {

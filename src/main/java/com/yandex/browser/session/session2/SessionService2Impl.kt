@@ -39,7 +39,7 @@ internal class SessionService2Impl(
      */
     private val dataAccessLooper: Looper? = Looper.myLooper()
 
-    private val callbacks = ObserverList<SearchAppSessionRestoreController.SessionServiceCallbacks>()
+    internal val callbacks = ObserverList<SearchAppSessionRestoreController.SessionServiceCallbacks>()
 
     init {
         assertDataAccessOnSingleThread()

@@ -26,7 +26,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
-import kotlin.text.CharsKt__CharKt;
+import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
 import kotlinx.serialization.json.JsonBuilder;
@@ -64,7 +64,7 @@ public final class TabDataCollector$$ExternalSyntheticLambda1 implements Functio
                 String text = (String) obj;
                 // Titlecases only the first character and keeps the rest, so "abc" becomes "Abc".
                 // An empty string is returned unchanged.
-                return text.length() > 0 ? CharsKt__CharKt.titlecase(text.charAt(0)) + text.substring(1) : text;
+                return text.length() > 0 ? CharsKt.titlecase(text.charAt(0)) + text.substring(1) : text;
             }
             case 4: {
                 EditableDataFieldView it = (EditableDataFieldView) obj;

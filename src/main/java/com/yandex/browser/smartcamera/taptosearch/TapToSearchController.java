@@ -1,5 +1,7 @@
 package com.yandex.browser.smartcamera.taptosearch;
 
+import com.yandex.browser.stories.StoriesViewControllerLambda;
+
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,12 +9,11 @@ import android.net.Uri;
 import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
 
 import com.yandex.browser.ssl.TrustUtilKt$$ExternalSyntheticLambda0;
-import com.yandex.browser.stories.StoriesViewController$$ExternalSyntheticLambda0;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.report.AbstractReporter;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 public final class TapToSearchController {
   public final TapToSearchActivity activity;
@@ -23,12 +24,12 @@ public final class TapToSearchController {
   public TapToSearchController(TapToSearchActivity activity) {
     this.activity = activity;
     // Neither delegate is built here. Each is created on its first getValue call.
-    this.reporterDelegate = LazyKt__LazyJVMKt.lazy(
+    this.reporterDelegate = LazyKt.lazy(
         3
         , new TrustUtilKt$$ExternalSyntheticLambda0(7));
-    this.preferencesDelegate = LazyKt__LazyJVMKt.lazy(
+    this.preferencesDelegate = LazyKt.lazy(
         3
-        , new StoriesViewController$$ExternalSyntheticLambda0(this, 10));
+        , new StoriesViewControllerLambda(this, 10));
   }
 
   public final AbstractReporter getReporter() {

@@ -21,7 +21,7 @@ import com.yandex.browser.speech.alice.navigation.AliceSerpApi
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.TabManager
 import com.yandex.browser.tabs.controls.TabTypeController
-import com.yandex.browser.tabs.controls.TabTypeController.TabType
+import com.yandex.browser.tabs.controls.`TabTypeController$TabType` as TabType
 import com.yandex.browser.tabs.navigation.TabNavigationController
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional

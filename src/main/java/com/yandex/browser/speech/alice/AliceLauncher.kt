@@ -11,7 +11,7 @@ import com.yandex.alice.quark.impl.sdk.AliceQuarkSdkImpl
 import com.yandex.browser.BaseBrowserActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.base.KeyboardController
-import com.yandex.browser.base.KeyboardController.IKeyboardListener
+import com.yandex.browser.base.`KeyboardController$IKeyboardListener` as IKeyboardListener
 import com.yandex.browser.base.lifecycle.ActivityResult
 import com.yandex.browser.base.speech.AliceActivityOrVoiceStateDispatcher
 import com.yandex.browser.config.ConfigCore

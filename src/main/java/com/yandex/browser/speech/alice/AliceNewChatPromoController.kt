@@ -12,7 +12,7 @@ import com.yandex.browser.omnibar.tooltip.OmnibarTooltipViewController
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.tabs.ActiveWebContents
 import com.yandex.browser.tabs.controls.TabTypeController
-import com.yandex.browser.tabs.controls.TabTypeController.TabType
+import com.yandex.browser.tabs.controls.`TabTypeController$TabType` as TabType
 import com.yandex.browser.tabs.navigation.complexnav.AliceSerpNavTooltipController
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
@@ -37,7 +37,7 @@ class AliceNewChatPromoController(
     private val tabTypeController: TabTypeController
     private val activeWebContents: ActiveWebContents
     private val aliceSuggestTooltipController: Optional<*>
-    private val aliceNewChatReporter: AliceNewChatReporter
+    internal val aliceNewChatReporter: AliceNewChatReporter
     private val aliceSerpNavTooltipController: Optional<*>
 
     private var checkAliceTabJob: Job? = null

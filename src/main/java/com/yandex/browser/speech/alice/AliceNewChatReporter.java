@@ -6,7 +6,7 @@ import com.yandex.report.ReportManager;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Sends bottom bar tooltip events to the "main" reporter. Show and click share one event name and
@@ -19,10 +19,10 @@ public final class AliceNewChatReporter {
      * str is logged as the "kind" value exactly as given.
      */
     public final void reportTooltipClicked(String str) {
-        this.reporter.logEvent("alice bottom bar tooltip", (Map) MapsKt__MapsKt.mapOf(new Pair("kind", str), new Pair("method", "click")));
+        this.reporter.logEvent("alice bottom bar tooltip", (Map) MapsKt.mapOf(new Pair("kind", str), new Pair("method", "click")));
     }
 
     public final void reportTooltipShown(String str) {
-        this.reporter.logEvent("alice bottom bar tooltip", (Map) MapsKt__MapsKt.mapOf(new Pair("kind", str), new Pair("method", "show")));
+        this.reporter.logEvent("alice bottom bar tooltip", (Map) MapsKt.mapOf(new Pair("kind", str), new Pair("method", "show")));
     }
 }

@@ -1,6 +1,8 @@
 package com.yandex.browser.speech.alice
 
 import android.content.Context
+import com.yandex.alice.ui.accessibility.`AccessibilityFocusController$AliceEngineListenerImpl`
+import com.yandex.alice.`SpotterConsts$Models`
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -219,7 +221,7 @@ class BroAliceActivity : AppCompatActivity() {
                                 .isTalkBackEnabled()
                         ) {
                             val focusListener =
-                                focusController.mSplashLauncher as AccessibilityFocusController.AliceEngineListenerImpl
+                                focusController.mSplashLauncher as `AccessibilityFocusController$AliceEngineListenerImpl`
                             // This only cancels while the engine is speaking, recognizing or
                             // processing. Otherwise the press falls through to the suggest-focus
                             // check.
@@ -268,7 +270,7 @@ class BroAliceActivity : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         YazekaApplication.setComponentsUsed()
-        val browserComponent = MainRoot.getComponent() as `Yatagan$YazekaAppMainApplicationComponent`
+        val browserComponent = MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`
         val component = BroAliceComponent(browserComponent, this)
         mComponent = component
         var activityController = component.activityControllerInstance as BroAliceActivityController?
@@ -297,8 +299,8 @@ class BroAliceActivity : AppCompatActivity() {
         // This must exist before onPause/onResume, which assert it non-null.
         mBlinkTimersController = Div2Content(
             22,
-            (MainRoot.getComponent() as `Yatagan$YazekaAppMainApplicationComponent`).cacheBrowserLoadingController(),
-            (MainRoot.getComponent() as `Yatagan$YazekaAppMainApplicationComponent`).cacheBlinkTimersController()
+            (MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`).cacheBrowserLoadingController(),
+            (MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`).cacheBlinkTimersController()
         )
         onCreateAliceActivity(savedInstanceState)
         if (CompositeConditions.isAccessibilityEnabled()) {
@@ -448,7 +450,7 @@ class BroAliceActivity : AppCompatActivity() {
                     val trialStateInfoHolder = applicationComponent.optOfAlice2TrialStateInfoHolder()
                     val accountInfoProvider = configuration.mAccountInfoProvider as AliceAccountInfoProvider
                     val authActivityLauncherProvider =
-                        configuration.mAuthActivityLauncherProvider as SpotterConsts.Models
+                        configuration.mAuthActivityLauncherProvider as `SpotterConsts$Models`
                     var proDialogOpener = component.mAliceProDialogOpenerInstance
                     if (proDialogOpener == null) {
                         val activityModel = component.accessActivityModel()

@@ -1,8 +1,9 @@
 package com.yandex.browser.speech.alice;
 
+import com.yandex.browser.tabs.PreferenceChangeAdapter;
+
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.preferences.PreferencesManager;
-import com.yandex.browser.tabs.SpotterUseAlicePhraseListener;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -14,12 +15,12 @@ import org.chromium.base.ObserverList;
  */
 public final class DefaultSpotterSettings implements Observable, ActivityDestroy {
     public final PreferencesManager mPreferencesManager;
-    public final SpotterUseAlicePhraseListener mSpotterUseAlicePhraseListener;
+    public final PreferenceChangeAdapter mSpotterUseAlicePhraseListener;
     public final ObserverList mSpotterStateObservers = new ObserverList();
 
     public DefaultSpotterSettings(PreferencesManager preferencesManager, ActivityCallbackDispatcher activityCallbackDispatcher) {
         mPreferencesManager = preferencesManager;
-        SpotterUseAlicePhraseListener spotterUseAlicePhraseListener = new SpotterUseAlicePhraseListener(this, 19);
+        PreferenceChangeAdapter spotterUseAlicePhraseListener = new PreferenceChangeAdapter(this, 19);
         mSpotterUseAlicePhraseListener = spotterUseAlicePhraseListener;
         // Paired with the removal in onActivityDestroy. The listener references this instance, so
         // leaving it registered would keep this instance alive past the activity.

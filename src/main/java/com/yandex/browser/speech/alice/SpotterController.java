@@ -1,5 +1,7 @@
 package com.yandex.browser.speech.alice;
 
+import com.yandex.browser.root.MainRootRunnable;
+
 import android.os.Handler;
 
 import androidx.camera.view.ForwardingLiveData$$ExternalSyntheticLambda0;
@@ -26,7 +28,6 @@ import com.yandex.browser.ntp.SearchAppTabPageFacade;
 import com.yandex.browser.offline.OfflinePageSaver$$ExternalSyntheticLambda0;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
 import com.yandex.browser.root.CommonInitPreferences;
-import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda0;
 import com.yandex.browser.singletab.UtilsKt$$ExternalSyntheticLambda1;
 import com.yandex.browser.speech.alice.activation.AliceDeactivationController;
 import com.yandex.browser.speech.alice.cloud.AliceCloudViewVisibilityController;
@@ -104,7 +105,7 @@ public final class SpotterController implements DeferredActivityStart, ActivityP
 	 * it.
 	 */
 	public JobIntentService$CommandProcessor mStopInBackgroundTask;
-	public final MainRoot$$ExternalSyntheticLambda0 mStartDelayed = new MainRoot$$ExternalSyntheticLambda0(this, 17);
+	public final MainRootRunnable mStartDelayed = new MainRootRunnable(this, 17);
 	public boolean mIsMicrophoneAvailable;
 	public boolean mKeyboardShown;
 	public boolean mBrowserUsingAudioOutput;

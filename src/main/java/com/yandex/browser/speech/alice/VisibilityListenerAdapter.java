@@ -2,7 +2,7 @@ package com.yandex.browser.speech.alice;
 
 import android.service.voice.VoiceInteractionSession;
 
-import androidx.lifecycle.Lifecycle$State;
+import androidx.lifecycle.Lifecycle;
 
 import com.yandex.browser.lib.alice.AliceViewVisibilityListener;
 import com.yandex.browser.lib.app.commons.bridges.AppBridges;
@@ -72,7 +72,7 @@ public final class VisibilityListenerAdapter implements AliceViewVisibilityListe
 				if (visible) {
 					TabControllerFragmentBasedLayout TabControllerFragmentBasedLayout = (TabControllerFragmentBasedLayout) ((Lazy) baseAndroidViewsTabController.rootView).getValue();
 					TabControllerFragmentBasedLayout.isFragmentResumed = false;
-					TabControllerFragmentBasedLayout.setMaxFragmentState(Lifecycle$State.STARTED);
+					TabControllerFragmentBasedLayout.setMaxFragmentState(Lifecycle.State.STARTED);
 					return;
 				} else {
 					baseAndroidViewsTabController.resumeContent();

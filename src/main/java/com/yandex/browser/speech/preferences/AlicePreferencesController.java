@@ -1,5 +1,7 @@
 package com.yandex.browser.speech.preferences;
 
+import com.yandex.browser.tabs.PreferenceChangeAdapter;
+
 import android.app.Activity;
 
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
@@ -10,8 +12,6 @@ import com.yandex.browser.preferences.next.AbstractPreference$$ExternalSynthetic
 import com.yandex.browser.preferences.next.StandardPreferenceController;
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController;
 import com.yandex.browser.preferences.next.viewcontroller.SwitchPreferenceViewController;
-import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
-import com.yandex.browser.tabs.DesktopModeByDefaultHelper$$ExternalSyntheticLambda0;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -46,7 +46,7 @@ public final class AlicePreferencesController extends StandardPreferenceControll
         this.preferencesManager = contentRouter;
         this.corporatePoliciesApiFacade = manager.activeVoiceAssistant;
         // Kept in a field because onDetach must pass this same instance to removeChangeListener.
-        this.corporateSnackbarsPresenter = new DesktopModeByDefaultHelper$$ExternalSyntheticLambda0(this, 20);
+        this.corporateSnackbarsPresenter = new PreferenceChangeAdapter(this, 20);
         setTitle(activity.getString(R.string.settings_alice_response_language_title));
         setSummary(activity.getString(R.string.settings_alice_response_language_summary));
         addOnClickListener(new AbstractPreference$$ExternalSyntheticLambda0(this, 2));
@@ -82,7 +82,7 @@ public final class AlicePreferencesController extends StandardPreferenceControll
                     z = false;
                 }
                 switchPreferenceViewController.setSwitchChecked(z);
-                switchPreferenceViewController.mOnPreferenceCheckedChangeListener = new RTMLibRTReporter$$ExternalSyntheticLambda2(this, 20);
+                switchPreferenceViewController.mOnPreferenceCheckedChangeListener = new PreferenceChangeAdapter(this, 20);
                 Optional optional2 = (Optional) this.corporateSnackbarsPresenter;
                 if (optional2.isPresent() && corporatePoliciesApiFacade.isPresent()) {
                     throw PlayerSpeed$EnumUnboxingLocalUtility.m(corporatePoliciesApiFacade);
@@ -97,7 +97,7 @@ public final class AlicePreferencesController extends StandardPreferenceControll
                 // The response language row is visible only while the stored assistant value is 1,
                 // Alice.
                 setVisible(1 == ((Number) preferenceHolder.retrieve()).intValue());
-                preferenceHolder.addChangeListener((DesktopModeByDefaultHelper$$ExternalSyntheticLambda0) this.corporateSnackbarsPresenter);
+                preferenceHolder.addChangeListener((PreferenceChangeAdapter) this.corporateSnackbarsPresenter);
                 return;
         }
     }
@@ -115,7 +115,7 @@ public final class AlicePreferencesController extends StandardPreferenceControll
                 super.onDetach();
                 return;
             default:
-                ((PreferenceHolder) this.corporatePoliciesApiFacade).removeChangeListener((DesktopModeByDefaultHelper$$ExternalSyntheticLambda0) this.corporateSnackbarsPresenter);
+                ((PreferenceHolder) this.corporatePoliciesApiFacade).removeChangeListener((PreferenceChangeAdapter) this.corporateSnackbarsPresenter);
                 super.onDetach();
                 return;
         }

@@ -32,7 +32,7 @@ import java.util.List;
 
 import just.adapter.JustAdapterDelegate;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import yads.StoryTimerState;
 
@@ -136,7 +136,7 @@ public final class StoryViewController {
     public final void init(int storySlidePosition) {
         List<StoriesSlide> slides = content;
         // The capacity hint is slides.size() for a collection and 10 otherwise.
-        ArrayList viewCreators = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(slides, 10));
+        ArrayList viewCreators = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(slides, 10));
         for (StoriesSlide storySlide : slides) {
             viewCreators.add(storySlide.viewCreator);
         }

@@ -26,7 +26,6 @@ import com.yandex.browser.tutorial.TutorialFinalizer
 import com.yandex.browser.tutorial.fullscreen.LanguageChooserFullscreenViewProviderLambda0
 import com.yandex.browser.tutorial.reporter.TutorialReporter
 import com.yandex.browser.yazeka.attachments.presentation.YazekaAttachmentsViewModel
-import com.yandex.browser.yazeka.attachments.presentation.YazekaAttachmentsViewProviderLambda0
 import com.yandex.yazeka.R
 import kotlinx.collections.immutable.persistentListOf
 import ru.yandex.searchplugin.morda.MordaConfigModuleLambda3
@@ -159,7 +158,7 @@ class StoryViewProvider : BaseViewProvider {
                 val composeView = ComposeView(this.activity as AppCompatActivity)
                 composeView.setId(R.id.yazeka_attachments_view)
                 composeView.setViewCompositionStrategy(AndroidFontResourceLoader.`INSTANCE$1`)
-                val attachmentsContent = YazekaAttachmentsViewProviderLambda0(this, 0)
+                val attachmentsContent = StoryDurationController$AnimatorListener(this, 0)
                 composeView.setContent { attachmentsContent(currentComposer, 0) }
                 composeView
             }

@@ -1,6 +1,7 @@
 package com.yandex.browser.sync.impl
 
 import J.N
+import com.yandex.browser.sync.`SyncStateValidator$Params`
 
 import com.yandex.auth.browser.api.PassportApiException
 import com.yandex.auth.browser.api.PassportApiResult
@@ -49,7 +50,7 @@ class SyncOnlyStateValidatorImpl(
         syncNativeSignInManager = N.`MOZZ$5wu`(lastUsedRegularProfile) as SigninManager
     }
 
-    private suspend fun doValidation(params: SyncStateValidator.Params) {
+    private suspend fun doValidation(params: `SyncStateValidator$Params`) {
         if (!browserLoadingController.isBrowserProcessReady) {
             // Waits until the browser process is ready, since the native identity state below is
             // read only after that; the listener is removed if the coroutine is cancelled first.
@@ -85,7 +86,7 @@ class SyncOnlyStateValidatorImpl(
         validateLoginStateByAccountExistence(params)
     }
 
-    private suspend fun validateLoginStateByAccountExistence(params: SyncStateValidator.Params) {
+    private suspend fun validateLoginStateByAccountExistence(params: `SyncStateValidator$Params`) {
         // Without a signed-in account, or with neither the existence check nor the migration
         // requested, no Passport lookup is made.
         val signedInAccountName = ChromeSigninController.getSignedInAccountName() ?: return
@@ -142,14 +143,14 @@ class SyncOnlyStateValidatorImpl(
         }
     }
 
-    override suspend fun suspendingValidateLoginState(params: SyncStateValidator.Params) {
+    override suspend fun suspendingValidateLoginState(params: `SyncStateValidator$Params`) {
         // Runs on the main dispatcher and does not redispatch when already on the main thread.
         withContext(coroutineDispatchers.mainImmediate) {
             doValidation(params)
         }
     }
 
-    override fun validateLoginState(params: SyncStateValidator.Params) {
+    override fun validateLoginState(params: `SyncStateValidator$Params`) {
         // The validation is launched in the singleton scope and the caller does not wait for it.
         singletonScope.launch(coroutineDispatchers.mainImmediate) {
             doValidation(params)

@@ -1,8 +1,9 @@
 package com.yandex.browser.sync.onboarding;
 
+import com.yandex.browser.newfavorites.WebViewActivityDestroy;
+
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager;
 import com.yandex.browser.base.utils.ActivityHandler;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda3;
 import com.yandex.browser.utils.ActivityHandlerImpl;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.yatagan.Optional;
@@ -24,7 +25,7 @@ public final class CriticalSectionHelperImpl {
         this.criticalSectionsManager = criticalSectionsManager;
         this.criticalSectionsHolderSearchApp = criticalSectionsHolderSearchApp;
         activityHandler = activityHandlerImpl;
-        activityCallbackDispatcher.addListener(new WebView$$ExternalSyntheticLambda3(this, 19));
+        activityCallbackDispatcher.addListener(new WebViewActivityDestroy(this, 19));
         // The id is fetched once per instance and reused by every end call.
         id = criticalSectionsManager.getUniqueId(-1, "sync_onboarding_popup");
     }

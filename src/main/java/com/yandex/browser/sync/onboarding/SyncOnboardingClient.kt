@@ -10,7 +10,7 @@ import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.portal.auth.api.authentication.AuthenticationType
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal
-import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal.BgSignInRequest
+import com.yandex.browser.portal.auth.impl.authentication.`PortalAuthenticationControllerInternal$BgSignInRequest` as BgSignInRequest
 import com.yandex.browser.sync.SyncSignInSilentController
 import com.yandex.browser.sync.SyncSignInSilentController.SignInParams.ByAccount
 import com.yandex.browser.sync.SyncSnackBarImpl
@@ -27,11 +27,11 @@ class SyncOnboardingClient(
     private val loginController: PortalAuthenticationControllerInternal,
     private val passportAccountsProvider: @JvmSuppressWildcards ProviderImpl,
     private val syncSignInSilentController: @JvmSuppressWildcards DoubleCheck,
-    private val profileLoginAuthFlowController: Optional<ProfileLoginAuthFlowController>,
+    internal val profileLoginAuthFlowController: Optional<ProfileLoginAuthFlowController>,
     private val activityHandler: ActivityHandlerImpl,
-    private val syncSnackBar: SyncSnackBarImpl,
-    private val uiScope: ActivityCoroutineScope,
-    private val synchronizationReporter: SynchronizationReporterImpl,
+    internal val syncSnackBar: SyncSnackBarImpl,
+    internal val uiScope: ActivityCoroutineScope,
+    internal val synchronizationReporter: SynchronizationReporterImpl,
     activity: YandexBrowserMainActivity,
     controller: BrowserLoadingController,
 ) {
@@ -39,14 +39,14 @@ class SyncOnboardingClient(
      * Held weakly so a pending callback does not keep the activity alive; get() returns null once
      * it is collected.
      */
-    private val activityRef = WeakReference<Activity>(activity)
+    internal val activityRef = WeakReference<Activity>(activity)
 
     private val afterNativeExecutor = IOSdkClientConnection(controller)
 
     /**
      * An unknown uid does nothing, and the callback is never invoked.
      */
-    private suspend fun webLoginAndSyncOnUi(uid: AccountUid, callback: ActiveAccountCallback) {
+    internal suspend fun webLoginAndSyncOnUi(uid: AccountUid, callback: ActiveAccountCallback) {
         val yandexAccounts = passportAccountsProvider.get() as PassportAccountsProvider
         yandexAccounts.accountByUidOrNull(uid)?.let { account ->
             activityHandler.getHandler().post {
@@ -75,10 +75,10 @@ class SyncOnboardingClient(
         }
     }
 
-    private class ActiveAccountCallback(
-        private val syncSnackBar: SyncSnackBarImpl,
-        private val synchronizationReporter: SynchronizationReporter,
-        private val activityRef: WeakReference<Activity>,
+    internal class ActiveAccountCallback(
+        internal val syncSnackBar: SyncSnackBarImpl,
+        internal val synchronizationReporter: SynchronizationReporter,
+        internal val activityRef: WeakReference<Activity>,
         private val source: Int,
         private val showToast: Boolean
     ) : Callback<Boolean> {

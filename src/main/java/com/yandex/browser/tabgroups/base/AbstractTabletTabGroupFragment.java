@@ -24,6 +24,8 @@ import com.yandex.browser.ui.popup.menu.factory.PhoneContextMenuBuilderFactory;
 import com.yandex.browser.utils.DisplayInfo;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
+import com.yandex.browser.ui.popup.menu.PhoneContextMenu$Builder;
+import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu$ContextMenuListener;
 
 /**
  * Base for a tablet tab-group page. It builds its root view lazily, switches between content and
@@ -130,19 +132,19 @@ public abstract class AbstractTabletTabGroupFragment implements ITabletTabGroupD
     public abstract void updateFavicons();
     public abstract void logOpened();
     public abstract ViewStub createEmptyViewStub(View contentView);
-    public abstract AbstractContextMenu.ContextMenuListener getContextMenuListener(
+    public abstract AbstractContextMenu$ContextMenuListener getContextMenuListener(
             int groupPosition, int childPosition, View view, boolean isEmpty);
-    public abstract void addMenuItems(PhoneContextMenu.Builder contextMenuBuilder,
+    public abstract void addMenuItems(PhoneContextMenu$Builder contextMenuBuilder,
             boolean isEmpty, int groupPosition, int childPosition);
     public abstract boolean shouldShowMenu(int groupPosition, int childPosition, boolean isEmpty);
     public abstract void onShow();
     public abstract void onHide();
 
-    public PhoneContextMenu.Builder createMenuBuilder() {
+    public PhoneContextMenu$Builder createMenuBuilder() {
         DisplayInfo displayInfo = mContextMenuBuilderFactory.mDisplayInfo;
         ContextMenuController contextMenuController =
                 mContextMenuBuilderFactory.mContextMenuController;
-        return new PhoneContextMenu.Builder(mActivity, displayInfo, contextMenuController, 0);
+        return new PhoneContextMenu$Builder(mActivity, displayInfo, contextMenuController, 0);
     }
 
     /**
@@ -195,7 +197,7 @@ public abstract class AbstractTabletTabGroupFragment implements ITabletTabGroupD
             return;
         }
 
-        PhoneContextMenu.Builder menuBuilder = createMenuBuilder();
+        PhoneContextMenu$Builder menuBuilder = createMenuBuilder();
         addMenuItems(menuBuilder, isEmpty, groupPosition, childPosition);
         menuBuilder.mListener = getContextMenuListener(groupPosition, childPosition,
                 clickedView, isEmpty);

@@ -22,7 +22,6 @@ import androidx.compose.ui.node.NodeChain;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 import androidx.room.util.DBUtil;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -33,7 +32,7 @@ import com.yandex.browser.dashboard.DashboardUtils;
 import com.yandex.browser.dashboard.NoOpDashboardApi;
 import com.yandex.browser.dashboard.report.DashboardMappingReporter;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
-import com.yandex.browser.lib.tab.LinkLibrary$Result;
+import com.yandex.browser.lib.tab.LinkLibrary;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId;
 import com.yandex.browser.linklibrary.ModernLinkLibrary;
@@ -237,7 +236,7 @@ public final class BookmarksFragment$BookmarksContextMenuListener extends EmptyI
             params.mActivateTab = false;
             linkLibrary = (ModernLinkLibrary) urlOpener;
             linkLibrary.mBackgroundResults.add(
-                    new LinkLibrary$Result(params));
+                    new LinkLibrary.Result(params));
             BookmarksReporter reporter = (BookmarksReporter) current.outerCoordinator;
             reporter.getClass();
             ReportManager.getReporter("main").logEvent("bookmark opened in background");
@@ -316,7 +315,7 @@ public final class BookmarksFragment$BookmarksContextMenuListener extends EmptyI
             // marked selected with haptics off, and its next touch goes to the drag listener.
             View host2 = this.mClickedView;
             RecyclerView rv = host.mRecyclerView;
-            RecyclerView$ViewHolder holder = rv.getChildViewHolder(host2);
+            RecyclerView.ViewHolder holder = rv.getChildViewHolder(host2);
             View itemView;
             if (holder instanceof BookmarkViewHolder) {
                 BookmarkViewHolder bookmarkHolder = (BookmarkViewHolder) holder;

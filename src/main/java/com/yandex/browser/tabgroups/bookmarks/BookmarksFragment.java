@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.ItemTouchHelper$2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$Adapter;
 
 import com.yandex.browser.IUrlOpener;
 import com.yandex.browser.accessibility.utils.AccessibilityManagerHelper;
@@ -370,7 +369,7 @@ public abstract class BookmarksFragment extends AbstractTabletTabGroupFragment {
     @Override
     public void updateTheme() {
         super.updateTheme();
-        RecyclerView$Adapter adapter = this.mAdapter;
+        RecyclerView.Adapter adapter = this.mAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

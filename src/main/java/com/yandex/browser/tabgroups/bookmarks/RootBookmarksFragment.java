@@ -69,7 +69,7 @@ public final class RootBookmarksFragment extends BookmarksFragment {
         // the factory.
         SharedPreferences sharedPreferences = this.mActivity.getSharedPreferences("tab_groups_fragment_preferences", 0);
         InstallManager bookmarksAdapterFactory = this.mAdapterFactory;
-        BookmarksAdapter.RootAdapter rootAdapter = new BookmarksAdapter.RootAdapter((Activity) bookmarksAdapterFactory.mAppContext, (BookmarksDataController) bookmarksAdapterFactory.mNotificationPreferences, (QrActivityModule) bookmarksAdapterFactory.mClidManager, this.mOnBookmarkNodeClickListener, this.mOnBookmarkFolderClickListener, sharedPreferences, this.mBookmarksReporter, (DashboardInfoUpdateProviderOld) bookmarksAdapterFactory.mExecutor, (LinkLibraryLayoutBookmarkComeback) bookmarksAdapterFactory.mBarSplashConfig, (SwitchThemeController) bookmarksAdapterFactory.mSplashLauncher);
+        BookmarksAdapter$RootAdapter rootAdapter = new BookmarksAdapter$RootAdapter((Activity) bookmarksAdapterFactory.mAppContext, (BookmarksDataController) bookmarksAdapterFactory.mNotificationPreferences, (QrActivityModule) bookmarksAdapterFactory.mClidManager, this.mOnBookmarkNodeClickListener, this.mOnBookmarkFolderClickListener, sharedPreferences, this.mBookmarksReporter, (DashboardInfoUpdateProviderOld) bookmarksAdapterFactory.mExecutor, (LinkLibraryLayoutBookmarkComeback) bookmarksAdapterFactory.mBarSplashConfig, (SwitchThemeController) bookmarksAdapterFactory.mSplashLauncher);
         // Data is filled before the adapter is attached, so the first layout already sees the
         // items.
         rootAdapter.update();

@@ -32,8 +32,8 @@ import com.yandex.browser.sync.ui.SyncActivityLauncher
 import com.yandex.browser.tabgroups.base.ExpandableTabletTabGroupFragment
 import com.yandex.browser.tablist.view.TabListResourceResolver
 import com.yandex.browser.theme.dark.DarkTheme
-import com.yandex.browser.ui.popup.menu.PhoneContextMenu.Builder
-import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu.ContextMenuListener
+import com.yandex.browser.ui.popup.menu.`PhoneContextMenu$Builder` as Builder
+import com.yandex.browser.ui.popup.menu.base.`AbstractContextMenu$ContextMenuListener` as ContextMenuListener
 import com.yandex.browser.ui.popup.menu.base.adapter.ContextMenuItem
 import com.yandex.browser.ui.popup.menu.factory.PhoneContextMenuBuilderFactory
 import com.yandex.div.zoom.ZoomTouchListener
@@ -259,7 +259,7 @@ class ForeignSessionsFragment(
         (mUrlOpener as ModernLinkLibrary).closeAndSendResult(
             3,
             null,
-            ForeignSessionsListProvider.ParcelableForeignTab(session, tab)
+            `ForeignSessionsListProvider$ParcelableForeignTab`(session, tab)
         )
         val clickedTab = adapter.getChild(groupPosition, childPosition)
         val tabId = clickedTab.id

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.work.Operation$State;
+import androidx.work.Operation;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
@@ -180,7 +180,7 @@ public class HeaderedListView extends FrameLayout {
                         reportMap.put("childCount", mListView.getChildCount());
                         // If a position maps to no group, the problem is logged with its positions
                         // and the last title is reused, so the header never goes blank.
-                        Operation$State.logError("ABRO-15816", new JSONObject(reportMap).toString(), new Throwable());
+                        Operation.State.logError("ABRO-15816", new JSONObject(reportMap).toString(), new Throwable());
                         title = mPrevTitle;
                     }
                 }

@@ -1,5 +1,6 @@
 package com.yandex.browser.tabgroups.history;
 
+import kotlin.collections.SetsKt;
 import J.N;
 
 import com.yandex.browser.autocomplete.SsdkHistoryManagerProvider;
@@ -16,7 +17,6 @@ import com.yandex.suggest.UserIdentity;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import kotlin.collections.SetsKt__SetsJVMKt;
 import kotlin.collections.builders.SetBuilder;
 
 import ru.yandex.chromium.kit.HistoryNode;
@@ -68,7 +68,7 @@ public final class HistoryDeleteController {
         if (deleteUBSIdentity) {
             dataTypes.add(DataCleaner$Type.SUGGEST_HISTORY);
         }
-        SetBuilder set = SetsKt__SetsJVMKt.build(dataTypes);
+        SetBuilder set = SetsKt.build(dataTypes);
         dataCleanerFactory.create(new TabLoadHandler$1$$ExternalSyntheticLambda0(this, 4)).clearSelectedData(set);
 
         // The second report argument is 3 when suggest history is cleared too, otherwise 2.

@@ -11,6 +11,8 @@ import com.yandex.browser.utils.truncateToDays
 import com.yandex.onboarding.PopupIdentity
 import com.yandex.yazeka.R
 import java.util.Calendar
+import com.yandex.onboarding.`PopupIdentity$Gdpr`
+
 
 /**
  * This class creates dialogs asking if user really wants to delete history if so deleting
@@ -195,7 +197,7 @@ class HistoryDeletePopupController(
         // The positive button always runs onDelete, the local deletion, followed by the success
         // toast.
         val showParams = TabManagerPopupDialog.ShowParams(
-            popupIdentity = PopupIdentity.Gdpr,
+            popupIdentity = `PopupIdentity$Gdpr`.INSTANCE,
             title = titleResId,
             positiveButtonText = locallyButtonResId,
             onPositiveClick = {

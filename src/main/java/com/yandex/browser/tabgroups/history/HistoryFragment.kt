@@ -18,7 +18,7 @@ import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.linklibrary.ModernLinkLibrary
 import com.yandex.browser.omnibar.bars.tool.TopToolbar
 import com.yandex.browser.pdf.domain.SafePdfLoader
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.report.reporter.HistoryReporter
 import com.yandex.browser.tabgroups.base.ExpandableTabletTabGroupFragment
 import com.yandex.browser.tablist.view.TabListResourceResolver
@@ -36,6 +36,10 @@ import com.yandex.yazeka.R
 import flex.command.Command
 import ru.yandex.chromium.kit.HistoryNode
 import ru.yandex.chromium.kit.HistoryService
+import androidx.viewpager.widget.`ViewPager$PagerObserver`
+import com.yandex.browser.ui.popup.menu.`PhoneContextMenu$Builder`
+import com.yandex.browser.ui.popup.menu.base.`AbstractContextMenu$ContextMenuListener`
+
 
 /**
  * History page of the tab-group dashboard. It switches between recent history and the history of
@@ -55,7 +59,7 @@ class HistoryFragment(
     optional: Optional<*>,
     topToolbar: Optional<out TopToolbar>,
     historyDeleteController: HistoryDeleteController,
-    historyDeletePopupController: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    historyDeletePopupController: `Yatagan$PilotServiceComponent$ProviderImpl`,
     darkTheme: DarkTheme,
     resourceResolver: TabListResourceResolver
 ) : ExpandableTabletTabGroupFragment(
@@ -72,7 +76,7 @@ class HistoryFragment(
     val mTopToolbar: Optional<out TopToolbar>
     val mHistoryNavigationController: HistoryNavigationController
     val mHistoryDeleteController: HistoryDeleteController
-    val mHistoryDeletePopupController: `Yatagan$PilotServiceComponent`.ProviderImpl
+    val mHistoryDeletePopupController: `Yatagan$PilotServiceComponent$ProviderImpl`
     val mActiveTabGroupId: ActiveTabGroupId
     val mHistoryAdapter: HistoryAdapter
     val mHistoryReporter: HistoryReporter
@@ -138,7 +142,7 @@ class HistoryFragment(
     }
 
     inner class HistoryContextMenuListener(
-        val mGroup: HistoryDataController.GroupedHistoryNode,
+        val mGroup: `HistoryDataController$GroupedHistoryNode`,
         val mChild: HistoryNode?
     ) : EmptyImageCache(9) {
         /**
@@ -195,7 +199,7 @@ class HistoryFragment(
     }
 
     override fun addMenuItems(
-        popupMenuBuilder: PhoneContextMenu.Builder,
+        popupMenuBuilder: `PhoneContextMenu$Builder`,
         isContextMenuOnGroup: Boolean,
         groupPosition: Int,
         childPosition: Int
@@ -243,7 +247,7 @@ class HistoryFragment(
         childPosition: Int,
         container: View,
         isContextMenuOnGroup: Boolean
-    ): AbstractContextMenu.ContextMenuListener {
+    ): `AbstractContextMenu$ContextMenuListener` {
         val historyAdapter = mHistoryAdapter
         val group = historyAdapter.mHistoryDataController.getGroupInternal(groupPosition)
         val child = historyAdapter.mHistoryDataController.getChild(groupPosition, childPosition)
@@ -521,7 +525,7 @@ class HistoryFragment(
         // cache when none remain.
         historyDataController.mClients.put(this, null)
         mHistoryAdapter = historyAdapter
-        historyAdapter.registerDataSetObserver(ViewPager.PagerObserver(this, 4))
+        historyAdapter.registerDataSetObserver(`ViewPager$PagerObserver`(this, 4))
         mHeaderedListView =
             ViewUtils.findViewById(R.id.bro_history_list_view, view) as HeaderedListView
         mHeaderedListView.mListView.addOnAttachStateChangeListener(SystemBarAttachStateListener(this, 15))

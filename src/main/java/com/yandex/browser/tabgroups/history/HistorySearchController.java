@@ -1,5 +1,8 @@
 package com.yandex.browser.tabgroups.history;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.ForceSpotterOff;
@@ -8,11 +11,9 @@ import com.yandex.browser.kotlin.UiScope;
 import com.yandex.browser.report.reporter.HistoryReporter;
 import com.yandex.browser.utils.FlowUtils$first$1$1;
 
-import kotlinx.coroutines.StandaloneCoroutine;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.FlowKt__MergeKt$flatMapConcat$$inlined$map$1;
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 /**
  * Turns typed query text into search results. Queries are written to _searchFlow and results are
@@ -22,9 +23,9 @@ public final class HistorySearchController {
     public final HistoryDataController historyDataController;
     public final HistoryReporter historyReporter;
     public final FlowKt__MergeKt$flatMapConcat$$inlined$map$1 searchFlow;
-    public final StateFlowImpl _searchFlow;
+    public final MutableStateFlow _searchFlow;
     public final UiScope coroutineScope;
-    public StandaloneCoroutine searchObservingJob;
+    public Job searchObservingJob;
 
     public HistorySearchController(HistoryDataController historyDataController, HistoryReporter historyReporter, ActivityCoroutineScope activityCoroutineScope) {
         this.historyDataController = historyDataController;
@@ -32,7 +33,7 @@ public final class HistorySearchController {
         this.coroutineScope = activityCoroutineScope;
         // A state flow drops a write equal to its current value, so setting the same query twice
         // emits only once.
-        this._searchFlow = FlowKt.MutableStateFlow("");
+        this._searchFlow = StateFlowKt.MutableStateFlow("");
         // The debounce delay comes from a HISTORY_SEARCH feature param. With the default of 0,
         // every query passes straight through.
         ForceSpotterOff forceSpotterOff = Features.HISTORY_SEARCH;

@@ -3,7 +3,7 @@ package com.yandex.browser.tablist.model
 import androidx.room.util.DBUtil
 
 import com.yandex.browser.lib.tab.params.group.TabGroupId
-import com.yandex.browser.tablist.model.TabListItem.SearchKey
+import com.yandex.browser.tablist.model.`TabListItem$SearchKey` as SearchKey
 import com.yandex.browser.tabs.tablist.TabHelper
 import com.yandex.browser.tabs.tablist.TabListFilterObserver
 

@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function0;
 import okhttp3.internal.http.StatusLine;
 
 import ru.yandex.searchplugin.morda.standalone.welcome.splash.WelcomeSplashFragment;
-import ru.yandex.searchplugin.morda.standalone.welcome.splash.WelcomeSplashFragment$State;
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewControllerBase;
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewSuggestSdkController$$ExternalSyntheticLambda0;
 
@@ -109,7 +108,7 @@ public final class MergedAnimatorListener extends SimpleAnimatorListener {
                 regularFabViewState.mFabScrollTracker.addObserver(regularFabViewState.mFabScrollObserver);
                 return;
             case 9:
-                ((WelcomeSplashFragment) obj).trySwitchToState(WelcomeSplashFragment$State.FINISH);
+                ((WelcomeSplashFragment) obj).trySwitchToState(WelcomeSplashFragment.State.FINISH);
                 return;
             // Any id outside 0–9, including 10, lands here and must carry a StatusLine target.
             default:

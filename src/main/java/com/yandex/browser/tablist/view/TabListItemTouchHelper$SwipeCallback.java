@@ -3,9 +3,8 @@ package com.yandex.browser.tablist.view;
 import android.graphics.Canvas;
 import android.view.View;
 
-import androidx.recyclerview.widget.ItemTouchHelper$SimpleCallback;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 
 import com.galraro.time.TimeKt;
 import com.yandex.browser.sync.SyncManagerImpl$1;
@@ -15,7 +14,7 @@ import com.yandex.browser.tabs.tablist.TabHelper;
 import just.adapter.JustAdapterDelegate;
 
 //! Swipe-to-close callback for tab list items.
-public final class TabListItemTouchHelper$SwipeCallback extends ItemTouchHelper$SimpleCallback {
+public final class TabListItemTouchHelper$SwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     public final JustAdapterDelegate m_owner;
     public int orientation;
@@ -39,7 +38,7 @@ public final class TabListItemTouchHelper$SwipeCallback extends ItemTouchHelper$
     }
 
     @Override
-    public int getSwipeDirs(RecyclerView$ViewHolder viewHolder) {
+    public int getSwipeDirs(RecyclerView.ViewHolder viewHolder) {
         // Zero disables swiping, both for holders that cannot be closed and while plugins are not
         // applied.
         return m_owner.applyPlugins && viewHolder instanceof SwipeableTabViewHolder
@@ -51,7 +50,7 @@ public final class TabListItemTouchHelper$SwipeCallback extends ItemTouchHelper$
     public void onChildDraw(
             Canvas canvas,
             RecyclerView recyclerView,
-            RecyclerView$ViewHolder viewHolder,
+            RecyclerView.ViewHolder viewHolder,
             float dX,
             float dY,
             int actionState,
@@ -68,7 +67,7 @@ public final class TabListItemTouchHelper$SwipeCallback extends ItemTouchHelper$
     @Override
     public void clearView(
             RecyclerView recyclerView,
-            RecyclerView$ViewHolder viewHolder)
+            RecyclerView.ViewHolder viewHolder)
     {
         // Recycled views would otherwise keep the swipe offset and fade.
         View view = viewHolder.itemView;
@@ -79,7 +78,7 @@ public final class TabListItemTouchHelper$SwipeCallback extends ItemTouchHelper$
 
     @Override
     public void onSwiped(
-            RecyclerView$ViewHolder viewHolder,
+            RecyclerView.ViewHolder viewHolder,
             int direction)
     {
         Object data;
@@ -102,8 +101,8 @@ public final class TabListItemTouchHelper$SwipeCallback extends ItemTouchHelper$
     @Override
     public boolean onMove(
             RecyclerView recyclerView,
-            RecyclerView$ViewHolder viewHolder,
-            RecyclerView$ViewHolder viewHolder2)
+            RecyclerView.ViewHolder viewHolder,
+            RecyclerView.ViewHolder viewHolder2)
     {
         // Drag is off, so items are never reordered here.
         return false;

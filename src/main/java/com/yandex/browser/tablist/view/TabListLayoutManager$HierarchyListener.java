@@ -3,7 +3,6 @@ package com.yandex.browser.tablist.view;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$OnChildAttachStateChangeListener;
 
 import com.yandex.chatlist.UtilsKt;
 
@@ -19,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 //! Child attach listener: classId 0 tracks drawing order for TabListLayoutManager,
 //! classId 1 hides views that are shown as sticky.
 public final class TabListLayoutManager$HierarchyListener
-        implements RecyclerView$OnChildAttachStateChangeListener
+        implements RecyclerView.OnChildAttachStateChangeListener
 {
     public final int classId;
     public final Object target;

@@ -6,10 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$LayoutParams;
-import androidx.recyclerview.widget.RecyclerView$Recycler;
-import androidx.recyclerview.widget.RecyclerView$State;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.chatlist.UtilsKt;
@@ -78,7 +74,7 @@ public class TabListLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int getExtraLayoutSpace(RecyclerView$State state) {
+    public int getExtraLayoutSpace(RecyclerView.State state) {
         // Lays out one extra viewport (full height or width) beyond the visible area.
         return mOrientationHelper.getExtraLayoutSpace();
     }
@@ -90,8 +86,8 @@ public class TabListLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onLayoutChildren(
-            RecyclerView$Recycler recycler,
-            RecyclerView$State state)
+            RecyclerView.Recycler recycler,
+            RecyclerView.State state)
     {
         // Any layout pass can change child order, so the cached drawing-order indices are dropped
         // afterwards.
@@ -116,7 +112,7 @@ public class TabListLayoutManager extends LinearLayoutManager {
         // This may be NO_POSITION, in which case no holder is found and the dimension resource is
         // used.
         final int firstVisibleItemPosition = findFirstCompletelyVisibleItemPosition();
-        final RecyclerView$ViewHolder firstVisibleViewHolder =
+        final RecyclerView.ViewHolder firstVisibleViewHolder =
                 mRecyclerView.findViewHolderForPosition(firstVisibleItemPosition, false);
         final int orientation = getOrientation();
         if (firstVisibleViewHolder == null) {
@@ -168,7 +164,7 @@ public class TabListLayoutManager extends LinearLayoutManager {
                 ? tmpRect.left + tmpRect.right
                 : 0;
         final int heightUsed = 0;
-        final RecyclerView$LayoutParams lp = (RecyclerView$LayoutParams) child.getLayoutParams();
+        final RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
         final int widthSpec = getChildMeasureSpec(
                 canScrollHorizontally(),
                 mWidth,
@@ -205,7 +201,7 @@ public class TabListLayoutManager extends LinearLayoutManager {
     @Override
     public void onDetachedFromWindow(
             RecyclerView recyclerView,
-            RecyclerView$Recycler recycler)
+            RecyclerView.Recycler recycler)
     {
         // Undoes exactly what onAttachedToWindow registered, then clears state so a later attach
         // starts clean.

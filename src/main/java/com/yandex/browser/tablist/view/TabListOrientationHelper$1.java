@@ -2,8 +2,7 @@ package com.yandex.browser.tablist.view;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView$LayoutManager;
-import androidx.recyclerview.widget.RecyclerView$LayoutParams;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.iot.js.AbstractJsHandler;
 
@@ -34,10 +33,10 @@ final public class TabListOrientationHelper$1 extends AbstractJsHandler {
             // This is the end of the content area, measured from the start edge and excluding the
             // end padding.
             return ((TabListLayoutManager) this.parser).mHeight
-                    - ((RecyclerView$LayoutManager) this.parser).getPaddingBottom();
+                    - ((RecyclerView.LayoutManager) this.parser).getPaddingBottom();
         case 1:
             return ((TabListLayoutManager) this.parser).mWidth
-                    - ((RecyclerView$LayoutManager) this.parser).getPaddingRight();
+                    - ((RecyclerView.LayoutManager) this.parser).getPaddingRight();
         }
     }
 
@@ -65,27 +64,27 @@ final public class TabListOrientationHelper$1 extends AbstractJsHandler {
 
     @Override
     public int getDecoratedEnd(View view) {
-        final RecyclerView$LayoutParams lp =
-                (RecyclerView$LayoutParams) view.getLayoutParams();
+        final RecyclerView.LayoutParams lp =
+                (RecyclerView.LayoutParams) view.getLayoutParams();
         switch (classId) {
         default:
             // Includes the margin, so it is the outermost end edge of the item.
-            return RecyclerView$LayoutManager.getDecoratedBottom(view) + lp.bottomMargin;
+            return RecyclerView.LayoutManager.getDecoratedBottom(view) + lp.bottomMargin;
         case 1:
-            return RecyclerView$LayoutManager.getDecoratedRight(view) + lp.rightMargin;
+            return RecyclerView.LayoutManager.getDecoratedRight(view) + lp.rightMargin;
         }
     }
 
     @Override
     public int getDecoratedStart(View view) {
-        final RecyclerView$LayoutParams lp =
-                (RecyclerView$LayoutParams) view.getLayoutParams();
+        final RecyclerView.LayoutParams lp =
+                (RecyclerView.LayoutParams) view.getLayoutParams();
         switch (classId) {
         default:
             // Subtracts the margin, so it is the outermost start edge of the item.
-            return RecyclerView$LayoutManager.getDecoratedTop(view) - lp.topMargin;
+            return RecyclerView.LayoutManager.getDecoratedTop(view) - lp.topMargin;
         case 1:
-            return RecyclerView$LayoutManager.getDecoratedLeft(view) - lp.leftMargin;
+            return RecyclerView.LayoutManager.getDecoratedLeft(view) - lp.leftMargin;
         }
     }
 
@@ -98,10 +97,10 @@ final public class TabListOrientationHelper$1 extends AbstractJsHandler {
         switch (classId) {
         default:
             return ((TabListLayoutManager) this.parser).mHeight
-                    - RecyclerView$LayoutManager.getDecoratedBottom(view);
+                    - RecyclerView.LayoutManager.getDecoratedBottom(view);
         case 1:
             return ((TabListLayoutManager) this.parser).mWidth
-                    - RecyclerView$LayoutManager.getDecoratedRight(view);
+                    - RecyclerView.LayoutManager.getDecoratedRight(view);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.base.GlobalEnvironment;
-import com.yandex.browser.base.utils.Callback$WithOneArg;
+import com.yandex.browser.base.utils.Callback;
 
 /**
  * RecyclerView for the tab list. It clips every child to this view's bounds, except the item at
@@ -22,7 +22,7 @@ public class TabListRecyclerView extends RecyclerView {
      * off for all children.
      */
     public int noClipPosition = -1;
-    public Callback$WithOneArg mVisibilityChangeCallback;
+    public Callback.WithOneArg mVisibilityChangeCallback;
 
     public TabListRecyclerView(Context context) {
         this(context, null);
@@ -121,7 +121,7 @@ public class TabListRecyclerView extends RecyclerView {
         }
     }
 
-    public void setVisibilityChangeCallback(Callback$WithOneArg callback) {
+    public void setVisibilityChangeCallback(Callback.WithOneArg callback) {
         mVisibilityChangeCallback = callback;
     }
 

@@ -33,6 +33,7 @@ import com.yandex.browser.tablist.view.common.TabListItemTouchListener;
 import com.yandex.browser.tablist.view.common.TabsGestureHandler;
 import com.yandex.browser.tabs.tablist.TabHelper;
 import com.yandex.browser.tabs.tablist.TabListController;
+import com.yandex.browser.tabs.tablist.TabListController$$ExternalSyntheticLambda4;
 import com.yandex.browser.tabs.tablist.TabListModelController;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.theme.dark.DarkThemeImpl;
@@ -50,13 +51,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.WeakHashMap;
+import com.yandex.browser.tablist.view.common.TabsGestureHandler$PositionTransformer;
 
 /**
  * Drives the tab list view: it binds a per-activation model to the adapter, keeps one orientation
  * across the layout manager, adapter, item animator and touch helper, and switches between the
  * list and the empty view.
  */
-public final class TabListViewController implements TabsViewController, TabsGestureHandler.PositionTransformer, TabListViewAnimator.Listener {
+public final class TabListViewController implements TabsViewController, TabsGestureHandler$PositionTransformer, TabListViewAnimator.Listener {
     public AlertDialogBuilder mActivationListener;
     public final Activity mActivity;
     public final TabListItemAnimator mItemAnimator;
@@ -378,12 +380,12 @@ public final class TabListViewController implements TabsViewController, TabsGest
     }
 
     @Override
-    public final void setEmptyViewButtonClickListener(TabListController.EmptyViewClickListener onClickListener) {
+    public final void setEmptyViewButtonClickListener(TabListController$$ExternalSyntheticLambda4 onClickListener) {
         ((TextView) this.mEmptyViewController.outerCoordinator).setOnClickListener(AsmOnClick.wrapClickListener(onClickListener));
     }
 
     @Override
-    public final void setEmptyViewFilteredButtonClickListener(TabListController.EmptyViewClickListener onClickListener) {
+    public final void setEmptyViewFilteredButtonClickListener(TabListController$$ExternalSyntheticLambda4 onClickListener) {
         ((TextView) this.mEmptyViewController.buffer).setOnClickListener(AsmOnClick.wrapClickListener(onClickListener));
     }
 

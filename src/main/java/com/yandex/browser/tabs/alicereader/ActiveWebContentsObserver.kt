@@ -18,8 +18,10 @@ import com.yandex.divpro.di.NetworkModule
 import org.chromium.content_public.browser.LoadCommittedDetails
 import org.chromium.content_public.browser.WebContents
 import org.chromium.content_public.browser.WebContentsObserver
+import com.yandex.browser.tabs.`ActiveWebContents$Observer`
 
-class BlockedAdCountWebContentsObserver(private val holder: BlockedAdCountHolder) : ActiveWebContents.Observer {
+
+class BlockedAdCountWebContentsObserver(private val holder: BlockedAdCountHolder) : `ActiveWebContents$Observer` {
     override fun onBeforeActiveWebContentsChanged(contents: WebContents?) {}
 
     override fun onAfterActiveWebContentsChanged(contents: WebContents?) {
@@ -51,7 +53,7 @@ class BlockedAdCountWebContentsObserver(private val holder: BlockedAdCountHolder
     }
 }
 
-class GoldenCardHintWebContentsObserver(private val controller: GoldenCardHintController) : ActiveWebContents.Observer {
+class GoldenCardHintWebContentsObserver(private val controller: GoldenCardHintController) : `ActiveWebContents$Observer` {
     override fun onBeforeActiveWebContentsChanged(contents: WebContents?) {
         val activeWebContents = controller.mActiveWebContents.get().activeWebContents ?: return
         controller.hideBubble()
@@ -72,7 +74,7 @@ class GoldenCardHintWebContentsObserver(private val controller: GoldenCardHintCo
     }
 }
 
-class SummarizationReaderWebContentsObserver(private val impl: SummarizationReaderControllerImpl) : ActiveWebContents.Observer {
+class SummarizationReaderWebContentsObserver(private val impl: SummarizationReaderControllerImpl) : `ActiveWebContents$Observer` {
     override fun onBeforeActiveWebContentsChanged(contents: WebContents?) {
         val holder = impl.menuAwareIconStateHolder.value as MenuAwareIconStateHolder? ?: return
         val currentTab = impl.activeTabProvider.currentTab
@@ -107,7 +109,7 @@ class SummarizationReaderWebContentsObserver(private val impl: SummarizationRead
     }
 }
 
-class FabOnTabScrollWebContentsObserver(private val controller: FabOnTabScrollController) : ActiveWebContents.Observer {
+class FabOnTabScrollWebContentsObserver(private val controller: FabOnTabScrollController) : `ActiveWebContents$Observer` {
     override fun onBeforeActiveWebContentsChanged(contents: WebContents?) {
         controller.unbindWebContents()
     }

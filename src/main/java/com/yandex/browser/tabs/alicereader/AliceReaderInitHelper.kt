@@ -28,6 +28,8 @@ import org.chromium.content_public.browser.LoadCommittedDetails
 import org.chromium.content_public.browser.WebContents
 import org.chromium.content_public.browser.WebContentsObserver
 import org.chromium.url.GURL
+import com.yandex.browser.tabs.`ActiveWebContents$Observer`
+
 
 /**
  * Collects readability, language, preference and site-filter signals for the active tab. Each
@@ -54,7 +56,7 @@ class AliceReaderInitHelper(
      */
     private var mSiteIsAllowed: Boolean? = null
     private var mSiteIsDenied: Boolean? = null
-    private var mNavigationEntryCommitedObserver: WebContentsObserver? = null
+    @JvmField var mNavigationEntryCommitedObserver: WebContentsObserver? = null
     /**
      * Built lazily on the first check and never cleared, so the MIME list is read only once for
      * the helper's lifetime.
@@ -144,7 +146,7 @@ class AliceReaderInitHelper(
                     val activeWebContents = mAliceReaderController.mActiveWebContents.activeWebContents
                     val tabController = activeWebContents?.let { webContents ->
                         val userData: AliceReaderTabController? = webContents.getOrSetUserData(
-                            AliceReaderTabController::class.java, AliceReaderController.Paused.INSTANCE
+                            AliceReaderTabController::class.java, `AliceReaderController$Paused`.INSTANCE
                         )
                         if (userData == null) {
                             Objects.toString(webContents.visibleUrl)
@@ -164,7 +166,7 @@ class AliceReaderInitHelper(
     override fun onTabDependenciesCreateWithNative() {
         mAliceReaderController.mDelegate.warmUpView()
 
-        mActiveWebContents.addObserver(object : ActiveWebContents.Observer {
+        mActiveWebContents.addObserver(object : `ActiveWebContents$Observer` {
             override fun onBeforeActiveWebContentsChanged(web: WebContents?) {
                 // Clears reader state and the pending commit observer before the switch. Null site
                 // answers make initReaderIfEnabled wait for fresh answers for the new contents.

@@ -5,6 +5,8 @@ import com.yandex.browser.inside.controller.InsideEvent
 import com.yandex.browser.inside.controller.InsideEventDispatcher
 import com.yandex.browser.tabs.readability.ReadabilityController
 import com.yandex.browser.tabs.readability.ReadabilityStateListener
+import com.yandex.browser.inside.controller.`InsideEvent$ReadabilityStateChanged`
+
 
 /**
  * Forwards readability state for the active tab to the Inside client. Both init and change events
@@ -17,11 +19,11 @@ class InsideReadabilityStateListener(private val connection: IOSdkClientConnecti
 
     override fun onReadabilityInit(isAvailable: Boolean, isActive: Boolean) {
         (connection.client as InsideEventDispatcher)
-            .handleEventForActiveTab(InsideEvent.ReadabilityStateChanged(isActive))
+            .handleEventForActiveTab(`InsideEvent$ReadabilityStateChanged`(isActive))
     }
 
     override fun onReadabilityStateChange(isActive: Boolean) {
         (connection.client as InsideEventDispatcher)
-            .handleEventForActiveTab(InsideEvent.ReadabilityStateChanged(isActive))
+            .handleEventForActiveTab(`InsideEvent$ReadabilityStateChanged`(isActive))
     }
 }

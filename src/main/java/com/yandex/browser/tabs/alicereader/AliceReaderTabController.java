@@ -1,5 +1,7 @@
 package com.yandex.browser.tabs.alicereader;
 
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import com.yandex.alicekit.core.views.GetTextAtCallback;
 import com.yandex.morda.div2.Div2CardSpec;
 import com.yandex.voicereader.player.VoiceReaderPlayerOverridableTextDelegate;
@@ -12,8 +14,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.MapsKt__MapsKt;
 
 import org.chromium.base.UserData;
 import org.chromium.content_public.browser.Page;
@@ -108,7 +108,7 @@ public final class AliceReaderTabController extends WebContentsObserver implemen
             // 10 is only the fallback capacity for an iterable of unknown size. A HashSet supplies
             // its real size.
             ArrayList arrayList = new ArrayList(
-                    CollectionsKt__IterablesKt.collectionSizeOrDefault(hashSet, 10));
+                    CollectionsKt.collectionSizeOrDefault(hashSet, 10));
             Iterator it = hashSet.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
@@ -118,7 +118,7 @@ public final class AliceReaderTabController extends WebContentsObserver implemen
                 overrideTextData.awaitingTextCallback = null;
                 arrayList.add(new Pair(next, overrideTextData));
             }
-            MapsKt__MapsKt.putAll(textToOverrideTextDataMap, arrayList);
+            MapsKt.putAll(textToOverrideTextDataMap, arrayList);
         }
     }
 

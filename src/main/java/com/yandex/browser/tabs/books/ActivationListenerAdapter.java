@@ -16,7 +16,7 @@ import com.yandex.browser.activator.ActivationAnimationType;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.SimpleActivationListener;
 import com.yandex.browser.base.PopupState;
-import com.yandex.browser.onboarding.CommonPopupFactoryImpl$CommonPopup;
+import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.SimpleDeferredShowPopup;
 import com.yandex.browser.progress.phone.PhoneProgressController;
@@ -292,7 +292,7 @@ public final class ActivationListenerAdapter extends SimpleActivationListener {
         return;
       case 17:
         CameraApi cameraApi = (CameraApi) owner;
-        CommonPopupFactoryImpl$CommonPopup smallPopupDismisser = (CommonPopupFactoryImpl$CommonPopup) cameraApi.mCameraParams;
+        CommonPopupFactoryImpl.CommonPopup smallPopupDismisser = (CommonPopupFactoryImpl.CommonPopup) cameraApi.mCameraParams;
         if (smallPopupDismisser != null) {
           smallPopupDismisser.hide();
         }

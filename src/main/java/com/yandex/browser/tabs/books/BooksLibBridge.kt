@@ -8,7 +8,7 @@ import com.yandex.browser.base.utils.SingleIteratorObserverList
 import com.yandex.browser.books.base.BooksBaseFragment
 import com.yandex.browser.books.data.file.BooksFileTypes
 import com.yandex.browser.books.ioc.RootComponent
-import com.yandex.browser.books.ioc.Yatagan.RootComponent as YataganRootComponent
+import com.yandex.browser.books.ioc.`Yatagan$RootComponent` as YataganRootComponent
 import com.yandex.browser.books.lib.BooksLib
 import com.yandex.browser.books.library.BooksLibraryFragment
 import com.yandex.browser.books.root.BooksRootFragment

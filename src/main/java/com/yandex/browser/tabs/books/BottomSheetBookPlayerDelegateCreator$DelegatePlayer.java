@@ -1,5 +1,6 @@
 package com.yandex.browser.tabs.books;
 
+import kotlin.LazyKt;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -12,7 +13,6 @@ import com.yandex.browser.theme.dark.DarkThemeUtilsKt$asFlow$1$$ExternalSyntheti
 import com.yandex.music.view.RealStrategy$$ExternalSyntheticLambda0;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
 
 import ru.yandex.searchplugin.menu.model.api.book.BottomSheetBookPlayer;
 
@@ -32,7 +32,7 @@ public final class BottomSheetBookPlayerDelegateCreator$DelegatePlayer implement
         this.darkTheme = darkTheme;
         // The controller is not built here. The first call to getHeight, getView or isShown builds
         // it from the captured bridge, activity and stub.
-        this.playerController$delegate = LazyKt__LazyJVMKt.lazy(3, new RealStrategy$$ExternalSyntheticLambda0(bridge, activity, viewStub, this, 5));
+        this.playerController$delegate = LazyKt.lazy(3, new RealStrategy$$ExternalSyntheticLambda0(bridge, activity, viewStub, this, 5));
     }
 
     @Override // ru.yandex.searchplugin.menu.model.api.book.BottomSheetBookPlayer

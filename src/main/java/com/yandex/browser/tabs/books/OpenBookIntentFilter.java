@@ -1,5 +1,6 @@
 package com.yandex.browser.tabs.books;
 
+import kotlin.collections.CollectionsKt;
 import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.config.BookReaderFeature;
 import com.yandex.browser.config.ConfigCore;
@@ -8,7 +9,6 @@ import com.yandex.browser.deferredstart.DeferredActivityStart;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
 
 /**
  * On deferred start, enables or disables both book-opening activities together.
@@ -22,7 +22,7 @@ public final class OpenBookIntentFilter implements DeferredActivityStart {
 
     @Override // com.yandex.browser.deferredstart.DeferredActivityStart
     public final void onDeferredBrowserStart() {
-        for (String str : (List<String>) CollectionsKt__CollectionsKt.listOf(new String[]{"com.yandex.browser.OpenBookActivity", "com.yandex.browser.books.reader.OpenBookProxyActivity"})) {
+        for (String str : (List<String>) CollectionsKt.listOf(new String[]{"com.yandex.browser.OpenBookActivity", "com.yandex.browser.books.reader.OpenBookProxyActivity"})) {
             BookReaderFeature feature = Features.BOOK_READER;
             feature.getClass();
             boolean z = true;

@@ -7,7 +7,7 @@ import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.UiScope
 import kotlinx.coroutines.launch
 
-internal class UserBooksInfoProvider(
+class UserBooksInfoProvider(
     val booksLibBridge: BooksLibBridge,
     scope: ActivityCoroutineScope,
     impl: CommonPreferencesWrapperImpl,

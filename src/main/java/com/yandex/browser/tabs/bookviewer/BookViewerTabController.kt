@@ -34,7 +34,7 @@ class BookViewerTabController @javax.inject.Inject constructor(
     private val externalAppController: javax.inject.Provider<com.yandex.browser.tabs.navigation.ExternalAppController>,
     private val intentHandler: javax.inject.Provider<com.yandex.browser.navigation.intenthandler.IntentHandler>,
     private val downloadsActivityStarter: com.yandex.browser.downloader.DownloadsActivityStarter,
-    private val uiScope: com.yandex.browser.kotlin.UiScope,
+    @JvmField val uiScope: com.yandex.browser.kotlin.UiScope,
     private val dispatchers: com.yandex.browser.kotlin.CoroutineDispatchers,
     private val activator: com.yandex.browser.activator.Activator,
     private val tabPreviewStorage: com.yandex.browser.session.api.TabPreviewStorage,
@@ -58,7 +58,7 @@ class BookViewerTabController @javax.inject.Inject constructor(
 
     // The startup params are consumed exactly once, at construction. A non-book params object
     // throws ClassCastException here.
-    private val startupParams: com.yandex.browser.tabs.bookviewer.BookViewerTabStartupParams =
+    @JvmField val startupParams: com.yandex.browser.tabs.bookviewer.BookViewerTabStartupParams =
         tabInfoFactory.consumeParams() as com.yandex.browser.tabs.bookviewer.BookViewerTabStartupParams
     private val bookThumbnail by lazy {
         createTabImmediateThumbnail(
@@ -92,7 +92,7 @@ class BookViewerTabController @javax.inject.Inject constructor(
     private var bookTitle: String? = null
 
     // Leaving the reader returns to the book downloads instead of the new tab page.
-    private var openDownloadsAfterGoBack = startupParams.fromDownloads
+    @JvmField var openDownloadsAfterGoBack = startupParams.fromDownloads
 
     private val bookRemoveListener = object {}
 

@@ -14,7 +14,7 @@ import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl
 import com.yandex.browser.preferences.PreferencesManager
-import com.yandex.browser.tabs.PreferencesChangeListener
+import com.yandex.browser.preferences.`PreferenceHolder$ChangeListener` as PreferencesChangeListener
 import com.yandex.browser.tabs.TabManager
 import com.yandex.browser.tabs.navigation.TabModelAdapter
 import com.yandex.ioc.ActivityCallbackDispatcher
@@ -74,7 +74,7 @@ public class CloseUnusedTabsPromoController(
         // Covers the case where the switcher is already open on the default group when tab
         // dependencies are created.
         if (tabManager.get().mViewStateController.isTabSwitcherViewStateActive() &&
-            activeTabGroupId.value == DefaultTabGroupId
+            activeTabGroupId.value == DefaultTabGroupId.INSTANCE
         ) {
             tryShowPopup()
         }
@@ -107,7 +107,7 @@ public class CloseUnusedTabsPromoController(
             return
         }
 
-        if (activeTabGroupId.value != DefaultTabGroupId) {
+        if (activeTabGroupId.value != DefaultTabGroupId.INSTANCE) {
             return
         }
 
@@ -115,7 +115,7 @@ public class CloseUnusedTabsPromoController(
             return
         }
 
-        val tabCount = tabModel.tabCount(DefaultTabGroupId)
+        val tabCount = tabModel.tabCount(DefaultTabGroupId.INSTANCE)
         // With the default of 0, any tab count passes and the popup shows at the first chance.
         // With 10, nine tabs waits and ten shows.
         val targetTabCount = ConfigCore.getParam(feature, "tabs_count_for_showing_popup", 0)

@@ -9,7 +9,7 @@ public class CloseUnusedTabsPromoControllerTabSwitcherListener(
     private val controller: CloseUnusedTabsPromoController
 ): TabSwitcherListener, Observer<TabGroupId> {
     override fun onTabSwitcherActivate() {
-        if (controller.activeTabGroupId.value == DefaultTabGroupId) {
+        if (controller.activeTabGroupId.value == DefaultTabGroupId.INSTANCE) {
             controller.tryShowPopup()
         }
     }
@@ -28,7 +28,7 @@ public class CloseUnusedTabsPromoControllerTabSwitcherListener(
             return
         }
 
-        if (controller.activeTabGroupId.value == DefaultTabGroupId) {
+        if (controller.activeTabGroupId.value == DefaultTabGroupId.INSTANCE) {
             controller.tryShowPopup()
         }
     }

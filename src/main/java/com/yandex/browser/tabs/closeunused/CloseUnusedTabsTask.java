@@ -1,5 +1,6 @@
 package com.yandex.browser.tabs.closeunused;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -38,8 +39,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -61,7 +60,7 @@ public final class CloseUnusedTabsTask implements ActivityCreate {
         this.activity = activity;
         // All three checks must return false before closing: 0 the task already ran, 1 TabManager
         // is not ready, 2 tab sync has not started.
-        this.closeConstraints = CollectionsKt__CollectionsKt.listOf(new Function0[]{new CloseUnusedTabsConstraint(this, 0), new CloseUnusedTabsConstraint(this, 1), new CloseUnusedTabsConstraint(this, 2)});
+        this.closeConstraints = CollectionsKt.listOf(new Function0[]{new CloseUnusedTabsConstraint(this, 0), new CloseUnusedTabsConstraint(this, 1), new CloseUnusedTabsConstraint(this, 2)});
     }
 
     @Override // com.yandex.browser.base.lifecycle.ActivityCreate
@@ -172,7 +171,7 @@ public final class CloseUnusedTabsTask implements ActivityCreate {
         } else {
             // Only the default group is scanned. With no list for it, the event is still logged
             // with a closed count of 0.
-            closedTabs = EmptyList.INSTANCE;
+            closedTabs = CollectionsKt.emptyList();
         }
         // Read before closing, so "total tabs" reports the count before removal.
         int tabCount = tabNavigationController.mTabModel.tabCount(DefaultTabGroupId.INSTANCE);

@@ -1,5 +1,6 @@
 package com.yandex.browser.tabs.components;
 
+import kotlin.collections.MapsKt;
 import android.net.Uri;
 
 import com.yandex.browser.jetweb.PreloadResult;
@@ -19,7 +20,6 @@ import com.yandex.browser.session.tabstates.api.VersionedWebTabState;
 import java.util.Map;
 import java.util.UUID;
 
-import kotlin.collections.EmptyMap;
 
 import org.chromium.content_public.browser.UserAgentOverrideInfo;
 import org.chromium.content_public.browser.UserAgentOverrideParams;
@@ -78,7 +78,7 @@ implements com.yandex.browser.lib.tab.TabStartupParams {
         // restored group, 0x1000 sync id, 0x2000 folder. Bit 0x10 is not read.
         TabArguments tabArguments = (defaultsMask & 0x100) != 0 ? TabArguments.newTab(0) : persistentTabInfo;
         // The default skin map is empty, not null.
-        Map skinParams = (defaultsMask & 0x200) != 0 ? EmptyMap.INSTANCE : yellowSkinParams;
+        Map skinParams = (defaultsMask & 0x200) != 0 ? MapsKt.emptyMap() : yellowSkinParams;
         TabGroupId activeGroupId;
         if ((defaultsMask & 0x400) != 0) {
             activeGroupId = DefaultTabGroupId.INSTANCE;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.yandex.browser.session.tabstates.api.params.NativeState;
 import com.yandex.browser.session.tabstates.impl.bundleparams.ParcelNativeState;
-import com.yandex.browser.startup.TabStateCreator;
+import com.yandex.browser.startup.StartupInfoCreator;
 import com.yandex.browser.useragent.UserAgentOverrideInfoObsolete;
 import com.yandex.div.svg.SvgDecoder;
 
@@ -18,7 +18,7 @@ import org.slf4j.helpers.Util;
  * It reads parcel versions 0 to 5 and always writes version 5.
  */
 public class PendingWebTabState implements com.yandex.browser.session.tabstates.api.PendingWebTabState, Parcelable {
-    public static final Parcelable.Creator<PendingWebTabState> CREATOR = new TabStateCreator(19);
+    public static final Parcelable.Creator<PendingWebTabState> CREATOR = (Parcelable.Creator) new StartupInfoCreator(19);
     public final String mOriginalUrl;
     public final String mTitle;
     public final Bundle mAdditionalData;

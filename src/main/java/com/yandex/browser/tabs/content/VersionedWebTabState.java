@@ -18,7 +18,7 @@ import com.yandex.browser.session.tabstates.api.params.TabSearchContext;
 import com.yandex.browser.session.tabstates.impl.bundleparams.ParcelContextAliceState;
 import com.yandex.browser.session.tabstates.impl.bundleparams.ParcelNativeState;
 import com.yandex.browser.session.tabstates.impl.bundleparams.ParcelNeuroState;
-import com.yandex.browser.startup.TabStateCreator;
+import com.yandex.browser.startup.StartupInfoCreator;
 import com.yandex.browser.stateful.VersionedStatefulParams;
 import com.yandex.browser.useragent.UserAgentOverrideInfoObsolete;
 import com.yandex.browser.utils.DaggerKt;
@@ -40,7 +40,7 @@ import yads.mx$$ExternalSyntheticLambda0;
  * so the parcel position stays aligned.
  */
 public class VersionedWebTabState implements com.yandex.browser.session.tabstates.api.VersionedWebTabState, Parcelable {
-    public static final Parcelable.Creator<VersionedWebTabState> CREATOR = new TabStateCreator(20);
+    public static final Parcelable.Creator<VersionedWebTabState> CREATOR = (Parcelable.Creator) new StartupInfoCreator(20);
 
     public final int mVersion;
     public final int mShouldAlignBundleApi36;

@@ -5,13 +5,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.yandex.browser.lib.tab.state.TabState;
-import com.yandex.browser.startup.TabStateCreator;
+import com.yandex.browser.startup.StartupInfoCreator;
 
 /**
  * Tab state that can be read from a parcel but never written.
  */
 public class WebTabState implements TabState, Parcelable {
-    public static final Parcelable.Creator<WebTabState> CREATOR = new TabStateCreator(21);
+    public static final Parcelable.Creator<WebTabState> CREATOR = (Parcelable.Creator) new StartupInfoCreator(21);
 
     public final String mUrl;
     public final String mTitle;

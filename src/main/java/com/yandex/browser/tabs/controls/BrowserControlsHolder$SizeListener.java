@@ -1,9 +1,9 @@
 package com.yandex.browser.tabs.controls;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import com.yandex.browser.tabs.pdfviewer.PdfViewerBottomOffsetController;
 import com.yandex.browser.tabs.pdfviewer.PdfViewerTabController;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 /**
  * Id 0 flags a bottom-size change and id 1 a top-size change on a BrowserControlsHolder. Any other
@@ -47,9 +47,9 @@ public final class BrowserControlsHolder$SizeListener implements BrowserControl$
                 // Publishes the bottom control's base part size, which is 0 while that control is
                 // disabled.
                 int sizeByPart = browserControl.getSizeByPart(browserControl.mBasePart);
-                StateFlowImpl stateFlowImpl = pdfViewerBottomOffsetController._offset;
+                MutableStateFlow stateFlowImpl = pdfViewerBottomOffsetController._offset;
                 Integer valueOf = Integer.valueOf(sizeByPart);
-                stateFlowImpl.updateState(null, valueOf);
+                stateFlowImpl.setValue(valueOf);
                 return;
         }
     }

@@ -10,7 +10,7 @@ import com.yandex.browser.lib.slidepanel.omnibar.SwipeGestureObserver
 import com.yandex.browser.lib.tab.helpers.TabSwipeGestureObservable
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.TabsEventDispatcherObserver
-import com.yandex.browser.tabs.controls.TabTypeController.TabType
+import com.yandex.browser.tabs.controls.`TabTypeController$TabType` as TabType
 import com.yandex.browser.tabs.navigation.TabNavigationEvents
 import javax.inject.Provider
 
@@ -22,15 +22,15 @@ class EarlyTabTypeEvents(
     private val tabNavigationEvents: TabNavigationEvents,
     private val tabTypeController: TabTypeController,
     private val swipeGestureObservable: Provider<TabSwipeGestureObservable>,
-    private val observable: ObservableDelegate<EarlyTabTypeEvents.Observer>
+    @JvmField val observable: ObservableDelegate<EarlyTabTypeEvents.Observer>
 ) : Observable<EarlyTabTypeEvents.Observer> by observable, ActivityCreate, TabDependenciesCreateWithNative {
 
-    private var tab: BaseTabController? = null
+    @JvmField var tab: BaseTabController? = null
     /**
      * Starts from the active type at construction, with no tab, so the first update notifies only
      * if it differs.
      */
-    private var tabType: TabType? = tabTypeController.mActiveTabType
+    @JvmField var tabType: TabType? = tabTypeController.mActiveTabType
 
     override fun onActivityCreate(intent: Intent?, savedInstanceState: Bundle?) {
         tabTypeController.addObserver {

@@ -14,10 +14,9 @@ import com.yandex.browser.lib.tab.webcontents.WebContentsBrowserControlsManager
 import com.yandex.browser.render.LayoutCallback
 import com.yandex.browser.render.RenderDimensionsDelegate
 import com.yandex.browser.render.cutouts.DisplayCutoutsController
-import com.yandex.browser.tabs.controls.TabTypeController.TabType
+import com.yandex.browser.tabs.controls.`TabTypeController$TabType` as TabType
 import com.yandex.browser.tabs.search2bro.SearchAppBrowserControlsViewProvider
 import com.yandex.browser.turboapps.wow.WowController
-import com.yandex.browser.turboapps.wow.WowState
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import javax.inject.Provider
@@ -34,18 +33,18 @@ class RenderDimensionsDelegateImpl(
     activity: YandexBrowserMainActivity,
 ) : RenderDimensionsDelegate {
     // deps
-    private val insetsController = FeaturesCommon(activity)
+    @JvmField val insetsController = FeaturesCommon(activity)
 
     // internal state
-    private val fullArea = Rect()
-    private val contentArea = Rect()
+    @JvmField val fullArea = Rect()
+    @JvmField val contentArea = Rect()
     private val webContentsSize = Point()
 
-    private val availableSurfaceArea = Rect()
-    private val surfaceArea = Rect()
+    @JvmField val availableSurfaceArea = Rect()
+    @JvmField val surfaceArea = Rect()
 
     internal val contentSizeForPrerender = Point()
-    private val viewportSizeForPrerender = Point()
+    @JvmField val viewportSizeForPrerender = Point()
 
     lateinit var layoutCallback: LayoutCallback
     var activeManager: WebContentsBrowserControlsManager? = null
@@ -164,8 +163,8 @@ class RenderDimensionsDelegateImpl(
             val controller = it.get()
             // Space taken by the wow curtain in its current state.
             val offsets = when (controller.activeWow?.stateController?.currentState) {
-                // No active wow, no state controller or a hidden curtain takes no space.
-                null, WowState.HIDDEN -> Point()
+                // No active wow, no state controller or a closed curtain (state 4) takes no space.
+                null, 4 -> Point()
                 else -> Point(0, controller.features.uncollapsibleCurtainHeight.toInt())
             }
             webContentsSize.x -= offsets.x

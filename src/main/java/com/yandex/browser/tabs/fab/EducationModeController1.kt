@@ -12,7 +12,7 @@ import com.yandex.browser.passman.cardman.popup.CardmanBasePopupControllerImpl
 import com.yandex.browser.passman.cardman.popup.SaveCardViewController
 import com.yandex.browser.tabs.fab.translator.SuccessModeController
 import com.yandex.browser.turboapps.wow.splash.HiddenState
-import com.yandex.browser.utils.stateswitcher.AbstractStateSwitcher.SingleShotCallback
+import com.yandex.browser.utils.stateswitcher.`AbstractStateSwitcher$SingleShotCallback` as SingleShotCallback
 import com.yandex.browser.utils.stateswitcher.ImageStateSwitcher
 import com.yandex.passport.internal.ui.challenge.ChallengeModel
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.yandex.browser.base.utils.SimpleAnimatorListener;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
-import com.yandex.browser.tabs.fab.alicereader.FabAliceReaderViewController$FabShowHideListener;
+import com.yandex.browser.tabs.fab.alicereader.FabAliceReaderViewController;
 
 import java.util.Iterator;
 
@@ -37,7 +37,7 @@ public final class ShowHideHelper$HideAnimatorListener extends SimpleAnimatorLis
 
                 Iterator observer = ((SingleIteratorObserverList) self.mListeners).iterator();
                 while (observer.hasNext()) {
-                    ((FabAliceReaderViewController$FabShowHideListener) observer.next()).onFabHidden();
+                    ((FabAliceReaderViewController.FabShowHideListener) observer.next()).onFabHidden();
                 }
                 return;
             }

@@ -27,7 +27,6 @@ import com.yandex.browser.base.utils.SimpleAnimatorListener;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.progress.ProgressBarViewProvider;
 import com.yandex.browser.tabs.fab.alicereader.FabAliceReaderViewController;
-import com.yandex.browser.tabs.fab.alicereader.FabAliceReaderViewController$FabShowHideListener;
 import com.yandex.browser.tabs.fab.container.FabContainerViewController;
 import com.yandex.browser.tabs.fab.container.FabRightContainerOnTabViewController;
 
@@ -111,7 +110,7 @@ public final class ShowHideHelper implements zzf, ParamLegoBrick$RawData {
     public void notifyOnFabShown() {
         Iterator observer = ((SingleIteratorObserverList) mListeners).iterator();
         while (observer.hasNext()) {
-            FabAliceReaderViewController$FabShowHideListener next = (FabAliceReaderViewController$FabShowHideListener) observer.next();
+            FabAliceReaderViewController.FabShowHideListener next = (FabAliceReaderViewController.FabShowHideListener) observer.next();
             FabAliceReaderViewController controller = next.controller;
 
             if (((ExpandHelper) controller.mEducationModeController.erasures).isFabExpanded()) {

@@ -39,11 +39,13 @@ import org.chromium.ui.base.WindowAndroid
 import ru.yandex.searchplugin.portal.api2.DivBenderHeader
 import ru.yandex.searchplugin.portal.api2.DivBenderOmnibox
 import ru.yandex.searchplugin.portal.api2.DivNtp
-import ru.yandex.searchplugin.translate.pagetranslator.TranslateTabBinding.Observer
+import ru.yandex.searchplugin.translate.pagetranslator.`TranslateTabBinding$Observer` as Observer
 import ru.yandex.searchplugin.translate.pagetranslator.promo.ImageTranslateDismissablePopup
 import ru.yandex.searchplugin.translate.pagetranslator.promo.ImageTranslatePromoSnackbarLayout
 import ru.yandex.searchplugin.translate.pagetranslator.promo.ImageTranslatePromoSnackbarLayoutDefault
 import ru.yandex.searchplugin.translate.pagetranslator.promo.ImageTranslatePromoSnackbarLayoutNeurobrowser
+import com.yandex.onboarding.`PopupIdentity$Gdpr`
+
 
 /**
  * Per-tab translator state on the Java side. mNativeModernTranslateTabController is 0 once
@@ -191,7 +193,7 @@ class ModernTranslateTabController(
                                                     .cacheCommonPopupFactoryImpl()
                                             val listener = BooleanPreferenceChangeListener()
                                             listener.callback = popupCallback
-                                            val builder = impl.createParamsBuilder(PopupIdentity.Gdpr.IMAGE_TRANSLATE_PROMO)
+                                            val builder = impl.createParamsBuilder(`PopupIdentity$Gdpr`.IMAGE_TRANSLATE_PROMO)
                                             builder.title(R.string.bro_image_translate_promo_title)
                                             builder.description = R.string.bro_image_translate_promo_description
                                             builder.positiveText(R.string.bro_image_translate_popup_positive_button)
@@ -226,9 +228,9 @@ class ModernTranslateTabController(
                                                 if (context != null) {
                                                     val layout: ImageTranslatePromoSnackbarLayout =
                                                         if (Features.NEUROBROWSER_POPUP_DESIGN.allowInfoBarsRedesign()) {
-                                                            ImageTranslatePromoSnackbarLayoutNeurobrowser
+                                                            ImageTranslatePromoSnackbarLayoutNeurobrowser.INSTANCE
                                                         } else {
-                                                            ImageTranslatePromoSnackbarLayoutDefault
+                                                            ImageTranslatePromoSnackbarLayoutDefault.INSTANCE
                                                         }
                                                     val bar = ExternalCacheWarnInfoBar(
                                                         DivNtp(popupCallback, 6),

@@ -1,5 +1,6 @@
 package com.yandex.browser.tabs.nativeui;
 
+import kotlin.collections.MapsKt;
 import J.N;
 
 import android.view.View;
@@ -31,7 +32,6 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
 
 /**
  * Drives one horizontal tab swipe from touch down to release. The from/to controllers are kept
@@ -320,7 +320,7 @@ public class SwipeController {
             Pair[] params = new Pair[2];
             params[0] = new Pair<>("tabs ended", tabsEnded);
             params[1] = new Pair<>("success", swipeSucceeded);
-            eventReporter.logEvent(event, MapsKt__MapsKt.mapOf(params));
+            eventReporter.logEvent(event, MapsKt.mapOf(params));
         }
 
         SwipeController swipeController = ((NativeUiControllerImpl) mFakeBottomControlController.uiController.get())

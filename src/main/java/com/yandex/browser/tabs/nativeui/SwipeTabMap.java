@@ -1,5 +1,7 @@
 package com.yandex.browser.tabs.nativeui;
 
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.LiveData;
 
 import com.yandex.browser.lib.tab.impl.group.TabGroupControllerImpl;
@@ -22,9 +24,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
 
 import kotlinx.serialization.KSerializer;
 
@@ -36,7 +35,7 @@ public final class SwipeTabMap implements SerializerSelector {
     public final LinkedHashMap swipeListMap;
 
     public SwipeTabMap(ArrayList descriptors) {
-        int mapCapacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(descriptors, 10));
+        int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(descriptors, 10));
         // Capacity never drops below 16, even for an empty descriptor list.
         if (mapCapacity < 16) {
             mapCapacity = 16;
@@ -78,7 +77,7 @@ public final class SwipeTabMap implements SerializerSelector {
             return;
         }
         int i = TabGroupIds.$r8$clinit;
-        setTabGroupIds(CollectionsKt__CollectionsKt.listOf((Object[]) new TabGroupId[]{DefaultTabGroupId.INSTANCE, IncognitoTabGroupId.INSTANCE}));
+        setTabGroupIds(CollectionsKt.listOf((Object[]) new TabGroupId[]{DefaultTabGroupId.INSTANCE, IncognitoTabGroupId.INSTANCE}));
     }
 
     /**

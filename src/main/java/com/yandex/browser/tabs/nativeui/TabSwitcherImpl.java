@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import org.chromium.base.ObserverList;
 
 import ru.rustore.sdk.appupdate.e0;
+import org.chromium.base.ObserverList$ObserverListIterator;
 
 public final class TabSwitcherImpl implements Observable {
     public final NativeUiControllerImpl mNativeUiController;
@@ -94,7 +95,7 @@ public final class TabSwitcherImpl implements Observable {
         }
         if (z) {
             this.mPageTransitionState = newState;
-            ObserverList.ObserverListIterator it = (ObserverList.ObserverListIterator) this.mObservers.iterator();
+            ObserverList$ObserverListIterator it = (ObserverList$ObserverListIterator) this.mObservers.iterator();
             if (it.hasNext()) {
                 throw PlayerSpeed$EnumUnboxingLocalUtility.m(it);
             }
@@ -130,7 +131,7 @@ public final class TabSwitcherImpl implements Observable {
         }
         if (z) {
             this.mSwipeState = newState;
-            ObserverList.ObserverListIterator it = (ObserverList.ObserverListIterator) this.mObservers.iterator();
+            ObserverList$ObserverListIterator it = (ObserverList$ObserverListIterator) this.mObservers.iterator();
             if (it.hasNext()) {
                 throw PlayerSpeed$EnumUnboxingLocalUtility.m(it);
             }

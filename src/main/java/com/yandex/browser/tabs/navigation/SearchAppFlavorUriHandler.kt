@@ -16,13 +16,15 @@ import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl
 import ru.yandex.searchplugin.utils.AppRuntimeInfoImpl
 import ru.yandex.searchplugin.utils.Device
 import ru.yandex.searchplugin.utils.IntentUtils
+import ru.yandex.searchplugin.utils.`IntentUtils$HeavyStaticHolder`
+
 
 class SearchAppFlavorUriHandler(
     private val turboAppController: Optional<TurboAppController>,
     private val marketStarter: SearchAppPlayMarketStarter,
     private val uriHandlerManager: Lazy<UriHandlerManager>,
-    private val appRuntimeInfo: Lazy<AppRuntimeInfoImpl>,
-    private val userPreferencesManager: Lazy<UserPreferencesManagerImpl>,
+    @JvmField val appRuntimeInfo: Lazy<AppRuntimeInfoImpl>,
+    @JvmField val userPreferencesManager: Lazy<UserPreferencesManagerImpl>,
     aliceModule: AliceModule,
 ) {
     private val handler: (Activity, Uri) -> Boolean = EndScreenNavigationMiddleware::handle
@@ -68,8 +70,8 @@ class SearchAppFlavorUriHandler(
                     // Packages that match the search plugin or search app patterns, or that Device
                     // does not require to open externally, fall through to NO_OVERRIDE.
                     if (packageName != null &&
-                        !IntentUtils.HeavyStaticHolder.SEARCHPLUGIN_PACKAGES_PATTERN.matcher(packageName).matches() &&
-                        !IntentUtils.HeavyStaticHolder.SEARCHAPP_PACKAGES_PATTERN.matcher(packageName).matches() &&
+                        !`IntentUtils$HeavyStaticHolder`.SEARCHPLUGIN_PACKAGES_PATTERN.matcher(packageName).matches() &&
+                        !`IntentUtils$HeavyStaticHolder`.SEARCHAPP_PACKAGES_PATTERN.matcher(packageName).matches() &&
                         Device.isAppLinkMustBeOpenedExternal(uri, packageName)
                     ) {
                         // Once the package qualifies, the result is null unless the market popup

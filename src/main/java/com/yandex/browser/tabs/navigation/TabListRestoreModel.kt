@@ -26,7 +26,7 @@ private const val MAX_INITIALIZED_TABS_COUNT = 5
  * only reorders the controllers already created.
  */
 class TabListRestoreModel(
-    private val tabList: SessionedTabList,
+    @JvmField val tabList: SessionedTabList,
     private val factory: TabControllerFactory,
     private val sessionRestoreTabsSanitizer: SessionRestoreTabsSanitizer,
     private val activeTabGroupId: ActiveTabGroupId,
@@ -40,7 +40,7 @@ class TabListRestoreModel(
     private val _tabsMovedFromAnotherGroup = LinkedList<TabSavableData>()
     val tabsMovedFromAnotherGroup: Collection<TabSavableData> = _tabsMovedFromAnotherGroup
 
-    private val _ignoredTabs = HashSet<TabSavableData>()
+    @JvmField val _ignoredTabs = HashSet<TabSavableData>()
 
     var activeTab: BaseTabController? = null
     var hideOnCloseTab: BaseTabController? = null

@@ -26,26 +26,28 @@ import com.yandex.yatagan.Optional
 import ru.yandex.searchplugin.tabs.navigation.SearchAppSessionRestoreController
 import org.chromium.base.ObserverList
 import java.util.UUID
+import com.yandex.browser.session.accessorder.`TabListAccessOrderController$ActiveIsFirst`
 
-internal class TabMap(
-    private val tabListAccessOrderController: TabListAccessOrderController.ActiveIsFirst,
+
+class TabMap(
+    private val tabListAccessOrderController: `TabListAccessOrderController$ActiveIsFirst`,
     private val turboAppController: Optional<TurboAppController>,
     private val sessionService: SessionService,
-    private val sessionModel: SessionModelAdapterImpl,
+    @JvmField val sessionModel: SessionModelAdapterImpl,
     private val sessionServiceDelegate: SearchAppSessionRestoreController,
     private val tabControllerFactory: TabControllerFactory,
     activeTabGroupId: ActiveTabGroupController,
     private val tabGroupController: Optional<TabGroupControllerImpl>,
     private val tabNavigationEvents: TabNavigationEvents,
     private val finishOnCloseTab: FinishOnCloseTab,
-    private val tabOrder: TabOrder,
+    @JvmField val tabOrder: TabOrder,
     dispatcher: ActivityCallbackDispatcher,
 ) : ActivityDestroy {
-    private val activeTabGroupId: ActiveTabGroupId = activeTabGroupId
-    private val tabListMap = linkedMapOf<TabGroupId, TabList>()
-    private val sessionedTabListMap = linkedMapOf<TabGroupId, SessionedTabList>()
-    private val changesListeners = ObserverList<TabMapChangesListener>()
-    private var sessionRestored = false
+    @JvmField val activeTabGroupId: ActiveTabGroupId = activeTabGroupId
+    @JvmField val tabListMap = linkedMapOf<TabGroupId, TabList>()
+    @JvmField val sessionedTabListMap = linkedMapOf<TabGroupId, SessionedTabList>()
+    @JvmField val changesListeners = ObserverList<TabMapChangesListener>()
+    @JvmField var sessionRestored = false
     private val sessionCallback = object : SessionServiceCallback {
         override fun onDeleteRequested() {
             for (tabList in tabListMap.values) {
@@ -64,7 +66,7 @@ internal class TabMap(
             }
         }
     }
-    private val destroyHelper = DestroyHelper()
+    @JvmField val destroyHelper = DestroyHelper()
 
     init {
         // With a group controller, the list set follows its groups on every change, excluding
@@ -75,7 +77,7 @@ internal class TabMap(
                     val tabGroupIds = groups
                         .mapNotNull { group ->
                             when (val tabGroupId = group.id) {
-                                StandaloneTabGroupId -> null
+                                StandaloneTabGroupId.INSTANCE -> null
                                 else -> tabGroupId
                             }
                         }
@@ -229,7 +231,7 @@ internal class TabMap(
         val currentGroups = if (Features.TAB_GROUPS.isTabGroupsUi) {
             tabListMap.keys
         } else {
-            setOf(DefaultTabGroupId)
+            setOf(DefaultTabGroupId.INSTANCE)
         }
         val shouldFinishFor = { data: TabSavableData -> finishOnCloseTab.shouldFinishFor(data) }
         val models = mutableMapOf<TabGroupId, TabListRestoreModel>()
@@ -248,7 +250,7 @@ internal class TabMap(
             val targetGroup = if (currentGroups.contains(groupId)) {
                 groupId
             } else {
-                DefaultTabGroupId
+                DefaultTabGroupId.INSTANCE
             }
             models[targetGroup]?.addGroupTabs(tabData, activeTab = ssActiveTabData)
         }
@@ -316,19 +318,19 @@ internal class TabMap(
         attachSessionToTabLists(tabLists, sessionedTabListMap.values.asSequence())
     }
 
-    private fun supportedTabGroupIds(): List<TabGroupId> {
+    fun supportedTabGroupIds(): List<TabGroupId> {
         // This is reached only when tabGroupController is empty, so in practice it returns
         // DefaultTabGroupId and IncognitoTabGroupId.
         val allGroups = tabGroupController.orNull()?.allGroups
         if (allGroups != null) {
             return allGroups.value!!.mapNotNull { group ->
                 when(val tabGroupId = group.id) {
-                    StandaloneTabGroupId -> null
+                    StandaloneTabGroupId.INSTANCE -> null
                     else -> tabGroupId
                 }
             }
         }
-        return listOf(DefaultTabGroupId, IncognitoTabGroupId)
+        return listOf(DefaultTabGroupId.INSTANCE, IncognitoTabGroupId.INSTANCE)
     }
 
     private companion object {

@@ -1,24 +1,24 @@
 package com.yandex.browser.tabs.navigation;
 
+import kotlin.collections.CollectionsKt;
 import androidx.annotation.NonNull;
 
-import com.yandex.browser.lib.tab.model.TabModel$TabListsObserver;
+import com.yandex.browser.lib.tab.model.TabModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
 
 /**
  * Passes only group ids to the wrapped observer, in list order. The tab lists are dropped.
  */
 public final class TabModelAdapter$ChangesObserverWrapper implements TabMapChangesListener {
 
-    public final TabModel$TabListsObserver observer;
+    public final TabModel.TabListsObserver observer;
 
     public TabModelAdapter$ChangesObserverWrapper(
-            @NonNull TabModel$TabListsObserver observer) {
+            @NonNull TabModel.TabListsObserver observer) {
         this.observer = observer;
     }
 
@@ -31,7 +31,7 @@ public final class TabModelAdapter$ChangesObserverWrapper implements TabMapChang
             return true;
         }
         if (other instanceof TabModelAdapter$ChangesObserverWrapper) {
-            TabModel$TabListsObserver otherObserver = ((TabModelAdapter$ChangesObserverWrapper) other).observer;
+            TabModel.TabListsObserver otherObserver = ((TabModelAdapter$ChangesObserverWrapper) other).observer;
             if (observer.equals(otherObserver)) {
                 return true;
             }
@@ -46,7 +46,7 @@ public final class TabModelAdapter$ChangesObserverWrapper implements TabMapChang
     @Override
     public void onTabListsAdded(List tabLists, List newlyCreatedTabs) {
         Iterable iterable = (Iterable) tabLists;
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             Object object = iterator.next();
@@ -58,7 +58,7 @@ public final class TabModelAdapter$ChangesObserverWrapper implements TabMapChang
 
     @Override
     public void onTabListsRemoved(ArrayList tabLists, List closedTabs) {
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(tabLists, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(tabLists, 10));
         int count = tabLists.size();
         int index = 0;
         while (index < count) {

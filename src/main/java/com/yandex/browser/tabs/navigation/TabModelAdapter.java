@@ -1,5 +1,6 @@
 package com.yandex.browser.tabs.navigation;
 
+import kotlin.collections.CollectionsKt;
 import androidx.annotation.NonNull;
 
 import com.yandex.browser.lib.tab.model.TabModel;
@@ -11,7 +12,6 @@ import com.yandex.browser.tabs.navigation.order.TabOrder;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
 import kotlin.io.LinesSequence;
 import kotlin.sequences.EmptySequence;
 import kotlin.sequences.Sequence;
@@ -43,7 +43,7 @@ public final class TabModelAdapter implements TabModel {
     public final ArrayList allGroupIdsWithTabLists() {
         Iterable tabLists = (Iterable) ((TabMap) this.tabMap.get()).tabListMap.values();
         // Capacity is the collection's size when known, otherwise 10.
-        ArrayList groupIds = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(tabLists, 10));
+        ArrayList groupIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(tabLists, 10));
         Iterator iterator = tabLists.iterator();
         while (iterator.hasNext()) {
             Object obj = iterator.next();

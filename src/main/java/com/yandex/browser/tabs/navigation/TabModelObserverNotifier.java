@@ -21,6 +21,7 @@ import org.chromium.base.ObserverList;
 
 import yads.DebugSettings;
 import yads.TabCloseReason;
+import org.chromium.base.ObserverList$ObserverListIterator;
 
 /**
  * Fans out tab model events to the registered observers. As filled by TabNavigationEvents, each
@@ -29,9 +30,9 @@ import yads.TabCloseReason;
  * every call, which is why notifications never run nested.
  */
 public final class TabModelObserverNotifier extends TabModelObserver {
-    public final ObserverList.ObserverListIterator mObservers;
-    public final ObserverList.ObserverListIterator mAnyTabsObservers;
-    public final ObserverList.ObserverListIterator mOnlyUsualObservers;
+    public final ObserverList$ObserverListIterator mObservers;
+    public final ObserverList$ObserverListIterator mAnyTabsObservers;
+    public final ObserverList$ObserverListIterator mOnlyUsualObservers;
 
     /**
      * Last tabs reported through onTabActivated, used to drop repeated activation events. They are
@@ -73,7 +74,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
         }
     }
 
-    public final ObserverList.ObserverListIterator iterate(TabController controller) {
+    public final ObserverList$ObserverListIterator iterate(TabController controller) {
         return iterate(controller.getGroupId());
     }
 
@@ -82,13 +83,13 @@ public final class TabModelObserverNotifier extends TabModelObserver {
      * observer. The same iterator instance comes back on every call, rewound, so a caller must
      * finish its loop before anything else calls iterate.
      */
-    public final ObserverList.ObserverListIterator iterate(TabGroupId id) {
+    public final ObserverList$ObserverListIterator iterate(TabGroupId id) {
         if (id.isIncognito()) {
-            final ObserverList.ObserverListIterator it = mAnyTabsObservers;
+            final ObserverList$ObserverListIterator it = mAnyTabsObservers;
             it.rewind();
             return it;
         } else {
-            final ObserverList.ObserverListIterator it = mObservers;
+            final ObserverList$ObserverListIterator it = mObservers;
             it.rewind();
             return it;
         }
@@ -128,8 +129,8 @@ public final class TabModelObserverNotifier extends TabModelObserver {
     public void onBeforeTabActivated(@Nullable BaseTabController controller, @Nullable SearchTabArgs searchTabArgs) {
         notify(
                 () -> {
-                    final ObserverList.ObserverListIterator anyTabsObservers = mAnyTabsObservers;
-                    final ObserverList.ObserverListIterator onlyUsualObservers = mOnlyUsualObservers;
+                    final ObserverList$ObserverListIterator anyTabsObservers = mAnyTabsObservers;
+                    final ObserverList$ObserverListIterator onlyUsualObservers = mOnlyUsualObservers;
 
                     // Usual-only observers see an incognito tab, or no tab, as null.
                     BaseTabController usualTab =
@@ -174,7 +175,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
     public void onBeforeTabsClosed() {
         notify(
                 () -> {
-                    final ObserverList.ObserverListIterator it = mObservers;
+                    final ObserverList$ObserverListIterator it = mObservers;
                     it.rewind();
                     while (it.hasNext()) {
                         ((TabModelObserver) it.next()).onBeforeTabsClosed();
@@ -209,7 +210,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
     public void onSessionCleaned() {
         notify(
                 () -> {
-                    final ObserverList.ObserverListIterator it = mObservers;
+                    final ObserverList$ObserverListIterator it = mObservers;
                     it.rewind();
                     while (it.hasNext()) {
                         ((TabModelObserver) it.next()).onSessionCleaned();
@@ -222,7 +223,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
     public void onSessionRestored(List tabs) {
         notify(
                 () -> {
-                    final ObserverList.ObserverListIterator it = mObservers;
+                    final ObserverList$ObserverListIterator it = mObservers;
                     it.rewind();
                     while (it.hasNext()) {
                         ((TabModelObserver) it.next()).onSessionRestored(tabs);
@@ -240,8 +241,8 @@ public final class TabModelObserverNotifier extends TabModelObserver {
     public void onTabActivated(@Nullable BaseTabController activeTab, @Nullable SearchTabArgs searchTabArgs) {
         notify(
                 () -> {
-                    final ObserverList.ObserverListIterator anyTabsObservers = mAnyTabsObservers;
-                    final ObserverList.ObserverListIterator onlyUsualObservers = mOnlyUsualObservers;
+                    final ObserverList$ObserverListIterator anyTabsObservers = mAnyTabsObservers;
+                    final ObserverList$ObserverListIterator onlyUsualObservers = mOnlyUsualObservers;
 
                     final var usualTab = activeTab == null || activeTab.isIncognito() ? null : activeTab;
                     if (mLastActiveUsualTab != usualTab) {
@@ -317,7 +318,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
     public void onTabModelReady() {
         notify(
                 () -> {
-                    final ObserverList.ObserverListIterator it = mObservers;
+                    final ObserverList$ObserverListIterator it = mObservers;
                     it.rewind();
                     while (it.hasNext()) {
                         ((TabModelObserver) it.next()).onTabModelReady();
@@ -395,7 +396,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
     public void onTabRestored(RestoreTabInfo info) {
         notify(
                 () -> {
-                    final ObserverList.ObserverListIterator it = mObservers;
+                    final ObserverList$ObserverListIterator it = mObservers;
                     it.rewind();
                     while (it.hasNext()) {
                         ((TabModelObserver) it.next()).onTabRestored(info);
@@ -420,7 +421,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
     public void onTabsAdded(List<BaseTabController> newTabs) {
         notify(
                 () -> {
-                    final ObserverList.ObserverListIterator it = mObservers;
+                    final ObserverList$ObserverListIterator it = mObservers;
                     it.rewind();
                     while (it.hasNext()) {
                         ((TabModelObserver) it.next()).onTabsAdded(newTabs);
@@ -440,7 +441,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
         notify(
                 () -> {
                     final List<BaseTabController> unmodifiableTabsList = Collections.unmodifiableList(controllers);
-                    final ObserverList.ObserverListIterator anyTabsObservers = mAnyTabsObservers;
+                    final ObserverList$ObserverListIterator anyTabsObservers = mAnyTabsObservers;
                     anyTabsObservers.rewind();
                     while (anyTabsObservers.hasNext()) {
                         ((TabModelObserver) anyTabsObservers.next()).onTabsClosed(unmodifiableTabsList, firstClosedIndex);
@@ -455,7 +456,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
                     if (!usualControllers.isEmpty()) {
                         final List<BaseTabController> unmodifiableUsualTabsList
                                 = Collections.unmodifiableList(usualControllers);
-                        final ObserverList.ObserverListIterator onlyUsualObservers = mOnlyUsualObservers;
+                        final ObserverList$ObserverListIterator onlyUsualObservers = mOnlyUsualObservers;
                         onlyUsualObservers.rewind();
                         while (onlyUsualObservers.hasNext()) {
                             ((TabModelObserver) onlyUsualObservers.next()).onTabsClosed(unmodifiableUsualTabsList, firstClosedIndex);
@@ -473,7 +474,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
         notify(
                 () -> {
                     final List<BaseTabController> unmodifiableTabsList = Collections.unmodifiableList(controllers);
-                    final ObserverList.ObserverListIterator anyTabsObservers = mAnyTabsObservers;
+                    final ObserverList$ObserverListIterator anyTabsObservers = mAnyTabsObservers;
                     anyTabsObservers.rewind();
                     while (anyTabsObservers.hasNext()) {
                         ((TabModelObserver) anyTabsObservers.next()).onTabsDestroyed(unmodifiableTabsList, firstDestroyedTabIndex);
@@ -488,7 +489,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
                     if (!usualControllers.isEmpty()) {
                         final List<BaseTabController> unmodifiableUsualTabsList
                                 = Collections.unmodifiableList(usualControllers);
-                        final ObserverList.ObserverListIterator onlyUsualObservers = mOnlyUsualObservers;
+                        final ObserverList$ObserverListIterator onlyUsualObservers = mOnlyUsualObservers;
                         onlyUsualObservers.rewind();
                         while (onlyUsualObservers.hasNext()) {
                             ((TabModelObserver) onlyUsualObservers.next()).onTabsDestroyed(unmodifiableUsualTabsList, firstDestroyedTabIndex);
@@ -504,7 +505,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
             @NonNull final UUID groupId
     ) {
         notify(() -> {
-            final ObserverList.ObserverListIterator it = mObservers;
+            final ObserverList$ObserverListIterator it = mObservers;
             it.rewind();
             while (it.hasNext()) {
                 ((TabModelObserver) it.next()).onTabsFolderChanged(controllers, groupId);
@@ -518,7 +519,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
     ) {
         notify(
                 () -> {
-                    final ObserverList.ObserverListIterator it = mObservers;
+                    final ObserverList$ObserverListIterator it = mObservers;
                     it.rewind();
                     while (it.hasNext()) {
                         ((TabModelObserver) it.next()).onTabsMoved(tabs, minMovedIndex, maxMovedIndex);

@@ -25,7 +25,7 @@ import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.tab.params.group.WebTabGroupId
 import com.yandex.browser.offline.OfflinePageBridgeForActivity
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.profiles.NativeProfile
 import com.yandex.browser.profiles.NativeProfileService
 import com.yandex.browser.report.TabOpenReportManager
@@ -88,15 +88,15 @@ class TabNavigationController(
     tabModelObserver: Optional<TabModeValidatingObserver>,
     val mTabGroupsReporter: Optional<TabGroupsReporter>,
     val mActiveTabMutator: ActiveTabHolder,
-    val mActiveTab: ActiveTabHolder,
-    val mTabMap: TabMap,
-    val mTabModel: TabModelAdapter,
+    @JvmField val mActiveTab: ActiveTabHolder,
+    @JvmField val mTabMap: TabMap,
+    @JvmField val mTabModel: TabModelAdapter,
     mActiveTabGroupId: ActiveTabGroupController,
     val mTabOrder: TabOrder,
     val mSearchRequestReporter: Optional<SearchRequestRtReporter>,
     val mSearchNavigationReporter: SearchNavigationReporter,
 ) : ActivityCreateWithNative, ActivityDestroy {
-    val mNotifier: TabModelObserverNotifier = mTabNavigationEvents.mNotifier
+    @JvmField val mNotifier: TabModelObserverNotifier = mTabNavigationEvents.mNotifier
 
     val mActiveTabGroupId: ActiveTabGroupId = mActiveTabGroupId
 
@@ -112,19 +112,19 @@ class TabNavigationController(
 
     val mTabListSwitcherEnabled = true
 
-    var mDelegate: ITabNavigationControllerDelegate =
+    @JvmField var mDelegate: ITabNavigationControllerDelegate =
         ITabNavigationControllerDelegate.NULLINSTANCE
 
 
-    var mIsReady = false
+    @JvmField var mIsReady = false
     var mIsPaused = true // Initially we are 'paused' until first activity 'resume'.
     var mIsUpdateActiveControllerRunning = false
-    var mSessionRestored = false
+    @JvmField var mSessionRestored = false
 
     // when activity is destroyed navigationController must be destroyed because it created for
     // every activity this flag allows to make this controller inactive and notify user about it
-    var mActivityIsDestroyed = false
-    var mLinkLibraryTabsDelegate: LinkLibraryTabsDelegate = DefaultPhoneTabOrder()
+    @JvmField var mActivityIsDestroyed = false
+    @JvmField var mLinkLibraryTabsDelegate: LinkLibraryTabsDelegate = DefaultPhoneTabOrder()
 
     init {
         Config.isBrowser()

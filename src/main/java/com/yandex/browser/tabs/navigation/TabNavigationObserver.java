@@ -21,7 +21,6 @@ import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.browser.tabs.navigation.restoretabs.RecentlyClosedTabsRestorerImpl;
 import com.yandex.browser.tabs.navigation.restoretabs.RestoreTabInfo;
-import com.yandex.browser.tabs.navigation.restoretabs.RestoreTabInfo$Data;
 import com.yandex.browser.tabs.navigation.restoretabs.RestoreTabInfo$Data$FolderData;
 import com.yandex.browser.tabs.navigation.restoretabs.RestoreTabInfo$Data$FolderUngroupData;
 import com.yandex.browser.tabs.navigation.restoretabs.RestoreTabInfo$Data$SingleTabData;
@@ -135,7 +134,7 @@ public final class TabNavigationObserver extends TabModelObserver {
         switch (this.classId) {
             case 3:
                 LinkLibrary linkLibrary = (LinkLibrary) this.block;
-                RestoreTabInfo$Data data = restoreTabInfo.tabData;
+                RestoreTabInfo.Data data = restoreTabInfo.tabData;
                 int tabsCount = restoreTabInfo.tabsCount;
                 // Only single-tab restores are logged. An incognito tab's URL is never written;
                 // the word "incognito" is logged in its place.

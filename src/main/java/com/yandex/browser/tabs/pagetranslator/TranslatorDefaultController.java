@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.pagetranslator;
 
-import com.yandex.browser.tabs.moderntranslator.TranslateTabBindingImpl$TranslatorObserver;
+import com.yandex.browser.tabs.moderntranslator.TranslateTabBindingImpl;
 
 /**
  * Stateless, shared through INSTANCE. The mode never changes, both buttons stay disabled, and
@@ -28,11 +28,11 @@ public final class TranslatorDefaultController implements TranslatorController {
      * The observer is dropped, so it is never called and removeObserver has nothing to match.
      */
     @Override
-    public final void addObserver(TranslateTabBindingImpl$TranslatorObserver modernTranslatorResultObserver) {
+    public final void addObserver(TranslateTabBindingImpl.TranslatorObserver modernTranslatorResultObserver) {
     }
 
     @Override
-    public final void removeObserver(TranslateTabBindingImpl$TranslatorObserver modernTranslatorResultObserver) {
+    public final void removeObserver(TranslateTabBindingImpl.TranslatorObserver modernTranslatorResultObserver) {
     }
 
     @Override

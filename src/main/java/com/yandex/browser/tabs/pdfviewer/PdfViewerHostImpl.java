@@ -1,5 +1,6 @@
 package com.yandex.browser.tabs.pdfviewer;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.app.Activity;
 
 import com.yandex.browser.YandexBrowserMainActivity;
@@ -8,13 +9,12 @@ import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderIm
 import com.yandex.browser.theme.dark.DarkTheme;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 public final class PdfViewerHostImpl {
     public final Activity activity;
     public final Yatagan$PilotServiceComponent$ProviderImpl activeTab;
     public final DarkTheme darkTheme;
-    public final StateFlowImpl bottomOffset;
+    public final MutableStateFlow bottomOffset;
     public final CoroutineDispatcher ioDispatcher;
     public final PdfViewerStatusBarColorController statusBarColorController;
     public final Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade;

@@ -41,7 +41,7 @@ import java.util.Objects
 import kotlinx.coroutines.launch
 import org.chromium.content_public.browser.LoadUrlParams
 
-internal class PdfViewerTabController(
+class PdfViewerTabController(
     activity: YandexBrowserMainActivity,
     uiScope: ActivityCoroutineScope,
     params: PdfViewerTabStartupParams,
@@ -53,10 +53,10 @@ internal class PdfViewerTabController(
     backgroundColorProvider: TabBackgroundColorProvider,
     optional: Optional,
     tabFragmentFactory: PdfViewerTabFragmentFactory,
-    private val statusBarColorController: PdfViewerStatusBarColorController,
+    @JvmField val statusBarColorController: PdfViewerStatusBarColorController,
     private val controlsHolder: BrowserControlsHolder,
     private val bottomOffsetController: PdfViewerBottomOffsetController,
-    private val downloadsActivityStarter: DownloadsActivityStarter,
+    @JvmField val downloadsActivityStarter: DownloadsActivityStarter,
     private val tabStatesFactory: TabStatesFactory,
     private val sharePdfUseCase: CameraTypeChecker,
     private val tabCoroutineScope: TabCoroutineScope,
@@ -75,13 +75,13 @@ internal class PdfViewerTabController(
         tabFragmentFactory::create
     ) {
 
-    private val activity: Activity = activity
+    @JvmField val activity: Activity = activity
 
-    private val uiScope: UiScope = uiScope
+    @JvmField val uiScope: UiScope = uiScope
 
-    private var pdfViewerUri: Uri
+    @JvmField var pdfViewerUri: Uri
 
-    private var pdfTitle: String
+    @JvmField var pdfTitle: String
 
     /**
      * The lambda limits the observer to when this tab is the model's active tab.

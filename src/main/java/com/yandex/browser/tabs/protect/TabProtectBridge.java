@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.protect;
 
-import com.yandex.browser.tabs.ChromiumTab$ProtectUiStateObserver;
+import com.yandex.browser.tabs.ChromiumTab;
 
 import java.util.Iterator;
 
@@ -25,7 +25,7 @@ public final class TabProtectBridge {
             if (!observerListIterator.hasNext()) {
                 return;
             }
-            ((ChromiumTab$ProtectUiStateObserver) observerListIterator.next()).this$0.mTabDelegate.onUpdateSecurityLevel(newState);
+            ((ChromiumTab.ProtectUiStateObserver) observerListIterator.next()).this$0.mTabDelegate.onUpdateSecurityLevel(newState);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.readability;
 
-import com.yandex.browser.render.UniRenderView$TabManagerListener;
+import com.yandex.browser.render.UniRenderView;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 
@@ -21,7 +21,7 @@ public final class ReadabilityStateDispatcher {
     public ReadabilityStateDispatcher(TabManager tabManager, ActiveTabHolder activeTab) {
         this.mActiveTab = activeTab;
         // Registers for tab manager events with a listener built from this dispatcher and tag 1.
-        tabManager.addTabManagerListener(new UniRenderView$TabManagerListener(this, 1));
+        tabManager.addTabManagerListener(new UniRenderView.TabManagerListener(this, 1));
     }
 
     /**

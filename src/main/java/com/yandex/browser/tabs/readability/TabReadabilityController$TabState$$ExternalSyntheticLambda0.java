@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import com.yandex.browser.config.Config;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
-import com.yandex.browser.onboarding.CommonPopupFactoryImpl$CommonPopup;
 import com.yandex.browser.ssl.TrustUtilKt$$ExternalSyntheticLambda0;
 import com.yandex.onboarding.PopupIdentity$Gdpr;
 import com.yandex.onboarding.view.CommonPopupParams;
@@ -73,7 +72,7 @@ public final class TabReadabilityController$TabState$$ExternalSyntheticLambda0 i
                 commonPopupFactoryImpl.getClass();
                 // A new popup is built and shown every time this runs. Nothing here suppresses
                 // repeats.
-                new CommonPopupFactoryImpl$CommonPopup(commonPopupFactoryImpl, commonPopupParams).show();
+                new CommonPopupFactoryImpl.CommonPopup(commonPopupFactoryImpl, commonPopupParams).show();
                 return;
         }
     }

@@ -19,6 +19,8 @@ import org.chromium.base.ActivityState
 import org.chromium.base.ApplicationStatus
 import yads.cq0
 import java.util.UUID
+import com.yandex.browser.lib.ntp.`TabPageFacade$NtpStateListener`
+
 
 class TabManagerPageNavigationReporter(
     activity: YandexBrowserMainActivity,
@@ -59,7 +61,7 @@ class TabManagerPageNavigationReporter(
         }, activity)
     }
 
-    inner class TabManagerPageNavigationLogger : TabModelObserver(), ITabManagerListener, TabPageFacade.NtpStateListener {
+    inner class TabManagerPageNavigationLogger : TabModelObserver(), ITabManagerListener, `TabPageFacade$NtpStateListener` {
 
         /**
          * These ids dedupe events per tab. A tab logs ACTIVATE once until it is deactivated, and

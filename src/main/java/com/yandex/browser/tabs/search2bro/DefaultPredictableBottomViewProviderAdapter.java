@@ -4,6 +4,7 @@ import com.yandex.browser.tabs.controls.PredictableViewProviderAdapter;
 import com.yandex.browser.tabs.controls.TabTypeController;
 
 import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarViewProvider;
+import com.yandex.browser.tabs.controls.TabTypeController$TabType;
 
 public final class DefaultPredictableBottomViewProviderAdapter extends PredictableViewProviderAdapter {
 
@@ -23,7 +24,7 @@ public final class DefaultPredictableBottomViewProviderAdapter extends Predictab
     public int predictHeight() {
         // The height is predicted from the active tab type read on each call, so it follows
         // tab-type switches.
-        final TabTypeController.TabType activeTabType = tabTypeController.mActiveTabType;
+        final TabTypeController$TabType activeTabType = tabTypeController.mActiveTabType;
         return predictor.getExpectedBottomControlHeight(activeTabType);
     }
 

@@ -3,8 +3,9 @@ package com.yandex.browser.tabs.search2bro;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar;
 import ru.yandex.searchplugin.navigation.toolbar.NtpBottomNavigationProxyImpl;
 import ru.yandex.searchplugin.navigation.toolbar.TabCounterUpdateObservable;
+import ru.yandex.searchplugin.navigation.toolbar.NtpBottomNavigationProxyImpl$AdditionalBottomNavigationInitializer;
 
-public final class MordaTabCounterUpdater extends NtpBottomNavigationProxyImpl.AdditionalBottomNavigationInitializer {
+public final class MordaTabCounterUpdater extends NtpBottomNavigationProxyImpl$AdditionalBottomNavigationInitializer {
 
     public final TabCounterUpdateObservable tabCounterUpdateObservable;
 

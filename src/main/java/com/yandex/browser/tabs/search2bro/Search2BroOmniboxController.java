@@ -1,5 +1,7 @@
 package com.yandex.browser.tabs.search2bro;
 
+import kotlin.collections.ArraysKt;
+import kotlin.LazyKt;
 import android.animation.LayoutTransition;
 import android.app.Activity;
 import android.view.View;
@@ -31,8 +33,6 @@ import com.yandex.yazeka.R;
 import java.util.ArrayList;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.collections.ArraysKt___ArraysKt;
 
 import okhttp3.internal.concurrent.TaskRunner$runnable$1;
 
@@ -66,13 +66,13 @@ public final class Search2BroOmniboxController implements TabDependenciesCreate 
         this.configurationProvider = exposureStateImpl;
         // Holds the menu button plus the optional extra button. A missing optional value is
         // dropped, so the list has one or two entries.
-        this.buttons = ArraysKt___ArraysKt.filterNotNull(new ImageViewOmniboxButtonBase[]{menuButtonController, (ImageViewOmniboxButtonBase) optional.value});
+        this.buttons = ArraysKt.filterNotNull(new ImageViewOmniboxButtonBase[]{menuButtonController, (ImageViewOmniboxButtonBase) optional.value});
         // The bar wraps the address bar view taken at construction.
         this.bar = new Search2BroOmniboxController$BarImpl(addressBarViewProvider.getView());
         this.tabModelObserver = new TabsEventDispatcher$1(this, 23);
         // Built only if showBar meets an active tab switcher. The same instance is reused, so it
         // can remove itself later.
-        this.showBarAfterTabSwitcherActivateListener$delegate = LazyKt__LazyJVMKt.lazy(3, new TabMap$$ExternalSyntheticLambda2(this, 7));
+        this.showBarAfterTabSwitcherActivateListener$delegate = LazyKt.lazy(3, new TabMap$$ExternalSyntheticLambda2(this, 7));
         ViewGroup viewGroup = (ViewGroup) addressBarViewProvider.getView();
         // The layout transition and the delayed task are installed only when the feature and its
         // omnibox_animation parameter are both on.

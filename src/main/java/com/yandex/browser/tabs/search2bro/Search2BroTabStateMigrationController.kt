@@ -10,7 +10,7 @@ import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.lib.tab.MutableTabInfo
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
-import com.yandex.browser.pilot.impl.di.Yatagan.PilotServiceComponent.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.root.MainRoot.ClidProviderHolder
 import com.yandex.browser.session.api.TabArguments
 import com.yandex.browser.session.tabstates.api.providers.TabStatesFactory
@@ -79,7 +79,7 @@ class Search2BroTabStateMigrationController(
             val currentTimeMillis = System.currentTimeMillis()
             val tabArguments = TabArguments(uuid, applicationId, currentTimeMillis, 0)
             // Each tab keeps its uuid and goes into the default group.
-            val tabInfo = MutableTabInfo(DefaultTabGroupId, null, uuid)
+            val tabInfo = MutableTabInfo(DefaultTabGroupId.INSTANCE, null, uuid)
             val tabState = tabModel.state
             // Some fragment types are recreated as a new page instead of their saved state.
             when (tabModel.fragmentType) {

@@ -24,6 +24,8 @@ import org.chromium.chrome.browser.tab.EmptyTabObserver
 import org.chromium.chrome.browser.tab.Tab
 import org.chromium.chrome.browser.yandex.WebVerticalsUtils
 import org.chromium.url.GURL
+import com.yandex.browser.tabs.`TabLoadHandlerFakeLoadObservers$Observer`
+
 
 class Search2BroYellowskinController @Inject constructor(
     observers: TabLoadHandlerFakeLoadObservers,
@@ -61,7 +63,7 @@ class Search2BroYellowskinController @Inject constructor(
 
     init {
         tabNavigationEvents.addObserver(tabModelObserver, true)
-        val fakeUrlLoadObserver = object : TabLoadHandlerFakeLoadObservers.Observer {
+        val fakeUrlLoadObserver = object : `TabLoadHandlerFakeLoadObservers$Observer` {
             override fun onFakeUrlLoaded(loadUriParams: LoadUriParams?) {
                 // One-shot: the first fake URL load sets the params and unregisters. A fake intent
                 // load unregisters without setting anything.

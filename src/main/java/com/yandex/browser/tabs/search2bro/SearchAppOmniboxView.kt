@@ -10,9 +10,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.room.util.DBUtil
-import com.yandex.browser.ui.R
+import com.yandex.yazeka.R
 import com.yandex.browser.ui.SizeChangeListenable
-import com.yandex.browser.ui.SizeChangeListenable.OnSizeChangedListener
+import com.yandex.browser.ui.`SizeChangeListenable$OnSizeChangedListener` as OnSizeChangedListener
 
 class SearchAppOmniboxView @JvmOverloads constructor(
     context: Context,

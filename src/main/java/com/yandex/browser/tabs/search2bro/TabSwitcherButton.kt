@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageButton
 import com.yandex.browser.config.Config
 import com.yandex.browser.fonts.TypefaceUtils
-import com.yandex.browser.lib.R.styleable
+import com.yandex.yazeka.R.styleable
 import com.yandex.yazeka.R
 
 /**

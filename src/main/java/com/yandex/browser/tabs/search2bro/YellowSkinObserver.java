@@ -2,7 +2,6 @@ package com.yandex.browser.tabs.search2bro;
 
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.omnibar.bars.address.phone.Search2BroTitlebarBackgroundController;
-import com.yandex.browser.omnibar.bars.address.phone.Search2BroTitlebarBackgroundController$YellowSkin;
 import com.yandex.browser.omnibar.bars.address.theme.PaintData;
 import com.yandex.browser.omnibar.bars.address.view.Search2BroTitleViewController;
 import com.yandex.browser.tabs.search2bro.buttons.ImageViewOmniboxButtonBase;
@@ -47,7 +46,7 @@ public final class YellowSkinObserver {
                 // the yellow skin state.
                 if (yellowSkinStyle != null) {
                     obj2.mYellowSkinTintColor = yellowSkinStyle.omniboxInputColor;
-                    obj2.mStateSwitcher.transit(obj2.mStateHolderCache.get(Search2BroTitlebarBackgroundController$YellowSkin.YELLOW_SKIN),
+                    obj2.mStateSwitcher.transit(obj2.mStateHolderCache.get(Search2BroTitlebarBackgroundController.YellowSkin.YELLOW_SKIN),
                             false, true);
                 } else {
                     obj2.mYellowSkinTintColor = null;

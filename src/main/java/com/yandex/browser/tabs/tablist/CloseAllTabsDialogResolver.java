@@ -31,7 +31,7 @@ import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
-import io.ktor.http.URLUtilsKt;
+import com.yandex.browser.lib.tab.params.group.TabGroupUtilsKt;
 
 import javax.inject.Provider;
 
@@ -105,7 +105,7 @@ public final class CloseAllTabsDialogResolver {
                         || (groupControllerLazy = (Lazy) tabGroupController.value) == null
                         || (groupController = (TabGroupControllerImpl) groupControllerLazy.get()) == null
                         || (group = groupController.groupById(activeTabGroupId.getValue())) == null
-                        || !URLUtilsKt.isCloudy(group)) {
+                        || !TabGroupUtilsKt.isCloudy(group)) {
                     // Any missing link also clears it: no sync manager, tabs-and-groups sync off,
                     // no group controller, or no group for the active id. A null description is
                     // passed to the dialog as it is.

@@ -1,7 +1,7 @@
 /*
  * Shows the close-tabs confirmation through the dialog held in tabManagerPopupDialog. It wraps the
  * caller's three callbacks, together with fixed positive and negative button strings, into a
- * single TabManagerPopupDialog$ShowParams.
+ * single TabManagerPopupDialog.ShowParams.
  */
 package com.yandex.browser.tabs.tablist;
 
@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase$$ExternalSyntheticLambda5;
 
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.sync.SyncManagerImpl$1;
-import com.yandex.browser.tabgroups.base.TabManagerPopupDialog$ShowParams;
+import com.yandex.browser.tabgroups.base.TabManagerPopupDialog;
 import com.yandex.browser.tabs.navigation.TabModelObservableAdapter;
 import com.yandex.camera.CameraApi;
 import com.yandex.camera.CameraCaptureFlowDispatcher$context$1;
@@ -41,7 +41,7 @@ public final class CloseTabsModernDialogImpl {
         CameraCaptureFlowDispatcher$context$1 onClosed = new CameraCaptureFlowDispatcher$context$1(0, this, CloseTabsModernDialogImpl.class, "onClosed", "onClosed()V", 0, 21);
         // The dismiss action is wrapped before being passed on. groupId is bound together with
         // this instance into a further callback, so the dialog keeps the group it was opened for.
-        TabManagerPopupDialog$ShowParams params = new TabManagerPopupDialog$ShowParams(popupIdentity, titleResId, R.string.bro_tab_list_close_tabs_positive_button, onClosedAction, R.string.bro_tab_list_close_tabs_negative_button, onCancelAction, new RoomDatabase$$ExternalSyntheticLambda5(3, onDismissAction), onClosed, descriptionResId, null, null, new UtilsKt$$ExternalSyntheticLambda6(11, this, groupId), 5632);
+        TabManagerPopupDialog.ShowParams params = new TabManagerPopupDialog.ShowParams(popupIdentity, titleResId, R.string.bro_tab_list_close_tabs_positive_button, onClosedAction, R.string.bro_tab_list_close_tabs_negative_button, onCancelAction, new RoomDatabase$$ExternalSyntheticLambda5(3, onDismissAction), onClosed, descriptionResId, null, null, new UtilsKt$$ExternalSyntheticLambda6(11, this, groupId), 5632);
         this.tabManagerPopupDialog.show(params);
     }
 }

@@ -14,7 +14,7 @@ import com.yandex.browser.lib.tab.model.TabModel
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId
 import com.yandex.browser.lib.tab.params.group.StandaloneTabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupId
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.tablist.model.TabList
 import com.yandex.browser.tablist.model.TabListItem
 import com.yandex.browser.tablist.model.TabThumbnailProvider
@@ -26,6 +26,8 @@ import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.yatagan.Lazy
 import java.util.UUID
 import ru.yandex.searchlib.InstallManager
+import com.yandex.browser.tablist.model.`TabListItem$SearchKey`
+
 
 /**
  * Keeps the title, url and host of one tab for the tab list. Registers itself in the tab's user
@@ -36,7 +38,7 @@ class TabHelper(
     mNotificationPreferences: DashboardInfoUpdateProviderOld,
     mThumbnails: TabThumbnailProviderFactory,
     mClidManager: QrStreamController,
-    mControlsHolder: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    mControlsHolder: `Yatagan$PilotServiceComponent$ProviderImpl`,
     holder: ActiveTabHolder,
     mTabModel: TabModelAdapter,
 ) {
@@ -46,13 +48,13 @@ class TabHelper(
         fun unsubscribeToUrlUpdates()
     }
 
-    private val mId: UUID
-    private var mUrl: String = ""
+    @JvmField val mId: UUID
+    @JvmField var mUrl: String = ""
     private var mOfflineStatus: Int = 0
-    private var mColor: Int = Color.WHITE
-    private var mGroupId: TabGroupId
-    private var mFolderId: UUID?
-    private var mSearchKey: TabListItem.SearchKey? = null
+    @JvmField var mColor: Int = Color.WHITE
+    @JvmField var mGroupId: TabGroupId
+    @JvmField var mFolderId: UUID?
+    @JvmField var mSearchKey: `TabListItem$SearchKey`? = null
     /**
      * While the stored value is empty, setTitle and setUrl apply the new value through
      * setImmediately; later changes go through set.
@@ -60,11 +62,11 @@ class TabHelper(
     private val mTitle: ComponentRegistry.Builder = ComponentRegistry.Builder("", 500L, ::notifyItemDataChanged)
     private val mHost: ComponentRegistry.Builder = ComponentRegistry.Builder("", 500L, ::notifyItemDataChanged)
     private var mDescription: String = ""
-    private var mIsActive: Boolean = false
+    @JvmField var mIsActive: Boolean = false
 
-    private val mSupportsFolder: Boolean
+    @JvmField val mSupportsFolder: Boolean
     private val mBaseTab: BaseTabController
-    private var mThumbnailProvider: TabThumbnailProvider = TabThumbnailProvider.NULL_INSTANCE
+    @JvmField var mThumbnailProvider: TabThumbnailProvider = TabThumbnailProvider.NULL_INSTANCE
     private val mThumbnails: TabThumbnailProviderFactory
     private val mTabModel: TabModel
     private val mDashboardServiceHelper: DashboardServiceHelper
@@ -72,9 +74,9 @@ class TabHelper(
     private val mChromiumTabObserver: ChromiumTabObserver?
 
     var mDataObserver: TabList? = null
-    private var mIsDetached = false
+    @JvmField var mIsDetached = false
 
-    private val mUrlType: UrlSourceType
+    @JvmField val mUrlType: UrlSourceType
 
     private companion object {
         val EMPTY_DASHBOARD_SERVICE_HELPER = object : DashboardServiceHelper {
@@ -92,7 +94,7 @@ class TabHelper(
         // Folders are supported only for TabWithFolder tabs outside the incognito and standalone
         // groups.
         mSupportsFolder = mBaseTab is TabWithFolder && mBaseTab.getGroupId().let {
-            it != IncognitoTabGroupId && it != StandaloneTabGroupId
+            it != IncognitoTabGroupId.INSTANCE && it != StandaloneTabGroupId.INSTANCE
         }
         this.mBaseTab = mBaseTab
         // Decided once here; nothing in this class updates it later.

@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.tablist;
 
-import com.yandex.browser.lib.tab.LinkLibrary$StateListener;
+import com.yandex.browser.lib.tab.LinkLibrary;
 import com.yandex.browser.progress.phone.PhoneProgressController;
 import com.yandex.browser.render.PhoneRenderViewVisibilityController;
 import com.yandex.browser.tabs.navigation.restoretabs.RecentlyClosedTabsRestorerImpl;
@@ -9,7 +9,7 @@ import com.yandex.browser.tabs.navigation.restoretabs.RecentlyClosedTabsRestorer
  * mClassId selects the owner type. Ids 0 to 3 are the tab list controller, progress controller,
  * render view visibility controller and tabs restorer; any other id is the visibility monitor.
  */
-public final class TabListController$3 implements LinkLibrary$StateListener {
+public final class TabListController$3 implements LinkLibrary.StateListener {
     public final int mClassId;
     public final Object mOwner;
 

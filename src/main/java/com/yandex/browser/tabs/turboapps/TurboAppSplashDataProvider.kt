@@ -12,6 +12,8 @@ import com.yandex.browser.turboapps.wow.SplashTuner
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import java.util.Locale
+import com.yandex.browser.turboapps.wow.`SplashTuner$Data`
+
 
 /**
  * Resolves splash icon, background colour and optional label for a turbo app URL. Native storage
@@ -33,7 +35,7 @@ class TurboAppSplashDataProvider constructor(activity: YandexBrowserMainActivity
             override val icon: Drawable,
             override val bgColor: Int,
             override val label: Drawable?
-    ) : SplashTuner.Data
+    ) : `SplashTuner$Data`
 
     private val pogodaData = lazy {
         // Weather is the only built-in entry with a label drawable, which is why it is built by

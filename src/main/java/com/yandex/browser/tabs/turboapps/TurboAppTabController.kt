@@ -33,7 +33,7 @@ import com.yandex.browser.lib.tab.webcontents.ContentViewParent
 import com.yandex.browser.net.SimpleUrlLoader
 import com.yandex.browser.newfavorites.NavigationWaiter
 import com.yandex.browser.omnibar.bars.findinpage.CustoFindInPageController
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.pip.PipVideoView
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.push.inapp.scheduler.InAppNotificationSchedulerLambda
@@ -103,6 +103,9 @@ import org.chromium.content_public.browser.UserAgentOverrideInfo
 import org.chromium.content_public.browser.UserAgentOverrideParams
 import org.chromium.content_public.browser.WebContents
 import org.chromium.url.GURL
+import com.yandex.browser.turboapps.api.`MetadataRequestHolder$CancellableRequest`
+import com.yandex.browser.turboapps.wow.`WowDestroyDispatcher$DestroyListener`
+
 
 /**
  * Controller for a turbo app tab. It registers itself as user data on its ChromiumTab so
@@ -118,7 +121,7 @@ class TurboAppTabController(
     val mAbroHistograms: AbroHistograms,
     val mTabOpenReportManager: TabOpenReportManager,
     model: BrowserTabModel,
-    val mFindInPage: `Yatagan$PilotServiceComponent`.ProviderImpl?,
+    val mFindInPage: `Yatagan$PilotServiceComponent$ProviderImpl`?,
     startupParamsFactory: PersistentTabInfoFactory,
     userAgentOverrideManager: UserAgentOverrideManagerImpl,
     val mTurboAppUriModifier: TurboAppUriModifier,
@@ -135,14 +138,14 @@ class TurboAppTabController(
     val mNavigationDeadlineMeter: NavigationDeadlineMeter,
     turboAppReportingDelegateFactory: TurboAppReportingDelegateFactory,
     val mFindInPageController: CustoFindInPageController,
-    val mLinkLibraryTabsController: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    val mLinkLibraryTabsController: `Yatagan$PilotServiceComponent$ProviderImpl`,
     sessionnessController: SessionnessControllerReal,
     activityCallbackDispatcher: ActivityCallbackDispatcher,
     val mAliceActivationController: AliceActivationController,
     webContextMenuControllerFactory: WebContextMenuControllerFactory,
     turboAppMetadataProvider: HyperStoreTurboAppMetadataProvider,
     val mInsideReviews: Optional<WowInsideReviews>,
-    val mMenuController: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    val mMenuController: `Yatagan$PilotServiceComponent$ProviderImpl`,
     turboAppEventsMonitorsFactory: TurboAppEventsMonitorsFactory,
     val mShareDelegate: DefaultAndroidShareDelegate,
     tabArguments: TabArguments,
@@ -172,7 +175,7 @@ class TurboAppTabController(
     var mIsFabScrollButtonEnabled = false
     val mUserAgentOverrideParams: UserAgentOverrideParams?
     val mWowFacade: WowFacade?
-    var mMetadataRequest: MetadataRequestHolder.CancellableRequest? = null
+    var mMetadataRequest: `MetadataRequestHolder$CancellableRequest`? = null
     val mShortcutInfoBarController: ShortcutUserInfoBarController
     var mTabContentView: ContentViewParent? = null
     var mTurboAppContentView: ContentViewParent? = null
@@ -417,7 +420,7 @@ class TurboAppTabController(
             // Results go through the request's cancellable handlers rather than straight to the
             // callbacks. The request is kept in mMetadataRequest so destroyTab and a later request
             // can cancel it.
-            val request = MetadataRequestHolder.CancellableRequest(requestHolder, onFulfill, onMetadataError)
+            val request = `MetadataRequestHolder$CancellableRequest`(requestHolder, onFulfill, onMetadataError)
             @Suppress("UNCHECKED_CAST")
             (requestHolder.mTask as HashSet<Any>).add(request)
             promise.then(request.onFulfillCancellable, request.onRejectCancellable)
@@ -510,7 +513,7 @@ class TurboAppTabController(
         if (wowFacade != null) {
             val destroyListeners = wowFacade.destroyDispatcher.nucErrorHandler as ObserverList<*>
             for (listener in destroyListeners) {
-                (listener as WowDestroyDispatcher.DestroyListener).onDestroy()
+                (listener as `WowDestroyDispatcher$DestroyListener`).onDestroy()
             }
             destroyListeners.clear()
         }

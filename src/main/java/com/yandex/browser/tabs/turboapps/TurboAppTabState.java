@@ -12,7 +12,7 @@ import com.yandex.browser.cpuusage.TargetUriSupplier;
 import com.yandex.browser.lib.tab.state.WebTabStateSupportsLazy$Visitor;
 import com.yandex.browser.session.tabstates.api.params.NativeState;
 import com.yandex.browser.session.tabstates.impl.bundleparams.ParcelNativeState;
-import com.yandex.browser.startup.TurboAppTabStateCreator;
+import com.yandex.browser.startup.StartupInfoCreator;
 import com.yandex.browser.utils.DaggerKt;
 
 import java.util.UUID;
@@ -25,7 +25,7 @@ import org.slf4j.helpers.Util;
  * versions still load, with defaults for fields they lack.
  */
 public class TurboAppTabState implements com.yandex.browser.session.tabstates.api.TurboAppTabState, Parcelable {
-    public static final Parcelable.Creator<TurboAppTabState> CREATOR = new TurboAppTabStateCreator(22);
+    public static final Parcelable.Creator<TurboAppTabState> CREATOR = (Parcelable.Creator) new StartupInfoCreator(22);
     public final Bundle mChromiumTabState;
     public final int mChromiumTabId;
     public final long mEnterTime;

@@ -1,12 +1,11 @@
 package com.yandex.browser.tabs.videotranslator;
 
+import kotlin.LazyKt;
 import androidx.annotation.NonNull;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.tabs.navigation.TabMap$$ExternalSyntheticLambda2;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
 
 public final class SearchAppVideoTranslateAliceAvailability {
 
@@ -15,13 +14,13 @@ public final class SearchAppVideoTranslateAliceAvailability {
 
     // Availability state, created on first access
     @NonNull
-    public final SynchronizedLazyImpl availabilityState$delegate;
+    public final kotlin.Lazy availabilityState$delegate;
 
     public SearchAppVideoTranslateAliceAvailability(
             @NonNull Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appPreferencesManager) {
         this.appPreferencesManager = appPreferencesManager;
-        // The lambda runs only on the first getValue(). SynchronizedLazyImpl locks that first run,
+        // The lambda runs only on the first getValue(). kotlin.Lazy locks that first run,
         // so concurrent first reads still build one shared state object.
-        availabilityState$delegate = LazyKt__LazyJVMKt.lazy(new TabMap$$ExternalSyntheticLambda2(this, 9));
+        availabilityState$delegate = LazyKt.lazy(new TabMap$$ExternalSyntheticLambda2(this, 9));
     }
 }

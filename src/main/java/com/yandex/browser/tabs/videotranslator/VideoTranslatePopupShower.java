@@ -6,7 +6,6 @@ import com.galraro.time.TimeKt;
 import com.yandex.browser.base.utils.Functions$wrap$1;
 import com.yandex.browser.base.utils.Functions$wrap$3;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
-import com.yandex.browser.onboarding.CommonPopupFactoryImpl$CommonPopup;
 import com.yandex.onboarding.PopupIdentity$Gdpr;
 import com.yandex.onboarding.view.CommonPopupParams;
 import com.yandex.onboarding.view.CommonPopupParams$Builder;
@@ -141,7 +140,7 @@ public final class VideoTranslatePopupShower implements Optional$Consumer {
                     CommonPopupParams params = builder.build();
                     // A new popup object is created and shown on each call. Nothing here keeps a
                     // reference to it.
-                    new CommonPopupFactoryImpl$CommonPopup(commonPopupFactory, params).show();
+                    new CommonPopupFactoryImpl.CommonPopup(commonPopupFactory, params).show();
                 }
                 return;
             }
@@ -221,7 +220,7 @@ public final class VideoTranslatePopupShower implements Optional$Consumer {
                     builder.restrictions = bubbleController.restrictions;
                     builder.onShow = onShow;
                     CommonPopupParams params = builder.build();
-                    new CommonPopupFactoryImpl$CommonPopup(commonPopupFactory, params).show();
+                    new CommonPopupFactoryImpl.CommonPopup(commonPopupFactory, params).show();
                 }
                 return;
             }
@@ -357,7 +356,7 @@ public final class VideoTranslatePopupShower implements Optional$Consumer {
                     builder.neurobrowserDesign = true;
                     builder.onShow = onShow;
                     CommonPopupParams params = builder.build();
-                    new CommonPopupFactoryImpl$CommonPopup(commonPopupFactory, params).show();
+                    new CommonPopupFactoryImpl.CommonPopup(commonPopupFactory, params).show();
                 }
                 return;
             }

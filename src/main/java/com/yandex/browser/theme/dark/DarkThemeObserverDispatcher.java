@@ -45,7 +45,6 @@ import ru.rustore.sdk.pushclient.credentials.d;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationDataChangedCallback;
 import ru.yandex.searchplugin.menu.sheet.view.BottomSheetMenuController;
 import ru.yandex.searchplugin.morda.div.tighttextview.DivTightTextViewAdapter;
-import ru.yandex.searchplugin.morda.div.tighttextview.DivTightTextViewAdapter$ViewWithParams;
 import ru.yandex.searchplugin.morda.standalone.start.StartAppGrayBottomControlsController;
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewSuggestSdkController;
 import ru.yandex.searchplugin.navigation.suggest.appearance.SuggestAppearanceController;
@@ -207,7 +206,7 @@ public final class DarkThemeObserverDispatcher implements DarkTheme$Observer {
                     if (!abstractMap$keys$1$iterator$1.$entryIterator.hasNext()) {
                         return;
                     }
-                    DivTightTextViewAdapter$ViewWithParams viewWithParams = (DivTightTextViewAdapter$ViewWithParams) abstractMap$keys$1$iterator$1.next();
+                    DivTightTextViewAdapter.ViewWithParams viewWithParams = (DivTightTextViewAdapter.ViewWithParams) abstractMap$keys$1$iterator$1.next();
                     boolean darkEnabled = divTightTextViewAdapter.darkTheme.isEnabled();
                     viewWithParams.view.setTextColor(darkEnabled ? viewWithParams.darkTextColor : viewWithParams.lightTextColor);
                 }

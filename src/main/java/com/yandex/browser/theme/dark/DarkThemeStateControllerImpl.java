@@ -18,7 +18,7 @@ import ru.yandex.mt.collections.Lists;
  */
 public final class DarkThemeStateControllerImpl implements Observable {
 
-    public final ObserverList<DarkTheme.Observer> observers;
+    public final ObserverList<DarkTheme$Observer> observers;
 
     public final PreferenceHolder darkThemeStatePref;
 
@@ -43,7 +43,7 @@ public final class DarkThemeStateControllerImpl implements Observable {
 
     @Override
     public final void addObserver(Object o) {
-        DarkTheme.Observer observer = (DarkTheme.Observer) o;
+        DarkTheme$Observer observer = (DarkTheme$Observer) o;
         observers.addObserver(observer);
     }
 
@@ -60,7 +60,7 @@ public final class DarkThemeStateControllerImpl implements Observable {
 
     @Override
     public final void removeObserver(Object o) {
-        DarkTheme.Observer observer = (DarkTheme.Observer) o;
+        DarkTheme$Observer observer = (DarkTheme$Observer) o;
         observers.removeObserver(observer);
     }
 
@@ -75,14 +75,14 @@ public final class DarkThemeStateControllerImpl implements Observable {
         // Exactly one of the two branches notifies, so observers get one callback per state change
         // whether or not the effective mode flipped.
         if (enabledNotChanged) {
-            for (DarkTheme.Observer observer : observers) {
+            for (DarkTheme$Observer observer : observers) {
                 observer.onDarkThemeStateChanged();
             }
         }
         if (_enabled != isEnabled) {
             // Updated before notifying so the cache matches checkIsEnabled while observers run.
             _enabled = isEnabled;
-            for (DarkTheme.Observer observer : observers) {
+            for (DarkTheme$Observer observer : observers) {
                 observer.onDarkThemeStateChanged();
             }
         }

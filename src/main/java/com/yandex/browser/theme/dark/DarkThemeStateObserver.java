@@ -8,7 +8,7 @@ import com.yandex.browser.utils.Barrier;
  * Theme observer shared by two owners and chosen by mKind. 0 refreshes a WebContents' renderer
  * preferences; any other value restyles the tab grid.
  */
-public final class DarkThemeStateObserver implements DarkTheme.Observer {
+public final class DarkThemeStateObserver implements DarkTheme$Observer {
 
     public final int mKind;
 

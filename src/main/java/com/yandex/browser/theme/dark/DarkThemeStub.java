@@ -17,11 +17,11 @@ public final class DarkThemeStub implements DarkTheme {
     }
 
     @Override
-    public void addObserver(DarkTheme.Observer observer) {
+    public void addObserver(DarkTheme$Observer observer) {
     }
 
     @Override
-    public void removeObserver(DarkTheme.Observer observer) {
+    public void removeObserver(DarkTheme$Observer observer) {
     }
 
     @Override

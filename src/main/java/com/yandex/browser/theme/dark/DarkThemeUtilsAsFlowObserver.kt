@@ -34,8 +34,12 @@ import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar
 import ru.yandex.searchplugin.navigation.suggest.input.KeyboardOverlayThemeController
 import ru.yandex.searchplugin.navigation.toolbar.SearchappBntInitializer
 import ru.yandex.searchplugin.settings.config.ConfigSaver
+import com.yandex.browser.books.theme.`BooksTheme$Dark`
+import com.yandex.browser.books.theme.`BooksTheme$Light`
+import com.yandex.browser.tabs.books.`BottomSheetBookPlayerDelegateCreator$DelegatePlayer`
 
-class DarkThemeUtilsAsFlowObserver : DarkTheme.Observer {
+
+class DarkThemeUtilsAsFlowObserver : `DarkTheme$Observer` {
     val classId: Int
     val first: Any
     val second: Any
@@ -115,10 +119,10 @@ class DarkThemeUtilsAsFlowObserver : DarkTheme.Observer {
             }
             4 -> {
                 val playerViewController = first as BottomBarPlayerViewController
-                val themeTypeAccordingDarkThemeStateProvider = second as BottomSheetBookPlayerDelegateCreator.DelegatePlayer
+                val themeTypeAccordingDarkThemeStateProvider = second as `BottomSheetBookPlayerDelegateCreator$DelegatePlayer`
                 // The player theme follows the delegate's dark theme, not the theme passed to this
                 // observer.
-                val theme = if (themeTypeAccordingDarkThemeStateProvider.darkTheme.isEnabled()) BooksTheme.Dark else BooksTheme.Light
+                val theme = if (themeTypeAccordingDarkThemeStateProvider.darkTheme.isEnabled()) `BooksTheme$Dark`.INSTANCE else `BooksTheme$Light`.INSTANCE
                 playerViewController.theme.setValue(theme)
             }
             5 -> {

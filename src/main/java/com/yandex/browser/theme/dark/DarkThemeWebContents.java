@@ -4,7 +4,7 @@ import com.yandex.browser.lib.tab.webcontents.WebContentsComponentCreate;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
-import com.yandex.browser.root.DarkSitesToggleObserver;
+import com.yandex.browser.root.PreferenceChangeDispatcher;
 
 import org.chromium.content_public.browser.WebContents;
 
@@ -22,13 +22,13 @@ public final class DarkThemeWebContents implements WebContentsComponentCreate {
 
     public final DarkThemeStateObserver mDarkThemeObserver;
 
-    public final DarkSitesToggleObserver mPreferenceListener;
+    public final PreferenceChangeDispatcher mPreferenceListener;
 
     public DarkThemeWebContents(DarkTheme mDarkTheme, PreferencesManager preferencesManager, WebContents mWebContents, WebSearcher webSearcher) {
         // Created here but attached only in onComponentCreate. The destroy listener detaches these
         // same instances.
         mDarkThemeObserver = new DarkThemeStateObserver(this, 0);
-        mPreferenceListener = new DarkSitesToggleObserver(this, 5);
+        mPreferenceListener = new PreferenceChangeDispatcher(this, 5);
         this.mDarkTheme = mDarkTheme;
         mDarkSiteToggle = preferencesManager.getForceDarkModeOnSitesEnabled();
         this.mWebContents = mWebContents;

@@ -6,7 +6,7 @@ import com.yandex.browser.alice.tab.AliceTabComponentAttacher;
 import com.yandex.browser.alice.tab.di.AliceTabComponentHolder;
 import com.yandex.browser.alice.tab.error.AliceTabErrorController;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
-import com.yandex.browser.contextsearch.LongTapSearchSelectionController$ContentPart;
+import com.yandex.browser.contextsearch.LongTapSearchSelectionController;
 import com.yandex.browser.lib.tab.webcontents.WebContentsComponentDestroyListener;
 import com.yandex.browser.longtap.LongTapActionModeCallback;
 import com.yandex.browser.summarization.core.article.SummarizationArticleTabBridge;
@@ -74,7 +74,7 @@ public final class DarkThemeWebContentsDestroyListener implements WebContentsCom
                 ((AliceTabErrorController) this.mTarget).hideError();
                 return;
             case 4:
-                LongTapSearchSelectionController$ContentPart part = (LongTapSearchSelectionController$ContentPart) this.mTarget;
+                LongTapSearchSelectionController.ContentPart part = (LongTapSearchSelectionController.ContentPart) this.mTarget;
                 // Drops the tab part's popup controller reference, then stops scroll notifications
                 // to this part.
                 part.tabPart.selectionPopupController = null;

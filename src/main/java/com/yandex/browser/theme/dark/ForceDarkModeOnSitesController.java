@@ -8,7 +8,7 @@ import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
-import com.yandex.browser.root.MainRootLoadingListener;
+import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.tabs.DesktopModeByDefaultHelperListener;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -30,7 +30,7 @@ public final class ForceDarkModeOnSitesController implements TabDependenciesCrea
 
     public final DesktopModeByDefaultHelperListener preferenceListener;
 
-    public final MainRootLoadingListener browserLoadingListener;
+    public final MainRoot2 browserLoadingListener;
 
     public final SingleIteratorObserverList observers;
 
@@ -44,7 +44,7 @@ public final class ForceDarkModeOnSitesController implements TabDependenciesCrea
         this.browserLoadingController = browserLoadingController;
         preference = preferencesManager.getForceDarkModeOnSitesEnabled();
         preferenceListener = new DesktopModeByDefaultHelperListener(this, 29);
-        browserLoadingListener = new MainRootLoadingListener(this, 21);
+        browserLoadingListener = new MainRoot2(this, 21);
         observers = new SingleIteratorObserverList();
         // Runs once at construction. Until the browser process is ready it returns without effect.
         updateDarkModeState();

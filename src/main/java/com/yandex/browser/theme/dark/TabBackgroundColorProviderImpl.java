@@ -42,7 +42,7 @@ public final class TabBackgroundColorProviderImpl implements TabBackgroundColorP
 
     @Override
     public Disposable addObserver(Function1 function1) {
-        DarkTheme.Observer observer = new DarkThemeUtilsAsFlowObserver(
+        DarkTheme$Observer observer = new DarkThemeUtilsAsFlowObserver(
                 function1, this
         );
 

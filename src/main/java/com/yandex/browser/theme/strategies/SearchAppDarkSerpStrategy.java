@@ -1,5 +1,6 @@
 package com.yandex.browser.theme.strategies;
 
+import kotlin.LazyKt;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.ColorFilter;
@@ -18,7 +19,6 @@ import com.yandex.divpro.di.NetworkModule;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
 
 /**
  * Dark variant of the default palette. Custom-tab colors, menu themes and tray filters are
@@ -32,7 +32,7 @@ public final class SearchAppDarkSerpStrategy extends DefaultStrategy {
      * The search-app address bar strategy is created only on the first call made while
      * SEARCHAPP_CONTROLS is enabled.
      */
-    public final Object searchAppAddressBarStrategy$delegate = LazyKt__LazyJVMKt.lazy(3, new TrustUtilKt$LazyInitializer(29));
+    public final Object searchAppAddressBarStrategy$delegate = LazyKt.lazy(3, new TrustUtilKt$LazyInitializer(29));
 
     public SearchAppDarkSerpStrategy() {
         // getFabStrategy returns this field, so the FAB strategy created by the parent constructor

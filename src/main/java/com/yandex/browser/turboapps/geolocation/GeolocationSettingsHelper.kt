@@ -11,7 +11,7 @@ import com.yandex.browser.base.lifecycle.ActivityResult
 import ru.rustore.sdk.appupdate.c0
 
 class GeolocationSettingsHelper(activity: YandexBrowserMainActivity) : ActivityResult {
-    private val activity: Activity = activity
+    @JvmField val activity: Activity = activity
     var onResult: (Boolean) -> Unit = {}
     private val locationSettingsClient = LocationServices.getSettingsClient(activity)
     /**

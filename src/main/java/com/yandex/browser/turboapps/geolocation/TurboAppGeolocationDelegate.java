@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AlertDialog$Builder;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
@@ -89,7 +88,7 @@ public final class TurboAppGeolocationDelegate implements SystemPermissionsDeleg
         }
         // Otherwise the user is prompted; the cancel button and any cancel of the dialog both
         // report through resultCallback.
-        AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage(R.string.turboapp_geolocation_prompt_text);
         builder.setNegativeButton(R.string.turboapp_geolocation_prompt_cancel_button_text, new x90$$ExternalSyntheticLambda0(resultCallback, 9));
         builder.setPositiveButton(R.string.turboapp_geolocation_prompt_ok_button_text, new OmniboxErrorAlert$$ExternalSyntheticLambda0(5));

@@ -10,7 +10,6 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.util.Consumer;
 
 import com.yandex.browser.tabs.turboapps.TurboAppSplashDataProvider;
-import com.yandex.browser.tabs.turboapps.TurboAppSplashDataProvider$Data;
 import com.yandex.browser.turboapps.api.portalauth.PortalAuthBackendObservableFactory;
 import com.yandex.browser.turboapps.api.systempermissions.SystemPermissionsDelegate;
 import com.yandex.clid.MetricaClidProvider$$ExternalSyntheticLambda1;
@@ -82,7 +81,7 @@ public final class TurboAppNotificationsDelegate implements SystemPermissionsDel
         this.mRequesting = true;
         // Splash data may be missing for this page; then no icon is pushed and the popup keeps its
         // own.
-        TurboAppSplashDataProvider$Data data = this.mSplashDataProvider.getData((String) N.My0ATFAY(webContents));
+        TurboAppSplashDataProvider.Data data = this.mSplashDataProvider.getData((String) N.My0ATFAY(webContents));
         Drawable drawable = data != null ? data.icon : null;
         MusicLogger musicLogger = new MusicLogger(this);
         // Both listeners share one MusicLogger that wraps this delegate. They are installed before

@@ -3,7 +3,6 @@ package com.yandex.browser.turboapps.popup;
 import android.graphics.drawable.Drawable;
 
 import com.yandex.browser.tabs.turboapps.TurboAppSplashDataProvider;
-import com.yandex.browser.tabs.turboapps.TurboAppSplashDataProvider$Data;
 
 import org.chromium.base.Callback;
 import org.chromium.content_public.browser.WebContents;
@@ -22,7 +21,7 @@ public final class SplashBasedAppIconProvider implements TurboAppIconProvider {
 
     @Override
     public void fetchIcon(WebContents webContents, String url, Callback<Drawable> callback) {
-        TurboAppSplashDataProvider$Data data = splashDataProvider.getData(url);
+        TurboAppSplashDataProvider.Data data = splashDataProvider.getData(url);
         // A URL with no splash data gets a null icon.
         callback.onResult(data != null ? data.icon : null);
     }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.personaldata.ui.view.FieldView$$ExternalSyntheticLambda1;
 import com.yandex.browser.popup.PopupWindow;
-import com.yandex.browser.popup.PopupWindow$OnInflateListener;
 import com.yandex.browser.turboapps.api.appforceupdate.AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5;
 import com.yandex.yazeka.R;
 
@@ -16,7 +15,7 @@ import com.yandex.yazeka.R;
  * Fills a freshly inflated request dialog. It may run more than once for one popup, so each run
  * sets every view again.
  */
-public final class TurboAppPopupFactory$$ExternalSyntheticLambda1 implements PopupWindow$OnInflateListener {
+public final class TurboAppPopupFactory$$ExternalSyntheticLambda1 implements PopupWindow.OnInflateListener {
     public final /* synthetic */ String f$0;
     public final /* synthetic */ String f$1;
     public final /* synthetic */ String f$2;
@@ -37,7 +36,7 @@ public final class TurboAppPopupFactory$$ExternalSyntheticLambda1 implements Pop
         this.f$7 = drawable;
     }
 
-    @Override // com.yandex.browser.popup.PopupWindow$OnInflateListener
+    @Override // com.yandex.browser.popup.PopupWindow.OnInflateListener
     public final void onViewInflated(View view) {
         String title = this.f$0;
         String description = this.f$1;

@@ -6,7 +6,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import com.yandex.browser.lib.R
+import com.yandex.yazeka.R
 
 class RoundedCornersImageView : AppCompatImageView {
     private val rect = RectF()

@@ -9,7 +9,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import com.yandex.browser.turboapps_container.R
+import com.yandex.yazeka.R
 import kotlin.math.min
 
 /**

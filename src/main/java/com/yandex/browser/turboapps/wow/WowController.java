@@ -1,5 +1,6 @@
 package com.yandex.browser.turboapps.wow;
 
+import kotlin.LazyKt;
 import J.N;
 
 import android.app.Activity;
@@ -27,7 +28,6 @@ import com.yandex.browser.ui.StatusBarManagerImpl;
 import com.yandex.camera.CameraCaptureFlowDispatcher$context$1;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
 
 /**
  * Ties the active wow view to the compositor and the native layer tree. It follows fullscreen,
@@ -82,7 +82,7 @@ public final class WowController implements RenderViewLifecycleObserver {
         compositorObserver = new CameraCaptureFlowDispatcher$context$1(0, this, WowController.class, "updateLayerTree",
                 "updateLayerTree()V", 0, 23);
         // The native handle is created on first use only, from updateLayerTree.
-        native_ = LazyKt__LazyJVMKt.lazy(3, new TabMap$$ExternalSyntheticLambda2(this, 16));
+        native_ = LazyKt.lazy(3, new TabMap$$ExternalSyntheticLambda2(this, 16));
         // With forced fullscreen the state does not follow fullscreen toggles, so no listener is
         // added.
         if (!features.forceFullScreen) {

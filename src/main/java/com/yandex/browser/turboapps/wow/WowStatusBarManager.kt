@@ -7,6 +7,8 @@ import com.yandex.browser.base.ui.StatusBarColorSource
 import com.yandex.browser.base.ui.StatusBarManager
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.yazeka.R
+import com.yandex.browser.theme.dark.`DarkTheme$Observer`
+
 
 /**
  * Manages the status bar color depending on the dark theme
@@ -18,7 +20,7 @@ class WowStatusBarManager(
 
     private val context: Context
 
-) : WowShowDispatcher.Showable, DarkTheme.Observer {
+) : WowShowDispatcher.Showable, `DarkTheme$Observer` {
 
     // Status bar override for the current theme
     private lateinit var override: StatusBarColorOverride

@@ -1,5 +1,7 @@
 package com.yandex.browser.turboapps.wow;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -15,8 +17,6 @@ import com.yandex.yazeka.R;
 import java.util.Collections;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
 
 /**
  * Looks up views in the layout that doCreate inflates. Each lookup runs on first access and is
@@ -51,13 +51,13 @@ public final class WowViewProvider extends BaseViewProvider {
         this.titleView$delegate = _FileSystems.lazyView(this, R.id.bro_turbo_app_toolbar_title);
         this.icon$delegate = _FileSystems.lazyView(this, R.id.bro_wow_header_icon);
         // The title is the only text view the header theme colours.
-        this.headerTextViews$delegate = LazyKt__LazyJVMKt.lazy(3, () ->
+        this.headerTextViews$delegate = LazyKt.lazy(3, () ->
                 Collections.singletonList(((Lazy<TextView>) titleView$delegate).getValue())
         );
         // Lists the buttons of both headers, so theming reaches the vertical header as well, even
         // while it is hidden.
-        this.headerButtons$delegate = LazyKt__LazyJVMKt.lazy(3, () ->
-                CollectionsKt__CollectionsKt.listOf(
+        this.headerButtons$delegate = LazyKt.lazy(3, () ->
+                CollectionsKt.listOf(
                         ((Lazy<ImageButton>) closeHorizontalButton$delegate).getValue(),
                         ((Lazy<ImageButton>) menuHorizontalButton$delegate).getValue(),
                         ((Lazy<ImageButton>) closeVerticalButton$delegate).getValue(),
@@ -66,7 +66,7 @@ public final class WowViewProvider extends BaseViewProvider {
         );
         // The holder is added to accessibility as a TAB group once, on first access; later reads
         // return the cached view.
-        this.contentViewHolder$delegate = LazyKt__LazyJVMKt.lazy(3, () -> {
+        this.contentViewHolder$delegate = LazyKt.lazy(3, () -> {
             ViewGroup view = (ViewGroup) findViewById(com.yandex.yazeka.R.id.content_view_holder);
             accessibilityManagerController.addView(view, ViewGroupType.TAB);
             return view;

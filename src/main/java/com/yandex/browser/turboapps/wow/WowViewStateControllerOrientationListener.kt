@@ -1,10 +1,12 @@
 package com.yandex.browser.turboapps.wow
 
 import com.yandex.browser.ui.OrientationController
+import com.yandex.browser.ui.`OrientationController$OrientationChangeListener`
+
 
 class WowViewStateControllerOrientationListener(
     private val target: WowViewStateController
-) : OrientationController.OrientationChangeListener {
+) : `OrientationController$OrientationChangeListener` {
 
     /**
      * Rotation reapplies the header only when not forced to full screen.

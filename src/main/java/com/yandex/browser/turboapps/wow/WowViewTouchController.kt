@@ -47,7 +47,7 @@ class WowViewTouchController(
     private var touchingSafeZone = false
     private var draggingContent = false
     private val headerLocationTemp = IntArray(2)
-    private val dragObservers = SingleIteratorObserverList<TurboAppFabScrollObserver>()
+    @JvmField val dragObservers = SingleIteratorObserverList<TurboAppFabScrollObserver>()
 
     private var errorView: View? = null
     private lateinit var contentView: ViewGroup

@@ -5,7 +5,7 @@ import com.yandex.browser.base.utils.viewprovider.BaseViewProvider
 /**
  * Because this is a data class, equality also compares viewProvider, not just id.
  */
-internal data class FullscreenTutorialRootLayoutPreset(
+data class FullscreenTutorialRootLayoutPreset(
     val id: String,
     val viewProvider: BaseViewProvider,
     val statusBarColor: Int?,

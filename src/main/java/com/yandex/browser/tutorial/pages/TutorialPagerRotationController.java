@@ -19,6 +19,7 @@ import com.yandex.yazeka.R;
 import java.lang.ref.WeakReference;
 
 import org.chromium.base.CallbackController;
+import com.yandex.browser.stories.story.StoryDurationController$AnimatorListener;
 
 /**
  * Drives automatic page rotation. A TimeAnimator feeds the progress bar, gestures pause rotation,
@@ -74,8 +75,8 @@ public final class TutorialPagerRotationController {
         // One progress segment per preset page, so the trailing close page has no segment.
         progressView.setSausageCount(((TutorialPagePreset) pagerViewController.navBar).pages.size());
 
-        final StoryDurationController.AnimatorListener timeListener =
-                new StoryDurationController.AnimatorListener(this, 1);
+        final StoryDurationController$AnimatorListener timeListener =
+                new StoryDurationController$AnimatorListener(this, 1);
         // The same listener gets both per-frame time ticks and start/end events.
         this.progressAnimator.setTimeListener(timeListener);
         this.progressAnimator.addListener(timeListener);

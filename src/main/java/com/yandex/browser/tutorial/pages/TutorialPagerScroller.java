@@ -9,6 +9,7 @@ import com.yandex.browser.tutorial.TutorialViewController;
 import kotlin.jvm.functions.Function0;
 
 import org.chromium.base.CallbackController;
+import com.yandex.browser.tutorial.TutorialViewController$AnimatorListener;
 
 /**
  * Moves the pager by animating a fake drag over 300 ms. pageWidth is the display width in pixels.
@@ -29,8 +30,8 @@ public final class TutorialPagerScroller {
         scrollStateListeners = new SingleIteratorObserverList();
         isFirstFakeDrag = true;
         animator.setDuration(300);
-        final TutorialViewController.AnimatorListener animatorListener =
-                new TutorialViewController.AnimatorListener(this, 2);
+        final TutorialViewController$AnimatorListener animatorListener =
+                new TutorialViewController$AnimatorListener(this, 2);
         animator.addUpdateListener(animatorListener);
         animator.addListener(animatorListener);
     }

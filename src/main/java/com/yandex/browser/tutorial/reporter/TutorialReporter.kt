@@ -7,16 +7,16 @@ import com.yandex.report.ReportManager
 /**
  * Elapsed times are reported as whole seconds in strings, or "-1" before onShown has run.
  */
-internal class TutorialReporter(private val loadingInfo: BrowserLoadingInfo) {
+class TutorialReporter(private val loadingInfo: BrowserLoadingInfo) {
     /**
      * Becomes "back" after the first back press and is never reset, so all later onNext events
      * report "back".
      */
-    private var slideMethod = "swipe"
+    @JvmField var slideMethod = "swipe"
     private var showTimestamp: Long = -1
-    private var slideTimestamp: Long = -1
-    private var currentPosition = 0
-    private var lastPauseTapTimestamp: Long = -1
+    @JvmField var slideTimestamp: Long = -1
+    @JvmField var currentPosition = 0
+    @JvmField var lastPauseTapTimestamp: Long = -1
     /**
      * Set by onPassed and logSkipped; after that, onActivityPaused logs nothing.
      */
@@ -110,7 +110,7 @@ internal class TutorialReporter(private val loadingInfo: BrowserLoadingInfo) {
         )
     }
 
-    private fun logSkipped(method: String, screenName: String?, pageName: String?) {
+    fun logSkipped(method: String, screenName: String?, pageName: String?) {
         isFinished = true
         ReportManager.getReporter("main").logEvent("tutorial2 skipped", ReportBundle().apply {
             put("method", method)

@@ -3,7 +3,6 @@ package com.yandex.browser.ui.insets;
 import java.lang.reflect.Field;
 
 import kotlin.Result$Failure;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -41,7 +40,7 @@ public final /* synthetic */ class DexModeStatusProvider$$ExternalSyntheticLambd
                 }
                 return (Field) fieldResult;
             default:
-                SynchronizedLazyImpl configurationClass = dexModeStatusProvider.configurationClass$delegate;
+                kotlin.Lazy configurationClass = dexModeStatusProvider.configurationClass$delegate;
                 Class value2 = (Class) configurationClass.getValue();
                 Object enabledResult = null;
                 Object obj;

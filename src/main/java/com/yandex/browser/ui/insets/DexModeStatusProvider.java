@@ -1,5 +1,6 @@
 package com.yandex.browser.ui.insets;
 
+import kotlin.LazyKt;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
@@ -7,17 +8,15 @@ import androidx.pdf.util.ZoomUtils;
 
 import com.yandex.io.shared.AudioBus$delegate$1;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
 
 /**
  * Provides samsung configuration data (added in DeX mode) by reflection
  */
 public final class DexModeStatusProvider {
     public final Configuration configuration;
-    public final SynchronizedLazyImpl configurationClass$delegate;
-    public final SynchronizedLazyImpl dexModeEnabled$delegate;
-    public final SynchronizedLazyImpl dexModeStatusField$delegate;
+    public final kotlin.Lazy configurationClass$delegate;
+    public final kotlin.Lazy dexModeEnabled$delegate;
+    public final kotlin.Lazy dexModeStatusField$delegate;
 
     /**
      * All three lookups are synchronized lazies, so each reflective lookup runs at most once per
@@ -28,8 +27,8 @@ public final class DexModeStatusProvider {
 
         configuration = resources.getConfiguration();
         this.configuration = configuration;
-        this.configurationClass$delegate = LazyKt__LazyJVMKt.lazy(new AudioBus$delegate$1(1, 12, ZoomUtils.class, configuration, "javaClass", "getJavaClass(Ljava/lang/Object;)Ljava/lang/Class;"));
-        this.dexModeStatusField$delegate = LazyKt__LazyJVMKt.lazy(new DexModeStatusProvider$$ExternalSyntheticLambda0(this, 0));
-        this.dexModeEnabled$delegate = LazyKt__LazyJVMKt.lazy(new DexModeStatusProvider$$ExternalSyntheticLambda0(this, 1));
+        this.configurationClass$delegate = LazyKt.lazy(new AudioBus$delegate$1(1, 12, ZoomUtils.class, configuration, "javaClass", "getJavaClass(Ljava/lang/Object;)Ljava/lang/Class;"));
+        this.dexModeStatusField$delegate = LazyKt.lazy(new DexModeStatusProvider$$ExternalSyntheticLambda0(this, 0));
+        this.dexModeEnabled$delegate = LazyKt.lazy(new DexModeStatusProvider$$ExternalSyntheticLambda0(this, 1));
     }
 }

@@ -16,7 +16,6 @@ import com.yandex.yazeka.R;
 import java.lang.reflect.Field;
 
 import kotlin.Result$Failure;
-import kotlin.SynchronizedLazyImpl;
 
 public class StatusBarView extends SystemBarView {
     public final Optional mDexModeStatusProvider;
@@ -57,7 +56,7 @@ public class StatusBarView extends SystemBarView {
             DexModeStatusProvider dexModeStatusProvider = (DexModeStatusProvider) mDexModeStatusProvider.get();
             Configuration configuration = dexModeStatusProvider.configuration;
 
-            SynchronizedLazyImpl dexModeEnabled = dexModeStatusProvider.dexModeEnabled$delegate;
+            kotlin.Lazy dexModeEnabled = dexModeStatusProvider.dexModeEnabled$delegate;
             // Both reflective lookups must have succeeded; otherwise the status bar inset is kept.
             if (((Field) dexModeStatusProvider.dexModeStatusField$delegate.getValue()) != null && ((Integer) dexModeEnabled.getValue()) != null) {
                 Field field = (Field) dexModeStatusProvider.dexModeStatusField$delegate.getValue();

@@ -35,7 +35,7 @@ import com.yandex.yazeka.R
 import flex.utils.android.WindowInsetsProvider
 import io.noties.markwon.image.ImageProps
 import jason.statham.JasonCodeRunner
-import kotlinx.coroutines.StandaloneCoroutine
+import kotlinx.coroutines.Job
 import ru.yandex.searchplugin.translate.controllers.SmartCameraScreenTranslateModeController
 
 /**
@@ -267,7 +267,7 @@ class SystemBarViewAttachListener(val owner: Any, val classId: Int) :
             4 -> {
                 // Removed before cancelling, so cancellation happens only once.
                 view.removeOnAttachStateChangeListener(this)
-                (owner as StandaloneCoroutine).cancel(null)
+                (owner as Job).cancel(null)
             }
 
             5 -> {

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.coroutineScope
 
-import com.yandex.browser.ui.R.styleable
+import com.yandex.yazeka.R.styleable
 import com.yandex.yazeka.R
 
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ class SnowfallView @JvmOverloads constructor(
     private var snowdrift: Bitmap? = null
     private var snowdriftCanvas: Canvas? = null
     private val paint: Paint
-    private var prevTs: Long = 0L
+    @JvmField var prevTs: Long = 0L
 
     var snowDriftEnabled: Boolean = false
     private val snowflakesAlreadyFalling: Boolean
@@ -173,7 +173,7 @@ class SnowfallView @JvmOverloads constructor(
             snowdriftCanvas = Canvas(snowdrift!!)
         }
 
-        val params = Snowflake.Params(
+        val params = `Snowflake$Params`(
             canvasW = width,
             canvasH = height,
             isFalling = snowflakesAlreadyFalling

@@ -6,7 +6,7 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.yandex.browser.ui.R
+import com.yandex.yazeka.R
 
 class GradientTextView @JvmOverloads constructor(
     context: Context,

@@ -5,6 +5,7 @@
  */
 package com.yandex.browser.utils.sqlite;
 
+import kotlin.collections.MapsKt;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import com.yandex.report.ReportManager;
@@ -12,7 +13,6 @@ import com.yandex.report.ReportManager;
 import java.io.IOException;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
 
 import yads.SqliteOpenHelperCallback;
 
@@ -43,7 +43,7 @@ public final class SQLiteReportingCallbackWrapper extends SqliteOpenHelperCallba
         reportMetrics[1] = new Pair("version", this.callback.version);
         // The event is logged before delegating, so it is recorded even if the wrapped handler
         // throws.
-        ReportManager.getReporter("main").logEvent("database corruption detected", MapsKt__MapsKt.mapOf(reportMetrics));
+        ReportManager.getReporter("main").logEvent("database corruption detected", MapsKt.mapOf(reportMetrics));
         this.callback.onCorruption(db);
     }
 

@@ -21,7 +21,7 @@ class ImageStateSwitcher(
 
     private val mLayerDrawable: LayerDrawable
     private val mAnimateDestination: Boolean
-    private val mCurrentAnimations: ArrayList<Animator>
+    @JvmField val mCurrentAnimations: ArrayList<Animator>
 
     init {
         mCurrentAnimations = ArrayList()

@@ -1,5 +1,6 @@
 package com.yandex.browser.videotranslate.configurator;
 
+import kotlin.LazyKt;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
@@ -13,7 +14,6 @@ import com.yandex.browser.videotranslate.configurator.translate.SelectVideoTrans
 import com.yandex.browser.videotranslate.stream.StreamTranslateViewModelFactory;
 import com.yandex.div.core.timer.Ticker$runTickTimer$1$1;
 
-import kotlin.LazyKt__LazyJVMKt;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -55,7 +55,7 @@ public final class FragmentFactoryImpl extends FragmentFactory {
             MiscSettingsFragment fragment = new MiscSettingsFragment(0);
             // Sets up the fragment's lazily created MiscBlockViewModel.
             TabMap$$ExternalSyntheticLambda2 ownerProducer = new TabMap$$ExternalSyntheticLambda2(fragment, 24);
-            LazyKt__LazyJVMKt.lazy(3, new Ticker$runTickTimer$1$1(ownerProducer, 11));
+            LazyKt.lazy(3, new Ticker$runTickTimer$1$1(ownerProducer, 11));
             Reflection.getOrCreateKotlinClass(MiscBlockViewModel.class);
             return fragment;
         }

@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.Slider
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.preferences.PreferenceService.UserPrefsHolder
+import com.yandex.browser.preferences.`PreferenceService$UserPrefsHolder` as UserPrefsHolder
 import com.yandex.browser.utils.tryStartActivityNewTask
 import com.yandex.browser.videotranslate.VideoTranslateLanguageData
 import com.yandex.browser.videotranslate.configurator.misc.MiscBlockViewModel
@@ -37,6 +37,8 @@ import com.yandex.pay.base.databinding.YpayViewCardInputBinding
 import com.yandex.pay.base.databinding.YpayViewSummaryBinding
 import com.yandex.util.Icons
 import com.yandex.yazeka.R
+import com.yandex.browser.videotranslate.configurator.subtitles.`SubtitlesDelegate$State`
+
 
 class VideoTranslateConfiguratorFragment(
     val videoTranslateFactory: StreamTranslateViewModelFactory,
@@ -323,7 +325,7 @@ class VideoTranslateConfiguratorFragment(
             val stateFlow = subtitlesBlockViewModel.state
             val lifecycleOwner = viewLifecycleOwner
             stateFlow.observe(lifecycleOwner) { state ->
-                val isUnavailable = state == SubtitlesDelegate.State.UNAVAILABLE
+                val isUnavailable = state == `SubtitlesDelegate$State`.UNAVAILABLE
                 content.visibility = if (isUnavailable) View.GONE else View.VISIBLE
                 disabledMessage.visibility = if (isUnavailable) View.VISIBLE else View.GONE
 
@@ -332,7 +334,7 @@ class VideoTranslateConfiguratorFragment(
                         val viewModel = subtitlesBlockViewModel
                         viewModel.config
                         viewModel.config
-                        if (viewModel.state.getValue() == SubtitlesDelegate.State.ENABLED) {
+                        if (viewModel.state.getValue() == `SubtitlesDelegate$State`.ENABLED) {
                             val delegate = viewModel.delegate
                             val mediaPlayerId = delegate.mMediaPlayerId
                             delegate.mIsSubtitlesHighlightEnabled = isChecked
@@ -353,12 +355,12 @@ class VideoTranslateConfiguratorFragment(
                     val viewModel = subtitlesBlockViewModel
                     viewModel.config
                     val state = viewModel.state
-                    if (state.getValue() == SubtitlesDelegate.State.ENABLED ||
-                        state.getValue() == SubtitlesDelegate.State.DISABLED ||
-                        state.getValue() == SubtitlesDelegate.State.LOADED) {
+                    if (state.getValue() == `SubtitlesDelegate$State`.ENABLED ||
+                        state.getValue() == `SubtitlesDelegate$State`.DISABLED ||
+                        state.getValue() == `SubtitlesDelegate$State`.LOADED) {
 
                         if (!isChecked) {
-                            viewModel.mutableState.setValue(SubtitlesDelegate.State.DISABLED)
+                            viewModel.mutableState.setValue(`SubtitlesDelegate$State`.DISABLED)
                         }
 
                         val delegate = viewModel.delegate
@@ -368,8 +370,8 @@ class VideoTranslateConfiguratorFragment(
                         delegate.mIsSubtitlesHighlightEnabled = isChecked
 
                         if (isChecked) {
-                            if (controllerDelegate.mSubtitlesState == SubtitlesDelegate.State.UNAVAILABLE) {
-                                listener.onStateChanged(SubtitlesDelegate.State.UNAVAILABLE)
+                            if (controllerDelegate.mSubtitlesState == `SubtitlesDelegate$State`.UNAVAILABLE) {
+                                listener.onStateChanged(`SubtitlesDelegate$State`.UNAVAILABLE)
                                 delegate.mIsSubtitlesEnabled = false
                                 delegate.mIsSubtitlesHighlightEnabled = false
                                 return@setOnCheckedChangeListener

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
-import ru.yandex.weatherplugin.widgets.base.BaseWeatherWidgetJobService.WeatherWidgetServiceJobTask
+import ru.yandex.weatherplugin.widgets.base.`BaseWeatherWidgetJobService$WeatherWidgetServiceJobTask` as WeatherWidgetServiceJobTask
 import ru.yandex.weatherplugin.widgets.base.WeatherWidgetHelper
 
 @SuppressLint("SpecifyJobSchedulerIdRange")

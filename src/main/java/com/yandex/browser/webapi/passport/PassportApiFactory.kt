@@ -56,7 +56,7 @@ class PassportApiFactory(
             .firstOrNull()
     }
 
-    private fun getImageIsPendingAndSize(
+    fun getImageIsPendingAndSize(
         context: Context,
         uri: Uri,
         signal: CancellationSignal?,

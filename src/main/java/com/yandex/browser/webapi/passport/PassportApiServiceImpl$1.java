@@ -1,6 +1,6 @@
 package com.yandex.browser.webapi.passport;
 
-import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginListener;
+import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl;
 
@@ -10,7 +10,7 @@ import org.chromium.webshare.mojom.ShareService_Internal$ShareServiceShareRespon
  * Listener attached to a login that was already running. It answers one waiting openAuthDialog
  * request and then unsubscribes itself.
  */
-public final class PassportApiServiceImpl$1 implements PortalLoginFlowController$LoginListener {
+public final class PassportApiServiceImpl$1 implements PortalLoginFlowController.LoginListener {
     public final ShareService_Internal$ShareServiceShareResponseParamsProxyToResponder callback;
     public final PassportApiServiceImpl outer;
 
@@ -26,7 +26,7 @@ public final class PassportApiServiceImpl$1 implements PortalLoginFlowController
         // Result 2 re-reads the account facade's current login state. Result 3 counts as logged
         // in. Any other code answers false.
         if (i == 2) {
-            isLoggedIn = ((PortalAccountFacadeImpl) outer.mPortalAccountProvider.get()).isLoggedIn$1();
+            isLoggedIn = ((PortalAccountFacadeImpl) outer.mPortalAccountProvider.get()).isLoggedIn();
         } else if (i == 3) {
             isLoggedIn = true;
         } else {

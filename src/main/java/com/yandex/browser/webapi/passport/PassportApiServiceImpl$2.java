@@ -1,7 +1,7 @@
 package com.yandex.browser.webapi.passport;
 
 import com.yandex.auth.browser.api.account.AccountUid;
-import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginCallback;
+import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 
 import org.chromium.webshare.mojom.ShareService_Internal$ShareServiceShareResponseParamsProxyToResponder;
@@ -10,7 +10,7 @@ import org.chromium.webshare.mojom.ShareService_Internal$ShareServiceShareRespon
  * Callback for a login started by openAuthDialog itself. It applies the same result mapping as the
  * listener for an already running login.
  */
-public final class PassportApiServiceImpl$2 implements PortalLoginFlowController$LoginCallback {
+public final class PassportApiServiceImpl$2 implements PortalLoginFlowController.LoginCallback {
 
     public final ShareService_Internal$ShareServiceShareResponseParamsProxyToResponder callback;
     public final PassportApiServiceImpl outer;
@@ -26,7 +26,7 @@ public final class PassportApiServiceImpl$2 implements PortalLoginFlowController
         // Code 2 defers to the facade's current state, and 3 means success. Every other code keeps
         // the initial false.
         if (i == 2) {
-            isSuccess = ((PortalAccountFacadeImpl) this.outer.mPortalAccountProvider.get()).isLoggedIn$1();
+            isSuccess = ((PortalAccountFacadeImpl) this.outer.mPortalAccountProvider.get()).isLoggedIn();
         } else if (i == 3) {
             isSuccess = true;
         }

@@ -3,7 +3,7 @@ package com.yandex.browser.webapi.passport;
 import com.yandex.auth.browser.api.PassportUiTheme;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginParams;
+import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
 import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl;
 
 import org.chromium.mojo.system.MojoException;
@@ -58,7 +58,7 @@ public final class PassportApiServiceImpl implements PassportApiService {
 
         // Parameters are built only when no login is in progress. The callback answers the
         // responder once the new login ends.
-        PortalLoginFlowController$LoginParams params = new PortalLoginFlowController$LoginParams(accountLogin);
+        PortalLoginFlowController.LoginParams params = new PortalLoginFlowController.LoginParams(accountLogin);
         params.loginCallback = new PassportApiServiceImpl$2(this, callback);
 
         PassportUiTheme tmpTheme;

@@ -10,8 +10,7 @@ import com.yandex.browser.id.UuidProvider;
 import com.yandex.browser.inside.InsideFacade;
 import com.yandex.browser.inside.model.InsideData;
 import com.yandex.browser.lib.slidepanel.protect.SiteReviewsSlidePanelController$ReviewsData;
-import com.yandex.browser.lib.slidepanel.state.ContentContext$Companion;
-import com.yandex.browser.lib.slidepanel.state.ContentContext$Protect;
+import com.yandex.browser.lib.slidepanel.state.ContentContext;
 import com.yandex.browser.locale.LocaleProviderDelegate;
 import com.yandex.browser.navigation.intenthandler.IntentHandler;
 import com.yandex.browser.navigation.intenthandler.IntentHandlerImpl;
@@ -22,7 +21,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.LazyKt;
-import kotlin.SynchronizedLazyImpl;
 
 import org.chromium.content_public.browser.WebContents;
 
@@ -35,8 +33,8 @@ public final class SiteReviewsSlidePanelControllerImpl {
     /**
      * Gson is created on first use through a synchronized lazy and reused afterwards.
      */
-    public final SynchronizedLazyImpl gson$delegate =
-            (SynchronizedLazyImpl) LazyKt.lazy(new PopupBubbleBuilderInitializer(4));
+    public final kotlin.Lazy gson$delegate =
+            (kotlin.Lazy) LazyKt.lazy(new PopupBubbleBuilderInitializer(4));
 
     public SiteReviewsSlidePanelControllerImpl(WebsiteReviewsController websiteReviewsController, Yatagan$FeedSdkComponent$DoubleCheck localeProvider, UuidProvider uuidProvider, IntentHandlerImpl intentHandler) {
         this.websiteReviewsController = websiteReviewsController;
@@ -52,7 +50,7 @@ public final class SiteReviewsSlidePanelControllerImpl {
      */
     public final Uri createOpenSiteReviewActionUrl(final WebContents webContents, final SiteReviewsSlidePanelController$ReviewsData data) {
         final Uri.Builder uriBuilder = FeaturesOutline.createLinkSchemeBuilder("slidepanel", "open_flex");
-        uriBuilder.appendQueryParameter("context", ContentContext$Companion.toString$lib_slidepanel(ContentContext$Protect.INSTANCE));
+        uriBuilder.appendQueryParameter("context", ContentContext.toString(ContentContext.Protect.INSTANCE));
         uriBuilder.appendQueryParameter("use_cache", "1");
         // The config value is cast to long, so it is written as a whole number.
         uriBuilder.appendQueryParameter("cache_ttl", String.valueOf((long) ConfigCore.getParam_kN8jCws(Features.PROTECT_REDESIGN_2025, "ttl_review_flex_sec", 0)));

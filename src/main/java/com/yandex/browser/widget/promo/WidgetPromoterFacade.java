@@ -1,5 +1,6 @@
 package com.yandex.browser.widget.promo;
 
+import kotlin.LazyKt;
 import android.app.Application;
 
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl;
@@ -7,7 +8,6 @@ import com.yandex.browser.kotlin.CoroutineDispatchers;
 import com.yandex.browser.utils.SystemClock;
 import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda6;
 
-import kotlin.LazyKt__LazyJVMKt;
 
 public final class WidgetPromoterFacade {
     public final Application application;
@@ -24,7 +24,7 @@ public final class WidgetPromoterFacade {
         this.dispatchers = dispatchers;
         // The component is created lazily on first access; the clock is captured only by that
         // initializer.
-        this.component$delegate = LazyKt__LazyJVMKt.lazy(3, new UtilsKt$$ExternalSyntheticLambda6(21, this, systemClock));
+        this.component$delegate = LazyKt.lazy(3, new UtilsKt$$ExternalSyntheticLambda6(21, this, systemClock));
     }
 
 }

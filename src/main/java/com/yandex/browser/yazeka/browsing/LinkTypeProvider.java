@@ -1,13 +1,14 @@
 package com.yandex.browser.yazeka.browsing;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 public final class LinkTypeProvider {
     /**
      * Starts as EXTERNAL until something sets another value.
      */
-    public final StateFlowImpl linkTypeFlow = FlowKt.MutableStateFlow(LinkType.EXTERNAL);
+    public final MutableStateFlow linkTypeFlow = StateFlowKt.MutableStateFlow(LinkType.EXTERNAL);
 
     public final LinkType getLinkType() {
         return (LinkType) this.linkTypeFlow.getValue();

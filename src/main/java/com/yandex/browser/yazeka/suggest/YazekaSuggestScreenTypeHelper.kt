@@ -3,8 +3,10 @@ package com.yandex.browser.yazeka.suggest
 import android.content.Intent
 import android.os.Bundle
 
-import com.yandex.browser.activator.ActivationListener
+import com.caverock.androidsvg.CSSParser
+import com.yandex.browser.activator.ActivationInfo
 import com.yandex.browser.activator.Activator
+import com.yandex.browser.activator.SimpleActivationListener
 import com.yandex.browser.base.lifecycle.ActivityCreate
 import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.base.utils.ObservableDelegate
@@ -23,20 +25,24 @@ class YazekaSuggestScreenTypeHelper(
     private val activityCallbackDispatcher: ActivityCallbackDispatcher,
     private val activator: Activator,
     tabProvider: ActiveTabHolder,
-    private val observableDelegate: ObservableDelegate<SuggestScreenTypeHelper.Listener>,
+    private val observableDelegate: ObservableDelegate,
 ) : ActivityCreate, SuggestScreenTypeHelper, ActivityDestroy,
-    Observable<SuggestScreenTypeHelper.Listener> by observableDelegate {
+    Observable by observableDelegate {
 
     private val tabProvider: ActiveTabProvider = tabProvider
 
-    private val activationListener = object : ActivationListener {
-        override fun onActivationStateChanged() {
-            notifyScreenChangedIfNeeded()
-        }
+    // Every phase that can change isOnNtp() re-checks the screen; unchanged results notify no one.
+    private val activationListener = object : SimpleActivationListener() {
+        override fun onActivationStart(info: ActivationInfo?) = notifyScreenChangedIfNeeded()
+        override fun onActivationFinish() = notifyScreenChangedIfNeeded()
+        override fun onActivationCancel() = notifyScreenChangedIfNeeded()
+        override fun onActivationUpdate(previousInfo: ActivationInfo?, currentInfo: ActivationInfo?) = notifyScreenChangedIfNeeded()
+        override fun onDeactivationStart(deactivationResult: CSSParser?) = notifyScreenChangedIfNeeded()
+        override fun onDeactivationFinish() = notifyScreenChangedIfNeeded()
     }
 
     /**
-     * The tab argument is ignored because getCurrent reads the active tab itself.
+     * The tab argument is ignored because current reads the active tab itself.
      */
     private val activeTabObserver: (TabController?) -> Unit = { notifyScreenChangedIfNeeded() }
 
@@ -46,7 +52,7 @@ class YazekaSuggestScreenTypeHelper(
      * Priority is new tab page, then chat, then nested page, then plain browsing. Returns null
      * when there is no active tab or the tab has no URL.
      */
-    override fun getCurrent(): SuggestScreenType? {
+    override val current: SuggestScreenType? get() {
         if (isOnNtp()) {
             return DefaultSuggestScreenType.Ntp
         }
@@ -88,14 +94,14 @@ class YazekaSuggestScreenTypeHelper(
                 || activator.mCurrentActivation?.isActionEnabled(2L) == true)
     }
 
-    private fun notifyScreenChangedIfNeeded() {
-        val current = getCurrent()
+    fun notifyScreenChangedIfNeeded() {
+        val current = this.current
         // Equality compares the type and the URL, so listeners also fire when the URL changes
         // within the same type. Because the initial value is null, the first non-null result
         // always notifies.
         if (current != currentScreenType) {
             currentScreenType = current
-            observableDelegate.observers.forEach { it.onSuggestScreenTypeChanged() }
+            observableDelegate.observers.forEach { (it as SuggestScreenTypeHelper.Listener).onSuggestScreenTypeChanged() }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.yandex.browser.yazeka.theme;
 
+import kotlin.LazyKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +21,6 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
 
 /**
  * Supplies the default navigation bar color. It uses the dark primary background when dark theme
@@ -44,9 +44,9 @@ public final class YazekaAppNavigationBarDefaultColorController implements Navig
         this.incognitoStateHelper = incognitoStateHelper;
         this.activityCallbackDispatcher = activityCallbackDispatcher;
         // The last constructor argument is the Kotlin default-arguments mask.
-        this.lightThemeOverride$delegate = LazyKt__LazyJVMKt.lazy(3, () -> new NavigationBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_light), false, null, false, 14));
-        this.darkThemeOverride$delegate = LazyKt__LazyJVMKt.lazy(3, () -> new NavigationBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_dark), false, null, false, 14));
-        this.overrideLiveData$delegate = LazyKt__LazyJVMKt.lazy(3, () -> new SafeLiveData(getRelevantOverride()));
+        this.lightThemeOverride$delegate = LazyKt.lazy(3, () -> new NavigationBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_light), false, null, false, 14));
+        this.darkThemeOverride$delegate = LazyKt.lazy(3, () -> new NavigationBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_dark), false, null, false, 14));
+        this.overrideLiveData$delegate = LazyKt.lazy(3, () -> new SafeLiveData(getRelevantOverride()));
         this.darkThemeObserver = new DarkThemeImpl$$ExternalSyntheticLambda0(this, 16);
         this.incognitoStateObserver = new BaseFlexThemeController$$ExternalSyntheticLambda1(this, 9);
         // Reading overrideLiveData here creates it during construction. Its initial value

@@ -1,11 +1,11 @@
 package com.yandex.browser.ytp.ui;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
-import com.yandex.browser.onboarding.CommonPopupFactoryImpl$CommonPopup;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.onboarding.PopupIdentity$Gdpr;
@@ -16,8 +16,6 @@ import com.yandex.yazeka.R;
 
 import java.util.Arrays;
 
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
-import kotlin.collections.CollectionsKt__MutableCollectionsKt;
 
 /**
  * Builds the tracker-protection popups shown over mActivity. Collaborators are held as providers,
@@ -69,16 +67,16 @@ public final class YtpPopups {
         builder.verticalButtons = true;
         builder.textCenterGravity = true;
         // Adds the restrictions this popup ignores; the list is built empty.
-        String[] ignoredRestrictions = (String[]) CollectionsKt__CollectionsJVMKt
-                .build(CollectionsKt__CollectionsJVMKt.createListBuilder())
+        String[] ignoredRestrictions = (String[]) CollectionsKt
+                .build(CollectionsKt.createListBuilder())
                 .toArray(new String[0]);
         // With the empty list above this adds nothing, so ignoreRestrictions keeps whatever
         // createParamsBuilder already put in it.
-        CollectionsKt__MutableCollectionsKt.addAll(builder.ignoreRestrictions,
+        CollectionsKt.addAll(builder.ignoreRestrictions,
                 Arrays.copyOf(ignoredRestrictions, ignoredRestrictions.length));
         builder.positiveAction = popupClient::disableProtection;
         builder.onDismiss = popupClient::finish;
         CommonPopupParams params = builder.build();
-        new CommonPopupFactoryImpl$CommonPopup(commonPopupFactory, params).show();
+        new CommonPopupFactoryImpl.CommonPopup(commonPopupFactory, params).show();
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.div.storage.util;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ public final class CardErrorTransformer$CardDetailedErrorException extends Excep
     ) {
         // errorStacktrace and mask are not used. The templates argument becomes the group id, and
         // details default to an empty map.
-        this(cardId, message, e, EmptyMap.INSTANCE, templates, metadata);
+        this(cardId, message, e, MapsKt.emptyMap(), templates, metadata);
     }
 
     public CardErrorTransformer$CardDetailedErrorException(

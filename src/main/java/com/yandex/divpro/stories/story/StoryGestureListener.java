@@ -5,7 +5,7 @@ import androidx.webkit.WebViewCompat$$ExternalSyntheticLambda2;
 
 import com.yandex.div.internal.KLog;
 import com.yandex.div.internal.Log;
-import com.yandex.divpro.DismissSource$Swipe;
+import com.yandex.divpro.DismissSource.Swipe;
 import com.yandex.divpro.stories.pager.StoriesPagerView$GestureListener;
 import com.yandex.divpro.stories.pager.StoriesPagerViewController;
 
@@ -83,7 +83,7 @@ public final class StoryGestureListener implements StoriesPagerView$GestureListe
         }
         Function1 storyClosedListener = storiesPagerViewController.storyClosedListener;
         if (storyClosedListener != null) {
-            storyClosedListener.invoke(DismissSource$Swipe.INSTANCE$1);
+            storyClosedListener.invoke(DismissSource.Swipe.INSTANCE$1);
         }
         storiesPagerViewController.scroller.smoothScrollTo(-1.0f);
     }
@@ -95,6 +95,6 @@ public final class StoryGestureListener implements StoriesPagerView$GestureListe
         }
         // Same path as timed advance within the story. The right tap reports INSTANCE$2, the left
         // tap INSTANCE$1.
-        this.controller.nextSlide(DismissSource$Swipe.INSTANCE$2);
+        this.controller.nextSlide(DismissSource.Swipe.INSTANCE$2);
     }
 }

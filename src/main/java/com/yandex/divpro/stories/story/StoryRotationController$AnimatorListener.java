@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.TimeAnimator;
 
 import com.yandex.browser.utils.AppLaunchInfo;
-import com.yandex.divpro.DismissSource$Swipe;
+import com.yandex.divpro.DismissSource.Swipe;
 import com.yandex.divpro.stories.view.SausagesProgressBar;
 
 import dagger.internal.Providers;
@@ -38,7 +38,7 @@ public final class StoryRotationController$AnimatorListener implements Animator.
             while (i < size) {
                 Object listener = listeners.get(i);
                 i++;
-                ((StoryViewController$1) listener).this$0.nextSlide(DismissSource$Swipe.INSTANCE$5);
+                ((StoryViewController$1) listener).this$0.nextSlide(DismissSource.Swipe.INSTANCE$5);
             }
         }
     }

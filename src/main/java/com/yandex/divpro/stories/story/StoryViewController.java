@@ -11,7 +11,7 @@ import com.yandex.browser.payment.UtilsKt$initBlinkTimersController$1;
 import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.div.core.player.DivPlayer;
 import com.yandex.div.core.view2.Div2View;
-import com.yandex.divpro.DismissSource$Swipe;
+import com.yandex.divpro.DismissSource.Swipe;
 import com.yandex.divpro.stories.StoriesSlide;
 import com.yandex.divpro.stories.pager.StoriesPagerScroller;
 import com.yandex.divpro.stories.pager.StoriesPagerView;
@@ -176,7 +176,7 @@ public final class StoryViewController {
      * finishListener gets dismissSource. Otherwise storyClosedListener is told first and then the
      * pager scrolls forward. A null listener is skipped, but the scroll still happens.
      */
-    public final void nextSlide(DismissSource$Swipe dismissSource) {
+    public final void nextSlide(DismissSource.Swipe dismissSource) {
         if (this.contentView.nextSlide()) {
             startRotationOnCurrentSlide();
             shownCallback();

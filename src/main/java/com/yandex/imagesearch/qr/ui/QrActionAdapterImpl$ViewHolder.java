@@ -2,12 +2,11 @@ package com.yandex.imagesearch.qr.ui;
 
 import android.widget.Button;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
-
+import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder whose whole item view is a single Button.
  */
-public final class QrActionAdapterImpl$ViewHolder extends RecyclerView$ViewHolder {
+public final class QrActionAdapterImpl$ViewHolder extends RecyclerView.ViewHolder {
     public final Button mButton;
 
     public QrActionAdapterImpl$ViewHolder(Button button) {

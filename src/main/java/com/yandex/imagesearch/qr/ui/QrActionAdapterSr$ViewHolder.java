@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
-
+import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.contacts.task.Result;
 import com.yandex.yazeka.R;
 
-public final class QrActionAdapterSr$ViewHolder extends RecyclerView$ViewHolder {
+public final class QrActionAdapterSr$ViewHolder extends RecyclerView.ViewHolder {
     public final ImageView iconView;
     public final TextView textView;
 

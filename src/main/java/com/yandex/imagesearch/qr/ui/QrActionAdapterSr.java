@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galraro.logging.LogLevel$EnumUnboxingLocalUtility;
 import com.evraro.cookies.PropertyKt;
@@ -15,21 +14,21 @@ import com.yandex.yazeka.R;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Action list adapter. Kind 0 binds rows with an icon and text; any other kind binds plain
  * buttons. imageManager must be an ImageManagerImpl for kind 0 and a QrResourcesProvider
  * otherwise, or the casts throw.
  */
-public final class QrActionAdapterSr extends RecyclerView$Adapter {
+public final class QrActionAdapterSr extends RecyclerView.Adapter {
     public final QrResultViewController$$ExternalSyntheticLambda2 actionConsumer;
     public final Object imageManager;
     public final int kind;
     /**
      * Starts empty, so the item count is 0 until actions are assigned.
      */
-    public List actions = EmptyList.INSTANCE;
+    public List actions = CollectionsKt.emptyList();
 
     public QrActionAdapterSr(Object imageManager, QrResultViewController$$ExternalSyntheticLambda2 qrResultViewController$$ExternalSyntheticLambda2, int i) {
         this.kind = i;
@@ -47,7 +46,7 @@ public final class QrActionAdapterSr extends RecyclerView$Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView$Adapter
-    public final void onBindViewHolder(RecyclerView$ViewHolder recyclerView$ViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerView$ViewHolder, int i) {
         switch (this.kind) {
             case 0:
                 QrActionAdapterSr$ViewHolder qrActionAdapterSr$ViewHolder = (QrActionAdapterSr$ViewHolder) recyclerView$ViewHolder;
@@ -69,7 +68,7 @@ public final class QrActionAdapterSr extends RecyclerView$Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView$Adapter
-    public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.kind) {
             case 0:
                 return new QrActionAdapterSr$ViewHolder(LogLevel$EnumUnboxingLocalUtility.m(viewGroup, R.layout.qr_result_action_view, viewGroup, false));

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController$AlertParams;
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertController;
+
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AlertDialog$Builder;
+
 import androidx.fragment.app.FragmentActivity;
 
 import coil.decode.DecodeUtils;
@@ -40,18 +40,18 @@ public final class QrActionPerformer$UriPerformer extends DecodeUtils {
                 DecodeUtils._$$Nest$smsafeStartIntent(activity, (Intent) obj);
                 return;
             case 2:
-                AlertDialog$Builder alertDialog$Builder = new AlertDialog$Builder(activity);
+                AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(activity);
                 // reporterLazy must hold a CharSequence array here, or the cast throws.
                 CharSequence[] charSequenceArr = (CharSequence[]) ((DivInternalLogger) obj).reporterLazy;
                 DialogUtils$$ExternalSyntheticLambda1 lambda = new DialogUtils$$ExternalSyntheticLambda1(2, activity, this);
-                AlertController$AlertParams alertController$AlertParams = alertDialog$Builder.P;
+                AlertController.AlertParams alertController$AlertParams = alertDialog$Builder.P;
                 alertController$AlertParams.mItems = charSequenceArr;
                 alertController$AlertParams.mOnClickListener = lambda;
                 AlertDialog create = alertDialog$Builder.create();
                 // The dialog's list view and buttons exist only after show(), so they are
                 // collected afterwards.
                 create.show();
-                AlertController$RecycleListView listView = create.mAlert.mListView;
+                AlertController.RecycleListView listView = create.mAlert.mListView;
                 // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and
                 // BUTTON_NEUTRAL. Buttons the dialog lacks come back null and are skipped below.
                 int[] iArr = {-1, -2, -3};

@@ -20,7 +20,7 @@ import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.div.DivContainerBlock.Frame
 import com.yandex.images.ImageManagerImpl
 import com.yandex.imagesearch.preview.AutoShotController
-import com.yandex.imagesearch.preview.AutoShotController.QrControllerListener
+import com.yandex.imagesearch.preview.`AutoShotController$QrControllerListener` as QrControllerListener
 import com.yandex.imagesearch.qr.QrViewLogger
 import com.yandex.pay.base.api.YPay
 import com.yandex.smartcamera.search.view.CropViewV2Lambda1
@@ -31,7 +31,7 @@ import yads.CameraViewHolder
  * classId 0 forwards each consumed QrAction to performAction. Any other classId binds a
  * QrResultData into the result card and notifies the holder's listeners.
  */
-class QrResultViewControllerLambda2(private val cameraViewHolder: CameraViewHolder,
+class `QrResultViewController$$ExternalSyntheticLambda2`(private val cameraViewHolder: CameraViewHolder,
                                     private val classId: Int
 ): Consumer {
     override fun accept(o: Any?) {
@@ -80,7 +80,7 @@ class QrResultViewControllerLambda2(private val cameraViewHolder: CameraViewHold
                         val newActions = ArrayList<QrAction>(actions)
                         val action = QrAction(
                             activity.getString(R.string.qr_action_return_value), null, 22,
-                            QrActionPerformer.CopyTextPerformer(value, 1))
+                            `QrActionPerformer$CopyTextPerformer`(value, 1))
                         newActions.add(action)
                         actions = newActions
                     }
@@ -111,7 +111,7 @@ class QrResultViewControllerLambda2(private val cameraViewHolder: CameraViewHold
                     // its action list, so the redesign flag is read only on first creation.
                     if (cameraViewHolder.actionAdapter as QrActionAdapterSr? == null) {
                         val adapterFactory = cameraViewHolder.reportEventBuilder as ReportEventBuilder
-                        val performActionConsumer = QrResultViewControllerLambda2(cameraViewHolder, 0)
+                        val performActionConsumer = `QrResultViewController$$ExternalSyntheticLambda2`(cameraViewHolder, 0)
                         cameraViewHolder.actionAdapter = if ((adapterFactory.callback as StriData).isQrScannerRedesignEnabled())
                             QrActionAdapterSr(adapterFactory.account as ImageManagerImpl, performActionConsumer, 0)
                         else
@@ -137,3 +137,5 @@ class QrResultViewControllerLambda2(private val cameraViewHolder: CameraViewHold
         }
     }
 }
+
+typealias QrResultViewControllerLambda2 = `QrResultViewController$$ExternalSyntheticLambda2`

@@ -1,5 +1,7 @@
 package com.yandex.imagesearch.qr.ui
 
+import com.galraro.cookies.concept.`Either$Left`
+import com.galraro.cookies.concept.`Either$Right`
 import android.app.ActivityManager
 import android.content.Context
 import android.net.Uri
@@ -60,7 +62,7 @@ import org.chromium.blink.mojom.WebAuthnClientCapability
 import org.chromium.components.webauthn.AuthenticatorImpl
 import org.chromium.components.webauthn.IsUvpaaResponseCallback
 import org.chromium.device.DeviceFeatureMap
-import org.chromium.device.mojom.Nfc_Internal.NfcPushResponseParamsProxyToResponder
+import org.chromium.device.mojom.`Nfc_Internal$NfcPushResponseParamsProxyToResponder` as NfcPushResponseParamsProxyToResponder
 import org.threeten.bp.chrono.ChronoPeriod
 import ru.rustore.sdk.pushclient.coroutines2.k
 import ru.yandex.json.BaseHomeParser
@@ -115,7 +117,7 @@ import yads.LivePlaybackSpeedControl
  * instance was built throws ClassCastException. classId only selects variants inside call and
  * onApplyWindowInsets.
  */
-class QrResultViewControllerLambda5(private val arg0: Any?,
+class `QrResultViewController$$ExternalSyntheticLambda5`(private val arg0: Any?,
                                     private val arg1: Any?,
                                     private val arg2: Any?,
                                     private val classId: Int
@@ -181,7 +183,7 @@ class QrResultViewControllerLambda5(private val arg0: Any?,
      * Left is the success side and Right the rejection side. Each is serialized with its own
      * serializer and then routed to onResolve or onReject respectively.
      */
-    fun complete(either: Either<*, *>) {
+    fun complete(either: Either) {
         val handler = arg0 as AbstractPromiseJsHandler
         val onResolve = arg1 as JsApiLambda1
         val onReject = arg2 as JsApiLambda1
@@ -189,14 +191,14 @@ class QrResultViewControllerLambda5(private val arg0: Any?,
         val rejectSerializer = handler.rejectSerializer
         // Only Left and Right are expected. Any other Either subtype throws
         // NoWhenBranchMatchedException.
-        val serialized: Either<*, *> = when (either) {
-            is Either.Left -> Either.Left(resolveSerializer.serialize(either.left))
-            is Either.Right -> Either.Right(rejectSerializer.serialize(either.right))
+        val serialized: Either = when (either) {
+            is `Either$Left` -> `Either$Left`(resolveSerializer.serialize(either.left))
+            is `Either$Right` -> `Either$Right`(rejectSerializer.serialize(either.right))
             else -> throw NoWhenBranchMatchedException()
         }
         when (serialized) {
-            is Either.Left -> onResolve.invoke(serialized.left as JsonElement)
-            is Either.Right -> onReject.invoke(serialized.right as JsonElement)
+            is `Either$Left` -> onResolve.invoke(serialized.left as JsonElement)
+            is `Either$Right` -> onReject.invoke(serialized.right as JsonElement)
             else -> throw NoWhenBranchMatchedException()
         }
     }

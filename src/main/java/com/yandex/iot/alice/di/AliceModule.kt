@@ -39,7 +39,7 @@ import com.yandex.div.json.expressions.Expression.StringConstantExpression
 import com.yandex.dnsoverride.DnsWithFallbackDelegate
 import com.yandex.feedback.dialog.FeedbackFormState
 import com.yandex.feedback.dialog.validation.FeedbackFormValidator
-import com.yandex.feedback.dialog.validation.FeedbackFormValidator.State
+import com.yandex.feedback.dialog.validation.`FeedbackFormValidator$State` as State
 import com.yandex.feedsdk.ContentTypeDescriptor
 import com.yandex.feedsdk.internal.SectionContentControllerFactory
 import com.yandex.imagesearch.preview.PreviewStreamController

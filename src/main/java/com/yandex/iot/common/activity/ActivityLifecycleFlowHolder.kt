@@ -2,11 +2,14 @@ package com.yandex.iot.common.activity
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -25,6 +28,9 @@ class ActivityLifecycleFlowHolder(
      * a state. The activity's lifecycle must be a LifecycleRegistry, or the cast throws.
      */
     val _flow = MutableStateFlow((activity.lifecycle as LifecycleRegistry).currentState)
+
+    /** The activity's lifecycle state, read-only. */
+    val flow: StateFlow<Lifecycle.State> = _flow.asStateFlow()
 
     init {
         // Observers must be added on the main thread. LifecycleRegistry replays the events up to

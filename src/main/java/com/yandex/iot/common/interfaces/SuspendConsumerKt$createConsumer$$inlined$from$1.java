@@ -11,7 +11,7 @@ import kotlinx.coroutines.CompletableDeferred;
 
 import org.zaldaren.compound.MviStore$createIntentHandler$1;
 
-public final class SuspendConsumerKt$createConsumer$$inlined$from$1 {
+public final class SuspendConsumerKt$createConsumer$$inlined$from$1 implements SuspendConsumer {
 
     public final Object block;
 
@@ -26,6 +26,7 @@ public final class SuspendConsumerKt$createConsumer$$inlined$from$1 {
         this.block = block;
     }
 
+    @Override
     public final Object consume(Object t, Continuation it) {
         switch (classId) {
             case 0:

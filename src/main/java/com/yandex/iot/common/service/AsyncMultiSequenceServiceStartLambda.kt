@@ -33,7 +33,6 @@ import com.yandex.browser.tabgroups.history.HistorySearchController
 import com.yandex.browser.tabs.books.UserBooksInfoProvider
 import com.yandex.browser.tabs.books.statistics.BookStatisticsTrigger
 import com.yandex.browser.utils.screenshotdetector.ScreenshotDetectorV2
-import com.yandex.browser.webview.WebViewEvent
 import com.yandex.browser.yandex.suggest.voice.input.YazekaSuggestVoiceInputController
 import com.yandex.browser.yandex.suggest.voice.input.YazekaSuggestVoiceInputStateProviderImpl
 import com.yandex.browser.yazeka.attachments.presentation.YazekaAttachmentsViewModel
@@ -61,6 +60,10 @@ import kotlinx.coroutines.withContext
 import org.chromium.base.Log
 import org.slf4j.helpers.Util
 import ru.yandex.mt.fonts.MtUiFontHelper
+import com.yandex.iot.splash.state.`SplashScreenAction$Dismiss`
+import com.yandex.browser.profile.login.impl.viewmodel.`ProfileLoginScreenType$DeleteProfile`
+import com.yandex.browser.profile.login.impl.internal.`ProfileLoginNavigationAction$Screen`
+import com.yandex.browser.webview.`WebViewEvent$Close`
 
 suspend fun ManageProfileAccountsViewModelImpl.observeAvailableAccounts() {
     // Suspends for as long as the url flow keeps emitting or until the caller is cancelled.
@@ -71,7 +74,7 @@ suspend fun ManageProfileAccountsViewModelImpl.observeAvailableAccounts() {
 
 suspend fun ProfileLoginDeleteProfileViewModelImpl.requestDeleteProfileScreen() {
     _navigationAction.emit(
-        ProfileLoginNavigationAction.Screen(screenType = ProfileLoginScreenType.DeleteProfile)
+        `ProfileLoginNavigationAction$Screen`(screenType = `ProfileLoginScreenType$DeleteProfile`.INSTANCE)
     )
 }
 
@@ -229,7 +232,7 @@ suspend fun ScreenshotDetectorV2.captureAndNotify() {
 }
 
 suspend fun FlavorConfig.emitCloseEvent() {
-    quasarCloudUrl.emit(WebViewEvent.Close)
+    quasarCloudUrl.emit(`WebViewEvent$Close`.INSTANCE)
 }
 
 suspend fun YazekaSuggestVoiceInputController.collectRecognitionState() {
@@ -339,7 +342,7 @@ suspend fun LegalInfoFragment.closeLegalInfo() {
     // Listeners get the closed event before the screen navigates up and the splash is dismissed.
     backPressHandler._legalInfoClosed.emit(Unit)
     router.navigateUp()
-    splashIntentHandler.consume(SplashScreenAction.Dismiss(2))
+    splashIntentHandler.consume(`SplashScreenAction$Dismiss`(2))
 }
 
 suspend fun NetworkManagerConnectivityService.consumeNetworkState() {

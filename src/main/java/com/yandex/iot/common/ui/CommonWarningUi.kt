@@ -11,7 +11,7 @@ import androidx.core.view.isNightMode
 import com.galraro.size.metrics
 import com.galraro.visum.layouts.constraint.ConstraintLayoutUi
 import com.galraro.visum.layouts.constraint.ConstraintSetBuilder
-import com.galraro.visum.layouts.constraint.ConstraintSetBuilder.Side
+import com.galraro.visum.layouts.constraint.`ConstraintSetBuilder$Side` as Side
 import com.yandex.yazeka.R
 
 abstract class CommonWarningUi(activity: Activity) : ConstraintLayoutUi(activity) {
@@ -109,22 +109,22 @@ abstract class CommonWarningUi(activity: Activity) : ConstraintLayoutUi(activity
     }
 
     val buttonBack: ImageButton = imageButton {
-        CommonStyles.Warning.ButtonBack.apply(this)
+        `CommonStyles$Warning`.ButtonBack.apply(this)
     }
 
     val title: TextView = textView {
-        CommonStyles.Warning.Title.apply(this)
+        `CommonStyles$Warning`.Title.apply(this)
     }
 
     val subtitle: TextView = textView {
-        CommonStyles.Warning.Subtitle.apply(this)
+        `CommonStyles$Warning`.Subtitle.apply(this)
     }
 
     val buttonAct: Button = button {
-        CommonStyles.Warning.ButtonAct.apply(this)
+        `CommonStyles$Warning`.ButtonAct.apply(this)
     }
 
     val buttonAlt: TextView = textView {
-        CommonStyles.Warning.ButtonAlt.apply(this)
+        `CommonStyles$Warning`.ButtonAlt.apply(this)
     }
 }

@@ -37,7 +37,7 @@ public class CaptivePortalDetectionService(
     /**
      * Текущий период между проверками.
      */
-    private var period: Long = INITIAL_DELAY
+    internal var period: Long = INITIAL_DELAY
 
     /**
      * Only delegates to PeriodicCheckService.start, which does the connectivity tracking and
@@ -56,11 +56,11 @@ public class CaptivePortalDetectionService(
         /**
          * Стартовый период между проверками.
          */
-        private val INITIAL_DELAY = 5.seconds.inWholeMilliseconds
+        internal val INITIAL_DELAY = 5.seconds.inWholeMilliseconds
 
         /**
          * Максимальный период между проверками.
          */
-        private val MAX_DELAY = 1.minutes.inWholeMilliseconds
+        internal val MAX_DELAY = 1.minutes.inWholeMilliseconds
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 
 internal class NetworkManagerConnectivityService(
     private val coroutineDispatchers: IotSdkCoroutineDispatchers,
-    private val networkManager: NetworkManager21,
+    internal val networkManager: NetworkManager21,
     private val intents: IntentConsumer,
     private val reloadRequests: Flow<NetworkReloadRequest>,
     private val eventReporter: EventReporter,
@@ -65,7 +65,7 @@ internal class NetworkManagerConnectivityService(
     }
 
     // Reports every check, but only forwards an intent when the state differs from the previous check.
-    private suspend fun consumeIfNeeded(isNetworkAvailable: Boolean) {
+    internal suspend fun consumeIfNeeded(isNetworkAvailable: Boolean) {
         eventReporter.report(ConnectivityEvent(source = "network", isConnected = isNetworkAvailable))
         // The first check finds no previous result and only records a baseline, so no intent is
         // sent for the initial state.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.StandaloneCoroutine;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.SharingStarted$Companion;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StartedLazily;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -28,7 +28,7 @@ public final class NetworkMissingReporter {
         this.connectivityState = connectivityStateFlow;
         // This is Eagerly: both upstream flows start being collected during construction and
         // continue until the scope is cancelled.
-        StartedLazily startedLazily = SharingStarted$Companion.Eagerly;
+        StartedLazily startedLazily = SharingStarted.Companion.Eagerly;
         // The value stays null until the first emission, so readers must handle null.
         this.networkMissingState = FlowKt.stateIn(networkMissingFlow, uiCoroutineScope, startedLazily, null);
         this.connectivityStatus = FlowKt.stateIn(connectivityStatusFlow, uiCoroutineScope, startedLazily, null);

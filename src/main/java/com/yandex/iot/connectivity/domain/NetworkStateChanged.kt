@@ -1,6 +1,6 @@
 package com.yandex.iot.connectivity.domain
 
-import com.yandex.iot.report.domain.Event
+import com.yandex.iot.report.domain.`Event$ParamsReport`
 
 /**
  * The map keys are the reported parameter names. The two flags are passed as Booleans, not
@@ -12,7 +12,7 @@ data class NetworkStateChanged(
     val source: String,
     val isConnectivityManagerAvailable: Boolean,
     val isActiveNetworkAvailable: Boolean
-) : Event.ParamsReport(
+) : `Event$ParamsReport`(
     name = "network_state_changed",
     params = mapOf(
         "source" to source,

@@ -1,7 +1,7 @@
 package com.yandex.iot.connectivity.state
 
-import com.yandex.iot.connectivity.state.ConnectivityAction.CaptivePortalStateChange
-import com.yandex.iot.connectivity.state.ConnectivityAction.NetworkReload
+import com.yandex.iot.connectivity.state.`ConnectivityAction$CaptivePortalStateChange` as CaptivePortalStateChange
+import com.yandex.iot.connectivity.state.`ConnectivityAction$NetworkReload` as NetworkReload
 import org.zaldaren.compound.Action
 import org.zaldaren.compound.Reducer
 import org.zaldaren.compound.State

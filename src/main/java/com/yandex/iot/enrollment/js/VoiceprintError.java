@@ -1,8 +1,9 @@
 package com.yandex.iot.enrollment.js;
 
-import com.yandex.iot.glagol.js.DiscoveryError$$ExternalSyntheticLambda0;
+import com.yandex.iot.glagol.js.SerializerFactory;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -27,6 +28,6 @@ public enum VoiceprintError {
     @NotNull
     public static final VoiceprintError$Companion Companion = new VoiceprintError$Companion();
     // Lazily created serializer; 2 is the unboxed LazyThreadSafetyMode
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2,
-            new DiscoveryError$$ExternalSyntheticLambda0(10));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            new SerializerFactory(10));
 }

@@ -12,8 +12,8 @@ import timber.log.Timber
 
 class ClearSharedFilesService(
     private val context: Context,
-    private val dispatchers: IotSdkCoroutineDispatchers,
-    private val eventReporter: EventReporter
+    internal val dispatchers: IotSdkCoroutineDispatchers,
+    internal val eventReporter: EventReporter
 ) : AsyncService {
 
     override val name = "ClearSharedFilesService"

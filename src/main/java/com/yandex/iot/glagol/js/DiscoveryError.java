@@ -1,6 +1,7 @@
 package com.yandex.iot.glagol.js;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -16,5 +17,5 @@ public enum DiscoveryError {
      * The serializer is built on first access and then shared. Its id 0 must match the
      * DiscoveryError branch in SerializerFactory.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, new SerializerFactory(0));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(0));
 }

@@ -1,6 +1,7 @@
 package com.yandex.iot.glagol.js;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -17,5 +18,5 @@ public enum DiscoveryStatus {
     /**
      * Id 15 must keep matching the DiscoveryStatus branch in SerializerFactory.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, new SerializerFactory(15));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(15));
 }

@@ -1,8 +1,9 @@
 package com.yandex.iot.music.js;
 
-import com.yandex.iot.glagol.js.DiscoveryError$$ExternalSyntheticLambda0;
+import com.yandex.iot.glagol.js.SerializerFactory;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -21,6 +22,6 @@ public enum OpenMusicPlayerError {
 
     @NotNull
     public static final OpenMusicPlayerError$Companion Companion = new OpenMusicPlayerError$Companion();
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2,
-            new DiscoveryError$$ExternalSyntheticLambda0(19));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            new SerializerFactory(19));
 }

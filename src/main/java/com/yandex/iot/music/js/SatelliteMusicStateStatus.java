@@ -1,8 +1,9 @@
 package com.yandex.iot.music.js;
 
-import com.yandex.iot.glagol.js.DiscoveryError$$ExternalSyntheticLambda0;
+import com.yandex.iot.glagol.js.SerializerFactory;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -20,6 +21,6 @@ public enum SatelliteMusicStateStatus {
 
     @NotNull
     public static final SatelliteMusicStateStatus$Companion Companion = new SatelliteMusicStateStatus$Companion();
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2,
-            new DiscoveryError$$ExternalSyntheticLambda0(21));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            new SerializerFactory(21));
 }

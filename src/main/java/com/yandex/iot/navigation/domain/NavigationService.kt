@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class NavigationService(
     private val uiCoroutineScope: UiCoroutineScope,
     dispatchers: IotSdkCoroutineDispatchers,
-    private val navigationStackFlow: Flow<NavigationStack>,
+    internal val navigationStackFlow: Flow<NavigationStack>,
     private val screenProcessor: NavigationScreenProcessor,
     private val navigator: NestedFragmentNavigator,
     private val fragment: Fragment

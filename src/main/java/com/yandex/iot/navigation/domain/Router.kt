@@ -1,7 +1,7 @@
 package com.yandex.iot.navigation.domain
 
 import com.yandex.iot.common.coroutine.UiCoroutineScope
-import com.yandex.iot.common.coroutine.launchNamed
+import org.zaldaren.compound.launchNamed
 import com.yandex.iot.common.interfaces.createConsumer
 import com.yandex.iot.navigation.state.NavigationAction
 import com.yandex.iot.navigation.state.NavigationScreen
@@ -13,9 +13,9 @@ class Router(
     store: MviStore,
 ) {
 
-    val reset = store.createConsumer(NavigationAction::Reset)
+    val reset = store.createConsumer<Unit> { NavigationAction.Reset }
     val navigateTo = store.createConsumer(NavigationAction::NavigateTo)
-    val navigateUp = store.createConsumer(NavigationAction::NavigateUp)
+    val navigateUp = store.createConsumer<Unit> { NavigationAction.Back }
     val navigateUpFrom = store.createConsumer(NavigationAction::NavigateUpFrom)
     val remove = store.createConsumer(NavigationAction::Remove)
 

@@ -18,10 +18,12 @@ import com.yandex.iot.permissions.domain.state.PermissionLockState
 import com.yandex.iot.qr.presentation.ScanQrContract
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import com.yandex.iot.permissions.domain.state.`PermissionLockAction$RemoveLock`
+import com.yandex.iot.permissions.domain.state.`PermissionLockAction$AddLock`
 
 class PermissionRequestManager(
     coroutineScope: UiCoroutineScope,
-    private val fragment: Fragment,
+    internal val fragment: Fragment,
     private val source: Flow<Any>,
     private val lockSource: StateFlow<PermissionLockState>,
     private val consumer: SuspendConsumer<PermissionRequest>,
@@ -71,7 +73,7 @@ class PermissionRequestManager(
         this.shouldOpenSettingsIfAlreadyRejected = shouldOpenSettingsIfAlreadyRejected
         if (removeLock) {
             Trace.launchNamed(coroutineScope, "Handling ${PermissionLockAction::class}") {
-                lockConsumer.consume(PermissionLockAction.RemoveLock(resolvedType))
+                lockConsumer.consume(`PermissionLockAction$RemoveLock`(resolvedType))
             }
         }
         // A locked type is answered false immediately without a prompt, unless the caller asked to
@@ -155,7 +157,7 @@ class PermissionRequestManager(
      */
     private suspend fun callback(type: PermissionType, callback: ((Boolean) -> Unit)?, success: Boolean) {
         this.shouldOpenSettingsIfAlreadyRejected = false
-        lockConsumer.consume(PermissionLockAction.AddLock(type))
+        lockConsumer.consume(`PermissionLockAction$AddLock`(type))
         callback?.invoke(success)
     }
 

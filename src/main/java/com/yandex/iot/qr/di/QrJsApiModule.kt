@@ -38,6 +38,7 @@ import java.io.IOException
 import kotlinx.serialization.SerializationException
 import okhttp3.Response
 import org.json.JSONException
+import com.yandex.iot.qr_multiple.ui.usecase.`ValidationResult$Success`
 
 // [port] selects which request this instance transforms responses and results for.
 public class QrJsApiModule public constructor(@JvmField val port: Int) : BackendResponseTransformer<Any, Any>, BackendResultTransformer<Any, Any, Any>, QrDataFormatingUseCase
@@ -52,7 +53,7 @@ public class QrJsApiModule public constructor(@JvmField val port: Int) : Backend
 
     override fun transform(text: String): String = text
 
-    override fun isCorrect(text: String): ValidationResult = ValidationResult.Success
+    override fun isCorrect(text: String): ValidationResult = `ValidationResult$Success`.INSTANCE
 
     @Suppress("UNCHECKED_CAST")
     override fun transformResponse(response: Response): BackendResult<Any, Any> {

@@ -33,7 +33,7 @@ import com.yandex.passport.data.network.core.BackendResultTransformer
 import com.yandex.passport.data.network.core.jsonFormat
 import com.yandex.passport.data.network.token.GetMasterTokenByCodeRequest
 import com.yandex.passport.data.network.token.GetMasterTokenByMailishSocialTaskIdRequest
-import com.yandex.pay.base.core.models.contacts.ContactSubmitChangesState.Error as ContactSubmitError
+import com.yandex.pay.base.core.models.contacts.`ContactSubmitChangesState$Error` as ContactSubmitError
 import com.yandex.pay.core.mvi.usecases.converter.UseCaseErrorMapper
 import com.yandex.pay.feature.nfc.impl.internal.tools.ownimpl.enums.EmvTags
 import com.yandex.pay.feature.nfc.impl.internal.tools.ownimpl.models.ByteArrayWrapper
@@ -47,6 +47,19 @@ import org.zaldaren.compound.Reducer
 import org.zaldaren.compound.State
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import com.yandex.iot.qr.state.`QrState$Scanning`
+import com.yandex.iot.qr.state.`QrState$ScanningV3`
+import com.yandex.iot.qr.state.`QrState$Idle`
+import com.yandex.iot.qr.state.`QrAction$ScanQr`
+import com.yandex.iot.qr.state.`QrAction$ScanQrV3`
+import com.yandex.iot.qr.state.`QrAction$ProcessScanV3Result`
+import com.yandex.iot.qr.state.`QrAction$ProcessScanResult`
+import com.yandex.iot.qr.state.`QrAction$ProcessScanError`
+import com.yandex.iot.permissions.domain.state.`PermissionLockAction$RemoveLock`
+import com.yandex.iot.permissions.domain.state.`PermissionLockAction$Clear`
+import com.yandex.iot.permissions.domain.state.`PermissionLockAction$AddLock`
+import com.galraro.cookies.concept.`Either$Right`
+import com.galraro.cookies.concept.`Either$Left`
 
 // classId selects which of the combined behaviours an instance provides
 class QrReducer(val classId: Int) :
@@ -73,46 +86,46 @@ class QrReducer(val classId: Int) :
                 state as QrState
                 action as QrAction
                 return when (action) {
-                    is QrAction.ScanQr -> QrState.Scanning(
+                    is `QrAction$ScanQr` -> `QrState$Scanning`(
                         qrData = action.qrData,
                         promise = action.promise
                     )
-                    is QrAction.ScanQrV3 -> QrState.ScanningV3(
+                    is `QrAction$ScanQrV3` -> `QrState$ScanningV3`(
                         qrData = action.qrData,
                         promise = action.promise
                     )
-                    is QrAction.ProcessScanResult -> {
+                    is `QrAction$ProcessScanResult` -> {
                         // A plain scan result completes only a pending non-V3 scan. In every
                         // branch the state returns to Idle, so a promise is completed at most
                         // once.
                         when (state) {
-                            is QrState.Idle, is QrState.ScanningV3 -> {
+                            is `QrState$Idle`, is `QrState$ScanningV3` -> {
                                 KLog.w { "Unexpected scan result: $action" }
-                                QrState.Idle
+                                `QrState$Idle`.INSTANCE
                             }
-                            is QrState.Scanning -> {
+                            is `QrState$Scanning` -> {
                                 state.promise.complete(
-                                    Either.Left(
+                                    `Either$Left`(
                                         QrResponse(
                                             data = action.data
                                         )
                                     )
                                 )
-                                QrState.Idle
+                                `QrState$Idle`.INSTANCE
                             }
                         }
                     }
-                    is QrAction.ProcessScanV3Result -> {
+                    is `QrAction$ProcessScanV3Result` -> {
                         // A V3 result completes only a pending V3 scan; in any other state it is
                         // logged and dropped.
                         when (state) {
-                            is QrState.Idle, is QrState.Scanning -> {
+                            is `QrState$Idle`, is `QrState$Scanning` -> {
                                 KLog.w { "Unexpected scan result: $action" }
-                                QrState.Idle
+                                `QrState$Idle`.INSTANCE
                             }
-                            is QrState.ScanningV3 -> {
+                            is `QrState$ScanningV3` -> {
                                 state.promise.complete(
-                                    Either.Left(
+                                    `Either$Left`(
                                         QrV3Response(
                                             action.data.map { qrValue ->
                                                 QrV3Value(
@@ -130,33 +143,33 @@ class QrReducer(val classId: Int) :
                                         )
                                     )
                                 )
-                                QrState.Idle
+                                `QrState$Idle`.INSTANCE
                             }
                         }
                     }
-                    is QrAction.ProcessScanError -> {
+                    is `QrAction$ProcessScanError` -> {
                         // The scan error goes to a non-V3 promise unchanged. A pending V3 promise
                         // always gets CANCELED, whatever action.qrError holds.
                         when (state) {
-                            QrState.Idle -> {
+                            `QrState$Idle`.INSTANCE -> {
                                 KLog.w { "Unexpected scan result: $action" }
-                                QrState.Idle
+                                `QrState$Idle`.INSTANCE
                             }
-                            is QrState.Scanning -> {
+                            is `QrState$Scanning` -> {
                                 state.promise.complete(
-                                    Either.Right(action.qrError)
+                                    `Either$Right`(action.qrError)
                                 )
-                                QrState.Idle
+                                `QrState$Idle`.INSTANCE
                             }
-                            is QrState.ScanningV3 -> {
+                            is `QrState$ScanningV3` -> {
                                 state.promise.complete(
-                                    Either.Right(
+                                    `Either$Right`(
                                         QrV3Error(
                                             error = QrErrorType.CANCELED
                                         )
                                     )
                                 )
-                                QrState.Idle
+                                `QrState$Idle`.INSTANCE
                             }
                         }
                     }
@@ -169,9 +182,9 @@ class QrReducer(val classId: Int) :
                 // absent, gives an equal set.
                 val locks = state.locks
                 return when (action) {
-                    is PermissionLockAction.AddLock -> PermissionLockState(locks + action.type)
-                    is PermissionLockAction.RemoveLock -> PermissionLockState(locks - action.type)
-                    PermissionLockAction.Clear -> PermissionLockState(emptySet())
+                    is `PermissionLockAction$AddLock` -> PermissionLockState(locks + action.type)
+                    is `PermissionLockAction$RemoveLock` -> PermissionLockState(locks - action.type)
+                    `PermissionLockAction$Clear`.INSTANCE -> PermissionLockState(emptySet())
                 }
             }
         }

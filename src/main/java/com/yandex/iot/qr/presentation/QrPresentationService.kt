@@ -34,12 +34,12 @@ internal class QrPresentationService : AsyncService {
 
     private val uiCoroutineScope: UiCoroutineScope
     private val requestsV2: IotAuthorizationUiApiJavaCompat?
-    private val launcher: ActivityResultLauncher<QrData?>?
+    internal val launcher: ActivityResultLauncher<QrData?>?
     private val launcherV2: UiAuthorizationUseCase?
     private val launcherV3: ActivityResultLauncher<QrData?>?
     private val legalInfoBackPressHandler: LegalInfoBackPressHandler?
-    private val responseConsumer: Any?
-    private val requests: Flow<Request>?
+    internal val responseConsumer: Any?
+    internal val requests: Flow<Request>?
 
     constructor(
         activity: ComponentActivity,

@@ -61,12 +61,11 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Triple;
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptyMap;
-import kotlin.collections.MapsKt__MapsJVMKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import yads.mx$$ExternalSyntheticLambda0;
 
@@ -112,7 +111,7 @@ public final class ScanQrContract extends ActivityResultContract {
                     }
                 }
                 // The map is sized for the permission count with a floor of 16.
-                int capacity = MapsKt__MapsJVMKt.mapCapacity(permissions.length);
+                int capacity = MapsKt.mapCapacity(permissions.length);
                 if (capacity < 16) {
                     capacity = 16;
                 }
@@ -502,7 +501,7 @@ public final class ScanQrContract extends ActivityResultContract {
                 for (int grantResult : intArrayExtra) {
                     zipped.add(Boolean.valueOf(grantResult == 0));
                 }
-                return MapsKt__MapsKt.toMap(CollectionsKt.zip(ArraysKt___ArraysKt.filterNotNull(stringArrayExtra), zipped));
+                return MapsKt.toMap(CollectionsKt.zip(ArraysKt.filterNotNull(stringArrayExtra), zipped));
             case 8:
                 // True as soon as any grant result equals zero. This contract sends exactly one
                 // permission, so that is its result.

@@ -17,18 +17,18 @@ import com.yandex.iot.qr.ui.model.QrTwm
 import com.yandex.iot.qr.ui.model.QrWish
 import com.yandex.iot.qr.ui.scanner.ScannerSlab_Factory
 import com.yandex.iot.qr.ui.scanner.TipSlab_Factory
-import com.yandex.iot.sdk.di.DaggerSdkComponent
 import dagger.internal.DoubleCheck
 import kotlinx.coroutines.launch
+import com.yandex.iot.sdk.di.`DaggerSdkComponent$QrActivityComponentFactory`
 
 class QrActivity : BaseActivity() {
 
     private val componentProvider: QrActivityComponent.Provider by DivInternalLogger(
-        DaggerSdkComponent.QrActivityComponentFactory::class,
+        `DaggerSdkComponent$QrActivityComponentFactory`::class,
         17
     )
 
-    private val twm: QrTwm by viewModels()
+    internal val twm: QrTwm by viewModels()
 
     lateinit var qrData: QrData
     lateinit var wishSource: QrWishSource
@@ -40,7 +40,7 @@ class QrActivity : BaseActivity() {
         KLog.v { "onCreate(savedInstanceState=$savedInstanceState)" }
 
         // Throws ClassCastException if the delegated provider is not this factory type.
-        val componentFactory = componentProvider as DaggerSdkComponent.QrActivityComponentFactory
+        val componentFactory = componentProvider as `DaggerSdkComponent$QrActivityComponentFactory`
         val extras = intent?.extras
         val module = QrActivityModule(0)
         module.qrActivity = this

@@ -64,6 +64,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.yandex.quasar.glagol.conversation.PingCommand
 import ru.yandex.searchplugin.morda.standalone.flexntp.FlexNtpSecondaryScreensShownState
+import com.yandex.iot.splash.state.`SplashScreenAction$Dismiss`
 
 object QrActivityOnCreate4 {
     suspend fun observeWish(activity: QrActivity) {
@@ -167,7 +168,7 @@ object QrActivityOnCreate4 {
 
     suspend fun consumeSplashDismiss(fragment: BlackoutSplashScreenFragment) {
         fragment.splashIntentHandler
-            .consume(SplashScreenAction.Dismiss(5))
+            .consume(`SplashScreenAction$Dismiss`(5))
     }
 
     suspend fun loadConfigs(repository: ConfigRepository) {

@@ -56,7 +56,6 @@ import com.yandex.iot.general.domain.ClearSharedFilesService
 import com.yandex.iot.general.domain.IotFileProvider
 import com.yandex.iot.media.control.glagol.GlagolConnection
 import com.yandex.iot.qr.ui.model.QrWish
-import com.yandex.iot.report.domain.Event
 import com.yandex.iot.report.domain.EventReporter
 import com.yandex.iot.report.domain.NetworkMissingShowEvent
 import com.yandex.iot.web.domain.WebWarmupService
@@ -74,7 +73,6 @@ import com.yandex.pay.base.presentation.features.cardsflow.cardlist.CardListView
 import com.yandex.pay.core.navigation.ScreenRoute
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetCommand
 import com.yandex.pay.core.network.models.features.FeatureFlag
-import com.yandex.pay.data.remoteconfig.api.RemoteConfig
 import com.yandex.pay.data.remoteconfig.api.models.SbpConfig
 import com.yandex.pay.data.remoteconfig.api.models.UserDiscountConfig
 import com.yandex.pay.data.remoteconfig.impl.RemoteConfigImpl
@@ -103,6 +101,8 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.internal.HashSetSerializer
 import kotlinx.serialization.json.Json
 import ru.yandex.mt.fonts.MtUiFontHelper
+import com.yandex.pay.data.remoteconfig.api.`RemoteConfig$SyncState`
+import com.yandex.iot.report.domain.`Event$ErrorReport`
 
 /**
  * Several coroutine bodies sharing one class; [classId] selects which body runs for [owner].
@@ -580,7 +580,7 @@ class QrActivityOnCreate5(
                     ClearSharedFilesService.deleteDir(File(path))
                 } catch (e: Exception) {
                     (service.eventReporter as EventReporter)
-                        .report(Event.ErrorReport("clear shared files error", e))
+                        .report(`Event$ErrorReport`("clear shared files error", e))
                 }
                 Unit
             }
@@ -788,15 +788,15 @@ class QrActivityOnCreate5(
                 val useCase = owner as RefreshContactsUseCase
                 val syncState = (useCase.apiGetContactsUseCase as RemoteConfigImpl).configSyncState.value
                 when (syncState) {
-                    is RemoteConfig.SyncState.Initial,
-                    is RemoteConfig.SyncState.Loading,
-                    is RemoteConfig.SyncState.Failed -> false
-                    is RemoteConfig.SyncState.Finished -> {
+                    is `RemoteConfig$SyncState`.Initial,
+                    is `RemoteConfig$SyncState`.Loading,
+                    is `RemoteConfig$SyncState`.Failed -> false
+                    is `RemoteConfig$SyncState`.Finished -> {
                         val remoteConfig = useCase.apiGetContactsUseCase as RemoteConfigImpl
                         val forceWebViewPayment = remoteConfig.getWebViewPaymentConfig().forceWebViewPayment
                         // The sync state is read again. If it has left Finished since the check
                         // above, the result is false.
-                        val sbpConfig = if (remoteConfig.configSyncState.value == RemoteConfig.SyncState.Finished) {
+                        val sbpConfig = if (remoteConfig.configSyncState.value == `RemoteConfig$SyncState`.Finished) {
                             SbpConfig(remoteConfig.configData?.featureBankPaymentTokensEnabled ?: false)
                         } else {
                             null
@@ -804,7 +804,7 @@ class QrActivityOnCreate5(
                         if (sbpConfig != null) {
                             val isSbpFeatureEnabled = sbpConfig.isSbpFeatureEnabled
                             val discountConfig =
-                                if (remoteConfig.configSyncState.value == RemoteConfig.SyncState.Finished) {
+                                if (remoteConfig.configSyncState.value == `RemoteConfig$SyncState`.Finished) {
                                     UserDiscountConfig(remoteConfig.configData?.featureUserDiscountSplit ?: false)
                                 } else {
                                     null

@@ -5,8 +5,7 @@ import androidx.activity.result.ActivityResultCallerLauncher;
 import androidx.core.content.ContextCompat;
 
 import com.yandex.iot.qr.presentation.ScanQrContract;
-import com.yandex.iot.qr_multiple.ui.model.QrAction$Back;
-import com.yandex.iot.qr_multiple.ui.model.QrAction$ShowPermissionRequestScreen;
+import com.yandex.iot.qr_multiple.ui.model.QrAction;
 import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda7;
 
 import java.util.Collection;
@@ -33,7 +32,7 @@ public final class CameraPermissionManager {
 
     /**
      * Sends one state action: the permission screen if any required permission is missing,
-     * otherwise QrAction$Back.INSTANCE$8. An empty permission list counts as all granted.
+     * otherwise QrAction.ShowScanScreen. An empty permission list counts as all granted.
      */
     public final void checkPermission() {
         Iterable iterable = REQUIRED_PERMISSIONS;
@@ -64,16 +63,16 @@ public final class CameraPermissionManager {
                     break;
                 }
             }
-            data = new QrAction$ShowPermissionRequestScreen(noRationale);
+            data = new QrAction.ShowPermissionRequestScreen(noRationale);
         } else {
-            data = QrAction$Back.INSTANCE$8;
+            data = QrAction.ShowScanScreen.INSTANCE;
         }
         Function1 onAction = this.onAction;
         onAction.invoke(data);
         // A second action follows the first only while a permission is missing and alreadyAnswered
         // is false.
         if (!allGranted && !this.alreadyAnswered) {
-            onAction.invoke(QrAction$Back.INSTANCE$7);
+            onAction.invoke(QrAction.Back.INSTANCE$7);
         }
     }
 }

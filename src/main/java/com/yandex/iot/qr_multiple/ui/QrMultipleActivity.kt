@@ -22,6 +22,9 @@ import com.yandex.iot.qr_multiple.ui.model.QrSingleLiveEvent
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.launch
+import com.yandex.iot.qr_multiple.ui.model.`QrSingleLiveEvent$OpenSettings`
+import com.yandex.iot.qr_multiple.ui.model.`QrSingleLiveEvent$OpenGallery`
+import com.yandex.iot.qr_multiple.ui.model.`QrSingleLiveEvent$CloseWithResult`
 
 @Suppress("unused")
 class QrMultipleActivity : BaseActivity() {
@@ -40,7 +43,7 @@ class QrMultipleActivity : BaseActivity() {
      * The factory reads viewModelProvider only on first access, which comes after inject has set
      * it.
      */
-    private val viewModel: QrMultipleViewModel by viewModels {
+    internal val viewModel: QrMultipleViewModel by viewModels {
         viewModelFactory { initializer { viewModelProvider.get() } }
     }
 
@@ -89,7 +92,7 @@ class QrMultipleActivity : BaseActivity() {
             // redelivered.
             viewModel.eventFlow.flowWithLifecycle(lifecycle).collect { event ->
                 when (event) {
-                    is QrSingleLiveEvent.CloseWithResult -> {
+                    is `QrSingleLiveEvent$CloseWithResult` -> {
                         // The result is split into a code and an intent before finishing so the
                         // caller receives it.
                         val result = Utility.toActivityResult(event.result)
@@ -99,7 +102,7 @@ class QrMultipleActivity : BaseActivity() {
 
                     // Opens this app's system details page so a permanently denied camera
                     // permission can be granted by hand.
-                    QrSingleLiveEvent.OpenSettings -> {
+                    `QrSingleLiveEvent$OpenSettings`.INSTANCE -> {
                         val intent = Intent(
                             Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         )
@@ -123,7 +126,7 @@ class QrMultipleActivity : BaseActivity() {
                         )
                     }
 
-                    is QrSingleLiveEvent.OpenGallery -> {
+                    is `QrSingleLiveEvent$OpenGallery` -> {
                         // True picks several images, false picks one; both are filtered to image
                         // MIME types.
                         if (event.multiply) {

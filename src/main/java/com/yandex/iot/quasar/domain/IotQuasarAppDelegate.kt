@@ -12,13 +12,15 @@ import com.yandex.iot.report.domain.EventReporter
 import com.yandex.iot.url.config.UrlConfig
 
 import kotlinx.coroutines.flow.StateFlow
+import com.galraro.cookies.concept.`Either$Right`
+import com.galraro.cookies.concept.`Either$Left`
 
 class IotQuasarAppDelegate(
     private val authorizationFacade: AuthorizationFacade,
-    private val permissionStatusManager: PermissionStatusManager,
+    internal val permissionStatusManager: PermissionStatusManager,
     private val authStateFlow: StateFlow<Authorization>,
-    private val urlConfig: UrlConfig,
-    private val eventReporter: EventReporter,
+    internal val urlConfig: UrlConfig,
+    internal val eventReporter: EventReporter,
 ) {
 
     /**
@@ -31,8 +33,8 @@ class IotQuasarAppDelegate(
      */
     suspend fun getCode(clientId: String, deviceId: String): Result<String> =
         when (val res = authorizationFacade.processAuthorizationRequest(AuthorizationRequest.GetCode(clientId = clientId, deviceId = deviceId))) {
-            is Either.Left -> Result.success(res.left)
-            is Either.Right -> Result.failure(res.right)
+            is `Either$Left` -> Result.success(res.left)
+            is `Either$Right` -> Result.failure(res.right)
         }
 
     /**

@@ -1,7 +1,7 @@
 package com.yandex.iot.report.domain;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Its only parameter map is a single entry, isScreenReaderOn, mirroring the field.
@@ -13,7 +13,7 @@ public final class ApplicationStartupEvent extends Event$ParamsReport {
     public ApplicationStartupEvent(boolean isScreenReaderOn) {
         // The map is built from the same flag that equals and hashCode compare, so equal events
         // also send equal parameters.
-        super("application_startup", MapsKt__MapsJVMKt.mapOf(new Pair<>("isScreenReaderOn", Boolean.valueOf(isScreenReaderOn))));
+        super("application_startup", MapsKt.mapOf(new Pair<>("isScreenReaderOn", Boolean.valueOf(isScreenReaderOn))));
         this.isScreenReaderOn = isScreenReaderOn;
     }
 

@@ -6,7 +6,7 @@ package com.yandex.iot.report.domain
 internal data class BleDiscoveryError(
     val failureCode: Int,
     val reason: String,
-) : Event.ParamsReport(
+) : `Event$ParamsReport`(
     name = "ble_discovery_error",
     params = mapOf("code" to failureCode, "reason" to reason),
 )

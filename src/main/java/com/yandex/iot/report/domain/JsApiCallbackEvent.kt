@@ -7,7 +7,7 @@ internal data class JsApiCallbackEvent(
     val methodName: String,
     val callbackName: String,
     val result: String,
-) : Event.ParamsReport(
+) : `Event$ParamsReport`(
     name = "${methodName}JsResponse",
     params = mapOf("method_name" to methodName, "callback_name" to callbackName, "result" to result),
 )

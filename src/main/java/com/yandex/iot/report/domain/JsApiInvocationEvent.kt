@@ -6,7 +6,7 @@ package com.yandex.iot.report.domain
 internal data class JsApiInvocationEvent(
     val methodName: String,
     val parameters: String,
-) : Event.ParamsReport(
+) : `Event$ParamsReport`(
     name = "${methodName}JsRequest",
     params = mapOf("method_name" to methodName, "parameters" to parameters),
 )

@@ -7,7 +7,7 @@ data class NetworkMissingShowEvent(
     val networkMissingState: String,
     val connectivityStatus: String,
     val connectivityState: String
-) : Event.ParamsReport(
+) : `Event$ParamsReport`(
     "network_missing_show",
     mapOf(
         "networkMissingState" to networkMissingState,

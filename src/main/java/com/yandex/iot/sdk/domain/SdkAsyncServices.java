@@ -8,13 +8,13 @@ import com.yandex.iot.web.domain.loadUrlBarrier.LoadUrlBarrierManager;
 
 import dagger.Lazy;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.sequences.Sequence;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.internal.ContextScope;
 
 /**
@@ -59,7 +59,7 @@ public final class SdkAsyncServices extends AsyncMultiSequenceService {
 
         // Only the JS API generation service goes in this sequence. Entries are Lazy, so nothing
         // is built until something calls get().
-        this.serviceSequence = ArraysKt___ArraysKt.asSequence(
+        this.serviceSequence = ArraysKt.asSequence(
             new Lazy[]{
                 generateJsApiService,
             }
@@ -67,7 +67,7 @@ public final class SdkAsyncServices extends AsyncMultiSequenceService {
 
         // Array order is the sequence's iteration order. The startup reporter comes first, and the
         // config preload comes before the authorization services.
-        this.delayedServiceSequence = ArraysKt___ArraysKt.asSequence(
+        this.delayedServiceSequence = ArraysKt.asSequence(
             new Lazy[] {
                 startupReporterService,
 
@@ -89,7 +89,7 @@ public final class SdkAsyncServices extends AsyncMultiSequenceService {
     public final ReadonlyStateFlow triggerFlow() {
         // Exposes the barrier's web-loaded state as read-only, so collectors see every change but
         // cannot set it.
-        StateFlowImpl isWebLoaded = loadUrlBarrierManager._isWebLoaded;
+        MutableStateFlow isWebLoaded = loadUrlBarrierManager._isWebLoaded;
         return new ReadonlyStateFlow(isWebLoaded);
     }
 

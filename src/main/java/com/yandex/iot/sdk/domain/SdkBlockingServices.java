@@ -2,7 +2,7 @@ package com.yandex.iot.sdk.domain;
 
 import com.yandex.iot.common.service.BlockingMultiSequenceService;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.sequences.Sequence;
 
 /**
@@ -14,7 +14,7 @@ public final class SdkBlockingServices extends BlockingMultiSequenceService {
     public final Sequence serviceSequence;
 
     public SdkBlockingServices(SdkAsyncServices sdkAsyncServices) {
-        this.serviceSequence = ArraysKt___ArraysKt.asSequence(new SdkAsyncServices[]{sdkAsyncServices});
+        this.serviceSequence = ArraysKt.asSequence(new SdkAsyncServices[]{sdkAsyncServices});
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.yandex.iot.web.domain.loadUrlBarrier.LoadUrlBarrierManager;
 
 import dagger.Lazy;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.sequences.Sequence;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -30,10 +30,10 @@ public final class AsyncUiServices extends AsyncMultiSequenceService {
         super(iotSdkAnalytics);
         this.loadUrlBarrierManager = loadUrlBarrierManager;
         // Only the JS error launcher goes in the first sequence.
-        this.serviceSequence = ArraysKt___ArraysKt.asSequence(new Lazy[]{jsErrorLauncherProvider});
+        this.serviceSequence = ArraysKt.asSequence(new Lazy[]{jsErrorLauncherProvider});
         // The other thirteen providers are delayed, and the sequence follows this array's order,
         // starting with the host portal URL handler.
-        this.delayedServiceSequence = ArraysKt___ArraysKt.asSequence(new Lazy[]{onboardingHostPortalUrlHandlerProvider, chromeTabbedActivityProvider, widgetUpdaterProvider, jsApiLauncherFactoryProvider, jsApiHandlersProvider, goToDeviceTabLauncherProvider, mobileNumberPassProvider, promotionManagerProvider, authorizationLauncherProvider, onboardingLauncherProvider, satelliteOnboardingStarterProvider, cherryScanLauncherProvider, cherryScanFlowProvider});
+        this.delayedServiceSequence = ArraysKt.asSequence(new Lazy[]{onboardingHostPortalUrlHandlerProvider, chromeTabbedActivityProvider, widgetUpdaterProvider, jsApiLauncherFactoryProvider, jsApiHandlersProvider, goToDeviceTabLauncherProvider, mobileNumberPassProvider, promotionManagerProvider, authorizationLauncherProvider, onboardingLauncherProvider, satelliteOnboardingStarterProvider, cherryScanLauncherProvider, cherryScanFlowProvider});
         // Keeps the UI scope's context, including its Job, but swaps in the default dispatcher.
         // Cancelling the UI scope cancels work launched here.
         this.coroutineScope = JobKt.plus(uiCoroutineScope, iotSdkCoroutineDispatchers.getDefault());

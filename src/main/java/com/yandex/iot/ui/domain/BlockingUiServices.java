@@ -5,7 +5,7 @@ import com.yandex.iot.common.service.BlockingService;
 import com.yandex.iot.navigation.domain.NavigationService;
 import com.yandex.iot.web.domain.WebQueryParamsService;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.sequences.Sequence;
 
 public final class BlockingUiServices extends BlockingMultiSequenceService {
@@ -16,7 +16,7 @@ public final class BlockingUiServices extends BlockingMultiSequenceService {
         // The sequence order differs from the constructor order: query params come before
         // navigation. The array is built once, so every getServiceSequence() call returns the same
         // four services.
-        this.serviceSequence = ArraysKt___ArraysKt.asSequence(new BlockingService[]{uiInitService, webQueryParamsService, navService, asyncUiServices});
+        this.serviceSequence = ArraysKt.asSequence(new BlockingService[]{uiInitService, webQueryParamsService, navService, asyncUiServices});
     }
 
     @Override // com.yandex.iot.common.service.BlockingMultiSequenceService

@@ -88,7 +88,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.builders.ListBuilder;
 
@@ -97,11 +97,10 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
-import okhttp3.OkHttpClient$Builder;
 import okhttp3.internal.http.BridgeInterceptor;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import okio.AsyncTimeout$Companion;
+import okio.AsyncTimeout;
 
 import org.zaldaren.compound.MviStore;
 
@@ -238,12 +237,12 @@ public final class UiLoadBarrier_Factory implements Factory {
             case 16: {
                 MobileBackendApi api = (MobileBackendApi) this.splashScreenDismissStatesProvider.get();
                 ExtendedEventReporter reporter = (ExtendedEventReporter) this.uiStatesProvider.get();
-                return new AsyncTimeout$Companion(2);
+                return new AsyncTimeout.Companion(2);
             }
             case 17: {
                 ExtendedEventReporter reporter = (ExtendedEventReporter) this.splashScreenDismissStatesProvider.get();
                 LibraryBuildConfig config = (LibraryBuildConfig) this.uiStatesProvider.get();
-                OkHttpClient$Builder builder = new OkHttpClient$Builder();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
                 builder.connectTimeout(30L, unit);
                 builder.readTimeout(30L, unit);
@@ -314,7 +313,7 @@ public final class UiLoadBarrier_Factory implements Factory {
                 // newBuilder copies the shared client's settings, so connection setup and
                 // interceptors carry over. The cache is set only on this builder and leaves the
                 // shared client unchanged.
-                OkHttpClient$Builder builder = ((OkHttpClient) modeFactory.this$0.okHttpClientFactory.okHttpClient$delegate.getValue())
+                OkHttpClient.Builder builder = ((OkHttpClient) modeFactory.this$0.okHttpClientFactory.okHttpClient$delegate.getValue())
                         .newBuilder();
                 // 16 MiB disk cache for DivKit Pro configuration requests.
                 builder.cache = new Cache(file, 16777216L);
@@ -335,7 +334,7 @@ public final class UiLoadBarrier_Factory implements Factory {
                 if (divProConfig.equals(DivProConfig$Disabled.INSTANCE)) {
                     tags = EmptyList.INSTANCE;
                 } else {
-                    ListBuilder builder = CollectionsKt__CollectionsJVMKt.createListBuilder();
+                    ListBuilder builder = CollectionsKt.createListBuilder();
                     builder.add("android");
                     builder.add(ResetReason$EnumUnboxingLocalUtility.getStr(divProConfig.initialFetchCountForSections));
                     Map featuresWithState = (Map) features.featuresWithState$delegate.getValue();
@@ -352,7 +351,7 @@ public final class UiLoadBarrier_Factory implements Factory {
                         list.add(key + "_" + state);
                     }
                     builder.addAll(list);
-                    tags = CollectionsKt__CollectionsJVMKt.build(builder);
+                    tags = CollectionsKt.build(builder);
                 }
                 // toArray with a zero-length array returns a new String array sized to the tag
                 // count. An empty tag list therefore gives a length-0 array, not null.

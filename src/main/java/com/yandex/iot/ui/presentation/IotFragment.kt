@@ -51,7 +51,6 @@ import com.yandex.iot.quasar.domain.js.handlers.StopApDeviceJsHandler
 import com.yandex.iot.report.domain.EventReporter
 import com.yandex.iot.saft.js.handlers.CloseMiniAppJsHandler
 import com.yandex.iot.sdk.IotSdkDependencies
-import com.yandex.iot.sdk.di.DaggerSdkComponent
 import com.yandex.iot.splash.domain.HideSplashScreenJsHandler
 import com.yandex.iot.storage.js.GetNativeConfigurationJsHandler
 import com.yandex.iot.tuya.activation.js.SetupIotDeviceJsHandler
@@ -85,6 +84,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import yads.AliceImplWebInterface
+import com.yandex.iot.sdk.di.`DaggerSdkComponent$UiComponentImpl`
+import com.yandex.iot.sdk.di.`DaggerSdkComponent$UiComponentFactory`
 
 /**
  * Both arguments are required, so a FragmentFactory that passes them must build this fragment. The
@@ -110,7 +111,7 @@ class IotFragment(
 
     lateinit var closeDelegateHolder: CloseDelegateHolder
 
-    lateinit var component: DaggerSdkComponent.UiComponentImpl
+    lateinit var component: `DaggerSdkComponent$UiComponentImpl`
 
     lateinit var debugPanelSettings: IotSdkDependencies.DebugPanelSettings
 
@@ -164,8 +165,8 @@ class IotFragment(
      */
     private val insetsWrapper = InsetsWrapper(lifecycleScope)
 
-    private val uiComponentProvider: DaggerSdkComponent.UiComponentFactory by ComponentProviderDelegate(
-        DaggerSdkComponent.UiComponentFactory::class
+    private val uiComponentProvider: `DaggerSdkComponent$UiComponentFactory` by ComponentProviderDelegate(
+        `DaggerSdkComponent$UiComponentFactory`::class
     )
 
     /**
@@ -178,7 +179,7 @@ class IotFragment(
      * Completed at the end of onViewCreated(). CompletableDeferred completes only once, so when
      * the view is created again, complete() returns false and no second load starts.
      */
-    private val viewPromise = CompletableDeferred<ViewGroup>()
+    internal val viewPromise = CompletableDeferred<ViewGroup>()
 
     init {
         KLog.i(TAG) { "($this) init()" }
@@ -201,7 +202,7 @@ class IotFragment(
         val hostActivity = requireActivity()
         val sdkComponent = componentFactory.sdkComponentImpl
         val context = sdkComponent.context
-        val uiComponent = DaggerSdkComponent.UiComponentImpl(
+        val uiComponent = `DaggerSdkComponent$UiComponentImpl`(
             sdkComponent,
             UiModule(),
             dependencies,

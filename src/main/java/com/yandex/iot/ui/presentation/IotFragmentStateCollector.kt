@@ -3,10 +3,11 @@ package com.yandex.iot.ui.presentation
 import android.os.SystemClock
 import com.galraro.logging.KLog
 import com.yandex.iot.common.app.StartupTimeController
-import com.yandex.iot.report.domain.Event
 import com.yandex.iot.web.presentation.WebIntent
 import com.yandex.iot.web.presentation.WebUiState
 import kotlinx.coroutines.flow.FlowCollector
+import com.yandex.iot.common.app.`StartupTimeController$Event`
+import com.yandex.iot.report.domain.`Event$ParamsReport`
 
 internal class IotFragmentStateCollector(
     private val fragment: IotFragment,
@@ -23,10 +24,10 @@ internal class IotFragmentStateCollector(
                 // Convert the monotonic clock reading to wall time
                 val time = startupTimeController.baseWallTime - startupTimeController.baseMonotonicTime +
                     elapsedRealtime
-                startupTimeController.events.add(StartupTimeController.Event("load_url", time))
+                startupTimeController.events.add(`StartupTimeController$Event`("load_url", time))
                 KLog.d { "(${fragment}) load_url" }
                 fragment.eventReporter.report(
-                    Event.ParamsReport("IotFragment::load_url", mapOf("url" to url))
+                    `Event$ParamsReport`("IotFragment::load_url", mapOf("url" to url))
                 )
                 // The event is recorded and reported first, then the view model is told.
                 fragment.webInterface.wrapper.loadUrl(url, null)

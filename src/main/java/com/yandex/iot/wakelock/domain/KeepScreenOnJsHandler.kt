@@ -8,7 +8,7 @@ import com.yandex.iot.js.AbstractVoidJsHandler
 
 class KeepScreenOnJsHandler(
     private val coroutineScope: SdkCoroutineScope,
-    private val flagConsumer: SuspendConsumer,
+    private val flagConsumer: SuspendConsumer<Boolean>,
 ) : AbstractVoidJsHandler(BooleanJsParser, 0) {
 
     override fun handle(data: Any?) {

@@ -8,8 +8,8 @@ import android.provider.Settings
 import com.yandex.iot.common.settings.SettingsPage
 import com.yandex.iot.general.domain.js.handlers.SettingsPageJsParser
 import com.yandex.iot.js.AbstractVoidJsHandler
-import com.yandex.iot.report.domain.Event
 import com.yandex.iot.report.domain.EventReporter
+import com.yandex.iot.report.domain.`Event$ErrorReport`
 
 class SettingsPageJsHandler(
     private val coroutineScope: Activity,
@@ -69,9 +69,9 @@ class SettingsPageJsHandler(
             }
             coroutineScope.startActivity(intent)
         } catch (exception: ActivityNotFoundException) {
-            flagConsumer.report(Event.ErrorReport(throwable = exception))
+            flagConsumer.report(`Event$ErrorReport`(throwable = exception))
         } catch (exception: SecurityException) {
-            flagConsumer.report(Event.ErrorReport(throwable = exception))
+            flagConsumer.report(`Event$ErrorReport`(throwable = exception))
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.yandex.iot.wakelock.domain
 
+import androidx.lifecycle.Lifecycle
 import com.yandex.iot.common.activity.ActivityLifecycleFlowHolder
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.common.service.AsyncService
@@ -7,7 +8,7 @@ import com.yandex.iot.common.service.ServiceParams
 
 class WakelockLifecycleService(
     val activityLifecycleFlowHolder: ActivityLifecycleFlowHolder,
-    val suspendConsumer: SuspendConsumer,
+    val suspendConsumer: SuspendConsumer<Lifecycle.State>,
 ) : AsyncService {
 
     override val name = "WakelockLifecycleService"

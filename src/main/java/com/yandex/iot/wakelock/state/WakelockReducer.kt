@@ -13,20 +13,20 @@ class WakelockReducer : Reducer {
         state as WakelockState
         action as WakelockAction
         return when (action) {
-            is WakelockAction.ScreenOnJsFlagChange -> state.copy(
+            is `WakelockAction$ScreenOnJsFlagChange` -> state.copy(
                 keepScreenOnJsFlag = action.flag
             )
 
-            WakelockAction.ActivityPause.Resumed -> state.copy(
+            `WakelockAction$ActivityPause`.Resumed -> state.copy(
                 activityResumed = true
             )
 
-            WakelockAction.ActivityPause -> state.copy(
+            `WakelockAction$ActivityPause`.INSTANCE -> state.copy(
                 activityResumed = false
             )
 
             // Reset restores both fields to their defaults, not only activityResumed.
-            WakelockAction.ActivityPause.Reset -> WakelockState()
+            `WakelockAction$ActivityPause`.Reset -> WakelockState()
         }
     }
 }

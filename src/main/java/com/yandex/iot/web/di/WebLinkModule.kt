@@ -39,6 +39,7 @@ import com.yandex.pay.presentation.features.paymentwebview.data.PaymentUrlBuilde
 import dagger.internal.Providers
 import okhttp3.Response
 import ru.yandex.maps.uikit.slidingpanel.Anchor
+import ru.yandex.maps.uikit.slidingpanel.`Anchor$Builder`
 
 // classId selects which of the merged transformer behaviours this instance provides.
 public class WebLinkModule(@JvmField val classId: Int) : WebMessengerNavigationInterceptor, BackendResultTransformer, BackendResponseTransformer {
@@ -63,7 +64,7 @@ public class WebLinkModule(@JvmField val classId: Int) : WebMessengerNavigationI
         @JvmStatic
         fun anchorByAbsolute(absoluteOffset: Int, name: String?): Anchor {
             val anchor = Anchor.OPENED
-            val builder = Anchor.Builder()
+            val builder = `Anchor$Builder`()
             // The anchor is set by absolute offset only: position 0 and from -1. name may be null.
             builder.mPosition = 0
             builder.mAbsoluteOffset = absoluteOffset

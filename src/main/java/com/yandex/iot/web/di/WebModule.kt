@@ -58,6 +58,8 @@ import org.zaldaren.compound.Reducer
 
 import yads.`bl0$$ExternalSyntheticLambda0`
 import yads.yf1
+import com.yandex.pay.base.core.models.contacts.`ContactSubmitChangesState$Error`
+import com.yandex.iot.interfaces.payment.`AddPaymentCardError$PaymentSdkError`
 
 /**
  * Holds several small mappers and transformers; [classId] selects which backend
@@ -69,7 +71,7 @@ open class WebModule(@JvmField val classId: Int) :
     OffsetMapping,
     BackendResponseTransformer<GetConfigRequest.Result>,
     BackendResultTransformer<Any, Any, Any?>,
-    UseCaseErrorMapper<ContactSubmitChangesState.Error> {
+    UseCaseErrorMapper<`ContactSubmitChangesState$Error`> {
 
     fun getSwipeBounds(width: Int, height: Int): yf1 {
         // Example: width 900, height 1600 gives insets 300 and 400, a right edge of 600 and 900 /
@@ -80,7 +82,7 @@ open class WebModule(@JvmField val classId: Int) :
     }
 
     // 1 marks an invalid e-mail, 2 an invalid phone, 3 any other failure.
-    override fun map(e: Throwable): ContactSubmitChangesState.Error {
+    override fun map(e: Throwable): `ContactSubmitChangesState$Error` {
         // Any other exception, and any API error without a recognised status, maps to kind 3.
         if (e is NetworkException.YPayApiException) {
             var errorKind = 3
@@ -91,9 +93,9 @@ open class WebModule(@JvmField val classId: Int) :
                     "phone_validation_error" -> errorKind = 2
                 }
             }
-            return ContactSubmitChangesState.Error(errorKind)
+            return `ContactSubmitChangesState$Error`(errorKind)
         }
-        return ContactSubmitChangesState.Error(3)
+        return `ContactSubmitChangesState$Error`(3)
     }
 
     // Each group boundary in the transformed text carries one extra separator character.
@@ -117,7 +119,7 @@ open class WebModule(@JvmField val classId: Int) :
         val map = HashMap<String, String>()
         map["errorCode"] = value.errorCode
         // Only SDK errors add a message and kind; other errors serialize just their code.
-        if (value is AddPaymentCardError.PaymentSdkError) {
+        if (value is `AddPaymentCardError$PaymentSdkError`) {
             map["errorMessage"] = value.errorMessage
             map["paySdkErrorKind"] = value.paySdkErrorKind
         }

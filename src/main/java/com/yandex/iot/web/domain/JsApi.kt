@@ -12,6 +12,8 @@ import com.yandex.iot.report.domain.JsApiCallbackEvent
 import com.yandex.iot.report.domain.JsApiInvocationEvent
 import com.yandex.iot.web.domain.loadUrlBarrier.LoadUrlBarrierManager
 import kotlinx.serialization.json.JsonElement
+import com.galraro.cookies.concept.`Either$Right`
+import com.galraro.cookies.concept.`Either$Left`
 
 /**
  * Routes page messages by type to the matching handler map.
@@ -83,19 +85,19 @@ internal class JsApi(
         // Here Left carries the parsed request and Right the failure, which is the reverse of the
         // usual Either convention.
         val parseResult = try {
-            Either.Left(handler.parser.parse(jsonValue))
+            `Either$Left`(handler.parser.parse(jsonValue))
         } catch (e: Throwable) {
-            Either.Right(e)
+            `Either$Right`(e)
         }
 
         // Parse failures are mapped by the handler into its reject type
         val parsed = when (parseResult) {
-            is Either.Left -> Either.Left(parseResult.left)
-            is Either.Right -> Either.Right(handler.mapParseError(parseResult.right))
+            is `Either$Left` -> `Either$Left`(parseResult.left)
+            is `Either$Right` -> `Either$Right`(handler.mapParseError(parseResult.right))
         }
 
         when (parsed) {
-            is Either.Left -> {
+            is `Either$Left` -> {
                 handler.handle(parsed.left) { result ->
                     result
                         .fold<Unit>(
@@ -112,7 +114,7 @@ internal class JsApi(
                         )
                 }
             }
-            is Either.Right -> {
+            is `Either$Right` -> {
                 // A parse failure rejects the page's promise right away without calling the
                 // handler.
                 parsed.right

@@ -8,6 +8,6 @@ internal class JsEvaluator {
     /**
      * The delegate's completer and value are cleared before it backs this property.
      */
-    private var webInterface: WebInterface? by PendingValue(29, false).apply { mCompleterAndValue = null }
+    internal var webInterface: WebInterface? by PendingValue(29, false).apply { mCompleterAndValue = null }
 
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 internal class SystemBarController(
-    private val relevantToggles: RelevantToggles,
+    internal val relevantToggles: RelevantToggles,
     private val coroutineScope: SdkCoroutineScope,
     private val coroutineDispatchers: IotSdkCoroutineDispatchers,
     private val colorRequestManager: SystemBarColorRequestHandler,

@@ -8,8 +8,8 @@ import com.yandex.iot.common.service.ServiceParams;
 import com.yandex.iot.qr.ui.QrActivity$onCreate$5;
 import com.yandex.onboarding.PopupRegistry$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -20,14 +20,14 @@ public final class WebWarmupService implements AsyncService {
     public final Context applicationContext;
     public final IotSdkCoroutineDispatchers coroutineDispatchers;
     public final String name;
-    public final SynchronizedLazyImpl prefs$delegate;
+    public final Lazy prefs$delegate;
 
     public WebWarmupService(Context context, IotSdkCoroutineDispatchers coroutineDispatchers) {
         this.applicationContext = context;
         this.coroutineDispatchers = coroutineDispatchers;
-        // The prefs object is created lazily on first access, not here. SynchronizedLazyImpl makes
+        // The prefs object is created lazily on first access, not here. Lazy makes
         // concurrent first accesses share one initialisation.
-        this.prefs$delegate = LazyKt__LazyJVMKt.lazy(new PopupRegistry$$ExternalSyntheticLambda0(this, 3));
+        this.prefs$delegate = LazyKt.lazy(new PopupRegistry$$ExternalSyntheticLambda0(this, 3));
         this.name = "WebWarmupService";
     }
 

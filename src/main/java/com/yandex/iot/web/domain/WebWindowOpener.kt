@@ -61,7 +61,7 @@ class WebWindowOpener(
         val href = hitTestResult.takeIf { it.type == 6 }?.value
         // The default strategy applies to dialogs, opens without a gesture, other hosts, and
         // checker result 2.
-        var strategy: WindowOpenStrategy = IotFeatureProvider.Companion
+        var strategy: WindowOpenStrategy = `IotFeatureProvider$Companion`.INSTANCE
         // only user-initiated, non-dialog windows from allowed hosts get a dedicated strategy
         if (!isDialog && hasGesture && webUrl.host in allowedHosts) {
             // Schemes are lowercased with Locale.US so "HTTPS" or "About" compare the same under

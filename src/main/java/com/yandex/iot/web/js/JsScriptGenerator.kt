@@ -5,10 +5,11 @@ import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.assets.DeferredAsset
 import com.yandex.iot.common.app.StartupTimeController
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.yandex.iot.common.app.`StartupTimeController$Event`
 
 internal class JsScriptGenerator(
     private val jsBaseApiAsset: DeferredAsset<String>,
-    private val coroutineDispatchers: IotSdkCoroutineDispatchers,
+    internal val coroutineDispatchers: IotSdkCoroutineDispatchers,
     private val startupTimeController: StartupTimeController
 ) {
     val script = MutableStateFlow<String?>(null)
@@ -20,7 +21,7 @@ internal class JsScriptGenerator(
         // Events are stamped on the wall clock, derived from the monotonic clock
         val startTime = startupTimeController.baseWallTime - startupTimeController.baseMonotonicTime +
             SystemClock.elapsedRealtime()
-        startupTimeController.events.add(StartupTimeController.Event("generate_js_script_start", startTime))
+        startupTimeController.events.add(`StartupTimeController$Event`("generate_js_script_start", startTime))
         // Suspends until the asset is loaded, so that wait falls between the two events.
         val baseApi = jsBaseApiAsset.value.await()
         val result = "$baseApi"
@@ -28,7 +29,7 @@ internal class JsScriptGenerator(
         // 250 give 1050.
         val endTime = startupTimeController.baseWallTime - startupTimeController.baseMonotonicTime +
             SystemClock.elapsedRealtime()
-        startupTimeController.events.add(StartupTimeController.Event("generate_js_script_end", endTime))
+        startupTimeController.events.add(`StartupTimeController$Event`("generate_js_script_end", endTime))
         return result
     }
 }

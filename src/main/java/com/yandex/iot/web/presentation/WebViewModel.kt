@@ -7,11 +7,12 @@ import androidx.tracing.Trace
 import com.yandex.div.legacy.DivInternalLogger
 import com.yandex.iot.common.app.StartupTimeController
 import com.yandex.iot.common.interfaces.SuspendConsumer
-import com.yandex.iot.sdk.di.DaggerSdkComponent
 import com.yandex.iot.web.di.WebViewModelComponent
 import com.yandex.iot.web.state.ExternalUrlRequest
 import com.yandex.iot.web.state.UrlData
 import kotlinx.coroutines.flow.Flow
+import com.yandex.iot.common.app.`StartupTimeController$Event`
+import com.yandex.iot.sdk.di.`DaggerSdkComponent$WebViewModelComponentFactory`
 
 internal class WebViewModel : ViewModel() {
 
@@ -20,7 +21,7 @@ internal class WebViewModel : ViewModel() {
      * throws ClassCastException.
      */
     private val componentProvider: WebViewModelComponent.Provider by DivInternalLogger(
-        DaggerSdkComponent.WebViewModelComponentFactory::class,
+        `DaggerSdkComponent$WebViewModelComponentFactory`::class,
         17
     )
 
@@ -34,7 +35,7 @@ internal class WebViewModel : ViewModel() {
     init {
         // Every flow and handler is fetched once here and then kept for the whole life of the
         // ViewModel.
-        val sdkComponentImpl = (componentProvider as DaggerSdkComponent.WebViewModelComponentFactory).sdkComponentImpl
+        val sdkComponentImpl = (componentProvider as `DaggerSdkComponent$WebViewModelComponentFactory`).sdkComponentImpl
         uiStates = sdkComponentImpl.bindUiFlowProvider.get()
         externalUrlRequests = sdkComponentImpl.provideExternalUrlRequestFlowProvider.get()
         authorizationUrlRequests = sdkComponentImpl.provideAuthorizationRequestFlowProvider.get()
@@ -57,6 +58,6 @@ internal class WebViewModel : ViewModel() {
         val elapsedRealtime = SystemClock.elapsedRealtime()
         // Shift the monotonic clock reading onto the wall-clock base
         val time = startupTimeController.baseWallTime - startupTimeController.baseMonotonicTime + elapsedRealtime
-        startupTimeController.events.add(StartupTimeController.Event(name, time))
+        startupTimeController.events.add(`StartupTimeController$Event`(name, time))
     }
 }

@@ -2,7 +2,8 @@ package com.yandex.media.presentation.cancel;
 
 import com.yandex.lib.listvideoplayer.MediaItem$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -32,8 +33,8 @@ public enum CancelDownloadVideoErrorEnum {
      * The serializer is built on the first Companion.serializer() call and reused after that.
      * Companion casts this field to Lazy, so it must keep that type.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(
-        2,
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(
+        LazyThreadSafetyMode.PUBLICATION,
         new MediaItem$$ExternalSyntheticLambda0(11)
     );
 }

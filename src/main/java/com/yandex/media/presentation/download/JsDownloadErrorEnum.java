@@ -2,7 +2,8 @@ package com.yandex.media.presentation.download;
 
 import com.yandex.lib.listvideoplayer.MediaItem$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -28,8 +29,8 @@ public enum JsDownloadErrorEnum {
      * The serializer is built once on the first Companion.serializer() call. Companion casts this
      * field to Lazy.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(
-        2,
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(
+        LazyThreadSafetyMode.PUBLICATION,
         new MediaItem$$ExternalSyntheticLambda0(12)
     );
 }

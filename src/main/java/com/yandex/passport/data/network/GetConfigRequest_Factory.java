@@ -24,7 +24,7 @@ import com.yandex.iot.media.control.glagol.GlagolMediaCoversProvider;
 import com.yandex.iot.media.control.glagol.GlagolPlaylistCache;
 import com.yandex.iot.media.control.glagol.musix.likee.LikeManager;
 import com.yandex.iot.media.control.glagol.musix.trackinfo.GetTrackInfoUseCase;
-import com.yandex.iot.navigation.state.NavigationScreen$Splash;
+import com.yandex.iot.navigation.state.NavigationScreen;
 import com.yandex.iot.permissions.domain.PermissionRequestManager;
 import com.yandex.iot.permissions.domain.PermissionStatusManager;
 import com.yandex.iot.qr.core.QrDataModelLogger;
@@ -152,7 +152,7 @@ public final class GetConfigRequest_Factory implements Factory {
                 // elapsedRealtime() is read on each get(), so the initial Shown state records when
                 // this store was created, not when the factory was. That clock is monotonic and
                 // does not move if the wall clock is changed.
-                return new MviStore("SplashScreenStore", actor, sdkCoroutineScope, jsParsers, new SplashScreenState$Shown(1, SystemClock.elapsedRealtime(), NavigationScreen$Splash.INSTANCE), compoundLoggerImpl);
+                return new MviStore("SplashScreenStore", actor, sdkCoroutineScope, jsParsers, new SplashScreenState$Shown(1, SystemClock.elapsedRealtime(), NavigationScreen.Splash.INSTANCE), compoundLoggerImpl);
             case 6:
                 return new CheckLinkageRequest((CoroutineDispatchers) this.coroutineDispatchersProvider.get(), (RetryingOkHttpUseCase) this.okHttpRequestUseCaseProvider.get(), (BackendReporterWrapperImpl) ((Provider) this.backendReporterProvider).get(), (GetConfigRequest$RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.requestFactoryProvider).get());
             case 7:

@@ -2,7 +2,6 @@ package com.yandex.passport.internal.properties
 
 import android.os.Parcel
 import android.os.Parcelable
-import coil.size.Dimension
 import com.yandex.passport.api.PassportFilter
 import com.yandex.passport.api.PassportSocialApplicationBindProperties
 import com.yandex.passport.api.PassportTheme
@@ -64,7 +63,7 @@ data class SocialApplicationBindProperties(
                 error("You must set applicationName")
             }
             return SocialApplicationBindProperties(
-                Dimension.from(filter),
+                Filter.from(filter),
                 theme,
                 // Copies the given uid into an internal PassportUidImpl
                 uid?.let {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.yandex.pay.base.databinding.YpayActivityBinding
-import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 
 /**
@@ -54,13 +54,13 @@ internal class CashbackBadgeView @JvmOverloads constructor(
         addView(view)
 
         // both child views are required by the layout
-        Icons.findChildViewById(R.id.ypay_badge_image, view) as ImageView?
+        findChildViewById(R.id.ypay_badge_image, view) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.ypay_badge_image)
             )
         // The layout's root must be a LinearLayout, or this throws ClassCastException.
         val layout = view as LinearLayout
-        val badgeText = Icons.findChildViewById(R.id.ypay_badge_text, view) as TextView?
+        val badgeText = findChildViewById(R.id.ypay_badge_text, view) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.ypay_badge_text)
             )

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding
 import com.yandex.pay.feature.splitview.parts.progress.SplitProgressView
-import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 
 /**
@@ -27,9 +27,9 @@ internal class SplitResultView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.ypay_view_split_result, this)
         // A missing child throws at construction and names the resource, instead of failing later
         // when the view is used.
-        val progressView = Icons.findChildViewById(R.id.ypayProgressView, this) as SplitProgressView?
+        val progressView = findChildViewById(R.id.ypayProgressView, this) as SplitProgressView?
             ?: throw missingViewError(R.id.ypayProgressView)
-        val titleView = Icons.findChildViewById(R.id.ypaySplitTitle, this) as TextView?
+        val titleView = findChildViewById(R.id.ypaySplitTitle, this) as TextView?
             ?: throw missingViewError(R.id.ypaySplitTitle)
         binding = YpayViewCardInputBinding(this, progressView, titleView, 14)
     }

@@ -43,7 +43,7 @@ internal abstract class GlobalPaymentViewModel(
     private val availablePaymentsBanksRepository: AvailablePaymentsBanksRepository,
     protected val paymentUrlMetaInfoRepository: PaymentUrlMetaInfoRepository,
     private val snackbarDataEmitter: SnackbarDataChannel,
-) : BaseViewModel(state, storeConfig, router) {
+) : BaseViewModel<Any?, Any?>(state, storeConfig, router) {
 
     protected val paymentStateFlow = MutableStateFlow<PaymentState>(PaymentState.Initial)
 

@@ -391,21 +391,17 @@ public abstract class YPayActivity :
 
     private val passportAuthFacade by lazy { provideAuthFacade() }
 
-    final override fun getProjectFeatureDependencies(): ProjectFeatureDependencies {
-        return activityDelegate.projectFeatureDependencies
-    }
+    final override val projectFeatureDependencies: ProjectFeatureDependencies
+        get() = activityDelegate.projectFeatureDependencies
 
-    final override fun getComponent(): Any? {
-        return activityDelegate.component
-    }
+    final override val component: Any?
+        get() = activityDelegate.component
 
-    final override fun getFeaturesComponentsStore(): FeaturesComponentsStore {
-        return activityDelegate.featuresComponentsStore
-    }
+    final override val featuresComponentsStore: FeaturesComponentsStore
+        get() = activityDelegate.featuresComponentsStore
 
-    final override fun getInsetsController(): InsetsController {
-        return activityDelegate.insetsController
-    }
+    final override val insetsController: InsetsController
+        get() = activityDelegate.insetsController
 
     /**
      * The navigator is attached only while fragments are resumed and is detached again in onPause.

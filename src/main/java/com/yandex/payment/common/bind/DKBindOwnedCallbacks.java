@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.yandex.payment.common.data.TextRes;
 import com.yandex.payment.sdk.core.PaymentApi;
-import com.yandex.payment.sdk.core.PaymentApi$Payment;
 import com.yandex.payment.sdk.core.data.CardValidationConfig;
 import com.yandex.payment.sdk.model.PaymentCallbacksHolder;
 import com.yandex.payment.sdk.ui.viewmodel.BaseViewModelImpl;
@@ -37,7 +36,7 @@ public interface DKBindOwnedCallbacks {
 
     int getThemeResId();
 
-    PaymentApi$Payment providePayment();
+    PaymentApi.Payment providePayment();
 
     CardValidationConfig getCardValidationConfig();
 

@@ -60,9 +60,9 @@ internal class CvvConfirmViewModel(
                 brand = when {
                     // A family card shows the family title instead of its card system.
                     args.method.familyInfo != null -> resourceProvider.a.getString(R.string.paymentsdk_prebuilt_family_pay_title)
-                    args.method.system == CardPaymentSystem.VISA -> "VISA"
-                    args.method.system == CardPaymentSystem.VISA_ELECTRON -> "VISA_ELECTRON"
-                    args.method.system == CardPaymentSystem.UNKNOWN -> "unknown"
+                    args.method.system == CardPaymentSystem.Visa -> "VISA"
+                    args.method.system == CardPaymentSystem.VisaElectron -> "VISA_ELECTRON"
+                    args.method.system == CardPaymentSystem.Unknown -> "unknown"
                     else -> args.method.system.name
                 },
                 lastFour = args.method.account.takeLast(4)

@@ -203,9 +203,9 @@ internal fun List<PaymentMethod>.toDKPaymentMethods(
                         // lowercase. Every other system uses its enum name.
                         if (it != null) {
                             when (it) {
-                                CardPaymentSystem.VISA -> "VISA"
-                                CardPaymentSystem.VISA_ELECTRON -> "VISA_ELECTRON"
-                                CardPaymentSystem.UNKNOWN -> "unknown"
+                                CardPaymentSystem.Visa -> "VISA"
+                                CardPaymentSystem.VisaElectron -> "VISA_ELECTRON"
+                                CardPaymentSystem.Unknown -> "unknown"
                                 else -> it.name
                             }
                         } else {

@@ -1,6 +1,8 @@
 package com.yandex.payment.divkit.select
 
 import com.yandex.payment.common.select.SelectScreenState
+import com.yandex.payment.common.select.`SelectScreenState$Error`
+import com.yandex.payment.common.select.`SelectScreenState$SuccessPay`
 import com.yandex.xplat.common.JSONItem
 import com.yandex.xplat.common.StringJSONItem
 import com.yandex.xplat.eventus.common.EventusEvent
@@ -27,7 +29,7 @@ class DKSelectFragmentExternalSyntheticLambda5(
                     `this$0`.callbacks.setFooterVisibility(false)
                 }
                 `this$0`.callbacks.hideChallenge()
-                `this$0`.callbacks.onPaySuccess((screenState as SelectScreenState.SuccessPay).textResId)
+                `this$0`.callbacks.onPaySuccess((screenState as `SelectScreenState$SuccessPay`).textResId)
                 return
             }
             else -> {
@@ -35,7 +37,7 @@ class DKSelectFragmentExternalSyntheticLambda5(
                 val eventReporter: ExtendedEventReporter = `this$02`.eventReporter
                 // The cast throws ClassCastException unless a nonzero classId comes with an Error
                 // state, just as classId 0 needs a SuccessPay state.
-                val error = screenState as SelectScreenState.Error
+                val error = screenState as `SelectScreenState$Error`
                 val message = error.error.message
                 val description = "Показ ошибки на экране выбора метода оплаты: " + message
                 // LinkedHashMap keeps the order of insertion, so reason comes before description.

@@ -2,6 +2,8 @@ package com.yandex.payment.divkit.select
 
 import androidx.lifecycle.viewModelScope
 import com.yandex.payment.common.select.SelectScreenState
+import com.yandex.payment.common.select.`SelectScreenState$Error`
+import com.yandex.payment.common.select.`SelectScreenState$SuccessPay`
 import com.yandex.payment.sdk.core.data.PaymentKitError
 import com.yandex.payment.sdk.core.data.SbpChallengeInfo
 import kotlinx.coroutines.launch
@@ -16,7 +18,7 @@ internal class DKSelectViewModelRefactorCallbacks(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (classId) {
-            0 -> refactor._screenStateFlow.value = SelectScreenState.SuccessPay(value as Int)
+            0 -> refactor._screenStateFlow.value = `SelectScreenState$SuccessPay`(value as Int)
             1 -> {
                 val input = value as String
                 refactor.viewModelScope.launch { refactor.onInputReceived(input) }
@@ -30,7 +32,7 @@ internal class DKSelectViewModelRefactorCallbacks(
                 }
             }
 
-            else -> refactor._screenStateFlow.value = SelectScreenState.Error(value as PaymentKitError)
+            else -> refactor._screenStateFlow.value = `SelectScreenState$Error`(value as PaymentKitError)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.yandex.payment.divkit.select
 
 import androidx.lifecycle.viewModelScope
 import com.yandex.payment.common.select.SelectScreenState
+import com.yandex.payment.common.select.`SelectScreenState$Error`
 import com.yandex.payment.divkit.usecases.ObservePaymentMethodsUseCase
 import com.yandex.payment.sdk.bank.BankEvent
 import com.yandex.payment.sdk.core.PaymentApi
@@ -31,7 +32,7 @@ internal class DKSelectViewModelRefactorCollector(
             0 -> refactor.challengeChannel.send(IncomingChallengeEvent.Hide3ds)
             1 -> when (val result = value as Result<PaymentApi.Payment, PaymentKitError>) {
     is Result.Error -> {
-        refactor._screenStateFlow.value = SelectScreenState.Error(result.error)
+        refactor._screenStateFlow.value = `SelectScreenState$Error`(result.error)
     }
 
     is Result.Success -> {
@@ -122,7 +123,7 @@ internal class DKSelectViewModelRefactorCollector(
         when (val handledResult = reinitResult) {
             is Result.Error -> {
                 // The original error is shown, not one from re-initialization.
-                refactor._screenStateFlow.value = SelectScreenState.Error(error)
+                refactor._screenStateFlow.value = `SelectScreenState$Error`(error)
             }
 
             is Result.Success -> {
@@ -140,7 +141,7 @@ internal class DKSelectViewModelRefactorCollector(
     is Result.Error -> run {
         // Ids other than 1 to 5, such as 6 for the coordinator, show the error or proceed with the
         // action, with no retry.
-        refactor._screenStateFlow.value = SelectScreenState.Error(result.error)
+        refactor._screenStateFlow.value = `SelectScreenState$Error`(result.error)
     }
 
     is Result.Success -> run {

@@ -25,10 +25,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.EmptyMap;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import ru.yandex.alice.protos.endpoint.capabilities.quark.TAliceCapability;
 import ru.yandex.alice.protos.endpoint.events.platform.utils.TCapabilityEvent;
@@ -48,7 +48,7 @@ public final class PlatformAliceCapability extends BaseCapability implements Ali
 
     public PlatformAliceCapability(AliceImpl aliceImpl, Logger logger) {
         ArrayList arrayList;
-        MoshiJsonConverter moshiJsonConverter = new MoshiJsonConverter(EmptyMap.INSTANCE, true);
+        MoshiJsonConverter moshiJsonConverter = new MoshiJsonConverter(MapsKt.emptyMap(), true);
         this.logger = logger;
         this.jsonConverter = moshiJsonConverter;
         this.id = "AliceCapability";
@@ -64,7 +64,7 @@ public final class PlatformAliceCapability extends BaseCapability implements Ali
             }
         }
         // With one adapter, mapCapacity gives 2, so the floor of 16 is used.
-        int mapCapacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(arrayList, 10));
+        int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity < 16 ? 16 : mapCapacity);
         for (Object adapter : arrayList) {
             // If two adapters shared a type URL, the later one would replace the earlier.
@@ -72,7 +72,7 @@ public final class PlatformAliceCapability extends BaseCapability implements Ali
         }
         this.eventTypeUrlToAdapter = linkedHashMap;
         // The event converter is only built when the first known event arrives.
-        this.eventJsonConverter$delegate = LazyKt__LazyJVMKt.lazy(1, new IoCleaner$$ExternalSyntheticLambda0(this, 24));
+        this.eventJsonConverter$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new IoCleaner$$ExternalSyntheticLambda0(this, 24));
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.yandex.quark.errors.QuarkError;
 import com.yandex.quark.logger.Logger;
 import com.yandex.quark.platform.utils.adapter.ProtoAdapterError;
 import com.yandex.quark.platform.utils.directive.DirectiveError;
-import com.yandex.quark.platform.utils.json.JsonConverter;
+import com.yandex.quark.platform.utils.json.JsonConverter$Error$Decode$Common;
 import com.yandex.quark.platform.utils.json.MoshiJsonConverter;
 import com.yandex.quark.platform.utils.struct.MessageToStructError;
 import com.yandex.quark.utils.Result;
@@ -22,8 +22,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.ArraysKt___ArraysJvmKt;
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import okio.ByteString;
 import okio.Okio;
@@ -31,7 +30,6 @@ import okio.Okio;
 import ru.yandex.alice.protos.api.alicekit.directives.platform.utils.TDirective;
 import ru.yandex.alice.protos.endpoint.capabilities.quark.TAliceCapability;
 
-import yads.AnalyticsEvent2;
 
 /**
  * Turns the three Alice conversation directives into a serialized TDirective and runs it as a
@@ -51,7 +49,7 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
 
         // These names must stay in step with the strings matched in handle. A name listed here but
         // not matched there is accepted and then only logged as unknown.
-        Set supportedDirectives = ArraysKt___ArraysKt.toSet(
+        Set supportedDirectives = ArraysKt.toSet(
                 new DirectiveName[]{new DirectiveName("start_voice_input_directive"),
                         new DirectiveName("start_text_input_directive"),
                         new DirectiveName("stop_conversation_directive")}
@@ -77,7 +75,7 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
             Okio.checkOffsetAndCount(data.length, 0, data.length);
             // The payload bytes are copied into a new array before being wrapped, so later changes
             // to the directive's array do not alter the bytes that get encoded.
-            data = ArraysKt___ArraysJvmKt.copyOfRange(0, data.length, data);
+            data = ArraysKt.copyOfRange(0, data.length, data);
             tDirective = new TDirective("client_action", name, null, false, null, new ByteString(data), null, null, false, null, false, 0, null, null, null, null, false, null, null, 524252, null);
 
             result = new Result.Success(tDirective);
@@ -98,7 +96,7 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
 
                 // The decode reason is prefixed, so "bad token" becomes "Failed to convert json to
                 // struct bad token".
-                String s = "Failed to convert json to struct ".concat(((JsonConverter.Error.Decode.Common) ((Result.Failure) modelJson).error).reason);
+                String s = "Failed to convert json to struct ".concat(((JsonConverter$Error$Decode$Common) ((Result.Failure) modelJson).error).reason);
                 modelJson = new Result.Failure(new MessageToStructError(s));
             }
 
@@ -221,7 +219,7 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
                                 throw new NoWhenBranchMatchedException();
                             }
                         } else if (modelJson instanceof Result.Failure) {
-                            AnalyticsEvent2 error = (JsonConverter.Error.Decode.Common) ((Result.Failure) modelJson).error;
+                            JsonConverter$Error$Decode$Common error = (JsonConverter$Error$Decode$Common) ((Result.Failure) modelJson).error;
 
                             result = new Result.Failure(new DirectiveError.DirectivePayloadDecodingFailed(error.reason));
                         } else {
@@ -275,7 +273,7 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
                             throw new NoWhenBranchMatchedException();
                         }
                     } else if (modelJson instanceof Result.Failure) {
-                        AnalyticsEvent2 error = (JsonConverter.Error.Decode.Common) ((Result.Failure) modelJson).error;
+                        JsonConverter$Error$Decode$Common error = (JsonConverter$Error$Decode$Common) ((Result.Failure) modelJson).error;
 
                         result = new Result.Failure(new DirectiveError.DirectivePayloadDecodingFailed(error.reason));
                     } else {
@@ -326,7 +324,7 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
                         throw new NoWhenBranchMatchedException();
                     }
                 } else if (modelJson instanceof Result.Failure) {
-                    AnalyticsEvent2 error = (JsonConverter.Error.Decode.Common) ((Result.Failure) modelJson).error;
+                    JsonConverter$Error$Decode$Common error = (JsonConverter$Error$Decode$Common) ((Result.Failure) modelJson).error;
 
                     result = new Result.Failure(new DirectiveError.DirectivePayloadDecodingFailed(error.reason));
                 } else {

@@ -10,7 +10,7 @@ import com.yandex.quark.utils.Result;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import okio.Path$Companion;
 
@@ -52,7 +52,7 @@ public final class AliceReadinessCheckerImpl implements AliceReadyListener {
           // lock, so concurrent readiness callbacks on it run one at a time.
           synchronized ((ScenarioDispatcherImpl) handler.onClick) {
             ((ScenarioDispatcherImpl) handler.onClick).permissionChecker
-                .checkPermissions(CollectionsKt__CollectionsKt.listOf(new Permission[]{CallPhonePermission.INSTANCE$5,
+                .checkPermissions(CollectionsKt.listOf(new Permission[]{CallPhonePermission.INSTANCE$5,
                 CallPhonePermission.INSTANCE}));
             Result result = ((AliceImpl) handler.onPlay).subscribeToDirectives(handler);
             Result.Failure failure;

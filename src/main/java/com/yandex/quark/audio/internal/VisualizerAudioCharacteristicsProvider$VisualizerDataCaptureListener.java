@@ -4,7 +4,7 @@ import android.media.audiofx.Visualizer;
 
 import com.yandex.promopopup.PromoPopupView$init$adapter$1;
 
-import kotlin.ranges.RangesKt___RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Turns waveform captures into a 0..1 volume level, smoothed across captures.
@@ -41,7 +41,7 @@ public final class VisualizerAudioCharacteristicsProvider$VisualizerDataCaptureL
         this.totalPower = smoothedPower;
         // Equals 1 - 0.8·log10(p)/log10(0.5), clamped: p=1 gives 1.0, p=0.5 gives 0.2. The p>0
         // guard skips log10(0).
-        float scaledPower = smoothedPower > 0.0f ? RangesKt___RangesKt.coerceIn(1.0f - ((float) Math.log10(smoothedPower)) * 4.0f / this.logNoisePower, 0.0f, 1.0f) : 0.0f;
+        float scaledPower = smoothedPower > 0.0f ? RangesKt.coerceIn(1.0f - ((float) Math.log10(smoothedPower)) * 4.0f / this.logNoisePower, 0.0f, 1.0f) : 0.0f;
         this.onVolumePowerUpdated.invoke(scaledPower);
     }
 

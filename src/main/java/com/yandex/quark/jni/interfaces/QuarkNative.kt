@@ -23,6 +23,15 @@ import com.yandex.quark.utils.jni.NativeSharedPtr
 import com.yandex.quark.volume.VolumeManager
 import java.nio.ByteBuffer
 import java.util.TimeZone
+import com.yandex.quark.auth.AccountObservable
+import com.yandex.quark.auth.Authenticator
+import com.yandex.quark.location.Locator
+import com.yandex.quark.location.LocationObservable
+import com.yandex.quark.locale.Localizer
+import com.yandex.quark.jni.interfaces.NativeInitContext
+import com.yandex.quark.streaming.StreamingHandler
+import com.yandex.quark.volume.VolumeListener
+import com.yandex.quark.utils.Disposable
 
 /**
  * Kotlin view of the native core; most members return Result so callers can check each call for
@@ -34,9 +43,9 @@ internal interface QuarkNative : SupportedFeatures {
      * These properties return Result rather than the object itself, so reading them can fail and
      * must be checked.
      */
-    val accountObservable: Result
-    val locator: Result
-    val streamingHandler: Result
+    val accountObservable: Result<AccountObservable, Throwable>
+    val locator: Result<Locator, Throwable>
+    val streamingHandler: Result<StreamingHandler, Throwable>
     val aliceCapability: AliceCapability
     val aliceProCapability: AliceProCapability
     val aliceRemoteMemory: AliceRemoteMemory
@@ -48,76 +57,76 @@ internal interface QuarkNative : SupportedFeatures {
     fun setSystemConfigObserver(
         configName: String,
         configListener: JniConfigListener,
-    ): Result
+    ): Result<Unit, Throwable>
 
-    fun setMetrica(metrica: Metrica): Result
+    fun setMetrica(metrica: Metrica): Result<Unit, Throwable>
 
-    fun setFullAccountConfigObserver(configListener: JniConfigListener): Result
+    fun setFullAccountConfigObserver(configListener: JniConfigListener): Result<Unit, Throwable>
 
     /**
      * Parameters of type NativeSharedPtr refer to objects that already live on the native side.
      */
-    fun setAliceRequestFactory(aliceRequestFactoryPtr: NativeSharedPtr): Result
+    fun setAliceRequestFactory(aliceRequestFactoryPtr: NativeSharedPtr): Result<Unit, Throwable>
 
-    fun setInternetConnectionState(internetConnectionState: InternetConnectionState): Result
+    fun setInternetConnectionState(internetConnectionState: InternetConnectionState): Result<Unit, Throwable>
 
-    fun setPermission(permissionName: String, isGranted: Boolean): Result
+    fun setPermission(permissionName: String, isGranted: Boolean): Result<Unit, Throwable>
 
-    fun initAudioSender(): Result
+    fun initAudioSender(): Result<Unit, Throwable>
 
-    fun setAudioSink(sink: AudioSink): Result
+    fun setAudioSink(sink: AudioSink): Result<Unit, Throwable>
 
-    fun setAudioPlayerObserver(observer: AudioPlayerObserver): Result
+    fun setAudioPlayerObserver(observer: AudioPlayerObserver): Result<Unit, Throwable>
 
     fun subscribeToSupportedFeaturesChanges(
         listener: JniSupportedFeaturesListener,
-    ): Result
+    ): Result<Disposable, Throwable>
 
     /**
      * Registers a capability without an endpoint; the overload below attaches it to endpointId.
      */
-    fun registerCapability(capability: Capability): Result
+    fun registerCapability(capability: Capability): Result<Disposable, Throwable>
 
-    fun registerCapability(endpointId: String, capability: Capability): Result
+    fun registerCapability(endpointId: String, capability: Capability): Result<Disposable, Throwable>
 
     /**
      * addEndpoint and removeEndpoint both report failure through Result.
      */
-    fun addEndpoint(endpoint: Endpoint): Result
+    fun addEndpoint(endpoint: Endpoint): Result<Unit, Throwable>
 
-    fun removeEndpoint(endpointId: String): Result
+    fun removeEndpoint(endpointId: String): Result<Unit, Throwable>
 
-    fun addNativeFeature(featurePtr: NativeSharedPtr): Result
+    fun addNativeFeature(featurePtr: NativeSharedPtr): Result<String, Throwable>
 
-    fun pushRawAudioData(deviceType: Int, data: ByteBuffer, recordTimeMs: Long): Result
+    fun pushRawAudioData(deviceType: Int, data: ByteBuffer, recordTimeMs: Long): Result<Unit, Throwable>
 
-    fun setExperiments(experiments: List<String>): Result
+    fun setExperiments(experiments: List<String>): Result<Unit, Throwable>
 
-    fun injectQuarkPtr(capabilityPtr: NativeSharedPtr): Result
-    fun setCurrentTimezone(timeZone: TimeZone): Result
+    fun injectQuarkPtr(capabilityPtr: NativeSharedPtr): Result<Unit, Throwable>
+    fun setCurrentTimezone(timeZone: TimeZone): Result<Unit, Throwable>
     /**
      * start and stop return Result, so a failed start or stop shows up to the caller.
      */
-    fun start(): Result
-    fun stop(): Result
+    fun start(): Result<Unit, Throwable>
+    fun stop(): Result<Unit, Throwable>
 
-    fun setVinsUrl(url: String): Result
-    fun setUniProxyUrl(url: String): Result
+    fun setVinsUrl(url: String): Result<Unit, Throwable>
+    fun setUniProxyUrl(url: String): Result<Unit, Throwable>
 
     fun setRawAudioChannels(
         deviceType: Int,
         channelsCount: Int,
         sampleRateHz: Int,
         channelsSerialized: ByteArray,
-    ): Result
+    ): Result<Unit, Throwable>
 
-    fun pushAudioData(channels: List<AudioChannelData>): Result
-    fun didFinishPlayback(): Result
-    fun getVolumeListener(volumeManager: VolumeManager): Result
-    fun setValidatorTokenProvider(provider: SyncValidatorTokenProvider): Result
-    val initializationContext: Result
-    fun registerDeviceInBackend(): Result
-    val authenticator: Result
-    val localizer: Result
-    val locationObservable: Result
+    fun pushAudioData(channels: List<AudioChannelData>): Result<Unit, Throwable>
+    fun didFinishPlayback(): Result<Unit, Throwable>
+    fun getVolumeListener(volumeManager: VolumeManager): Result<VolumeListener, Throwable>
+    fun setValidatorTokenProvider(provider: SyncValidatorTokenProvider): Result<Unit, Throwable>
+    val initializationContext: Result<NativeInitContext, Throwable>
+    fun registerDeviceInBackend(): Result<Unit, Throwable>
+    val authenticator: Result<Authenticator, Throwable>
+    val localizer: Result<Localizer, Throwable>
+    val locationObservable: Result<LocationObservable, Throwable>
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import okio.ByteString;
 
@@ -103,7 +103,7 @@ public final class SkillsFeatureImpl implements QuarkNativeFeature, JniSkillsLis
             }
             Iterable<ByteString> iterableDirective_blobs = data.getDirective_blobs();
             // Capacity is the blob count, or 10 if the iterable is not a Collection.
-            ArrayList<Action.BinaryAction> listCollection = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterableDirective_blobs, 10));
+            ArrayList<Action.BinaryAction> listCollection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterableDirective_blobs, 10));
             for (ByteString sectionBytes : iterableDirective_blobs) {
                 // Every blob becomes a binary action bound to this dialog with a VOICE session.
                 listCollection.add(new Action.BinaryAction(sectionBytes.toByteArray(), dialogId, AliceSessionType.VOICE));

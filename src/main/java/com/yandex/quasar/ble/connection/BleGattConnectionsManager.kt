@@ -12,18 +12,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class BleGattConnectionsManager(
-    private val coroutineScope: CoroutineScope,
-    private val analytics: EventReporter,
+    internal val coroutineScope: CoroutineScope,
+    internal val analytics: EventReporter,
     activity: Activity,
 ) : BluetoothOffStateCallback {
 
     /**
      * Application context, so the registered receiver does not keep the Activity referenced.
      */
-    private val context: Context = activity.applicationContext
+    internal val context: Context = activity.applicationContext
 
-    private val connections = Collections.synchronizedList(mutableListOf<BleGattConnection>())
-    private val connectionsLocker = Any()
+    internal val connections = Collections.synchronizedList(mutableListOf<BleGattConnection>())
+    internal val connectionsLocker = Any()
 
     private val bluetoothStateBroadcastReceiver = BluetoothStateBroadcastReceiver(this)
 

@@ -1,6 +1,6 @@
 package com.yandex.quasar.protobuf.quark
 
-import MileDor.quark.SoundFormat.Type
+import MileDor.quark.Type
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.promopopup.pages.PromoPopupAdapter;
 import com.yandex.yazeka.R;
@@ -15,7 +15,7 @@ import com.yandex.yazeka.R;
  * Child views are looked up once when the holder is created, so binding a recycled row does not
  * repeat findViewById.
  */
-public final class QuasarShareDeviceListAdapter$ItemViewHolder extends RecyclerView$ViewHolder {
+public final class QuasarShareDeviceListAdapter$ItemViewHolder extends RecyclerView.ViewHolder {
     public final PromoPopupAdapter adapter;
     public final Context context;
     public final TextView description;

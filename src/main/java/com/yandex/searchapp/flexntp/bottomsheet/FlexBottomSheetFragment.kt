@@ -264,7 +264,7 @@ class FlexBottomSheetFragment : Fragment() {
         engine?.attachToContainer(view.findViewById(R.id.documentContainer), viewLifecycleOwner)
     }
 
-    private fun hide() {
+    fun hide() {
         // The first call slides the sheet to STATE_HIDDEN. The callback then calls hide() again,
         // and this time it removes the fragment.
         wasHidden = true

@@ -1,5 +1,6 @@
 package com.yandex.smartcam.camera.preview;
 
+import com.yandex.smartcam.camera.SmartcamCameraManager$CameraParams;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -422,7 +423,7 @@ public class SmartcamCameraView extends FrameLayout
             manager.retryCounter = 0;
             manager.openingInProgess = true;
             manager.displayRotation.set(displayRotation);
-            manager.tryOpenCamera(new SmartcamCameraManager.CameraParams(cameraId, surfaceRect.width(),
+            manager.tryOpenCamera(new SmartcamCameraManager$CameraParams(cameraId, surfaceRect.width(),
                     surfaceRect.height(), displayRotation, surfaceTexture));
         }
     }

@@ -21,7 +21,7 @@ import com.yandex.passport.internal.usecase.UpdateAvatarUseCase_Factory;
 import com.yandex.passport.sloth.SlothSession_Factory;
 import com.yandex.pay.features.fintechsdk.SyncedCardManager_Factory;
 import com.yandex.smartcam.screen.CameraControlsViewHolderV2_Factory;
-import com.yandex.smartcam.screen.ScreenLock_Factory$InstanceHolder;
+import com.yandex.smartcam.screen.ScreenLock_Factory;
 import com.yandex.smartcam.screen.SmartCameraScreenFragment;
 import com.yandex.smartcam.screen.controller.tca.TcaControllerReducer_Factory;
 import com.yandex.smartcam.screen.featuresfeed.di.ScreenFeaturesFeedModule_Companion_ProvideDivActionHandlerFactory$InstanceHolder;
@@ -455,7 +455,7 @@ public final class DaggerSmartCameraScreenV2Component$SmartCameraScreenV2Compone
         Provider providePromoEngineComponentProvider = this.providePromoEngineComponentProvider;
         promoDivPrefetcherProvider = new CameraFeature_Factory(providePromoEngineComponentProvider, 27);
         promoDisplayDispatcherProvider = new CameraFeature_Factory(providePromoEngineComponentProvider, 26);
-        screenLockProvider = DoubleCheck.provider(ScreenLock_Factory$InstanceHolder.INSTANCE);
+        screenLockProvider = DoubleCheck.provider(ScreenLock_Factory.InstanceHolder.INSTANCE);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.yandex.smartcam.menu.TextWithNewMenuItem
 import kotlin.jvm.functions.Function1
 
 // Refreshes the menu item whenever its "is new" state changes; every variant does the same.
-internal class FavoritesMenuItemProviderExternalSyntheticLambda2(
+internal class `FavoritesMenuItemProvider$$ExternalSyntheticLambda2`(
     private val item: TextWithNewMenuItem,
     private val classId: Int
 ) : Function1<Boolean, Unit> {
@@ -21,3 +21,5 @@ internal class FavoritesMenuItemProviderExternalSyntheticLambda2(
     }
 
 }
+
+internal typealias FavoritesMenuItemProviderExternalSyntheticLambda2 = `FavoritesMenuItemProvider$$ExternalSyntheticLambda2`

@@ -2,7 +2,8 @@ package com.yandex.smartcam.screen.favorites;
 
 import com.yandex.smartcam.BottomSheetHeightProvider$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
 
@@ -13,7 +14,7 @@ public final class FavoritesUriProvider {
     public FavoritesUriProvider(SmartCameraScreenModeFactory$buildFromIntent$1 screenDependencies) {
         // Wrapped in lazy, so the screen dependencies are not read during construction, only when
         // the delegate is first accessed.
-        this.userInfoProvider$delegate = LazyKt__LazyJVMKt.lazy(3,
+        this.userInfoProvider$delegate = LazyKt.lazy(3,
                 new BottomSheetHeightProvider$$ExternalSyntheticLambda0(screenDependencies, 21));
     }
 }

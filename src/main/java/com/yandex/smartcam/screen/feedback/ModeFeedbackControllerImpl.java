@@ -4,7 +4,7 @@ import com.google.common.math.LongMath;
 import com.yandex.smartcam.feedback.ResultsData;
 import com.yandex.smartcam.screen.feedback.di.DaggerScreenFeedbackComponent$ScreenFeedbackComponentImpl;
 import com.yandex.smartcamera.multiplatform.feedback.FeedbackFeatureController;
-import com.yandex.smartcamera.multiplatform.feedback.arch.FeedbackAction$StartFeedbackFlow;
+import com.yandex.smartcamera.multiplatform.feedback.arch.FeedbackAction;
 import com.yandex.smartcamera.multiplatform.feedback.arch.FeedbackFeature;
 import com.yandex.smartcamera.multiplatform.feedback.arch.FeedbackFlowSource$SearchResult;
 
@@ -30,6 +30,6 @@ public final class ModeFeedbackControllerImpl {
         // The offset is updated before the start action is sent, so the flow started here sees the
         // new value.
         FeedbackFeature feature = feedbackFeatureController.feature;
-        feature.store.send(new FeedbackAction$StartFeedbackFlow(feedbackFlowSource$SearchResult));
+        feature.store.send(new FeedbackAction.StartFeedbackFlow(feedbackFlowSource$SearchResult));
     }
 }

@@ -11,7 +11,8 @@ import com.yandex.smartcam.view.VisibleStateControlEnablingStrategy;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class GalleryUiCircle {
 
@@ -31,13 +32,13 @@ public final class GalleryUiCircle {
         view = (ShapeableImageView) screenView.findViewById(R.id.smartcamera_gallery_button);
         controlEnablingStrategy = controlVisibility;
         // 3 is the unboxed LazyThreadSafetyMode.NONE
-        previewSize$delegate = LazyKt__LazyJVMKt.lazy(3,
+        previewSize$delegate = LazyKt.lazy(3,
                 () -> view.getResources().getDimensionPixelSize(
                     com.yandex.yazeka.R.dimen.smartcamera_screen_v2_gallery_image_size
                 ));
         // LazyThreadSafetyMode.NONE does no locking, so these delegates must only ever be read
         // from a single thread.
-        galleryDefaultDrawable$delegate = LazyKt__LazyJVMKt.lazy(3,
+        galleryDefaultDrawable$delegate = LazyKt.lazy(3,
                 () -> ResourcesCompat.getDrawable(view.getResources(), R.drawable.smartcamera_screen_v2_gallery_button_default, null)
         );
         // Both flags copy the view's state once, at construction; later changes to the view are
@@ -46,7 +47,7 @@ public final class GalleryUiCircle {
         isSupported = view.isEnabled();
         // A square of the preview dimension; for example, 96 px gives 96x96. The resources are
         // read only on the first access.
-        requiredImageSize$delegate = LazyKt__LazyJVMKt.lazy(3,
+        requiredImageSize$delegate = LazyKt.lazy(3,
                 () -> new Size (
                         ((Number) ((Lazy) previewSize$delegate).getValue()).intValue(),
                         ((Number) ((Lazy) previewSize$delegate).getValue()).intValue()));

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.smartcam.core.SearchImage;
 import com.yandex.smartcam.screen.SmartCameraScreenLogger;
-import com.yandex.smartcam.screen.controller.tca.Action$ModeImageReceived;
+import com.yandex.smartcam.screen.controller.tca.Action;
 import com.yandex.smartcam.screen.di.TcaControllerModule$$ExternalSyntheticLambda0;
 
 /**
@@ -31,7 +31,7 @@ public final class SimpleImageReceiveController implements ImageReceiveControlle
     public final void onImageReceived(@NonNull final SearchImage image) {
         // The image is sent before it is logged, so an exception thrown by send skips the log
         // entry.
-        this.modeImageReceiver.f$0.send(new Action$ModeImageReceived(image));
+        this.modeImageReceiver.f$0.send(new Action.ModeImageReceived(image));
         // log image received action
         logger.logImageReceived$smartcam_screen_release(image);
     }

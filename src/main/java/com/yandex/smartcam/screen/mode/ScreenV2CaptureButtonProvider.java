@@ -13,7 +13,8 @@ import com.yandex.xplat.common.KromiseKt$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class ScreenV2CaptureButtonProvider {
     /**
@@ -29,7 +30,7 @@ public final class ScreenV2CaptureButtonProvider {
 
     public ScreenV2CaptureButtonProvider(SmartCameraScreenViewHolder smartCameraScreenViewHolder, SmartCameraScreenLogger smartCameraScreenLogger) {
         this.screenLogger = smartCameraScreenLogger;
-        this.captureButton$delegate = LazyKt__LazyJVMKt.lazy(3, new CameraControlsViewHolderV2$$ExternalSyntheticLambda0(smartCameraScreenViewHolder, 27));
+        this.captureButton$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CameraControlsViewHolderV2$$ExternalSyntheticLambda0(smartCameraScreenViewHolder, 27));
     }
 
     /**

@@ -19,14 +19,14 @@ internal class Navigator(
      */
     fun navigate(source: NavigationTarget) {
         when (source) {
-            NavigationTarget.AppStore -> appStoreNavigator.openAppDetails()
+            `NavigationTarget$AppStore` -> appStoreNavigator.openAppDetails()
             // Opens the "smartcamera" mode with the dialog action attached; the action is
             // postponed if another mode is current.
             NavigationTarget.Multimodal -> modeSwitcher.get().navigateToMode("smartcamera", ShowMultimodalDialogAction)
-            is NavigationTarget.FeaturesFeed ->
+            is `NavigationTarget$FeaturesFeed` ->
                 ((featuresFeedActivator.component.featuresFeedSubcomponent.onClose as DelegateFactory<*>).get() as FeaturesFeedFeatureActivator)
                     .activate(source.from)
-            is NavigationTarget.Mode -> modeSwitcher.get().navigateToMode(newMode = source.modeId)
+            is `NavigationTarget$Mode` -> modeSwitcher.get().navigateToMode(newMode = source.modeId)
         }
     }
 

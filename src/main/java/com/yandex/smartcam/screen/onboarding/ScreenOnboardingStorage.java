@@ -8,8 +8,8 @@ import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 import com.galraro.logging.LogLevel$EnumUnboxingLocalUtility;
 import com.yandex.feedback.dialog.FeedbackFormViewProvider$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Keeps a single "shown" flag in lazily opened preferences; variant selects both the preferences
@@ -17,7 +17,7 @@ import kotlin.SynchronizedLazyImpl;
  */
 public final class ScreenOnboardingStorage {
     public final int variant;
-    public final SynchronizedLazyImpl prefs$delegate;
+    public final Lazy prefs$delegate;
 
     /**
      * Variant 1 uses one preferences source and every other value the second; keep this mapping in
@@ -27,11 +27,11 @@ public final class ScreenOnboardingStorage {
         this.variant = i;
         switch (i) {
             case 1:
-                this.prefs$delegate = LazyKt__LazyJVMKt.lazy(
+                this.prefs$delegate = LazyKt.lazy(
                         new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 11));
                 return;
             default:
-                this.prefs$delegate = LazyKt__LazyJVMKt.lazy(
+                this.prefs$delegate = LazyKt.lazy(
                         new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 12));
                 return;
         }

@@ -2,7 +2,8 @@ package com.yandex.smartcam.screen.promo;
 
 import com.yandex.smartcam.screen.SmartCameraScreenViewHolder;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * The views are looked up on first access, not at construction, so the holder's root view must be
@@ -17,8 +18,8 @@ public final class PromoViewDependenciesImpl {
     public PromoViewDependenciesImpl(SmartCameraScreenViewHolder viewHolder) {
         this.viewHolder = viewHolder;
         // Lambda index 0 gives the container, 1 the top constraint and 2 the bottom.
-        this.promoViewContainer$delegate = LazyKt__LazyJVMKt.lazy(3, new PromoViewDependenciesImpl$$ExternalSyntheticLambda0(this, 0));
-        this.topViewConstraint$delegate = LazyKt__LazyJVMKt.lazy(3, new PromoViewDependenciesImpl$$ExternalSyntheticLambda0(this, 1));
-        this.bottomViewConstraint$delegate = LazyKt__LazyJVMKt.lazy(3, new PromoViewDependenciesImpl$$ExternalSyntheticLambda0(this, 2));
+        this.promoViewContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PromoViewDependenciesImpl$$ExternalSyntheticLambda0(this, 0));
+        this.topViewConstraint$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PromoViewDependenciesImpl$$ExternalSyntheticLambda0(this, 1));
+        this.bottomViewConstraint$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PromoViewDependenciesImpl$$ExternalSyntheticLambda0(this, 2));
     }
 }

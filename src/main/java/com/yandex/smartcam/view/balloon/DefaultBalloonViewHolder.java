@@ -9,7 +9,8 @@ import com.yandex.smartcamera.crop.CropImageView$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Lazy tail lookup keeps a view holder per balloon layout; the variant fixes the tail and content
@@ -29,11 +30,11 @@ public final class DefaultBalloonViewHolder {
 		if (variant == 1) {
 			// The lambda runs on the first getTail() call only, and the Lazy keeps its result
 			// after that.
-			tail$delegate = LazyKt__LazyJVMKt.lazy(3, new BottomSheetHeightProvider$$ExternalSyntheticLambda0(this, 29));
+			tail$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BottomSheetHeightProvider$$ExternalSyntheticLambda0(this, 29));
 			tailViewId = R.id.gallery_no_permission_popup_tail;
 			contentViewId = R.id.gallery_no_permission_popup_content;
 		} else {
-			tail$delegate = LazyKt__LazyJVMKt.lazy(3, new CropImageView$$ExternalSyntheticLambda0(this, 14));
+			tail$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CropImageView$$ExternalSyntheticLambda0(this, 14));
 			tailViewId = R.id.tail;
 			contentViewId = R.id.content;
 		}

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import androidx.customview.widget.ViewDragHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.yandex.smartcam.R.styleable
+import com.yandex.smartcam.`R$styleable` as styleable
 import com.yandex.yazeka.R
 import kotlin.math.abs
 import kotlin.math.max

@@ -13,10 +13,8 @@ import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowMeasurePolicy
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material.Colors
 import androidx.compose.material.ColorsKt
 import androidx.compose.material.TextKt
@@ -28,7 +26,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NeverEqualPolicy
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.internal.Thread_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
@@ -59,6 +57,12 @@ import com.yandex.util.Icons
 import io.ktor.http.QueryKt
 import yads.BindingErrorOutline
 import yads.WeightErrorOutline
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 
 /**
  * One Function2 carrying four bodies. Each constructor fixes the class id that invoke switches on,
@@ -287,15 +291,15 @@ class ComplimentsContainerViewLambda11 : Function2<Any?, Any?, Any?> {
                 val shouldRun = (intValue and 3) != 2
                 val flags = intValue and 1
                 val composerImpl = composer2 as ComposerImpl
-                if (composerImpl.shouldExecute(flags, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, flags)) {
                     val companion = Modifier.Companion
                     // Start padding 16, end padding 12. Mask 10 (binary 1010) leaves top and
                     // bottom at their defaults.
-                    val paddedModifier = OffsetKt.`padding_qDBjuR0$default`(companion, 16f, 0.0f, 12f, 0.0f, 10)
+                    val paddedModifier = companion.padding(start = Dp(16f), end = Dp(12f))
                     val vertical: BiasAlignment.Vertical = Alignment.Companion.CenterVertically
                     val measurePolicy: RowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, vertical, composerImpl, 48)
                     val currentCompositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
-                    val currentCompositionLocalScope: PersistentCompositionLocalHashMap = composerImpl.currentCompositionLocalScope()
+                    val currentCompositionLocalScope: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val materializeModifier = Modifier_jvmKt.materializeModifier(composerImpl, paddedModifier)
                     val constructor = ComposeUiNode.Companion.Constructor
                     // On insertion a new layout node is created, otherwise the existing one is
@@ -388,7 +392,7 @@ class ComplimentsContainerViewLambda11 : Function2<Any?, Any?, Any?> {
                         // non-null trailingContent replaces the slots instead of reusing them.
                         composerImpl.startReplaceGroup(-1710329761)
                         HtmlUtils.Divider_oMI9zvI(
-                            OffsetKt.`padding_VpY3zN4$default`(SizeKt.height_3ABfNKs(SizeKt.width_3ABfNKs(companion, 17f), 28f), 8f, 0.0f, 2),
+                            companion.width(Dp(17f)).height(Dp(28f)).padding(horizontal = Dp(8f)),
                             0L,
                             0.0f,
                             0.0f,
@@ -399,12 +403,13 @@ class ComplimentsContainerViewLambda11 : Function2<Any?, Any?, Any?> {
                         `Key$$ExternalSyntheticOutline0`.m(0, trailingContent, composerImpl, false)
                     } else {
                         composerImpl.startReplaceGroup(-1710069826)
-                        OffsetKt.Spacer(composerImpl, SizeKt.width_3ABfNKs(companion, 4f))
-                        composerImpl.end(false)
+                        val spacer: @Composable () -> Unit = { Spacer(companion.width(Dp(4f))) }
+                        (spacer as Function2<Composer, Int, Unit>)(composerImpl, 0)
+                        composerImpl.endReplaceGroup()
                     }
                     // Closes the row node opened by startReusableNode. The copy menu below is
                     // composed outside the row.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                     val copyAction = `f$0`
                     // The empty group in the else branch keeps the group structure the same
                     // whether or not copyAction is present.
@@ -426,10 +431,10 @@ class ComplimentsContainerViewLambda11 : Function2<Any?, Any?, Any?> {
                             composerImpl,
                             384,
                         )
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(201850249)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -113,7 +113,7 @@ class ComplimentsContainerViewLambda15 : Function3<Any?, Any?, Any?, Any?> {
                 val shouldRun = (intValue and 0x11) != 16
                 val flags = intValue and 1
                 val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(flags, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, flags)) {
                     val login = password.login
                     // changedInstance compares the password by reference. A new Password object
                     // rebuilds the click lambda even if its fields are equal.

@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.graphics.AndroidPath;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.Outline;
-import androidx.compose.ui.graphics.Outline$Generic;
+
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -71,7 +71,7 @@ public final class ComplimentsLoadingShape implements Shape {
         // rounded.
         path.internalPath.close();
 
-        return new Outline$Generic(path);
+        return new Outline.Generic(path);
     }
 
 }

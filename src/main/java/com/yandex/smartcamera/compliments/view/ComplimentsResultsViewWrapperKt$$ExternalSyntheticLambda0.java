@@ -6,14 +6,7 @@ import androidx.compose.runtime.internal.Thread_jvmKt;
 
 import com.galraro.cookies.CommonKt;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
-import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature$ResultType;
-import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature$ResultType$BackendError;
-import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature$ResultType$Compliment;
-import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature$ResultType$Failure;
-import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature$ResultType$Loading;
-import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature$ResultType$NetworkError;
-import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature$ResultType$UnknownError;
-import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature$State;
+import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature;
 import com.yandex.yazeka.R;
 
 import io.ktor.http.URLBuilderKt;
@@ -30,11 +23,11 @@ public final class ComplimentsResultsViewWrapperKt$$ExternalSyntheticLambda0 imp
     public final int kind;
     public final Function0 onErrorRetry;
     public final Function0 onNetworkRetry;
-    public final ResultsScreenFeature$State state;
+    public final ResultsScreenFeature.State state;
     public final Function0 onFirstAction;
     public final Function0 onSecondAction;
 
-    public ComplimentsResultsViewWrapperKt$$ExternalSyntheticLambda0(ResultsScreenFeature$State state, Function0 onFirstAction, Function0 onSecondAction, Function0 onErrorRetry, Function0 onNetworkRetry, int kind) {
+    public ComplimentsResultsViewWrapperKt$$ExternalSyntheticLambda0(ResultsScreenFeature.State state, Function0 onFirstAction, Function0 onSecondAction, Function0 onErrorRetry, Function0 onNetworkRetry, int kind) {
         this.kind = kind;
         this.state = state;
         this.onFirstAction = onFirstAction;
@@ -58,7 +51,7 @@ public final class ComplimentsResultsViewWrapperKt$$ExternalSyntheticLambda0 imp
                     URLBuilderKt.Crossfade(state.resultType, null, null, null, Thread_jvmKt.rememberComposableLambda(1470134461, composer, new ComplimentsResultsViewWrapperKt$$ExternalSyntheticLambda0(state, onFirstAction, onSecondAction, onErrorRetry, onNetworkRetry, 1)), composer, 24576, 14);
                     // Stars appear only over Loading and Compliment. The other branch opens an
                     // empty group with its own key, so both paths keep a group at this position.
-                    if (state.resultType instanceof ResultsScreenFeature$ResultType$Loading || state.resultType instanceof ResultsScreenFeature$ResultType$Compliment) {
+                    if (state.resultType instanceof ResultsScreenFeature.ResultType.Loading || state.resultType instanceof ResultsScreenFeature.ResultType.Compliment) {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
                         composerImpl.startReplaceGroup(1769103533);
                         ComplimentsBalloonKt.ComplimentsStarsView(true, composerImpl, 6);
@@ -73,7 +66,7 @@ public final class ComplimentsResultsViewWrapperKt$$ExternalSyntheticLambda0 imp
                 return Unit.INSTANCE;
             }
             default: {
-                ResultsScreenFeature$ResultType type = (ResultsScreenFeature$ResultType) obj;
+                ResultsScreenFeature.ResultType type = (ResultsScreenFeature.ResultType) obj;
                 Composer composer = (Composer) obj2;
                 int dirty = ((Integer) obj3).intValue();
                 // When the caller gave no change state for type, it is computed here. Bit 8
@@ -85,27 +78,27 @@ public final class ComplimentsResultsViewWrapperKt$$ExternalSyntheticLambda0 imp
                 // Mask 19 covers the force bit, the type bits and bit 4. A value of 18 means
                 // unchanged, so the body can be skipped.
                 if ((dirty & 19) != 18 || !((ComposerImpl) composer).getSkipping()) {
-                    if (type.equals(ResultsScreenFeature$ResultType$Loading.INSTANCE)) {
+                    if (type.equals(ResultsScreenFeature.ResultType.Loading.INSTANCE)) {
                         ComposerImpl composerImpl2 = (ComposerImpl) composer;
                         composerImpl2.startReplaceGroup(-245019902);
                         ComplimentsBalloonKt.ComplimentsResultViewContentLoading(composerImpl2, 0);
                         composerImpl2.end(false);
-                    } else if (type instanceof ResultsScreenFeature$ResultType$Compliment) {
+                    } else if (type instanceof ResultsScreenFeature.ResultType.Compliment) {
                         ComposerImpl composerImpl3 = (ComposerImpl) composer;
                         composerImpl3.startReplaceGroup(994428984);
-                        ResultsScreenFeature$ResultType$Compliment compliment = (ResultsScreenFeature$ResultType$Compliment) type;
+                        ResultsScreenFeature.ResultType.Compliment compliment = (ResultsScreenFeature.ResultType.Compliment) type;
                         // The background brush comes from the captured state, not from type. It
                         // can therefore differ from the state of the type being faded in.
                         ComplimentsBalloonKt.ComplimentsResultViewContentSuccess(compliment.text, ComplimentsBalloonKt.toBrush(state.backgroundType), onFirstAction, onSecondAction, composerImpl3, 0);
                         composerImpl3.end(false);
-                    } else if (type instanceof ResultsScreenFeature$ResultType$Failure) {
+                    } else if (type instanceof ResultsScreenFeature.ResultType.Failure) {
                         ComposerImpl composerImpl4 = (ComposerImpl) composer;
                         composerImpl4.startReplaceGroup(994822529);
                         // A Failure shows its own text with the error button and calls
                         // onErrorRetry.
-                        ComplimentsBalloonKt.ComplimentsResultViewContentError(((ResultsScreenFeature$ResultType$Failure) type).text, CommonKt.stringResource(composerImpl4, R.string.smartcamera_compliments_bottomsheet_error_btn_text), onErrorRetry, composerImpl4, 0);
+                        ComplimentsBalloonKt.ComplimentsResultViewContentError(((ResultsScreenFeature.ResultType.Failure) type).text, CommonKt.stringResource(composerImpl4, R.string.smartcamera_compliments_bottomsheet_error_btn_text), onErrorRetry, composerImpl4, 0);
                         composerImpl4.end(false);
-                    } else if (type.equals(ResultsScreenFeature$ResultType$BackendError.INSTANCE) || type.equals(ResultsScreenFeature$ResultType$NetworkError.INSTANCE) || type.equals(ResultsScreenFeature$ResultType$UnknownError.INSTANCE)) {
+                    } else if (type.equals(ResultsScreenFeature.ResultType.BackendError.INSTANCE) || type.equals(ResultsScreenFeature.ResultType.NetworkError.INSTANCE) || type.equals(ResultsScreenFeature.ResultType.UnknownError.INSTANCE)) {
                         ComposerImpl composerImpl5 = (ComposerImpl) composer;
                         composerImpl5.startReplaceGroup(995333409);
                         ComplimentsBalloonKt.ComplimentsResultViewContentError(CommonKt.stringResource(composerImpl5, R.string.smartcamera_compliments_no_internet_error), CommonKt.stringResource(composerImpl5, R.string.smartcamera_compliments_retry_button_v2), onNetworkRetry, composerImpl5, 0);

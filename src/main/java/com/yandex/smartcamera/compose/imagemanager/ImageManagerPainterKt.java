@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.compose.imagemanager;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
+
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.NeverEqualPolicy;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
@@ -44,7 +44,7 @@ public abstract class ImageManagerPainterKt {
         StaticProvidableCompositionLocal localInspectionMode = InspectionModeKt.LocalInspectionMode;
         ComposerImpl composer = (ComposerImpl) $composer;
         boolean inspectionMode = (Boolean) composer.consume(localInspectionMode);
-        NeverEqualPolicy empty = Composer$Companion.Empty;
+        NeverEqualPolicy empty = Composer.Companion.Empty;
 
         // In inspection mode no image manager is read, and a PreviewPainter built from
         // placeholderId is returned instead.

@@ -16,7 +16,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.SnapshotMutableStateImpl;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier$Companion;
+
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -34,45 +34,15 @@ import com.yandex.pay.base.databinding.YpayItemPaymentResultErrorBinding;
 import com.yandex.pay.base.databinding.YpayItemPaymentResultSummaryBinding;
 import com.yandex.quark.auth.AccountObserver;
 import com.yandex.quark.core.common.internal.consumer.account.AccountEvent;
-import com.yandex.quark.core.common.internal.consumer.account.AccountEvent$AccountChanged;
-import com.yandex.quark.core.common.internal.consumer.account.AccountEvent$AccountDropped;
 import com.yandex.quark.core.common.internal.consumer.skills.SkillsEvent;
-import com.yandex.quark.core.common.internal.consumer.skills.SkillsEvent$CloseSkill;
-import com.yandex.quark.core.common.internal.consumer.skills.SkillsEvent$OpenSkill;
-import com.yandex.quark.core.common.internal.consumer.skills.SkillsEvent$SkillInfoUpdated;
 import com.yandex.quark.skills.SkillsListener;
 import com.yandex.smartcam.adapterdelegate.BaseListDelegatesAdapter;
 import com.yandex.smartcam.menu.IMenuItem;
-import com.yandex.smartcamera.camera.CameraFeature$Action;
-import com.yandex.smartcamera.camera.CameraFeature$Action$CameraClosed;
-import com.yandex.smartcamera.camera.CameraFeature$Action$OnCameraReady;
-import com.yandex.smartcamera.camera.CameraFeature$Action$OnError;
-import com.yandex.smartcamera.camera.CameraFeature$Action$Pause;
-import com.yandex.smartcamera.camera.CameraFeature$Action$PreviewStarted;
-import com.yandex.smartcamera.camera.CameraFeature$Action$Start;
-import com.yandex.smartcamera.camera.CameraFeature$Action$Stop;
-import com.yandex.smartcamera.camera.CameraFeature$Action$TakePicture;
-import com.yandex.smartcamera.camera.CameraFeature$State;
-import com.yandex.smartcamera.camera.CameraFeature$State$Closed;
-import com.yandex.smartcamera.camera.CameraFeature$State$Error;
-import com.yandex.smartcamera.camera.CameraFeature$State$Paused;
-import com.yandex.smartcamera.camera.CameraFeature$State$Running;
-import com.yandex.smartcamera.camera.CameraFeature$State$Starting;
+import com.yandex.smartcamera.camera.CameraFeature;
 import com.yandex.smartcamera.compliments.view.ComplimentsBalloonKt;
 import com.yandex.smartcamera.homework.HomeworkModeFacade$15;
-import com.yandex.smartcamera.multimodal.arch.ImageCaptureFeature$Action;
-import com.yandex.smartcamera.multimodal.arch.ImageCaptureFeature$Action$BackPressed;
-import com.yandex.smartcamera.multimodal.arch.ImageCaptureFeature$Action$ClearClicked;
-import com.yandex.smartcamera.multimodal.arch.ImageCaptureFeature$Action$Delegated;
-import com.yandex.smartcamera.multimodal.arch.ImageCaptureFeature$Action$ImageReceived;
-import com.yandex.smartcamera.multimodal.arch.ImageCaptureFeature$Action$TextClicked;
-import com.yandex.smartcamera.multimodal.arch.ImageCaptureFeature$State;
-import com.yandex.smartcamera.multimodal.arch.RequestPreviewFeature$Action;
-import com.yandex.smartcamera.multimodal.arch.RequestPreviewFeature$Action$ClearClicked;
-import com.yandex.smartcamera.multimodal.arch.RequestPreviewFeature$Action$Delegated;
-import com.yandex.smartcamera.multimodal.arch.RequestPreviewFeature$Action$TextClicked;
-import com.yandex.smartcamera.multimodal.arch.RequestPreviewFeature$Action$VoiceClicked;
-import com.yandex.smartcamera.multimodal.arch.RequestPreviewFeature$State;
+import com.yandex.smartcamera.multimodal.arch.ImageCaptureFeature;
+import com.yandex.smartcamera.multimodal.arch.RequestPreviewFeature;
 import com.yandex.smartcamera.multimodal.view.TextFieldKt;
 import com.yandex.smartcamera.search2.arch.SearchV2Mode$reducer$11;
 import com.yandex.util.Icons;
@@ -180,10 +150,10 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 AccountEvent accountEvent = (AccountEvent) second;
                 // AccountChanged is matched by type because it carries accountInfo. AccountDropped
                 // is matched by equality with its single instance.
-                if (accountEvent instanceof AccountEvent$AccountChanged) {
-                    accountObserver.onAccountChange(((AccountEvent$AccountChanged) accountEvent).accountInfo);
+                if (accountEvent instanceof AccountEvent.AccountChanged) {
+                    accountObserver.onAccountChange(((AccountEvent.AccountChanged) accountEvent).accountInfo);
                 } else {
-                    if (!accountEvent.equals(AccountEvent$AccountDropped.INSTANCE)) {
+                    if (!accountEvent.equals(AccountEvent.AccountDropped.INSTANCE)) {
                         // Any other account event reaches this call, and nothing is returned to
                         // the observer.
                         bl0$$ExternalSyntheticLambda0.m();
@@ -199,16 +169,16 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 SkillsEvent skillsEvent = (SkillsEvent) second;
                 // OpenSkill and CloseSkill both pass their dialogId. SkillInfoUpdated passes its
                 // imageUrl and title. Any other event goes to the call below and returns null.
-                if (skillsEvent instanceof SkillsEvent$OpenSkill) {
-                    skillsListener.onOpenSkill(((SkillsEvent$OpenSkill) skillsEvent).dialogId);
-                } else if (skillsEvent instanceof SkillsEvent$CloseSkill) {
-                    skillsListener.onCloseSkill(((SkillsEvent$CloseSkill) skillsEvent).dialogId);
+                if (skillsEvent instanceof SkillsEvent.OpenSkill) {
+                    skillsListener.onOpenSkill(((SkillsEvent.OpenSkill) skillsEvent).dialogId);
+                } else if (skillsEvent instanceof SkillsEvent.CloseSkill) {
+                    skillsListener.onCloseSkill(((SkillsEvent.CloseSkill) skillsEvent).dialogId);
                 } else {
-                    if (!(skillsEvent instanceof SkillsEvent$SkillInfoUpdated)) {
+                    if (!(skillsEvent instanceof SkillsEvent.SkillInfoUpdated)) {
                         bl0$$ExternalSyntheticLambda0.m();
                         return null;
                     }
-                    SkillsEvent$SkillInfoUpdated skillInfoUpdated = (SkillsEvent$SkillInfoUpdated) skillsEvent;
+                    SkillsEvent.SkillInfoUpdated skillInfoUpdated = (SkillsEvent.SkillInfoUpdated) skillsEvent;
                     skillsListener.onSkillInfoUpdated(skillInfoUpdated.imageUrl, skillInfoUpdated.title);
                 }
                 thisBinding = Unit.INSTANCE;
@@ -230,28 +200,28 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 // Camera reducer. No branch here attaches an effect. For example, Closed then
                 // Start gives Starting, OnCameraReady then gives Running, Pause gives Paused, and
                 // Start gives Running again.
-                CameraFeature$State state = (CameraFeature$State) first;
-                CameraFeature$Action action = (CameraFeature$Action) second;
+                CameraFeature.State state = (CameraFeature.State) first;
+                CameraFeature.Action action = (CameraFeature.Action) second;
                 // OnError moves to Error from every state, and no check is made on the current
                 // state.
-                if (action.equals(CameraFeature$Action$OnError.INSTANCE)) {
-                    thisBinding = _FileSystems.withNoEffect(CameraFeature$State$Error.INSTANCE);
-                } else if (action.equals(CameraFeature$Action$TakePicture.INSTANCE)) {
+                if (action.equals(CameraFeature.Action.OnError.INSTANCE)) {
+                    thisBinding = _FileSystems.withNoEffect(CameraFeature.State.Error.INSTANCE);
+                } else if (action.equals(CameraFeature.Action.TakePicture.INSTANCE)) {
                     thisBinding = _FileSystems.withNoEffect(state);
-                } else if (action.equals(CameraFeature$Action$Pause.INSTANCE)) {
-                    thisBinding = _FileSystems.withNoEffect(CameraFeature$State$Paused.INSTANCE);
-                } else if (action.equals(CameraFeature$Action$Stop.INSTANCE)) {
-                    thisBinding = _FileSystems.withNoEffect(CameraFeature$State$Closed.INSTANCE);
-                } else if (action.equals(CameraFeature$Action$Start.INSTANCE)) {
+                } else if (action.equals(CameraFeature.Action.Pause.INSTANCE)) {
+                    thisBinding = _FileSystems.withNoEffect(CameraFeature.State.Paused.INSTANCE);
+                } else if (action.equals(CameraFeature.Action.Stop.INSTANCE)) {
+                    thisBinding = _FileSystems.withNoEffect(CameraFeature.State.Closed.INSTANCE);
+                } else if (action.equals(CameraFeature.Action.Start.INSTANCE)) {
                     // Start depends on the current state: Closed goes to Starting, Paused resumes
                     // straight to Running without passing through Starting, and Error, Running and
                     // Starting stay as they are. An Error camera therefore has to reach Closed
                     // through Stop or CameraClosed before Start can move it on.
-                    if (state.equals(CameraFeature$State$Closed.INSTANCE)) {
-                        thisBinding = CameraFeature$State$Starting.INSTANCE;
-                    } else if (state.equals(CameraFeature$State$Paused.INSTANCE)) {
-                        thisBinding = CameraFeature$State$Running.INSTANCE;
-                    } else if (state.equals(CameraFeature$State$Error.INSTANCE) || state.equals(CameraFeature$State$Running.INSTANCE) || state.equals(CameraFeature$State$Starting.INSTANCE)) {
+                    if (state.equals(CameraFeature.State.Closed.INSTANCE)) {
+                        thisBinding = CameraFeature.State.Starting.INSTANCE;
+                    } else if (state.equals(CameraFeature.State.Paused.INSTANCE)) {
+                        thisBinding = CameraFeature.State.Running.INSTANCE;
+                    } else if (state.equals(CameraFeature.State.Error.INSTANCE) || state.equals(CameraFeature.State.Running.INSTANCE) || state.equals(CameraFeature.State.Starting.INSTANCE)) {
                         thisBinding = state;
                     } else {
                         // A state outside the five handled above reaches this call, and the
@@ -260,16 +230,16 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                         return null;
                     }
                     thisBinding = _FileSystems.withNoEffect(thisBinding);
-                } else if (action.equals(CameraFeature$Action$CameraClosed.INSTANCE)) {
-                    thisBinding = _FileSystems.withNoEffect(CameraFeature$State$Closed.INSTANCE);
-                } else if (action.equals(CameraFeature$Action$OnCameraReady.INSTANCE)) {
+                } else if (action.equals(CameraFeature.Action.CameraClosed.INSTANCE)) {
+                    thisBinding = _FileSystems.withNoEffect(CameraFeature.State.Closed.INSTANCE);
+                } else if (action.equals(CameraFeature.Action.OnCameraReady.INSTANCE)) {
                     // Only a Starting camera becomes Running here. A ready signal that arrives
                     // after Pause or Stop leaves Paused or Closed unchanged.
-                    thisBinding = _FileSystems.withNoEffect(state instanceof CameraFeature$State$Starting ? CameraFeature$State$Running.INSTANCE : state);
-                } else if (action.equals(CameraFeature$Action$PreviewStarted.INSTANCE)) {
+                    thisBinding = _FileSystems.withNoEffect(state instanceof CameraFeature.State.Starting ? CameraFeature.State.Running.INSTANCE : state);
+                } else if (action.equals(CameraFeature.Action.PreviewStarted.INSTANCE)) {
                     // PreviewStarted sets Running from any state, including Closed, Paused and
                     // Error.
-                    thisBinding = _FileSystems.withNoEffect(CameraFeature$State$Running.INSTANCE);
+                    thisBinding = _FileSystems.withNoEffect(CameraFeature.State.Running.INSTANCE);
                 } else {
                     // Any action not matched above keeps the state as it is and adds no effect.
                     thisBinding = _FileSystems.withNoEffect(state);
@@ -301,21 +271,21 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 return point.id - trackedPoint.id;
             }
             case 13: {
-                ImageCaptureFeature$State state2 = (ImageCaptureFeature$State) first;
-                ImageCaptureFeature$Action action2 = (ImageCaptureFeature$Action) second;
-                if (action2.equals(ImageCaptureFeature$Action$ClearClicked.INSTANCE)) {
+                ImageCaptureFeature.State state2 = (ImageCaptureFeature.State) first;
+                ImageCaptureFeature.Action action2 = (ImageCaptureFeature.Action) second;
+                if (action2.equals(ImageCaptureFeature.Action.ClearClicked.INSTANCE)) {
                     // The state is never changed here, and every handled action only decides which
                     // effect, if any, is attached.
                     thisBinding = _FileSystems.withEffect(state2, new IOSdk$launch$1(2, null, 22));
-                } else if (action2 instanceof ImageCaptureFeature$Action$ImageReceived) {
+                } else if (action2 instanceof ImageCaptureFeature.Action.ImageReceived) {
                     // The effect receives the ImageReceived action itself, so the received image
                     // travels with it.
                     thisBinding = _FileSystems.withEffect(state2, new HomeworkModeFacade$15(action2, null, 20));
-                } else if (action2.equals(ImageCaptureFeature$Action$TextClicked.INSTANCE) || action2.equals(ImageCaptureFeature$Action$BackPressed.INSTANCE)) {
+                } else if (action2.equals(ImageCaptureFeature.Action.TextClicked.INSTANCE) || action2.equals(ImageCaptureFeature.Action.BackPressed.INSTANCE)) {
                     // TextClicked and BackPressed share one effect.
                     thisBinding = _FileSystems.withEffect(state2, new IOSdk$launch$1(2, null, 23));
                 } else {
-                    if (!(action2 instanceof ImageCaptureFeature$Action$Delegated)) {
+                    if (!(action2 instanceof ImageCaptureFeature.Action.Delegated)) {
                         bl0$$ExternalSyntheticLambda0.m();
                         return null;
                     }
@@ -326,19 +296,19 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 return thisBinding;
             }
             case 14: {
-                RequestPreviewFeature$State state3 = (RequestPreviewFeature$State) first;
-                RequestPreviewFeature$Action action3 = (RequestPreviewFeature$Action) second;
-                if (action3.equals(RequestPreviewFeature$Action$ClearClicked.INSTANCE)) {
+                RequestPreviewFeature.State state3 = (RequestPreviewFeature.State) first;
+                RequestPreviewFeature.Action action3 = (RequestPreviewFeature.Action) second;
+                if (action3.equals(RequestPreviewFeature.Action.ClearClicked.INSTANCE)) {
                     // As with image capture, the state stays as it is. Clear, text and voice each
                     // attach their own effect, Delegated attaches none, and any other action
                     // returns null.
                     thisBinding = _FileSystems.withEffect(state3, new SearchV2Mode$reducer$11(2, null, 4));
-                } else if (action3.equals(RequestPreviewFeature$Action$TextClicked.INSTANCE)) {
+                } else if (action3.equals(RequestPreviewFeature.Action.TextClicked.INSTANCE)) {
                     thisBinding = _FileSystems.withEffect(state3, new SearchV2Mode$reducer$11(2, null, 5));
-                } else if (action3.equals(RequestPreviewFeature$Action$VoiceClicked.INSTANCE)) {
+                } else if (action3.equals(RequestPreviewFeature.Action.VoiceClicked.INSTANCE)) {
                     thisBinding = _FileSystems.withEffect(state3, new SearchV2Mode$reducer$11(2, null, 6));
                 } else {
-                    if (!(action3 instanceof RequestPreviewFeature$Action$Delegated)) {
+                    if (!(action3 instanceof RequestPreviewFeature.Action.Delegated)) {
                         bl0$$ExternalSyntheticLambda0.m();
                         return null;
                     }
@@ -408,7 +378,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                     Lock shape = ColorKt.RectangleShape;
                     // The icon sits on a rectangle of the primary background color with 2 of
                     // padding on every side.
-                    Modifier paddedModifier = OffsetKt.padding_3ABfNKs(ImageKt.background_bw27NRU(Modifier$Companion.$$INSTANCE, backgroundPrimary, shape), 2);
+                    Modifier paddedModifier = OffsetKt.padding_3ABfNKs(ImageKt.background_bw27NRU(Modifier.Companion.$$INSTANCE, backgroundPrimary, shape), 2);
                     Painter painterResource2 = BundleCompat.painterResource(R.drawable.smartcamera_multimodal_cross_icon, composer, 0);
                     // This color is read through its snapshot state during composition, so this
                     // icon is recomposed when the value changes.

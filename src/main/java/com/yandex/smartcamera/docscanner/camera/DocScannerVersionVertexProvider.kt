@@ -1,5 +1,6 @@
 package com.yandex.smartcamera.docscanner.camera
 
+import com.yandex.smartcamera.docscanner.modecontroller.`DaggerDocScannerModeControllerComponent$DocScannerModeControllerComponentImpl`
 import com.yandex.smartcamera.docscanner.modecontroller.DaggerDocScannerModeControllerComponent
 import com.yandex.xplat.xflags.VersionVertex
 
@@ -12,7 +13,7 @@ internal class DocScannerVersionVertexProvider(
      */
     override fun invoke(): VersionVertex {
         val component = facade.component.get()
-            as DaggerDocScannerModeControllerComponent.DocScannerModeControllerComponentImpl
+            as `DaggerDocScannerModeControllerComponent$DocScannerModeControllerComponentImpl`
         return VersionVertex(component.docScannerModeControllerComponentImpl, 14)
     }
 }

@@ -9,30 +9,13 @@ import melvirix.render.Measures
 /**
  * Builds an event name and an insertion-ordered parameter map, then hands both to abstractLogger.
  */
-internal class DocScannerLoggerImpl(
+class DocScannerLoggerImpl(
     val abstractLogger: DocScannerAbstractLoggerImpl
 ) : DocScannerLogger {
 
     private fun LinkedHashMap<String, Any?>.pageParams(pageCount: Int?) {
         if (pageCount != null) {
             put("pageCount", pageCount)
-        }
-    }
-
-    /**
-     * Sends width as pageIndex and height as pageCount. A null Measures adds neither key.
-     */
-    private fun LinkedHashMap<String, Any?>.pageParams(
-        documentForSave: Measures?,
-    ) {
-        if (documentForSave != null) {
-            put(
-                "pageIndex", documentForSave.width
-            )
-
-            put(
-                "pageCount", documentForSave.height,
-            )
         }
     }
 
@@ -199,8 +182,27 @@ internal class DocScannerLoggerImpl(
         abstractLogger("error_save", params)
     }
 
-    private companion object {
+    companion object {
+        @JvmStatic
         fun commaConcat(from: List<Any?>): String = from.joinToString(",")
+
+        /**
+         * Sends width as pageIndex and height as pageCount. A null Measures adds neither key.
+         */
+        @JvmStatic
+        fun LinkedHashMap<String, Any?>.pageParams(
+            documentForSave: Measures?,
+        ) {
+            if (documentForSave != null) {
+                put(
+                    "pageIndex", documentForSave.width
+                )
+
+                put(
+                    "pageCount", documentForSave.height,
+                )
+            }
+        }
 
         private const val SCANNER_VERSION = "3.0"
     }

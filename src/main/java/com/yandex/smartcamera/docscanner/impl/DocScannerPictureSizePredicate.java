@@ -2,7 +2,7 @@ package com.yandex.smartcamera.docscanner.impl;
 
 import androidx.annotation.NonNull;
 
-import ru.yandex.mt.camera.CameraSize;
+import ru.yandex.mt.translate.camera.CameraSize;
 import ru.yandex.mt.camera.CameraSizePredicate;
 
 public final class DocScannerPictureSizePredicate implements CameraSizePredicate {

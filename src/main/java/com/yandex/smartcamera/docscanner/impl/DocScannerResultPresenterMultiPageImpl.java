@@ -40,10 +40,10 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.ExceptionsKt__ExceptionsKt;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.ExceptionsKt;
+import kotlin.LazyKt;
 import kotlin.Pair;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -60,7 +60,7 @@ import melvirix.render.Measures;
  */
 public final class DocScannerResultPresenterMultiPageImpl extends FlagsLogger {
     public final DocScannerImageCache imageCache;
-    public final SynchronizedLazyImpl model$delegate;
+    public final Lazy model$delegate;
     /**
      * Deferred action run once on the next scan animation repeat, so the animation can finish a
      * cycle before the outcome shows. Set by dewarp results and errors and by detection errors.
@@ -83,7 +83,7 @@ public final class DocScannerResultPresenterMultiPageImpl extends FlagsLogger {
         this.imageCache = docScannerImageCache;
         // The model is built on first getModel() call, under a synchronized lazy, so construction
         // happens once even if first reached from several threads.
-        this.model$delegate = LazyKt__LazyJVMKt.lazy(new DivCardStorage$$ExternalSyntheticLambda0(this, docScannerLogger, imageDewarperWithTaskProviderRestore, docScannerResultConverter, docScannerOfflineProvider, 5));
+        this.model$delegate = LazyKt.lazy(new DivCardStorage$$ExternalSyntheticLambda0(this, docScannerLogger, imageDewarperWithTaskProviderRestore, docScannerResultConverter, docScannerOfflineProvider, 5));
     }
 
     @Override
@@ -362,7 +362,7 @@ public final class DocScannerResultPresenterMultiPageImpl extends FlagsLogger {
         DocScannerLoggerImpl docScannerLoggerImpl = (DocScannerLoggerImpl) model.logger;
         DocScannerAbstractLoggerImpl docScannerAbstractLoggerImpl = docScannerLoggerImpl.abstractLogger;
         LinkedHashMap createBaseParams = docScannerLoggerImpl.createBaseParams();
-        createBaseParams.put("error", ExceptionsKt__ExceptionsKt.stackTraceToString(th));
+        createBaseParams.put("error", ExceptionsKt.stackTraceToString(th));
         docScannerAbstractLoggerImpl.invoke("error_sync", createBaseParams);
         model.startDetection(this.config.imageUri);
     }
@@ -502,7 +502,7 @@ public final class DocScannerResultPresenterMultiPageImpl extends FlagsLogger {
         DocScannerLoggerImpl docScannerLoggerImpl = (DocScannerLoggerImpl) model.logger;
         DocScannerAbstractLoggerImpl docScannerAbstractLoggerImpl = docScannerLoggerImpl.abstractLogger;
         LinkedHashMap createBaseParams = docScannerLoggerImpl.createBaseParams();
-        createBaseParams.put("error", ExceptionsKt__ExceptionsKt.stackTraceToString(th));
+        createBaseParams.put("error", ExceptionsKt.stackTraceToString(th));
         docScannerAbstractLoggerImpl.invoke("error_init", createBaseParams);
     }
 

@@ -313,7 +313,7 @@ abstract class DocScannerResultViewAbs @JvmOverloads constructor(context: Contex
                 val pageData = model.multipageLogData()
                 val loggerImpl = model.logger as DocScannerLoggerImpl
                 val params = loggerImpl.createBaseParams()
-                DocScannerLoggerImpl.pageParams(params, pageData)
+                with(DocScannerLoggerImpl) { params.pageParams(pageData) }
                 loggerImpl.abstractLogger.invoke("click_more", params)
                 view.toggleResult(false)
                 val appendConfig = view.getAppendConfig()
@@ -493,7 +493,7 @@ abstract class DocScannerResultViewAbs @JvmOverloads constructor(context: Contex
                 val pageData = model.multipageLogData()
                 val loggerImpl = model.logger as DocScannerLoggerImpl
                 val params = loggerImpl.createBaseParams()
-                DocScannerLoggerImpl.pageParams(params, pageData)
+                with(DocScannerLoggerImpl) { params.pageParams(pageData) }
                 loggerImpl.abstractLogger.invoke("remove_backup_page", params)
                 slideBackAndRemovePage(currentPage)
             }

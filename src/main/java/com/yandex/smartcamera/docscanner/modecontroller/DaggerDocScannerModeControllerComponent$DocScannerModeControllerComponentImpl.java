@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.pdf.view.TileBoard$Tile;
+import androidx.pdf.view.TileBoard;
 import androidx.room.Room;
 
 import com.yandex.divpro.stories.story.StoryProgressBarProvider_Factory;
@@ -60,7 +60,7 @@ public final class DaggerDocScannerModeControllerComponent$DocScannerModeControl
         Lifecycle lifecycleParam, SmartCameraDocScannerModeControllerFactory$$ExternalSyntheticLambda0 okHttpParam,
         String sessionIdParam, TranslateTtsListenerImpl authProviderParam,
         DocScannerConfig configParam, SmartCameraDocScannerModeControllerFactory$create$3 nativeLibManagerParam,
-        Analytics analyticsParam, TileBoard$Tile tileParam) {
+        Analytics analyticsParam, TileBoard.Tile tileParam) {
       this.activity = activityParam;
       this.lifecycle = lifecycleParam;
       this.analytics = analyticsParam;

@@ -1,5 +1,6 @@
 package com.yandex.smartcamera.docscanner.modecontroller
 
+import com.yandex.smartcamera.docscanner.di.`DocScannerOfflineModule_ProvideFileUnpackerFactory$InstanceHolder`
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -37,7 +38,7 @@ import com.yandex.smartcam.screen.history.promo.HistoryPromo_Factory
 import com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderController
 import com.yandex.smartcam.screen.mode.viewfinder.hint.Hint
 import com.yandex.smartcam.screen.mode.viewfinder.hint.HintDebouncingSmartCameraViewfinderController
-import com.yandex.smartcam.screen.mode.viewfinder.hint.HintMixer.ViewfinderControllerProxy
+import com.yandex.smartcam.screen.mode.viewfinder.hint.`HintMixer$ViewfinderControllerProxy` as ViewfinderControllerProxy
 import com.yandex.smartcam.screen.mode.viewfinder.hint.ShowInterceptingHintController
 import com.yandex.smartcam.screen.navigation.NavigationModeSwitcher
 import com.yandex.smartcamera.camera.CameraListener_Factory
@@ -105,7 +106,7 @@ class SmartCameraScreenDocScannerModeController(
         val searchOverlayFacade = mDocScannerSearchOverlayFacade
         val qrController = qrScannerController
         val cameraView = DocScannerCameraViewImpl(viewProvider.viewCreator as Activity)
-        val component = (viewProvider.channels as DaggerDocScannerModeControllerComponent.DocScannerModeControllerComponentImpl)
+        val component = (viewProvider.channels as `DaggerDocScannerModeControllerComponent$DocScannerModeControllerComponentImpl`)
             .docScannerModeControllerComponentImpl
 
         // Dependency graph of the camera view
@@ -134,17 +135,17 @@ class SmartCameraScreenDocScannerModeController(
         )
         val imageConverterProvider = DoubleCheck.provider(QrCodeHandler_Factory(activityDependentProvider, 3))
         val offlineProviderDependency = DoubleCheck.provider(
-            DocScannerOfflineModule_ProvideFileUnpackerFactory.InstanceHolder.OFFLINE_PROVIDER_INSTANCE
+            `DocScannerOfflineModule_ProvideFileUnpackerFactory$InstanceHolder`.OFFLINE_PROVIDER_INSTANCE
         )
         val offlineProviderActivityDependency = DoubleCheck.provider(QrCodeHandler_Factory(activityDependentProvider, 5))
         val httpClientDependency = DoubleCheck.provider(QrCodeHandler_Factory(component.okHttpProvider, 9))
         val httpDependentProvider = DoubleCheck.provider(QrCodeHandler_Factory(httpClientDependency, 11))
         val offlineModelDependency = DoubleCheck.provider(
-            DocScannerOfflineModule_ProvideFileUnpackerFactory.InstanceHolder.OFFLINE_MODEL_INSTANCE
+            `DocScannerOfflineModule_ProvideFileUnpackerFactory$InstanceHolder`.OFFLINE_MODEL_INSTANCE
         )
         val offlineModelActivityDependency = DoubleCheck.provider(QrCodeHandler_Factory(activityDependentProvider, 10))
         val fileUnpackerProvider = DoubleCheck.provider(
-            DocScannerOfflineModule_ProvideFileUnpackerFactory.InstanceHolder.INSTANCE
+            `DocScannerOfflineModule_ProvideFileUnpackerFactory$InstanceHolder`.INSTANCE
         )
         val fileUnpackerDependentProvider = DoubleCheck.provider(QrCodeHandler_Factory(fileUnpackerProvider, 12))
         val offlineModelProvider = DoubleCheck.provider(
@@ -157,7 +158,7 @@ class SmartCameraScreenDocScannerModeController(
             )
         )
         val offlineProviderExtraDependency = DoubleCheck.provider(
-            DocScannerOfflineModule_ProvideFileUnpackerFactory.InstanceHolder.OFFLINE_PROVIDER_EXTRA_INSTANCE
+            `DocScannerOfflineModule_ProvideFileUnpackerFactory$InstanceHolder`.OFFLINE_PROVIDER_EXTRA_INSTANCE
         )
         val offlineProviderProvider = DoubleCheck.provider(
             QrActivityRenderer_Factory(
@@ -171,7 +172,7 @@ class SmartCameraScreenDocScannerModeController(
         )
         val permissionManagerProvider = DoubleCheck.provider(QrCodeHandler_Factory(component.activityProvider, 6))
         val cameraManagerDependency = DoubleCheck.provider(
-            DocScannerOfflineModule_ProvideFileUnpackerFactory.InstanceHolder.CAMERA_MANAGER_INSTANCE
+            `DocScannerOfflineModule_ProvideFileUnpackerFactory$InstanceHolder`.CAMERA_MANAGER_INSTANCE
         )
         val cameraManagerFactoryProvider = DoubleCheck.provider(
             CameraListener_Factory(activityDependentProvider, cameraManagerDependency, 12)

@@ -25,8 +25,8 @@ import com.yandex.smartcamera.docscanner.base.DocScannerResultConverter
 import com.yandex.smartcamera.docscanner.base.multipage.DocScannerImageCache
 import com.yandex.smartcamera.docscanner.camera.DocScannerCameraToResultControllerFacade
 import com.yandex.smartcamera.docscanner.dewarper.base.ImageDewarperWithTaskProviderRestore
-import com.yandex.smartcamera.docscanner.di.DocScannerOfflineModule_ProvideFileUnpackerFactory.InstanceHolder
-import com.yandex.smartcamera.docscanner.modecontroller.DaggerDocScannerModeControllerComponent.DocScannerModeControllerComponentImpl
+import com.yandex.smartcamera.docscanner.di.`DocScannerOfflineModule_ProvideFileUnpackerFactory$InstanceHolder` as InstanceHolder
+import com.yandex.smartcamera.docscanner.modecontroller.`DaggerDocScannerModeControllerComponent$DocScannerModeControllerComponentImpl` as DocScannerModeControllerComponentImpl
 import com.yandex.smartcamera.search2.QrCodeHandler_Factory
 import com.yandex.xplat.xflags.VersionVertex
 import com.yandex.yazeka.R

@@ -18,11 +18,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt___StringsKt;
 
 import org.json.JSONObject;
 
@@ -47,7 +45,7 @@ public final class SerpRequestImpl implements SerpRequest {
         // Keys are upper-case subtype names. buildUri upper-cases with Locale.US before the
         // lookup, so "linear_equation" matches too.
         Pair[] pairArr = {new Pair("LINEAR_EQUATION", Integer.valueOf(R.string.smartcamera_homework_serp_request_formula_linear_equation)), new Pair("QUADRATIC_EQUATION", Integer.valueOf(R.string.smartcamera_homework_serp_request_formula_quadratic_equation)), new Pair("RATIONAL_EQUATION", Integer.valueOf(R.string.smartcamera_homework_serp_request_formula_rational_equation)), new Pair("LINEAR_INEQUALITY", Integer.valueOf(R.string.smartcamera_homework_serp_request_formula_linear_inequality)), new Pair("QUADRATIC_INEQUALITY", Integer.valueOf(R.string.smartcamera_homework_serp_request_formula_quadratic_inequality)), new Pair("RATIONAL_INEQUALITY", Integer.valueOf(R.string.smartcamera_homework_serp_request_formula_rational_inequality)), new Pair("LOGARITHMIC_EQUATION", Integer.valueOf(R.string.smartcamera_homework_serp_request_formula_logarithmic_equation)), new Pair("LOGARITHMIC_INEQUALITY", Integer.valueOf(R.string.smartcamera_homework_serp_request_formula_logarithmic_inequality)), new Pair("EXPONENTIAL_EQUATION", Integer.valueOf(R.string.smartcamera_homework_serp_request_formula_exponential_equation)), new Pair("EXPONENTIAL_INEQUALITY", Integer.valueOf(R.string.smartcamera_homework_serp_request_formula_exponential_inequality)), new Pair("TRIGONOMETRIC_EQUATION", Integer.valueOf(R.string.smartcamera_homework_serp_request_formula_trigonometric_equation)), new Pair("TRIGONOMETRIC_INEQUALITY", Integer.valueOf(R.string.smartcamera_homework_serp_request_formula_trigonometric_inequality)), new Pair("SYSTEM_OF_EQUATIONS", Integer.valueOf(R.string.smartcamera_homework_serp_request_formula_system_of_equations)), new Pair("SYSTEM_OF_INEQUALITIES", Integer.valueOf(R.string.smartcamera_homework_serp_request_formula_system_of_inequalities)), new Pair("ABSOLUTE_VALUE_EQUATION", Integer.valueOf(R.string.smartcamera_homework_serp_request_formula_absolute_value_equation)), new Pair("ABSOLUTE_VALUE_INEQUALITY", Integer.valueOf(R.string.smartcamera_homework_serp_request_formula_absolute_value_inequality)), new Pair("ORDINARY_FRACTIONS", Integer.valueOf(R.string.smartcamera_homework_serp_request_formula_ordinary_fractions)), new Pair("DECIMAL_FRACTIONS", Integer.valueOf(R.string.smartcamera_homework_serp_request_formula_decimal_fractions)), new Pair("ORDINARY_AND_DECIMAL_FRACTIONS", Integer.valueOf(R.string.smartcamera_homework_serp_request_formula_ordinary_and_decimal_fractions))};
-        FORMULA_TYPE_TO_QUERY_RES = MapsKt__MapsKt.mapOf(pairArr);
+        FORMULA_TYPE_TO_QUERY_RES = MapsKt.mapOf(pairArr);
     }
 
     public SerpRequestImpl(Context context, BlocksGroup blocksGroup, UserInfoProviderImpl userInfoProviderImpl, ApplicationInfoProviderImpl applicationInfoProvider) {
@@ -100,7 +98,7 @@ public final class SerpRequestImpl implements SerpRequest {
                 }
                 // After the word cut, keep at most 400 characters, trim any whitespace the cuts
                 // leave at the end, and turn "\n" into spaces. "\r" and tabs stay.
-                String queryText = StringsKt__StringsJVMKt.replace(StringsKt.trim(StringsKt___StringsKt.take(400, query)).toString(), "\n", " ", false);
+                String queryText = StringsKt.replace(StringsKt.trim(StringsKt.take(400, query)).toString(), "\n", " ", false);
                 // text carries the shortened query, while math_input carries the full formula
                 // text, Base64-encoded. sc_context goes on after the common parameters.
                 return SurfaceKt.addCommonHomeworkSerpParameters(Uri.parse(replace).buildUpon().appendQueryParameter("text", queryText).appendQueryParameter("sc_mode", "solver").appendQueryParameter("math_input", Trace.toBase64(formulaText)), this.userInfo, this.appInfoProvider).appendQueryParameter("sc_context", Trace.toBase64(new JSONObject().put("math_type", upperCase).toString())).build();
@@ -117,7 +115,7 @@ public final class SerpRequestImpl implements SerpRequest {
                     break;
                 }
             }
-            String textQuery = StringsKt__StringsJVMKt.replace(StringsKt.trim(StringsKt___StringsKt.take(400, text)).toString(), "\n", " ", false);
+            String textQuery = StringsKt.replace(StringsKt.trim(StringsKt.take(400, text)).toString(), "\n", " ", false);
             // sc_context always reports math_type TEXT here, whatever the blocks contain.
             return SurfaceKt.addCommonHomeworkSerpParameters(Uri.parse(replace).buildUpon().appendQueryParameter("text", textQuery).appendQueryParameter("sc_mode", "homework"), this.userInfo, this.appInfoProvider).appendQueryParameter("sc_context", Trace.toBase64(new JSONObject().put("math_type", "TEXT").toString())).build();
         } catch (Throwable throwable) {

@@ -3,13 +3,13 @@ package com.yandex.smartcamera.homework.tracking;
 import android.app.Activity;
 import android.content.Context;
 
-import com.yandex.smartcam.RealtimeDetectionModeController$CommonDependenciesImpl;
+import com.yandex.smartcam.RealtimeDetectionModeController;
 import com.yandex.smartcam.camera.FpsLogger;
 import com.yandex.smartcamera.homework.view.HomeworkResultViewController;
 import com.yandex.smartcamera.textcore.TextCoreDetectionsLayerFactory;
 import com.yandex.smartcamera.textcore.tracking.SelectionRectHandlerFactory;
 import com.yandex.smartcamera.textcore.tracking.TextCoreSelectionStrategy;
-import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingResultsController$SelectionDelegate;
+import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingResultsController;
 import com.yandex.xplat.xflags.EqOperation;
 
 import flex.parser.DecoderError;
@@ -25,9 +25,9 @@ public final class BlockSelectionBootstrapper implements SelectionBootstrapper {
     public final EqOperation selectionStrategy;
     public final Context context;
     public final DecoderError nodesHolder;
-    public final RealtimeDetectionModeController$CommonDependenciesImpl commonDependencies;
+    public final RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies;
 
-    public BlockSelectionBootstrapper(Activity context, DecoderError nodesHolder, RealtimeDetectionModeController$CommonDependenciesImpl commonDependencies) {
+    public BlockSelectionBootstrapper(Activity context, DecoderError nodesHolder, RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies) {
         this.context = context;
         this.nodesHolder = nodesHolder;
         this.commonDependencies = commonDependencies;
@@ -52,7 +52,7 @@ public final class BlockSelectionBootstrapper implements SelectionBootstrapper {
     }
 
     @Override
-    public TextCoreTrackingResultsController$SelectionDelegate createSelectionDelegate(HomeworkResultViewController homeworkResultViewController) {
+    public TextCoreTrackingResultsController.SelectionDelegate createSelectionDelegate(HomeworkResultViewController homeworkResultViewController) {
         return new K(this, homeworkResultViewController);
     }
 

@@ -4,7 +4,7 @@ import com.yandex.smartcamera.homework.view.HomeworkResultViewController;
 import com.yandex.smartcamera.textcore.TextCoreDetectionsLayerFactory;
 import com.yandex.smartcamera.textcore.tracking.SelectionRectHandlerFactory;
 import com.yandex.smartcamera.textcore.tracking.TextCoreSelectionStrategy;
-import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingResultsController$SelectionDelegate;
+import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingResultsController;
 
 /**
  * Supplies the parts a homework tracking results controller is built from, plus hooks for setup
@@ -17,7 +17,7 @@ public interface SelectionBootstrapper {
 
     SelectionRectHandlerFactory createSelectionRectHandlerFactory();
 
-    TextCoreTrackingResultsController$SelectionDelegate createSelectionDelegate(HomeworkResultViewController homeworkResultViewController);
+    TextCoreTrackingResultsController.SelectionDelegate createSelectionDelegate(HomeworkResultViewController homeworkResultViewController);
 
     TextCoreDetectionsLayerFactory createDetectionsLayerFactory();
 

@@ -9,7 +9,7 @@ import com.yandex.smartcam.analytics.LogsProviderImpl
 import com.yandex.smartcam.view.SmartCameraBottomSheetContainer
 import com.yandex.smartcamera.bottomsheet.BaseBottomSheetWebViewResultsViewHolder
 import com.yandex.smartcamera.crop.CropImageViewAction
-import ru.yandex.searchplugin.smartcamera.BroWebViewProvider.BroWebViewWebContentView
+import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
 import ru.yandex.searchplugin.smartcamera.controller.ExternalCameraControls
 import yads.n53
 

@@ -17,7 +17,7 @@ import com.yandex.smartcamera.textcore.serp.SerpRequest
 import com.yandex.smartcamera.textcore.serp.SerpRequestFactory
 import com.yandex.smartcamera.textcore.view.TextCoreResultViewController
 import ru.rustore.sdk.pushclient.util.d
-import ru.yandex.searchplugin.smartcamera.BroWebViewProvider.BroWebViewWebContentView
+import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl
 
 internal class HomeworkResultViewController(

@@ -8,7 +8,7 @@ import com.evraro.cookies.PropertyKt
  * Equality and hashing cover only the eight constructor properties. placeholderType and the
  * visibility flags are derived from them, so equal states always derive the same values.
  */
-internal class InputDialogViewState(
+class InputDialogViewState(
     val text: String,
     val image: Bitmap?,
     val suggests: List<*>,

@@ -1,5 +1,10 @@
 package com.yandex.smartcamera.multimodal.arch
 
+import com.yandex.smartcamera.multiplatform.featuresfeed.arch.`FeaturesFeedViewState$Error`
+import com.yandex.smartcamera.multiplatform.featuresfeed.arch.`FeaturesFeedViewState$ItemsList`
+import com.yandex.smartcamera.multiplatform.featuresfeed.arch.`FeaturesFeedViewState$Loading`
+import com.yandex.smartcamera.multiplatform.feedback.arch.`SnackbarFeature$State`
+import com.yandex.smartcamera.text.view.`TextVocalizerWrapper$VocalizerState`
 import android.graphics.RectF
 import androidx.lifecycle.Lifecycle
 import com.yandex.smartcamera.compliments.arch.ComplimentsFeature
@@ -44,11 +49,11 @@ class RecordingFlowCollector constructor(
                 // Loading is checked before error, so a state that is both loading and failed
                 // shows Loading.
                 val viewState = when {
-                    value.isLoading -> FeaturesFeedViewState.Loading
-                    value.error != null -> FeaturesFeedViewState.Error(
+                    value.isLoading -> `FeaturesFeedViewState$Loading`
+                    value.error != null -> `FeaturesFeedViewState$Error`(
                         if (value.error is NetworkError) 1 else 2
                     )
-                    else -> FeaturesFeedViewState.ItemsList(
+                    else -> `FeaturesFeedViewState$ItemsList`(
                         value.items.map {
                             FeaturesFeedViewItem(
                                 id = it.id,
@@ -80,7 +85,7 @@ class RecordingFlowCollector constructor(
                 collector.emit((value as FormFeature.State?)?.toViewState())
             }
             5 -> {
-                collector.emit((value as SnackbarFeature.State?)?.let { SnackbarViewState(it.type) })
+                collector.emit((value as `SnackbarFeature$State`?)?.let { SnackbarViewState(it.type) })
             }
             6 -> {
                 value as ComplimentsFeature.State
@@ -166,7 +171,7 @@ class RecordingFlowCollector constructor(
                 collector.emit((value as Lifecycle.State).isAtLeast(Lifecycle.State.RESUMED))
             }
             23 -> {
-                collector.emit(TextFeature.Action.VocalizerStateChanged(value as TextVocalizerWrapper.VocalizerState))
+                collector.emit(TextFeature.Action.VocalizerStateChanged(value as `TextVocalizerWrapper$VocalizerState`))
             }
             24 -> {
                 value as TextFeature.PreviewState

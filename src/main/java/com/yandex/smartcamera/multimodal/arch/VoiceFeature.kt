@@ -19,6 +19,16 @@ class VoiceFeature(
         data class Delegated(val action: DelegatedAction) : Action
     }
 
+    /** Steps of one recognition: start and cancel, state updates, its end and its results. */
+    sealed interface RecognizingAction {
+        data object Start : RecognizingAction
+        data object Cancel : RecognizingAction
+        data class UpdateState(val state: SpeechKitFacade.RecognitionState) : RecognizingAction
+        data class RecognitionWrapperError(val throwable: Throwable) : RecognizingAction
+        data object RecognitionCompleted : RecognizingAction
+        data class Delegated(val action: RecognitionDelegatedAction) : RecognizingAction
+    }
+
     sealed interface PermissionAction {
         data class MicPermissionResult(val granted: Boolean) : PermissionAction
         data object RationaleDismissed : PermissionAction

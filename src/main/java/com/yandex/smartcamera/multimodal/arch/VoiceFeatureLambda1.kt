@@ -19,7 +19,7 @@ import kotlinx.serialization.json.JsonBuilder
 /**
  * Shared function object; [classId] selects which of the small functions below runs.
  */
-class VoiceFeatureLambda1(val classId: Int) : Function1<Any?, Any?> {
+class `VoiceFeature$$ExternalSyntheticLambda1`(val classId: Int) : Function1<Any?, Any?> {
 
     /**
      * classId picks one branch. Every value outside 0 to 28 falls through to the transition branch
@@ -115,3 +115,5 @@ class VoiceFeatureLambda1(val classId: Int) : Function1<Any?, Any?> {
         }
     }
 }
+
+typealias VoiceFeatureLambda1 = `VoiceFeature$$ExternalSyntheticLambda1`

@@ -15,7 +15,7 @@ import com.yandex.div2.ColorVariable
 import com.yandex.smartcam.ApplicationInfoProviderImpl
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.detection.online.BadResponseCodeException
-import com.yandex.smartcam.div.DaggerDivComponent.DivComponentImpl
+import com.yandex.smartcam.div.`DaggerDivComponent$DivComponentImpl` as DivComponentImpl
 import com.yandex.smartcam.div.DivParsingException
 import com.yandex.smartcam.network.OkHttpNetworkClient
 import com.yandex.smartcam.resultview.ResultLoader

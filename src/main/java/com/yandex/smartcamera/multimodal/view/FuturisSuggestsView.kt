@@ -89,7 +89,7 @@ internal fun FuturisSuggestsView(
                         onSuggestItemClick(index)
                     }
                 }
-                SuggestItem(
+                FuturisSuggestItem(
                     item = suggestItem,
                     onClick = onSuggestItemClickCallback,
                 )
@@ -104,7 +104,7 @@ internal fun FuturisSuggestsView(
 }
 
 @Composable
-private fun SuggestItem(
+private fun FuturisSuggestItem(
     item: SuggestItem,
     onClick: () -> Unit,
 ) {

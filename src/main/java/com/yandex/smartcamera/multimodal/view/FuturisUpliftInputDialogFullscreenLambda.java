@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.webkit.WebViewFeature;
 
 import com.evraro.cookies.PropertyKt;
-import com.yandex.smartcamera.multimodal.arch.InputDialogFeature$DialogStyle$FullscreenUplift;
+import com.yandex.smartcamera.multimodal.arch.InputDialogFeature;
 import com.yandex.smartcamera.multimodal.arch.InputDialogViewState;
 
 import kotlin.Unit;
@@ -100,9 +100,9 @@ public final class FuturisUpliftInputDialogFullscreenLambda implements Function2
             WebViewFeature.applyThemeChangeToDialog(composer, 0);
             InputDialogViewState state = this.state;
             PropertyKt dialogStyle = state.dialogStyle;
-            InputDialogFeature$DialogStyle$FullscreenUplift uplift = null;
-            if (dialogStyle instanceof InputDialogFeature$DialogStyle$FullscreenUplift) {
-               uplift = (InputDialogFeature$DialogStyle$FullscreenUplift)dialogStyle;
+            InputDialogFeature.DialogStyle.FullscreenUplift uplift = null;
+            if (dialogStyle instanceof InputDialogFeature.DialogStyle.FullscreenUplift) {
+               uplift = (InputDialogFeature.DialogStyle.FullscreenUplift)dialogStyle;
             }
 
             Function1 onInput = this.onInput;

@@ -10,11 +10,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowMeasurePolicy
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
 import androidx.compose.material.IconButtonKt
 import androidx.compose.material.RippleKt
 import androidx.compose.material.RippleNodeFactory
@@ -29,14 +26,13 @@ import androidx.compose.runtime.SnapshotMutableStateImpl
 import androidx.compose.runtime.State
 import androidx.compose.runtime.StaticProvidableCompositionLocal
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.internal.Thread_jvmKt
 import androidx.compose.ui.`Alignment$Companion`
 import androidx.compose.ui.`BiasAlignment$Vertical`
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.`Modifier$Companion`
 import androidx.compose.ui.Modifier_jvmKt
-import androidx.compose.ui.draw.BlurKt
 import androidx.compose.ui.graphics.AndroidImageBitmap
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorKt
@@ -66,6 +62,17 @@ import com.yandex.smartcamera.multimodal.arch.`RequestPreviewFeature$State`
 import com.yandex.smartcamera.stories.`StoriesKt$$ExternalSyntheticLambda7`
 import com.yandex.yazeka.R
 import org.chromium.chrome.browser.`SwipeRefreshHandler$$ExternalSyntheticLambda2`
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.Dp
 
 // Icon content of the preview's button when a request text is present.
 lateinit var `lambda$967882593`: ComposableLambdaImpl
@@ -151,7 +158,7 @@ fun PreviewImageImpl_uFdPcIQ(painter: Painter, size: Float, modifier: Modifier, 
         ImageKt.Image(
             shownPainter,
             null,
-            BlurKt.clip(SizeKt.size_3ABfNKs(modifier, size), RoundedCornerShapeKt.CircleShape),
+            modifier.size(Dp(size)).clip(CircleShape),
             null,
             `ContentScale$Companion`.Crop,
             0.0f,
@@ -326,19 +333,14 @@ fun RequestPreviewView(
         val localColors: StaticProvidableCompositionLocal = SmartCameraThemeKt.LocalColors
         val backgroundPrimary = (composerImpl.consume(localColors) as SmartCameraColors).getBackgroundPrimary_0d7_KjU()
         val rectangleShape: Lock = ColorKt.RectangleShape
-        val backgroundModifier = OffsetKt.navigationBarsPadding(
-            ImageKt.background_bw27NRU(currentModifier, backgroundPrimary, rectangleShape)
-        )
+        val backgroundModifier = ImageKt.background_bw27NRU(currentModifier, backgroundPrimary, rectangleShape).navigationBarsPadding()
         val largeSpacing = 20f
         val smallSpacing = 12f
         // Padding comes before fillMaxWidth and clip. The card is therefore inset 20 dp
         // horizontally and 12 dp vertically inside the full-width primary background, which covers
         // the navigation bar inset.
         val cardModifier = ImageKt.background_bw27NRU(
-            BlurKt.clip(
-                SizeKt.fillMaxWidth(OffsetKt.padding_VpY3zN4(backgroundModifier, largeSpacing, smallSpacing), 1.0f),
-                RoundedCornerShapeKt.RoundedCornerShape_0680j_4(largeSpacing)
-            ),
+            backgroundModifier.padding(horizontal = Dp(largeSpacing), vertical = Dp(smallSpacing)).fillMaxWidth(1.0f).clip(RoundedCornerShape(Dp(largeSpacing))),
             (((composerImpl.consume(localColors) as SmartCameraColors).`backgroundOverflow$delegate` as SnapshotMutableStateImpl)
                 .value as Color).value,
             rectangleShape
@@ -359,12 +361,12 @@ fun RequestPreviewView(
         val innerPadding = 6f
         // The inner padding sits after clickable, so the 6 dp margin around the row still takes
         // clicks.
-        val rowModifier = OffsetKt.padding_VpY3zN4(clickableModifier, innerPadding, innerPadding)
+        val rowModifier = clickableModifier.padding(horizontal = Dp(innerPadding), vertical = Dp(innerPadding))
         val centerVertically: `BiasAlignment$Vertical` = `Alignment$Companion`.CenterVertically
         val measurePolicy: RowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.SpaceBetween, centerVertically, composerImpl, 54)
         // Emits the row layout node and applies its measure policy, locals, key hash and modifier.
         val compositeKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
-        val localsMap: PersistentCompositionLocalHashMap = composerImpl.currentCompositionLocalScope()
+        val localsMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val materializedModifier = Modifier_jvmKt.materializeModifier(composerImpl, rowModifier)
         val constructor = `ComposeUiNode$Companion`.Constructor
         composerImpl.startReusableNode()
@@ -387,10 +389,7 @@ fun RequestPreviewView(
         // image appears.
         if (hasImageState.value as Boolean) {
             composerImpl.startReplaceGroup(-1529004344)
-            val imageModifier = BlurKt.clip(
-                SizeKt.size_3ABfNKs(companion, 40f),
-                RoundedCornerShapeKt.RoundedCornerShape_0680j_4(smallSpacing)
-            )
+            val imageModifier = companion.size(Dp(40f)).clip(RoundedCornerShape(Dp(smallSpacing)))
             ImageKt.Image_5h_nEew(
                 imageBitmapState.value as AndroidImageBitmap,
                 imageModifier,
@@ -400,11 +399,12 @@ fun RequestPreviewView(
                 24624,
                 232
             )
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
         } else {
             composerImpl.startReplaceGroup(-1528709441)
-            OffsetKt.Spacer(composerImpl, SizeKt.size_3ABfNKs(companion, 40f))
-            composerImpl.end(false)
+            val spacer: @Composable () -> Unit = { Spacer(companion.size(Dp(40f))) }
+            (spacer as Function2<Composer, Int, Unit>)(composerImpl, 0)
+            composerImpl.endReplaceGroup()
         }
         var title = CommonKt.stringResource(composerImpl, R.string.smartcamera_multimodal_search_ask_a_question)
         // Text made only of whitespace still shows the placeholder. It still counts as present for
@@ -416,7 +416,7 @@ fun RequestPreviewView(
         val textAndIconsQuaternary = (composerImpl.consume(localColors) as SmartCameraColors).getTextAndIconsQuaternary_0d7_KjU()
         val textAndIconsPrimary = (composerImpl.consume(localColors) as SmartCameraColors).getTextAndIconsPrimary_0d7_KjU()
         val textColor = if (text.length > 0) textAndIconsPrimary else textAndIconsQuaternary
-        val paddedModifier = OffsetKt.`padding_VpY3zN4$default`(companion, 8f, 0.0f, 2)
+        val paddedModifier = companion.padding(horizontal = Dp(8f))
         if (!(1.0f > 0.0)) {
             `SwipeRefreshHandler$$ExternalSyntheticLambda2`.m(
                 `TLocalIoTSource$$ExternalSyntheticOutline0`.m("invalid weight ", 1.0f, "; must be greater than zero") as Any
@@ -425,16 +425,9 @@ fun RequestPreviewView(
         }
         // The weight fills the space between the leading image and the trailing button. Both of
         // those have fixed sizes.
-        val textModifier = SizeKt.`wrapContentHeight$default`(
-            SizeKt.fillMaxWidth(
-                paddedModifier.then(
+        val textModifier = paddedModifier.then(
                     LayoutWeightElement(true, if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE)
-                ),
-                1.0f
-            ),
-            centerVertically,
-            2
-        )
+                ).fillMaxWidth(1.0f).wrapContentHeight(centerVertically)
         val body1: TextStyle = (composerImpl.consume(SmartCameraTypographyKt.LocalTypography) as SmartCameraTypography).body1
         TextKt.Text__4IGK_g(
             title, textModifier, textColor, 0L, null, null, 0L, TextAlign(3), 0L, 2, false, 1, 0, body1, composerImpl,
@@ -444,29 +437,29 @@ fun RequestPreviewView(
             composerImpl.startReplaceGroup(-1527696392)
             IconButtonKt.IconButton(
                 currentOnTextButtonClick,
-                SizeKt.size_3ABfNKs(companion, 40f),
+                companion.size(Dp(40f)),
                 false,
                 `lambda$967882593`,
                 composerImpl,
                 ((dirty shr 9) and 0xe) or 0x6030,
                 12
             )
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
         } else {
             composerImpl.startReplaceGroup(-1527186101)
             IconButtonKt.IconButton(
                 currentOnEmptyTextButtonClick,
-                SizeKt.size_3ABfNKs(companion, 40f),
+                companion.size(Dp(40f)),
                 false,
                 `lambda$2136872504`,
                 composerImpl,
                 ((dirty shr 12) and 0xe) or 0x6030,
                 12
             )
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
         }
         // Closes the reusable row node opened above.
-        composerImpl.end(true)
+        composerImpl.endNode()
     }
     val scope: RecomposeScopeImpl? = composerImpl.endRestartGroup()
     if (scope != null) {
@@ -523,7 +516,7 @@ fun SearchSuggests(
         )
         // Emits the column layout node and applies its measure policy, locals, key hash and modifier.
         val compositeKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
-        val localsMap: PersistentCompositionLocalHashMap = composerImpl.currentCompositionLocalScope()
+        val localsMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val materializedModifier = Modifier_jvmKt.materializeModifier(composerImpl, currentModifier)
         val constructor = `ComposeUiNode$Companion`.Constructor
         composerImpl.startReusableNode()
@@ -540,7 +533,7 @@ fun SearchSuggests(
         }
         AnchoredGroupPath.set_impl(composerImpl, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
         val horizontalPadding = 20f
-        val titleModifier = OffsetKt.padding_qDBjuR0(companion, horizontalPadding, 12f, horizontalPadding, 6f)
+        val titleModifier = companion.padding(start = Dp(horizontalPadding), top = Dp(12f), end = Dp(horizontalPadding), bottom = Dp(6f))
         val body3: TextStyle = (composerImpl.consume(SmartCameraTypographyKt.LocalTypography) as SmartCameraTypography).body3
         val textAndIconsQuaternary = (composerImpl.consume(SmartCameraThemeKt.LocalColors) as SmartCameraColors)
             .getTextAndIconsQuaternary_0d7_KjU()
@@ -549,7 +542,7 @@ fun SearchSuggests(
             titleModifier, textAndIconsQuaternary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, body3,
             composerImpl, 48, 0, 65528
         )
-        val listModifier = OffsetKt.navigationBarsPadding(SizeKt.fillMaxWidth(companion, 1.0f))
+        val listModifier = companion.fillMaxWidth(1.0f).navigationBarsPadding()
         // The list lambda is rebuilt when suggests is a new instance or onSuggestClick's bits
         // (7-9) say different (0b100 = 256). Otherwise the remembered lambda is reused, so
         // LazyColumn keeps receiving the same content.
@@ -561,7 +554,7 @@ fun SearchSuggests(
         }
         FailReason.LazyColumn(listModifier, null, null, null, null, null, false, listContent as Function1<*, *>, composerImpl, 0, 254)
         // Closes the reusable column node opened above.
-        composerImpl.end(true)
+        composerImpl.endNode()
     }
     val scope: RecomposeScopeImpl? = composerImpl.endRestartGroup()
     if (scope != null) {

@@ -8,11 +8,13 @@
  */
 package com.yandex.smartcamera.multimodal.view
 
+import com.yandex.browser.alice.quark.speechmode.`SpeechModeState$Error`
+import com.yandex.browser.alice.quark.speechmode.`SpeechModeState$Initial`
+import com.yandex.browser.alice.quark.speechmode.`SpeechModeState$Loaded`
 import android.content.Context
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material.Colors
 import androidx.compose.material.ColorsKt
 import androidx.compose.runtime.AnchoredGroupPath
@@ -34,6 +36,7 @@ import com.yandex.images.ImagesLogger
 import com.yandex.smartcam.util.`AccessibilityUtilsKt$accessibilityState$1`
 import com.yandex.smartcamera.multiplatform.feedback.ui.SnackbarViewKt
 import kotlinx.coroutines.flow.FlowKt
+import androidx.compose.foundation.layout.fillMaxSize
 
 // Composable lambda capturing a single click callback; id selects the content.
 class VoiceButtonLambda10 : Function2<Composer, Int, Unit> {
@@ -81,22 +84,22 @@ class VoiceButtonLambda10 : Function2<Composer, Int, Unit> {
                     // composition's local context.
                     val context = (impl.consume(AndroidCompositionLocals_androidKt.LocalContext) as Context).applicationContext
                     val builder = FlowKt.callbackFlow(`AccessibilityUtilsKt$accessibilityState$1`(context, null, 1))
-                    val initial = SpeechModeState.Initial
+                    val initial = `SpeechModeState$Initial`
                     // The state starts at Initial, so the loading stub shows until the flow first
                     // emits.
                     val speechModeState = AnchoredGroupPath.collectAsState(builder, initial, null, impl, 48, 2)
                     val modifier = ImageKt.background_bw27NRU(
-                        SizeKt.fillMaxSize(Modifier, 1.0f),
+                        Modifier.fillMaxSize(1.0f),
                         (impl.consume(ColorsKt.LocalColors) as Colors).background,
                         ColorKt.RectangleShape,
                     )
-                    // The steps from here to end(true) build a Box layout node directly. It uses
+                    // The steps from here to endNode() build a Box layout node directly. It uses
                     // Center alignment and a full-size background in the Material background
                     // color. The measure policy, composition locals, key hash and modifier are
                     // then set on the node in that order.
                     val maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val hashCode = java.lang.Long.hashCode(impl.compositeKeyHashCode)
-                    val currentCompositionLocalScope = impl.currentCompositionLocalScope()
+                    val currentCompositionLocalScope = impl.currentCompositionLocalMap
                     val materialized = Modifier_jvmKt.materializeModifier(impl, modifier)
                     val factory = ComposeUiNode.Constructor
                     impl.startReusableNode()
@@ -123,26 +126,26 @@ class VoiceButtonLambda10 : Function2<Composer, Int, Unit> {
                     if (speechModeState2 == initial) {
                         impl.startReplaceGroup(-95771018)
                         DecodeUtils.SpeechModeStub("Loading Speech Mode...", impl, 6)
-                        impl.end(false)
-                    } else if (speechModeState2 == SpeechModeState.Error) {
+                        impl.endReplaceGroup()
+                    } else if (speechModeState2 == `SpeechModeState$Error`) {
                         impl.startReplaceGroup(-95768161)
                         DecodeUtils.SpeechModeStub("Quark Speech Mode not available", impl, 6)
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     } else {
                         // Any state other than Initial, Error or Loaded ends in a thrown
                         // exception, built from the group key and the composer.
-                        if (speechModeState2 !is SpeechModeState.Loaded) {
+                        if (speechModeState2 !is `SpeechModeState$Loaded`) {
                             throw `PlayerSpeed$EnumUnboxingLocalUtility`.m(-95773177, impl, false)
                         }
                         impl.startReplaceGroup(-95764914)
                         // Only this branch passes onClick on, together with the module the loaded
                         // state carries.
                         DecodeUtils.SpeechMode(speechModeState2.module, onClick, impl, 0)
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     }
                     // Closes the node opened by startReusableNode; each start in the composer
                     // needs its matching end after whichever content branch ran.
-                    impl.end(true)
+                    impl.endNode()
                 }
             }
 
@@ -157,7 +160,7 @@ class VoiceButtonLambda10 : Function2<Composer, Int, Unit> {
                 // Branches 3 to 6 ask the composer whether to execute, using bit 0 of flags and
                 // whether the low two bits differ from 2. If the answer is no, they skip to the
                 // group end.
-                if (impl.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (impl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The button's label is resolved from a string resource through the composer
                     // on every pass that executes.
                     AccessorySheetHeaderKt.AccessorySheetCopyButton(CommonKt.stringResource(impl, com.yandex.yazeka.R.string.bro_autofill_cards_suggestion_number_copy_description), null, onClick, impl, 0)
@@ -168,7 +171,7 @@ class VoiceButtonLambda10 : Function2<Composer, Int, Unit> {
 
             4 -> {
                 val impl = composer as ComposerImpl
-                if (impl.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (impl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     AccessorySheetHeaderKt.AccessorySheetCopyButton(CommonKt.stringResource(impl, com.yandex.yazeka.R.string.bro_autofill_passwords_suggestion_login_copy_description), null, onClick, impl, 0)
                 } else {
                     impl.skipToGroupEnd()
@@ -177,7 +180,7 @@ class VoiceButtonLambda10 : Function2<Composer, Int, Unit> {
 
             5 -> {
                 val impl = composer as ComposerImpl
-                if (impl.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (impl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     AccessorySheetHeaderKt.AccessorySheetCopyButton(CommonKt.stringResource(impl, com.yandex.yazeka.R.string.bro_autofill_passwords_suggestion_password_copy_description), null, onClick, impl, 0)
                 } else {
                     impl.skipToGroupEnd()
@@ -186,7 +189,7 @@ class VoiceButtonLambda10 : Function2<Composer, Int, Unit> {
 
             6 -> {
                 val impl = composer as ComposerImpl
-                if (impl.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (impl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Same gating as the copy buttons, but draws clickable warning text with its
                     // own resource string.
                     WarningsKt.WarningClickableText(CommonKt.stringResource(impl, com.yandex.yazeka.R.string.profile_login_not_logged_warning_description_2), null, onClick, impl, 0)

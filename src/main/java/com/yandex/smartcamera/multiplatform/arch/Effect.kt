@@ -9,20 +9,20 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class Effect(
-    var flow: Flow<Any?>
+class Effect<Action>(
+    var flow: Flow<Action>
 ) {
-    operator fun plus(effect: Effect): Effect {
+    operator fun plus(effect: Effect<Action>): Effect<Action> {
         // Returns a new Effect; neither operand is mutated.
-        return Effect(emptyFlow()).apply { merge(this@Effect); merge(effect) }
+        return Effect<Action>(emptyFlow()).apply { merge(this@Effect); merge(effect) }
     }
 
-    fun merge(vararg effects: Effect) {
+    fun merge(vararg effects: Effect<Action>) {
         // Concurrent collection: emissions from different effects may interleave.
         flow = flowOf(flow, *effects.map { it.flow }.toTypedArray()).flattenMerge()
     }
 
-    fun concatenate(vararg effects: Effect) {
+    fun concatenate(vararg effects: Effect<Action>) {
         // Sequential: each flow starts only after the previous completes.
         flow = flowOf(flow, *effects.map { it.flow }.toTypedArray()).flattenConcat()
     }
@@ -30,12 +30,11 @@ class Effect(
     /**
      * Collects the flow in the calling coroutine and sends each non-null emitted action to the store.
      */
-    @Suppress("UNCHECKED_CAST")
-    suspend operator fun <Action> invoke(store: Store<*, Action>) {
-        flow.collect { action -> if (action != null) store.send(action as Action) }
+    suspend operator fun invoke(store: Store<*, in Action>) {
+        flow.collect { action -> if (action != null) store.send(action) }
     }
 
-    fun map(function: (Any?) -> Any?): Effect {
+    fun <Other> map(function: (Action) -> Other): Effect<Other> {
         return Effect(flow.map { action -> function.invoke(action) })
     }
 }

@@ -5,18 +5,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 data class Lens<State, SubState>(
-    val get: (State?) -> SubState?,
-    val set: (State?) -> (SubState?) -> State?
+    val get: (State) -> SubState,
+    val set: (State, SubState) -> State
 ) {
-    /**
-     * set is curried: applied to the state first, then the sub-state.
-     */
-    fun set(subState: SubState?, state: State?): State? = set.invoke(state).invoke(subState)
-
     /**
      * The focus of every state the flow emits.
      */
-    fun project(states: Flow<State>): Flow<SubState?> = states.map { get(it) }
+    fun project(states: Flow<State>): Flow<SubState> = states.map { get(it) }
 
     // Context key under which the CancellablesStore is looked up
     companion object: CoroutineContext.Key<CancellablesStore>

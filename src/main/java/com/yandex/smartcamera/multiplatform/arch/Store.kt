@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 public class Store<State, Action>(
     initialState: State,
-    private val reducer: (State, Action) -> Result<State>,
+    private val reducer: (State, Action) -> Result<State, Action>,
     private val coroutineScope: CoroutineScope,
     private val mainDispatcher: CoroutineDispatcher,
 ) {
@@ -53,13 +53,11 @@ public class Store<State, Action>(
     ): Store<ScopedState, ScopedAction> {
         // Actions of the scoped store are forwarded to this store; its state is read back through the lens.
         val result = Store<ScopedState, ScopedAction>(
-            initialState = lens.get(mutableState.value)!!,
+            initialState = lens.get(mutableState.value),
             reducer = { _: ScopedState, action: ScopedAction ->
-                prism.inject(action)?.let {
-                    // The parent reduces synchronously here, so reading through the lens on the
-                    // next line gives the already-updated focus.
-                    send(it)
-                }
+                // The parent reduces synchronously here, so reading through the lens on the next line
+                // gives the already-updated focus.
+                send(prism.inject(action))
                 withNoEffect(lens.get(mutableState.value))
             },
             coroutineScope = coroutineScope,

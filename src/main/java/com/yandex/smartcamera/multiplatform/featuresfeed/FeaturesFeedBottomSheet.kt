@@ -1,5 +1,6 @@
 package com.yandex.smartcamera.multiplatform.featuresfeed
 
+import com.yandex.smartcamera.multiplatform.featuresfeed.arch.`FeaturesFeedAction$Open`
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.res.ColorStateList
@@ -197,7 +198,7 @@ class FeaturesFeedBottomSheet : BottomSheetDialogFragment() {
         // are set up, so the first states have views to render into.
         @Suppress("UNCHECKED_CAST")
         (controller.feature.debugger as Store<FeaturesFeedState, FeaturesFeedAction>)
-            .send(FeaturesFeedAction.Open(controller.openArgument))
+            .send(`FeaturesFeedAction$Open`(controller.openArgument))
     }
 
     override fun onDismiss(dialog: DialogInterface) {

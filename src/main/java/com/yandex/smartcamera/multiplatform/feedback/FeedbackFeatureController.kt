@@ -1,5 +1,9 @@
 package com.yandex.smartcamera.multiplatform.feedback
 
+import com.yandex.smartcamera.multiplatform.feedback.arch.`SnackbarFeature$Action$PositiveSnackbarClickedForFeedback`
+import com.yandex.smartcamera.multiplatform.feedback.arch.`SnackbarFeature$Action$SnackbarDismissed`
+import com.yandex.smartcamera.multiplatform.feedback.arch.`SnackbarFeature$Action$StartSnackbarClickedNegative`
+import com.yandex.smartcamera.multiplatform.feedback.arch.`SnackbarFeature$Action$StartSnackbarClickedPositive`
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.remember
@@ -110,10 +114,10 @@ public class FeedbackFeatureController(
                                     FeedbackSnackbar(
                                         bottomOffset,
                                         snackbarState,
-                                        { snackbarStore.send(SnackbarFeature.Action.StartSnackbarClickedPositive) },
-                                        { snackbarStore.send(SnackbarFeature.Action.StartSnackbarClickedNegative) },
-                                        { snackbarStore.send(SnackbarFeature.Action.PositiveSnackbarClickedForFeedback) },
-                                        { snackbarStore.send(SnackbarFeature.Action.SnackbarDismissed) },
+                                        { snackbarStore.send(`SnackbarFeature$Action$StartSnackbarClickedPositive`) },
+                                        { snackbarStore.send(`SnackbarFeature$Action$StartSnackbarClickedNegative`) },
+                                        { snackbarStore.send(`SnackbarFeature$Action$PositiveSnackbarClickedForFeedback`) },
+                                        { snackbarStore.send(`SnackbarFeature$Action$SnackbarDismissed`) },
                                     )
                                 }
                             }

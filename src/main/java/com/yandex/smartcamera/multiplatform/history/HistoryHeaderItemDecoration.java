@@ -7,19 +7,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$ItemDecoration;
-import androidx.recyclerview.widget.RecyclerView$State;
+
 
 import com.yandex.browser.personalinfo.list.InfoListAdapter;
 import com.yandex.smartcamera.multiplatform.history.arch.HistoryHeader;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.math.MathKt__MathJVMKt;
+import kotlin.math.MathKt;
 
 /**
  * Reserves space under each HistoryHeader row and draws the layered divider there.
  */
-public final class HistoryHeaderItemDecoration extends RecyclerView$ItemDecoration {
+public final class HistoryHeaderItemDecoration extends RecyclerView.ItemDecoration {
 
   public final InfoListAdapter adapter;
   public final LayerDrawable headerDivider;
@@ -33,7 +32,7 @@ public final class HistoryHeaderItemDecoration extends RecyclerView$ItemDecorati
   }
 
   @Override
-  public final void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView$State state) {
+  public final void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.State state) {
     // getOrNull gives null for NO_POSITION (-1) or an index outside the current list, so such
     // views get no offset.
     final Object item = CollectionsKt.getOrNull(RecyclerView.getChildAdapterPosition(view), ((AsyncListDiffer)this.adapter.infos).mReadOnlyList);
@@ -45,7 +44,7 @@ public final class HistoryHeaderItemDecoration extends RecyclerView$ItemDecorati
   }
 
   @Override
-  public final void onDraw(final Canvas c, final RecyclerView parent, final RecyclerView$State state) {
+  public final void onDraw(final Canvas c, final RecyclerView parent, final RecyclerView.State state) {
     // With exactly one item nothing is drawn.
     if (state.getItemCount() != 1) {
       c.save();
@@ -58,7 +57,7 @@ public final class HistoryHeaderItemDecoration extends RecyclerView$ItemDecorati
           RecyclerView.getDecoratedBoundsWithMarginsInt(child, bounds);
           // Adding translationY keeps the divider attached to its row while the row is being
           // animated.
-          final int bottom = bounds.bottom + MathKt__MathJVMKt.roundToInt(child.getTranslationY());
+          final int bottom = bounds.bottom + MathKt.roundToInt(child.getTranslationY());
           this.headerDivider.setBounds(0, bottom - this.headerDivider.getIntrinsicHeight(), parent.getWidth(), bottom);
           this.headerDivider.draw(c);
         }

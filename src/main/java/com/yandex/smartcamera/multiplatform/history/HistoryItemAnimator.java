@@ -3,7 +3,7 @@ package com.yandex.smartcamera.multiplatform.history;
 import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.Transition$2;
 
 import com.yandex.smartcam.adapterdelegate.AdapterDelegateViewHolder;
@@ -19,7 +19,7 @@ import melvirix.render.Measures;
 public final class HistoryItemAnimator extends DefaultItemAnimator {
 
   @Override
-  public final boolean animateChange(final RecyclerView$ViewHolder oldHolder, final RecyclerView$ViewHolder newHolder, final Measures preInfo, final Measures postInfo) {
+  public final boolean animateChange(final RecyclerView.ViewHolder oldHolder, final RecyclerView.ViewHolder newHolder, final Measures preInfo, final Measures postInfo) {
     // The cast assumes every holder in this list is an AdapterDelegateViewHolder. Any other holder
     // type throws ClassCastException.
     final AdapterDelegateViewHolder delegateViewHolder = (AdapterDelegateViewHolder)oldHolder;
@@ -39,7 +39,7 @@ public final class HistoryItemAnimator extends DefaultItemAnimator {
    * the one that fades.
    */
   @Override
-  public final boolean canReuseUpdatedViewHolder(final RecyclerView$ViewHolder viewHolder, final List payloads) {
+  public final boolean canReuseUpdatedViewHolder(final RecyclerView.ViewHolder viewHolder, final List payloads) {
     return true;
   }
 }

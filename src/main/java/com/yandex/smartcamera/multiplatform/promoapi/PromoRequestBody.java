@@ -5,7 +5,8 @@ import com.yandex.smartcamera.search2.data.SerializerProvider;
 import java.util.Map;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumsKt;
@@ -18,7 +19,7 @@ public final class PromoRequestBody {
      * Serializer for the features map, created on first use. Index 0 matches the single "features"
      * element in the descriptor.
      */
-    public static final Lazy[] $childSerializers = {LazyKt__LazyJVMKt.lazy(2, new SerializerProvider(6))};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(6))};
     public final Map features;
     @NotNull
     public static final PromoRequestBody$Companion Companion = new PromoRequestBody$Companion();

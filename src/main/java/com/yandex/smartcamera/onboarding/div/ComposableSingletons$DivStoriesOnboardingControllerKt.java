@@ -2,7 +2,7 @@ package com.yandex.smartcamera.onboarding.div;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import kotlin.io.FilesKt__UtilsKt$$ExternalSyntheticLambda0;
+import kotlin.io.FilesKt$$ExternalSyntheticLambda0;
 
 public abstract class ComposableSingletons$DivStoriesOnboardingControllerKt {
 
@@ -10,5 +10,5 @@ public abstract class ComposableSingletons$DivStoriesOnboardingControllerKt {
      * Content swapped onto the onboarding view when it is hidden, just before the view is
      * detached.
      */
-    public static final ComposableLambdaImpl _lambda$_621469514 = new ComposableLambdaImpl(-621469514, false, new FilesKt__UtilsKt$$ExternalSyntheticLambda0(12));
+    public static final ComposableLambdaImpl _lambda$_621469514 = new ComposableLambdaImpl(-621469514, false, new FilesKt$$ExternalSyntheticLambda0(12));
 }

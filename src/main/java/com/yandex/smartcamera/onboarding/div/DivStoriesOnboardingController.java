@@ -18,7 +18,7 @@ import com.yandex.yazeka.R;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CombinedContext$$ExternalSyntheticLambda0;
 import kotlin.jvm.functions.Function1;
 
@@ -74,9 +74,9 @@ public final class DivStoriesOnboardingController implements OnboardingControlle
                 // With goods enabled the slides run goods, homework, search. Without it, goods is
                 // dropped and search moves ahead of homework.
                 if (divStoriesOnboardingType.goodsEnabled) {
-                    list = CollectionsKt__CollectionsKt.listOf(new DivStoryOnboarding[]{onboardingGoods, onboardingHomework, onboardingSearch});
+                    list = CollectionsKt.listOf(new DivStoryOnboarding[]{onboardingGoods, onboardingHomework, onboardingSearch});
                 } else {
-                    list = CollectionsKt__CollectionsKt.listOf(new DivStoryOnboarding[]{onboardingSearch, onboardingHomework});
+                    list = CollectionsKt.listOf(new DivStoryOnboarding[]{onboardingSearch, onboardingHomework});
                 }
 
                 ComposeView composeView = this.onboardingView;

@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.promo.base;
 
-import com.yandex.smartcamera.promo.impl.PromoDisplayDispatcher$ExternalPromoShowCallback;
+import com.yandex.smartcamera.promo.impl.PromoDisplayDispatcher;
 
 /**
  * A promo that brings its own ExternalCondition and reports back through the dispatcher callback
@@ -13,5 +13,5 @@ public interface CustomPromo {
 
     void hide();
 
-    void show(PromoData promoData, PromoDisplayDispatcher$ExternalPromoShowCallback promoDisplayDispatcher$ExternalPromoShowCallback);
+    void show(PromoData promoData, PromoDisplayDispatcher.ExternalPromoShowCallback promoDisplayDispatcher$ExternalPromoShowCallback);
 }

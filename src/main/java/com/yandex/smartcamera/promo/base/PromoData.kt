@@ -10,7 +10,7 @@ data class PromoData(
     val view: PromoView,
     val preview: PromoPreview? = null,
     val period: Period? = null,
-    val showCondition: ShowCondition = ShowCondition.Always,
+    val showCondition: ShowCondition = `ShowCondition$Always`.INSTANCE,
     val canShowSameDay: Boolean = false,
     val requiredFeatures: Set<FeatureId> = emptySet(),
 )

@@ -1,12 +1,10 @@
 package com.yandex.smartcamera.promo.base;
 
-import androidx.room.RoomDatabaseKt;
-
 import com.yandex.smartcamera.promo.impl.PromoRequirementsChecker$Result;
 
 import java.util.Set;
 
-public abstract class ShowCondition$ExternalCondition extends RoomDatabaseKt {
+public abstract class ShowCondition$ExternalCondition extends ShowCondition {
     /**
      * Subclasses decide using the value set and the time passed in by the caller.
      */

@@ -1,13 +1,12 @@
 package com.yandex.smartcamera.promo.base;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
-import androidx.room.RoomDatabaseKt;
 
 /**
  * Condition carrying a start count. Two instances with the same value are equal and hash alike, so
  * either can be used as a set or map key.
  */
-public final class ShowCondition$NumStartsAfterPrevious extends RoomDatabaseKt {
+public final class ShowCondition$NumStartsAfterPrevious extends ShowCondition {
     public final int value;
 
     public ShowCondition$NumStartsAfterPrevious(int value) {

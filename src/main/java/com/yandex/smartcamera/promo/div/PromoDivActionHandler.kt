@@ -1,5 +1,8 @@
 package com.yandex.smartcamera.promo.div
 
+import com.yandex.smartcam.screen.featuresfeed.`FeaturesFeedOpenSource$Menu`
+import com.yandex.smartcam.screen.navigation.`NavigationTarget$FeaturesFeed`
+import com.yandex.smartcam.screen.navigation.`NavigationTarget$Mode`
 import android.net.Uri
 import com.yandex.browser.base.utils.HttpFormData
 import com.yandex.browser.lib.slidepanel.div.DivActionHandlerFactory
@@ -114,7 +117,7 @@ class PromoDivActionHandler : DivActionHandler {
                 promoViewController.hidePromoInternal(true)
                 // Without mode_id the promo is still hidden, but no navigation happens.
                 url.getQueryParameter("mode_id")
-                    ?.let { delegate.navigator.get().navigate(NavigationTarget.Mode(it)) }
+                    ?.let { delegate.navigator.get().navigate(`NavigationTarget$Mode`(it)) }
             }
 
             "open_url" -> {
@@ -127,7 +130,7 @@ class PromoDivActionHandler : DivActionHandler {
 
             "open_features_feed" -> {
                 promoViewController.hidePromoInternal(true)
-                delegate.navigator.get().navigate(NavigationTarget.FeaturesFeed(FeaturesFeedOpenSource.Menu))
+                delegate.navigator.get().navigate(`NavigationTarget$FeaturesFeed`(`FeaturesFeedOpenSource$Menu`))
             }
 
             "update_app" -> {

@@ -75,7 +75,7 @@ import javax.net.ssl.HttpsURLConnection
 import kotlinx.serialization.json.`JsonObject$$ExternalSyntheticLambda0`
 import org.json.JSONObject
 import ru.rustore.sdk.pushclient.credentials.f
-import ru.yandex.mt.camera.SizeChooser.SizeComparator
+import ru.yandex.mt.camera.`SizeChooser$SizeComparator` as SizeComparator
 import ru.yandex.searchplugin.menu.view.`BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestPrefs
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestPreloader

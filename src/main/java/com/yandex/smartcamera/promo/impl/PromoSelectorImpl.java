@@ -12,7 +12,6 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__MutableCollectionsJVMKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -93,7 +92,7 @@ public final class PromoSelectorImpl {
             List<PromoData> list = kvp.getValue();
             // Lists with a single entry are left as they are.
             if (list.size() > 1) {
-                CollectionsKt__MutableCollectionsJVMKt.sortWith(list, new DiffUtil$1(22));
+                CollectionsKt.sortWith(list, new DiffUtil$1(22));
             }
         }
         return promoMap;

@@ -8,8 +8,8 @@ import com.yandex.smartcamera.search2.data.OcrBox$$ExternalSyntheticLambda0;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -17,21 +17,21 @@ import kotlin.jvm.functions.Function0;
  * Every delegate is evaluated lazily on first access.
  */
 public final class PromoStorageImpl {
-    public final SynchronizedLazyImpl prefs$delegate;
+    public final Lazy prefs$delegate;
 
-    public final SynchronizedLazyImpl shownPromoSet$delegate;
+    public final Lazy shownPromoSet$delegate;
 
-    public final SynchronizedLazyImpl dateFormat$delegate;
+    public final Lazy dateFormat$delegate;
     public final Context context;
 
     public PromoStorageImpl(Context context) {
-        this.prefs$delegate = LazyKt__LazyJVMKt.lazy(new Function0<SharedPreferences>() {
+        this.prefs$delegate = LazyKt.lazy(new Function0<SharedPreferences>() {
             @Override
             public final SharedPreferences invoke() {
                 return PromoStorageImpl.this.context.getSharedPreferences("smartcamera_promo_storage", 0);
             }
         });
-        this.shownPromoSet$delegate = LazyKt__LazyJVMKt.lazy(new Function0<Set<String>>() {
+        this.shownPromoSet$delegate = LazyKt.lazy(new Function0<Set<String>>() {
             @Override
             public final Set<String> invoke() {
                 SharedPreferences prefs = getPrefs();
@@ -46,7 +46,7 @@ public final class PromoStorageImpl {
                 return new LinkedHashSet<>();
             }
         });
-        this.dateFormat$delegate = LazyKt__LazyJVMKt.lazy(new OcrBox$$ExternalSyntheticLambda0(7));
+        this.dateFormat$delegate = LazyKt.lazy(new OcrBox$$ExternalSyntheticLambda0(7));
         // The lazy blocks read context only when first evaluated, so assigning it after them still
         // works.
         this.context = context;
@@ -61,7 +61,7 @@ public final class PromoStorageImpl {
      * The counter is reset to 0 on every call.
      */
     public final void storePromoShown(String id) {
-        SynchronizedLazyImpl shownPromoSet = this.shownPromoSet$delegate;
+        Lazy shownPromoSet = this.shownPromoSet$delegate;
         ((Set) shownPromoSet.getValue()).add(id);
         getPrefs().edit().putStringSet("shown_promo", (Set) shownPromoSet.getValue()).apply();
         getPrefs().edit().putLong("starts_after_promo", 0L).apply();

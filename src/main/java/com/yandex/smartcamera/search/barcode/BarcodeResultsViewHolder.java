@@ -19,7 +19,8 @@ import com.yandex.smartcamera.search.SearchCameraModeFacade$$ExternalSyntheticLa
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.FlowKt;
@@ -71,58 +72,58 @@ public final class BarcodeResultsViewHolder {
         this.externalBrowserLauncher = externalBrowserLauncher;
         // The results view comes from the bottom sheet container. Every other view below is found
         // inside it, so this delegate is resolved first whenever any of them is.
-        this.resultsView$delegate = LazyKt__LazyJVMKt.lazy(3, new SmartCameraBottomSheetContainer$$ExternalSyntheticLambda0(smartCameraBottomSheetContainer, 1));
+        this.resultsView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SmartCameraBottomSheetContainer$$ExternalSyntheticLambda0(smartCameraBottomSheetContainer, 1));
         // Each lookup casts the findViewById result. If an id is missing from the layout, the
         // value is null and the first call on it throws NullPointerException.
-        this.imageView$delegate = LazyKt__LazyJVMKt.lazy(3, new Function0() {
+        this.imageView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public final Object invoke() {
                 return (ImageView) BarcodeResultsViewHolder.this.getResultsView().findViewById(R.id.barcode_result_image);
             }
         });
-        this.titleView$delegate = LazyKt__LazyJVMKt.lazy(3, new Function0() {
+        this.titleView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public final Object invoke() {
                 return (TextView) BarcodeResultsViewHolder.this.getResultsView().findViewById(R.id.barcode_result_title);
             }
         });
-        this.descriptionView$delegate = LazyKt__LazyJVMKt.lazy(3, new Function0() {
+        this.descriptionView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public final Object invoke() {
                 return (TextView) BarcodeResultsViewHolder.this.getResultsView().findViewById(R.id.barcode_result_description);
             }
         });
-        this.actionBtn$delegate = LazyKt__LazyJVMKt.lazy(3, new Function0() {
+        this.actionBtn$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public final Object invoke() {
                 return (Button) BarcodeResultsViewHolder.this.getResultsView().findViewById(R.id.barcode_result_button);
             }
         });
-        this.errorTitle$delegate = LazyKt__LazyJVMKt.lazy(3, new Function0() {
+        this.errorTitle$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public final Object invoke() {
                 return (TextView) BarcodeResultsViewHolder.this.getResultsView().findViewById(R.id.barcode_error_title);
             }
         });
-        this.errorDescription$delegate = LazyKt__LazyJVMKt.lazy(3, new Function0() {
+        this.errorDescription$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public final Object invoke() {
                 return (TextView) BarcodeResultsViewHolder.this.getResultsView().findViewById(R.id.barcode_error_description);
             }
         });
-        this.errorBtn$delegate = LazyKt__LazyJVMKt.lazy(3, new Function0() {
+        this.errorBtn$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public final Object invoke() {
                 return (Button) BarcodeResultsViewHolder.this.getResultsView().findViewById(R.id.barcode_error_button);
             }
         });
-        this.resultGroup$delegate = LazyKt__LazyJVMKt.lazy(3, new Function0() {
+        this.resultGroup$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public final Object invoke() {
                 return (Group) BarcodeResultsViewHolder.this.getResultsView().findViewById(R.id.barcode_result_group);
             }
         });
-        this.errorGroup$delegate = LazyKt__LazyJVMKt.lazy(3, new Function0() {
+        this.errorGroup$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public final Object invoke() {
                 return (Group) BarcodeResultsViewHolder.this.getResultsView().findViewById(R.id.barcode_error_group);

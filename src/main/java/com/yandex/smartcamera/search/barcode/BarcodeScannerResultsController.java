@@ -21,7 +21,7 @@ import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Shows barcode failures in the bottom sheet: it swaps in the error view, logs the load event, and
@@ -67,7 +67,7 @@ public final class BarcodeScannerResultsController implements BottomSheetCallbac
         pairs[1] = new Pair<>("answer_result", answerResult);
         pairs[2] = new Pair<>("answer_buttons", answerButtons);
         pairs[3] = new Pair<>("code", errorCode);
-        Map logsParams = MapsKt__MapsKt.mapOf(pairs);
+        Map logsParams = MapsKt.mapOf(pairs);
 
         LogsProviderImpl logsProvider = resultsCallback.logsProvider;
         String viewType = (String) resultsCallback.viewTypeProvider.get();

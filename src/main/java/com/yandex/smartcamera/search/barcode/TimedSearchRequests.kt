@@ -17,6 +17,7 @@ import com.yandex.qrscanner.model.BarcodeType
 import com.yandex.smartcam.analytics.HistogramRecorder
 import com.yandex.smartcam.imageutils.ImageSource
 import com.yandex.smartcam.imageutils.WrappedBitmap
+import com.yandex.smartcamera.search2.analytics.RtmSourceScreen
 import com.yandex.smartcamera.search2.data.AndroidSearchRequest
 import com.yandex.smartcamera.search2.data.SearchType
 import com.yandex.smartcamera.search2.freeze.search.SearchFeature
@@ -121,7 +122,7 @@ object TimedSearchRequests {
             // search.
             val throwable = result.exceptionOrNull()
             if (throwable != null) {
-                analytics.reportRtmError(3, throwable)
+                analytics.reportRtmError(RtmSourceScreen.FREEZE_SEARCH_CAMERA_SEARCH, throwable)
                 analytics.logsProvider.reportEvent("IMAGE_SEARCH_ERROR_SEARCH") {
                     analytics.buildSearchErrorParams(throwable, true)
                 }

@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search.compliments;
 
 import com.yandex.smartcam.imageutils.WrappedImage;
-import com.yandex.smartcamera.search.detection.DetectionResultLoader$State$Loaded;
+import com.yandex.smartcamera.search.detection.DetectionResultLoader;
 
 /**
  * Callbacks from the search screen that drive the compliments feature. The stub implementation
@@ -9,7 +9,7 @@ import com.yandex.smartcamera.search.detection.DetectionResultLoader$State$Loade
  */
 public interface ComplimentsFeatureController {
 
-    void onSearchResultsShown(DetectionResultLoader$State$Loaded state);
+    void onSearchResultsShown(DetectionResultLoader.State.Loaded state);
 
     void startWithImage(WrappedImage image);
 

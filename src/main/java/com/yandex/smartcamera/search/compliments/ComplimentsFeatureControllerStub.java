@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search.compliments;
 
 import com.yandex.smartcam.imageutils.WrappedImage;
-import com.yandex.smartcamera.search.detection.DetectionResultLoader$State$Loaded;
+import com.yandex.smartcamera.search.detection.DetectionResultLoader;
 
 /**
  * No-op implementation. Every callback does nothing and every query returns false.
@@ -14,7 +14,7 @@ public final class ComplimentsFeatureControllerStub implements ComplimentsFeatur
     public static final ComplimentsFeatureControllerStub INSTANCE = new ComplimentsFeatureControllerStub();
 
     @Override
-    public void onSearchResultsShown(DetectionResultLoader$State$Loaded state) {}
+    public void onSearchResultsShown(DetectionResultLoader.State.Loaded state) {}
 
     @Override
     public void startWithImage(WrappedImage image) {}

@@ -11,12 +11,9 @@ import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl
-import androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material3.IconKt
 import androidx.compose.material3.TextKt
@@ -30,12 +27,10 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier_jvmKt
-import androidx.compose.ui.draw.BlurKt
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.graphics.LinearGradient
 import androidx.compose.ui.input.key.`Key$$ExternalSyntheticOutline0`
-import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -74,6 +69,25 @@ import com.yandex.yazeka.R
 import flex.engine.event.tracker.Event
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Shared composable content lambda; [classId] selects which content is emitted.
@@ -135,14 +149,11 @@ class MultimodalViewLambda24(
                     // observe the same wrapper node.
                     MultimodalViewKt.FuturisRequestPreviewWrapper(
                         previewState, firstAction as Function0<Any?>, secondAction as Function0<Any?>,
-                        LayoutKt.onGloballyPositioned(
-                            LayoutKt.onSizeChanged(companion, sizeListener as Function1<Any?, Any?>),
-                            `PollingKt$$ExternalSyntheticLambda0`(onPositioned, 26)
-                        ), composerImpl, 8
+                        companion.onSizeChanged(sizeListener as (IntSize) -> Unit).onGloballyPositioned(`PollingKt$$ExternalSyntheticLambda0`(onPositioned, 26) as (LayoutCoordinates) -> Unit), composerImpl, 8
                     )
-                    // Every startReplaceGroup must be matched by end(false) on the same path, or
+                    // Every startReplaceGroup must be matched by endReplaceGroup() on the same path, or
                     // the slot table is left unbalanced.
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(1292881108)
                     val previewState = state.value as RequestPreviewFeature.State
@@ -153,12 +164,9 @@ class MultimodalViewLambda24(
                     }
                     // Adds a 20dp shadow outside the size and position callbacks, so those
                     // callbacks measure the content without the shadow.
-                    val shadowModifier = BlurKt.`shadow_s4CzXII$default`(
-                        LayoutKt.onGloballyPositioned(
-                            LayoutKt.onSizeChanged(companion, sizeListener as Function1<Any?, Any?>),
-                            `PollingKt$$ExternalSyntheticLambda0`(onPositioned, 26)
-                        ), 20f, null, 0L, 0L, 30
-                    )
+                    val shadowModifier = companion.onSizeChanged(sizeListener as (IntSize) -> Unit)
+                        .onGloballyPositioned(`PollingKt$$ExternalSyntheticLambda0`(onPositioned, 26) as (LayoutCoordinates) -> Unit)
+                        .shadow(Dp(20f))
                     // This side needs three store callbacks, the other side two. Each is rebuilt
                     // only when the store instance changes.
                     val storeChangedFirst = composerImpl.changedInstance(store)
@@ -183,7 +191,7 @@ class MultimodalViewLambda24(
                         previewState, shadowModifier, firstAction as Function0<Any?>,
                         secondAction as Function0<Any?>, thirdAction as Function0<Any?>, composerImpl, 8, 0
                     )
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
                 // currentState is the DisposableEffect key. The effect is disposed and started
                 // again each time the visibility transition settles on a different state.
@@ -209,7 +217,7 @@ class MultimodalViewLambda24(
                 // Worked example with the 0x11 bits: flags 0x10 gives 16, so the body may be
                 // skipped. Flags 0x11 or 0x01 give something else, so it must run.
                 val notSkippable = (changedFlags and 0x11) != 16
-                if (composerImpl.shouldExecute(changedFlags and 1, notSkippable)) {
+                if (composerImpl.shouldExecute(notSkippable, changedFlags and 1)) {
                     val numberProvider = card.numberProvider
                     val booleanValue = numberVisible.value as Boolean
                     var onVisibilityChange = composerImpl.rememberedValue()
@@ -229,10 +237,10 @@ class MultimodalViewLambda24(
                     if (card.isLocal) {
                         composerImpl.startReplaceGroup(1961508816)
                         AccessorySheetHeaderKt.AccessorySheetEditButton(null, onEditClick, composerImpl, 0)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(1961637590)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -261,7 +269,7 @@ class MultimodalViewLambda24(
                     // If the parent gives unbounded height, this is Constraints.Infinity. It goes
                     // to the size callback together with sheetState.
                     val maxHeight = Constraints.getMaxHeight_impl((boxScope as BoxWithConstraintsScopeImpl).constraints)
-                    val fillWidth = SizeKt.fillMaxWidth(companion, 1.0f)
+                    val fillWidth = companion.fillMaxWidth(1.0f)
                     val alignment = Alignment.Companion.TopCenter
                     val aligned = BoxScopeInstance.INSTANCE.align(fillWidth, alignment)
                     var offsetProvider = composerImpl.rememberedValue()
@@ -273,17 +281,14 @@ class MultimodalViewLambda24(
                     }
                     // Drag behaviour follows the sheet state. One flag is true while the current
                     // value isn't Hidden, the other while a drag target is set.
-                    val sheetModifier = LayoutKt.onSizeChanged(
-                        ScrollableKt.`anchoredDraggable$default`(
-                            OffsetKt.offset(aligned, offsetProvider as Function1<Any?, Any?>), sheetState,
+                    val sheetModifier = ScrollableKt.`anchoredDraggable$default`(
+                            aligned.offset(offsetProvider as Density.() -> IntOffset), sheetState,
                             (sheetState.`currentValue$delegate` as SnapshotMutableStateImpl<*>).value != SheetValue.Hidden,
                             (sheetState.`dragTarget$delegate` as SnapshotMutableStateImpl<*>).value != null
-                        ),
-                        `BitmapFetcher$$ExternalSyntheticLambda1`(sheetState, maxHeight, 1)
-                    )
+                        ).onSizeChanged(`BitmapFetcher$$ExternalSyntheticLambda1`(sheetState, maxHeight, 1) as (IntSize) -> Unit)
                     val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
                     val keyHash = composerImpl.compositeKeyHashCode.hashCode()
-                    val localMap = composerImpl.currentCompositionLocalScope()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = Modifier_jvmKt.materializeModifier(composerImpl, sheetModifier)
                     val constructor = ComposeUiNode.Companion.Constructor
                     // Emits the Box layout node inline.
@@ -321,9 +326,9 @@ class MultimodalViewLambda24(
                     TapToSearchBottomSheetKt.BottomSheetContent(
                         firstAction as Function0<Any?>, secondAction as Function0<Any?>, composerImpl, 0
                     )
-                    // end(true) closes the node opened by startReusableNode, after the sheet
+                    // endNode() closes the node opened by startReusableNode, after the sheet
                     // content has been emitted into it.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 }
             }
             3 -> {
@@ -334,11 +339,12 @@ class MultimodalViewLambda24(
                 val composerImpl = obj2 as Composer as ComposerImpl
                 val changedFlags = obj3 as Int
                 val notSkippable = (changedFlags and 0x11) != 16
-                if (composerImpl.shouldExecute(changedFlags and 1, notSkippable)) {
+                if (composerImpl.shouldExecute(notSkippable, changedFlags and 1)) {
                     Icons.TabsTitle(menuState, modifier, onAction, composerImpl, 0)
                     // Leaves 6dp between the title and the chips and 12dp after the chips.
-                    OffsetKt.Spacer(composerImpl, SizeKt.height_3ABfNKs(companion, 6f))
-                    val chipsModifier = SizeKt.`wrapContentHeight$default`(SizeKt.fillMaxWidth(companion, 1.0f), null, 3)
+                    val spacer: @Composable () -> Unit = { Spacer(companion.height(Dp(6f))) }
+                    (spacer as Function2<Composer, Int, Unit>)(composerImpl, 0)
+                    val chipsModifier = companion.fillMaxWidth(1.0f).wrapContentHeight()
                     val actionChanged = composerImpl.changed(onAction)
                     var onFilterSelected = composerImpl.rememberedValue()
                     // The filter callback is rebuilt whenever onAction changes, so the chips never
@@ -348,7 +354,8 @@ class MultimodalViewLambda24(
                         composerImpl.updateRememberedValue(onFilterSelected)
                     }
                     Event.ChatListChipsFilterBlock(loadState, chipsModifier, onFilterSelected as Function1<Any?, Any?>, composerImpl, 48)
-                    OffsetKt.Spacer(composerImpl, SizeKt.height_3ABfNKs(companion, 12f))
+                    val spacer2: @Composable () -> Unit = { Spacer(companion.height(Dp(12f))) }
+                    (spacer2 as Function2<Composer, Int, Unit>)(composerImpl, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -361,13 +368,13 @@ class MultimodalViewLambda24(
                 val composerImpl = obj2 as Composer as ComposerImpl
                 val changedFlags = obj3 as Int
                 val notSkippable = (changedFlags and 0x11) != 16
-                if (composerImpl.shouldExecute(changedFlags and 1, notSkippable)) {
+                if (composerImpl.shouldExecute(notSkippable, changedFlags and 1)) {
                     // One Row is emitted per menu item, and an empty data list emits nothing.
                     // Items carry no keys, so remembered slots follow list position.
                     val iterator = menuState.data.listIterator(0)
                     while (iterator.hasNext()) {
                         val item = iterator.next() as MenuUiItem
-                        val wrapModifier = SizeKt.`wrapContentSize$default`(companion, null, 3)
+                        val wrapModifier = companion.wrapContentSize()
                         var interaction = composerImpl.rememberedValue()
                         if (interaction === Composer.Companion.Empty) {
                             interaction = `Key$$ExternalSyntheticOutline0`.m(composerImpl)
@@ -388,18 +395,12 @@ class MultimodalViewLambda24(
                         // paddingValues added inside. Clickable sits outermost, so the whole
                         // padded area takes clicks.
                         val verticalPadding = 8f
-                        val rowModifier = BlurKt.clip(
-                            OffsetKt.padding(
-                                OffsetKt.padding_qDBjuR0(clickableModifier, 12f, verticalPadding, 32f, verticalPadding),
-                                paddingValues
-                            ),
-                            RoundedCornerShapeKt.RoundedCornerShape_0680j_4(16f)
-                        )
+                        val rowModifier = clickableModifier.padding(start = Dp(12f), top = Dp(verticalPadding), end = Dp(32f), bottom = Dp(verticalPadding)).padding(paddingValues).clip(RoundedCornerShape(Dp(16f)))
                         val rowPolicy = RowKt.rowMeasurePolicy(
                             Arrangement.Start, Alignment.Companion.CenterVertically, composerImpl, 54
                         )
                         val keyHash = composerImpl.compositeKeyHashCode.hashCode()
-                        val localMap = composerImpl.currentCompositionLocalScope()
+                        val localMap = composerImpl.currentCompositionLocalMap
                         val materialized = Modifier_jvmKt.materializeModifier(composerImpl, rowModifier)
                         val constructor = ComposeUiNode.Companion.Constructor
                         // Emits the Row layout node inline.
@@ -424,8 +425,9 @@ class MultimodalViewLambda24(
                             painter, contentDescription, null,
                             (composerImpl.consume(localColors) as ChatListThemeColors).textAndIconPrimary, composerImpl, 0, 4
                         )
-                        OffsetKt.Spacer(composerImpl, SizeKt.width_3ABfNKs(companion, 6f))
-                        val textModifier = SizeKt.`wrapContentSize$default`(companion, null, 3)
+                        val spacer3: @Composable () -> Unit = { Spacer(companion.width(Dp(6f))) }
+                        (spacer3 as Function2<Composer, Int, Unit>)(composerImpl, 0)
+                        val textModifier = companion.wrapContentSize()
                         // item.title is passed to stringResource, so it has to be a string
                         // resource id, not literal text.
                         val title = CommonKt.stringResource(composerImpl, item.title)
@@ -437,7 +439,7 @@ class MultimodalViewLambda24(
                         )
                         // Closes this item's Row node. Every loop pass must end exactly the node
                         // it started.
-                        composerImpl.end(true)
+                        composerImpl.endNode()
                     }
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -468,7 +470,7 @@ class MultimodalViewLambda24(
                     val modifierCompanion = Modifier.Companion.`$$INSTANCE`
                     // Only the bottom padding is set, at 80dp, which leaves room for the button
                     // row below the text.
-                    val textModifier = OffsetKt.`padding_qDBjuR0$default`(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
+                    val textModifier = modifierCompanion.padding(bottom = Dp(bottomPadding))
                     val mediumFont = SmartCameraFontFamily.mediumFont
                     val nonScaledSp = ComplimentsBalloonKt.getNonScaledSp(composer, 18)
                     val lineHeight = ComplimentsBalloonKt.getNonScaledSp(composer, 26)
@@ -478,11 +480,11 @@ class MultimodalViewLambda24(
                         TextStyle(0L, nonScaledSp, weight, null, mediumFont, 0L, 5, 0, lineHeight, null, null, 16613337),
                         ColorKt.Color(4281282351L), text, composer, 196614, 6
                     )
-                    val rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f)
+                    val rowModifier = modifierCompanion.fillMaxWidth(1.0f)
                     val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.Companion.Top, composer, 0)
                     val keyHash = AnchoredGroupPath.getCurrentCompositeKeyHash(composer)
                     val composerImpl = composer as ComposerImpl
-                    val localMap = composerImpl.currentCompositionLocalScope()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = Modifier_jvmKt.materializeModifier(composer, rowModifier)
                     val constructor = ComposeUiNode.Companion.Constructor
                     // Emits the Row layout node holding both buttons.
@@ -500,13 +502,13 @@ class MultimodalViewLambda24(
                     }
                     AnchoredGroupPath.set_impl(composer, materialized, ComposeUiNode.Companion.SetModifier)
                     val buttonHeight = 64f
-                    val heightModifier = SizeKt.height_3ABfNKs(modifierCompanion, buttonHeight)
+                    val heightModifier = modifierCompanion.height(Dp(buttonHeight))
                     val rowScope = RowScopeInstance.INSTANCE
                     // Both buttons take weight 1 with fill, so they split the width evenly. For
                     // example, a 360dp row less the 8dp spacer gives 176dp each.
                     val weightedModifier = rowScope.weight(heightModifier, 1.0f, true)
                     val cornerRadius = 24f
-                    val shape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(cornerRadius)
+                    val shape = RoundedCornerShape(Dp(cornerRadius))
                     val white = Color.White
                     val stroke = ImageKt.BorderStroke_cXLIe8U(2f, white)
                     val contentPadding = ButtonDefaults.ContentPadding
@@ -518,16 +520,17 @@ class MultimodalViewLambda24(
                         ButtonDefaults.outlinedButtonColors_RGew2ao(Color.Transparent, white, composer), null,
                         ComplimentsBalloonKt.`_lambda$_276405914`, composer, 806903808, 268
                     )
-                    OffsetKt.Spacer(composer, SizeKt.width_3ABfNKs(modifierCompanion, 8f))
+                    val spacer4: @Composable () -> Unit = { Spacer(modifierCompanion.width(Dp(8f))) }
+                    (spacer4 as Function2<Composer, Int, Unit>)(composer, 0)
                     ImagesLogger.Button(
                         onSecondClick,
-                        rowScope.weight(SizeKt.height_3ABfNKs(modifierCompanion, buttonHeight), 1.0f, true), false, null,
-                        RoundedCornerShapeKt.RoundedCornerShape_0680j_4(cornerRadius), null,
+                        rowScope.weight(modifierCompanion.height(Dp(buttonHeight)), 1.0f, true), false, null,
+                        RoundedCornerShape(Dp(cornerRadius)), null,
                         ButtonDefaults.outlinedButtonColors_RGew2ao(white, Color.Black, composer), null,
                         ComplimentsBalloonKt.`lambda$523917135`, composer, 805330944, 332
                     )
                     // Closes the Row node that holds both buttons.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.yandex.smartcamera.search.multimodal
 
+import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView`
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.core.view.WindowInsetsCompat.Type.systemBars
@@ -61,7 +62,7 @@ internal class SearchResultsViewWrapper(
         // pending warmup never runs.
         val warmupController: MarkwonVisitorImpl = searchModeResultsView.warmupController
         (warmupController.nodes as AtomicReference<Any?>).set(null)
-        val view = (warmupController.renderProps as BroWebViewProvider.BroWebViewWebContentView).webViewImpl.asView()
+        val view = (warmupController.renderProps as `BroWebViewProvider$BroWebViewWebContentView`).webViewImpl.asView()
         val blockHandler = warmupController.blockHandler as () -> Unit
         view.removeCallbacks(blockHandler)
     }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.core.view.children
 
 import com.yandex.smartcam.view.TouchLayerHandler
-import com.yandex.smartcamera.search.R
+import com.yandex.smartcamera.search.`R$styleable`
 
 /**
  * Frame Layout that contains multiple views which can handle touches and respond for gestures and zooms
@@ -37,7 +37,7 @@ class SearchTouchHelperLayout @JvmOverloads constructor(
         }
 
         constructor(c: Context, attrs: AttributeSet) : super(c, attrs) {
-            c.obtainStyledAttributes(attrs, R.styleable.SearchTouchHelperLayout_Layout).run {
+            c.obtainStyledAttributes(attrs, `R$styleable`.SearchTouchHelperLayout_Layout).run {
                 // If the attribute is missing in XML, the child falls back to Int.MAX_VALUE and is
                 // asked last.
                 priority = getInt(0, Int.MAX_VALUE)

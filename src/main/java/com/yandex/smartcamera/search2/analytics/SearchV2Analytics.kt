@@ -30,10 +30,13 @@ import yads.AliceTabComponent
  * Builds event parameters for search analytics and maps search failures to RTM error keys. All
  * JSON it writes goes through the shared json instance below.
  */
-internal class SearchV2Analytics(
+class SearchV2Analytics(
     val logsProvider: LogsProviderImpl,
     val rtmReporter: SearchV2Rtm,
 ) {
+
+    /** How a failure is classified when it is mapped to an RTM error key. */
+    private enum class ErrorCode { NETWORK, PARSE, BACKEND, UNKNOWN }
 
     /**
      * explicitNulls = false leaves null properties out of the encoded JSON instead of writing them

@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.search2.arch;
 
-import com.yandex.smartcamera.search2.compliments.arch.ComplimentsResultsFeature$State;
+import com.yandex.smartcamera.search2.compliments.arch.ComplimentsResultsFeature;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ComplimentsResultsStateMapper implements Function1 {
     public final /* synthetic */ int $r8$classId;
-    public final ComplimentsResultsFeature$State wrapped;
+    public final ComplimentsResultsFeature.State wrapped;
 
-    public /* synthetic */ ComplimentsResultsStateMapper(ComplimentsResultsFeature$State state, int i) {
+    public /* synthetic */ ComplimentsResultsStateMapper(ComplimentsResultsFeature.State state, int i) {
         this.$r8$classId = i;
         this.wrapped = state;
     }
@@ -25,7 +25,7 @@ public final class ComplimentsResultsStateMapper implements Function1 {
             case 0:
                 return new UiFeature$State$ComplimentsResults(this.wrapped);
             default:
-                ComplimentsResultsFeature$State wrappedState = this.wrapped;
+                ComplimentsResultsFeature.State wrappedState = this.wrapped;
                 // Replace the current state only when both the new and the current one are present
                 UiFeature$State$ComplimentsResults replaced = (wrappedState == null || complimentsResults == null) ? null : new UiFeature$State$ComplimentsResults(wrappedState);
                 // Example: wrapped null and current X returns X unchanged. Current null returns

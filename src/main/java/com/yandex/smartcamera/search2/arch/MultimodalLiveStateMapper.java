@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.search2.arch;
 
-import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveFeature$State;
+import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveFeature;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class MultimodalLiveStateMapper implements Function1 {
     public final /* synthetic */ int $r8$classId;
-    public final MultimodalLiveFeature$State wrapped;
+    public final MultimodalLiveFeature.State wrapped;
 
-    public /* synthetic */ MultimodalLiveStateMapper(MultimodalLiveFeature$State state, int i) {
+    public /* synthetic */ MultimodalLiveStateMapper(MultimodalLiveFeature.State state, int i) {
         this.$r8$classId = i;
         this.wrapped = state;
     }
@@ -26,7 +26,7 @@ public final class MultimodalLiveStateMapper implements Function1 {
             case 0:
                 return new UiFeature$State$MultimodalLive(this.wrapped);
             default:
-                MultimodalLiveFeature$State wrappedState = this.wrapped;
+                MultimodalLiveFeature.State wrappedState = this.wrapped;
                 // Replace the current state only when both the new and the current one are present
                 UiFeature$State$MultimodalLive replaced = (wrappedState == null || multimodalLive == null) ? null : new UiFeature$State$MultimodalLive(wrappedState);
                 // Example: wrapped null and current X gives X. Current null gives null.

@@ -4,7 +4,8 @@ import com.yandex.smartcamera.camera.CameraFeature
 import com.yandex.smartcamera.multiplatform.arch.Lens
 import com.yandex.smartcamera.multiplatform.arch.Prism
 import com.yandex.smartcamera.multiplatform.arch.Reducer
-import kotlin.Result
+import com.yandex.smartcamera.multiplatform.arch.Result
+import com.yandex.smartcamera.multiplatform.arch.just
 import com.yandex.smartcamera.multiplatform.arch.Store
 import com.yandex.smartcamera.multiplatform.arch.combine
 import com.yandex.smartcamera.multiplatform.arch.onChange

@@ -1,5 +1,10 @@
 package com.yandex.smartcamera.search2.arch
 
+import com.yandex.smartcamera.multiplatform.feedback.arch.`SnackbarFeature$Action$Delegated`
+import com.yandex.smartcamera.multiplatform.feedback.arch.`SnackbarFeature$DelegatedAction$PositiveSnackbarClickedForFeedback`
+import com.yandex.smartcamera.multiplatform.feedback.arch.`SnackbarFeature$DelegatedAction$SnackbarClosedByTimeout`
+import com.yandex.smartcamera.multiplatform.feedback.arch.`SnackbarFeature$DelegatedAction$SnackbarDismissed`
+import com.yandex.smartcamera.multiplatform.feedback.arch.`SnackbarFeature$DelegatedAction$StartSnackbarClickedNegative`
 import com.yandex.smartcamera.camera.CameraFeature
 import com.yandex.smartcamera.multimodal.arch.InputDialogFeature
 import com.yandex.smartcamera.multimodal.arch.RequestPreviewFeature
@@ -50,11 +55,11 @@ private class SearchV2ModeReducerEmitter(private val classId: Int) {
             // delay is cancellable, so if the collecting coroutine is cancelled during the wait,
             // nothing is emitted. Ids 21 and 22 emit the same snackbar timeout action and differ
             // only in the wait, 3 s versus 1 s.
-            21 -> { delay(3000L); downstream.emit(FeedbackAction.Snackbar(SnackbarFeature.Action.Delegated(SnackbarFeature.DelegatedAction.SnackbarClosedByTimeout))) }
-            22 -> { delay(1000L); downstream.emit(FeedbackAction.Snackbar(SnackbarFeature.Action.Delegated(SnackbarFeature.DelegatedAction.SnackbarClosedByTimeout))) }
-            23 -> downstream.emit(SnackbarFeature.Action.Delegated(SnackbarFeature.DelegatedAction.PositiveSnackbarClickedForFeedback))
-            24 -> downstream.emit(SnackbarFeature.Action.Delegated(SnackbarFeature.DelegatedAction.SnackbarDismissed))
-            25 -> downstream.emit(SnackbarFeature.Action.Delegated(SnackbarFeature.DelegatedAction.StartSnackbarClickedNegative))
+            21 -> { delay(3000L); downstream.emit(FeedbackAction.Snackbar(`SnackbarFeature$Action$Delegated`(`SnackbarFeature$DelegatedAction$SnackbarClosedByTimeout`))) }
+            22 -> { delay(1000L); downstream.emit(FeedbackAction.Snackbar(`SnackbarFeature$Action$Delegated`(`SnackbarFeature$DelegatedAction$SnackbarClosedByTimeout`))) }
+            23 -> downstream.emit(`SnackbarFeature$Action$Delegated`(`SnackbarFeature$DelegatedAction$PositiveSnackbarClickedForFeedback`))
+            24 -> downstream.emit(`SnackbarFeature$Action$Delegated`(`SnackbarFeature$DelegatedAction$SnackbarDismissed`))
+            25 -> downstream.emit(`SnackbarFeature$Action$Delegated`(`SnackbarFeature$DelegatedAction$StartSnackbarClickedNegative`))
             // Same cancellable 3000 ms wait before emitting; ids 26 and 27 produce identical
             // output.
             26 -> { delay(3000L); downstream.emit(HistoryAction.StartSearch.`INSTANCE$3`) }

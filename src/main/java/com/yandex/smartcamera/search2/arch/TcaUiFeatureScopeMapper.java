@@ -1,21 +1,17 @@
 package com.yandex.smartcamera.search2.arch;
 
 
-import com.yandex.smartcamera.camera.CameraFeature$Action;
-import com.yandex.smartcamera.camera.CameraFeature$State;
+import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature;
+import com.yandex.smartcamera.camera.CameraFeature;
 import com.yandex.smartcamera.search2.Tab;
 import com.yandex.smartcamera.search2.TabKt;
-import com.yandex.smartcamera.search2.compliments.arch.ComplimentsLiveFeature$Action;
-import com.yandex.smartcamera.search2.compliments.arch.ComplimentsLiveFeature$State;
-import com.yandex.smartcamera.search2.compliments.arch.ComplimentsResultsFeature$Action$ResultsScreen;
-import com.yandex.smartcamera.search2.compliments.arch.ComplimentsResultsFeature$State;
+import com.yandex.smartcamera.search2.compliments.arch.ComplimentsLiveFeature;
+import com.yandex.smartcamera.search2.compliments.arch.ComplimentsResultsFeature;
 import com.yandex.smartcamera.search2.data.Tabs$Tab;
 import com.yandex.smartcamera.search2.di.TcaModule$$ExternalSyntheticLambda3;
-import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature$Action;
-import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature$State;
-import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveFeature$Action;
+import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveFeature;
 import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature$Action;
-import com.yandex.smartcamera.search2.takepicture.TakePictureFeature$State;
+import com.yandex.smartcamera.search2.takepicture.TakePictureFeature;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -90,7 +86,7 @@ public final class TcaUiFeatureScopeMapper implements Function1 {
                 }
                 return null;
             case 7:
-                CameraFeature$Action cameraAction = (CameraFeature$Action) obj;
+                CameraFeature.Action cameraAction = (CameraFeature.Action) obj;
                 return new SearchV2Mode$Action$Camera(cameraAction);
             case 8:
                 // Inverse of case 9.
@@ -111,7 +107,7 @@ public final class TcaUiFeatureScopeMapper implements Function1 {
                 SearchV2Mode$State cameraModeState = (SearchV2Mode$State) obj;
                 return cameraModeState.cameraState;
             case 11:
-                CameraFeature$State cameraState = (CameraFeature$State) obj;
+                CameraFeature.State cameraState = (CameraFeature.State) obj;
                 return new TcaModule$$ExternalSyntheticLambda3(cameraState, 20);
             case 12:
                 UiFeature$State attachState = (UiFeature$State) obj;
@@ -119,7 +115,7 @@ public final class TcaUiFeatureScopeMapper implements Function1 {
                 // throws ClassCastException.
                 return ((UiFeature$State$AttachTakePicture) attachState).state;
             case 13:
-                TakePictureFeature$State takePictureState = (TakePictureFeature$State) obj;
+                TakePictureFeature.State takePictureState = (TakePictureFeature.State) obj;
                 return new TcaModule$$ExternalSyntheticLambda3(takePictureState, 22);
             case 14:
                 // Inverse of case 15.
@@ -134,7 +130,7 @@ public final class TcaUiFeatureScopeMapper implements Function1 {
                 }
                 return null;
             case 15:
-                ComplimentsResultsFeature$Action$ResultsScreen resultsScreen = (ComplimentsResultsFeature$Action$ResultsScreen) obj;
+                ComplimentsResultsFeature.Action.ResultsScreen resultsScreen = (ComplimentsResultsFeature.Action.ResultsScreen) obj;
                 return new UiFeature$Action$ComplimentsResults(resultsScreen);
             case 16:
                 // Inverse of case 17.
@@ -149,14 +145,14 @@ public final class TcaUiFeatureScopeMapper implements Function1 {
                 }
                 return null;
             case 17:
-                MultimodalLiveFeature$Action multimodalLiveAction = (MultimodalLiveFeature$Action) obj;
+                MultimodalLiveFeature.Action multimodalLiveAction = (MultimodalLiveFeature.Action) obj;
                 return new UiFeature$Action$MultimodalLive(multimodalLiveAction);
             case 18:
                 UiFeature$State resultsUiState = (UiFeature$State) obj;
                 // Same precondition as case 12, for the ComplimentsResults variant.
                 return ((UiFeature$State$ComplimentsResults) resultsUiState).state;
             case 19:
-                ComplimentsResultsFeature$State resultsState = (ComplimentsResultsFeature$State) obj;
+                ComplimentsResultsFeature.State resultsState = (ComplimentsResultsFeature.State) obj;
                 // Mapper id 0 ignores the state passed to it and always returns a fresh wrapper
                 // around resultsState.
                 return new ComplimentsResultsStateMapper(resultsState, 0);
@@ -165,10 +161,10 @@ public final class TcaUiFeatureScopeMapper implements Function1 {
                 // Same precondition as case 12, for the ComplimentsLive variant.
                 return ((UiFeature$State$ComplimentsLive) liveUiState).state;
             case 21:
-                ComplimentsLiveFeature$State complimentsLiveState = (ComplimentsLiveFeature$State) obj;
+                ComplimentsLiveFeature.State complimentsLiveState = (ComplimentsLiveFeature.State) obj;
                 return new TcaModule$$ExternalSyntheticLambda3(complimentsLiveState, 23);
             case 22:
-                FreezeFeature$Action freezeAction = (FreezeFeature$Action) obj;
+                FreezeFeature.Action freezeAction = (FreezeFeature.Action) obj;
                 return new UiFeature$Action$Freeze(freezeAction);
             case 23:
                 // Inverse of case 24.
@@ -198,14 +194,14 @@ public final class TcaUiFeatureScopeMapper implements Function1 {
                 }
                 return null;
             case 26:
-                ComplimentsLiveFeature$Action complimentsLiveAction = (ComplimentsLiveFeature$Action) obj;
+                ComplimentsLiveFeature.Action complimentsLiveAction = (ComplimentsLiveFeature.Action) obj;
                 return new UiFeature$Action$ComplimentsLive(complimentsLiveAction);
             case 27:
                 UiFeature$State freezeUiState = (UiFeature$State) obj;
                 // Same precondition as case 12, for the Freeze variant.
                 return ((UiFeature$State$Freeze) freezeUiState).state;
             case 28:
-                FreezeFeature$State freezeState = (FreezeFeature$State) obj;
+                FreezeFeature.State freezeState = (FreezeFeature.State) obj;
                 // Id 0 always replaces the current state, as in case 19.
                 return new FreezeStateMapper(freezeState, 0);
             default:

@@ -3,7 +3,8 @@ package com.yandex.smartcamera.search2.data;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumsKt;
@@ -19,7 +20,7 @@ public final class AliceDeeplinkData {
      * builds the files serializer on first use.
      */
     public static final Lazy[] $childSerializers = {null,
-            LazyKt__LazyJVMKt.lazy(2, new OcrBox$$ExternalSyntheticLambda0(13))};
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new OcrBox$$ExternalSyntheticLambda0(13))};
     public final String text;
     public final List files;
 

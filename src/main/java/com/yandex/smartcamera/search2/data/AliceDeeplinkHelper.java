@@ -1,6 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class AliceDeeplinkHelper {
     public final String baseUrl;
@@ -9,6 +10,6 @@ public final class AliceDeeplinkHelper {
     public AliceDeeplinkHelper(String baseUrl) {
         this.baseUrl = baseUrl;
         // json is created on first access, not in the constructor.
-        json$delegate = LazyKt__LazyJVMKt.lazy(3, new OcrBox$$ExternalSyntheticLambda0(14));
+        json$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OcrBox$$ExternalSyntheticLambda0(14));
     }
 }

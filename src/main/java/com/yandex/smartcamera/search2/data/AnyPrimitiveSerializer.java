@@ -14,11 +14,10 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.NotImplementedError;
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
-import kotlin.text.StringsKt__StringNumberConversionsJVMKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
@@ -68,7 +67,7 @@ public final class AnyPrimitiveSerializer implements KSerializer {
         }
         ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder("Any");
         descriptor = new SerialDescriptorImpl("Any", StructureKind$MAP.INSTANCE$1, builder.elementNames.size(),
-                ArraysKt___ArraysKt.toList(typeParameters), builder);
+                ArraysKt.toList(typeParameters), builder);
     }
 
     /**
@@ -78,7 +77,7 @@ public final class AnyPrimitiveSerializer implements KSerializer {
     public static Serializable deserializeJsonElement(JsonElement element) {
         if (element instanceof JsonObject) {
             Map map = (Map) element;
-            LinkedHashMap result = new LinkedHashMap<>(MapsKt__MapsJVMKt.mapCapacity(map.size()));
+            LinkedHashMap result = new LinkedHashMap<>(MapsKt.mapCapacity(map.size()));
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 result.put(entry.getKey(), deserializeJsonElement((JsonElement) entry.getValue()));
             }
@@ -86,7 +85,7 @@ public final class AnyPrimitiveSerializer implements KSerializer {
         }
         if (element instanceof JsonArray) {
             Iterable iterable = (Iterable) element;
-            ArrayList list = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (JsonElement item : (Iterable<JsonElement>) iterable) {
                 list.add(deserializeJsonElement(item));
             }
@@ -111,7 +110,7 @@ public final class AnyPrimitiveSerializer implements KSerializer {
                 if (value == null) {
                     value = StringsKt.toLongOrNull(10, primitive.getContent());
                     if (value == null) {
-                        value = StringsKt__StringNumberConversionsJVMKt.toDoubleOrNull(primitive.getContent());
+                        value = StringsKt.toDoubleOrNull(primitive.getContent());
                         if (value == null) {
                             return primitive.getContent();
                         }
@@ -134,7 +133,7 @@ public final class AnyPrimitiveSerializer implements KSerializer {
         }
         if (value instanceof Map) {
             Iterable iterable = (Iterable) ((Map) value).entrySet();
-            int mapCapacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable,
+            int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable,
                     10));
             // Capacity never drops below 16, even for an empty map.
             int capacity = mapCapacity < 16 ? 16 : mapCapacity;
@@ -148,7 +147,7 @@ public final class AnyPrimitiveSerializer implements KSerializer {
         }
         if (value instanceof List) {
             Iterable iterable = (Iterable) value;
-            ArrayList list = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Object item : iterable) {
                 list.add(serializeAny(item));
             }

@@ -3,7 +3,8 @@ package com.yandex.smartcamera.search2.data;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumsKt;
@@ -21,7 +22,7 @@ public final class DetectorAnswerData {
      * Lazily built serializer for the detections element. childSerializers, deserialize and
      * serialize all read it at index 0.
      */
-    public static final Lazy[] $childSerializers = {LazyKt__LazyJVMKt.lazy(2, new OcrBox$$ExternalSyntheticLambda0(15))};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new OcrBox$$ExternalSyntheticLambda0(15))};
     public final List detections;
 
     public DetectorAnswerData(List detections) {

@@ -3,7 +3,8 @@ package com.yandex.smartcamera.search2.data;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumsKt;
@@ -18,7 +19,7 @@ public final class MultimodalSuggestsAnswer {
      * The serializer for suggests is created once on first use and shared by childSerializers,
      * deserialize and serialize.
      */
-    public static final Lazy[] $childSerializers = {LazyKt__LazyJVMKt.lazy(2, new OcrBox$$ExternalSyntheticLambda0(16))};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new OcrBox$$ExternalSyntheticLambda0(16))};
 
     public final List suggests;
 

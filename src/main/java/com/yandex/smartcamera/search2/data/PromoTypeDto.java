@@ -1,6 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -17,7 +18,7 @@ public enum PromoTypeDto {
     /**
      * The enum serializer is built on first use and then reused for later calls.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, PromoTypeDto::$cachedSerializer$_init_$_anonymous_);
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, PromoTypeDto::$cachedSerializer$_init_$_anonymous_);
 
     // Builds the serializer held by the lazy delegate above.
     private static KSerializer $cachedSerializer$_init_$_anonymous_() {

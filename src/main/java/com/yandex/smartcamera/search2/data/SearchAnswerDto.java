@@ -4,7 +4,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumsKt;
@@ -24,7 +25,7 @@ public final class SearchAnswerDto {
      * are read, and their serializers are built on first use. The null slots belong to elements
      * that use fixed serializer instances.
      */
-    public static final Lazy[] $childSerializers = {null, null, null, LazyKt__LazyJVMKt.lazy(2, new OcrBox$$ExternalSyntheticLambda0(26)), null, null, null, null, LazyKt__LazyJVMKt.lazy(2, new OcrBox$$ExternalSyntheticLambda0(27)), null, LazyKt__LazyJVMKt.lazy(2, new OcrBox$$ExternalSyntheticLambda0(28)), null, null};
+    public static final Lazy[] $childSerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new OcrBox$$ExternalSyntheticLambda0(26)), null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new OcrBox$$ExternalSyntheticLambda0(27)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new OcrBox$$ExternalSyntheticLambda0(28)), null, null};
     public final BubbleDto bubble;
     public final String cbirId;
     public final Map cropIds;

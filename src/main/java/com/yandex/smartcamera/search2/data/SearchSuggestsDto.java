@@ -3,7 +3,8 @@ package com.yandex.smartcamera.search2.data;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumsKt;
@@ -20,7 +21,7 @@ public final class SearchSuggestsDto {
     /**
      * The serializer for the only element is created on first use.
      */
-    public static final Lazy[] $childSerializers = {LazyKt__LazyJVMKt.lazy(2, new OcrBox$$ExternalSyntheticLambda0(29))};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new OcrBox$$ExternalSyntheticLambda0(29))};
     public final List data;
 
 

@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.search2.data;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.HashSetSerializer;
@@ -43,6 +43,6 @@ public final class SuggestsSerializer extends JsonTransformingSerializer {
         }
         // Falling back to an empty array rather than null lets the required Suggests element still
         // decode, as an empty collection.
-        return new JsonArray(EmptyList.INSTANCE);
+        return new JsonArray(CollectionsKt.emptyList());
     }
 }

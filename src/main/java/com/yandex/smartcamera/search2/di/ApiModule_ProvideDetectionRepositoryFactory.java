@@ -7,7 +7,7 @@ import com.yandex.payment.sdk.core.data.AppInfo;
 import com.yandex.payment.sdk.core.data.GooglePayData;
 import com.yandex.payment.sdk.core.impl.google.GooglePayWrapper;
 import com.yandex.payment.sdk.core.utils.MapJsonItemConverter;
-import com.yandex.smartcam.RealtimeDetectionModeController$CommonDependenciesImpl;
+import com.yandex.smartcam.RealtimeDetectionModeController;
 import com.yandex.smartcam.analytics.HistogramRecorder;
 import com.yandex.smartcam.detection.ScaleImageByLargestSideTask;
 import com.yandex.smartcam.network.UserAgentProvider;
@@ -94,7 +94,7 @@ public final class ApiModule_ProvideDetectionRepositoryFactory implements Factor
         javax.inject.Provider commonDependenciesProvider = this.commonDependenciesProvider;
         switch (classId) {
             case 0:
-                RealtimeDetectionModeController$CommonDependenciesImpl commonDependencies = (RealtimeDetectionModeController$CommonDependenciesImpl) commonDependenciesProvider.get();
+                RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies = (RealtimeDetectionModeController.CommonDependenciesImpl) commonDependenciesProvider.get();
                 SearchV2ModeFacadeFactory$create$deps$1 modeDeps = (SearchV2ModeFacadeFactory$create$deps$1) modeDepsProvider.get();
                 KtorClient ktorClient = (KtorClient) netClientProvider.get();
                 UserInfoProviderImpl userInfoProviderImpl = (UserInfoProviderImpl) userInfoProvider.get();

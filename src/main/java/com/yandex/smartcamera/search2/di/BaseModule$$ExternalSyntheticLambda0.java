@@ -1,38 +1,26 @@
 package com.yandex.smartcamera.search2.di;
 
+import com.yandex.smartcamera.search2.freeze.search.SearchFeature;
+import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.navigation.compose.NavHostKt$NavHost$11$invoke$$inlined$onDispose$1;
 
-import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature$Action;
-import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature$State;
+import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature;
 import com.yandex.smartcamera.compliments.arch.TcaComplimentsFeatureScopes$$ExternalSyntheticLambda4;
-import com.yandex.smartcamera.multimodal.arch.InputDialogFeature$Action;
-import com.yandex.smartcamera.multimodal.arch.InputDialogFeature$State;
+import com.yandex.smartcamera.multimodal.arch.InputDialogFeature;
 import com.yandex.smartcamera.multiplatform.arch.Effect;
 import com.yandex.smartcamera.search2.arch.TcaUiFeatureScopes$$ExternalSyntheticLambda24;
 import com.yandex.smartcamera.search2.arch.TcaUiFeatureScopes$$ExternalSyntheticLambda29;
-import com.yandex.smartcamera.search2.arch.UiFeature$Action$AttachTakePicture;
-import com.yandex.smartcamera.search2.arch.UiFeature$State$MultimodalLive;
-import com.yandex.smartcamera.search2.arch.UiFeature$State$Realtime;
-import com.yandex.smartcamera.search2.compliments.arch.ComplimentsLiveFeature$State;
-import com.yandex.smartcamera.search2.compliments.arch.ComplimentsResultsFeature$Action$ResultsScreen;
-import com.yandex.smartcamera.search2.compliments.arch.ComplimentsResultsFeature$State;
-import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature$Action;
-import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature$Action$Homework;
-import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature$Action$MultimodalInput;
-import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature$Action$Search;
-import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature$Action$Text;
-import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature$State$ImageState;
+import com.yandex.smartcamera.search2.arch.UiFeature;
+import com.yandex.smartcamera.search2.compliments.arch.ComplimentsLiveFeature;
+import com.yandex.smartcamera.search2.compliments.arch.ComplimentsResultsFeature;
 import com.yandex.smartcamera.search2.freeze.arch.FreezeFeatureKt$$ExternalSyntheticLambda2;
 import com.yandex.smartcamera.search2.freeze.arch.MultimodalInputState;
-import com.yandex.smartcamera.search2.freeze.homework.HomeworkFeature$Action;
-import com.yandex.smartcamera.search2.freeze.homework.HomeworkFeature$State;
-import com.yandex.smartcamera.search2.freeze.search.SearchFeature$Action;
-import com.yandex.smartcamera.search2.freeze.search.SearchFeature$State;
-import com.yandex.smartcamera.search2.freeze.text.TextFeature$Action;
-import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveFeature$State;
+import com.yandex.smartcamera.search2.freeze.homework.HomeworkFeature;
+import com.yandex.smartcamera.search2.freeze.text.TextFeature;
+import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveFeature;
 import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature$State;
-import com.yandex.smartcamera.search2.takepicture.TakePictureFeature$Action;
+import com.yandex.smartcamera.search2.takepicture.TakePictureFeature;
 import com.yandex.smartcamera.stories.StoriesKt$$ExternalSyntheticLambda2;
 
 import kotlin.Unit;
@@ -57,31 +45,31 @@ public final class BaseModule$$ExternalSyntheticLambda0 implements Function1 {
                 Throwable throwable = (Throwable) obj;
                 return Unit.INSTANCE;
             case 1:
-                return new UiFeature$Action$AttachTakePicture((TakePictureFeature$Action) obj);
+                return new UiFeature.Action.AttachTakePicture((TakePictureFeature.Action) obj);
             case 2:
                 // Throws ClassCastException if the state is not a Realtime state.
-                return ((UiFeature$State$Realtime) obj).state;
+                return ((UiFeature.State.Realtime) obj).state;
             case 3:
                 return new TcaUiFeatureScopes$$ExternalSyntheticLambda29((RealtimeFeature$State) obj, 0);
             case 4:
-                return ((UiFeature$State$MultimodalLive) obj).state;
+                return ((UiFeature.State.MultimodalLive) obj).state;
             case 5:
-                return new TcaUiFeatureScopes$$ExternalSyntheticLambda24((MultimodalLiveFeature$State) obj, 0);
+                return new TcaUiFeatureScopes$$ExternalSyntheticLambda24((MultimodalLiveFeature.State) obj, 0);
             case 6:
-                ComplimentsLiveFeature$State complimentsLiveState = (ComplimentsLiveFeature$State) obj;
+                ComplimentsLiveFeature.State complimentsLiveState = (ComplimentsLiveFeature.State) obj;
                 // The live state is ignored. The effect wraps an empty flow, so it emits nothing.
                 return new Effect(EmptyFlow.INSTANCE);
             case 7:
-                return new ComplimentsResultsFeature$Action$ResultsScreen((ResultsScreenFeature$Action) obj);
+                return new ComplimentsResultsFeature.Action.ResultsScreen((ResultsScreenFeature.Action) obj);
             case 8:
-                return ((ComplimentsResultsFeature$Action$ResultsScreen) obj).action;
+                return ((ComplimentsResultsFeature.Action.ResultsScreen) obj).action;
             case 9:
                 // Same mapping as case 7.
-                return new ComplimentsResultsFeature$Action$ResultsScreen((ResultsScreenFeature$Action) obj);
+                return new ComplimentsResultsFeature.Action.ResultsScreen((ResultsScreenFeature.Action) obj);
             case 10:
-                return ((ComplimentsResultsFeature$State) obj).resultsScreenState;
+                return ((ComplimentsResultsFeature.State) obj).resultsScreenState;
             case 11:
-                return new TcaComplimentsFeatureScopes$$ExternalSyntheticLambda4((ResultsScreenFeature$State) obj, 1);
+                return new TcaComplimentsFeatureScopes$$ExternalSyntheticLambda4((ResultsScreenFeature.State) obj, 1);
             case 12:
                 ((JsonBuilder) obj).explicitNulls = false;
                 return Unit.INSTANCE;
@@ -97,27 +85,27 @@ public final class BaseModule$$ExternalSyntheticLambda0 implements Function1 {
                 // The scope is not used. A new dispose handler is returned on every call.
                 return new NavHostKt$NavHost$11$invoke$$inlined$onDispose$1(2);
             case 15:
-                return new FreezeFeature$Action$Search((SearchFeature$Action) obj);
+                return new FreezeFeature.Action.Search((SearchFeature.Action) obj);
             case 16:
-                return new FreezeFeature$Action$Text((TextFeature$Action) obj);
+                return new FreezeFeature.Action.Text((TextFeature.Action) obj);
             case 17:
-                return new FreezeFeature$Action$Homework((HomeworkFeature$Action) obj);
+                return new FreezeFeature.Action.Homework((HomeworkFeature.Action) obj);
             case 18:
                 // Gives null when the image state has no multimodal input state.
-                MultimodalInputState multimodalInputState = ((FreezeFeature$State$ImageState) obj).multimodalInputState;
+                MultimodalInputState multimodalInputState = ((FreezeFeature.State.ImageState) obj).multimodalInputState;
                 if (multimodalInputState != null) {
                     return multimodalInputState.inputState;
                 }
                 return null;
             case 19:
-                return new FreezeFeatureKt$$ExternalSyntheticLambda2((InputDialogFeature$State) obj, 0);
+                return new FreezeFeatureKt$$ExternalSyntheticLambda2((InputDialogFeature.State) obj, 0);
             case 20:
                 // Yields the homework action only for Homework actions and null for every other
                 // action kind.
-                FreezeFeature$Action action = (FreezeFeature$Action) obj;
-                FreezeFeature$Action$Homework homework;
-                if (action instanceof FreezeFeature$Action$Homework) {
-                    homework = (FreezeFeature$Action$Homework) action;
+                FreezeFeature.Action action = (FreezeFeature.Action) obj;
+                FreezeFeature.Action.Homework homework;
+                if (action instanceof FreezeFeature.Action.Homework) {
+                    homework = (FreezeFeature.Action.Homework) action;
                 } else {
                     homework = null;
                 }
@@ -126,22 +114,22 @@ public final class BaseModule$$ExternalSyntheticLambda0 implements Function1 {
                 }
                 return null;
             case 21:
-                return ((FreezeFeature$State$ImageState) obj).searchState;
+                return ((FreezeFeature.State.ImageState) obj).searchState;
             case 22:
-                return new TcaModule$$ExternalSyntheticLambda3((SearchFeature$State) obj, 29);
+                return new TcaModule$$ExternalSyntheticLambda3((SearchFeature.State) obj, 29);
             case 23:
-                return ((FreezeFeature$State$ImageState) obj).homeworkState;
+                return ((FreezeFeature.State.ImageState) obj).homeworkState;
             case 24:
-                return new StoriesKt$$ExternalSyntheticLambda2((HomeworkFeature$State) obj, 1);
+                return new StoriesKt$$ExternalSyntheticLambda2((HomeworkFeature.State) obj, 1);
             case 25:
                 // Same mapping as case 17.
-                return new FreezeFeature$Action$Homework((HomeworkFeature$Action) obj);
+                return new FreezeFeature.Action.Homework((HomeworkFeature.Action) obj);
             case 26:
                 // Yields the input action only for MultimodalInput actions, else null.
-                FreezeFeature$Action action2 = (FreezeFeature$Action) obj;
-                FreezeFeature$Action$MultimodalInput input;
-                if (action2 instanceof FreezeFeature$Action$MultimodalInput) {
-                    input = (FreezeFeature$Action$MultimodalInput) action2;
+                FreezeFeature.Action action2 = (FreezeFeature.Action) obj;
+                FreezeFeature.Action.MultimodalInput input;
+                if (action2 instanceof FreezeFeature.Action.MultimodalInput) {
+                    input = (FreezeFeature.Action.MultimodalInput) action2;
                 } else {
                     input = null;
                 }
@@ -150,13 +138,13 @@ public final class BaseModule$$ExternalSyntheticLambda0 implements Function1 {
                 }
                 return null;
             case 27:
-                return new FreezeFeature$Action$MultimodalInput((InputDialogFeature$Action) obj);
+                return new FreezeFeature.Action.MultimodalInput((InputDialogFeature.Action) obj);
             case 28:
                 // Yields the search action only for Search actions, else null.
-                FreezeFeature$Action action3 = (FreezeFeature$Action) obj;
-                FreezeFeature$Action$Search search;
-                if (action3 instanceof FreezeFeature$Action$Search) {
-                    search = (FreezeFeature$Action$Search) action3;
+                FreezeFeature.Action action3 = (FreezeFeature.Action) obj;
+                FreezeFeature.Action.Search search;
+                if (action3 instanceof FreezeFeature.Action.Search) {
+                    search = (FreezeFeature.Action.Search) action3;
                 } else {
                     search = null;
                 }
@@ -167,7 +155,7 @@ public final class BaseModule$$ExternalSyntheticLambda0 implements Function1 {
             default:
                 // Any id not listed above, negative or 29 and up, wraps a search action the same
                 // way case 15 does.
-                return new FreezeFeature$Action$Search((SearchFeature$Action) obj);
+                return new FreezeFeature.Action.Search((SearchFeature.Action) obj);
         }
     }
 

@@ -1,8 +1,7 @@
 package com.yandex.smartcamera.search2.di;
 
-import com.yandex.smartcamera.camera.CameraFeature$Action;
+import com.yandex.smartcamera.camera.CameraFeature;
 import com.yandex.smartcamera.search2.arch.SearchV2Mode;
-import com.yandex.smartcamera.search2.arch.SearchV2Mode$Action$Camera;
 
 public final class CameraModule$provideCameraFeatureActionHandler$1 {
     public final SearchV2Mode $searchV2Mode;
@@ -15,7 +14,7 @@ public final class CameraModule$provideCameraFeatureActionHandler$1 {
      * Every camera action is wrapped as a SearchV2Mode camera action and sent to that mode's
      * store, with no filtering.
      */
-    public final void handle(CameraFeature$Action action) {
-        this.$searchV2Mode.store.send(new SearchV2Mode$Action$Camera(action));
+    public final void handle(CameraFeature.Action action) {
+        this.$searchV2Mode.store.send(new SearchV2Mode.Action.Camera(action));
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.di;
 
 import com.yandex.chatlist.UtilsKt;
-import com.yandex.smartcam.RealtimeDetectionModeController$CommonDependenciesImpl;
+import com.yandex.smartcam.RealtimeDetectionModeController;
 import com.yandex.smartcam.ThemeProvider;
 import com.yandex.smartcam.camera.CameraControllerImpl;
 import com.yandex.smartcam.menu.MenuControllerImpl;
@@ -17,9 +17,9 @@ import dagger.internal.Provider;
  */
 public final class DaggerSearchV2ModeComponent$SearchV2ModeComponentImpl$LogsProviderProvider implements Provider {
     public final int classId;
-    public final RealtimeDetectionModeController$CommonDependenciesImpl commonDependencies;
+    public final RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies;
 
-    public DaggerSearchV2ModeComponent$SearchV2ModeComponentImpl$LogsProviderProvider(RealtimeDetectionModeController$CommonDependenciesImpl commonDependenciesImpl, int classId) {
+    public DaggerSearchV2ModeComponent$SearchV2ModeComponentImpl$LogsProviderProvider(RealtimeDetectionModeController.CommonDependenciesImpl commonDependenciesImpl, int classId) {
         this.classId = classId;
         this.commonDependencies = commonDependenciesImpl;
     }

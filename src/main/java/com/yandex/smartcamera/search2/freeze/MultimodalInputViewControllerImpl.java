@@ -16,7 +16,8 @@ import com.yandex.xplat.common.DefaultNetwork$$ExternalSyntheticLambda0;
 import javax.inject.Provider;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -39,7 +40,7 @@ public final class MultimodalInputViewControllerImpl implements MultimodalInputV
         this.imageManagerProvider = imageManagerProvider;
         // The view is created on the first getMultimodalView() call and the same instance is
         // reused afterwards.
-        this.multimodalView$delegate = LazyKt__LazyJVMKt.lazy(3, new DefaultNetwork$$ExternalSyntheticLambda0(this, 16));
+        this.multimodalView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DefaultNetwork$$ExternalSyntheticLambda0(this, 16));
     }
 
     @Override

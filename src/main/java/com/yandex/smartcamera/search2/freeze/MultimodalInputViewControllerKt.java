@@ -2,7 +2,7 @@ package com.yandex.smartcamera.search2.freeze;
 
 import androidx.compose.runtime.AnchoredGroupPath;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
+
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -13,7 +13,7 @@ import com.yandex.smartcamera.search2.di.BaseModule$$ExternalSyntheticLambda0;
 import com.yandex.smartcamera.search2.realtime.view.MultimodalLiveViewControllerKt;
 
 import kotlin.Unit;
-import kotlin.io.FilesKt__UtilsKt$$ExternalSyntheticLambda0;
+import kotlin.io.FilesKt$$ExternalSyntheticLambda0;
 import kotlin.jvm.functions.Function1;
 
 public abstract class MultimodalInputViewControllerKt {
@@ -39,7 +39,7 @@ public abstract class MultimodalInputViewControllerKt {
             Object rememberedValue;
             // The effect callback is created once per composition slot and reused on
             // recomposition.
-            if ((rememberedValue = composerImpl.rememberedValue()) == Composer$Companion.Empty) {
+            if ((rememberedValue = composerImpl.rememberedValue()) == Composer.Companion.Empty) {
                 rememberedValue = new BaseModule$$ExternalSyntheticLambda0(14);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
@@ -55,6 +55,6 @@ public abstract class MultimodalInputViewControllerKt {
     }
 
     static {
-        _lambda$_251448973 = new ComposableLambdaImpl(-251448973, false, new FilesKt__UtilsKt$$ExternalSyntheticLambda0(16));
+        _lambda$_251448973 = new ComposableLambdaImpl(-251448973, false, new FilesKt$$ExternalSyntheticLambda0(16));
     }
 }

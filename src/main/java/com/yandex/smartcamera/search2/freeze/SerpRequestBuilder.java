@@ -10,8 +10,6 @@ import com.yandex.smartcamera.search2.di.TcaModule$$ExternalSyntheticLambda3;
 import kotlin.text.CharsKt;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt___StringsKt;
 
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
 
@@ -58,8 +56,8 @@ public final class SerpRequestBuilder {
         final String newline = "\n";
         // The 400-character cap applies after the word cut. Trimming again removes a space left by
         // take(). Empty input yields an empty text parameter.
-        trim = StringsKt.trim(StringsKt___StringsKt.take(400, substring)).toString();
-        final Uri.Builder queryParameter = buildUpon.appendQueryParameter("text", StringsKt__StringsJVMKt.replace(trim, newline, space, false));
+        trim = StringsKt.trim(StringsKt.take(400, substring)).toString();
+        final Uri.Builder queryParameter = buildUpon.appendQueryParameter("text", StringsKt.replace(trim, newline, space, false));
         final String headerKey = "appsearch_header";
         final String headerValue = "1";
         final String serviceKey = "service";

@@ -12,7 +12,7 @@ import com.yandex.smartcamera.search.view.SearchTouchHelperLayout;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -37,31 +37,31 @@ public final class FreezePreviewViewHolder {
     public FreezePreviewViewHolder(View view) {
         this.parentView = view;
         int lazyThreadSafetyMode = 3;
-        this.previewContainer$delegate = LazyKt__LazyJVMKt.lazy(lazyThreadSafetyMode, new Function0() {
+        this.previewContainer$delegate = LazyKt.lazy(lazyThreadSafetyMode, new Function0() {
             @Override
             public final FrameLayout invoke() {
                 return (FrameLayout) FreezePreviewViewHolder.this.parentView.findViewById(R.id.preview_container);
             }
         });
-        this.scalableLayout$delegate = LazyKt__LazyJVMKt.lazy(lazyThreadSafetyMode, new Function0() {
+        this.scalableLayout$delegate = LazyKt.lazy(lazyThreadSafetyMode, new Function0() {
             @Override
             public final ScalableLayout invoke() {
                 return (ScalableLayout) FreezePreviewViewHolder.this.parentView.findViewById(R.id.freeze_container);
             }
         });
-        this.touchHelperLayout$delegate = LazyKt__LazyJVMKt.lazy(lazyThreadSafetyMode, new Function0() {
+        this.touchHelperLayout$delegate = LazyKt.lazy(lazyThreadSafetyMode, new Function0() {
             @Override
             public final SearchTouchHelperLayout invoke() {
                 return (SearchTouchHelperLayout) FreezePreviewViewHolder.this.parentView.findViewById(R.id.freeze_touch_helper);
             }
         });
-        this.freezeImage$delegate = LazyKt__LazyJVMKt.lazy(lazyThreadSafetyMode, new Function0() {
+        this.freezeImage$delegate = LazyKt.lazy(lazyThreadSafetyMode, new Function0() {
             @Override
             public final ImageView invoke() {
                 return (ImageView) FreezePreviewViewHolder.this.parentView.findViewById(R.id.freeze_image);
             }
         });
-        this.aliceLoadingComposeView$delegate = LazyKt__LazyJVMKt.lazy(lazyThreadSafetyMode, new Function0() {
+        this.aliceLoadingComposeView$delegate = LazyKt.lazy(lazyThreadSafetyMode, new Function0() {
             @Override
             public final ComposeView invoke() {
                 return (ComposeView) FreezePreviewViewHolder.this.parentView.findViewById(R.id.alice_loading_view);

@@ -8,7 +8,7 @@ import com.yandex.smartcam.view.SmartCameraBottomSheetContainer;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,7 +24,7 @@ public final class FreezeResultsViewHolder {
     public FreezeResultsViewHolder(View view) {
         this.parentView = view;
         int lazyThreadSafetyMode = 3;
-        this.resultsLayout$delegate = LazyKt__LazyJVMKt.lazy(lazyThreadSafetyMode, new Function0() {
+        this.resultsLayout$delegate = LazyKt.lazy(lazyThreadSafetyMode, new Function0() {
             @Override
             public final SmartCameraBottomSheetContainer invoke() {
                 return (SmartCameraBottomSheetContainer) FreezeResultsViewHolder.this.parentView.findViewById(R.id.bottom_sheet_layout);
@@ -33,13 +33,13 @@ public final class FreezeResultsViewHolder {
         // Resolving this also resolves resultsLayout. BottomSheetBehavior.from throws
         // IllegalArgumentException unless that view's LayoutParams are
         // CoordinatorLayout.LayoutParams carrying a BottomSheetBehavior.
-        this.bottomSheetBehavior$delegate = LazyKt__LazyJVMKt.lazy(lazyThreadSafetyMode, new Function0() {
+        this.bottomSheetBehavior$delegate = LazyKt.lazy(lazyThreadSafetyMode, new Function0() {
             @Override
             public final BottomSheetBehavior<SmartCameraBottomSheetContainer> invoke() {
                 return BottomSheetBehavior.from(FreezeResultsViewHolder.this.getResultsLayout());
             }
         });
-        this.contentContainer$delegate = LazyKt__LazyJVMKt.lazy(lazyThreadSafetyMode, new Function0() {
+        this.contentContainer$delegate = LazyKt.lazy(lazyThreadSafetyMode, new Function0() {
             @Override
             public final ViewGroup invoke() {
                 // The search starts at the results layout, not parentView, so an R.id.content
@@ -47,7 +47,7 @@ public final class FreezeResultsViewHolder {
                 return (ViewGroup) FreezeResultsViewHolder.this.getResultsLayout().findViewById(R.id.content);
             }
         });
-        this.bottomSheetCoordinator$delegate = LazyKt__LazyJVMKt.lazy(lazyThreadSafetyMode, new Function0() {
+        this.bottomSheetCoordinator$delegate = LazyKt.lazy(lazyThreadSafetyMode, new Function0() {
             @Override
             public final ViewGroup invoke() {
                 return (ViewGroup) FreezeResultsViewHolder.this.parentView.findViewById(R.id.bottom_sheet_coordinator);

@@ -11,7 +11,7 @@ import com.yandex.smartcamera.search2.realtime.view.RealtimeViewController;
 import com.yandex.smartcamera.search2.realtime.view.SearchV2BalloonLayer;
 
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.JobKt;
@@ -66,7 +66,7 @@ public final class SearchV2ViewController$$ExternalSyntheticLambda16 implements 
                 balloonLayer.reset();
                 TextLayerView textLayer = controller.textLayer;
                 // The text layer is given an empty dataset rather than reset.
-                textLayer.datasetChanged(EmptyList.INSTANCE);
+                textLayer.datasetChanged(CollectionsKt.emptyList());
                 realtimeLayersContainer.removeAllViews();
                 // A null cause gives the default cancellation. Any later launch in realtimeScope
                 // is cancelled at once, so this scope cannot be reused.

@@ -1,11 +1,9 @@
 package com.yandex.smartcamera.search2.view;
 
-import com.yandex.smartcamera.camera.tracking.TrackerFeature$Action;
-import com.yandex.smartcamera.camera.tracking.TrackerFeature$State;
-import com.yandex.smartcamera.multimodal.arch.ImageCaptureFeature$Action;
-import com.yandex.smartcamera.multimodal.arch.ImageCaptureFeature$State;
-import com.yandex.smartcamera.multimodal.arch.InputDialogFeature$Action;
-import com.yandex.smartcamera.multimodal.arch.InputDialogFeature$State;
+import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature;
+import com.yandex.smartcamera.camera.tracking.TrackerFeature;
+import com.yandex.smartcamera.multimodal.arch.ImageCaptureFeature;
+import com.yandex.smartcamera.multimodal.arch.InputDialogFeature;
 import com.yandex.smartcamera.multimodal.arch.TcaMultimodalFeatureScopes$$ExternalSyntheticLambda6;
 import com.yandex.smartcamera.multimodal.arch.VoiceFeature$State;
 import com.yandex.smartcamera.multiplatform.arch.Effect;
@@ -15,23 +13,15 @@ import com.yandex.smartcamera.search2.arch.TcaUiFeatureScopes$$ExternalSynthetic
 import com.yandex.smartcamera.search2.arch.TcaUiFeatureScopes$$ExternalSyntheticLambda25;
 import com.yandex.smartcamera.search2.arch.TcaUiFeatureScopes$$ExternalSyntheticLambda26;
 import com.yandex.smartcamera.search2.arch.TcaUiFeatureScopes$$ExternalSyntheticLambda29;
-import com.yandex.smartcamera.search2.arch.UiFeature$State;
-import com.yandex.smartcamera.search2.arch.UiFeature$State$ComplimentsResults;
-import com.yandex.smartcamera.search2.arch.UiFeature$State$Freeze;
-import com.yandex.smartcamera.search2.arch.UiFeature$State$MultimodalLive;
-import com.yandex.smartcamera.search2.arch.UiFeature$State$Realtime;
-import com.yandex.smartcamera.search2.compliments.arch.ComplimentsResultsFeature$State;
-import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature$State;
+import com.yandex.smartcamera.search2.arch.UiFeature;
+import com.yandex.smartcamera.search2.compliments.arch.ComplimentsResultsFeature;
 import com.yandex.smartcamera.search2.freeze.arch.FreezeFeatureKt$$ExternalSyntheticLambda2;
 import com.yandex.smartcamera.search2.realtime.arch.DetectionsViewFeature$State;
-import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveFeature$Action;
-import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveFeature$Action$ImageCapture;
-import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveFeature$Action$InputDialog;
-import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveFeature$State;
+import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveFeature;
 import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature$Action;
 import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature$Action$Tracker;
 import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature$State;
-import com.yandex.smartcamera.search2.takepicture.TakePictureFeature$State;
+import com.yandex.smartcamera.search2.takepicture.TakePictureFeature;
 import com.yandex.smartcamera.stories.StoriesKt$$ExternalSyntheticLambda2;
 
 import kotlin.Unit;
@@ -56,56 +46,56 @@ public final class SearchV2ViewController$$ExternalSyntheticLambda4 implements F
         switch ($r8$classId) {
             // Null input gives null, so the null produced by case 26 passes through unchanged.
             case 0: {
-                UiFeature$State$MultimodalLive live = (UiFeature$State$MultimodalLive) input;
+                UiFeature.State.MultimodalLive live = (UiFeature.State.MultimodalLive) input;
                 return live != null ? live.state : null;
             }
             case 1: {
-                InputDialogFeature$Action action = (InputDialogFeature$Action) input;
-                return new MultimodalLiveFeature$Action$InputDialog(action);
+                InputDialogFeature.Action action = (InputDialogFeature.Action) input;
+                return new MultimodalLiveFeature.Action.InputDialog(action);
             }
             // There is no null check here, unlike cases 0, 14, 21, 24 and default. Input must be
             // non-null.
             case 2:
-                return ((MultimodalLiveFeature$State) input).imageCapture;
+                return ((MultimodalLiveFeature.State) input).imageCapture;
             case 3: {
-                ImageCaptureFeature$State state = (ImageCaptureFeature$State) input;
+                ImageCaptureFeature.State state = (ImageCaptureFeature.State) input;
                 return new TcaMultimodalFeatureScopes$$ExternalSyntheticLambda6(state, 1);
             }
             case 4:
-                return ((MultimodalLiveFeature$State) input).inputDialog;
+                return ((MultimodalLiveFeature.State) input).inputDialog;
             case 5: {
-                InputDialogFeature$State state = (InputDialogFeature$State) input;
+                InputDialogFeature.State state = (InputDialogFeature.State) input;
                 return new FreezeFeatureKt$$ExternalSyntheticLambda2(state, 3);
             }
             // This returns null for any action other than ImageCapture. A null input also gives
             // null, since instanceof is false for null.
             case 6: {
-                MultimodalLiveFeature$Action action = (MultimodalLiveFeature$Action) input;
-                boolean isImageCapture = action instanceof MultimodalLiveFeature$Action$ImageCapture;
-                ImageCaptureFeature$Action missingAction = null;
-                MultimodalLiveFeature$Action$ImageCapture capture;
+                MultimodalLiveFeature.Action action = (MultimodalLiveFeature.Action) input;
+                boolean isImageCapture = action instanceof MultimodalLiveFeature.Action.ImageCapture;
+                ImageCaptureFeature.Action missingAction = null;
+                MultimodalLiveFeature.Action.ImageCapture capture;
                 if (isImageCapture) {
-                    capture = (MultimodalLiveFeature$Action$ImageCapture) action;
+                    capture = (MultimodalLiveFeature.Action.ImageCapture) action;
                 } else {
                     capture = null;
                 }
                 return capture != null ? capture.action : missingAction;
             }
             case 7: {
-                ImageCaptureFeature$Action action = (ImageCaptureFeature$Action) input;
-                return new MultimodalLiveFeature$Action$ImageCapture(action);
+                ImageCaptureFeature.Action action = (ImageCaptureFeature.Action) input;
+                return new MultimodalLiveFeature.Action.ImageCapture(action);
             }
             case 8:
                 return ((RealtimeFeature$State) input).trackerState;
             case 9: {
-                TrackerFeature$State state = (TrackerFeature$State) input;
+                TrackerFeature.State state = (TrackerFeature.State) input;
                 return new StoriesKt$$ExternalSyntheticLambda2(state, 14);
             }
             // This returns null for any action other than Tracker, including a null action.
             case 10: {
                 RealtimeFeature$Action action = (RealtimeFeature$Action) input;
                 boolean isTracker = action instanceof RealtimeFeature$Action$Tracker;
-                TrackerFeature$Action missingAction = null;
+                TrackerFeature.Action missingAction = null;
                 RealtimeFeature$Action$Tracker tracker;
                 if (isTracker) {
                     tracker = (RealtimeFeature$Action$Tracker) action;
@@ -115,7 +105,7 @@ public final class SearchV2ViewController$$ExternalSyntheticLambda4 implements F
                 return tracker != null ? tracker.action : missingAction;
             }
             case 11: {
-                TrackerFeature$Action action = (TrackerFeature$Action) input;
+                TrackerFeature.Action action = (TrackerFeature.Action) input;
                 return new RealtimeFeature$Action$Tracker(action);
             }
             case 12:
@@ -126,7 +116,7 @@ public final class SearchV2ViewController$$ExternalSyntheticLambda4 implements F
             }
             // A null dialog state gives a null voice state, with no exception.
             case 14: {
-                InputDialogFeature$State state = (InputDialogFeature$State) input;
+                InputDialogFeature.State state = (InputDialogFeature.State) input;
                 return state != null ? state.voiceState : null;
             }
             case 15: {
@@ -145,22 +135,22 @@ public final class SearchV2ViewController$$ExternalSyntheticLambda4 implements F
             // The state is ignored. The result is always an Effect over EmptyFlow, which emits
             // nothing.
             case 18: {
-                TakePictureFeature$State state = (TakePictureFeature$State) input;
+                TakePictureFeature.State state = (TakePictureFeature.State) input;
                 return new Effect(EmptyFlow.INSTANCE);
             }
             case 19: {
-                ComplimentsResultsFeature$State state = (ComplimentsResultsFeature$State) input;
+                ComplimentsResultsFeature.State state = (ComplimentsResultsFeature.State) input;
                 return new TcaUiFeatureScopes$$ExternalSyntheticLambda26(state, 1);
             }
-            // Cases 20, 23, 26 and 28 each narrow UiFeature$State to one mode and give null for
+            // Cases 20, 23, 26 and 28 each narrow UiFeature.State to one mode and give null for
             // any other mode. The case that reads that mode's state (21, 24, 0 and default) lets
             // the null through.
             case 20: {
-                UiFeature$State state = (UiFeature$State) input;
-                return state instanceof UiFeature$State$Realtime ? (UiFeature$State$Realtime) state : null;
+                UiFeature.State state = (UiFeature.State) input;
+                return state instanceof UiFeature.State.Realtime ? (UiFeature.State.Realtime) state : null;
             }
             case 21: {
-                UiFeature$State$Realtime realtime = (UiFeature$State$Realtime) input;
+                UiFeature.State.Realtime realtime = (UiFeature.State.Realtime) input;
                 return realtime != null ? realtime.state : null;
             }
             case 22: {
@@ -168,35 +158,35 @@ public final class SearchV2ViewController$$ExternalSyntheticLambda4 implements F
                 return new TcaUiFeatureScopes$$ExternalSyntheticLambda29(state, 1);
             }
             case 23: {
-                UiFeature$State state = (UiFeature$State) input;
-                return state instanceof UiFeature$State$Freeze ? (UiFeature$State$Freeze) state : null;
+                UiFeature.State state = (UiFeature.State) input;
+                return state instanceof UiFeature.State.Freeze ? (UiFeature.State.Freeze) state : null;
             }
             case 24: {
-                UiFeature$State$Freeze freeze = (UiFeature$State$Freeze) input;
+                UiFeature.State.Freeze freeze = (UiFeature.State.Freeze) input;
                 return freeze != null ? freeze.state : null;
             }
             case 25: {
-                FreezeFeature$State state = (FreezeFeature$State) input;
+                FreezeFeature.State state = (FreezeFeature.State) input;
                 return new TcaUiFeatureScopes$$ExternalSyntheticLambda25(state, 1);
             }
             case 26: {
-                UiFeature$State state = (UiFeature$State) input;
-                return state instanceof UiFeature$State$MultimodalLive ? (UiFeature$State$MultimodalLive) state
+                UiFeature.State state = (UiFeature.State) input;
+                return state instanceof UiFeature.State.MultimodalLive ? (UiFeature.State.MultimodalLive) state
                         : null;
             }
             case 27: {
-                MultimodalLiveFeature$State state = (MultimodalLiveFeature$State) input;
+                MultimodalLiveFeature.State state = (MultimodalLiveFeature.State) input;
                 return new TcaUiFeatureScopes$$ExternalSyntheticLambda24(state, 1);
             }
             case 28: {
-                UiFeature$State state = (UiFeature$State) input;
-                return state instanceof UiFeature$State$ComplimentsResults
-                        ? (UiFeature$State$ComplimentsResults) state : null;
+                UiFeature.State state = (UiFeature.State) input;
+                return state instanceof UiFeature.State.ComplimentsResults
+                        ? (UiFeature.State.ComplimentsResults) state : null;
             }
             // Every classId outside 0 to 28 lands here. Unless the input is ComplimentsResults or
             // null, the cast throws ClassCastException.
             default: {
-                UiFeature$State$ComplimentsResults results = (UiFeature$State$ComplimentsResults) input;
+                UiFeature.State.ComplimentsResults results = (UiFeature.State.ComplimentsResults) input;
                 return results != null ? results.state : null;
             }
         }

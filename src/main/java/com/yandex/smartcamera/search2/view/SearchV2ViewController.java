@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.yandex.iot.qr.core.QrDataKt;
 import com.yandex.smartcam.BottomSheetHeightProvider;
-import com.yandex.smartcam.RealtimeDetectionModeController$CommonDependenciesImpl;
+import com.yandex.smartcam.RealtimeDetectionModeController;
 import com.yandex.smartcam.focus.FocusControllerImpl;
 import com.yandex.smartcam.menu.MenuControllerImpl$$ExternalSyntheticLambda4;
 import com.yandex.smartcam.view.CameraControlWrapper;
@@ -61,7 +61,7 @@ public final class SearchV2ViewController {
 
     public final SmartCameraScreenModeController$createExternalCameraControls$1 externalControlsFacade;
 
-    public final RealtimeDetectionModeController$CommonDependenciesImpl commonDependencies;
+    public final RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies;
 
     public final StateFlowImpl mainUiState;
 
@@ -78,7 +78,7 @@ public final class SearchV2ViewController {
             DaggerSearchV2ModeComponent$ComplimentsResultsComponentFactory complimentsResultsFactory,
             Lazy resultsViewHolder,
             SmartCameraScreenModeController$createExternalCameraControls$1 externalControlsFacade,
-            RealtimeDetectionModeController$CommonDependenciesImpl commonDependencies,
+            RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies,
             SearchV2ModeConfig trackerSettings,
             BottomSheetHeightProvider bottomSheetHeightProvider
     ) {

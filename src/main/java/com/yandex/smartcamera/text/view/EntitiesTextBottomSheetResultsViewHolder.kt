@@ -24,7 +24,7 @@ import com.yandex.smartcam.util.dimenLazy
 import com.yandex.smartcam.view.SmartCameraBottomSheetContainer
 import com.yandex.smartcamera.bottomsheet.BaseBottomSheetResultsViewHolder
 import com.yandex.smartcamera.bottomsheet.sharebutton.StubShareButtonController
-import com.yandex.smartcamera.text.view.TextVocalizerWrapper.VocalizerState
+import com.yandex.smartcamera.text.view.`TextVocalizerWrapper$VocalizerState` as VocalizerState
 import com.yandex.smartcamera.textcore.serp.SerpRequest
 import com.yandex.xplat.xflags.VersionVertex
 import com.yandex.yazeka.R

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.google.android.material.button.MaterialButton
 
-import com.yandex.smartcamera.text.view.TextVocalizerWrapper.VocalizerState
+import com.yandex.smartcamera.text.view.`TextVocalizerWrapper$VocalizerState` as VocalizerState
 import com.yandex.yazeka.R
 
 /**

@@ -82,12 +82,12 @@ internal abstract class TextCoreTrackingResultsController(
         return source.firstOrNull { it.detectedObject == detectedObject }
     }
 
-    protected fun invalidate() {
+    fun invalidate() {
         nodesHolder.invalidate()
         view.graphicsOverlay.reset()
     }
 
-    protected fun processFinalSelection(
+    fun processFinalSelection(
         selectedCount: Int,
         entities: List<OcrSelectedObject>
     ) {
@@ -226,7 +226,7 @@ internal abstract class TextCoreTrackingResultsController(
     /**
      * Вызывает перерисование экрана.
      */
-    protected fun invalidateView() {
+    fun invalidateView() {
         invalidateListener()
         view.postInvalidate()
     }

@@ -14,7 +14,8 @@ import com.yandex.smartcam.tracking.view.Layer;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Base overlay layer for text detections. It holds the block and selection paints and fades a
@@ -34,7 +35,7 @@ public abstract class TextCoreDetectionsLayer implements Layer {
                                    ThemeProvider themeProvider) {
         this.graphicsOverlay = graphicsOverlay;
         this.themeProvider = themeProvider;
-        paintDelegate = LazyKt__LazyJVMKt.lazy(3, () -> {
+        paintDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
             Paint paint = new Paint(1);
             paint.setColor(
                 graphicsOverlay.trackingResultsView.getResources()
@@ -42,7 +43,7 @@ public abstract class TextCoreDetectionsLayer implements Layer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             return paint;
         });
-        selectionPaintDelegate = LazyKt__LazyJVMKt.lazy(3, () -> {
+        selectionPaintDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
             Paint paint = new Paint(1);
             // Alpha 76 of 255 gives the selection fill about 30% opacity over the accent blue.
             // updateTheme must reapply the same alpha.

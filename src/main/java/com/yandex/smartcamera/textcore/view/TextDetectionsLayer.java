@@ -18,7 +18,8 @@ import com.yandex.smartcamera.search2.data.Tabs$$ExternalSyntheticLambda0;
 import flex.parser.DecoderError;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import yads.mx$$ExternalSyntheticLambda0;
 
@@ -58,7 +59,7 @@ public final class TextDetectionsLayer extends TextCoreDetectionsLayer {
         backgroundPaint.setStyle(Paint.Style.FILL);
         this.backgroundPaint = backgroundPaint;
 
-        debugLayerDelegate = LazyKt__LazyJVMKt.lazy(3, new Tabs$$ExternalSyntheticLambda0(10));
+        debugLayerDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Tabs$$ExternalSyntheticLambda0(10));
     }
 
     @Override

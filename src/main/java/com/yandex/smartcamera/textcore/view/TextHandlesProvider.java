@@ -15,9 +15,10 @@ import flex.engine.DocumentEngine$$ExternalSyntheticLambda1;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
-import kotlin.math.MathKt__MathJVMKt;
+import kotlin.math.MathKt;
 
 import yads.UnreachableBranch$$ExternalSyntheticLambda0;
 
@@ -34,9 +35,9 @@ public final class TextHandlesProvider {
 
     public TextHandlesProvider(Context context, ThemeProvider themeProvider) {
         this.themeProvider = themeProvider;
-        this.selectionHandle$delegate = LazyKt__LazyJVMKt.lazy(3, new DocumentEngine$$ExternalSyntheticLambda1(8, context, this));
+        this.selectionHandle$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DocumentEngine$$ExternalSyntheticLambda1(8, context, this));
         // The begin handle is anchored at 75% of its width, the end handle at 25%.
-        this.beginSelectionHandle$delegate = LazyKt__LazyJVMKt.lazy(3, new Function0() {
+        this.beginSelectionHandle$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public TextHandlesProvider.SelectionHandle invoke() {
                 Lazy lazy;
@@ -45,7 +46,7 @@ public final class TextHandlesProvider {
                 return new TextHandlesProvider.SelectionHandle((Drawable) ((List) lazy.getValue()).get(0), 0.75f);
             }
         });
-        this.endSelectionHandle$delegate = LazyKt__LazyJVMKt.lazy(3, new Function0() {
+        this.endSelectionHandle$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public TextHandlesProvider.SelectionHandle invoke() {
                 Lazy lazy;
@@ -92,10 +93,10 @@ public final class TextHandlesProvider {
          */
         public final void draw(Canvas c, float x, float y, float rotation) {
             Drawable drawable = this.drawable;
-            int left = MathKt__MathJVMKt.roundToInt(x - (this.drawableWidth * this.offsetRatioX));
+            int left = MathKt.roundToInt(x - (this.drawableWidth * this.offsetRatioX));
             Rect rect = this.drawableRect;
             rect.left = left;
-            int top = MathKt__MathJVMKt.roundToInt(y);
+            int top = MathKt.roundToInt(y);
             rect.top = top;
             rect.right = rect.left + this.drawableWidth;
             rect.bottom = top + this.drawableHeight;

@@ -66,7 +66,8 @@ public class AsyncSuggestSourceWrapper extends AsyncSuggestSource {
 
     @Override
     @NonNull
-    public final SuggestsSourceResult getSuggests(int count, @NonNull String query) {
+    public final SuggestsSourceResult getSuggests(int count, @NonNull String query)
+            throws SuggestsSourceException, InterruptedException {
         return mSuggestSource.getSuggests(count, query);
     }
 
@@ -96,7 +97,11 @@ public class AsyncSuggestSourceWrapper extends AsyncSuggestSource {
 
             @Override
             public void emit(@NonNull Subscriber<SuggestsSourceResult> subscriberObs) {
-                subscriberObs.onResult(mSuggestSource.getSuggests(count, query));
+                try {
+                    subscriberObs.onResult(mSuggestSource.getSuggests(count, query));
+                } catch (SuggestsSourceException | InterruptedException e) {
+                    subscriberObs.onError(e);
+                }
             }
         }).setWorkerExecutor(mInterruptExecutor)
                 .setSubscribeExecutor(Observable.MainThreadExecutor.INSTANCE)

@@ -5,11 +5,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.suggest.OmniboxViewConfiguration
 
 internal class ComplexOmniboxButtonsOrderApplier(
-    private val omniboxViewConfiguration: OmniboxViewConfiguration,
-    private val buttonsFeaturesGap: Int
+    val omniboxViewConfiguration: OmniboxViewConfiguration,
+    val buttonsFeaturesGap: Int
 ) {
 
-    private var currentVisibleIds: Set<Int> = HashSet()
+    var currentVisibleIds: Set<Int> = HashSet()
 
     /**
      * Tranforms List<View> with orders [1 .. N] into

@@ -26,7 +26,7 @@ class OmniboxButtonsRenderer(
      * The visibility applier receives the same button and custom feature arrays that the renderer
      * is built with.
      */
-    private val visibilityApplier = OmniboxButtonsVisibilityApplier(
+    internal val visibilityApplier = OmniboxButtonsVisibilityApplier(
         configuration,
         buttonFeatures,
         customFeatures,
@@ -38,7 +38,7 @@ class OmniboxButtonsRenderer(
     /**
      * buttonsFeaturesGap becomes the start or end margin between adjacent views in a row.
      */
-    private val orderApplier = ComplexOmniboxButtonsOrderApplier(
+    internal val orderApplier = ComplexOmniboxButtonsOrderApplier(
         configuration,
         buttonsFeaturesGap
     )

@@ -11,10 +11,10 @@ import com.yandex.suggest.omnibox.customfeature.OmniboxCustomFeature
 import com.yandex.suggest.omnibox.modes.OmniboxModesState
 
 internal class OmniboxButtonsVisibilityApplier(
-    private val omniboxViewConfiguration: OmniboxViewConfiguration,
-    private val buttonFeatures: SparseArray<OmniboxButtonConfiguration>,
-    private val customFeatures: SparseArray<OmniboxCustomFeature>,
-    private val actionButton: OmniboxActionButton,
+    val omniboxViewConfiguration: OmniboxViewConfiguration,
+    val buttonFeatures: SparseArray<OmniboxButtonConfiguration>,
+    val customFeatures: SparseArray<OmniboxCustomFeature>,
+    val actionButton: OmniboxActionButton,
     private val attachmentState: OmniboxAttachmentState,
     private val modesState: OmniboxModesState
 ) {

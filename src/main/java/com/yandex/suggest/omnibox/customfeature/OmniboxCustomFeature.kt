@@ -11,14 +11,14 @@ import java.lang.ref.WeakReference
  * and maps.
  */
 abstract class OmniboxCustomFeature(
-    private val featureId: Int,
+    val featureId: Int,
     val configuration: OmniboxButtonConfiguration,
     val layoutRes: Int = 0,
-    private val useStubLayout: Boolean,
+    val useStubLayout: Boolean,
 ) : OmniboxButton {
 
-    private val visibilityListeners: MutableList<VisibilityListener> = ArrayList()
-    private val visibilityRestrictions: MutableSet<VisibilityRestriction> = LinkedHashSet()
+    val visibilityListeners: MutableList<VisibilityListener> = ArrayList()
+    val visibilityRestrictions: MutableSet<VisibilityRestriction> = LinkedHashSet()
 
     /**
      * The restrictions set is empty at this point, so this starts as true.

@@ -129,7 +129,7 @@ open class SuggestRichView @JvmOverloads constructor(
     /**
      * Config, that is provided by a client.
      */
-    private var mSuggestViewConfiguration: SuggestViewConfiguration? = null
+    var mSuggestViewConfiguration: SuggestViewConfiguration? = null
     private var mSuggestViewContainerConfiguration: SuggestViewContainerConfiguration? = null
 
     private var mTextSuggestsMaxCount = 5

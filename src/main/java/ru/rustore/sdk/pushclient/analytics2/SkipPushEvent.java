@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.MapBuilder;
 
 /**
@@ -35,7 +35,7 @@ public final class SkipPushEvent extends BaseAnalyticsEvent {
         List list = this.skippedMessages;
         // The starting capacity is the list size when the list is a collection, and 10 otherwise.
         // An empty list yields an empty id list.
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
 
         while (it.hasNext()) {

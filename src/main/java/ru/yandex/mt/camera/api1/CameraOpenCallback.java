@@ -8,7 +8,7 @@ import io.noties.markwon.MarkwonVisitorImpl;
 import java.util.concurrent.atomic.AtomicReference;
 
 import ru.yandex.mt.camera.CameraListener;
-import ru.yandex.mt.camera.CameraSize;
+import ru.yandex.mt.translate.camera.CameraSize;
 
 import yads.mx$$ExternalSyntheticLambda0;
 

@@ -21,7 +21,7 @@ import kotlin.UnsignedKt;
 
 import ru.yandex.mt.camera.CameraListener;
 import ru.yandex.mt.camera.CameraManager;
-import ru.yandex.mt.camera.CameraSize;
+import ru.yandex.mt.translate.camera.CameraSize;
 import ru.yandex.mt.camera.CameraSizePredicate;
 import ru.yandex.mt.core.FixedSizeByteBufferPool;
 import ru.yandex.mt.image_tracker.FrameMeta$MOVING;

@@ -21,7 +21,7 @@ fun YandexTheme(content: @Composable () -> Unit) {
     // recomposes with the other scheme.
     CompositionLocalProvider(
         LocalColorScheme provides (if (isSystemInDarkTheme()) darkColorScheme else lightColorScheme),
-        LocalRippleTheme provides YandexRippleTheme,
+        LocalRippleTheme provides YandexRippleTheme.INSTANCE,
         content = content
     )
 }
@@ -30,6 +30,7 @@ fun YandexTheme(content: @Composable () -> Unit) {
  * Static, so changing a provided value recomposes the whole subtree; outside any provider,
  * DefaultTheme is used.
  */
+@JvmField
 internal val LocalColorScheme = staticCompositionLocalOf<ColorScheme> { DefaultTheme }
 
 /**

@@ -3,8 +3,9 @@ package ru.yandex.mt.feedback.ui;
 import androidx.collection.ArrayMap;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ru.rustore.sdk.pushclient.app.g;
 import ru.yandex.mt.logger.UnifiedLogger;
@@ -13,25 +14,25 @@ import ru.yandex.searchplugin.translate.loggers.UnifiedLoggerTransport;
 import yads.bl0$$ExternalSyntheticLambda0;
 
 public final class FeedbackDialogModel {
-    public final ReadonlyStateFlow forcePreFeedbackState;
+    public final StateFlow forcePreFeedbackState;
     public final g reporter;
-    public final StateFlowImpl feedbackDialogStateFlow;
-    public final StateFlowImpl feedbackMutableStateFlow;
+    public final MutableStateFlow feedbackDialogStateFlow;
+    public final MutableStateFlow feedbackMutableStateFlow;
 
     public FeedbackDialogModel(g feedbackReporter) {
         this.reporter = feedbackReporter;
-        this.feedbackMutableStateFlow = FlowKt.MutableStateFlow(FeedbackDialogState$Initial.INSTANCE);
+        this.feedbackMutableStateFlow = StateFlowKt.MutableStateFlow(FeedbackDialogState$Initial.INSTANCE);
         // Same instance as feedbackMutableStateFlow; both names observe one state.
         this.feedbackDialogStateFlow = this.feedbackMutableStateFlow;
         // Wraps a flow fixed at false; nothing in this class changes it.
-        this.forcePreFeedbackState = new ReadonlyStateFlow(FlowKt.MutableStateFlow(Boolean.FALSE));
+        this.forcePreFeedbackState = FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(Boolean.FALSE));
     }
 
     public final void onChangeRatingClicked$feedback_ui_release() {
         // Read before the reset so the old vote and answers can still be reported.
         FeedbackDialogState feedbackDialogState = (FeedbackDialogState) this.feedbackDialogStateFlow.getValue();
         // The dialog goes back to Initial whether or not an event is sent.
-        this.feedbackMutableStateFlow.updateState(null, FeedbackDialogState$Initial.INSTANCE);
+        this.feedbackMutableStateFlow.setValue(FeedbackDialogState$Initial.INSTANCE);
         Number vote = null;
         boolean notAllTextTranslated = false;
         boolean wrongTranslation = false;

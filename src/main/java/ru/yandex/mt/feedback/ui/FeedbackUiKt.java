@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.State;
-import androidx.compose.ui.Modifier$Companion;
+import androidx.compose.ui.Modifier;
 import androidx.room.util.DBUtil;
 
 import com.google.gson.Gson$$ExternalSyntheticBUOutline0;
@@ -32,10 +32,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.random.Random$$ExternalSyntheticBUOutline0;
-import kotlin.text.StringsKt__StringNumberConversionsJVMKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.ContextAwareKt;
@@ -82,7 +82,7 @@ import yads.Failures$$ExternalSyntheticLambda0;
  */
 public abstract class FeedbackUiKt {
     public static final ArrayList unwrap(JsonArray jsonArray, boolean longNumbers) {
-        ArrayList list = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(jsonArray, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jsonArray, 10));
         for (JsonElement element : (List<JsonElement>) jsonArray.content) {
             Object unwrapped = unwrap(element, longNumbers);
             // Unlike objects, which drop null members, a null element here stops the whole
@@ -98,7 +98,7 @@ public abstract class FeedbackUiKt {
 
     public static final JsonArray wrap(Collection collection) {
         Iterable iterable = (Iterable) collection;
-        ArrayList list = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Object item : iterable) {
             list.add(wrap(item));
         }
@@ -114,7 +114,7 @@ public abstract class FeedbackUiKt {
         if ((((composerImpl.changed(size) ? 4 : 2) | changed) & 3) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            OffsetKt.Spacer(composerImpl, SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, size));
+            OffsetKt.Spacer(composerImpl, SizeKt.size_3ABfNKs(Modifier.Companion.$$INSTANCE, size));
         }
         RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
@@ -378,7 +378,7 @@ public abstract class FeedbackUiKt {
                 number = JsonElementKt.getIntOrNull(jsonPrimitive);
             }
             if (number == null) {
-                Double doubleOrNull = StringsKt__StringNumberConversionsJVMKt.toDoubleOrNull(jsonPrimitive.getContent());
+                Double doubleOrNull = StringsKt.toDoubleOrNull(jsonPrimitive.getContent());
                 if (doubleOrNull != null) {
                     return doubleOrNull;
                 }
@@ -398,7 +398,7 @@ public abstract class FeedbackUiKt {
     public static final JsonElement wrap(Object obj) {
         if (obj instanceof Map) {
             Map map = (Map) obj;
-            LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt__MapsJVMKt.mapCapacity(map.size()));
+            LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 linkedHashMap.put(entry.getKey(), wrap(entry.getValue()));
             }

@@ -7,7 +7,8 @@ import android.net.Uri;
 import java.io.IOException;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import yads.AbExpsHttpConfig;
 
@@ -18,7 +19,7 @@ public final class OcrImageGallerySaverImpl implements OcrImageGallerySaver {
     public OcrImageGallerySaverImpl(Context context) {
         this.context = context;
         // The real saver is not built here but on the first saveToGallery call.
-        this.imageGallerySaverDelegate = LazyKt__LazyJVMKt.lazy(3, new AbExpsHttpConfig(this, 2));
+        this.imageGallerySaverDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AbExpsHttpConfig(this, 2));
     }
 
     @Override

@@ -16,7 +16,6 @@ import java.util.concurrent.Callable;
 
 import kotlin.UnsignedKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
 import kotlin.io.CloseableKt;
 
 import org.bouncycastle.util.Pack;
@@ -34,7 +33,7 @@ public final class OcrPreviewTask implements Callable {
     /**
      * Matched exactly, so case counts: "JPG" is not in the list.
      */
-    public static final List SUPPORTED_IMAGE_EXTENSIONS = CollectionsKt__CollectionsKt.listOf((Object[]) new String[]{"bmp", "gif", "jpg", "png", "jpeg", "webp"});
+    public static final List SUPPORTED_IMAGE_EXTENSIONS = CollectionsKt.listOf((Object[]) new String[]{"bmp", "gif", "jpg", "png", "jpeg", "webp"});
     public final Context context;
     public final OcrImagePath imagePath;
     public final int reqHeight;

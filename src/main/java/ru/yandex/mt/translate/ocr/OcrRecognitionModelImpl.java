@@ -26,7 +26,6 @@ import ru.yandex.mt.core.BaseListenerHost;
 import ru.yandex.mt.core.Destroyable;
 import ru.yandex.mt.language.select.api.LanguageSelectRepository;
 import ru.yandex.mt.logger.UnifiedLogger;
-import ru.yandex.mt.logger.UnifiedLogger$Transport;
 import ru.yandex.mt.timer.Timer;
 import ru.yandex.mt.translate.common.listeners.TranslateOfflineListener;
 import ru.yandex.mt.translate.common.models.LangPair;
@@ -159,7 +158,7 @@ public final class OcrRecognitionModelImpl implements TranslateOfflineListener, 
 
         final UnifiedLogger translateUnifiedLogger = ocrLogger.logger;
 
-        final UnifiedLogger$Transport unifiedLogger$Transport = translateUnifiedLogger.transport;
+        final UnifiedLogger.Transport unifiedLogger$Transport = translateUnifiedLogger.transport;
 
         // Wrapping keeps the original throwable as the cause in the report.
         final Exception e = new Exception(str2, th);

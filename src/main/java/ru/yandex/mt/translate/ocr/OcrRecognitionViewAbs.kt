@@ -99,7 +99,7 @@ abstract class OcrRecognitionViewAbs @JvmOverloads constructor(
         setupView()
 
         // Trigger ready state once layout passes
-        ViewLayoutObserver.observe(this) { observer -> onStart(observer) }
+        ViewLayoutObserver.observe(this) { _, observer -> onStart(observer) }
     }
 
     final override fun onDetachedFromWindow() {

@@ -19,8 +19,7 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.json.JsonKt;
 
 import ru.yandex.mt.fonts.MtUiFontHelper;
-import ru.yandex.mt.image_recognizer.ImageRecognizerResult$Block;
-import ru.yandex.mt.image_recognizer.ImageRecognizerResult$Box;
+import ru.yandex.mt.image_recognizer.ImageRecognizerResult;
 import ru.yandex.mt.translate.ocr.ui.OcrViewUtils;
 
 import yads.NullChecks;
@@ -62,7 +61,7 @@ public final class OcrResultDrawerNewTextImpl implements OcrResultDrawer{
         float t;
         ArrayList boxes = new ArrayList();
         for (Object b : blocks) {
-            ArrayList sorted_boxes = ((ImageRecognizerResult$Block) b).boxes;
+            ArrayList sorted_boxes = ((ImageRecognizerResult.Block) b).boxes;
             // If any block has null boxes, drawing stops before anything is painted.
             if (sorted_boxes != null) {
                 CollectionsKt.addAll(sorted_boxes, boxes);
@@ -75,7 +74,7 @@ public final class OcrResultDrawerNewTextImpl implements OcrResultDrawer{
         // box.
         if (this.backgroundImagePatch == null) {
             for (Object b : boxes) {
-                ImageRecognizerResult$Box box = (ImageRecognizerResult$Box) b;
+                ImageRecognizerResult.Box box = (ImageRecognizerResult.Box) b;
                 if (box.polyCoefs != null) {
                     t = box.polyCoefs.hh;
                 } else {
@@ -107,7 +106,7 @@ public final class OcrResultDrawerNewTextImpl implements OcrResultDrawer{
         }
         // Draw the translated text for each box
         for (Object b : boxes) {
-            ImageRecognizerResult$Box box = (ImageRecognizerResult$Box) b;
+            ImageRecognizerResult.Box box = (ImageRecognizerResult.Box) b;
             String s = box.tr;
             if (s != null) {
                 if (s.length() != 0) {

@@ -1,9 +1,9 @@
 package ru.yandex.mt.translate.offline;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.SynchronizedLazyImpl;
 
-import okhttp3.Cookie$Companion;
+import okhttp3.Cookie;
 
 import org.bouncycastle.util.Pack;
 
@@ -36,7 +36,7 @@ public abstract class TranslateNativeImageRecognizer {
     CORE_NUM = Math.max(numCores, 2);
     // The image crop is created on first use and shared by every OCR call. SynchronizedLazyImpl
     // makes that first creation thread-safe.
-    IMAGE_CROP$delegate = LazyKt__LazyJVMKt.lazy(TranslateNativeImageTracker$tracker$2.INSTANCE);
+    IMAGE_CROP$delegate = LazyKt.lazy(TranslateNativeImageTracker$tracker$2.INSTANCE);
   }
 
 
@@ -79,14 +79,14 @@ public abstract class TranslateNativeImageRecognizer {
   public static final String twoStageOCR(TOcrMobile recognizer, TRGBImage rgbImage, String region, PositionChangeListener listener) {
     TImageCrop imageCrop = (TImageCrop) IMAGE_CROP$delegate.getValue();
     TOcrMobileResult result = new TOcrMobileResult(MTMobileOCRJNI.TOcrMobile_Detect__SWIG_1(recognizer.swigCPtr, recognizer, rgbImage == null ? 0L : rgbImage.swigCPtr, rgbImage, region, imageCrop != null?imageCrop.swigCPtr:0L, imageCrop));
-    Cookie$Companion.handleNativeError(result);
+    Cookie.Companion.handleNativeError(result);
     String detected = MTMobileCommonJNI.TOperationResult_GetData(((TOperationResult)result).swigCPtr, result);
     Pack.throwIfInterrupted();
     listener.invoke(detected);
     result.delete();
     Pack.throwIfInterrupted();
     TOcrMobileResult recognizeResult = new TOcrMobileResult(MTMobileOCRJNI.TOcrMobile_Recognize(recognizer.swigCPtr, recognizer, true));
-    Cookie$Companion.handleNativeError(recognizeResult);
+    Cookie.Companion.handleNativeError(recognizeResult);
     String recognized = MTMobileCommonJNI.TOperationResult_GetData(((TOperationResult)recognizeResult).swigCPtr, recognizeResult);
     recognizeResult.delete();
     return recognized;

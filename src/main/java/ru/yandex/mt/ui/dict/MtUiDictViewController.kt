@@ -21,7 +21,7 @@ import ru.rustore.sdk.pushclient.app.f
 import ru.yandex.mt.core.Destroyable
 import ru.yandex.mt.text.StringUtils
 import ru.yandex.mt.translate.translation_dialog.NewTranslateDialog
-import ru.yandex.mt.ui.dict.MtUiDictViewProvider.DictItemGroup
+import ru.yandex.mt.ui.dict.`MtUiDictViewProvider$DictItemGroup` as DictItemGroup
 import ru.yandex.mt.ui.dict.examples.ExampleContextPromoItemDecoration
 import ru.yandex.mt.ui.dict.examples.text.MtUiDictExamplesTextFactoryIml
 import ru.yandex.mt.ui.dict.items.ExamplesItem

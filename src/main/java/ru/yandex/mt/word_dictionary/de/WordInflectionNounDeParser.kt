@@ -1,17 +1,19 @@
 package ru.yandex.mt.word_dictionary.de
 
 import android.util.JsonReader
-import org.json.simple.JSONValue
-import ru.yandex.mt.word_dictionary.models.WordInflectionDe
-import ru.yandex.mt.word_dictionary.models.WordInflectionEnglish
-import ru.yandex.mt.word_dictionary.models.WordInflectionRomanian
+import ru.yandex.mt.word_dictionary.WordInflectionParser
+import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Adjective`
+import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Noun`
+import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Pronoun`
+import ru.yandex.mt.word_dictionary.models.`WordInflectionEnglish$Pronoun`
+import ru.yandex.mt.word_dictionary.models.`WordInflectionRomanian$Pronoun`
 
 /**
  * Inflection table parser; [type] selects the table layout and the model that is built from it.
  */
 class WordInflectionNounDeParser(
     private val type: Int
-) : JSONValue() {
+) : WordInflectionParser() {
 
     /**
      * Results are added only in saveToModel, except for types 1 and 3, so when nothing is saved
@@ -55,7 +57,7 @@ class WordInflectionNounDeParser(
                         }
                     },
                     saveToModel = {
-                        result.add(WordInflectionDe.Noun(ArrayList(header), ArrayList(word)))
+                        result.add(`WordInflectionDe$Noun`(ArrayList(header), ArrayList(word)))
                         header.clear()
                     }
                 )
@@ -102,7 +104,7 @@ class WordInflectionNounDeParser(
                 )
 
                 // One adjective model holds every table collected above
-                result.add(WordInflectionDe.Adjective(titles, ArrayList(tables)))
+                result.add(`WordInflectionDe$Adjective`(titles, ArrayList(tables)))
                 result
             }
             2 -> {
@@ -130,7 +132,7 @@ class WordInflectionNounDeParser(
                         }
                     },
                     saveToModel = {
-                        result.add(WordInflectionDe.Pronoun(ArrayList(header), word, columns))
+                        result.add(`WordInflectionDe$Pronoun`(ArrayList(header), word, columns))
                         header.clear()
                     }
                 )
@@ -210,7 +212,7 @@ class WordInflectionNounDeParser(
                         }
                     },
                     saveToModel = {
-                        result.add(WordInflectionEnglish.Pronoun(ArrayList(header), word))
+                        result.add(`WordInflectionEnglish$Pronoun`(ArrayList(header), word))
                         header.clear()
                     }
                 )
@@ -271,7 +273,7 @@ class WordInflectionNounDeParser(
                         }
                     },
                     saveToModel = {
-                        result.add(WordInflectionRomanian.Pronoun(ArrayList(header), word))
+                        result.add(`WordInflectionRomanian$Pronoun`(ArrayList(header), word))
                         header.clear()
                     }
                 )

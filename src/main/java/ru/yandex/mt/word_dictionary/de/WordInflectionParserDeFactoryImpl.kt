@@ -1,6 +1,6 @@
 package ru.yandex.mt.word_dictionary.de
 
-import org.json.simple.JSONValue
+import ru.yandex.mt.word_dictionary.WordInflectionParser
 import ru.yandex.mt.word_dictionary.Article
 import ru.yandex.mt.word_dictionary.WordInfectionParserFactoryNew
 import ru.yandex.mt.word_dictionary.WordInflectionVerbParserNew
@@ -9,7 +9,7 @@ object WordInflectionParserDeFactoryImpl : WordInfectionParserFactoryNew {
     /**
      * Dispatch is on the part-of-speech code; a null pos or an unlisted code returns null.
      */
-    override fun getParser(text: Article.Text): JSONValue? {
+    override fun getParser(text: Article.Text): WordInflectionParser? {
         return if (text.pos?.code == "vrb") {
             // This 2 is the verb parser's own type, not the pronoun type 2 of
             // WordInflectionNounDeParser.

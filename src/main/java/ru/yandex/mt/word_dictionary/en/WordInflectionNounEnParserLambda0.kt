@@ -4,7 +4,7 @@ import android.util.JsonReader
 
 import kotlin.jvm.internal.Ref
 
-import org.json.simple.JSONValue
+import ru.yandex.mt.word_dictionary.WordInflectionParser
 
 import ru.yandex.mt.word_dictionary.de.WordInflectionNounDeParser
 
@@ -24,9 +24,9 @@ class WordInflectionNounEnParserLambda0 : (String, JsonReader) -> Unit {
             "rows" -> {
                 // Variants 1 and 2 keep the rows in the second reference
                 if (classId == 1 || classId == 2) {
-                    secondRef.element = JSONValue.parseRows(reader)
+                    secondRef.element = WordInflectionParser.parseRows(reader)
                 } else {
-                    firstRef.element = JSONValue.parseRows(reader)
+                    firstRef.element = WordInflectionParser.parseRows(reader)
                 }
                 return
             }
@@ -44,9 +44,9 @@ class WordInflectionNounEnParserLambda0 : (String, JsonReader) -> Unit {
             "rowComments" -> {
                 // Variants 1 and 2 keep the row comments in the first reference
                 if (classId == 1 || classId == 2) {
-                    firstRef.element = JSONValue.parseRows(reader)
+                    firstRef.element = WordInflectionParser.parseRows(reader)
                 } else {
-                    secondRef.element = JSONValue.parseRows(reader)
+                    secondRef.element = WordInflectionParser.parseRows(reader)
                 }
                 return
             }
@@ -67,7 +67,7 @@ class WordInflectionNounEnParserLambda0 : (String, JsonReader) -> Unit {
         this.secondRef = secondRef
     }
 
-    constructor(firstRef: Ref.ObjectRef<Any>, parser: JSONValue, secondRef: Ref.ObjectRef<Any>, headers: ArrayList<String>, classId: Int) {
+    constructor(firstRef: Ref.ObjectRef<Any>, parser: WordInflectionParser, secondRef: Ref.ObjectRef<Any>, headers: ArrayList<String>, classId: Int) {
         this.classId = classId
         this.firstRef = firstRef
         this.secondRef = secondRef

@@ -1,6 +1,6 @@
 package ru.yandex.mt.word_dictionary.en
 
-import org.json.simple.JSONValue
+import ru.yandex.mt.word_dictionary.WordInflectionParser
 
 import ru.yandex.mt.word_dictionary.Article
 import ru.yandex.mt.word_dictionary.WordInfectionParserFactoryNew
@@ -12,7 +12,7 @@ object WordInflectionParseEnFactoryImpl : WordInfectionParserFactoryNew {
      * Maps the part-of-speech code to a parser id (adj 3, nn 4, prn 5, verb parser 1). A null pos
      * or any other code returns null.
      */
-    override fun getParser(text: Article.Text): JSONValue? {
+    override fun getParser(text: Article.Text): WordInflectionParser? {
         if (text.pos?.code == "adj") {
             val wordInflectionNounDeParser = WordInflectionNounDeParser(3)
             return wordInflectionNounDeParser

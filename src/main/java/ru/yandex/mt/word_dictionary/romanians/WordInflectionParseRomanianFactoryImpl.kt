@@ -1,6 +1,6 @@
 package ru.yandex.mt.word_dictionary.romanians
 
-import org.json.simple.JSONValue
+import ru.yandex.mt.word_dictionary.WordInflectionParser
 
 import ru.yandex.mt.word_dictionary.Article
 import ru.yandex.mt.word_dictionary.WordInfectionParserFactoryNew
@@ -12,7 +12,7 @@ object WordInflectionParseRomanianFactoryImpl : WordInfectionParserFactoryNew {
      * Uses the same codes as the English factory with different ids (nn 8, adj 6, prn 7, verb
      * parser 3). A null pos or any other code returns null.
      */
-    override fun getParser(text: Article.Text): JSONValue? {
+    override fun getParser(text: Article.Text): WordInflectionParser? {
         if (text.pos?.code == "nn") {
             return WordInflectionNounDeParser(8)
         }

@@ -1,7 +1,8 @@
 package ru.yandex.quasar.glagol.conversation;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -19,7 +20,7 @@ public final class CancelVoiceDialogCommand extends Command {
     /**
      * The serializer is built on first use and then reused by serialize().
      */
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, Command$Companion$1.INSTANCE$1);
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, Command$Companion$1.INSTANCE$1);
 
     @Override
     public final boolean equals(Object other) {

@@ -1,6 +1,7 @@
 package ru.yandex.quasar.glagol.conversation;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -13,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 public abstract class ControlCommand extends Command {
     @NotNull
     public static final ControlCommand$Companion Companion = new ControlCommand$Companion();
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, Command$Companion$1.INSTANCE$3);
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, Command$Companion$1.INSTANCE$3);
     public final String action;
 
     /**

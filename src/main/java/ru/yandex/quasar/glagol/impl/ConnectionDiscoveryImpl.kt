@@ -31,6 +31,9 @@ import ru.yandex.quasar.glagol.reporter.MetricaReporter
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
+import ru.yandex.quasar.glagol.model.`DiscoveryState$Started`
+import ru.yandex.quasar.glagol.model.`DiscoveryState$Result`
+import ru.yandex.quasar.glagol.model.`DiscoveryState$Failure`
 
 class ConnectionDiscoveryImpl private constructor(
     private val coroutineScope: CoroutineScope,
@@ -48,7 +51,7 @@ class ConnectionDiscoveryImpl private constructor(
     private val _connectionDiscoveryEvents = MutableSharedFlow<ConnectionDiscoveryEvent>()
     private val config = connector.config
     private val backendDeviceGrabber = BackendDeviceGrabber(token, config.deviceScopes, reporter)
-    private val _discoveryState = MutableStateFlow<DiscoveryState>(DiscoveryState.Started)
+    private val _discoveryState = MutableStateFlow<DiscoveryState>(`DiscoveryState$Started`.INSTANCE)
     private val serviceDiscoverer =
         ServiceDiscoverer(
             coroutineScope,
@@ -151,7 +154,7 @@ class ConnectionDiscoveryImpl private constructor(
 
                 // toMap publishes a snapshot rather than the live mutable map. Because StateFlow
                 // skips values equal to the current one, an unchanged map emits nothing.
-                _discoveryState.value = DiscoveryState.Result(discoveryResult.toMap())
+                _discoveryState.value = `DiscoveryState$Result`(discoveryResult.toMap())
             }
         }
 
@@ -167,15 +170,15 @@ class ConnectionDiscoveryImpl private constructor(
             _discoveryState.collect {
                 when (it) {
                     // Started needs no action. Only Failure and Result produce output.
-                    DiscoveryState.Started -> {
+                    `DiscoveryState$Started`.INSTANCE -> {
                     }
-                    is DiscoveryState.Failure -> {
+                    is `DiscoveryState$Failure` -> {
                         val errorCode = it.errorCode
                         e("Glagol$TAG", "Discovery error code=$errorCode")
                         val sdkException = GlagolException("Discovery error: code=$errorCode")
                         _connectionDiscoveryEvents.emit(ConnectionDiscoveryEvent.Exception(sdkException))
                     }
-                    is DiscoveryState.Result -> {
+                    is `DiscoveryState$Result` -> {
                         logVerbose("Discovery res = ${it.value}")
 
                         // Every item of each result goes to the hub on every update, including
@@ -241,7 +244,7 @@ class ConnectionDiscoveryImpl private constructor(
             System.currentTimeMillis(),
             error,
         )
-        _discoveryState.value = DiscoveryState.Failure(errorCode)
+        _discoveryState.value = `DiscoveryState$Failure`(errorCode)
     }
 
     private suspend fun onServiceFound(serviceInfo: NsdServiceInfo) {
@@ -267,7 +270,7 @@ class ConnectionDiscoveryImpl private constructor(
         val removed = discoveryResult.remove(serviceInfo.serviceName)
 
         if (removed == null) {
-            _discoveryState.value = DiscoveryState.Result(discoveryResult.toMap())
+            _discoveryState.value = `DiscoveryState$Result`(discoveryResult.toMap())
             return
         }
 
@@ -283,7 +286,7 @@ class ConnectionDiscoveryImpl private constructor(
             removeMdnsDiscoveredDevice(it)
         }
 
-        _discoveryState.value = DiscoveryState.Result(discoveryResult.toMap())
+        _discoveryState.value = `DiscoveryState$Result`(discoveryResult.toMap())
     }
 
     private suspend fun processServices() {
@@ -338,7 +341,7 @@ class ConnectionDiscoveryImpl private constructor(
                 )
             }
         }
-        _discoveryState.value = DiscoveryState.Result(discoveryResult.toMap())
+        _discoveryState.value = `DiscoveryState$Result`(discoveryResult.toMap())
     }
 
     private suspend fun removeMdnsDiscoveredDevice(serviceInfo: DiscoveryResultItem) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 import ru.yandex.quasar.glagol.impl.model.DeviceUrl
-import ru.yandex.quasar.glagol.logger.GLogger
+import ru.yandex.quasar.glagol.logger.dt
 import ru.yandex.quasar.glagol.model.DiscoveryResultItem
 
 internal class ConnectionHub(
@@ -43,11 +43,11 @@ internal class ConnectionHub(
     fun addDevices(devices: Collection<DiscoveryResultItem>) {
         devices.forEach { device ->
             val name = device.id
-            GLogger.dt(TAG, "add ${device.uri} $name")
+            dt(TAG, "add ${device.uri} $name")
             // Keyed by DeviceUrl, so a device already present keeps its existing controller; only
             // new URLs create one.
             connectionControllers.getOrPut(DeviceUrl(device)) {
-                GLogger.dt(TAG, "create controller for $name")
+                dt(TAG, "create controller for $name")
                 DeviceConnectionController(
                     coroutineScope,
                     name,

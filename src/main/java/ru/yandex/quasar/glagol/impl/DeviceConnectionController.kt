@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import ru.yandex.quasar.glagol.impl.model.DeviceUrl
-import ru.yandex.quasar.glagol.logger.GLogger
+import ru.yandex.quasar.glagol.logger.dt
 import ru.yandex.quasar.glagol.model.DeviceId
 import ru.yandex.quasar.glagol.model.DiscoveryResultItem
 
@@ -32,11 +32,11 @@ internal class DeviceConnectionController(
     }
 
     init {
-        GLogger.dt("DeviceConnector", "Check for $item")
+        dt("DeviceConnector", "Check for $item")
         val deviceUrl = DeviceUrl(item)
         var conversationStarter = conversationStarters[deviceUrl]
         if (conversationStarter == null) {
-            GLogger.dt("DeviceConnector", "Create for $item")
+            dt("DeviceConnector", "Create for $item")
             val newConversationStarter =
                 ConversationStarter(
                     coroutineScope,
@@ -78,11 +78,11 @@ internal class DeviceConnectionController(
     }
 
     fun onConversationEstablished(deviceUrl: DeviceUrl, conversation: ConversationImpl) {
-        GLogger.dt("DeviceConnector", "DID=$deviceId New established conversation ${deviceUrl}")
+        dt("DeviceConnector", "DID=$deviceId New established conversation ${deviceUrl}")
         // Only the first established conversation passes the compareAndSet and becomes the live
         // one; while reconnecting, any established conversation replaces the current one.
         if (isReconnecting.get() || isConnected.compareAndSet(false, true)) {
-            GLogger.dt(
+            dt(
                 "DeviceConnector",
                 "DID=$deviceId Set as main conversation $deviceUrl"
             )
@@ -106,7 +106,7 @@ internal class DeviceConnectionController(
                 }
             }
         } else {
-            GLogger.dt(
+            dt(
                 "DeviceConnector",
                 "DID=$deviceId already connected. Drop conversation for $deviceUrl"
             )

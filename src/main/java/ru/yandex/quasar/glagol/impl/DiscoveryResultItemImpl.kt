@@ -6,25 +6,33 @@ import ru.yandex.quasar.glagol.model.DeviceId
 import ru.yandex.quasar.glagol.model.DiscoveryResultItem
 
 class DiscoveryResultItemImpl(
-    override val serviceName: String,
-    override val name: String,
+    private val serviceName: String,
+    private val name: String,
     deviceId: String,
     host: String,
     port: Int,
     platform: String,
-    override val isAccessible: Boolean,
-    override val certificate: String?,
-    override val shared: Boolean,
-    override val isIntroduced: Boolean?
+    private val isAccessible: Boolean,
+    private val certificate: String?,
+    private val shared: Boolean,
+    private val isIntroduced: Boolean?
 ) : DiscoveryResultItem {
     /**
      * Always a secure WebSocket address at the root path, built from host and port.
      */
-    override val uri: URI = URI("wss", "", host, port, "/", "", "")
-    override val id: DeviceId = DeviceId(deviceId, platform)
+    private val uri: URI = URI("wss", "", host, port, "/", "", "")
+    private val id: DeviceId = DeviceId(deviceId, platform)
     /**
      * Read through id so deviceId and platform always match it.
      */
-    override val deviceId: String get() = id.deviceId
-    override val platform: String get() = id.platform
+    override fun getDeviceId(): String = id.deviceId
+    override fun getPlatform(): String = id.platform
+    override fun getUri(): URI = uri
+    override fun getId(): DeviceId = id
+    override fun getServiceName(): String = serviceName
+    override fun getName(): String = name
+    override fun isAccessible(): Boolean = isAccessible
+    override fun getCertificate(): String? = certificate
+    override fun getShared(): Boolean = shared
+    override fun isIntroduced(): Boolean? = isIntroduced
 }

@@ -86,7 +86,7 @@ class LauncherConfig(
         use_network_ipc: Boolean? = this.use_network_ipc,
         config: ConfigCapabilityProto? = this.config,
         default_device_region: String? = this.default_device_region,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): LauncherConfig = LauncherConfig(paths, limits, auth_code, device_id, ca_certificates_path, disable_background_services, use_network_ipc, config,
             default_device_region, unknownFields)
 
@@ -95,7 +95,7 @@ class LauncherConfig(
         if (other !is LauncherConfig) return false
         // Unknown fields take part in equality. Two messages with the same known fields but
         // different retained unknown bytes are not equal.
-        return unknownFields() == other.unknownFields()
+        return unknownFields == other.unknownFields
                 && paths == other.paths
                 && limits == other.limits
                 && auth_code == other.auth_code
@@ -112,7 +112,7 @@ class LauncherConfig(
         // Zero marks the cached hash as not yet computed. A message whose real hash is 0
         // recomputes it on every call, which is harmless because every field is immutable.
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             // Each step multiplies by 37 and then adds the next field's hash, with null adding 0.
             // For example, a hash of 2 so far followed by an absent field gives 74. Overflow wraps
             // silently.
@@ -142,7 +142,7 @@ class LauncherConfig(
         builder.config = config
         builder.default_device_region = default_device_region
         // Retained unknown fields are passed to the builder, so newBuilder().build() keeps them.
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -159,7 +159,7 @@ class LauncherConfig(
         if (use_network_ipc != null) result += """use_network_ipc=$use_network_ipc"""
         if (config != null) result += """config=$config"""
         if (default_device_region != null) result += """default_device_region=${sanitize(default_device_region)}"""
-        return result.joinToString(prefix = "LauncherConfig{", separator = ", ", suffix = "}")
+        return result.joinToString(prefix = "LauncherConfig{", separator = ", ", postfix = "}")
     }
 
     class Builder : Message.Builder<LauncherConfig, Builder>() {
@@ -252,7 +252,7 @@ class LauncherConfig(
             // This must add up to exactly what encode writes. encodedSizeWithTag returns 0 for a
             // null field, so absent fields cost nothing. Unknown fields count by their raw byte
             // size because they are written back verbatim.
-            override fun encodedSize(`value`: LauncherConfig): Int = value.unknownFields().size + PathsConfig.ADAPTER.encodedSizeWithTag(1, value.paths) +
+            override fun encodedSize(`value`: LauncherConfig): Int = value.unknownFields.size + PathsConfig.ADAPTER.encodedSizeWithTag(1, value.paths) +
                     LimitsConfig.ADAPTER.encodedSizeWithTag(2, value.limits) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.auth_code) +
                     ProtoAdapter.STRING.encodedSizeWithTag(4, value.device_id) +
                     ProtoAdapter.STRING.encodedSizeWithTag(5, value.ca_certificates_path) +
@@ -273,7 +273,7 @@ class LauncherConfig(
                 ProtoAdapter.STRING.encodeWithTag(writer, 9, value.default_device_region)
                 // Unknown fields are written after the known tags. Data read from a newer schema
                 // therefore survives a decode/encode round trip.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // ReverseProtoWriter fills its buffer from the end backwards, so this method writes in
@@ -281,7 +281,7 @@ class LauncherConfig(
             // down to 1. The resulting bytes match the forward encode: tags ascending, unknown
             // fields last. A new field must be added to both methods in mirrored positions.
             override fun encode(writer: ReverseProtoWriter, `value`: LauncherConfig) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 ProtoAdapter.STRING.encodeWithTag(writer, 9, value.default_device_region)
                 ConfigCapabilityProto.ADAPTER.encodeWithTag(writer, 8, value.config)
                 ProtoAdapter.BOOL.encodeWithTag(writer, 7, value.use_network_ipc)

@@ -22,7 +22,7 @@ import com.yandex.browser.uri.handler.UriHandlerManager;
 
 import flex.command.Command;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import org.chromium.ui.base.SPenSupport;
 
@@ -40,7 +40,7 @@ public class AssistantBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         YazekaApplication.setComponentsUsed();
-        TuplesKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("BROADCAST_RECEIVER_AssistantBroadcastReceiver");
+        TuplesAppKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("BROADCAST_RECEIVER_AssistantBroadcastReceiver");
         RealStrongMemoryCache.getInstance().log("AssistantBroadcastReceiver.onReceive", intent);
         String action = intent.getAction();
         if (action != null) {
@@ -154,7 +154,7 @@ public class AssistantBroadcastReceiver extends BroadcastReceiver {
                     SPenSupport.logWidgetFirstClick("4x4");
 
                     UriHandlerManager uriHandlerManager =
-                            ((Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent()).accessUriHandlerManager();
+                            ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).accessUriHandlerManager();
                     Bundle extras = new Bundle();
                     Device.copyClidInfo(intent, extras);
                     extras.putInt("EXTRA_URI_HANDLER_FROM", 1);

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.yandex.browser.YazekaApplication;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.rustore.sdk.pushclient.credentials.d;
 
@@ -15,7 +15,7 @@ public class AssistantOnBootBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         YazekaApplication.setComponentsUsed();
-        TuplesKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("BROADCAST_RECEIVER_AssistantOnBootBroadcastReceiver");
+        TuplesAppKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("BROADCAST_RECEIVER_AssistantOnBootBroadcastReceiver");
         // After boot, requests widget and bar data collection again with all flags false.
         d dataCollector = d.getInstance(context);
         dataCollector.requestWidgetDataCollection(false, false);

@@ -40,7 +40,7 @@ import io.ktor.util.CharsetKt;
 
 import java.util.List;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 import kotlin.io.ByteStreamsKt;
 
 import ru.yandex.mt.file_repository.FileRepositoryImpl$$ExternalSyntheticLambda0;
@@ -149,7 +149,7 @@ public class SyncSettingsFragment extends SyncSettingsBaseFragment {
             // Runs only once per batch of changes. The forced morda update and sync request both
             // happen before the flag is reset.
             MordaUpdateCause updateCause = MordaUpdateCause.inputCause("sync settings changed");
-            ((Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent()).cacheMordaDataController().forceUpdate(updateCause);
+            ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).cacheMordaDataController().forceUpdate(updateCause);
             mDatasyncController.requestSync();
             mIsSettingsChanged = false;
         }

@@ -5,7 +5,6 @@ import android.graphics.Paint;
 import android.util.TypedValue;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$OnScrollListener;
 
 import com.yandex.yazeka.R;
 
@@ -14,7 +13,7 @@ import com.yandex.yazeka.R;
  * the decoration and itself.
  */
 public final class DialogController$HistoryScrollListener
-  extends RecyclerView$OnScrollListener
+  extends RecyclerView.OnScrollListener
 {
   public final DialogController dialogController;
   public final float mCurtainInitAlpha;

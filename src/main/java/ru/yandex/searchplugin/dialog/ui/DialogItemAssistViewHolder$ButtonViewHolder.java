@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.dialog.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.alice.vins.VinsDirectivePerformer;
 import com.yandex.contacts.task.Result;
@@ -15,7 +15,7 @@ import ru.rustore.sdk.appupdate.K;
 /**
  * One action button inside the assist bubble's button row.
  */
-public final class DialogItemAssistViewHolder$ButtonViewHolder extends RecyclerView$ViewHolder implements ThemedViewHolder {
+public final class DialogItemAssistViewHolder$ButtonViewHolder extends RecyclerView.ViewHolder implements ThemedViewHolder {
     public final VinsDirectivePerformer mDirectivePerformer;
     public final TextView mText;
     public final K mThemeHolder;

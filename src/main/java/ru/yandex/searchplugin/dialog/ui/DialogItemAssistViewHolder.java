@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$RecycledViewPool;
 
 import com.google.android.flexbox.FlexboxItemDecoration;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -53,7 +52,7 @@ public final class DialogItemAssistViewHolder extends BaseDialogItemAssistViewHo
     public final K mThemeHolder;
     public final View mView;
 
-    public DialogItemAssistViewHolder(View view, RecyclerView$RecycledViewPool recycledViewPool, VinsDirectivePerformer vinsDirectivePerformer, AliceDialogLogger dialogLogger, ExamplesAdapterDelegate examplesAdapterDelegate, AlicengerResourcesProvider alicengerResourcesProvider) {
+    public DialogItemAssistViewHolder(View view, RecyclerView.RecycledViewPool recycledViewPool, VinsDirectivePerformer vinsDirectivePerformer, AliceDialogLogger dialogLogger, ExamplesAdapterDelegate examplesAdapterDelegate, AlicengerResourcesProvider alicengerResourcesProvider) {
         super(view);
         this.mDirectivePerformer = vinsDirectivePerformer;
         this.mLogger = dialogLogger;

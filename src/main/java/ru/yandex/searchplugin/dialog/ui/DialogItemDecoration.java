@@ -10,8 +10,6 @@ import android.view.View;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$ItemDecoration;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 
 import com.yandex.alice.model.DialogItem;
 import com.yandex.yazeka.R;
@@ -24,7 +22,7 @@ import yads.AlicengerResourcesProvider;
  * Paints the background color over the last mHistorySize adapter items, hiding them. -1 means
  * nothing is covered.
  */
-public final class DialogItemDecoration extends RecyclerView$ItemDecoration {
+public final class DialogItemDecoration extends RecyclerView.ItemDecoration {
     public long mHistorySize = -1;
     public final Paint mPaint;
     public final Rect mTempRect = new Rect();
@@ -53,7 +51,7 @@ public final class DialogItemDecoration extends RecyclerView$ItemDecoration {
             // Covers the tail of the adapter. Example: 20 items and mHistorySize 5 cover positions
             // 15 to 19.
             if (findFirstVisibleItemPosition >= parent.getAdapter().getItemCount() - j) {
-                RecyclerView$ViewHolder findViewHolderForAdapterPosition = parent.findViewHolderForAdapterPosition(findFirstVisibleItemPosition);
+                RecyclerView.ViewHolder findViewHolderForAdapterPosition = parent.findViewHolderForAdapterPosition(findFirstVisibleItemPosition);
                 if ((findViewHolderForAdapterPosition != null ? findViewHolderForAdapterPosition.itemView : null) != null) {
                     View view = findViewHolderForAdapterPosition.itemView;
                     int left = view.getLeft();

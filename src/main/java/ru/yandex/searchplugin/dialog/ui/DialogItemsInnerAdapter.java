@@ -5,9 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$RecycledViewPool;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.alice.impl.TelUriHandler;
 import com.yandex.alice.log.AliceDialogLogger;
@@ -44,7 +42,7 @@ import yads.ImageRecognizer;
  * The view type is the layout resource id itself, so onCreateViewHolder inflates viewType
  * directly.
  */
-public final class DialogItemsInnerAdapter extends RecyclerView$Adapter {
+public final class DialogItemsInnerAdapter extends RecyclerView.Adapter {
     public final ProgressiveTextController mProgressiveTextController;
     public final ExamplesAdapterDelegate mDialogItemLongClickHandler;
     public final AlicengerResourcesProvider mAlicengerResourcesProvider;
@@ -52,7 +50,7 @@ public final class DialogItemsInnerAdapter extends RecyclerView$Adapter {
     public final Optional mScrollSpaceController;
     public final CoroutinesDispatchers mMarkwonTextCopyConverter;
 
-    public final RecyclerView$RecycledViewPool mRecycledViewPool;
+    public final RecyclerView.RecycledViewPool mRecycledViewPool;
     public ArrayList mItems;
     public final Yatagan$FeedSdkComponent$ProviderImpl mDiv2Context;
     public final AliceDivPaletteApplier mAliceDivPaletteApplier;
@@ -100,7 +98,7 @@ public final class DialogItemsInnerAdapter extends RecyclerView$Adapter {
         mProgressiveTextController = progressiveTextController;
         mMarkwon = markwon;
         mCoroutineScope = coroutineScope;
-        mRecycledViewPool = new RecyclerView$RecycledViewPool();
+        mRecycledViewPool = new RecyclerView.RecycledViewPool();
         mDirectivePerformer = directivePerformer;
         mImageLoader = imageLoader;
         mLogger = logger;
@@ -237,7 +235,7 @@ public final class DialogItemsInnerAdapter extends RecyclerView$Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView$ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AllouViewHolder holder = (AllouViewHolder) viewHolder;
         // The channel gets the item at the next position. For the last position that item is null.
         DialogItem dialogItem = getItemSafe(i + 1);
@@ -269,7 +267,7 @@ public final class DialogItemsInnerAdapter extends RecyclerView$Adapter {
         } else if (viewType == R.layout.dialog_item_assist) {
             ExamplesAdapterDelegate longClickHandler2 = mDialogItemLongClickHandler;
             AlicengerResourcesProvider resourcesProvider2 = mAlicengerResourcesProvider;
-            RecyclerView$RecycledViewPool recycledViewPool = mRecycledViewPool;
+            RecyclerView.RecycledViewPool recycledViewPool = mRecycledViewPool;
             VinsDirectivePerformer directivePerformer = mDirectivePerformer;
             AliceDialogLogger logger = mLogger;
             viewHolder = new DialogItemAssistViewHolder(
@@ -324,7 +322,7 @@ public final class DialogItemsInnerAdapter extends RecyclerView$Adapter {
     }
 
     @Override
-    public final void onViewRecycled(RecyclerView$ViewHolder viewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         AllouViewHolder holder = (AllouViewHolder) viewHolder;
 
         // Only div and div2 holders leave mCachedViewHolders on recycle. Other configurable

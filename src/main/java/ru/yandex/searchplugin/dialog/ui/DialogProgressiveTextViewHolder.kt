@@ -43,13 +43,13 @@ class DialogProgressiveTextViewHolder(
     private val dialogItemLongClickHandler: DialogItemLongClickHandler,
     resourcesProvider: AlicengerResourcesProvider,
     private val scrollSpaceController: Optional<*>,
-    private val textCopyConverter: CoroutinesDispatchers
+    val textCopyConverter: CoroutinesDispatchers
 ) : BaseDialogItemAssistViewHolder(view) {
 
     private val markwon: Lazy<*> = markwon
 
     private val container: ViewGroup = Result.findViewAndCast(R.id.dialog_assist_progressive_item, view) as ViewGroup
-    private val text: TightTextView = (Result.findViewAndCast(R.id.allou_dialog_text, view) as TightTextView).apply {
+    val text: TightTextView = (Result.findViewAndCast(R.id.allou_dialog_text, view) as TightTextView).apply {
         ViewCompat.replaceAccessibilityAction(
             this,
             AccessibilityActionCompat.ACTION_LONG_CLICK,
@@ -66,7 +66,7 @@ class DialogProgressiveTextViewHolder(
         )
     }
 
-    private val background: DialogItemDrawable = DialogItemDrawable(
+    val background: DialogItemDrawable = DialogItemDrawable(
         view.resources,
         ContextCompat.getColor(view.context, R.color.dialog_item_background_assist_v2))
 
@@ -76,7 +76,7 @@ class DialogProgressiveTextViewHolder(
     }
 
     private var bindingJob: Job? = null
-    private var textToCopy: String? = null
+    var textToCopy: String? = null
     private var animatedText: SpannableStringBuilder? = null
     private var originalTextLength = 0
 

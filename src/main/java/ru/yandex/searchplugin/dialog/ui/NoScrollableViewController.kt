@@ -13,18 +13,18 @@ import kotlin.math.abs
 class NoScrollableViewController(
     private val alice2SuggestsPreferencesEditor: Optional<*>,
     private val list: RecyclerView,
-    private val view: View,
+    val view: View,
     private val suggestsController: KeysetHandle
 ) {
     /**
      * Falls back to 400 ms when the list has no item animator.
      */
     private val animationDuration = list.itemAnimator?.changeDuration ?: 400L
-    private var animator: ViewPropertyAnimator? = null
+    var animator: ViewPropertyAnimator? = null
     /**
      * Starts as neither show nor hide, so the first show or hide always animates.
      */
-    private var animationType = 1
+    var animationType = 1
     private val hideMinDistance = list.resources.getDimensionPixelSize(R.dimen.suggests_hide_min_distance)
 
     private var wasScrollInsideRecycler: Boolean = false

@@ -8,7 +8,7 @@ import com.yandex.android.log.SessionLoggerImpl$5;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaApplication;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 
@@ -17,8 +17,8 @@ public class DeviceInfoLoggerBroadcastReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         YazekaApplication.setComponentsUsed();
-        TuplesKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("BROADCAST_RECEIVER_DeviceInfoLoggerBroadcastReceiver");
-        DeviceInfoLogger deviceInfoLogger = ((Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent()).getDeviceInfoLogger();
+        TuplesAppKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("BROADCAST_RECEIVER_DeviceInfoLoggerBroadcastReceiver");
+        DeviceInfoLogger deviceInfoLogger = ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).getDeviceInfoLogger();
         // Preferences are resolved here, on the receiver's thread, before the task is queued.
         final AppPreferencesManagerImpl appPreferencesManagerImpl = (AppPreferencesManagerImpl) deviceInfoLogger.mAppPreferencesManagerProvider.get();
         deviceInfoLogger.mExecutorService.execute(new SessionLoggerImpl$5(deviceInfoLogger, appPreferencesManagerImpl));

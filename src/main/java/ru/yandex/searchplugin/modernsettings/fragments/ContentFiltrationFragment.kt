@@ -18,7 +18,7 @@ import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl
 import ru.yandex.video.player.baseurls.BaseUrlsManagerImpl
 
 class ContentFiltrationFragment : BaseSettingsFragmentWithNavigation(), TitleProvider {
-    private lateinit var filtrationLevelDelegate: BaseUrlsManagerImpl
+    lateinit var filtrationLevelDelegate: BaseUrlsManagerImpl
     private lateinit var freePref: RadioButtonPreference
     private lateinit var mediumPref: RadioButtonPreference
     private lateinit var kidsPref: RadioButtonPreference

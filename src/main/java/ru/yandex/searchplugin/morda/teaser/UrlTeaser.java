@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.internal.ResponseFieldMapper;
-import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.internal.ResponseReader;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.onboarding.popups.SetDefaultPopupLayout;
@@ -93,7 +93,7 @@ public final class UrlTeaser implements Teaser, SetDefaultPopupLayout, Bandwidth
     }
 
     @Override // com.apollographql.apollo.api.internal.ResponseFieldMapper
-    public Object map(RealResponseReader responseReader) {
+    public Object map(ResponseReader responseReader) {
         // Fields are read by index in RESPONSE_FIELDS order: 0 is the weather object and 1 the
         // localization list. Reordering that array breaks this mapping.
         ResponseField[] responseFieldArr = GetNowcastWidgetDataByPointQuery$Data.RESPONSE_FIELDS;

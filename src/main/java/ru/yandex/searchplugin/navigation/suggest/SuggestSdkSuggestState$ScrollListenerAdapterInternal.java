@@ -1,7 +1,6 @@
 package ru.yandex.searchplugin.navigation.suggest;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$OnScrollListener;
 
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.navigation.suggest.input.KeyboardOverlayControllerBase;
@@ -9,7 +8,7 @@ import ru.yandex.searchplugin.navigation.suggest.input.KeyboardOverlayController
 /**
  * Hides the keyboard when the user starts dragging the suggestion list.
  */
-public final class SuggestSdkSuggestState$ScrollListenerAdapterInternal extends RecyclerView$OnScrollListener {
+public final class SuggestSdkSuggestState$ScrollListenerAdapterInternal extends RecyclerView.OnScrollListener {
     public final SuggestSdkSuggestState suggestState;
     public boolean mIsAutoScrollExpected;
 

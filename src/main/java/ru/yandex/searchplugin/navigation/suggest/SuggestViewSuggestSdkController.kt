@@ -749,7 +749,7 @@ class SuggestViewSuggestSdkController(
     // This returns true whenever an image is attached in Success state and an image search was
     // attempted, even if starting the activity failed. It returns false when there is no attach
     // feature, no controller or no successful image.
-    private fun handleRequestSearchWithImageForSuggest(suggest: BaseSuggest): Boolean {
+    fun handleRequestSearchWithImageForSuggest(suggest: BaseSuggest): Boolean {
         val smartCameraAttachImageController = mSmartCameraAttachImageController
         if (getQueryView().smartCameraAttachImageCustomFeature != null
             && smartCameraAttachImageController.isPresent
@@ -808,7 +808,7 @@ class SuggestViewSuggestSdkController(
         return false
     }
 
-    private fun requestSearchForSuggest(suggest: BaseSuggest, clickType: String) {
+    fun requestSearchForSuggest(suggest: BaseSuggest, clickType: String) {
         val textToSearch = suggest.textToSearch
         // Same whitespace rule as java.lang.String.trim()
         val query = truncateQueryIfNeed(textToSearch.trim { it <= ' ' })

@@ -65,7 +65,7 @@ class DivBenderHeader : JSONSerializable, Parser, Visitor<Any>, AttachedToWindow
 
     // selects the behaviour of toString
     private val kind: Int
-    private var data: Any?
+    var data: Any?
 
     constructor(data: Any?, kind: Int) {
         this.kind = kind

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.push.data;
 
 import java.util.List;
 
-import ru.yandex.mt.image_recognizer.ImageRecognizerResult$Color;
+import ru.yandex.mt.image_recognizer.ImageRecognizerResult;
 
 /**
  * Conditions for showing a push. Integer fields left null mean the JSON did not carry that
@@ -15,7 +15,7 @@ public final class PushCustomData$Filters {
     public final long mRecency;
     public final boolean mIsPassiveLocation;
     public final int mAccuracy;
-    public final ImageRecognizerResult$Color mCoordinates;
+    public final ImageRecognizerResult.Color mCoordinates;
     public final String mContentId;
     public final Integer mGeo6;
     public final Integer mMinAndroidOsLevel;
@@ -27,7 +27,7 @@ public final class PushCustomData$Filters {
      * Recency arrives in seconds and is kept in milliseconds, so the default 86400 becomes
      * 86,400,000. The multiply is done in long, so an int-sized input cannot overflow.
      */
-    public PushCustomData$Filters(List languages, String timezoneId, String uid, ImageRecognizerResult$Color coordinates, long recencySeconds, int accuracy, boolean isPassiveLocation, String contentId, Integer geo6, Integer minAndroidOsLevel, Integer maxAndroidOsLevel, Integer maxPerDay, Integer onePerPeriodMinutes) {
+    public PushCustomData$Filters(List languages, String timezoneId, String uid, ImageRecognizerResult.Color coordinates, long recencySeconds, int accuracy, boolean isPassiveLocation, String contentId, Integer geo6, Integer minAndroidOsLevel, Integer maxAndroidOsLevel, Integer maxPerDay, Integer onePerPeriodMinutes) {
         this.mLanguages = languages;
         this.mTimezoneId = timezoneId;
         this.mUid = uid;

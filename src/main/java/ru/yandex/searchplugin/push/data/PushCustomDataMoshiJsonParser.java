@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ru.yandex.mt.image_recognizer.ImageRecognizerResult$Color;
+import ru.yandex.mt.image_recognizer.ImageRecognizerResult;
 
 /**
  * Moshi adapter from the wire JSON to PushCustomData. It fills defaults for absent filter values
@@ -41,7 +41,7 @@ public class PushCustomDataMoshiJsonParser {
         } else {
             boolean isPassiveLocation;
             List points;
-            ImageRecognizerResult$Color coordinates;
+            ImageRecognizerResult.Color coordinates;
             List<String> languages = filtersResponseJson.languages;
             String timezoneId = filtersResponseJson.timezoneId;
             String uid = filtersResponseJson.uid;
@@ -68,7 +68,7 @@ public class PushCustomDataMoshiJsonParser {
                 Integer radius = coordinatesResponseJson.radius;
                 // An absent radius defaults to 2000.
                 int radiusValue = radius == null ? 2000 : radius.intValue();
-                coordinates = new ImageRecognizerResult$Color(points, radiusValue);
+                coordinates = new ImageRecognizerResult.Color(points, radiusValue);
             }
             Integer recency = filtersResponseJson.recency;
             // An absent recency defaults to 86400 seconds, which is one day. Filters converts it

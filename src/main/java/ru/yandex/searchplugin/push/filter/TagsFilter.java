@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import ru.yandex.mt.feedback.ui.FeedbackUiKt;
-import ru.yandex.mt.image_recognizer.ImageRecognizerResult$Color;
+import ru.yandex.mt.image_recognizer.ImageRecognizerResult;
 import ru.yandex.searchplugin.push.PushData;
 import ru.yandex.searchplugin.push.data.PushCustomData$Filters;
 import ru.yandex.searchplugin.service.push.PushPreferencesImpl;
@@ -112,7 +112,7 @@ public final class TagsFilter implements PushFilter {
         PushCustomData$Filters mFilters = pushData.mPushCustomData.mFilters;
         PushFilter$FilterResult filterResult = PushFilter$FilterResult.SHOW;
         if (mFilters != null) {
-            ImageRecognizerResult$Color coordinates = mFilters.mCoordinates;
+            ImageRecognizerResult.Color coordinates = mFilters.mCoordinates;
             // Without coordinates or with an empty point list, there is no location restriction.
             if (coordinates != null) {
                 // Compared against Location.distanceTo, which returns meters, so this radius is in

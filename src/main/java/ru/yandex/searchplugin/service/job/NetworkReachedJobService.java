@@ -7,7 +7,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaApplication;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.talnetro.bouncycastle.asn1.ASN1Util;
 import ru.yandex.searchplugin.InsistentIdentityGetter;
@@ -28,7 +28,7 @@ public class NetworkReachedJobService extends JobService {
     }
 
     private static InsistentIdentityGetter getInsistentIdentityGetter() {
-        YazekaAppMainApplicationComponent applicationComponent = TuplesKt.getApplicationComponent();
+        YazekaAppMainApplicationComponent applicationComponent = TuplesAppKt.getApplicationComponent();
         return (InsistentIdentityGetter) ((Yatagan$YazekaAppMainApplicationComponent) applicationComponent).mApplicationStartComponent.getInsistentIdentityGetter();
     }
 

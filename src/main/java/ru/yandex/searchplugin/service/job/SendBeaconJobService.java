@@ -10,7 +10,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaAppMainApplicationComponent;
 import com.yandex.iot.js.AbstractJsHandler;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.yandex.video.player.utils.TimberPlayerLogger;
 
@@ -27,7 +27,7 @@ public class SendBeaconJobService extends JobServiceCompat$ServiceBase {
     @Override
     public final AbstractJsHandler createJobModeServlet(final Logger logger) {
         mStaticInfo.getClass();
-        YazekaAppMainApplicationComponent applicationComponent = TuplesKt.getApplicationComponent();
+        YazekaAppMainApplicationComponent applicationComponent = TuplesAppKt.getApplicationComponent();
         SendBeaconNetworkRetryServiceManager sendBeaconNetworkRetryServiceManager = ((Yatagan$YazekaAppMainApplicationComponent) applicationComponent)
                 .cacheSendBeaconNetworkRetryServiceManager();
         sendBeaconNetworkRetryServiceManager.mMode.getClass();

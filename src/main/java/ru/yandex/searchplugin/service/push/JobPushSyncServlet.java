@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -79,8 +79,8 @@ public final class JobPushSyncServlet extends AbstractJsHandler {
     public final void onCreate() {
         ((JobServiceCompat$ServiceBase) parser).getApplicationContext();
         ASN1Util.trackLaunch("JOB_SERVICE_PushSyncService");
-        mPushPreferences = TuplesKt.getApplicationStartComponent().getPushPreferences();
-        YazekaAppMainApplicationComponent applicationComponent = TuplesKt.getApplicationComponent();
+        mPushPreferences = TuplesAppKt.getApplicationStartComponent().getPushPreferences();
+        YazekaAppMainApplicationComponent applicationComponent = TuplesAppKt.getApplicationComponent();
         Yatagan$YazekaAppMainApplicationComponent component = (Yatagan$YazekaAppMainApplicationComponent) applicationComponent;
         mStartupManager = component.cacheStartupManager();
         mRequestExecutorService = new BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0(applicationComponent, 26);
@@ -143,7 +143,7 @@ public final class JobPushSyncServlet extends AbstractJsHandler {
      * stays subscribed.
      */
     public static boolean isSubscriptionsDisabled() {
-        YazekaAppMainApplicationComponent applicationComponent = TuplesKt.getApplicationComponent();
+        YazekaAppMainApplicationComponent applicationComponent = TuplesAppKt.getApplicationComponent();
         TransactionableSharedPreferences transactionableSharedPreferences = ((Yatagan$YazekaAppMainApplicationComponent) applicationComponent).getAppPreferencesManager().mSharedPreferences;
         if (!transactionableSharedPreferences.mSharedPreferences
                 .contains("push_confirm_dialog_needed")) {
@@ -199,7 +199,7 @@ public final class JobPushSyncServlet extends AbstractJsHandler {
             String regionId = workJobExtra.getString("ru.yandex.searchplugin.pushservice.extra.TAGS_REGION_ID");
             String lang = workJobExtra.getString("ru.yandex.searchplugin.pushservice.extra.TAGS_LANG");
             Context mApp = ((JobServiceCompat$ServiceBase) parser).getApplicationContext();
-            YazekaAppMainApplicationComponent bindComponent = TuplesKt.getApplicationComponent();
+            YazekaAppMainApplicationComponent bindComponent = TuplesAppKt.getApplicationComponent();
             GpautoManagerImpl gpautoManager = ((Yatagan$YazekaAppMainApplicationComponent) bindComponent)
                     .cacheGpautoManagerImpl();
             UserPreferencesManagerImpl userPreferencesManager = ((Yatagan$YazekaAppMainApplicationComponent) bindComponent)

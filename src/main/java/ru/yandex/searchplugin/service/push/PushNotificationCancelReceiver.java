@@ -14,7 +14,7 @@ import com.yandex.browser.YazekaApplication;
 
 import flex.command.Command;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 public class PushNotificationCancelReceiver extends BroadcastReceiver {
     /**
@@ -62,7 +62,7 @@ public class PushNotificationCancelReceiver extends BroadcastReceiver {
         if (context == null) {
             return;
         }
-        TuplesKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("BROADCAST_RECEIVER_PushNotificationCancelReceiver");
+        TuplesAppKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("BROADCAST_RECEIVER_PushNotificationCancelReceiver");
         if (intent == null) {
             return;
         }
@@ -72,7 +72,7 @@ public class PushNotificationCancelReceiver extends BroadcastReceiver {
         }
         String pushId = data.getAuthority();
         String eventId = intent.getStringExtra("EXTRA_PUSH_ID");
-        cancelNotification(context, TuplesKt.getApplicationStartComponent().getPushPreferences(), pushId);
+        cancelNotification(context, TuplesAppKt.getApplicationStartComponent().getPushPreferences(), pushId);
         Command.getLogsProvider().logPushExpired(eventId);
     }
 }

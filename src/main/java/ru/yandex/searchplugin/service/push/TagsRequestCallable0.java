@@ -11,7 +11,7 @@ import com.yandex.android.websearch.net.cookies.GpAutoParsable;
 
 import java.util.concurrent.Callable;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import yads.CountdownState;
 import yads.DictViewHolder;
@@ -79,7 +79,7 @@ public final class TagsRequestCallable0 implements Callable {
                 }
             default:
                 Object applicationComponent = tagsRequest.mTagsContext.applicationComponent;
-                return (String) TuplesKt.getApplicationStartComponent().cacheClidManagerWrapper().mActiveClidVisitor
+                return (String) TuplesAppKt.getApplicationStartComponent().cacheClidManagerWrapper().mActiveClidVisitor
                         .visitUpdateIfNeeded();
         }
     }

@@ -11,7 +11,7 @@ import com.yandex.report.ReportManager
 class AppShortcutAddedBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
         YazekaApplication.setComponentsUsed()
-        val component = TuplesKt.getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`
+        val component = getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`
         // Recorded for every delivery, before the action is checked.
         component.mApplicationStartComponent.cacheAppPerformanceStatsManagerImpl()
             .trackBackgroundLaunchStatus("BROADCAST_RECEIVER_AppShortcutAddedBroadcastReceiver")

@@ -60,7 +60,7 @@ class AddAppShortcutActivity : AppCompatActivity() {
         appShortcutUiData = getIntent().getParcelableExtra("EXTRA_APP_SHORTCUT_UI_DATA")
 
         // Set up the view model
-        val componentInternal = TuplesKt.getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`
+        val componentInternal = getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`
 
         // Lazily create the feature config in the component (double-checked locking)
         var featureConfigInstance = componentInternal.mAppShortcutsFeatureConfigImplInstance

@@ -17,26 +17,26 @@ class SmartCameraAttachImageController constructor(
     private val bottomSheetController: AttachImageBottomSheetController,
     private val repository: Z,
     uiScope: ActivityCoroutineScope,
-    private val imageManager: ImageManagerImpl,
-    private val smartCameraIntentBuilder: ProviderImpl,
-    private val analytics: SmartCameraAttachImageAnalytics,
+    val imageManager: ImageManagerImpl,
+    val smartCameraIntentBuilder: ProviderImpl,
+    val analytics: SmartCameraAttachImageAnalytics,
 ) {
-    private val activity: Activity = activity
+    val activity: Activity = activity
     private val uiScope: UiScope = uiScope
     /**
      * The change callback is empty, so assignments only store the value.
      */
-    private var currentState: State by Delegates.observable<State>(State.Initial) { _, _, _ -> }
-    private var imageAttachedObserver: SuggestObserver? = null
+    var currentState: State by Delegates.observable<State>(State.Initial) { _, _, _ -> }
+    var imageAttachedObserver: SuggestObserver? = null
     private var suggests: List<Suggest>? = null
-    private var uploadJob: Job? = null
-    private var attachImageFeature: SmartCameraAttachImageCustomFeature? = null
+    var uploadJob: Job? = null
+    var attachImageFeature: SmartCameraAttachImageCustomFeature? = null
 
     /**
      * Returns the cached list when present; otherwise it needs a Success state for its url. Only a
      * successful result is cached, so a failure is logged and retried on the next call.
      */
-    private suspend fun getSuggests(): Result<List<Suggest>> {
+    suspend fun getSuggests(): Result<List<Suggest>> {
         suggests
             ?.let { return Result.success(it) }
 

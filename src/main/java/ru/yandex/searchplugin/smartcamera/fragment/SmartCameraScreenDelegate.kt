@@ -26,7 +26,7 @@ import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory
 
 public class SmartCameraScreenDelegate(
     private val screenDependenciesFactory: SmartCameraScreenModeFactory,
-    private val smartCameraScreenOpenRule: SmartCameraScreenOpenRule,
+    val smartCameraScreenOpenRule: SmartCameraScreenOpenRule,
     private val shortcutController: FlexLogger
 ) : ImageSearchContainerFragmentDelegate {
 

@@ -4,9 +4,9 @@ import androidx.collection.ArrayMap;
 
 import io.appmetrica.analytics.impl.Ok;
 
-import ru.yandex.mt.logger.UnifiedLogger$Transport;
+import ru.yandex.mt.logger.UnifiedLogger;
 
-public final class UnifiedLoggerTransport implements UnifiedLogger$Transport {
+public final class UnifiedLoggerTransport implements UnifiedLogger.Transport {
     public final Ok reporter;
     public final String eventsPrefix;
 

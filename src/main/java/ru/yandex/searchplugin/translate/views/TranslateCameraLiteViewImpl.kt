@@ -87,7 +87,7 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
     lateinit var lifecycle: Lifecycle
     lateinit var rootViewBottomSpaceProvider: RootViewBottomSpaceProvider
 
-    private var contextualHintController: ContextualHintsController? = null
+    var contextualHintController: ContextualHintsController? = null
 
     lateinit var smartCameraViewfinderController: SmartCameraViewfinderController
 
@@ -95,7 +95,7 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
      * Entries are cast to CameraListener when the preview starts or stops, so anything added that
      * is not a CameraListener throws ClassCastException there.
      */
-    private val listeners = ObserverList<Any?>()
+    val listeners = ObserverList<Any?>()
 
     /**
      * Built on first use on the UI thread. The dot drawable's intrinsic width sets the dot size,

@@ -18,7 +18,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.imagesearch.QrRecognizerFactoryImpl;
 import com.yandex.yazeka.R;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.yandex.searchplugin.BigWidget$CardInfo;
 import ru.yandex.searchplugin.assistant.cards.LocalAppsCard;
@@ -47,7 +47,7 @@ public abstract class AbstractSubWidgetBuilder {
         this.mCardClass = cls;
         this.mContext = context;
         this.mIntentFactory = new QrRecognizerFactoryImpl(context, 10);
-        Yatagan$YazekaAppMainApplicationComponent applicationComponent = (Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent();
+        Yatagan$YazekaAppMainApplicationComponent applicationComponent = (Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent();
         // Lazily creates the shared pager factory with double-checked locking.
         Object pagerFactoryInstance = applicationComponent.mPagerFactoryImplInstance;
         if (pagerFactoryInstance instanceof Yatagan$YazekaAppMainApplicationComponent$UninitializedLock) {

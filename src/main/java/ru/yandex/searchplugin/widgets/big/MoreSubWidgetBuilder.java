@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import kotlin.UnsignedKt;
+import kotlin.UnsignedAppKt;
 
 import ru.rustore.sdk.pushclient.credentials.f;
 import ru.yandex.searchplugin.assistant.cards.LocalAppsCard;
@@ -276,7 +276,7 @@ public final class MoreSubWidgetBuilder extends AbstractSubWidgetBuilder {
                 if (appActivityInfo == null) {
                     // A missing or unparsable default causes the defaults to be written, followed
                     // by one more read. The result is null if that slot still has no default.
-                    UnsignedKt.saveDefaultAppsToPreferences(context);
+                    UnsignedAppKt.saveDefaultAppsToPreferences(context);
                     string = ((SharedPreferences) requestService.imageLoader).getString("default-app-" + i, null);
                     return string != null ? AppActivityInfo.fromKey(string) : null;
                 }

@@ -17,7 +17,7 @@ import com.yandex.yazeka.R;
 
 import flex.command.Command;
 
-import kotlin.io.CloseableKt;
+import kotlin.io.CloseableAppKt;
 
 import ru.yandex.searchplugin.utils.Device;
 
@@ -77,7 +77,7 @@ public class WeatherNowcastWidget extends AppWidgetProvider {
         // scheduled in onEnabled.
         Device.cancelJobsAsync(context, 831662229, 235158153);
         ((Yatagan$YazekaAppMainApplicationComponent) ((YazekaAppMainApplicationComponent) MainRoot.INSTANCE.getComponent())).getWeatherWidgetHelper();
-        ((Yatagan$YazekaAppMainApplicationComponent) CloseableKt.getWidgetCommonComponent()).getLogPreferencesManager().mSharedPreferences
+        ((Yatagan$YazekaAppMainApplicationComponent) CloseableAppKt.getWidgetCommonComponent()).getLogPreferencesManager().mSharedPreferences
                 .edit().remove("last_assistant_heartbeat_weather_nowcast_4x2").apply();
         // Lifecycle logging happens before super so it runs even if the framework callback fails.
         Command.getLogsProvider().logWidgetLifecycleEvent(Device.getWidgetSizeForLogs(widgetType), "REMOVED");

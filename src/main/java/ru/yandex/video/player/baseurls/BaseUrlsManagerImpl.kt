@@ -36,7 +36,7 @@ import ru.yandex.common.clid.ClidManagerTask
 import ru.yandex.mt.network.NetworkRequestFactory
 import ru.yandex.mt.translate.ocr.ui.ClearBubbleReference
 import ru.yandex.mt.ui.dict.definition.MtUiDictDefinitionViewHolder
-import ru.yandex.mt.validate.Assert
+import ru.yandex.mt.validate.assertMainThread
 import ru.yandex.searchplugin.dialog.AliceFragment
 import ru.yandex.searchplugin.dialog.dagger.`Yatagan$AliceApplicationComponent`
 import ru.yandex.searchplugin.dialog.ui.bubbles.BubblesLongClickListener
@@ -265,7 +265,7 @@ class BaseUrlsManagerImpl : ListPreferenceController, StrmManager {
 
     fun handleResponse(holder: MtUiDictDefinitionViewHolder, key: String, bitmap: Bitmap?) {
         // The cache and the views are touched only on the main thread.
-        Assert.assertMainThread()
+        assertMainThread()
         if (bitmap != null) {
             (baseUrlsManagerByTrackType as LruBitmapCache).put(key, bitmap)
             val imageView: ImageView = holder.imageView

@@ -39,7 +39,7 @@ import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.Result$Failure;
+import kotlin.Result;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
@@ -315,7 +315,7 @@ public class DrmTypeProvider implements ButtonViewHolder, NativeAdLoadListener, 
         } else {
             adLoadException = new AdLoadNetException(adRequestError.toString());
         }
-        ((CancellableContinuationImpl) this.statefulProvider).resumeWith(new Result$Failure(adLoadException));
+        ((CancellableContinuationImpl) this.statefulProvider).resumeWith(new Result.Failure(adLoadException));
     }
 
     @Override

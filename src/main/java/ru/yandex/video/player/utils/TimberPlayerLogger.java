@@ -2,7 +2,7 @@ package ru.yandex.video.player.utils;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.internal.ResponseFieldMapper;
-import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.internal.ResponseReader;
 import com.yandex.android.websearch.net.HttpHeaders$Mutable;
 import com.yandex.android.websearch.net.Parser;
 import com.yandex.android.websearch.net.Result;
@@ -25,7 +25,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.internal.http.StatusLine;
 
@@ -44,13 +44,10 @@ import ru.yandex.video.data.dto.VideoData;
 import ru.yandex.video.player.YandexPlayer;
 import ru.yandex.video.player.tracking.StrmEventLogger;
 import ru.yandex.video.player.tracking.StrmManager;
-import ru.yandex.weatherlib.graphql.api.model.GetNowcastWidgetDataByIdQuery$Data;
+import ru.yandex.weatherlib.graphql.api.model.GetNowcastWidgetDataByIdQuery;
 import ru.yandex.weatherlib.graphql.api.model.GetNowcastWidgetDataByIdQuery$Data$Companion$invoke$1$localization$1;
-import ru.yandex.weatherlib.graphql.api.model.GetNowcastWidgetDataByIdQuery$Localization;
-import ru.yandex.weatherlib.graphql.api.model.GetNowcastWidgetDataByIdQuery$WeatherByGeoId;
 
 import timber.log.Timber;
-import timber.log.Timber$Forest;
 
 /**
  * One class serves several unrelated interfaces. The player lifecycle and Strm hooks do nothing,
@@ -88,7 +85,7 @@ public final class TimberPlayerLogger implements MordaCardsSelector, SetDefaultP
     }
 
     public void verbose(@org.jetbrains.annotations.Nullable String tag, @org.jetbrains.annotations.Nullable String format, @org.jetbrains.annotations.Nullable Object message, @NotNull Object... args) {
-        Timber$Forest forest = Timber.Forest;
+        Timber.Forest forest = Timber.Forest;
         forest.tag(tag);
         // Messages are built as "[format] message". For example, format "load" and message "ok"
         // give "[load] ok". The args are copied and then passed to Timber as its format arguments.
@@ -96,41 +93,41 @@ public final class TimberPlayerLogger implements MordaCardsSelector, SetDefaultP
     }
 
     public void warning(@org.jetbrains.annotations.Nullable String format, @org.jetbrains.annotations.Nullable Serializable message, @NotNull Object... args) {
-        Timber$Forest forest = Timber.Forest;
+        Timber.Forest forest = Timber.Forest;
         // Warnings always use this fixed tag, because this method takes no tag parameter.
         forest.tag("YP:OpYandexPlayerImpl");
         forest.w$1(new StringBuilder().append('[').append(format).append("] ").append(message).toString(), Arrays.copyOf(args, args.length));
     }
 
     public void debug(@org.jetbrains.annotations.Nullable String tag, @org.jetbrains.annotations.Nullable String format, @org.jetbrains.annotations.Nullable Object message, @NotNull Object... args) {
-        Timber$Forest forest = Timber.Forest;
+        Timber.Forest forest = Timber.Forest;
         forest.tag(tag);
         forest.d(new StringBuilder().append('[').append(format).append("] ").append(message).toString(), Arrays.copyOf(args, args.length));
     }
 
     public void error(@org.jetbrains.annotations.Nullable String tag, @org.jetbrains.annotations.Nullable String format, @org.jetbrains.annotations.Nullable Object message, @org.jetbrains.annotations.Nullable Throwable throwable, @NotNull Object... args) {
-        Timber$Forest forest = Timber.Forest;
+        Timber.Forest forest = Timber.Forest;
         forest.tag(tag);
         // The throwable is passed first so Timber logs it together with the message.
         forest.e(throwable, new StringBuilder().append('[').append(format).append("] ").append(message).toString(), Arrays.copyOf(args, args.length));
     }
 
     @org.jetbrains.annotations.Nullable
-    public final Object map(@NotNull RealResponseReader reader) {
+    public final Object map(@NotNull ResponseReader reader) {
         // Field 0 is read as the weather object and field 1 as the localization list. The indices
         // must follow the order of RESPONSE_FIELDS.
-        ResponseField[] fields = GetNowcastWidgetDataByIdQuery$Data.RESPONSE_FIELDS;
-        GetNowcastWidgetDataByIdQuery$WeatherByGeoId weatherByGeoId = (GetNowcastWidgetDataByIdQuery$WeatherByGeoId) reader.readObject(fields[0],
+        ResponseField[] fields = GetNowcastWidgetDataByIdQuery.Data.RESPONSE_FIELDS;
+        GetNowcastWidgetDataByIdQuery.WeatherByGeoId weatherByGeoId = (GetNowcastWidgetDataByIdQuery.WeatherByGeoId) reader.readObject(fields[0],
                 GetNowcastWidgetDataByIdQuery$Data$Companion$invoke$1$localization$1.INSTANCE$2);
         Iterable localizations = (Iterable) reader.readList(fields[1],
                 GetNowcastWidgetDataByIdQuery$Data$Companion$invoke$1$localization$1.INSTANCE);
         // Presized to the source size when it is a collection, otherwise to 10. Each localization
         // is then copied in order.
-        ArrayList list = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(localizations, 10));
-        for (GetNowcastWidgetDataByIdQuery$Localization localization : (Iterable<GetNowcastWidgetDataByIdQuery$Localization>) localizations) {
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(localizations, 10));
+        for (GetNowcastWidgetDataByIdQuery.Localization localization : (Iterable<GetNowcastWidgetDataByIdQuery.Localization>) localizations) {
             list.add(localization);
         }
-        return new GetNowcastWidgetDataByIdQuery$Data(weatherByGeoId, list);
+        return new GetNowcastWidgetDataByIdQuery.Data(weatherByGeoId, list);
     }
 
     public static void report(String type, String code, String requestId, @org.jetbrains.annotations.Nullable StatusLine statusLine) {

@@ -31,7 +31,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import ru.yandex.mt.translate.dialog.mode.DialogLangProvider
-import ru.yandex.mt.validate.Assert
+import ru.yandex.mt.validate.changeVsid
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider
 import ru.yandex.searchlib.IdsProvider
 import ru.yandex.searchplugin.portal.api2.DivLayoutWithStates
@@ -280,7 +280,7 @@ class Signal : JSONSerializable, IdsProvider, DialogLangProvider, PlayerLogger,
         var result = url
         // If the rewrite fails, the error is logged and the original url is returned unchanged.
         try {
-            result = Assert.changeVsid(Uri.parse(url), value, listeners)
+            result = Uri.parse(url).changeVsid(value, listeners)
         } catch (e: Exception) {
             Timber.e(e)
         }

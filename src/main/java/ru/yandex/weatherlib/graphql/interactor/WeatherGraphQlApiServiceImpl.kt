@@ -13,7 +13,6 @@ import com.apollographql.apollo.interceptor.ApolloInterceptor
 import com.apollographql.apollo.interceptor.ApolloInterceptorFactory
 import com.yandex.browser.report.`ProtectReportManager$1`
 import com.yandex.xplat.xflags.Version
-import kotlin.UnsignedKt
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.internal.http.BridgeInterceptor
@@ -92,7 +91,7 @@ class WeatherGraphQlApiServiceImpl constructor(@JvmField val executorService: Ex
                     is GetNowcastWidgetDataByPointQuery.Data -> data.weatherByPoint.fragments.weatherFragment
                     else -> null
                 }
-                callback.onSuccess(UnsignedKt.create(weatherFragment, getLocalization(response)))
+                callback.onSuccess(weatherFragment.create(getLocalization(response)))
             } catch (e: Throwable) {
                 callback.onError(e)
             }

@@ -13,12 +13,12 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment$10;
-import androidx.preference.SwitchPreference$Listener;
+import androidx.preference.SwitchPreference;
 
 import com.yandex.iot.qr.presentation.ScanQrContract;
 import com.yandex.yazeka.R;
 
-import ru.yandex.searchlib.ui.labelinglayout.LabelInfoProviderSeekBar$WrappedOnSeekBarChangeListener;
+import ru.yandex.searchlib.ui.labelinglayout.LabelInfoProviderSeekBar;
 import ru.yandex.searchlib.util.ToolbarHelper$1;
 import ru.yandex.weatherplugin.widgets.data.WeatherWidgetConfig;
 
@@ -40,8 +40,8 @@ public class WeatherWidgetSettingsInfoFragment extends BaseWidgetSettingsFragmen
     public TextView mRegionSettingsHintText;
     public ViewGroup mRegionSettingsButton;
 
-    public SwitchPreference$Listener mCheckedChangeListener;
-    public LabelInfoProviderSeekBar$WrappedOnSeekBarChangeListener mSeekBarChangeListener;
+    public SwitchPreference.Listener mCheckedChangeListener;
+    public LabelInfoProviderSeekBar.WrappedOnSeekBarChangeListener mSeekBarChangeListener;
 
 
     @MainThread
@@ -70,8 +70,8 @@ public class WeatherWidgetSettingsInfoFragment extends BaseWidgetSettingsFragmen
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         WeatherWidgetConfig widgetConfig = mWidgetConfig;
-        mCheckedChangeListener = new SwitchPreference$Listener(this, 7);
-        mSeekBarChangeListener = new LabelInfoProviderSeekBar$WrappedOnSeekBarChangeListener(this, widgetConfig);
+        mCheckedChangeListener = new SwitchPreference.Listener(this, 7);
+        mSeekBarChangeListener = new LabelInfoProviderSeekBar.WrappedOnSeekBarChangeListener(this, widgetConfig);
         mRadioButtonDefaultBackground = view.findViewById(R.id.widget_background_image);
         mRadioButtonLightBackground = view.findViewById(R.id.widget_background_light);
         mRadioButtonDarkBackground = view.findViewById(R.id.widget_background_dark);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData$Mutator;
-import com.yandex.alicekit.core.artist.PathParser$PathDataNode;
+import com.yandex.quark.oknyx.PathParser$PathDataNode;
 
 /**
  * Stretches the shazam line path by the animated voice power.

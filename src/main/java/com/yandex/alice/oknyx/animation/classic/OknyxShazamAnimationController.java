@@ -22,7 +22,7 @@ import com.yandex.alice.oknyx.animation.OknyxAnimationData$ShazamerObject;
 import com.yandex.alice.oknyx.animation.OknyxAnimationView;
 import com.yandex.alice.oknyx.animation.OknyxAnimator$State;
 import com.yandex.alice.oknyx.animation.OknyxViewUtils;
-import com.yandex.alicekit.core.artist.PathParser$PathDataNode;
+import com.yandex.quark.oknyx.PathParser$PathDataNode;
 import com.yandex.quark.oknyx.OknyxAnimator;
 import com.yandex.yazeka.R;
 

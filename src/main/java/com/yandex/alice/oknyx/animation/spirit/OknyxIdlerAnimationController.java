@@ -8,7 +8,7 @@ import android.util.Xml;
 import android.view.animation.PathInterpolator;
 
 import androidx.camera.core.UseCaseGroup;
-import androidx.work.Operation$State;
+import com.yandex.util.Icons;
 
 import com.galraro.cookies.CommonKt;
 import com.yandex.alice.oknyx.animation.AnimationState;
@@ -34,7 +34,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -97,7 +97,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
         data.pathDriven.config = config.pathDriven;
         data.pathDriven.isVisible = true;
         if (isAliceProEnabled) {
-            if (CollectionsKt__CollectionsKt.listOf(
+            if (CollectionsKt.listOf(
                     AnimationState.BUSY, AnimationState.VOCALIZING,
                     AnimationState.RECOGNIZING).contains(lastState)) {
                 data.circlePathDriven.circleConfig = config.circlePathDrivenArtistConfig;
@@ -179,7 +179,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
                         0.0F, 0.0F, false, null, 0L, 131071);
                 PathDrivenConfigs$BgMovingConfig emptyBackground = new PathDrivenConfigs$BgMovingConfig(null, null,
                         null);
-                Path circlePath = Operation$State.createPathFromPathData(CommonKt.getDotMotion(svgConfig).path);
+                Path circlePath = Icons.createPathFromPathData(CommonKt.getDotMotion(svgConfig).path);
                 // refs must hold at least three entries. Indices 1 and 2 must be SvgAnimation, or
                 // get/cast throws.
                 Path firstTimePath = ((SvgAnimation) refs.get(1)).timePath();

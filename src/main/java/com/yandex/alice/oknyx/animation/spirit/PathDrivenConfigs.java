@@ -9,7 +9,7 @@ import android.view.animation.PathInterpolator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.work.Operation$State;
+import com.yandex.util.Icons;
 
 import com.galraro.cookies.CommonKt;
 import com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig;
@@ -82,7 +82,7 @@ public final class PathDrivenConfigs {
         if (proId != null) {
             DivPreloader$TicketImpl proConfig = DimensionKt.parse(res.openRawResource(proId));
             ArrayList<?> surroundRefs = proConfig.refs;
-            Path surround = Operation$State.createPathFromPathData(CommonKt.getDotMotion(proConfig).path);
+            Path surround = Icons.createPathFromPathData(CommonKt.getDotMotion(proConfig).path);
             Path prePath = ((SvgAnimation) surroundRefs.get(1)).timePath();
             Path scalePath = ((SvgAnimation) surroundRefs.get(2)).timePath();
             Path timePath = CommonKt.getDotMotion(proConfig).timePath();
@@ -95,7 +95,7 @@ public final class PathDrivenConfigs {
         Integer key = id;
         PathDrivenConfigs$Config cached = configsCache.get(key);
         if (cached == null) {
-            Path path = Operation$State.createPathFromPathData(CommonKt.getDotMotion(config).path);
+            Path path = Icons.createPathFromPathData(CommonKt.getDotMotion(config).path);
             Path movePath = CommonKt.getDotMotion(config).timePath();
             // The idle resource needs at least three refs: ref 1 drives the main scale and ref 2
             // the background scale.
@@ -122,14 +122,14 @@ public final class PathDrivenConfigs {
         Integer key = R.raw.path_driven_alice_error;
         PathDrivenConfigs$Config cached = configsCache.get(key);
         if (cached == null) {
-            Path path = Operation$State.createPathFromPathData(CommonKt.getDotMotion(config).path);
+            Path path = Icons.createPathFromPathData(CommonKt.getDotMotion(config).path);
             Path movePath = ((SvgAnimation) refs.get(0)).timePath();
             PathDrivenArtistConfig mainConfig = new PathDrivenArtistConfig(path, new PathInterpolator(movePath), null, 200, new PointF(-260f, -260f),
                     0f, 0.92f, false, new AccelerateInterpolator(), CommonKt.getDotMotion(config).duration, 86604);
 
             // Ref 1 is cast both to SvgAnimation$Motion and to SvgAnimation, so it must satisfy
             // both; any other type throws ClassCastException.
-            Path bgPath = Operation$State.createPathFromPathData(((SvgAnimation$Motion) refs.get(1)).path);
+            Path bgPath = Icons.createPathFromPathData(((SvgAnimation$Motion) refs.get(1)).path);
             Path bgTimePath = ((SvgAnimation) refs.get(1)).timePath();
             PathDrivenConfigs$BgMovingConfig background = new PathDrivenConfigs$BgMovingConfig(bgPath, new PathInterpolator(bgTimePath), null);
             cached = new PathDrivenConfigs$Config(mainConfig, background, null);
@@ -147,13 +147,13 @@ public final class PathDrivenConfigs {
         Integer key = id;
         PathDrivenConfigs$Config cached = configsCache.get(key);
         if (cached == null) {
-            Path path = Operation$State.createPathFromPathData(CommonKt.getDotMotion(config).path);
+            Path path = Icons.createPathFromPathData(CommonKt.getDotMotion(config).path);
             Path movePath = ((SvgAnimation) refs.get(0)).timePath();
 
             PathDrivenArtistConfig mainConfig = new PathDrivenArtistConfig(path, new PathInterpolator(movePath), null, 100, new PointF(-260f, -260f),
                     0.003f, 0.95f, reverseSplashProgress, null, CommonKt.getDotMotion(config).duration, 94284);
 
-            Path bgPath = Operation$State.createPathFromPathData(((SvgAnimation$Motion) refs.get(1)).path);
+            Path bgPath = Icons.createPathFromPathData(((SvgAnimation$Motion) refs.get(1)).path);
             Path bgTimePath = ((SvgAnimation) refs.get(1)).timePath();
             PathDrivenConfigs$BgMovingConfig background = new PathDrivenConfigs$BgMovingConfig(bgPath, new PathInterpolator(bgTimePath), null);
             cached = new PathDrivenConfigs$Config(mainConfig, background, null);
@@ -170,7 +170,7 @@ public final class PathDrivenConfigs {
         Integer key = id;
         PathDrivenConfigs$Config cached = configsCache.get(key);
         if (cached == null) {
-            Path path = Operation$State.createPathFromPathData(CommonKt.getDotMotion(config).path);
+            Path path = Icons.createPathFromPathData(CommonKt.getDotMotion(config).path);
             Path movePath = ((SvgAnimation) refs.get(0)).timePath();
             // Busy resources need three refs: 0 for motion timing, 1 for scale and 2 for
             // background motion.
@@ -179,7 +179,7 @@ public final class PathDrivenConfigs {
             PathDrivenArtistConfig mainConfig = new PathDrivenArtistConfig(path, new PathInterpolator(movePath), scalePath, 0, new PointF(-260f, -260f),
                     0.002f, 0.985f, reverseSplashProgress, null, CommonKt.getDotMotion(config).duration, 94296);
 
-            Path bgPath = Operation$State.createPathFromPathData(((SvgAnimation$Motion) refs.get(2)).path);
+            Path bgPath = Icons.createPathFromPathData(((SvgAnimation$Motion) refs.get(2)).path);
             Path bgTimePath = ((SvgAnimation) refs.get(2)).timePath();
             PathDrivenConfigs$BgMovingConfig background = new PathDrivenConfigs$BgMovingConfig(bgPath, new PathInterpolator(bgTimePath), null);
             cached = new PathDrivenConfigs$Config(mainConfig, background, null);

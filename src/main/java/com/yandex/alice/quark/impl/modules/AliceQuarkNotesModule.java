@@ -9,7 +9,8 @@ import com.yandex.quark.contracts.QuarkModule;
 import com.yandex.quark.notes.sync.internal.DefaultNotesModule;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Builds the notes module on first use and returns that same instance afterwards.
@@ -19,7 +20,7 @@ public final class AliceQuarkNotesModule implements AliceQuarkModule {
 
     public AliceQuarkNotesModule(Context context) {
         // The lazy keeps a reference to the context until first use.
-        this.module$delegate = LazyKt__LazyJVMKt.lazy(3, new SelectionRenderer$$ExternalSyntheticLambda0(context, 4));
+        this.module$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SelectionRenderer$$ExternalSyntheticLambda0(context, 4));
     }
 
     @Override // com.yandex.alice.quark.api.modules.AliceQuarkModule

@@ -10,7 +10,8 @@ import com.yandex.quark.contracts.QuarkModule;
 import com.yandex.quark.spotter.DefaultSpotterModule;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Builds the spotter module on first use from the context, the registry and this wrapper.
@@ -23,7 +24,7 @@ public final class AliceQuarkSpotterModule implements AliceQuarkModule {
         this.spotterWord = spotterWord;
         // The initializer captures this, so spotterWord is assigned first. Creation is deferred
         // until getModule.
-        this.module$delegate = LazyKt__LazyJVMKt.lazy(3, new ComposerImpl$$ExternalSyntheticLambda0(registry, context, this, 3));
+        this.module$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ComposerImpl$$ExternalSyntheticLambda0(registry, context, this, 3));
     }
 
     @Override // com.yandex.alice.quark.api.modules.AliceQuarkModule

@@ -6,7 +6,8 @@ import com.yandex.quark.contracts.QuarkModule;
 import com.yandex.quark.speechmode.internal.SpeechModeModuleImpl;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Builds the speech-mode module on first getModule call. Later calls reuse it.
@@ -17,7 +18,7 @@ public final class AliceSpeechModeModule implements AliceQuarkModule {
     public AliceSpeechModeModule() {
         // The initializer takes no constructor arguments, so all instances build the module the
         // same way.
-        this.module$delegate = LazyKt__LazyJVMKt.lazy(3, new Device$$ExternalSyntheticLambda0(9));
+        this.module$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Device$$ExternalSyntheticLambda0(9));
     }
 
     @Override // com.yandex.alice.quark.api.modules.AliceQuarkModule

@@ -13,13 +13,14 @@ import com.google.common.base.Splitter;
 import com.yandex.alice.experiments.CoralAliceDecoration;
 import com.yandex.alice.ui.ads.AdViewController$$ExternalSyntheticLambda3;
 import com.yandex.alicekit.core.artist.MorphablePathArtistDrawable;
-import com.yandex.alicekit.core.artist.PathParser$PathDataNode;
+import com.yandex.quark.oknyx.PathParser$PathDataNode;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.math.MathKt__MathJVMKt;
-import kotlin.ranges.RangesKt___RangesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Background drawable whose drawing is delegated to paintShadow; it is shifted down as
@@ -56,7 +57,7 @@ public final class AliceCloud2BackgroundDrawable extends Drawable {
         paint2.setShadowLayer(dimension, 0.0f, 0.0f, color);
         this.paint = paint2;
         this.paintShadow = new Splitter(this, 16);
-        this.landscapeBg$delegate = LazyKt__LazyJVMKt.lazy(3, new AdViewController$$ExternalSyntheticLambda3(this, 7));
+        this.landscapeBg$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AdViewController$$ExternalSyntheticLambda3(this, 7));
         this.progress = 1.0f;
     }
 
@@ -83,7 +84,7 @@ public final class AliceCloud2BackgroundDrawable extends Drawable {
     public final float getFullscreenShift() {
         // Only the last tenth of fullscreenProgress moves the drawable: 0.9 or below gives 0, 0.95
         // gives half of maxFullscreenShift, and 1.0 gives all of it.
-        return RangesKt___RangesKt.coerceIn((this.fullscreenProgress - 0.9f) / 0.100000024f, 0.0f, 1.0f) * this.maxFullscreenShift;
+        return RangesKt.coerceIn((this.fullscreenProgress - 0.9f) / 0.100000024f, 0.0f, 1.0f) * this.maxFullscreenShift;
     }
 
     @Override
@@ -102,7 +103,7 @@ public final class AliceCloud2BackgroundDrawable extends Drawable {
                 MorphablePathArtistDrawable morphablePathArtistDrawable = landscapeBackground.landscapeBg;
                 if (rect.width() != 0) {
                     // Scale the path's viewport height to the new bounds, keeping a 375-unit wide viewport.
-                    int roundToInt = MathKt__MathJVMKt.roundToInt(((float) rect.height()) * 1.2f);
+                    int roundToInt = MathKt.roundToInt(((float) rect.height()) * 1.2f);
                     // Example: a 500 px high, 300 px wide rect gives roundToInt 600 and a viewport
                     // height of 600 * 375 / 300 = 750.
                     float width = (roundToInt * 375.0f) / ((float) rect.width());

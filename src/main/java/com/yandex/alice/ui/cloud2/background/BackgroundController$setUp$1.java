@@ -9,7 +9,7 @@ import com.yandex.alice.ui.cloud2.AliceCloud2Behavior$AliceCloud2BehaviorCallbac
 import com.yandex.alice.ui.cloud2.AliceCloud2FullscreenAnimationController;
 import com.yandex.alice.ui.cloud2.AliceCloud2PeekHeightController;
 
-import kotlin.ranges.RangesKt___RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * One callback class serves two owners chosen by $r8$classId: 0 means a Div2Content and any other
@@ -60,7 +60,7 @@ public final class BackgroundController$setUp$1 implements AliceCloud2Behavior$A
                 // getFullscreenShift starts to move.
                 float top = ((float) ((ViewGroup) dialogInfoProvider.backgroundDispatcher).getTop()) / ((float) ((ViewGroup) dialogInfoProvider.dialogsStorage).getHeight());
                 if (((ViewGroup) dialogInfoProvider.dialogsStorage).getHeight() != 0) {
-                    f2 = RangesKt___RangesKt.coerceIn(1.0f - top, 0.0f, 1.0f);
+                    f2 = RangesKt.coerceIn(1.0f - top, 0.0f, 1.0f);
                 }
                 ((AliceCloud2BackgroundDrawable) div2Content2.palette).setFullscreenProgress(f2);
                 int i3 = aliceCloud2FullscreenAnimationController.bottomSheetBehavior.state;

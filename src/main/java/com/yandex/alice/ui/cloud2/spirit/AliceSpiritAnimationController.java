@@ -25,7 +25,7 @@ import com.yandex.quark.oknyx.DefaultOknyxView;
 import java.util.ArrayList;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 import org.chromium.base.CallbackController;
 
@@ -84,7 +84,7 @@ public final class AliceSpiritAnimationController implements OnDestroy {
         ArrayList<Lazy> arrayList = new ArrayList<>();
         // Only one contour exists, at index 0. switchState calls getValue on every entry, so the
         // constructor's switchState(-1) already creates it.
-        arrayList.add(0, LazyKt__LazyJVMKt.lazy(new AdViewController$$ExternalSyntheticLambda3(this, 9)));
+        arrayList.add(0, LazyKt.lazy(new AdViewController$$ExternalSyntheticLambda3(this, 9)));
         this.contours = arrayList;
         this.spiritAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

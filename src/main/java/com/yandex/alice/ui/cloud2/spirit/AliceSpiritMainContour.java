@@ -10,7 +10,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import androidx.work.Operation$State;
+import com.yandex.util.Icons;
 
 import com.yandex.bricks.Hooks;
 
@@ -20,7 +20,7 @@ import jason.statham.core.Cursor;
 
 import java.util.ArrayList;
 
-import kotlin.math.MathKt__MathJVMKt;
+import kotlin.math.MathKt;
 
 /**
  * Draws fragmentsCount circles that trail a head along a closed path sampled at pathChunks points;
@@ -50,7 +50,7 @@ public final class AliceSpiritMainContour extends Drawable {
         this.mainPaint = paint;
         // Example: 10 fragments over 100 chunks gives 1.1, one loop plus the tail length.
         this.endValue = ((float) aliceSpiritConfig.fragmentsCount / aliceSpiritConfig.pathChunks) + 1.0f;
-        Path path = Operation$State.createPathFromPathData(aliceSpiritConfig.svgPath);
+        Path path = Icons.createPathFromPathData(aliceSpiritConfig.svgPath);
         PathMeasure pathMeasure = new PathMeasure(path, true);
         float step = pathMeasure.getLength() / aliceSpiritConfig.pathChunks;
         float[] point = {0.0f, 0.0f};
@@ -92,7 +92,7 @@ public final class AliceSpiritMainContour extends Drawable {
             int fragmentsCount = aliceSpiritConfig.fragmentsCount;
             float pathChunks = aliceSpiritConfig.pathChunks;
             // Index of the head fragment from the fractional part of headPosition
-            int roundToInt = MathKt__MathJVMKt.roundToInt((headPosition - (!Float.isNaN(headPosition) && !Float.isInfinite(headPosition) ? (float) (headPosition > 0.0f ? Math.floor(headPosition) : Math.ceil(headPosition)) : headPosition)) * size);
+            int roundToInt = MathKt.roundToInt((headPosition - (!Float.isNaN(headPosition) && !Float.isInfinite(headPosition) ? (float) (headPosition > 0.0f ? Math.floor(headPosition) : Math.ceil(headPosition)) : headPosition)) * size);
             // Fragment 0 is the head; fragment i sits i samples behind it.
             for (int i = 0; i < fragmentsCount; i++) {
                 int rawIndex;
@@ -139,7 +139,7 @@ public final class AliceSpiritMainContour extends Drawable {
                         alpha = 0.25f * (1.0f - (i / (float) fragmentsCount));
                     }
                     // Clamped before scaling so the paint alpha stays in 0..255.
-                    paint.setAlpha(MathKt__MathJVMKt.roundToInt(Providers.clamp(alpha, 0.0f, 1.0f) * 255.0f));
+                    paint.setAlpha(MathKt.roundToInt(Providers.clamp(alpha, 0.0f, 1.0f) * 255.0f));
                     float pointX = pointF.x;
                     float biasX = this.biasX;
                     float x = pointX + biasX;
@@ -179,7 +179,7 @@ public final class AliceSpiritMainContour extends Drawable {
         super.setBounds(left, top, right, bottom);
         // Drawing height is always 4/3 of the width, whatever the real bounds height: width 300
         // gives 400.
-        int roundToInt = MathKt__MathJVMKt.roundToInt(getBounds().width() * 1.3333334f);
+        int roundToInt = MathKt.roundToInt(getBounds().width() * 1.3333334f);
         this.mainBounds.set(getBounds());
         RectF mainBounds = this.mainBounds;
         mainBounds.bottom = (roundToInt + mainBounds.top) - 0.0f;

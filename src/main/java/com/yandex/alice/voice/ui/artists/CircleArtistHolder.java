@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.quark.oknyx.CircleArtist;
 
-import kotlin.math.MathKt__MathJVMKt;
+import kotlin.math.MathKt;
 
 /**
  * Draws a filled circle whose diameter grows from the minimum pulse size toward the maximum as
@@ -49,7 +49,7 @@ public final class CircleArtistHolder extends ArtistHolder {
             configured = null;
         }
         // For example, with minPulseSize -1, viewSize 100 and multiplier 0.5, the result is 50.
-        return configured != null ? configured.intValue() : MathKt__MathJVMKt.roundToInt(this.viewSize * this.minPulseSizeMultiplier);
+        return configured != null ? configured.intValue() : MathKt.roundToInt(this.viewSize * this.minPulseSizeMultiplier);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class CircleArtistHolder extends ArtistHolder {
         }
         // A negative maxPulseSize is derived from the minimum. For example, min 50 and multiplier
         // 1.4 give a max of 70 and a range of 20, so fraction 0.5 draws a circle of size 60.
-        int pulseRange = (configuredMax != null ? configuredMax.intValue() : MathKt__MathJVMKt.roundToInt(getMinPulseSize() * this.maxPulseSizeMultiplier)) - getMinPulseSize();
+        int pulseRange = (configuredMax != null ? configuredMax.intValue() : MathKt.roundToInt(getMinPulseSize() * this.maxPulseSizeMultiplier)) - getMinPulseSize();
         float baseSize = getMinPulseSize();
         float size = (pulseRange * this.fraction) + baseSize;
         circleArtist.setSize(size, size);

@@ -14,7 +14,8 @@ import com.yandex.alicekit.core.artist.DrawableArtist;
 import java.util.Iterator;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.yandex.mt.image_tracker.TrackerSessionAbs$$ExternalSyntheticLambda4;
 
@@ -46,14 +47,14 @@ public final class MicrophoneArtistHolder extends ArtistHolder {
         this.context = context;
         // The full and cropped background tints may be null. The thumb and the microphone are
         // always tinted with tintColor.
-        this.microFullBackground$delegate = LazyKt__LazyJVMKt.lazy(3, new Slab$$ExternalSyntheticLambda3(17, fullBackgroundTint, this));
-        this.voiceLevelThumb$delegate = LazyKt__LazyJVMKt.lazy(3, new MicrophoneArtistHolder$$ExternalSyntheticLambda1(this, thumbDrawableRes, tintColor, 0));
-        this.voiceCroppedBackground$delegate = LazyKt__LazyJVMKt.lazy(3, new TrackerSessionAbs$$ExternalSyntheticLambda4(this, croppedBackgroundDrawableRes, croppedBackgroundTint));
-        this.microphone$delegate = LazyKt__LazyJVMKt.lazy(3, new MicrophoneArtistHolder$$ExternalSyntheticLambda1(this, microphoneDrawableRes, tintColor, 1));
+        this.microFullBackground$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Slab$$ExternalSyntheticLambda3(17, fullBackgroundTint, this));
+        this.voiceLevelThumb$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MicrophoneArtistHolder$$ExternalSyntheticLambda1(this, thumbDrawableRes, tintColor, 0));
+        this.voiceCroppedBackground$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TrackerSessionAbs$$ExternalSyntheticLambda4(this, croppedBackgroundDrawableRes, croppedBackgroundTint));
+        this.microphone$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MicrophoneArtistHolder$$ExternalSyntheticLambda1(this, microphoneDrawableRes, tintColor, 1));
         // drawNextFrame, setCenter, setSize and setAnimationEnabled all go through this
         // collection. Drawing follows its iteration order, so later entries paint over earlier
         // ones.
-        this.artists$delegate = LazyKt__LazyJVMKt.lazy(3, new AdViewController$$ExternalSyntheticLambda3(this, 13));
+        this.artists$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AdViewController$$ExternalSyntheticLambda3(this, 13));
     }
 
     @Nullable

@@ -18,6 +18,7 @@ import com.yandex.auth.browser.api.result.BindPhoneProperties;
 import com.yandex.auth.browser.api.result.BindSocialAppProperties;
 import com.yandex.auth.browser.api.result.LoginProperties;
 import com.yandex.auth.browser.api.result.LogoutProperties;
+import com.yandex.auth.browser.api.result.PassportLoginResult;
 import com.yandex.auth.browser.api.result.PassportResultRegistrar;
 import com.yandex.auth.browser.api.result.SetCurrentAccountProperties;
 import com.yandex.auth.browser.api.result.TurboAppAuthProperties;
@@ -138,7 +139,7 @@ public interface PassportApiFacadeJava {
 
     PassportResultRegistrar<BindSocialAppProperties> createBindSocialAppRegistrar(ActivityResultCallback<BindSocialAppProperties> callback);
 
-    PassportResultRegistrar<LoginProperties> createLoginRegistrar(ActivityResultCallback<LoginProperties> callback);
+    PassportResultRegistrar<LoginProperties> createLoginRegistrar(ActivityResultCallback<PassportLoginResult> callback);
 
     PassportResultRegistrar<LogoutProperties> createLogoutRegistrar(ActivityResultCallback<LogoutProperties> callback);
 

@@ -17,4 +17,24 @@ data class LoginProperties(
     val setAsCurrent: Boolean = true,
     val showMode: AccountListShowMode = AccountListShowMode.FULLSCREEN,
     val origin: String? = null,
-)
+    val allowShowBackButton: Boolean = false,
+) {
+    /** The form the profile login screen calls, naming the account and phone to log in with. */
+    constructor(
+        source: String,
+        accountUidToLogin: AccountUid?,
+        phoneToLogin: String?,
+        forceAuthorize: Boolean,
+        allowShowBackButton: Boolean,
+        registrationOnly: Boolean,
+        origin: String?,
+    ) : this(
+        source = source,
+        uid = accountUidToLogin,
+        phoneNumber = phoneToLogin,
+        requireRegistrationOnly = registrationOnly,
+        forceAuthorize = forceAuthorize,
+        origin = origin,
+        allowShowBackButton = allowShowBackButton,
+    )
+}

@@ -1,11 +1,13 @@
 package com.yandex.auth.browser.impl.account
 
 import com.yandex.auth.browser.api.account.AccountEnvironment
+import com.yandex.auth.browser.api.account.AccountFilter
 import com.yandex.auth.browser.api.account.AccountUid
 import com.yandex.passport.api.PassportEnvironment
 import com.yandex.passport.api.PassportUid
 import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.impl.PassportEnvironmentImpl
+import com.yandex.passport.internal.entities.Filter
 
 /** Turns the browser's account values into passport's. */
 object PassportAccountInternalUtils {
@@ -17,6 +19,10 @@ object PassportAccountInternalUtils {
 
     @JvmStatic
     fun toExternal(uid: AccountUid): PassportUid = PassportUidImpl(toExternal(uid.environment), uid.value)
+
+    @JvmStatic
+    fun toExternal(filter: AccountFilter): Filter =
+        Filter.Builder().setPrimaryEnvironment(toExternal(filter.environment)).build()
 
     /** Testing environments (team or not) map to TESTING, every other to PRODUCTION. */
     @JvmStatic

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.Thread_jvmKt;
-import androidx.room.RoomDatabase$closeBarrier$1;
 import androidx.room.RoomDatabaseKt;
 
 import com.evraro.cookies.PropertyKt;
@@ -17,7 +16,6 @@ import com.yandex.passport.common.ui.progress.ProgressProperties;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KFunction;
 
 /**
  * Composable body for three callers, chosen by $r8$classId: 0 wraps the stub in its theme, 1 draws
@@ -83,11 +81,14 @@ public final class AliceTabErrorController$$ExternalSyntheticLambda3 implements 
                     boolean changedInstance = composerImpl2.changedInstance(aliceTabErrorController2);
                     Object rememberedValue = composerImpl2.rememberedValue();
                     if (changedInstance || rememberedValue == Composer$Companion.Empty) {
-                        rememberedValue = new RoomDatabase$closeBarrier$1(0, aliceTabErrorController2, AliceTabErrorController.class, "onReloadClick", "onReloadClick()V", 0, 13);
+                        rememberedValue = (Function0<Unit>) () -> {
+                            aliceTabErrorController2.onReloadClick();
+                            return Unit.INSTANCE;
+                        };
                         composerImpl2.updateRememberedValue(rememberedValue);
                     }
                     // f$1 tells the stub whether the error is a connection error.
-                    RoomDatabaseKt.AlicePageFailureStub(null, this.f$1, (Function0) ((KFunction) rememberedValue), composerImpl2, 0, 2);
+                    RoomDatabaseKt.AlicePageFailureStub(null, this.f$1, (Function0) rememberedValue, composerImpl2, 0, 2);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

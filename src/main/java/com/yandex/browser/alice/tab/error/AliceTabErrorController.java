@@ -27,7 +27,7 @@ import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayout;
 import java.util.Objects;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.FlowKt__MergeKt$flatMapConcat$$inlined$map$1;
@@ -67,7 +67,7 @@ public final class AliceTabErrorController implements AliceTabComponentCreate {
     /**
      * The error view is created on first use, so a tab that never shows an error never builds it.
      */
-    public final Object errorView$delegate = LazyKt__LazyJVMKt.lazy(3, new Vibrator$$ExternalSyntheticLambda0(this, 6));
+    public final Object errorView$delegate = LazyKt.lazy(3, new Vibrator$$ExternalSyntheticLambda0(this, 6));
 
     public AliceTabErrorController(
             WebContents webContents,

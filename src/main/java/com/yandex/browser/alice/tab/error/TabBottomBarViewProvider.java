@@ -3,7 +3,7 @@ package com.yandex.browser.alice.tab.error;
 import com.yandex.browser.base.utils.Vibrator$$ExternalSyntheticLambda0;
 import com.yandex.yatagan.Optional;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 /**
  * The bottom bar view is resolved once, on first use; the controller treats a null result as no
@@ -15,6 +15,6 @@ public final class TabBottomBarViewProvider {
 
     public TabBottomBarViewProvider(Optional optional) {
         this.bottomBarViewProvider = optional;
-        this.view$delegate = LazyKt__LazyJVMKt.lazy(3, new Vibrator$$ExternalSyntheticLambda0(this, 7));
+        this.view$delegate = LazyKt.lazy(3, new Vibrator$$ExternalSyntheticLambda0(this, 7));
     }
 }

@@ -3,14 +3,14 @@ package com.yandex.browser.alice.tab.error;
 import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
 import com.yandex.browser.omnibar.OmnibarViewProvider;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 /**
  * The omnibar provider argument is not kept; the view comes from the lazy delegate.
  */
 public final class TabTopBarViewProvider {
 
-    public final Object view$delegate = LazyKt__LazyJVMKt.lazy(3, new Device$$ExternalSyntheticLambda0(21));
+    public final Object view$delegate = LazyKt.lazy(3, new Device$$ExternalSyntheticLambda0(21));
 
     public TabTopBarViewProvider(OmnibarViewProvider omnibarViewProvider) {
     }

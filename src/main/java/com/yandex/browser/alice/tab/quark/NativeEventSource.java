@@ -2,7 +2,7 @@ package com.yandex.browser.alice.tab.quark;
 
 import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -18,6 +18,6 @@ public enum NativeEventSource {
 
     @NotNull
     public static final NativeEventSource$Companion Companion = new NativeEventSource$Companion();
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2,
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(2,
             new Device$$ExternalSyntheticLambda0(22));
 }

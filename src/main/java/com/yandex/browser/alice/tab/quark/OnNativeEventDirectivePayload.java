@@ -3,7 +3,7 @@ package com.yandex.browser.alice.tab.quark;
 import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumsKt;
@@ -21,8 +21,8 @@ public final class OnNativeEventDirectivePayload {
     /**
      * Order must match the descriptor: index 0 serializes source, index 1 serializes type.
      */
-    public static final Lazy[] $childSerializers = {LazyKt__LazyJVMKt.lazy(2, new Device$$ExternalSyntheticLambda0(24)),
-            LazyKt__LazyJVMKt.lazy(2, new Device$$ExternalSyntheticLambda0(25))};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(2, new Device$$ExternalSyntheticLambda0(24)),
+            LazyKt.lazy(2, new Device$$ExternalSyntheticLambda0(25))};
 
     public final NativeEventSource source;
     public final NativeEventType type;

@@ -12,7 +12,7 @@ import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.yazeka.LinkTypeProviderUpdater$$ExternalSyntheticLambda0;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 /**
  * Supplies paint data for one of two sources picked by the constructor: the Alice web UI bottom
@@ -58,7 +58,7 @@ public final class AliceWebUiPaintController extends PaintDataProvider {
         this.paintLightData = tabTypeController;
         this.darkTheme = darkTheme;
         // The dark PaintData is built on first use, not in the constructor.
-        this.paintDarkData = LazyKt__LazyJVMKt.lazy(3, new PdfViewerFragment$$ExternalSyntheticLambda1(this, 1));
+        this.paintDarkData = LazyKt.lazy(3, new PdfViewerFragment$$ExternalSyntheticLambda1(this, 1));
         tabTypeController.addObserver(new LinkTypeProviderUpdater$$ExternalSyntheticLambda0(this, 4));
     }
 

@@ -313,7 +313,7 @@ class AliceWebViewController(
         )
         viewProvider.webViewContainer.isGone = true
         // The state carries reload so the UI can retry from the initial URL.
-        stateObservable.state = AliceWebViewState.Failed(canReload, this::reload)
+        stateObservable.state = `AliceWebViewState$Failed`(canReload, this::reload)
     }
 
     fun onPageLoading() {

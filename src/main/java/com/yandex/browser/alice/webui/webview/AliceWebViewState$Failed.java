@@ -1,6 +1,6 @@
 package com.yandex.browser.alice.webui.webview;
 
-import androidx.room.RoomDatabase$closeBarrier$1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Value class for a failed load. Two failures are equal only when both the flag and the reload
@@ -9,10 +9,10 @@ import androidx.room.RoomDatabase$closeBarrier$1;
 public final class AliceWebViewState$Failed implements AliceWebViewState {
 
     public final boolean connectionError;
-    public final RoomDatabase$closeBarrier$1 reload;
+    public final Function0 reload;
 
     public AliceWebViewState$Failed(boolean connectionError,
-                                    RoomDatabase$closeBarrier$1 reload) {
+                                    Function0 reload) {
         this.connectionError = connectionError;
         this.reload = reload;
     }

@@ -1,15 +1,15 @@
 package com.yandex.browser.alice.webui.webview;
 
-import androidx.room.RoomDatabase$closeBarrier$1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Value type: two Failed states are equal when both connectionError and reload are equal.
  */
 public final class AliceWebViewStubsController$StubsState$Failed implements AliceWebViewStubsController$StubsState {
     public final boolean connectionError;
-    public final RoomDatabase$closeBarrier$1 reload;
+    public final Function0 reload;
 
-    public AliceWebViewStubsController$StubsState$Failed(boolean connectionError, RoomDatabase$closeBarrier$1 reload) {
+    public AliceWebViewStubsController$StubsState$Failed(boolean connectionError, Function0 reload) {
         super();
         this.connectionError = connectionError;
         this.reload = reload;

@@ -1,7 +1,7 @@
 package com.yandex.browser.alice.webui.webview
 
 import com.yandex.android.webview.view.YandexWebClient.OnUrlChangeListener
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.YazekaBrowserMainActivityComponentImpl.SearchAppWebTabComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl` as SearchAppWebTabComponentImpl
 import com.yandex.browser.lib.tab.TabComponent
 import com.yandex.browser.tabs.WebTabController
 

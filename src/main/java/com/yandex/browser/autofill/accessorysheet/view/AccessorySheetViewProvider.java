@@ -8,7 +8,7 @@ import com.yandex.browser.base.utils.viewprovider.InflateViewProvider;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 public final class AccessorySheetViewProvider extends InflateViewProvider {
     public final Object container$delegate;
@@ -16,7 +16,7 @@ public final class AccessorySheetViewProvider extends InflateViewProvider {
     public AccessorySheetViewProvider(Activity activity) {
         super(activity, 1);
         // The container is looked up on the first getContainer call and then cached.
-        this.container$delegate = LazyKt__LazyJVMKt.lazy(3, new Vibrator$$ExternalSyntheticLambda0(this, 15));
+        this.container$delegate = LazyKt.lazy(3, new Vibrator$$ExternalSyntheticLambda0(this, 15));
     }
 
     /**

@@ -8,7 +8,7 @@ import com.yandex.browser.passman.AffiliatedDomainsMapper;
 
 import java.util.function.Predicate;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import org.chromium.base.Log;
 
@@ -27,6 +27,6 @@ public final class ConfigDomainsFilter implements Predicate<String> {
 
     @Override
     public boolean test(String s) {
-        return ArraysKt___ArraysKt.contains(matchedDomains, s);
+        return ArraysKt.contains(matchedDomains, s);
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.`BlockRunner$cancel$1`
 import androidx.room.util.DBUtil
 import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
 import com.galraro.logging.LogLevelHelper
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.DownloadsActivityComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$DownloadsActivityComponentImpl` as DownloadsActivityComponentImpl
 import com.yandex.browser.base.utils.VibratorCallback
 import com.yandex.browser.books.reader.BookReaderFragment
 import com.yandex.browser.commonmenu.widgets.http.HttpWarningWidgetController

@@ -2,7 +2,7 @@ package com.yandex.browser.books.data.content;
 
 import io.ktor.http.QueryKt;
 
-import kotlin.text.StringsKt___StringsKt;
+import kotlin.text.StringsKt;
 
 import org.zenvovel.text.FixedPosition;
 
@@ -47,7 +47,7 @@ public class BookSection {
         // text prints as 21 chars.
         String businessContent = content;
         if (businessContent.length() > 20) {
-            businessContent = StringsKt___StringsKt.take(10, businessContent) + "…" + StringsKt___StringsKt.takeLast(10, businessContent);
+            businessContent = StringsKt.take(10, businessContent) + "…" + StringsKt.takeLast(10, businessContent);
         }
         return "from[" + QueryKt.info(from) + "], to[" + QueryKt.info(to) + "], content[" + businessContent + "]";
     }

@@ -7,8 +7,8 @@ import androidx.pdf.util.ZoomUtils;
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import org.zenvovel.book.Book;
 import org.zenvovel.config.ConfigInterface;
@@ -23,17 +23,17 @@ import yads.b41;
  */
 public final class FbreaderDatabase {
     public final SingleIteratorObserverList listeners;
-    public final SynchronizedLazyImpl config$delegate;
+    public final Lazy config$delegate;
     public final Context context;
-    public final SynchronizedLazyImpl texts$delegate;
+    public final Lazy texts$delegate;
     public final b41 delegates;
 
     public FbreaderDatabase(Context context, b41 delegates) {
         this.context = context;
         this.delegates = delegates;
         listeners = new SingleIteratorObserverList();
-        config$delegate = LazyKt__LazyJVMKt.lazy(() -> ConfigInterface.instance(context));
-        texts$delegate = LazyKt__LazyJVMKt.lazy(() -> new TextInterface(context));
+        config$delegate = LazyKt.lazy(() -> ConfigInterface.instance(context));
+        texts$delegate = LazyKt.lazy(() -> new TextInterface(context));
     }
 
     /**

@@ -122,7 +122,7 @@ class TableOfContentsDialogFragment : BottomSheetDialogFragment() {
         // The behaviour belongs to the sheet container, the parent of this fragment's view. It
         // only exists once the dialog is shown.
         val sheet = BottomSheetBehavior.from(requireView().parent as View)
-        sheet.state = if ((RootComponent.instance as `Yatagan$RootComponent`).mWith.isFacelift) {
+        sheet.state = if ((RootComponent.getInstance() as `Yatagan$RootComponent`).mWith.isFacelift) {
             BottomSheetBehavior.STATE_COLLAPSED
         } else {
             BottomSheetBehavior.STATE_EXPANDED

@@ -8,15 +8,15 @@ import android.media.AudioManager;
 import com.yandex.alice.audio.AudioFocusManager$$ExternalSyntheticLambda0;
 import com.yandex.browser.books.base.AnimationUtilsKt$$ExternalSyntheticLambda1;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class BookVocalizerAudioFocusController {
 
     /**
      * Created once, in a synchronized way, on first use.
      */
-    public static final SynchronizedLazyImpl FOCUS_ERROR$delegate = LazyKt__LazyJVMKt.lazy(new AnimationUtilsKt$$ExternalSyntheticLambda1(20));
+    public static final Lazy FOCUS_ERROR$delegate = LazyKt.lazy(new AnimationUtilsKt$$ExternalSyntheticLambda1(20));
 
     public final AudioFocusManager$$ExternalSyntheticLambda0 audioManagerListener;
 

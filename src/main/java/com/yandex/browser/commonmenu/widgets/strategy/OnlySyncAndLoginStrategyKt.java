@@ -4,11 +4,11 @@ import com.yandex.browser.commonmenu.widgets.Widgets;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Holds exactly the SYNC and LOGIN widgets; as a Set, membership checks ignore order.
  */
 public abstract class OnlySyncAndLoginStrategyKt {
-    public static final Set SYNC_AND_LOGIN = ArraysKt___ArraysKt.toSet(new Widgets[]{Widgets.SYNC, Widgets.LOGIN});
+    public static final Set SYNC_AND_LOGIN = ArraysKt.toSet(new Widgets[]{Widgets.SYNC, Widgets.LOGIN});
 }

@@ -15,7 +15,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 
@@ -73,7 +72,7 @@ public final class DownloadsDataSource$special$$inlined$zip$1 implements Functio
                 if (categories != null) {
                     Iterable<DownloadCategory> iterable = categories;
                     // Presizes to the list size; 10 is used only when the size cannot be read.
-                    ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (DownloadCategory category : iterable) {
                         // Compared by identity. Exactly one item is active when the selection is
                         // in the list, none when it is null.

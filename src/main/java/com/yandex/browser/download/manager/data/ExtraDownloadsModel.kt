@@ -22,7 +22,7 @@ class ExtraDownloadsModel(
      */
     val data: LiveData<List<DownloadItemBase>> = run {
         val bridge = extraDownloadsBridge.optional.get()
-        val repository = RootComponent.instance.cacheBooksRepository()
+        val repository = RootComponent.getInstance().cacheBooksRepository()
         // flowOn moves the query and this filter onto the repository task dispatcher; later
         // mapping runs on mainDispatcher.
         val downloadItems = repository.db.books().all()

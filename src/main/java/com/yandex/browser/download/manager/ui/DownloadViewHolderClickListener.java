@@ -29,7 +29,7 @@ import com.yandex.yazeka.R;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import org.chromium.base.Promise$$ExternalSyntheticLambda1;
@@ -147,7 +147,7 @@ public final class DownloadViewHolderClickListener implements View.OnClickListen
                         if (extraItem != null) {
                             // Every extra download gets the same fixed entries, open, share and
                             // remove, whatever its state.
-                            List menuItems = CollectionsKt__CollectionsKt.listOf(new DownloadMenuItem[] {
+                            List menuItems = CollectionsKt.listOf(new DownloadMenuItem[] {
                                 new DownloadMenuItem(R.id.download_menu_item_open, R.string.bro_download_manager_download_menu_item_open),
                                 new DownloadMenuItem(R.id.download_menu_item_share, R.string.bro_download_manager_download_menu_item_share),
                                 new DownloadMenuItem(R.id.download_menu_item_remove, R.string.bro_download_manager_download_menu_item_remove)

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.util.DBUtil
 
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.gainAccessibilityFocus
 import com.yandex.browser.base.utils.HttpFormData
 import com.yandex.browser.books.databinding.LibraryBannerBinding
 import com.yandex.browser.cache.CacheRequestsQueue
@@ -176,7 +176,7 @@ class DownloadsAdapter(
                                         ?: recycler?.findViewHolderForAdapterPosition(position - 1)
                                     // If neither position has a holder, for example after detach,
                                     // focus is left unchanged.
-                                    focusHolder?.itemView?.let { AccessibilityUtils.gainAccessibilityFocus(it) }
+                                    focusHolder?.itemView?.let { it.gainAccessibilityFocus() }
                                 }
                             }
                         }

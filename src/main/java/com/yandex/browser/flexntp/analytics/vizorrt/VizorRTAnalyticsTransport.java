@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.yandex.android.websearch.net.portal.PortalRequestProvider;
 import com.yandex.browser.base.utils.SystemTimeProvider;
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda1;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda1;
 import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.feedsdk.analytics.AnalyticsTransport;
 import com.yandex.quark.impl.QuarkImpl$$ExternalSyntheticLambda1;
@@ -19,18 +19,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.Pair;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 
 import org.chromium.media.AudioManagerAndroid$$ExternalSyntheticLambda0;
 
-import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder$BodyType;
+import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder;
 
 /**
  * Buffers events and sends them in batches: at once when 256 are held, otherwise one delayed flush
@@ -40,7 +39,7 @@ public final class VizorRTAnalyticsTransport implements AnalyticsTransport {
     public final ArrayList buffer;
     public final DateTimeFormatter dateFormatter;
     public boolean hasPendingBatch;
-    public final SynchronizedLazyImpl handlerDelegate;
+    public final kotlin.Lazy handlerDelegate;
     public final FlagsLogger sender;
     public final ZeroSerpPreloader$$ExternalSyntheticLambda0 sendEventsAction;
     public final SystemTimeProvider systemTime;
@@ -48,7 +47,7 @@ public final class VizorRTAnalyticsTransport implements AnalyticsTransport {
     public VizorRTAnalyticsTransport(SystemTimeProvider systemTimeProvider, FlagsLogger flagsLogger) {
         this.systemTime = systemTimeProvider;
         this.sender = flagsLogger;
-        this.handlerDelegate = LazyKt__LazyJVMKt.lazy(new GdprPopupFactory$$ExternalSyntheticLambda1(4));
+        this.handlerDelegate = LazyKt.lazy(new GdprPopupFactoryLambda1(4));
         // ISO-8601 in UTC with milliseconds, e.g. epoch millis 0 formats as
         // "1970-01-01T00:00:00.000Z".
         this.dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
@@ -62,7 +61,7 @@ public final class VizorRTAnalyticsTransport implements AnalyticsTransport {
         Pair[] pairArr = new Pair[1];
         Instant ofEpochMilli = Instant.ofEpochMilli(System.currentTimeMillis());
         pairArr[0] = new Pair("time", JsonElementKt.JsonPrimitive(this.dateFormatter.format(ofEpochMilli)));
-        Map mutableMapOf = MapsKt__MapsKt.mutableMapOf(pairArr);
+        Map mutableMapOf = MapsKt.mutableMapOf(pairArr);
         // putAll runs after "time" is set, so an event field named "time" replaces the stamped
         // value.
         mutableMapOf.putAll(jsonObject);
@@ -91,7 +90,7 @@ public final class VizorRTAnalyticsTransport implements AnalyticsTransport {
         FlagsLogger flagsLogger = this.sender;
         PortalRequestProvider portalRequestProvider = (PortalRequestProvider) flagsLogger.registeredFlags;
         Uri uri = Uri.EMPTY;
-        CompletableFuture request = portalRequestProvider.getRequest(RequestBuilder$BodyType.Json);
+        CompletableFuture request = portalRequestProvider.getRequest(RequestBuilder.BodyType.Json);
         QuarkImpl$$ExternalSyntheticLambda1 quarkImpl$$ExternalSyntheticLambda1 = new QuarkImpl$$ExternalSyntheticLambda1(5, list, flagsLogger);
         request.thenAccept(new AudioManagerAndroid$$ExternalSyntheticLambda0(quarkImpl$$ExternalSyntheticLambda1, 12));
         // The buffer is cleared without waiting for the request to complete.

@@ -27,7 +27,7 @@ class AnimatedBoneView @JvmOverloads constructor(
 
     private val shimmerPaint: Paint
     private var animator: ValueAnimator? = null
-    private var currentStatus = 0f
+    internal var currentStatus = 0f
     private val shimmerWidth = 100f * context.resources.displayMetrics.density
     private val updateListener = AnimatorUpdateListener { animation ->
         currentStatus = animation.animatedValue as Float

@@ -15,7 +15,7 @@ class StandaloneIoKitUniproxyConfig(
      * Chosen once, at construction: the keyboard process uses its own fixed key, and all other
      * processes use the string resource.
      */
-    override val apiKey: String = if (BrowserProcessType.getBrowserProcessType() == "KEYBOARD") {
+    private val apiKey: String = if (BrowserProcessType.getBrowserProcessType() == "KEYBOARD") {
         // The keyboard process uses its own SpeechKit key.
         "SPEECHKIT_KEYBOARD_API_KEY_PLACEHOLDER"
     } else {
@@ -24,6 +24,7 @@ class StandaloneIoKitUniproxyConfig(
     /**
      * Read from the provider on every access, so a changed URL is picked up.
      */
-    override val uniproxyUrl: String
-        get() = uniproxyUrlProvider.get().uniproxyUri
+    override fun getUniproxyUrl(): String = uniproxyUrlProvider.get().uniproxyUri
+
+    override fun getApiKey(): String = apiKey
 }

@@ -9,7 +9,7 @@ import com.yandex.browser.config.Feature
 import com.yandex.browser.config.Features
 import com.yandex.browser.deferredstart.DeferredActivityStart
 import com.yandex.browser.passman.ActivityHolder
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.theme.dark.DarkTheme
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 public class AlicePrerender(
     activity: YandexBrowserMainActivity,
-    private val webPagePreloadScheduler: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    private val webPagePreloadScheduler: `Yatagan$PilotServiceComponent$ProviderImpl`,
     private val alicePreloadController: AlicePreloadController,
     private val customMatcher: AlicePrerenderMatcher,
     private val darkTheme: DarkTheme,

@@ -16,7 +16,7 @@ import org.json.JSONException
  * Builds the web Alice URI from the preferences' silent mode, the open source and the optional
  * skill, text, directives and dialog.
  */
-internal class AliceWebUriHelper(alicePreferences: ExtendedAlicePreferencesImpl) {
+class AliceWebUriHelper(alicePreferences: ExtendedAlicePreferencesImpl) {
     private val alicePreferences: DefaultAlicePreferences = alicePreferences
 
     fun getUri(source: AliceWebOpenSource, skillId: String = "", directives: String? = null,

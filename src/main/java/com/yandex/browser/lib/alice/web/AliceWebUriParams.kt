@@ -5,7 +5,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.keyboard.KeyboardTeaser
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter
 
-internal class AliceWebUriParams {
+class AliceWebUriParams {
     /**
      * The silent-mode parameter's key is read from config.
      */

@@ -23,10 +23,10 @@ import ru.yandex.searchplugin.view.BoundedLinearLayout
  * Every view lookup is a lazy without synchronization, so these properties must only be touched
  * from the UI thread.
  */
-internal abstract class BottomSheetViewProvider(protected val activity: Activity) : BaseViewProvider() {
-    private val styleObservers = ObserverList<Any>()
+abstract class BottomSheetViewProvider(protected val activity: Activity) : BaseViewProvider() {
+    internal val styleObservers = ObserverList<Any>()
 
-    private var currentStyle: Int = R.style.BottomSheetStyleDefault
+    internal var currentStyle: Int = R.style.BottomSheetStyleDefault
 
     /**
      * Throws ClassCastException unless the bounded container sits directly in a CoordinatorLayout

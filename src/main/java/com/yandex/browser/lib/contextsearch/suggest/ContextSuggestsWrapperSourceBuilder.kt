@@ -18,8 +18,8 @@ import com.yandex.suggest.network.RequestStatManager
 
 internal class ContextSuggestsWrapperSourceBuilder(
     private val contextSuggestsWrappedSourceBuilder: IAsyncSuggestsSourceBuilder,
-    private val onboardingProvider: ContextualHintsHelper,
-    private val histogramsController: ContextSearchHistogramsController
+    internal val onboardingProvider: ContextualHintsHelper,
+    internal val histogramsController: ContextSearchHistogramsController
 ) : IAsyncSuggestsSourceBuilder {
 
     private var sentRequestId: String? = null
@@ -46,11 +46,11 @@ internal class ContextSuggestsWrapperSourceBuilder(
         )
     }
 
-    private class ContextSuggestsWrapperSource(
+    internal class ContextSuggestsWrapperSource(
         private val builder: ContextSuggestsWrapperSourceBuilder,
         private val wrappedSource: IAsyncSuggestsSource,
-        private val onboardingProvider: ContextualHintsHelper,
-        private val histogramsController: ContextSearchHistogramsController,
+        internal val onboardingProvider: ContextualHintsHelper,
+        internal val histogramsController: ContextSearchHistogramsController,
         private val requestId: String?
     ) : IAsyncSuggestsSource {
 
@@ -109,7 +109,7 @@ internal class ContextSuggestsWrapperSourceBuilder(
          * A null text gives an empty text suggest at weight 1.0, followed by one shimmer per entry
          * in weights.
          */
-        private fun buildSuggestResult(text: String?, weights: Array<Double>): SuggestsSourceResult {
+        internal fun buildSuggestResult(text: String?, weights: Array<Double>): SuggestsSourceResult {
             val container = SuggestsContainer.Builder(type)
                 .startGroup()
 

@@ -34,8 +34,8 @@ class OnboardingViewHolder : BaseSingleViewHolder() {
             // Only Default and PlaceholderIncognito have a title. Other variants hide it with
             // GONE, so it takes no space.
             val titleId = when (onboardingSuggest) {
-                is OnboardingSuggest.Default -> R.string.context_search_onboarding_title
-                is OnboardingSuggest.PlaceholderIncognito -> R.string.context_search_placeholder_incognito_title
+                is `OnboardingSuggest$Default` -> R.string.context_search_onboarding_title
+                is `OnboardingSuggest$PlaceholderIncognito` -> R.string.context_search_placeholder_incognito_title
                 else -> null
             }
 
@@ -50,8 +50,8 @@ class OnboardingViewHolder : BaseSingleViewHolder() {
         // For other variants, the text depends on the "open_alice_from_context_suggests" remote
         // flag, which defaults to false.
         val descriptionId = when (onboardingSuggest) {
-            is OnboardingSuggest.Default -> R.string.context_search_onboarding_description
-            is OnboardingSuggest.PlaceholderIncognito -> R.string.context_search_placeholder_incognito_description
+            is `OnboardingSuggest$Default` -> R.string.context_search_onboarding_description
+            is `OnboardingSuggest$PlaceholderIncognito` -> R.string.context_search_placeholder_incognito_description
             else -> if (ConfigCore.getParam(Features.CONTEXT_SEARCH_SERP, "open_alice_from_context_suggests", false)) {
                 R.string.context_search_placeholder_description_alice_ai
             } else {

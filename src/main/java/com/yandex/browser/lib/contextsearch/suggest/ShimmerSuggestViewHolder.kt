@@ -65,7 +65,7 @@ class ShimmerSuggestViewHolder(
         // The drawable's invalidate callback redraws the overlay that holds it as background,
         // which keeps the animation visible.
         maskDrawable = AnimatedGradientMaskDrawable(
-            AnimatedGradientMaskDrawable.Config(
+            `AnimatedGradientMaskDrawable$Config`(
                 ThemeAttrsRetriever.fromCustomStyle(
                     this.rootView.context,
                     mSuggestsAttrsProvider.customStyle

@@ -33,7 +33,7 @@ import com.yandex.browser.lib.tab.params.RestoringWebContentsLoadParams
 import com.yandex.browser.lib.tab.params.folder.FolderParams.ForceCreate
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
 import com.yandex.browser.navigation.intenthandler.IntentHandler
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.tabs.navigation.ExternalAppController
 import com.yandex.browser.tabs.navigation.ExternalNavigationParams
 import com.yandex.browser.theme.dark.DarkTheme
@@ -42,14 +42,14 @@ import com.yandex.yatagan.Optional
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-import kotlinx.serialization.descriptors.createSadTabView
+import kotlinx.serialization.descriptors.ContextAwareKt.createSadTabView
 
 import org.chromium.chrome.browser.contextmenu.ContextMenuPopulatorFactory
 import org.chromium.content_public.browser.NavigationHandle
 import org.chromium.content_public.browser.WebContents
 import org.chromium.url.GURL
 
-internal class SerpViewHolder(
+class SerpViewHolder(
     val serpUrl: String,
     val isIncognito: Boolean,
     val tabId: UUID,
@@ -67,7 +67,7 @@ internal class SerpViewHolder(
     val navigationInterceptor: UpdatedTabFactory
 ) {
 
-    private val activity: Activity = activity
+    internal val activity: Activity = activity
 
     var webViewFacade: WebViewImpl? = null
     var containerLayout: FrameLayout? = null
@@ -85,7 +85,7 @@ internal class SerpViewHolder(
      */
     private val query: String by lazy { UrlUtils.getSearchQuery(serpUrl) ?: "" }
 
-    private val onShownAgainObserver: (Boolean) -> Unit
+    internal val onShownAgainObserver: (Boolean) -> Unit
 
     inner class WebClient : WebViewFacade.Client {
         override fun shouldCreateWebContents(url: String?): Boolean {
@@ -243,7 +243,7 @@ internal class SerpViewHolder(
         (navigationInterceptor.tabFactory as Activity).run {
             (navigationInterceptor.turboAppDataProvider as ExternalAppController).tryOverrideNavigation(
                 this,
-                ((navigationInterceptor.tabStatesFactory as `Yatagan$PilotServiceComponent`.ProviderImpl).get() as IntentHandler),
+                ((navigationInterceptor.tabStatesFactory as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as IntentHandler),
                 ExternalNavigationParams(navigationHandle.url.spec,
                     navigationHandle.isPost,
                     navigationHandle.referrerUrl.validSpecOrEmpty,

@@ -15,7 +15,7 @@ import com.yandex.browser.contextsearch.R
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.search.PredefinedWebSearchSource
 import com.yandex.browser.search.SearchEnginesManagerWrapper
 import com.yandex.browser.search.WebSearchSourceProvider

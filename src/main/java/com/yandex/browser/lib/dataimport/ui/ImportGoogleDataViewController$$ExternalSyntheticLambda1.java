@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import com.galraro.time.TimeKt;
 import com.yandex.browser.AppActivityIntentsProvider;
 import com.yandex.browser.StandaloneTabActivity;
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda1;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda1;
 import com.yandex.browser.lib.dataimport.data.ImportGoogleDataBinder;
 import com.yandex.browser.lib.dataimport.data.ImportGoogleDataBinder$State$Requested;
 import com.yandex.browser.lib.net.BrowserNetworkChangeNotifier;
@@ -91,7 +91,7 @@ public final /* synthetic */ class ImportGoogleDataViewController$$ExternalSynth
                     return;
                 }
                 ReportManager.getReporter("main").logEvent("googleimport_no_internet_dialog");
-                TimeKt.showDialog(importController.activity, R.string.bro_import_google_no_internet_dialog_title, R.string.bro_import_google_no_internet_dialog_message, R.string.bro_import_google_no_internet_dialog_ok, new GdprPopupFactory$$ExternalSyntheticLambda1(27), null, null);
+                TimeKt.showDialog(importController.activity, R.string.bro_import_google_no_internet_dialog_title, R.string.bro_import_google_no_internet_dialog_message, R.string.bro_import_google_no_internet_dialog_ok, new GdprPopupFactoryLambda1(27), null, null);
                 return;
             case 4:
                 ((CheckBox) ((Lazy) this.viewController.viewProvider.intervalController).getValue()).performClick();

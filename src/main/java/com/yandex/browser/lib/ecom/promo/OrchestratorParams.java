@@ -1,10 +1,11 @@
 package com.yandex.browser.lib.ecom.promo;
 
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda1;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda1;
 import com.yandex.browser.lib.promo.features.limiter.model.PromoType;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumsKt;
@@ -20,7 +21,7 @@ public final class OrchestratorParams {
      * StringSerializer directly.
      */
     public static final Lazy[] $childSerializers = {null,
-            LazyKt__LazyJVMKt.lazy(2, new GdprPopupFactory$$ExternalSyntheticLambda1(28))};
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new GdprPopupFactoryLambda1(28))};
     public final String id;
     public final PromoType type;
 

@@ -76,13 +76,13 @@ public final class SyncFragment extends FirstScreenFragment implements FinishDel
     public final NavigationBarColorOverride getNavigationBarColorOverride() {
         // This is a color resource ID. It is resolved with a null theme, so the current theme does
         // not affect it.
-        int navigationBarColor = this.viewControllerDelegate.navigationBarColor;
+        int navigationBarColor = this.viewControllerDelegate.getNavigationBarColor();
         return new NavigationBarColorOverride(getResources().getColor(navigationBarColor, null), false, null, false, 14);
     }
 
     @Override
     public final int getStatusBarColor() {
-        int statusBarColor = this.viewControllerDelegate.statusBarColor;
+        int statusBarColor = this.viewControllerDelegate.getStatusBarColor();
         return getResources().getColor(statusBarColor, null);
     }
 

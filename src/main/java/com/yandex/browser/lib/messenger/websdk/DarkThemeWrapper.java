@@ -10,10 +10,8 @@ import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.messenger.websdk.api.MessengerTheme;
-import com.yandex.messenger.websdk.api.MessengerTheme$DARK;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -25,7 +23,7 @@ public final class DarkThemeWrapper implements ActivityDestroy {
     public final DarkTheme darkTheme;
     public final MenuThemeController$$ExternalSyntheticLambda0 listener;
     public Function0 onThemeChanged;
-    public final SynchronizedLazyImpl uiModeManager$delegate;
+    public final kotlin.Lazy uiModeManager$delegate;
 
     public DarkThemeWrapper(YandexBrowserMainActivity activity, ActivityCallbackDispatcher activityCallbackDispatcher, DarkTheme darkTheme) {
         this.activity = activity;
@@ -33,7 +31,7 @@ public final class DarkThemeWrapper implements ActivityDestroy {
         listener = new MenuThemeController$$ExternalSyntheticLambda0(this, 10);
         // UiModeManager is fetched lazily, only once a state falls through to the system
         // night-mode setting.
-        uiModeManager$delegate = LazyKt__LazyJVMKt.lazy(new AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0(this, 5));
+        uiModeManager$delegate = LazyKt.lazy(new AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0(this, 5));
         onThemeChanged = new DarkThemeWrapperLambda(1);
         // Registered for activity destroy so onActivityDestroy can remove the DarkTheme observer
         // added next.
@@ -46,8 +44,8 @@ public final class DarkThemeWrapper implements ActivityDestroy {
      * night mode 2 (UiModeManager.MODE_NIGHT_YES) gives INSTANCE, otherwise INSTANCE$1.
      */
     public MessengerTheme getTheme() {
-        MessengerTheme$DARK fallback = MessengerTheme$DARK.INSTANCE;
-        MessengerTheme$DARK theme = MessengerTheme$DARK.INSTANCE$1;
+        MessengerTheme.DARK fallback = MessengerTheme.DARK.INSTANCE;
+        MessengerTheme.DARK theme = MessengerTheme.DARK.INSTANCE$1;
         int state = darkTheme.getState();
         if (state != 0) {
             if (state != 1) {

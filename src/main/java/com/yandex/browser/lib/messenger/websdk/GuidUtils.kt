@@ -11,8 +11,7 @@ internal val GUID_REGEX = "(?i)[0-9a-f]{8}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{4}-[
  */
 val MESSENGER_GUID_URL_REGEX = "^https://yandex\\.ru/chat(?:/)?#/user/.*".toRegex()
 
-@VisibleForTesting
-internal fun extractChatGuid(uri: Uri): String? =
+fun extractChatGuid(uri: Uri): String? =
     buildString {
         // The fragment goes first, so a GUID in the fragment wins over one in the path, because
         // find returns the first match.

@@ -12,12 +12,10 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.accessibility.AccessibilityManagerController;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.dfm.SplitInstallReporter;
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda1;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda1;
 import com.yandex.browser.lib.alice.AliceIdentityProvider;
 import com.yandex.browser.lib.messenger.MessengerLauncher;
 import com.yandex.browser.lib.messenger.MessengerWebSdkWrapper;
-import com.yandex.browser.lib.messenger.MessengerWebSdkWrapper$MessengerHolder;
-import com.yandex.browser.lib.messenger.MessengerWebSdkWrapper$OnBackPressedHandler;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.tabs.navigation.TabModelObservableAdapter;
 import com.yandex.browser.webview.BroWebViewPageApi;
@@ -110,7 +108,7 @@ public final class MessengerWebSdkActivityHelper implements ActivityCreate, Acti
         // onActivityDestroy clears it again.
         messengerLauncher.webSdk = messengerWebSdkWrapper;
         // The handler is given a way to pass a back press on to the activity's own dispatcher.
-        MessengerWebSdkWrapper$OnBackPressedHandler onBackPressedHandler = new MessengerWebSdkWrapper$OnBackPressedHandler(messengerWebSdkWrapper, new Function0() { 
+        MessengerWebSdkWrapper.OnBackPressedHandler onBackPressedHandler = new MessengerWebSdkWrapper.OnBackPressedHandler(messengerWebSdkWrapper, new Function0() { 
             @Override
             public final Object invoke() {
                 onBackPressedDispatcher.onBackPressed();
@@ -131,7 +129,7 @@ public final class MessengerWebSdkActivityHelper implements ActivityCreate, Acti
         // field.
         if (messengerWebSdkWrapper != null) {
             WebSdkActivityDependencies webSdkActivityDependencies = messengerWebSdkWrapper.dependencies;
-            MessengerWebSdkWrapper$MessengerHolder messenger = messengerWebSdkWrapper.getMessenger();
+            MessengerWebSdkWrapper.MessengerHolder messenger = messengerWebSdkWrapper.getMessenger();
             MessengerWebSdkWrapper messengerWebSdkWrapper2 = messenger.this$0;
             messenger._messenger = null;
             BroWebViewPageApi broWebViewPageApi = messenger._webViewPageApi;
@@ -150,7 +148,7 @@ public final class MessengerWebSdkActivityHelper implements ActivityCreate, Acti
             webSdkActivityDependencies.tabModelObservable.removeObserver(messengerWebSdkWrapper.onTabOpenedHandler);
             // This replaces whatever sessionness callback was set, so the observer stops invoking
             // the previous one.
-            webSdkActivityDependencies.sessionnessObserver.callback = new GdprPopupFactory$$ExternalSyntheticLambda1(29);
+            webSdkActivityDependencies.sessionnessObserver.callback = new GdprPopupFactoryLambda1(29);
         }
         // This is cleared even when webSdk was already null, so a repeated destroy is harmless.
         messengerLauncher.webSdk = null;

@@ -18,7 +18,7 @@ internal class MessengerWebSdkFragmentUi(
     val dependencies: WebSdkActivityDependencies,
     val webSdkFragmentFactory: WebSdkFragmentFactory
 ) {
-    var state: MessengerWebSdkUi.State = MessengerWebSdkUi.State.Hidden
+    var state: `MessengerWebSdkUi$State` = `MessengerWebSdkUi$State$Hidden`.INSTANCE
     var currentRequest: PrivateChatWithBot? = null
     var needRedraw = false
 
@@ -28,7 +28,7 @@ internal class MessengerWebSdkFragmentUi(
         // change while the UI is not Hidden marks it for redraw.
         dependencies.activity.lifecycleScope.launch {
             dependencies.sessionnessObserver.sessionnessChanges
-                .onEach { if (state != MessengerWebSdkUi.State.Hidden) needRedraw = true }
+                .onEach { if (state != `MessengerWebSdkUi$State$Hidden`.INSTANCE) needRedraw = true }
                 .collectLatest {}
         }
     }
@@ -37,7 +37,7 @@ internal class MessengerWebSdkFragmentUi(
      * A prepared, visible container means Shown. A tagged fragment without one means Hidden.
      * Neither means Destroyed. ForceReplace is never returned.
      */
-    fun currentStateByFragmentManager(): MessengerWebSdkUi.State {
+    fun currentStateByFragmentManager(): `MessengerWebSdkUi$State` {
         val containerIsReady =
             ((dependencies.fragmentContainerProvider.reporter as DoubleCheck).get() as WebSdkFragmentContainer).isViewPrepared
                 && getContainerRoot().visibility == View.VISIBLE
@@ -45,9 +45,9 @@ internal class MessengerWebSdkFragmentUi(
             .findFragmentByTag(FRAGMENT_TAG) != null
 
         return when {
-            containerIsReady -> MessengerWebSdkUi.State.Shown
-            fragmentIsVisible -> MessengerWebSdkUi.State.Hidden
-            else -> MessengerWebSdkUi.State.Destroyed
+            containerIsReady -> `MessengerWebSdkUi$State$Shown`.INSTANCE
+            fragmentIsVisible -> `MessengerWebSdkUi$State$Hidden`.INSTANCE
+            else -> `MessengerWebSdkUi$State$Destroyed`.INSTANCE
         }
     }
 
@@ -55,13 +55,13 @@ internal class MessengerWebSdkFragmentUi(
         return ((dependencies.fragmentContainerProvider.reporter as DoubleCheck).get() as WebSdkFragmentContainer).view as ViewGroup
     }
 
-    fun moveToState(state: MessengerWebSdkUi.State) {
+    fun moveToState(state: `MessengerWebSdkUi$State`) {
         val accessibilitySource = InaccessibilitySource.WEB_SDK_MESSENGER
         // The state is set before the transition runs. Shown and ForceReplace change nothing else
         // when currentRequest is null.
         this.state = state
         when (state) {
-            is MessengerWebSdkUi.State.Shown -> {
+            is `MessengerWebSdkUi$State$Shown` -> {
                 val request = currentRequest
                 if (request != null) {
                     getContainerRoot().visibility = View.VISIBLE
@@ -82,7 +82,7 @@ internal class MessengerWebSdkFragmentUi(
                     dependencies.themeManager.apply()
                 }
             }
-            is MessengerWebSdkUi.State.Hidden -> {
+            is `MessengerWebSdkUi$State$Hidden` -> {
                 getContainerRoot().visibility = View.GONE
                 dependencies.accessibilityManagerController.restorePreviouslyAccessibleVisibleViews(accessibilitySource)
                 with(dependencies.activity.supportFragmentManager) {
@@ -97,7 +97,7 @@ internal class MessengerWebSdkFragmentUi(
                     }
                 }
             }
-            is MessengerWebSdkUi.State.Destroyed -> {
+            is `MessengerWebSdkUi$State$Destroyed` -> {
                 getContainerRoot().visibility = View.GONE
                 dependencies.accessibilityManagerController.restorePreviouslyAccessibleVisibleViews(accessibilitySource)
                 with(dependencies.activity.supportFragmentManager) {
@@ -110,7 +110,7 @@ internal class MessengerWebSdkFragmentUi(
                     }
                 }
             }
-            is MessengerWebSdkUi.State.ForceReplace -> {
+            is `MessengerWebSdkUi$State$ForceReplace` -> {
                 val request = currentRequest
                 if (request != null) {
                     needRedraw = false
@@ -131,7 +131,7 @@ internal class MessengerWebSdkFragmentUi(
                     }
                     // ForceReplace is transient: afterwards the UI reports Shown, and the check
                     // below compares against Shown.
-                    this.state = MessengerWebSdkUi.State.Shown
+                    this.state = `MessengerWebSdkUi$State$Shown`.INSTANCE
                     dependencies.themeManager.apply()
                 }
             }

@@ -9,8 +9,7 @@ import com.yandex.messenger.websdk.api.PushTokenType;
 
 import java.util.LinkedHashMap;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 
 import org.chromium.base.Log;
 
@@ -20,13 +19,13 @@ import org.chromium.base.Log;
  */
 public final class MessengerWebSdkPushTokenProvider {
     public final AppCompatActivity activity;
-    public final SynchronizedLazyImpl fcmSenderId$delegate;
+    public final kotlin.Lazy fcmSenderId$delegate;
     public final LinkedHashMap _tokens;
 
     public MessengerWebSdkPushTokenProvider(AppCompatActivity activity, zzf browserUtilityHandler) {
         this.activity = activity;
         // The FCM sender id is computed only on first use, under synchronization.
-        this.fcmSenderId$delegate = LazyKt__LazyJVMKt.lazy(new DarkThemeWrapper$$ExternalSyntheticLambda0(this));
+        this.fcmSenderId$delegate = LazyKt.lazy(new DarkThemeWrapper$$ExternalSyntheticLambda0(this));
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         this._tokens = linkedHashMap;
         // FCM is offered only when Google Play services are available. RuStore is always

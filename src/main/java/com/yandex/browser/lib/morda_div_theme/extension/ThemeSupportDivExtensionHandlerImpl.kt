@@ -5,6 +5,7 @@ import android.view.View
 import com.yandex.alicekit.core.interfaces.LoadReference
 import com.yandex.attachments.common.ui.ImageLoadCallback
 import com.yandex.browser.theme.dark.DarkTheme
+import com.yandex.browser.theme.dark.`DarkTheme$Observer`
 import com.yandex.div.core.extension.DivExtensionHandler
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div.core.widget.LoadableImageView
@@ -32,7 +33,7 @@ class ThemeSupportDivExtensionHandlerImpl(
     /**
      * Entries stay here from bindView until unbindView. Every theme change reloads all of them.
      */
-    private val divImageViewBindings = mutableMapOf<View, ImageUrlData>()
+    internal val divImageViewBindings = mutableMapOf<View, ImageUrlData>()
     /**
      * Held weakly, so only loads that are still reachable get cancelled when the activity is
      * destroyed.
@@ -93,7 +94,7 @@ class ThemeSupportDivExtensionHandlerImpl(
         divImageViewBindings.remove(view)
     }
 
-    private fun updateImage(view: LoadableImageView, data: ImageUrlData) {
+    internal fun updateImage(view: LoadableImageView, data: ImageUrlData) {
         view.setExternalImage(view.drawable)
 
         val imageCreator = if (darkTheme.isEnabled) {
@@ -112,7 +113,7 @@ class ThemeSupportDivExtensionHandlerImpl(
     }
 
     init {
-        darkTheme.addObserver(object : DarkTheme.Observer {
+        darkTheme.addObserver(object : `DarkTheme$Observer` {
             override fun notifyDarkThemeChanged() {
                 // The cast holds because bindView only ever puts LoadableImageView keys into the
                 // map.

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class PayStickyButtonReporter {
     public final AbstractReporter reporter;
@@ -39,7 +39,7 @@ public final class PayStickyButtonReporter {
         }
         // Params are added after the session id, so a param named "session id" replaces it.
         // LinkedHashMap keeps the insertion order.
-        MapsKt__MapsKt.putAll(eventParams, params);
+        MapsKt.putAll(eventParams, params);
         this.reporter.logEvent(eventName, eventParams);
     }
 }

@@ -3,6 +3,7 @@ package com.yandex.browser.lib.pay.stickybutton
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.server_configs.ServerConfigsManager
+import com.yandex.browser.server_configs.`ServerConfigsManager$Observer`
 import com.yandex.qrscanner.zxing.QrSmsData
 
 import javax.inject.Inject
@@ -16,7 +17,7 @@ import org.json.JSONObject
 @Singleton
 class PayStickyButtonServerConfig @Inject constructor(
     serverConfigsManager: ServerConfigsManager
-) : ServerConfigsManager.Observer {
+) : `ServerConfigsManager$Observer` {
 
     val feature = Features.YANDEX_PAY_STICKY_BUTTON
 

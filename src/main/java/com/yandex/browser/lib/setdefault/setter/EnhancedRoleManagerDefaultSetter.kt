@@ -5,7 +5,7 @@ import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.lib.setdefault.api.setter.DefaultSetter
 import kotlinx.coroutines.launch
 
-internal class EnhancedRoleManagerDefaultSetter(
+class EnhancedRoleManagerDefaultSetter(
     uiScope: ActivityCoroutineScope,
     private val fallbackSetter: BaseDefaultSetter,
     private val delegate: EnhancedRoleManagerDefaultSetterDelegate
@@ -19,7 +19,7 @@ internal class EnhancedRoleManagerDefaultSetter(
             when (result) {
                 // Only NotAvailable falls back to the settings screen; a user who cancelled or
                 // already holds the role is not sent there a second time.
-                RoleRequestResult.NotAvailable -> fallbackSetter.makeDefaultWithSettings()
+                `RoleRequestResult$NotAvailable`.INSTANCE -> fallbackSetter.makeDefaultWithSettings()
                 else -> {}
             }
         }

@@ -12,7 +12,7 @@ import com.yandex.report.ReportManager
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CompletableDeferred
 
-internal class EnhancedRoleManagerDefaultSetterDelegate(
+class EnhancedRoleManagerDefaultSetterDelegate(
     private val defaultByRoleSetter: DefaultByRoleSetter,
     private val progress: SettingProcessProgress,
     private val clock: SystemClock,
@@ -43,11 +43,11 @@ internal class EnhancedRoleManagerDefaultSetterDelegate(
                 // Cleared on early returns so a later result with this request code completes
                 // nothing stale.
                 activityResult = null
-                return RoleRequestResult.NotAvailable
+                return `RoleRequestResult$NotAvailable`.INSTANCE
             }
             RequestRoleResult.SuccessfulAlready -> {
                 activityResult = null
-                return RoleRequestResult.AlreadyHeld
+                return `RoleRequestResult$AlreadyHeld`.INSTANCE
             }
             RequestRoleResult.Successful -> progress.goToNewStageOrReset(
                 SettingProcessProgress.Stage.WAITING_AFTER_ROLE_MANAGER
@@ -64,7 +64,7 @@ internal class EnhancedRoleManagerDefaultSetterDelegate(
         when (resultCode) {
             Activity.RESULT_OK -> {
                 ReportManager.getReporter("main").logEvent("default role chooser shown")
-                return RoleRequestResult.GrantedByUser
+                return `RoleRequestResult$GrantedByUser`.INSTANCE
             }
             Activity.RESULT_CANCELED -> {
                 // We can't distinguish real dismissal of dialog from cases when user's only option
@@ -85,13 +85,13 @@ internal class EnhancedRoleManagerDefaultSetterDelegate(
                 )
                 if (duration >= userCancelThreshold) {
                     ReportManager.getReporter("main").logEvent("default role chooser shown")
-                    return RoleRequestResult.Canceled
+                    return `RoleRequestResult$Canceled`.INSTANCE
                 }
             }
         }
         // Reached for cancels faster than the threshold and for any other result code, so the
         // caller falls back to settings.
-        return RoleRequestResult.NotAvailable
+        return `RoleRequestResult$NotAvailable`.INSTANCE
     }
 
     private companion object {

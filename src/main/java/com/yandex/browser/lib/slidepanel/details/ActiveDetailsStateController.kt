@@ -6,7 +6,7 @@ import com.yandex.browser.lib.slidepanel.state.Initiator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
-internal class ActiveDetailsStateController(
+class ActiveDetailsStateController(
     private val tabDetailsStateController: DetailsViewStateController,
     private val scope: SlidePanelCoroutineScope,
     private val slidePanelLeaveAnimationController: SlidePanelLeaveAnimationController,
@@ -17,9 +17,10 @@ internal class ActiveDetailsStateController(
      * Fallback for a screen with no stored details state.
      */
     private val hidden = DetailsViewState.Hidden(
-        newCurrent = 0,
-        customAppTheme = null,
-        initiator = Initiator.EMPTY,
+        reason = FlexHiddenReason.INITIAL,
+        from = Initiator.EMPTY,
+        mode = null,
+        pageType = null,
     )
 
     val state: Flow<DetailsViewState> = combine(

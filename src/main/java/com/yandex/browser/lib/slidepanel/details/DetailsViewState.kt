@@ -8,7 +8,7 @@ import com.yandex.browser.lib.slidepanel.state.Initiator
  * Every state carries the initiator, mode and page type, so a later Hidden state can copy them
  * from whatever it replaces.
  */
-internal sealed interface DetailsViewState {
+sealed interface DetailsViewState {
     val from: Initiator
 
     val mode: SlidePanelMode?

@@ -4,6 +4,7 @@ import android.net.Uri
 
 import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.browser.lib.slidepanel.details.confirm.ConfirmationViewState
+import com.yandex.browser.lib.slidepanel.details.confirm.`ConfirmationViewState$Hidden`
 import com.yandex.browser.lib.slidepanel.details.flex.document.FlexRequest
 import com.yandex.browser.lib.slidepanel.details.flex.document.SovetnikDocumentFetcher
 import com.yandex.browser.lib.slidepanel.di.SlidePanelCoroutineScope
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class DetailsViewStateController(
+class DetailsViewStateController(
     private val sovetnikDocumentFetcher: SovetnikDocumentFetcher,
     private val confirmationStateController: IOSdkClientConnection,
     private val scope: SlidePanelCoroutineScope,
@@ -103,7 +104,7 @@ internal class DetailsViewStateController(
         // The confirmation reset happens right away, before the queued Hidden state lands. It is
         // skipped when no confirmation was set.
         if (confirmationState.value != null) {
-            confirmationState.value = ConfirmationViewState.Hidden
+            confirmationState.value = `ConfirmationViewState$Hidden`.INSTANCE
         }
         return true
     }

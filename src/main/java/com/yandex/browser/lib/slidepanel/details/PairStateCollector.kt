@@ -1,6 +1,8 @@
 package com.yandex.browser.lib.slidepanel.details
 
 import com.yandex.browser.lib.slidepanel.details.confirm.ConfirmationViewState
+import com.yandex.browser.lib.slidepanel.details.confirm.`ConfirmationViewState$Visible`
+import com.yandex.browser.lib.slidepanel.details.confirm.`ConfirmationViewState$Hidden`
 import com.yandex.browser.longtap.WebSearcher
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,8 +18,8 @@ internal class PairStateCollector(
         when (detailsState) {
             is DetailsViewState.Hidden -> Unit
             is DetailsViewState.Loading, is DetailsViewState.Visible -> when (confirmationState) {
-                is ConfirmationViewState.Visible -> Unit
-                is ConfirmationViewState.Hidden -> searcher.expand(detailsState)
+                is `ConfirmationViewState$Visible` -> Unit
+                is `ConfirmationViewState$Hidden` -> searcher.expand(detailsState)
             }
         }
     }

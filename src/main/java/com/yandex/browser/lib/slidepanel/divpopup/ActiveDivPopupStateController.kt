@@ -19,8 +19,8 @@ class ActiveDivPopupStateController(
     /**
      * Stays HIDDEN until each of the three combined flows has emitted at least once.
      */
-    private val _state: MutableStateFlow<DivPopupViewState> =
-        MutableStateFlow(DivPopupViewState.HIDDEN)
+    internal val _state: MutableStateFlow<DivPopupViewState> =
+        MutableStateFlow(`DivPopupViewState$Companion`.HIDDEN)
 
     val state: StateFlow<DivPopupViewState> = _state
 

@@ -8,11 +8,11 @@ fun toActiveTabState(
     viewState: Map<String?, DivPopupViewState>,
     pageType: TabScreenState
 ): DivPopupViewState {
-    if (tabId == null) return DivPopupViewState.HIDDEN
+    if (tabId == null) return `DivPopupViewState$Companion`.HIDDEN
     return when (pageType) {
         // A tab with no map entry falls back to HIDDEN.
-        TabScreenState.BACKSTACK -> return viewState[tabId] ?: DivPopupViewState.HIDDEN
+        TabScreenState.BACKSTACK -> return viewState[tabId] ?: `DivPopupViewState$Companion`.HIDDEN
         // On a web page the popup is hidden whatever the map holds.
-        TabScreenState.WEBPAGE -> DivPopupViewState.HIDDEN
+        TabScreenState.WEBPAGE -> `DivPopupViewState$Companion`.HIDDEN
     }
 }

@@ -19,7 +19,8 @@ import com.yandex.div.core.view2.Div2View;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yazeka.R;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.sequences.SequencesKt___SequencesKt;
 
 import yads.mx$$ExternalSyntheticLambda0;
@@ -46,7 +47,7 @@ public final class DivPopupViewProvider extends BaseViewProvider {
         this.parentViewProvider = parentViewProvider;
         this.divContextProvider = divContextProvider;
         // Only variant 0 sets the delegate here. Variant 1 sets it in doCreate.
-        this.divView$delegate = LazyKt__LazyJVMKt.lazy(3, new AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0(this, 25));
+        this.divView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0(this, 25));
     }
 
     @Override // com.yandex.browser.base.utils.viewprovider.BaseViewProvider

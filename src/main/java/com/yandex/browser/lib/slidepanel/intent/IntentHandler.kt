@@ -19,6 +19,7 @@ import com.yandex.browser.lib.slidepanel.tab.ActiveTabIdProvider
 import com.yandex.browser.lib.slidepanel.tab.JsEvent
 import com.yandex.browser.lib.slidepanel.tab.elements.TabUiElementsStateController
 import com.yandex.browser.lib.slidepanel.teaser.TeaserViewState
+import com.yandex.browser.lib.slidepanel.teaser.`TeaserViewState$Hidden`
 import com.yandex.browser.menu.MenuController
 import com.yandex.browser.navigation.intenthandler.IntentHandler as NavigationIntentHandler
 import com.yandex.browser.tabs.ActiveWebContents
@@ -31,7 +32,7 @@ import kotlinx.coroutines.plus
 
 import org.chromium.content_public.browser.WebContents
 
-internal class IntentHandler(
+class IntentHandler(
     private val activeWebContents: ActiveWebContents,
     private val activeTabIdProvider: ActiveTabIdProvider,
     private val errorReporterResolver: ErrorReporterResolver,
@@ -150,7 +151,7 @@ internal class IntentHandler(
             val jsEvent = postData.mContentType as JsEvent
             tabUiElementsStateController.changeTeaserState(
                 jsEvent.tabId,
-                TeaserViewState.Hidden,
+                `TeaserViewState$Hidden`.INSTANCE,
                 "div-action",
             )
             return true

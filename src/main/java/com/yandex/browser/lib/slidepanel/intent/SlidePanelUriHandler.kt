@@ -6,6 +6,7 @@ import com.yandex.alice.DialogInfoProvider
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.lib.slidepanel.details.DetailsViewStateController
+import com.yandex.browser.lib.slidepanel.details.SlidePanelMode
 import com.yandex.browser.lib.slidepanel.details.flex.SlidePanelDropFlexCacheActionHandler
 import com.yandex.browser.lib.slidepanel.details.flex.document.FlexRequest
 import com.yandex.browser.lib.slidepanel.details.flex.document.SovetnikDocumentFetcher
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import org.chromium.content_public.browser.WebContents
 
-internal class SlidePanelUriHandler @Inject constructor(
+class SlidePanelUriHandler @Inject constructor(
     val activeWebContents: ActiveWebContents,
     val activeTabIdProvider: ActiveTabIdProvider,
     errorReporterResolver: ErrorReporterResolver,
@@ -99,21 +100,21 @@ internal class SlidePanelUriHandler @Inject constructor(
             // "clear_back_stack" defaults to true.
             Result.success(
                 FlexSlidePanelAction(
-                    url = url,
-                    body = uri.getQueryParameter("body"),
-                    useCache = uri.getBooleanQueryParameter("use_cache", true),
-                    contentHeight = contentHeight,
-                    clearBackStack = uri.getBooleanQueryParameter("clear_back_stack", true),
-                    cacheTtl = cacheTtl,
-                    context = ContentContext.fromStringOrDefault(
+                    url,
+                    uri.getQueryParameter("body"),
+                    uri.getBooleanQueryParameter("use_cache", true),
+                    contentHeight,
+                    uri.getBooleanQueryParameter("clear_back_stack", true),
+                    uri.getQueryParameter("sourceType"),
+                    cacheTtl,
+                    ContentContext.fromStringOrDefault(
                         value = uri.getQueryParameter("context"),
                         defaultTarget = ContentContext.SlidePanel
                     ),
-                    sourceType = uri.getQueryParameter("sourceType")
                 )
             )
         }.onFailure { error ->
-            reporter.reportError("Details flex action parsing failed!", cause = error)
+            reporter.reportError("Details flex action parsing failed!", throwable = error)
         }
 
         // A failure was already reported in onFailure, so nothing is opened in that case.
@@ -189,7 +190,7 @@ internal class SlidePanelUriHandler @Inject constructor(
         // The tab id and contents are both null, or both refer to the same live tab.
         val initiator = Initiator(screenId, tabId, contents, context)
         detailsStateController.requestShow(
-            1, url, uri, initiator, contentHeight, null, cacheTtl, body, null, sourceType, false
+            SlidePanelMode.NATIVE, url, uri, initiator, contentHeight, null, cacheTtl, body, null, sourceType, false
         )
     }
 
@@ -220,7 +221,7 @@ internal class SlidePanelUriHandler @Inject constructor(
                 )
             )
         }.onFailure { error ->
-            reporter.reportError("Preload flex action parsing failed", cause = error)
+            reporter.reportError("Preload flex action parsing failed", throwable = error)
         }
 
         if (action.isSuccess) {

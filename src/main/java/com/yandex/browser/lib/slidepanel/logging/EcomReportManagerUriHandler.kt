@@ -9,7 +9,7 @@ import com.yandex.report.ReportManager
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 
-internal class EcomReportManagerUriHandler(
+class EcomReportManagerUriHandler(
     private val orchestratorVersionHolder: Optional<OrchestratorVersionHolder>,
     private val ecomComponentProvider: Lazy<EcomComponentProvider>
 ) {

@@ -4,7 +4,7 @@ interface ErrorReporter {
     fun reportError(
         errorMessage: String,
         extraInfo: Map<String, String>? = null,
-        error: Throwable? = null,
+        throwable: Throwable? = null,
         abTestInfo: String? = null
     )
     /**
@@ -13,7 +13,7 @@ interface ErrorReporter {
     fun reportTransportError(
         errorMessage: String,
         extraInfo: Map<String, String?>? = null,
-        error: Throwable? = null,
+        throwable: Throwable? = null,
         event: String? = null
     )
 }

@@ -1,16 +1,6 @@
 package com.yandex.browser.lib.slidepanel.logging;
 
 import com.yandex.browser.lib.slidepanel.state.ContentContext;
-import com.yandex.browser.lib.slidepanel.state.ContentContext$CommonEcom;
-import com.yandex.browser.lib.slidepanel.state.ContentContext$Empty;
-import com.yandex.browser.lib.slidepanel.state.ContentContext$FeedProductDetails;
-import com.yandex.browser.lib.slidepanel.state.ContentContext$FeedRythmCardProducts;
-import com.yandex.browser.lib.slidepanel.state.ContentContext$Plus;
-import com.yandex.browser.lib.slidepanel.state.ContentContext$ProSubscriptionPromoCheckout;
-import com.yandex.browser.lib.slidepanel.state.ContentContext$Protect;
-import com.yandex.browser.lib.slidepanel.state.ContentContext$Reviews;
-import com.yandex.browser.lib.slidepanel.state.ContentContext$SlidePanel;
-import com.yandex.browser.lib.slidepanel.state.ContentContext$SplitDetails;
 import com.yandex.browser.lib.slidepanel.state.Initiator;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
@@ -30,13 +20,13 @@ public final class ErrorReporterResolver {
         this.slidePanelReporter = slidePanelReporter;
     }
 
-    public final ErrorReporter resolve$lib_slidepanel(ContentContext contentContext) {
+    public final ErrorReporter resolve(ContentContext contentContext) {
         Lazy<EcomErrorReporter> lazy;
         ErrorReporter errorReporter;
         ErrorReporter errorReporter2 = this.slidePanelReporter;
         // The ecom reporter is only fetched on this branch. When it is not bound, these contexts
         // fall back to the slide panel reporter.
-        if (contentContext.equals(ContentContext$CommonEcom.INSTANCE) || contentContext.equals(ContentContext$Reviews.INSTANCE) || contentContext.equals(ContentContext$SplitDetails.INSTANCE)) {
+        if (contentContext.equals(ContentContext.CommonEcom.INSTANCE) || contentContext.equals(ContentContext.Reviews.INSTANCE) || contentContext.equals(ContentContext.SplitDetails.INSTANCE)) {
             lazy = this.ecomReporter.value;
             if (lazy != null) {
                 errorReporter = lazy.get();
@@ -47,7 +37,7 @@ public final class ErrorReporterResolver {
                 return errorReporter;
             }
             return errorReporter2;
-        } else if (contentContext.equals(ContentContext$Empty.INSTANCE) || contentContext.equals(ContentContext$Protect.INSTANCE) || contentContext.equals(ContentContext$FeedProductDetails.INSTANCE) || contentContext.equals(ContentContext$FeedRythmCardProducts.INSTANCE) || contentContext.equals(ContentContext$ProSubscriptionPromoCheckout.INSTANCE) || contentContext.equals(ContentContext$Plus.INSTANCE) || contentContext.equals(ContentContext$SlidePanel.INSTANCE)) {
+        } else if (contentContext.equals(ContentContext.Empty.INSTANCE) || contentContext.equals(ContentContext.Protect.INSTANCE) || contentContext.equals(ContentContext.FeedProductDetails.INSTANCE) || contentContext.equals(ContentContext.FeedRythmCardProducts.INSTANCE) || contentContext.equals(ContentContext.ProSubscriptionPromoCheckout.INSTANCE) || contentContext.equals(ContentContext.Plus.INSTANCE) || contentContext.equals(ContentContext.SlidePanel.INSTANCE)) {
             return errorReporter2;
         } else {
             // Any new ContentContext variant must be listed in one of the branches above, or it
@@ -57,11 +47,11 @@ public final class ErrorReporterResolver {
         }
     }
 
-    public final ErrorReporter resolve$lib_slidepanel(Initiator initiator) {
+    public final ErrorReporter resolve(Initiator initiator) {
         // Without an initiator there is no context, so the slide panel reporter is used.
         if (initiator == null) {
             return this.slidePanelReporter;
         }
-        return resolve$lib_slidepanel(initiator.context);
+        return resolve(initiator.context);
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.browser.lib.slidepanel.menu
 import com.yandex.browser.di.DivSovetnikComponentProvider
 import android.content.Intent
 
-internal class DivSovetnikIntentHandler(
+class DivSovetnikIntentHandler(
     private val divSovetnikComponentProvider: DivSovetnikComponentProvider
 ) {
     /**

@@ -33,7 +33,7 @@ import kotlinx.coroutines.plus
  * Lays out the omnibar tray for the active tab by mixing native tray icons with div-backed custom
  * buttons. It keeps the chosen pair stable across rebuilds.
  */
-internal class OmnibarCustomIconsController(
+class OmnibarCustomIconsController(
     private val tabOmnibarCustomIconsProvider: TabOmnibarCustomIconsProvider,
     private val activeTabIdProvider: ActiveTabIdProvider,
     private val divContextProvider: SovetnikDivContextProvider,
@@ -269,7 +269,7 @@ internal class OmnibarCustomIconsController(
     /**
      * Reflects only the custom buttons of the active tab, not native icons.
      */
-    override val isEmpty: Boolean get() {
+    override fun isEmpty(): Boolean {
         val id = activeTabIdProvider.id
         val createdView = tabOmnibarCustomIconsProvider.event.value[id]
         return createdView?.buttons.orEmpty().isEmpty()

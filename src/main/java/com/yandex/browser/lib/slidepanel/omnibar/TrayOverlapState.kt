@@ -2,6 +2,7 @@ package com.yandex.browser.lib.slidepanel.omnibar
 
 import androidx.lifecycle.Lifecycle
 import com.yandex.browser.lib.slidepanel.details.PanelContentState
+import com.yandex.browser.lib.slidepanel.details.`PanelContentState$Expanded`
 import com.yandex.browser.lib.slidepanel.tab.OmniboxStateProvider
 
 /**
@@ -13,12 +14,12 @@ internal fun overlapStateOf(
     overlapState: OverlapState,
     omniboxState: OmniboxStateProvider.OmniboxState,
     lifecycleState: Lifecycle.State
-) = if (expandState is PanelContentState.Expanded
-    || overlapState is OverlapState.Overlapping
+) = if (expandState is `PanelContentState$Expanded`
+    || overlapState is `OverlapState$Overlapping`
     || omniboxState == OmniboxStateProvider.OmniboxState.COLLAPSED
     || lifecycleState != Lifecycle.State.RESUMED
 ) {
-    OverlapState.Overlapping
+    `OverlapState$Overlapping`.INSTANCE
 } else {
-    OverlapState.NoOverlapping
+    `OverlapState$NoOverlapping`.INSTANCE
 }

@@ -2,7 +2,7 @@ package com.yandex.browser.lib.slidepanel.omnibar
 
 import com.yandex.browser.omnibar.bars.address.tray.custom.TrayElement
 
-internal data class TraySpace(
+data class TraySpace(
     val primary: TrayElement?,
     val secondary: TrayElement?,
 ) {

@@ -24,13 +24,13 @@ internal class DivSovetnikPreloader @Inject constructor(
     private val errorReporterResolver: ErrorReporterResolver,
     paymentKitFactory: PaymentKitFactory,
 ) {
-    private val uiScope: UiScope = uiScope
+    internal val uiScope: UiScope = uiScope
 
     /**
      * Keyed by the whole request, so the same id with another uri or other headers counts as a new
      * preload. Entries are removed only by the callbacks below.
      */
-    private val preloads = mutableMapOf<PreloadRequest, PreloadParams>()
+    internal val preloads = mutableMapOf<PreloadRequest, PreloadParams>()
 
     /**
      * Returns at once; the work runs later on uiScope.

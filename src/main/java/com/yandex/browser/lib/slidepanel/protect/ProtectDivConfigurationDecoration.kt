@@ -419,14 +419,14 @@ public class ProtectDivConfigurationDecoration(
                             // The change is reported only after it has been applied. Note that
                             // "notifications" in the URI is reported as "notification".
                             reporter.reportPermissionChanged(
-                                permissionType = when (target) {
+                                when (target) {
                                     CameraPermissionFeature::class -> "camera"
                                     LocationPermissionFeature::class -> "location"
                                     MicPermissionFeature::class -> "microphone"
                                     NotificationPermissionFeature::class -> "notification"
                                     else -> "unknown"
                                 },
-                                isAllowed = state
+                                state
                             )
                         } ?: run {
                             decoration.errorReporter.reportError("Cannot parse change permission state action $uri")

@@ -42,17 +42,17 @@ import org.json.JSONObject
 
 internal class ProtectMainBottomSheetController(
     activity: YandexBrowserMainActivity,
-    private val activeDetailsState: ActiveDetailsStateController,
+    internal val activeDetailsState: ActiveDetailsStateController,
     scope: SlidePanelCoroutineScope,
-    private val popupFactory: ExternalOptional<*>,
-    private val protectVariablesUpdater: FeaturesCommon,
-    private val trackersController: TrackersVariablesUpdater,
+    internal val popupFactory: ExternalOptional<*>,
+    internal val protectVariablesUpdater: FeaturesCommon,
+    internal val trackersController: TrackersVariablesUpdater,
     private val protectPermissionsController: WebSearcher,
-    private val reloadPageSnackbarController: PayloadRetriever,
-    private val protectStatusObservable: ProtectStatusObservable,
+    internal val reloadPageSnackbarController: PayloadRetriever,
+    internal val protectStatusObservable: ProtectStatusObservable,
     private val activeTabProvider: Optional<ActiveTabProvider>,
-    private val securityLevelHolder: SecurityLevelHolder,
-    private val siteReviewsController: Optional<SiteReviewsController>,
+    internal val securityLevelHolder: SecurityLevelHolder,
+    internal val siteReviewsController: Optional<SiteReviewsController>,
     private val protectCertificatesController: Storage,
     private val protectReporter: ProtectReporter,
 ) {
@@ -61,13 +61,13 @@ internal class ProtectMainBottomSheetController(
     /**
      * Any security level change rebuilds the whole protect state.
      */
-    private val securityLevelObserver = SecurityLevelHolder.Listener {
+    internal val securityLevelObserver = SecurityLevelHolder.Listener {
         protectVariablesUpdater.updateVariables(getProtectState())
     }
     /**
      * Any protect status change rebuilds the whole protect state.
      */
-    private val protectStatusObserver = ProtectStatusObservable.Observer {
+    internal val protectStatusObserver = ProtectStatusObservable.Observer {
         protectVariablesUpdater.updateVariables(getProtectState())
     }
 
@@ -90,7 +90,7 @@ internal class ProtectMainBottomSheetController(
      * Detaches every callback and observer this panel installed on shared collaborators, so none
      * keeps calling into a disposed panel.
      */
-    private fun dispose() {
+    internal fun dispose() {
         siteReviewsController.value?.let { reviewsController ->
             reviewsController.updateVariablesFunction = null
             reviewsController.controller?.websiteReviewsController?.listeners?.removeObserver(reviewsController.observer)

@@ -25,7 +25,7 @@ private const val SCREEN_STACK_ID_WEB_PREFIX = "tab: "
 private const val SCREEN_STACK_ID_BACK_SUFFIX = "(back)"
 private const val SCREEN_STACK_ERROR = "Screen stack head not on ntp after return to ntp!"
 
-internal class ActiveScreenProvider(
+class ActiveScreenProvider(
     private val activator: Optional<Activator>,
     private val activeTabIdProvider: ActiveTabIdProvider,
     activityScope: ActivityCoroutineScope,

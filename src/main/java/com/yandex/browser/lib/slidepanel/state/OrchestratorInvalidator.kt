@@ -10,6 +10,7 @@ import com.yandex.browser.lib.tab.model.TabModel
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.preferences.PreferenceHolder
+import com.yandex.browser.preferences.`PreferenceHolder$ChangeListener`
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import io.ktor.http.getCurrentWebContents
 import kotlinx.coroutines.Dispatchers
@@ -39,14 +40,14 @@ internal class OrchestratorInvalidator(
             val mainScope = scope + Dispatchers.Main
             @Suppress("UNCHECKED_CAST")
             for (holder in settingsUpdateFlow.cues as List<PreferenceHolder<Boolean>>) {
-                holder.observe(mainScope, PreferenceHolder.ChangeListener<Boolean> {
+                holder.observe(mainScope, `PreferenceHolder$ChangeListener`<Boolean> {
                     scheduleAllOpenedTabsRefresh()
                 })
             }
             @Suppress("UNCHECKED_CAST")
             (syncerReporter.executorsProvider as PreferenceHolder<Boolean>).observe(
                 mainScope,
-                PreferenceHolder.ChangeListener<Boolean> {
+                `PreferenceHolder$ChangeListener`<Boolean> {
                     scheduleAllOpenedTabsRefresh()
                 },
             )
@@ -55,14 +56,14 @@ internal class OrchestratorInvalidator(
                 val mainScope = scope + Dispatchers.Main
                 @Suppress("UNCHECKED_CAST")
                 for (holder in settingsUpdateFlow.cues as List<PreferenceHolder<Boolean>>) {
-                    holder.observe(mainScope, PreferenceHolder.ChangeListener<Boolean> {
+                    holder.observe(mainScope, `PreferenceHolder$ChangeListener`<Boolean> {
                         scheduleAllOpenedTabsRefresh()
                     })
                 }
                 @Suppress("UNCHECKED_CAST")
                 (syncerReporter.executorsProvider as PreferenceHolder<Boolean>).observe(
                     mainScope,
-                    PreferenceHolder.ChangeListener<Boolean> {
+                    `PreferenceHolder$ChangeListener`<Boolean> {
                         scheduleAllOpenedTabsRefresh()
                     },
                 )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 
 public class OrchestratorStateController {
-    private val _orchestratorState: MutableStateFlow<Any?>
+    internal val _orchestratorState: MutableStateFlow<Any?>
 
     public val orchestratorState: StateFlow<Any?>
 

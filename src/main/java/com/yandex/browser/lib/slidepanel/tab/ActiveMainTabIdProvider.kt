@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Tracks the id of the main tab that becomes active after a completed horizontal swipe.
  * */
 class ActiveMainTabIdProvider(
-    private val activeTabProvider: ActiveTabHolder,
+    internal val activeTabProvider: ActiveTabHolder,
     private val tabSwipeGestureObservable: TabSwipeGestureObservable,
     scope: ActivityCoroutineScope,
 ): ActiveTabIdProvider {
@@ -21,13 +21,13 @@ class ActiveMainTabIdProvider(
      * directly, which is why it is internal.
      */
     internal val _state = MutableStateFlow<String?>(null)
-    override val state: StateFlow<String?> = _state
+    override fun getState(): StateFlow<String?> = _state
 
     init {
         // The observer is registered on the main thread, so swipes that finish before this runs
         // are not recorded.
         scope.launch(Dispatchers.Main) {
-            tabSwipeGestureObservable.addHorizontalSwipeGestureObserver(TabSwipeObserver(this@ActiveMainTabIdProvider))
+            tabSwipeGestureObservable.addObserver(TabSwipeObserver(this@ActiveMainTabIdProvider))
         }
     }
 
@@ -35,6 +35,5 @@ class ActiveMainTabIdProvider(
      * Snapshot of the flow. It is null before any completed swipe, or when that swipe had no
      * controller.
      */
-    override val id: String?
-        get() = _state.value
+    override fun getId(): String? = _state.value
 }

@@ -3,10 +3,10 @@
  */
 package com.yandex.browser.lib.slidepanel.tab;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface ActiveTabIdProvider {
-    StateFlowImpl getState();
+    StateFlow<String> getState();
 
     String getId();
 }

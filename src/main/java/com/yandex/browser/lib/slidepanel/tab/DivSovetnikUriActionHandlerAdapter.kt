@@ -70,3 +70,6 @@ class DivSovetnikUriActionHandlerAdapter constructor(
         }
     }
 }
+
+/** Scheme of the app store links, which are tried as intents before falling back. */
+private const val MARKET_SCHEME = "market"

@@ -18,6 +18,6 @@ internal class SovetnikActiveTabTeaserStateController(
         tabIdProvider.state,
         tabUiElementsStateController.teaserState
     ) { tabId, tabIdToTeaserState ->
-        tabId?.let { tabIdToTeaserState[it] } ?: TeaserViewState.Hidden
+        tabId?.let { tabIdToTeaserState[it] } ?: `TeaserViewState$Hidden`.INSTANCE
     }
 }

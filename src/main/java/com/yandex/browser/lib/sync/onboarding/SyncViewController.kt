@@ -44,7 +44,7 @@ internal class SyncViewController(
     private val client: SyncOnboardingClient,
     private val source: Int,
     private val imageManagerProvider: ImageManagerProvider,
-    private val reporter: SyncReporter,
+    internal val reporter: SyncReporter,
     private val viewControllerDelegate: SyncViewControllerDelegate,
     windowNavMonitor: FullyGesturalSystemNavigationMonitor,
     private val showToast: Boolean,
@@ -64,7 +64,7 @@ internal class SyncViewController(
     }
 
     internal var selectedAccount: AccountInfo? = null
-    private val syncViewBindings: AbstractJsHandler
+    internal val syncViewBindings: AbstractJsHandler
 
     /**
      * These lazies are computed on first read and have no locking, so they must be read on the

@@ -12,8 +12,8 @@ import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.tabui.group.cloudy.CloudyStateProviderImpl
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
-import io.ktor.http.deviceTypeName
-import io.ktor.http.takeIfSyncable
+import com.yandex.browser.lib.tab.params.group.deviceTypeName
+import com.yandex.browser.lib.tab.params.group.takeIfSyncable
 import javax.inject.Inject
 
 class TabGroupsReporter @Inject constructor(
@@ -57,7 +57,7 @@ class TabGroupsReporter @Inject constructor(
             "device_type" to group.deviceTypeName(),
             "has_not_empty_home_not_current_device" to hasNonEmptyHomeNotCurrentDevice(),
             "has_not_empty_group_not_current_device" to hasNonEmptyGroupNotCurrentDevice(),
-            "default_device_id" to getGroupByIdOrAssert(DefaultTabGroupId)?.deviceId.toString()
+            "default_device_id" to getGroupByIdOrAssert(DefaultTabGroupId.INSTANCE)?.deviceId.toString()
         )
 
         // cloud_type is added only when a cloudy state provider is bound.
@@ -87,7 +87,7 @@ class TabGroupsReporter @Inject constructor(
     }
 
     fun hasNonEmptyGroupNotCurrentDevice(): Boolean {
-        val currentDeviceId = getGroupByIdOrAssert(DefaultTabGroupId)?.deviceId
+        val currentDeviceId = getGroupByIdOrAssert(DefaultTabGroupId.INSTANCE)?.deviceId
         // Evaluates to false when the default group, and so the current device id, is unknown.
         return currentDeviceId != null && tabGroupController.allGroups.value.any {
             (it.deviceId != currentDeviceId && tabCountProvider.getGroupTabCount(it.id) > 0)
@@ -137,7 +137,7 @@ class TabGroupsReporter @Inject constructor(
         val paramsForSpacesEvent = mapOf(
             "has_not_empty_home_not_current_device" to hasNonEmptyHomeNotCurrentDevice(),
             "has_not_empty_group_not_current_device" to hasNonEmptyGroupNotCurrentDevice(),
-            "default_device_id" to getGroupByIdOrAssert(DefaultTabGroupId)?.deviceId.toString(),
+            "default_device_id" to getGroupByIdOrAssert(DefaultTabGroupId.INSTANCE)?.deviceId.toString(),
             "interaction" to interactionParams
         )
 

@@ -4,8 +4,8 @@ import com.yandex.browser.lib.tab.TabBootstrap
 import com.yandex.browser.lib.tab.TabInvariantInfo
 import com.yandex.browser.lib.tab.TabStartupParams
 
-internal class TabInvariantInfoFactory(
-    private val idManager: TabIdManager,
+class TabInvariantInfoFactory(
+    internal val idManager: TabIdManager,
     tabLifecycle: TabLifecycleImpl,
 ) : TabBootstrap {
 

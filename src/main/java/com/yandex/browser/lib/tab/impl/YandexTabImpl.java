@@ -31,7 +31,6 @@ import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindowFactory;
 import com.yandex.browser.session.tabstates.api.VersionedWebTabState;
 import com.yandex.browser.tabs.ChromiumTab;
-import com.yandex.browser.tabs.ChromiumTab$LoadProgressObserver;
 import com.yandex.browser.tabs.SyncTabHelper;
 import com.yandex.browser.tabs.TabLoadHandler$1$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.components.webcontents.TabWebContentsComponent;
@@ -218,10 +217,10 @@ public final class YandexTabImpl implements Observable {
         // getOrSetUserData keeps any holder already attached, so repeated bootstraps leave the
         // first controller registered.
         webContents.getOrSetUserData(WebContentsComponentHolder.class, tabWebContentsController);
-        chromiumTab.mWebContentsObserver = new ChromiumTab$LoadProgressObserver(
+        chromiumTab.mWebContentsObserver = new ChromiumTab.LoadProgressObserver(
             chromiumTab, webContents, 1
         );
-        new ChromiumTab$LoadProgressObserver(chromiumTab, webContents, 0);
+        new ChromiumTab.LoadProgressObserver(chromiumTab, webContents, 0);
         // The second native call runs only after native init, user data and observers are in
         // place.
         N.MUMK$VvS(

@@ -8,17 +8,15 @@ class RestoreErrorTabState : com.yandex.browser.session.tabstates.api.RestoreErr
      * Reading title or url always throws, so callers must recognise this state before asking it
      * for either value.
      */
-    override val title: String
-        get() = throw UnsupportedOperationException("This state must not be used")
-    override val url: String
-        get() = throw UnsupportedOperationException("This state must not be used")
+    override fun getTitle(): String = throw UnsupportedOperationException("This state must not be used")
+    override fun getUrl(): String = throw UnsupportedOperationException("This state must not be used")
 
     override fun describeContents() = 0
     /**
      * Nothing is written, and createFromParcel reads nothing back, so no data survives a parcel
      * round trip.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {}
+    override fun writeToParcel(dest: Parcel, flags: Int) {}
 
     companion object CREATOR : Parcelable.Creator<RestoreErrorTabState> {
         override fun createFromParcel(parcel: Parcel): RestoreErrorTabState =

@@ -549,7 +549,7 @@ internal class TabSyncActivityService(
                             } else {
                                 val targetDeviceId = newInfo.deviceId
                                 val defaultGroup =
-                                    groupsReporter.getGroupByIdOrAssert(DefaultTabGroupId)
+                                    groupsReporter.getGroupByIdOrAssert(DefaultTabGroupId.INSTANCE)
                                 defaultGroup?.deviceId == targetDeviceId
                             }
                         }
@@ -651,6 +651,6 @@ internal class TabSyncActivityService(
     /**
      * Both stay null until their collector is started.
      */
-    private var activeSyncJob: Job? = null
+    internal var activeSyncJob: Job? = null
     private var tabGroupEventJob: Job? = null
 }

@@ -5,10 +5,7 @@ import androidx.room.util.DBUtil;
 import coil.memory.RealWeakMemoryCache;
 
 import com.yandex.browser.lib.tab.TabController;
-import com.yandex.browser.lib.tab.group.TabGroupEvent$OnTabClosed;
-import com.yandex.browser.lib.tab.group.TabGroupEvent$OnTabMovedToGroup;
-import com.yandex.browser.lib.tab.group.TabGroupEvent$OnTabOpened;
-import com.yandex.browser.lib.tab.group.TabGroupEvent$OnTabStateUpdated;
+import com.yandex.browser.lib.tab.group.TabGroupEvent;
 import com.yandex.browser.lib.tab.group.TabGroupSyncBridge;
 import com.yandex.browser.lib.tab.impl.group.TabGroupControllerImpl;
 import com.yandex.browser.lib.tab.model.TabModelObservable$Observer;
@@ -48,7 +45,7 @@ public final class TabSyncController$tabObserver$1 implements TabModelObservable
             return;
         }
         TabGroupSyncBridge tabGroupSyncBridge = (TabGroupSyncBridge) this.this$0.mClidProvider;
-        tabGroupSyncBridge.emit(new TabGroupEvent$OnTabClosed(tabController.getTabSyncId()));
+        tabGroupSyncBridge.emit(new TabGroupEvent.OnTabClosed(tabController.getTabSyncId()));
     }
 
     @Override // com.yandex.browser.lib.tab.model.TabModelObservable$Observer
@@ -83,7 +80,7 @@ public final class TabSyncController$tabObserver$1 implements TabModelObservable
             return;
         }
         TabGroupSyncBridge tabGroupSyncBridge = (TabGroupSyncBridge) webSearcher.mClidProvider;
-        tabGroupSyncBridge.emit(new TabGroupEvent$OnTabMovedToGroup(baseTabController.getTabSyncId(), syncableTabGroup.syncUuid, syncableTabGroup2.syncUuid));
+        tabGroupSyncBridge.emit(new TabGroupEvent.OnTabMovedToGroup(baseTabController.getTabSyncId(), syncableTabGroup.syncUuid, syncableTabGroup2.syncUuid));
     }
 
     @Override // com.yandex.browser.lib.tab.model.TabModelObservable$Observer
@@ -113,7 +110,7 @@ public final class TabSyncController$tabObserver$1 implements TabModelObservable
             TabSerializer.OpaqueState retrieveState = UtilKt.retrieveState(tabController, (PickleHelper) webSearcher.mSearchReportManager);
             if (retrieveState != null) {
                 TabGroupSyncBridge tabGroupSyncBridge = (TabGroupSyncBridge) webSearcher.mClidProvider;
-                tabGroupSyncBridge.emit(new TabGroupEvent$OnTabOpened(syncableTabGroup.syncUuid, tabController.getTabSyncId(), tabController.getSyncVersion(), retrieveState));
+                tabGroupSyncBridge.emit(new TabGroupEvent.OnTabOpened(syncableTabGroup.syncUuid, tabController.getTabSyncId(), tabController.getSyncVersion(), retrieveState));
             }
         }
     }
@@ -143,7 +140,7 @@ public final class TabSyncController$tabObserver$1 implements TabModelObservable
             TabSerializer.OpaqueState opaqueState = nativeState != null
                     ? new TabSerializer.OpaqueState(nativeState.getChromiumState(), nativeState.getDecompressedSize())
                     : null;
-            tabGroupSyncBridge.emit(new TabGroupEvent$OnTabStateUpdated(baseTabController.getTabSyncId(), webTabStateSupportsLazy.getSyncVersion(), opaqueState));
+            tabGroupSyncBridge.emit(new TabGroupEvent.OnTabStateUpdated(baseTabController.getTabSyncId(), webTabStateSupportsLazy.getSyncVersion(), opaqueState));
         }
     }
 }

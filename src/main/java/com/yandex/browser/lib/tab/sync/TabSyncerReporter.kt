@@ -41,12 +41,13 @@ import com.yandex.browser.imagecaptioning.ImageCaptioningTabHelper
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.inside.model.InsideStateMachineModel
 import com.yandex.browser.jetweb.PreloadActivationObserver
+import com.yandex.browser.jetweb.`PreloadActivationObserver$ActivationConfig`
 import com.yandex.browser.lib.alice.web.AliceRequestParam
 import com.yandex.browser.lib.alice.web.AliceWebUriParams
 import com.yandex.browser.lib.alice.web.DeeplinkVariable
 import com.yandex.browser.lib.contextsearch.web.SerpBottomSheetContextMenuController
 import com.yandex.browser.lib.histograms.AnimationPerformanceMonitor
-import com.yandex.browser.lib.net.UrlLoader
+import com.yandex.browser.lib.net.`UrlLoader$Response`
 import com.yandex.browser.lib.tab.TabComponent
 import com.yandex.browser.lib.tab.params.folder.tabscoped.TabScopedFolder
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
@@ -54,15 +55,19 @@ import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.linklibrary.LinkLibraryTabsController
 import com.yandex.browser.loader.ActivityBrowserLoader
+import com.yandex.browser.loader.`ActivityBrowserLoader$Callbacks`
 import com.yandex.browser.menu.configurations.BaseMenuConfiguration
 import com.yandex.browser.menu.items.MenuItem
+import com.yandex.browser.menu.items.`MenuItem$Listener`
 import com.yandex.browser.morda.NtpDeactivationAnimationController
+import com.yandex.browser.morda.`NtpDeactivationAnimationController$Delegate`
 import com.yandex.browser.morda.tab_stub.OpenTabWithAnimationIntentHandler
 import com.yandex.browser.net.HttpRequestPerformer
 import com.yandex.browser.omnibar.bars.address.tray.icons.OmnibarTrayIconsController
 import com.yandex.browser.omnibar.bars.address.tray.icons.SimpleTrayIcon
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon
 import com.yandex.browser.omnibar.menu.items.NtpNewTabMenuItemController
+import com.yandex.browser.omnibar.menu.items.`NtpNewTabMenuItemController$Implementation`
 import com.yandex.browser.popup.`PopupWindow$2$$ExternalSyntheticLambda0`
 import com.yandex.browser.powersavingmode.PowerSavingModeFeatureAdapter
 import com.yandex.browser.report.realtime.RedirLogReporter
@@ -100,12 +105,12 @@ import ru.yandex.searchlib.search.Cell
  * it to the one type it needs. Calling a method on an instance built with another kind throws
  * ClassCastException.
  */
-class TabSyncerReporter : ActivityBrowserLoader.Callbacks, SuggestProvider,
+class TabSyncerReporter : `ActivityBrowserLoader$Callbacks`, SuggestProvider,
     NavigationBarDefaultColorController, Function<DashboardNodeList, Any?>, DocumentLoaderInterceptor,
-    MultipleYbmaGuardHistograms, PreloadActivationObserver.ActivationConfig,
+    MultipleYbmaGuardHistograms, `PreloadActivationObserver$ActivationConfig`,
     ReadWriteProperty<AliceWebUriParams, String>, ContextMenuPopulator, TabScopedFolder,
-    LinkLibraryTabsDelegate, MenuItem.Listener, NtpDeactivationAnimationController.Delegate,
-    TrayIcon.IconStatusListener, NtpNewTabMenuItemController.Implementation {
+    LinkLibraryTabsDelegate, `MenuItem$Listener`, `NtpDeactivationAnimationController$Delegate`,
+    TrayIcon.IconStatusListener, `NtpNewTabMenuItemController$Implementation` {
 
     @JvmField
     var executorsProvider: Any? = null
@@ -513,7 +518,7 @@ class TabSyncerReporter : ActivityBrowserLoader.Callbacks, SuggestProvider,
      */
     override fun onClick() {
         val activator = (executorsProvider as NtpNewTabMenuItemController).mActivator
-        activator.activate(ActivationEntry.NEW_TAB_SENTRY_MENU_INCOGNITO, IncognitoTabGroupId)
+        activator.activate(ActivationEntry.NEW_TAB_SENTRY_MENU_INCOGNITO, IncognitoTabGroupId.INSTANCE)
     }
 
     override fun onFixAttempted(success: Boolean) {
@@ -707,9 +712,9 @@ class TabSyncerReporter : ActivityBrowserLoader.Callbacks, SuggestProvider,
         menuController.menu = null
         val incognitoStateHelper = menuController.incognitoStateHelper.value as IncognitoStateHelperImpl?
         val id: TabGroupId = if (incognitoStateHelper != null && incognitoStateHelper.isIncognito()) {
-            IncognitoTabGroupId
+            IncognitoTabGroupId.INSTANCE
         } else {
-            DefaultTabGroupId
+            DefaultTabGroupId.INSTANCE
         }
         val list = ArrayList<ContextMenuItem>()
         val linkUrl = params.mLinkUrl
@@ -775,7 +780,7 @@ class TabSyncerReporter : ActivityBrowserLoader.Callbacks, SuggestProvider,
         val bytes: ByteArray = body.toByteArray(StandardCharsets.UTF_8)
         val httpFormData = HttpFormData(method, bytes)
         val requestPerformer = this.executorsProvider as HttpRequestPerformer
-        val response = requestPerformer.request("https://portal.example/portal/defsearchpromo/unblock_token", 1, httpFormData, null) as UrlLoader.Response
+        val response = requestPerformer.request("https://portal.example/portal/defsearchpromo/unblock_token", 1, httpFormData, null) as `UrlLoader$Response`
         val validationResponse: DefaultSearchPromoApi.ValidationResponse
         if (response.isSuccessful) {
             val string = String(response.mResponseData, Charsets.UTF_8)

@@ -7,6 +7,7 @@ import androidx.room.util.DBUtil
 import com.yandex.browser.lib.tab.MutableTabInfo
 import com.yandex.browser.lib.tab.TabController
 import com.yandex.browser.lib.tab.state.WebTabStateSupportsLazy
+import com.yandex.browser.lib.tab.state.`WebTabStateSupportsLazy$Visitor`
 import com.yandex.browser.session.tabstates.api.params.NativeState
 import com.yandex.browser.session.tabstates.api.providers.TabStatesFactory
 import com.yandex.browser.tabs.BaseTabController
@@ -24,9 +25,9 @@ import java.util.UUID
  * state or has no component.
  */
 class UpdatedTabFactory(
-    private val tabFactory: TabControllerFactory,
-    private val turboAppDataProvider: Optional<TurboAppDataProviderImpl>,
-    private val tabStatesFactory: TabStatesFactory
+    internal val tabFactory: TabControllerFactory,
+    internal val turboAppDataProvider: Optional<TurboAppDataProviderImpl>,
+    internal val tabStatesFactory: TabStatesFactory
 ) {
 
     fun createUpdatedTabFromSync(
@@ -53,7 +54,7 @@ class UpdatedTabFactory(
         }
 
         // Turbo app pages and ordinary web pages get their state updated by different visitors.
-        val visitor: WebTabStateSupportsLazy.Visitor<WebTabStateSupportsLazy> = if (turboAppData != null) {
+        val visitor: `WebTabStateSupportsLazy$Visitor`<WebTabStateSupportsLazy> = if (turboAppData != null) {
             TurboAppStateVisitor().also {
                 it.url = url
                 it.title = title

@@ -8,7 +8,6 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.lib.tabui.group.allgroups.TabGroupsSyncReporter;
 import com.yandex.browser.lib.tabui.group.cloudy.CloudyStateProviderImpl;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
-import com.yandex.browser.onboarding.CommonPopupFactoryImpl$CommonPopup;
 import com.yandex.browser.tabs.group.TabGroupAllSyncPromoControllerImpl;
 import com.yandex.browser.tabs.group.TabGroupAllSyncPromoControllerImpl$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.group.TabGroupSyncPromoControllerImpl;
@@ -81,7 +80,7 @@ public final class TabGroupPromoController {
                 builder.positiveAction = new TabGroupSyncPromoControllerImpl$$ExternalSyntheticLambda0(syncPromo, 0);
                 builder.onClosed = new TabGroupSyncPromoControllerImpl$$ExternalSyntheticLambda0(syncPromo, 1);
                 CommonPopupParams params = builder.build();
-                new CommonPopupFactoryImpl$CommonPopup(commonPopupFactory, params).show();
+                new CommonPopupFactoryImpl.CommonPopup(commonPopupFactory, params).show();
                 // The show event is reported only when a reporter instance is present, though the
                 // reporting call itself is static.
                 if ((TabGroupsSyncReporter) syncPromo.tabGroupsSyncReporter.value != null) {
@@ -111,6 +110,6 @@ public final class TabGroupPromoController {
         builder.positiveAction = new TabGroupAllSyncPromoControllerImpl$$ExternalSyntheticLambda0(allSyncPromo, 0);
         builder.onClosed = new TabGroupAllSyncPromoControllerImpl$$ExternalSyntheticLambda0(allSyncPromo, 1);
         CommonPopupParams params = builder.build();
-        new CommonPopupFactoryImpl$CommonPopup(commonPopupFactory, params).show();
+        new CommonPopupFactoryImpl.CommonPopup(commonPopupFactory, params).show();
     }
 }

@@ -13,7 +13,6 @@ import com.yandex.browser.lib.tabui.group.cloudy.CloudyStateProviderImpl;
 import com.yandex.browser.lib.tabui.group.tooltip.TabGroupPreferences;
 import com.yandex.browser.morda.MordaAlicePromoLauncher$$ExternalSyntheticLambda0;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
-import com.yandex.browser.onboarding.CommonPopupFactoryImpl$CommonPopup;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.sync.SyncManager;
 import com.yandex.browser.sync.SyncManagerImpl;
@@ -138,7 +137,7 @@ public final class TabManagerSyncPromo implements TabManagerPromo {
                 builder.positiveAction = new MordaAlicePromoLauncher$$ExternalSyntheticLambda0(controller, 7);
                 CommonPopupParams params = builder.build();
                 commonPopupFactory.getClass();
-                new CommonPopupFactoryImpl$CommonPopup(commonPopupFactory, params).show();
+                new CommonPopupFactoryImpl.CommonPopup(commonPopupFactory, params).show();
                 break;
             }
             default: {

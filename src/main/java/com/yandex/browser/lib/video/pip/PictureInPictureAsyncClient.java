@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 
 import com.yandex.browser.config.FeaturesCommon;
-import com.yandex.browser.summarization.data.model.SummarizationStateModel$DataType;
+import com.yandex.browser.summarization.data.model.SummarizationStateModel;
 import com.yandex.browser.utils.ScreenLockWatcher;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class PictureInPictureAsyncClient {
      * PictureInPictureInitTask casts these fields to picture-in-picture types, so such an instance
      * would make those casts throw ClassCastException.
      */
-    public PictureInPictureAsyncClient(GURL gurl, String text, ArrayList items, List values, GURL secondUrl, long longValue, int intValue, SummarizationStateModel$DataType dataType) {
+    public PictureInPictureAsyncClient(GURL gurl, String text, ArrayList items, List values, GURL secondUrl, long longValue, int intValue, SummarizationStateModel.DataType dataType) {
         this.mActivity = gurl;
         this.mOverlayViewHolder = text;
         this.mTab = items;

@@ -16,7 +16,8 @@ import com.yandex.yatagan.Optional;
 import dagger.internal.Providers;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Follows the blocked-ad count of the active tab and derives the menu icon and highlight mode from
@@ -50,8 +51,7 @@ public final class AntiAdMenuItemDelegate extends Providers {
 
         defaultIcon = context.getDrawable(menuResourceProvider.getDrawableId(10));
         // Created lazily, so the counter drawable is never built while every count stays zero.
-        counterDrawable$delegate = LazyKt__LazyJVMKt.lazy(
-                3,
+        counterDrawable$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new MordaAlicePromoLauncher$$ExternalSyntheticLambda0(
                         this,
                         10

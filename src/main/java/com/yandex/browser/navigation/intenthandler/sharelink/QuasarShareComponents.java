@@ -15,7 +15,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class QuasarShareComponents implements DeferredActivityStart {
     public final Object componentsState$delegate;
@@ -25,7 +26,7 @@ public final class QuasarShareComponents implements DeferredActivityStart {
         PayloadRetriever payloadRetriever = packageComponentController;
         this.packageComponentController = payloadRetriever;
         // The component map is built lazily, on its first use in onDeferredBrowserStart, not here.
-        this.componentsState$delegate = LazyKt__LazyJVMKt.lazy(3, new CookieDomainsProviderImpl$$ExternalSyntheticLambda0(19));
+        this.componentsState$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CookieDomainsProviderImpl$$ExternalSyntheticLambda0(19));
     }
 
     @Override

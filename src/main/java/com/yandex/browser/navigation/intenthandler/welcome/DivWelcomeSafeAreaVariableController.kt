@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.evraro.cookies.doubleVariable
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.divntp.variables.SafeAreaVariableController
-import com.yandex.browser.pilot.impl.di.Yatagan.PilotServiceComponent.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.div.data.Variable
 import ru.yandex.searchplugin.stories.DivWelcomeInsetsObservable
 

@@ -3,7 +3,7 @@ package com.yandex.browser.omnibar.bars.address;
 import com.yandex.browser.omnibar.bars.address.view.TitleViewController;
 import com.yandex.browser.render.UniRenderView$1;
 import com.yandex.browser.runtime.tests.RuntimeTester;
-import com.yandex.browser.runtime.tests.RuntimeTestsViewKey$TabOmnibarTitle;
+import com.yandex.browser.runtime.tests.RuntimeTestsViewKey;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.yazeka.R;
 
@@ -44,7 +44,7 @@ public final class TabTitleController implements TitleController {
         viewIds.add(R.id.bro_omnibar_address_title_view);
         // The runtime tester is told on every call, even when the title is unchanged and not
         // redrawn.
-        this.mRuntimeTester.onTargetViewShown(new RuntimeTestsViewKey$TabOmnibarTitle(barTitle.text), Collections.unmodifiableList(viewIds));
+        this.mRuntimeTester.onTargetViewShown(new RuntimeTestsViewKey.TabOmnibarTitle(barTitle.text), Collections.unmodifiableList(viewIds));
         if (!barTitle.equals(this.mTitle)) {
             TitleViewController titleViewController = this.mTitleViewController;
             // Stored before displayTitle, so a nested call with the same title during display is

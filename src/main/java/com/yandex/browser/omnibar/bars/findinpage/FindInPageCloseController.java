@@ -10,7 +10,7 @@ import com.yandex.browser.jetweb.NetworkOffliningPolicy$$ExternalSyntheticLambda
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider;
 import com.yandex.browser.navigation.PageReloadDispatcher;
 import com.yandex.browser.ntp.NtpObserverService$1;
-import com.yandex.browser.rating.RateUsController$PageReloadListener;
+import com.yandex.browser.rating.RateUsController;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 
 /**
@@ -21,7 +21,7 @@ public final class FindInPageCloseController implements ActivityCreate {
     public final PageReloadDispatcher mPageReloadDispatcher;
     public final ActiveTabProvider mActiveTab;
     public final Activator mOmniboxActivator;
-    public final RateUsController$PageReloadListener mPageReloadListener = new RateUsController$PageReloadListener(this, 1);
+    public final RateUsController.PageReloadListener mPageReloadListener = new RateUsController.PageReloadListener(this, 1);
     public final FindInPageControllerProxy mFindInPageControllerProxy;
 
     public FindInPageCloseController(FindInPageControllerProxy findInPageControllerProxy,

@@ -52,9 +52,9 @@ internal class FindInPageStatusBarColorOverriderImpl(
         }
         if (newOverride != null) {
             statusBarManager.putOverride(
-                order = 0,
-                source = StatusBarColorSource.SEARCHAPP_FIND_IN_PAGE,
-                override = newOverride
+                0,
+                StatusBarColorSource.SEARCHAPP_FIND_IN_PAGE,
+                newOverride
             )
         }
         override = newOverride

@@ -22,7 +22,7 @@ import com.yandex.browser.lib.tabui.group.TabGroupBottomSheetController
 import com.yandex.browser.menu.DefaultMenuController
 import com.yandex.browser.newfavorites.WebView
 import com.yandex.browser.perfmon.MordaStateNotifierImpl
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.runtime.tests.RuntimeTester
 import com.yandex.browser.tablist.view.TabListBarsColorChangedListener
 import com.yandex.browser.tablist.view.TabListBarsColorManager
@@ -44,18 +44,18 @@ class ToolbarViewController(
     val mAbroHistograms: AbroHistograms,
     val mToolbarViewProvider: ToolbarViewProvider,
     val mToolbarMenu: WebView,
-    val mLinkLibrary: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    val mLinkLibrary: `Yatagan$PilotServiceComponent$ProviderImpl`,
     val mTopToolbar: TopToolbar,
     val mAccessibilityManagerController: AccessibilityManagerController,
     mActivity: YandexBrowserMainActivity,
     val mIslandBottomBarViewHeightProvider: MordaStateNotifierImpl,
     applicationTheme: DarkTheme,
     val mResourceResolver: TabListResourceResolver,
-    val mActiveTabGroupId: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    val mActiveTabGroupId: `Yatagan$PilotServiceComponent$ProviderImpl`,
     val mTabGroupBottomSheetController: Optional<TabGroupBottomSheetController>,
-    val mTabListBarsColorManager: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    val mTabListBarsColorManager: `Yatagan$PilotServiceComponent$ProviderImpl`,
     val mRuntimeTester: RuntimeTester,
-    val mTabManager: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    val mTabManager: `Yatagan$PilotServiceComponent$ProviderImpl`,
     val mHomeButtonActivationHelper: `Yatagan$FeedSdkComponent`.DoubleCheck,
     val mSerpWebTabHolder: Optional<SerpWebTabHolder>,
     val mToolbarButtonClickReporter: Optional<ToolbarButtonClickReporter>,
@@ -135,7 +135,7 @@ class ToolbarViewController(
         mToolbarMenu.apply {
             callbacks = drawerCallbacks
             (container as View?)?.let { view ->
-                ((reporter as `Yatagan$PilotServiceComponent`.ProviderImpl).get() as DefaultMenuController).registerMenuButton(
+                ((reporter as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as DefaultMenuController).registerMenuButton(
                     view,
                     drawerCallbacks,
                     null

@@ -28,7 +28,7 @@ import com.yandex.browser.incognito.IncognitoGuardImpl
 import com.yandex.browser.incognito.IncognitoStateListener
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
 import com.yandex.browser.linklibrary.ModernLinkLibrary
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.report.reporter.HistoryReporter
 import com.yandex.browser.sync.SyncManagerImpl
 import com.yandex.browser.sync.ui.PassphraseActivitySyncStateUpdater
@@ -47,6 +47,7 @@ import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import kotlinx.coroutines.launch
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 /**
  * Wrapper around [TopToolbarView].
@@ -61,13 +62,13 @@ class TopToolbar constructor(
     @JvmField val mTabSearchReporter: TabSearchReporter,
     @JvmField val mActiveTabGroupId: ActiveTabGroupController,
     monitor: TabListVisibilityMonitor,
-    @JvmField val mIncognitoGuard: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    @JvmField val mIncognitoGuard: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
     @JvmField val mHistorySearchController: Optional<Lazy<HistorySearchController>>,
-    @JvmField val mHistoryNavigationController: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    @JvmField val mHistoryNavigationController: `Yatagan$PilotServiceComponent$ProviderImpl`,
     @JvmField val mHistoryReporter: HistoryReporter,
-    @JvmField val mSyncManager: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    @JvmField val mSyncManager: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
     dispatcher: ActivityCallbackDispatcher,
-    @JvmField val mHistoryDeletePopupController: `Yatagan$PilotServiceComponent`.ProviderImpl
+    @JvmField val mHistoryDeletePopupController: `Yatagan$PilotServiceComponent$ProviderImpl`
 ) {
 
     inner class TopToolbarIncognitoObserver : IncognitoStateListener {
@@ -215,7 +216,7 @@ class TopToolbar constructor(
         }
     }
 
-    fun enableSearch(searchListener: TopToolbarView.SearchListener, hint: Int, cdescription: Int) {
+    fun enableSearch(searchListener: `TopToolbarView$SearchListener`, hint: Int, cdescription: Int) {
         val view = this.view
         val searchView = view.mSearchView
         val context = searchView.context
@@ -366,7 +367,7 @@ class TopToolbar constructor(
 
                     if (mCurrentItem == 0) {
                         if (mSearchInTabsEnabled) {
-                            enableSearch(object : TopToolbarView.SearchListener {
+                            enableSearch(object : `TopToolbarView$SearchListener` {
                                 var mOnQueryTextFinished: Runnable? = null
 
                                 override fun onQueryTextChange(newText: String): Boolean {
@@ -455,7 +456,7 @@ class TopToolbar constructor(
         if (mCurrentItem != 2) return
 
         if (mSearchInHistoryEnabled) {
-            enableSearch(object : TopToolbarView.SearchListener {
+            enableSearch(object : `TopToolbarView$SearchListener` {
                 val historySearchController: HistorySearchController
                     get() = mHistorySearchController.get().get()
 

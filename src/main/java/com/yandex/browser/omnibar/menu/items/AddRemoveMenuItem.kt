@@ -7,6 +7,7 @@ import com.yandex.browser.newfavorites.NewFavoritesUrlState
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem
 import com.yandex.omnibarmenu.items.OmnibarMenuItem
+import com.yandex.omnibarmenu.items.`OmnibarMenuItem$ClickListener`
 
 /**
  * The menu closes on click, and a click flips the current page between being in new favorites and
@@ -15,7 +16,7 @@ import com.yandex.omnibarmenu.items.OmnibarMenuItem
 class AddRemoveMenuItem(
     resourceProvider: OmnibarMenuResourceProvider,
     private val controller: NewFavoritesController
-) : BaseOmnibarMenuItem(OmnibarMenuItem.ClickListener {}) {
+) : BaseOmnibarMenuItem(`OmnibarMenuItem$ClickListener` {}) {
     // Null while the page state is unknown or the item is unbound; the item is disabled then and
     // shows the "add" text and icon.
     private var state: NewFavoritesUrlState? = null

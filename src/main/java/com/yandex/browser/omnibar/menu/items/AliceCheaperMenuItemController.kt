@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class AliceCheaperMenuItemController(
-    private val activity: YandexBrowserMainActivity,
+    internal val activity: YandexBrowserMainActivity,
     private val ecomComponentProvider: DivSovetnikComponentProvider,
 ) : LazyOmnibarMenuItemProvider() {
 
-    private var activeViewModel: CheaperMenuItemViewModel? = null
+    internal var activeViewModel: CheaperMenuItemViewModel? = null
     private var viewModelObservation: Job? = null
 
     override fun create(): OmnibarMenuItem {

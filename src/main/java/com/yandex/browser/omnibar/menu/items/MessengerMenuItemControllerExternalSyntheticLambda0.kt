@@ -11,7 +11,7 @@ import com.yandex.omnibarmenu.theme.OmnibarMenuColorTheme
  * One observer for two targets. A kind of 0 expects a FullSiteMenuItemController and any other
  * kind a MenuSwitchController; a mismatched target fails the cast.
  */
-class MessengerMenuItemControllerExternalSyntheticLambda0(
+class `MessengerMenuItemController$$ExternalSyntheticLambda0`(
     private val target: Any,
     private val kind: Int
 ) : ThemeChangedObserver {

@@ -4,17 +4,17 @@ import com.yandex.browser.newfavorites.NewFavoritesController;
 import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda4;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class NewFavoritesMenuItems {
-    public final SynchronizedLazyImpl addToFavoritesItemDelegate;
+    public final Lazy addToFavoritesItemDelegate;
 
     /**
      * Nothing is built here. Kotlin's synchronized lazy runs the lambda on first access, once even
      * under concurrent access.
      */
     public NewFavoritesMenuItems(OmnibarMenuResourceProvider omnibarMenuResourceProvider, NewFavoritesController newFavoritesController) {
-        this.addToFavoritesItemDelegate = LazyKt__LazyJVMKt.lazy(new WebView$$ExternalSyntheticLambda4(6, omnibarMenuResourceProvider, newFavoritesController));
+        this.addToFavoritesItemDelegate = LazyKt.lazy(new WebView$$ExternalSyntheticLambda4(6, omnibarMenuResourceProvider, newFavoritesController));
     }
 }

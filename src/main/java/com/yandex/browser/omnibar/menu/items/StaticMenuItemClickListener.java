@@ -13,7 +13,7 @@ import com.yandex.browser.omnibar.bars.address.tray.icons.SimpleTrayIcon;
 import com.yandex.browser.omnibar.bars.address.tray.icons.SummarizationIcon;
 import com.yandex.browser.omnibar.bars.address.tray.icons.SummarizationIconProvider;
 import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
-import com.yandex.browser.summarization.data.model.SummarizationStateModel$DataType;
+import com.yandex.browser.summarization.data.model.SummarizationStateModel;
 import com.yandex.browser.tabs.fab.translator.ShowFabRule;
 import com.yandex.browser.tabs.pagetranslator.TranslatorController;
 import com.yandex.browser.utils.DataCleaner$$ExternalSyntheticLambda0;
@@ -49,7 +49,7 @@ public final class StaticMenuItemClickListener implements OmnibarMenuItem$ClickL
                 // This is stored before the panel is shown, so that later binds of the
                 // summarization item stop highlighting it.
                 CommonPreferences.setBoolean("summarization_item_clicked", true);
-                controller.stateModel.show(SummarizationStateModel$DataType.ARTICLE, 1);
+                controller.stateModel.show(SummarizationStateModel.DataType.ARTICLE, 1);
                 SummarizationIconProvider iconProvider = (SummarizationIconProvider) controller.summarizationIconProvider.value;
                 if (iconProvider != null) {
                     // Raises the tray icon's priority for the active tab. A null tab is passed on

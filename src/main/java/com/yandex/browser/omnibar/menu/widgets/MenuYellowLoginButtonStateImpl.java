@@ -13,10 +13,11 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.chromium.chrome.browser.yandex.signin.PortalSigninService;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Publishes whether the yellow login button is enabled as a read-only state flow. The value starts
@@ -30,9 +31,9 @@ public final class MenuYellowLoginButtonStateImpl implements ActivityDestroy {
 	@NonNull
 	public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl browserPortalSigninService;
 	@NonNull
-	public final StateFlowImpl _enabledState;
+	public final MutableStateFlow _enabledState;
 	@NonNull
-	public final ReadonlyStateFlow enabledState;
+	public final StateFlow enabledState;
 	@NonNull
 	public final MainRoot$2 browsingLoadingListener;
 
@@ -43,8 +44,8 @@ public final class MenuYellowLoginButtonStateImpl implements ActivityDestroy {
 		this.commonMobileMenu = commonMobileMenu;
 		this.browserLoadingController = browserLoadingController;
 		this.browserPortalSigninService = browserPortalSigninService;
-		this._enabledState = FlowKt.MutableStateFlow(Boolean.FALSE);
-		this.enabledState = new ReadonlyStateFlow(this._enabledState);
+		this._enabledState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+		this.enabledState = FlowKt.asStateFlow(this._enabledState);
 		this.browsingLoadingListener = new MainRoot$2(this, 2);
 		// The loading listener added here is removed in onActivityDestroy, so these two calls must
 		// stay paired.
@@ -60,7 +61,7 @@ public final class MenuYellowLoginButtonStateImpl implements ActivityDestroy {
 	}
 
 	public final void updateState() {
-		StateFlowImpl stateFlow;
+		MutableStateFlow stateFlow;
 		Object currentValue;
 		// Compare-and-set loop: if another writer changes the value between the read and the
 		// write, it retries until the flow holds the YELLOW_SIGNING_MENU flag.

@@ -9,7 +9,7 @@ import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.onboarding.trigger.TotalSyncPopupTriggerObserver
+import com.yandex.browser.onboarding.trigger.TotalSyncPopupTriggerDataReadyObserver
 import com.yandex.browser.root.MainRootTotalSyncCallback
 import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.browser.totalsync.TotalSyncCallback
@@ -49,7 +49,7 @@ class TotalSyncPopupData(
     var userAvatar: Drawable? = null
     var popupImage: TotalSyncPopupImage? = null
 
-    val dataReadyObservers = ObserverList<TotalSyncPopupTriggerObserver>()
+    val dataReadyObservers = ObserverList<TotalSyncPopupTriggerDataReadyObserver>()
 
     /**
      * Fixed at construction; the search app profile-login flag wins over the neurobrowser feature
@@ -88,7 +88,7 @@ class TotalSyncPopupData(
      */
     override fun addObserver(o: Any) {
         // Throws ClassCastException for any other observer type.
-        val observer: TotalSyncPopupTriggerObserver = o as TotalSyncPopupTriggerObserver
+        val observer: TotalSyncPopupTriggerDataReadyObserver = o as TotalSyncPopupTriggerDataReadyObserver
         dataReadyObservers.addObserver(observer)
         if (dataReady || !showPopup) {
             notifyObservers()
@@ -96,7 +96,7 @@ class TotalSyncPopupData(
     }
 
     override fun removeObserver(o: Any) {
-        val observer: TotalSyncPopupTriggerObserver = o as TotalSyncPopupTriggerObserver
+        val observer: TotalSyncPopupTriggerDataReadyObserver = o as TotalSyncPopupTriggerDataReadyObserver
         dataReadyObservers.removeObserver(observer)
     }
 
@@ -107,7 +107,7 @@ class TotalSyncPopupData(
     fun notifyObservers() {
         val it = dataReadyObservers.iterator()
         while (it.hasNext()) {
-            val observer: TotalSyncPopupTriggerObserver = it.next()
+            val observer: TotalSyncPopupTriggerDataReadyObserver = it.next()
             if (showPopup) {
                 observer.trigger.run {
                     if (!popupProvider.get().show()) {

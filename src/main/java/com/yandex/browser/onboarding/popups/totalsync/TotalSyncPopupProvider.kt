@@ -9,11 +9,12 @@ import com.yandex.onboarding.Popup
 import com.yandex.onboarding.PopupIdentity
 import com.yandex.onboarding.view.CommonPopupParams
 import com.yandex.yazeka.R
+import com.yandex.onboarding.`PopupIdentity$Gdpr`
 
 class TotalSyncPopupProvider(
     private val totalSyncPopupData: TotalSyncPopupData,
     private val popupFactory: CommonPopupFactoryImpl,
-    private val totalSyncPreferences: FabPopupLayout
+    val totalSyncPreferences: FabPopupLayout
 ) {
     private val popups: MutableMap<String, Popup> = HashMap()
 
@@ -25,7 +26,7 @@ class TotalSyncPopupProvider(
                 !totalSyncPopupData.dataReady ||
                         !totalSyncPopupData.showPopup ||
                         !totalSyncPopupData.onStart
-            val params: CommonPopupParams = popupFactory.createParamsBuilder(PopupIdentity.Gdpr).apply {
+            val params: CommonPopupParams = popupFactory.createParamsBuilder(`PopupIdentity$Gdpr`.INSTANCE).apply {
                 // Text comes through lambdas, so text set after the build still reaches the popup
                 // when it asks.
                 titleProvider = { totalSyncPopupData.popupTitleText }
@@ -68,9 +69,9 @@ class TotalSyncPopupProvider(
                 // The shown flag is saved before the callback runs.
                 onShow = {
                     totalSyncPreferences.setWasShown()
-                    totalSyncPopupData.totalSyncCallback.onPopupShown(it)
+                    totalSyncPopupData.totalSyncCallback.onPopupShown()
                 }
-                onDismiss = totalSyncPopupData.totalSyncCallback::onPopupDismissed
+                onDismiss = { _, _ -> totalSyncPopupData.totalSyncCallback.onPopupClosed() }
                 shouldShowAfterQueueProcessingByTrigger = true
             }.build()
             CommonPopupFactoryImpl.CommonPopup(popupFactory, params)

@@ -33,7 +33,7 @@ public final class CardDetailViewActionsClickListener implements View.OnClickLis
         CardDetailViewActionsController cardDetailViewActionsController = this.controller;
         switch (this.classId) {
             case 0: {
-                CardDetailViewController$ActionButtonsObserver actionObserver = cardDetailViewActionsController.mActionObserver;
+                CardDetailViewController.ActionButtonsObserver actionObserver = cardDetailViewActionsController.mActionObserver;
                 if (actionObserver != null) {
                     CardDetailViewController cardDetailViewController = actionObserver.cardDetailViewController;
                     CardDetailViewModel cardDetailViewModel = cardDetailViewController.mCardDetailViewModel;
@@ -67,7 +67,7 @@ public final class CardDetailViewActionsClickListener implements View.OnClickLis
                 return;
             }
             case 1: {
-                CardDetailViewController$ActionButtonsObserver actionObserver = cardDetailViewActionsController.mActionObserver;
+                CardDetailViewController.ActionButtonsObserver actionObserver = cardDetailViewActionsController.mActionObserver;
                 if (actionObserver != null) {
                     actionObserver.onSaveCardClicked();
                     return;
@@ -75,7 +75,7 @@ public final class CardDetailViewActionsClickListener implements View.OnClickLis
                 return;
             }
             case 2: {
-                CardDetailViewController$ActionButtonsObserver actionObserver = cardDetailViewActionsController.mActionObserver;
+                CardDetailViewController.ActionButtonsObserver actionObserver = cardDetailViewActionsController.mActionObserver;
                 if (actionObserver != null) {
                     actionObserver.onDeleteCardClicked();
                     return;
@@ -83,7 +83,7 @@ public final class CardDetailViewActionsClickListener implements View.OnClickLis
                 return;
             }
             case 3: {
-                CardDetailViewController$ActionButtonsObserver actionObserver = cardDetailViewActionsController.mActionObserver;
+                CardDetailViewController.ActionButtonsObserver actionObserver = cardDetailViewActionsController.mActionObserver;
                 if (actionObserver != null) {
                     actionObserver.cardDetailViewController.switchState(1);
                     return;
@@ -91,7 +91,7 @@ public final class CardDetailViewActionsClickListener implements View.OnClickLis
                 return;
             }
             case 4: {
-                CardDetailViewController$ActionButtonsObserver actionObserver = cardDetailViewActionsController.mActionObserver;
+                CardDetailViewController.ActionButtonsObserver actionObserver = cardDetailViewActionsController.mActionObserver;
                 if (actionObserver != null) {
                     actionObserver.onSaveCardClicked();
                     return;
@@ -99,7 +99,7 @@ public final class CardDetailViewActionsClickListener implements View.OnClickLis
                 return;
             }
             case 5: {
-                CardDetailViewController$ActionButtonsObserver actionObserver = cardDetailViewActionsController.mActionObserver;
+                CardDetailViewController.ActionButtonsObserver actionObserver = cardDetailViewActionsController.mActionObserver;
                 if (actionObserver != null) {
                     actionObserver.cardDetailViewController.switchState(0);
                     return;
@@ -108,7 +108,7 @@ public final class CardDetailViewActionsClickListener implements View.OnClickLis
             }
             // Reached by 6, the edit group's delete button, and by any unlisted value.
             default: {
-                CardDetailViewController$ActionButtonsObserver actionObserver = cardDetailViewActionsController.mActionObserver;
+                CardDetailViewController.ActionButtonsObserver actionObserver = cardDetailViewActionsController.mActionObserver;
                 if (actionObserver != null) {
                     actionObserver.onDeleteCardClicked();
                     return;

@@ -19,7 +19,7 @@ import ru.yandex.searchplugin.PortalAccountChangeListener;
  * entered. The save-to-trust action is shown or hidden separately, after every state change.
  */
 public final class CardDetailViewActionsController {
-    public CardDetailViewController$ActionButtonsObserver mActionObserver;
+    public CardDetailViewController.ActionButtonsObserver mActionObserver;
     public TextView mDeleteCardView;
     public View mEditActions;
     public View mEditCardView;

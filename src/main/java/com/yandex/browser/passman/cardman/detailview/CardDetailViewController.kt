@@ -21,13 +21,15 @@ import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import java.util.Calendar
 import org.chromium.chrome.browser.autofill.PersonalDataManager
+import com.yandex.browser.passman.cardman.`PersonalDataManagerFacade$Observer`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 class CardDetailViewController(
     val mActivity: AppCompatActivity,
     val mPersonalDataManager: PersonalDataManagerFacade,
     val mCardDetailViewModel: CardDetailViewModel,
     val mReportManager: CardmanReportManager,
-    val mDeleteDialogController: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    val mDeleteDialogController: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
     val mActionBarController: Optional<CardDetailViewActionBarController>,
     val mFieldsViewController: CardDetailFieldsViewController,
     val mButtonsViewController: CardDetailViewActionsController,
@@ -36,7 +38,7 @@ class CardDetailViewController(
     savedInstanceState: Bundle?,
     val mBackActivityAction: PassmanBaseActivity
 ) {
-    val mPersonalDataChangeObserver: PersonalDataManagerFacade.Observer = PersonalDataManagerFacade.Observer {
+    val mPersonalDataChangeObserver: `PersonalDataManagerFacade$Observer` = `PersonalDataManagerFacade$Observer` {
         // If the model has no card, the screen is left. Otherwise the card is read again by its
         // GUID, and a null result makes updateCreditCardData leave the screen.
         if (mCardDetailViewModel.mCreditCard == null) {

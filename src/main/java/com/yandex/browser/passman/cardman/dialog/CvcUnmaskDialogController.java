@@ -28,8 +28,6 @@ import com.yandex.browser.passman.cardman.CardUnmaskCallback;
 import com.yandex.browser.passman.cardman.cardlist.CardSaveToTrustHelper;
 import com.yandex.browser.popup.PopupViewController$2;
 import com.yandex.browser.popup.PopupWindow;
-import com.yandex.browser.popup.PopupWindow$OnInflateListener;
-import com.yandex.browser.popup.PopupWindow$OnShowListener;
 import com.yandex.browser.popup.PopupWindowFactory;
 import com.yandex.browser.popup.util.EditTextUtilsKt;
 import com.yandex.browser.rtm.android.JvmNetwork;
@@ -48,7 +46,7 @@ import javax.inject.Provider;
  * showDialog until closeDialog, so activity stop and window focus changes reach it only while a
  * dialog is open.
  */
-public final class CvcUnmaskDialogController implements View.OnFocusChangeListener, PopupWindow$OnInflateListener, PopupWindow$OnShowListener, TextView.OnEditorActionListener, ActivityStartStop, ActivityWindowFocusChanged {
+public final class CvcUnmaskDialogController implements View.OnFocusChangeListener, PopupWindow.OnInflateListener, PopupWindow.OnShowListener, TextView.OnEditorActionListener, ActivityStartStop, ActivityWindowFocusChanged {
     public final Activity mActivity;
     public final Lazy mPopupWindowFactory;
     public final Lazy mOrientationController;

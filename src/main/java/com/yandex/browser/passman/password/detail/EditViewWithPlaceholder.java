@@ -18,7 +18,7 @@ import com.yandex.browser.push.fcm.PushTokenHistograms;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.pay.base.api.YPay;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 
 public class EditViewWithPlaceholder implements EditView {
@@ -38,7 +38,7 @@ public class EditViewWithPlaceholder implements EditView {
         // IME_ACTION_DONE.
         mEditText.setFocusable(false);
         mEditText.setImeOptions(6);
-        mEditableTextView.disabledViewIcons = ArraysKt___ArraysKt.asSequence(new EditableTextView$Icon[]{EditableTextViewIcons.EDIT, EditableTextViewIcons.COPY});
+        mEditableTextView.disabledViewIcons = ArraysKt.asSequence(new EditableTextView$Icon[]{EditableTextViewIcons.EDIT, EditableTextViewIcons.COPY});
         EditableDataFieldView realView = this.mEditableTextView;
         // Icons are applied before the click handlers are attached.
         realView.updateIcons();

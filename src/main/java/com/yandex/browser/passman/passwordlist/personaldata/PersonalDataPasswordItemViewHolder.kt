@@ -39,7 +39,7 @@ class PersonalDataPasswordItemViewHolder(
     view: View,
     private val actionHandler: PasswordsListActionHandler,
     passwordStorageProvider: PasswordStorageProvider,
-    private val mThumbnailHolder: PersonalDataPasswordThumbnailHolder,
+    internal val mThumbnailHolder: PersonalDataPasswordThumbnailHolder,
     configuration: PasswordsListControlsConfiguration,
     thumbnailsCache: HashMap<Uri, Reference<PasswordThumbnailDrawable>>
 ) : PasswordItemViewHolder(
@@ -55,14 +55,14 @@ class PersonalDataPasswordItemViewHolder(
      * Does nothing until bindItem replaces it. Each bind installs a listener that captures that
      * bind's form.
      */
-    private var mAssignThumbnail: DashboardUrlUpdateListener = object : DashboardUrlUpdateListener {
+    internal var mAssignThumbnail: DashboardUrlUpdateListener = object : DashboardUrlUpdateListener {
         override fun onDataChanged() {}
     }
 
     /**
      * Stays a no-op until the first bind, so calling unbindItem on a fresh holder changes nothing.
      */
-    private var mUnbindItem: Runnable = Runnable { }
+    internal var mUnbindItem: Runnable = Runnable { }
 
     override fun bindItem(form: PasswordForm) {
         super.bindItem(form)
@@ -413,7 +413,7 @@ class PersonalDataPasswordItemViewHolder(
                 if (dashboardUrlFromData != null) {
                     val updateListeners2 = updateListeners[thumbnailUrl]
                     if (updateListeners2 == null) {
-                        updateListeners[thumbnailUrl] = PersonalDataPasswordThumbnailHolder.UpdateListeners(
+                        updateListeners[thumbnailUrl] = `PersonalDataPasswordThumbnailHolder$UpdateListeners`(
                             mThumbnailHolder.mDashboardInfoUpdateProvider,
                             dashboardUrlFromData,
                             mAssignThumbnail

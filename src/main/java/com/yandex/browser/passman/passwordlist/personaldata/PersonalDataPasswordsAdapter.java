@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galraro.logging.LogLevel$EnumUnboxingLocalUtility;
 import com.yandex.browser.config.Features;
@@ -76,7 +76,7 @@ public final class PersonalDataPasswordsAdapter extends PasswordsAdapter {
       return false;
    }
 
-   public final void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       PasswordViewHolder viewHolder = (PasswordViewHolder)holder;
       if(this.getItemViewType(position) == 2) {
          // The footer has no form; returning early also avoids reading index size().
@@ -86,7 +86,7 @@ public final class PersonalDataPasswordsAdapter extends PasswordsAdapter {
       viewHolder.bindItem((PasswordForm)this.mPasswordForms.get(position));
    }
 
-   public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // The footer layout depends on the AUTOFILL_YANDEX_ID feature.
       if(viewType == 2) {
          View footerView;
@@ -113,7 +113,7 @@ public final class PersonalDataPasswordsAdapter extends PasswordsAdapter {
    /**
     * Every detached holder, including the footer, gets unbindItem.
     */
-   public final void onViewDetachedFromWindow(RecyclerView$ViewHolder holder) {
+   public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
       ((PasswordViewHolder)holder).unbindItem();
    }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView$ItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.android.websearch.net.HttpHeaders$Mutable;
 import com.yandex.browser.base.utils.ViewUtils;
@@ -89,7 +89,7 @@ public final class PersonalDataPasswordsConfiguration implements PasswordsListCo
    /**
     * Always returns null, so this screen adds no item decoration.
     */
-   public final RecyclerView$ItemDecoration createItemDecoration(PasswordsAdapter adapter) {
+   public final RecyclerView.ItemDecoration createItemDecoration(PasswordsAdapter adapter) {
       Object tabGroupSyncUiCondition = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
       Config.isBrowser();
       return null;

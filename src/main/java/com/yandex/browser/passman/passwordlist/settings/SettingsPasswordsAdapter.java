@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.passman.PasswordForm;
 import com.yandex.browser.passman.PasswordStorageProvider;
@@ -51,7 +51,7 @@ public final class SettingsPasswordsAdapter extends PasswordsAdapter {
         this.mTextsSpans.clear();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView$Adapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         // One extra slot for the header and one more for the footer. For example, 3 forms with the
         // footer gives 5 items, and 3 forms without it gives 4.
@@ -88,8 +88,8 @@ public final class SettingsPasswordsAdapter extends PasswordsAdapter {
         return this.mShowListDecorations;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView$Adapter
-    public final void onBindViewHolder(RecyclerView$ViewHolder holder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         PasswordViewHolder passwordViewHolder = (PasswordViewHolder) holder;
         int itemViewType = getItemViewType(i);
         if (itemViewType != 0) {
@@ -111,8 +111,8 @@ public final class SettingsPasswordsAdapter extends PasswordsAdapter {
         passwordViewHolder.itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, this.mShowListDecorations ? -2 : 0));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView$Adapter
-    public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = this.mLayoutInflater;
         if (i == 0) {
             return new PasswordViewHolder(layoutInflater.inflate(R.layout.bro_password_list_header, viewGroup, false));

@@ -3,7 +3,7 @@ package com.yandex.browser.passman.passwordlist.settings;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView$ItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.android.websearch.net.HttpHeaders$Mutable;
 import com.yandex.browser.passman.PasswordStorageProvider;
@@ -54,7 +54,7 @@ public final class SettingsPasswordsConfiguration implements PasswordsListConfig
     }
 
     @Override // com.yandex.browser.passman.passwordlist.PasswordsListConfiguration
-    public final RecyclerView$ItemDecoration createItemDecoration(PasswordsAdapter passwordsAdapter) {
+    public final RecyclerView.ItemDecoration createItemDecoration(PasswordsAdapter passwordsAdapter) {
         PassmanBaseActivity passmanBaseActivity = this.mContext;
         // The decorator is built for the adapter passed in, which need not be one created by this
         // configuration.

@@ -7,12 +7,13 @@ import com.yandex.browser.payment.PaymentAccountInfo;
 import com.yandex.browser.root.CommonInit$1;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class BroPayTokenAuthFacade {
     public final PassportApiFacadeJava passportApiFacade;
     public final CommonInit$1 reportManager;
-    public final StateFlowImpl uidFlow;
+    public final MutableStateFlow uidFlow;
     public final String merchantId;
     public final String orderId;
     public final String sessionId;
@@ -31,6 +32,6 @@ public final class BroPayTokenAuthFacade {
         if (accountInfo != null && (uid = accountInfo.uid) != null) {
             uidValue = uid.getValue();
         }
-        this.uidFlow = FlowKt.MutableStateFlow(uidValue);
+        this.uidFlow = StateFlowKt.MutableStateFlow(uidValue);
     }
 }

@@ -13,6 +13,12 @@ import androidx.compose.ui.node.ComposeUiNode
 import com.yandex.browser.pdf.ui.PdfDocumentState
 import com.yandex.browser.pdf.ui.PdfViewerState
 import dagger.internal.Providers
+import com.yandex.browser.pdf.ui.`PdfDocumentState$DocumentAccessDenied`
+import com.yandex.browser.pdf.ui.`PdfDocumentState$Error`
+import com.yandex.browser.pdf.ui.`PdfDocumentState$Loaded`
+import com.yandex.browser.pdf.ui.`PdfDocumentState$Loading`
+import com.yandex.browser.pdf.ui.`PdfDocumentState$Loading$PasswordRequired`
+import com.yandex.browser.pdf.ui.`PdfDocumentState$NoDocument`
 
 /**
  * Slot body that takes the outer PaddingValues and lays out one Box whose only child is picked
@@ -77,15 +83,15 @@ class PdfViewerMainScreenBody(
             val documentState = state.documentState
             // Every NoDocument subtype and DocumentAccessDenied share the select screen. The flag
             // tells that screen whether access was denied.
-            if (documentState is PdfDocumentState.NoDocument || documentState == PdfDocumentState.DocumentAccessDenied) {
+            if (documentState is `PdfDocumentState$NoDocument` || documentState == `PdfDocumentState$DocumentAccessDenied`.INSTANCE) {
                 // Each branch has its own group key, so a state change replaces the whole child
                 // subtree and does not reuse another screen's slots.
                 impl.startReplaceGroup(1354962137)
-                PdfViewerSelectDocumentScreen(0, impl, null, onBack, onAction, documentState == PdfDocumentState.DocumentAccessDenied)
+                PdfViewerSelectDocumentScreen(0, impl, null, onBack, onAction, documentState == `PdfDocumentState$DocumentAccessDenied`.INSTANCE)
                 impl.end(false)
-            } else if (documentState is PdfDocumentState.Loading) {
+            } else if (documentState is `PdfDocumentState$Loading`) {
                 impl.startReplaceGroup(1355285715)
-                if (documentState is PdfDocumentState.Loading.PasswordRequired) {
+                if (documentState is `PdfDocumentState$Loading$PasswordRequired`) {
                     impl.startReplaceGroup(1355394804)
                     // A null password is shown as an empty field.
                     PdfViewerPasswordOverlay(null, onAction, documentState.attempts, state.password ?: "", impl, 0, 1)
@@ -96,7 +102,7 @@ class PdfViewerMainScreenBody(
                     impl.end(false)
                 }
                 impl.end(false)
-            } else if (documentState is PdfDocumentState.Loaded) {
+            } else if (documentState is `PdfDocumentState$Loaded`) {
                 impl.startReplaceGroup(1355870282)
                 var modifier: Modifier? = null
                 PdfViewerContentScreen(
@@ -110,7 +116,7 @@ class PdfViewerMainScreenBody(
                     0
                 )
                 impl.end(false)
-            } else if (documentState is PdfDocumentState.Error) {
+            } else if (documentState is `PdfDocumentState$Error`) {
                 impl.startReplaceGroup(1356361570)
                 PdfViewerErrorScreen(onAction, onBack, null, impl, 0, 1)
                 impl.end(false)

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.core.os.getDrawable
 
-import com.yandex.browser.personaldata.ui.view.EditableTextView.Icon
+import com.yandex.browser.personaldata.ui.view.`EditableTextView$Icon` as Icon
 import com.yandex.yazeka.R
 
 /**

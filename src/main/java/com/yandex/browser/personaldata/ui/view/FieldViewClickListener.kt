@@ -35,7 +35,7 @@ import com.yandex.browser.passman.password.detail.settings.SettingsEditView
 import com.yandex.browser.passman.password.detail.settings.SettingsPasswordView
 import com.yandex.browser.passman.passwordlist.PasswordItemViewHolder
 import com.yandex.browser.passman.passwordlist.personaldata.PersonalDataPasswordItemViewHolder
-import com.yandex.browser.personaldata.ui.view.EditableTextView.Icon
+import com.yandex.browser.personaldata.ui.view.`EditableTextView$Icon` as Icon
 import com.yandex.browser.personalinfo.list.InfoListAdapter
 import com.yandex.browser.personalinfo.list.InfoViewHolder
 import com.yandex.browser.preferences.fragments.FlipGestureSettingsFragment
@@ -49,9 +49,9 @@ import com.yandex.browser.summarization.internal.ui.viewmode.SummarizationVideoV
 import com.yandex.browser.summarization.internal.ui.viewmode.ViewMode
 import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.browser.tabgroups.bookmarks.BookmarksFragment
-import com.yandex.browser.tabgroups.bookmarks.GroupViewHolder.RootFolderViewHolder
+import com.yandex.browser.tabgroups.bookmarks.`GroupViewHolder$RootFolderViewHolder` as RootFolderViewHolder
 import com.yandex.browser.tablist.view.BaseViewHolder
-import com.yandex.browser.tablist.view.TabsViewController.UserActionListener
+import com.yandex.browser.tablist.view.`TabsViewController$UserActionListener` as UserActionListener
 import com.yandex.browser.tablist.view.grid.TabGridFolderItem
 import com.yandex.browser.tablist.view.grid.TabsGridWithFoldersAdapter
 import com.yandex.browser.tablist.view.grid.TabsGridWithFoldersAdapter.FolderViewHolder
@@ -78,6 +78,8 @@ import ru.yandex.searchlib.InstallManager
 import ru.yandex.searchplugin.MainActivity
 
 import yads.AliceMenuActionsHandler
+import com.yandex.browser.videotranslate.configurator.subtitles.`SubtitlesLanguageListAdapter$ViewHolder`
+import com.yandex.browser.videotranslate.configurator.translate.`VideoTranslateLanguageListAdapter$ViewHolder`
 
 /**
  * Click listener shared by several views: [verificationListenerFactory] selects the action,
@@ -366,13 +368,13 @@ class FieldViewClickListener(val verificationListenerFactory: Int, val listener:
             }
             27 -> {
                 val itemClick = this.listener as DataCleanerLambda0
-                val viewHolder = this.param as SubtitlesLanguageListAdapter.ViewHolder
+                val viewHolder = this.param as `SubtitlesLanguageListAdapter$ViewHolder`
 
                 itemClick.invoke(viewHolder.bindingAdapterPosition)
             }
             28 -> {
                 val itemClick = this.listener as DataCleanerLambda0
-                val viewHolder = this.param as VideoTranslateLanguageListAdapter.ViewHolder
+                val viewHolder = this.param as `VideoTranslateLanguageListAdapter$ViewHolder`
 
                 itemClick.invoke(viewHolder.bindingAdapterPosition)
             }

@@ -21,7 +21,7 @@ import com.yandex.yazeka.R;
 
 import java.util.Collections;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Gender field. Code 0 is male, 1 female, and any other value reads as not set.
@@ -90,7 +90,7 @@ public final class GenderFieldViewController implements FieldViewController, Dat
         // Only code 2 hides the delete icon. Any other unknown code still shows "not set" but
         // keeps the icon.
         if (personInfo.gender == 2) {
-            clickableFieldView.setViewIcons(EmptyList.INSTANCE);
+            clickableFieldView.setViewIcons(CollectionsKt.emptyList());
         } else {
             clickableFieldView.setViewIcons(Collections.singletonList(EditableTextViewIcons.DELETE));
         }

@@ -9,7 +9,7 @@ import com.yandex.yazeka.R;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class AddressViewHolder extends BaseFieldViewHolder {
     public final EditableFieldView addressField;
@@ -28,7 +28,7 @@ public final class AddressViewHolder extends BaseFieldViewHolder {
         this.zipCodeField = new EditableFieldView(linearLayout);
         // The list order is the on-screen order, because the views are added in this sequence:
         // country first, zip code last.
-        this.fields = CollectionsKt__CollectionsKt.listOf(
+        this.fields = CollectionsKt.listOf(
                 new FieldView[]{this.countryField, this.stateField, this.cityField, this.addressField,
                         this.zipCodeField});
         // Country gets a label in descriptionView, while the editable fields below get hints.

@@ -10,7 +10,7 @@ import com.yandex.yazeka.R;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class NameViewHolder extends BaseFieldViewHolder {
     public final EditableFieldView firstNameField;
@@ -25,7 +25,7 @@ public final class NameViewHolder extends BaseFieldViewHolder {
         lastNameField = new EditableFieldView(container);
 
         // The list order is the on-screen order: first, middle, then last name.
-        List fields = CollectionsKt__CollectionsKt.listOf(
+        List fields = CollectionsKt.listOf(
                 new EditableFieldView[]{firstNameField, middleNameField, lastNameField});
 
         // The descriptions go on the text inputs, not the containers, so screen readers name the

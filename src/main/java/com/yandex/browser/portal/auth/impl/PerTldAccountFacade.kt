@@ -4,24 +4,27 @@ import androidx.lifecycle.Observer
 import com.yandex.android.common.logger.Log
 import com.yandex.auth.browser.api.PassportApiException
 import com.yandex.auth.browser.api.account.PassportAccountInfo
+import com.yandex.browser.morda.tab_stub.divkit.DivTabStubReporter
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
 import com.yandex.browser.portal.auth.impl.passport.PassportAccountResult
+import com.yandex.pay.base.api.YPay
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import ru.yandex.mt.validate.assertMainThread
 
-internal class PerTldAccountFacade(
-    private val portalAccountPreferences: PortalAccountPreferences,
+class PerTldAccountFacade(
+    val portalAccountPreferences: PortalAccountPreferences,
     private val amAccountFetcher: AmAccountFetcher,
     private val amTokenFetcher: AmTokenFetcher,
     private val coroutineScopeProvider: Provider<CoroutineScope>,
     private val amTokenValidator: AmTokenValidator,
     private val amAccountInfoValidator: AmAccountInfoValidator,
     factory: PortalWebAccountProviderFactory,
-    private val tld: String,
+    val tld: String,
     private val callback: PortalAccountTokenUpdateAction,
-    private val redirLogReporter: RedirLogReporter,
+    private val redirLogReporter: DivTabStubReporter,
 ) {
 
     // Refreshes the passport account once the account info is no longer up to date.
@@ -49,7 +52,7 @@ internal class PerTldAccountFacade(
         }
     }
 
-    private val webAccountProvider = factory.createAccountInfoProvider(tld)
+    val webAccountProvider = factory.createAccountInfoProvider(tld)
 
     /**
      * Stays Initial until the first getAccountInfo or getToken call, or until the first applied
@@ -101,7 +104,7 @@ internal class PerTldAccountFacade(
         // means LoggedOut.
         if (accountData == AccountData.Initial) {
             accountData = webAccountProvider.accountInfo?.let { accountInfo ->
-                val restoredToken = getStringOrNull(tld, portalAccountPreferences.rawToken)
+                val restoredToken = YPay.getStringOrNull(tld, portalAccountPreferences.rawToken)
                     ?.ifBlank { null }
                 if (restoredToken == null) invalidateToken()
                 AccountData.LoggedIn(
@@ -120,7 +123,7 @@ internal class PerTldAccountFacade(
     fun getToken(): String? {
         if (accountData == AccountData.Initial) {
             accountData = webAccountProvider.accountInfo?.let { accountInfo ->
-                val restoredToken = getStringOrNull(tld, portalAccountPreferences.rawToken)
+                val restoredToken = YPay.getStringOrNull(tld, portalAccountPreferences.rawToken)
                     ?.ifBlank { null }
                 if (restoredToken == null) invalidateToken()
                 AccountData.LoggedIn(
@@ -179,7 +182,7 @@ internal class PerTldAccountFacade(
     }
 
     private fun onWebAccountUpdated(accountInfo: PortalAccountInfo?) {
-        assertsOnMainThread()
+        assertMainThread()
 
         // A null account from the web is treated as logged out and applied directly.
         if (accountInfo == null) {
@@ -218,7 +221,7 @@ internal class PerTldAccountFacade(
     }
 
     private fun applyAccountData(accountData: AccountData) {
-        assertsOnMainThread()
+        assertMainThread()
 
         accountDataUpdateJob = null
         // Data classes compare by value, so reapplying identical state returns here without saving

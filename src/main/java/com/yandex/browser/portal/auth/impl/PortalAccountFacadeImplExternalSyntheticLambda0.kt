@@ -2,7 +2,7 @@ package com.yandex.browser.portal.auth.impl
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.onboarding.restrictions.AppearanceLifecycleObserver
-import com.yandex.browser.pdf.ui.PdfViewerFragmentExternalSyntheticLambda2
+import com.yandex.browser.pdf.ui.PdfViewerCallback
 import com.yandex.browser.portal.auth.api.PortalType
 import com.yandex.browser.preferences.behavior.search.SearchRegionPreferenceAppearance
 import com.yandex.browser.sync.signin.portal.PortalAutoSigninController
@@ -14,7 +14,7 @@ import java.util.EnumSet
  * runs every observer of SearchRegionPreferenceAppearance, and any other value calls
  * updateAuthentication(2) on PortalAutoSigninController.
  */
-class PortalAccountFacadeImplExternalSyntheticLambda0(obj: Any?, i: Int) : UserCountryService.IUserCountryServiceObserver {
+class `PortalAccountFacadeImpl$$ExternalSyntheticLambda0`(obj: Any?, i: Int) : UserCountryService.IUserCountryServiceObserver {
     val `$r8$classId`: Int = i
     val `f$0`: Any? = obj
 
@@ -28,8 +28,8 @@ class PortalAccountFacadeImplExternalSyntheticLambda0(obj: Any?, i: Int) : UserC
                 // afterwards.
                 val mainFacade = map[portalAccountFacadeImpl.mainTld]!!
                 val oldMainTld = portalAccountFacadeImpl.mainTld
-                val token = mainFacade.token
-                val accountInfo = mainFacade.accountInfo
+                val token = mainFacade.getToken()
+                val accountInfo = mainFacade.getAccountInfo()
                 portalAccountFacadeImpl.mainTld = portalAccountFacadeImpl.portalUrlsProvider.getTld()
                 // "ru" is always kept beside the main tld. If mainTld is "ru", the set has one
                 // element. Example: keys {"kz", "ru"} and a new tld "by" give removed {"kz"} and
@@ -52,7 +52,7 @@ class PortalAccountFacadeImplExternalSyntheticLambda0(obj: Any?, i: Int) : UserC
                         val webAccountProvider = removedFacade.webAccountProvider
                         val preferences = webAccountProvider.preferences
                         val providerTld = webAccountProvider.tld
-                        val tldInfoUpdate = PdfViewerFragmentExternalSyntheticLambda2(25, null, providerTld)
+                        val tldInfoUpdate = PdfViewerCallback(25, null, providerTld)
                         val rawTldInfo = preferences.getRawTldInfo()
                         tldInfoUpdate.invoke(rawTldInfo)
                         CommonPreferences.setString("portal_account_tld_info_cache", rawTldInfo.toString())
@@ -72,8 +72,8 @@ class PortalAccountFacadeImplExternalSyntheticLambda0(obj: Any?, i: Int) : UserC
                 // differs. The values read before the switch are passed as the previous state.
                 if (oldMainTld != portalAccountFacadeImpl.mainTld) {
                     val newMainFacade = map[portalAccountFacadeImpl.mainTld]!!
-                    val newAccountInfo = newMainFacade.accountInfo
-                    val newToken = newMainFacade.token
+                    val newAccountInfo = newMainFacade.getAccountInfo()
+                    val newToken = newMainFacade.getToken()
                     if (token != newToken || accountInfo != newAccountInfo) {
                         portalAccountFacadeImpl.onNewAccountData(EnumSet.of(PortalType.DEFAULT), accountInfo, newAccountInfo, token, newToken)
                         return
@@ -83,7 +83,7 @@ class PortalAccountFacadeImplExternalSyntheticLambda0(obj: Any?, i: Int) : UserC
                 return
             }
             1 -> {
-                val searchRegionPreferenceAppearance = (`f$0` as AppearanceLifecycleObserver).mObserver as SearchRegionPreferenceAppearance
+                val searchRegionPreferenceAppearance = (`f$0` as AppearanceLifecycleObserver).observer as SearchRegionPreferenceAppearance
                 val iterator = searchRegionPreferenceAppearance.mObservers.iterator()
                 while (iterator.hasNext()) {
                     (iterator.next() as Runnable).run()

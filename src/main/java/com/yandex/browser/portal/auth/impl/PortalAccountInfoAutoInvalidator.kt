@@ -1,7 +1,7 @@
 package com.yandex.browser.portal.auth.impl
 
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.appcommons.coldstart.ColdStartInfo
 import com.yandex.browser.deferredstart.DeferredActivityStart
 import com.yandex.camera.CameraApi

@@ -2,8 +2,7 @@ package com.yandex.browser.portal.auth.impl;
 
 import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
-import com.yandex.browser.portal.auth.api.PortalAccountInfoFetcherWrapper$Response$Error;
-import com.yandex.browser.portal.auth.api.PortalAccountInfoFetcherWrapper$Response$Success;
+import com.yandex.browser.portal.auth.api.PortalAccountInfoFetcherWrapper;
 import com.yandex.browser.portal.auth.api.PortalAccountsResponseError;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -33,13 +32,13 @@ public final class PortalAccountInfoCallback implements Callback {
                 // the continuation's code continues.
                 dialog.destroy();
                 PortalAccountInfo accountInfo = (PortalAccountInfo) result;
-                PortalAccountInfoFetcherWrapper$Response$Success response = new PortalAccountInfoFetcherWrapper$Response$Success(accountInfo);
+                PortalAccountInfoFetcherWrapper.Response.Success<PortalAccountInfo> response = new PortalAccountInfoFetcherWrapper.Response.Success<>(accountInfo);
                 continuation.resumeWith(response);
                 return;
             default:
                 dialog.destroy();
                 PortalAccountsResponseError e = (PortalAccountsResponseError) result;
-                PortalAccountInfoFetcherWrapper$Response$Error error = new PortalAccountInfoFetcherWrapper$Response$Error(e);
+                PortalAccountInfoFetcherWrapper.Response.Error error = new PortalAccountInfoFetcherWrapper.Response.Error(e);
                 continuation.resumeWith(error);
                 return;
         }

@@ -23,6 +23,7 @@ import io.ktor.http.isKidModeEnabled
 import java.util.Locale
 import org.chromium.base.ObserverList
 import java.util.ArrayList
+import com.yandex.browser.menu.items.onelogin.`OneLoginMenuItemDelegate$AccountInfoObserver`
 
 /**
  * Turns the current portal account into PortalDisplayInfo and pushes it to observers. The avatar
@@ -101,7 +102,7 @@ class PortalDisplayInfoProviderImpl(
                 2 -> {
                     val observers = (target as OneLoginMenuItemDelegate).observers
                     for (i in 0 until observers.size) {
-                        (observers[i] as OneLoginMenuItemDelegate.AccountInfoObserver).onAccountInfoChanged(displayInfo)
+                        (observers[i] as `OneLoginMenuItemDelegate$AccountInfoObserver`).onAccountInfoChanged(displayInfo)
                     }
                 }
                 else -> {

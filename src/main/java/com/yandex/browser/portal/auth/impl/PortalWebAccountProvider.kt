@@ -1,6 +1,5 @@
 package com.yandex.browser.portal.auth.impl
 
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.ProviderImpl
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.datausage.DataUsageStorage
 import com.yandex.browser.loader.BrowserLoadingController
@@ -13,26 +12,27 @@ import com.yandex.browser.sync.signin.portal.account.PortalAuthReporterImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import javax.inject.Provider
 
 class PortalWebAccountProvider(
-    private val coroutineScope: ProviderImpl,
-    private val preferences: PortalAccountPreferences,
-    private val cookieChangeDispatcher: AppIdentityCookiesChangeDispatcher,
+    private val coroutineScope: Provider<CoroutineScope>,
+    val preferences: PortalAccountPreferences,
+    val cookieChangeDispatcher: AppIdentityCookiesChangeDispatcher,
     private val accountInfoFetcher: SafePdfLoader,
     portalUrlsProviderImpl: PortalUrlsProviderImpl,
     private val browserLoadingController: BrowserLoadingController,
     private val metricaReporter: PortalAuthReporterImpl,
     private val redirLogReporter: DivTabStubReporter,
-    private val tld: String,
+    val tld: String,
 ) {
 
-    private val passportEnvironment: String = portalUrlsProviderImpl.passportEnvironmentProvider.getEnvironmentSubdomain()
-    private val logoutDelayedExecutor = DataUsageStorage(0)
-    private val sessionIdCookieListener = SessionIdCookieListener(this)
+    private val passportEnvironment: String = portalUrlsProviderImpl.passportEnvironmentProvider.environmentSubdomain
+    val logoutDelayedExecutor = DataUsageStorage(0)
+    val sessionIdCookieListener = SessionIdCookieListener(this)
 
     private var _accountInfo: PortalAccountInfo? = null
     var fetchCallback: ((PortalAccountInfo?) -> Unit)? = null
-    private var fetchingJob: Job? = null
+    var fetchingJob: Job? = null
 
     /**
      * Lazily loads the cached entry on first read. Info that is not valid is exposed as null.
@@ -49,7 +49,7 @@ class PortalWebAccountProvider(
         fetchingJob?.cancel()
         fetchingJob = null
         logoutDelayedExecutor.cancel()
-        val scope = coroutineScope.get() as CoroutineScope
+        val scope = coroutineScope.get()
         fetchingJob = scope.launch {
             updateAccountInfo(accountInfoFetcher.fetch(tld, passportEnvironment))
         }

@@ -1,6 +1,10 @@
 package com.yandex.browser.portal.auth.utils
 
+import com.yandex.browser.portal.auth.api.PortalAccountEvent
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
+import com.yandex.browser.portal.auth.api.PortalAccountObserver
+import com.yandex.browser.portal.auth.api.PortalAccountTokenEvent
+import com.yandex.browser.portal.auth.api.PortalAccountTokenObserver
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 
 import kotlinx.coroutines.channels.awaitClose
@@ -9,7 +13,7 @@ import kotlinx.coroutines.flow.callbackFlow
 
 fun PortalAccountFacadeImpl.tokenFlow(): Flow<String?> = callbackFlow {
     // trySend does not suspend; if the value cannot be delivered, it is dropped.
-    val observer: (String?) -> Unit = { this.trySend(it) }
+    val observer = PortalAccountTokenObserver { this.trySend((it as PortalAccountTokenEvent).newToken) }
 
     addTokenObserver(observer)
 
@@ -20,7 +24,7 @@ fun PortalAccountFacadeImpl.tokenFlow(): Flow<String?> = callbackFlow {
 }
 
 fun PortalAccountFacadeImpl.observeAccount(): Flow<PortalAccountInfo?> = callbackFlow {
-    val observer: (PortalAccountInfo?) -> Unit = { this.trySend(it) }
+    val observer = PortalAccountObserver { this.trySend((it as PortalAccountEvent).newAccount) }
 
     // Registered before the initial emit, so a change between the two is not missed.
     addAccountObserver(observer)

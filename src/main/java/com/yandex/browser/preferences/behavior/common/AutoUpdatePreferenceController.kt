@@ -10,7 +10,7 @@ import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore

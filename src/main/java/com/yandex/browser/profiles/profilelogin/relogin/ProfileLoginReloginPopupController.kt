@@ -26,17 +26,17 @@ import kotlinx.coroutines.launch
  * At deferred start, shows a relogin prompt when the signed-in account has expired. It appears at
  * most once per two weeks and only when no popup or dialog is already showing.
  */
-internal class ProfileLoginReloginPopupController(
-    private val authFlowController: Provider<ProfileLoginAuthFlowControllerImpl>,
+class ProfileLoginReloginPopupController(
+    val authFlowController: Provider<ProfileLoginAuthFlowControllerImpl>,
     private val profileUiStateProvider: Provider<ProfileLoginUiStateProviderImpl>,
-    private val uiScope: ActivityCoroutineScope,
+    val uiScope: ActivityCoroutineScope,
     private val popupFactory: ProfileLoginPopupFactory,
     private val clock: SystemClock,
     preferences: CommonPreferencesWrapperImpl,
     private val showPopupManager: ShowPopupManager,
 ) : DeferredActivityStart {
 
-    private var avatarJob: Job? = null
+    var avatarJob: Job? = null
     private var popupVisibilityJob: Job? = null
 
     override fun onDeferredBrowserStart() {

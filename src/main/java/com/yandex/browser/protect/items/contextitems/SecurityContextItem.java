@@ -9,7 +9,7 @@ import com.yandex.browser.protect.holders.ContextSettingHolder;
 import com.yandex.browser.protect.holders.InflateHolder;
 import com.yandex.browser.protect.items.BaseItem;
 import com.yandex.browser.protect.managers.SecurityResourceManager;
-import com.yandex.browser.protect.managers.SecurityResourceManager$TextWithStyle;
+
 import com.yandex.browser.protect.managers.SecurityResourceManager$WhenMappings;
 import com.yandex.browser.protect.managers.TextResourceWithStyle;
 import com.yandex.yazeka.R;
@@ -65,11 +65,11 @@ public final class SecurityContextItem extends BaseItem {
         // Title and description both come from match(securityLevel), formatted with the current
         // URL.
         TextResourceWithStyle textResourceWithStyle = SecurityResourceManager.match(securityLevel).title;
-        SecurityResourceManager$TextWithStyle textWithStyle2 = SecurityResourceManager.toTextWithStyle(textResourceWithStyle, securityResourceManager.activity, securityResourceManager.getUrl());
+        SecurityResourceManager.TextWithStyle textWithStyle2 = SecurityResourceManager.toTextWithStyle(textResourceWithStyle, securityResourceManager.activity, securityResourceManager.getUrl());
         String string = textWithStyle2.text;
         contextSettingHolder.setTitle(textWithStyle2.textAppearance, string);
 
-        SecurityResourceManager$TextWithStyle textWithStyle = SecurityResourceManager.toTextWithStyle(SecurityResourceManager.match(securityLevel).contextDescription, securityResourceManager.activity, securityResourceManager.getUrl());
+        SecurityResourceManager.TextWithStyle textWithStyle = SecurityResourceManager.toTextWithStyle(SecurityResourceManager.match(securityLevel).contextDescription, securityResourceManager.activity, securityResourceManager.getUrl());
         contextSettingHolder.setDescription(textWithStyle.text, textWithStyle.textAppearance);
 
         // The theme is always DEFAULT_THEME here. White icons are used only where its mapping

@@ -1,5 +1,8 @@
 package com.yandex.browser.push.inapp.scheduler
 
+import com.yandex.browser.push.inapp.report.`InAppPushReporter$AddedToQueueReason$APP_NOT_IN_FOREGROUND`
+import com.yandex.browser.push.inapp.report.`InAppPushReporter$AddedToQueueReason$SCREEN_BLOCKLISTED`
+import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen$UnknownMainActivity`
 import android.app.Activity
 import android.app.Application
 import android.view.animation.Animation
@@ -10,10 +13,10 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.push.inapp.InAppPushesForbiddenActivitiesProviderImpl
 import com.yandex.browser.push.inapp.data.InAppPushData
-import com.yandex.browser.push.inapp.report.InAppPushReporter.AddedToQueueReason
-import com.yandex.browser.push.inapp.ui.InAppNotificationPresenter
+import com.yandex.browser.push.inapp.report.`InAppPushReporter$AddedToQueueReason` as AddedToQueueReason
+import com.yandex.browser.push.inapp.ui.Push
 import com.yandex.browser.push.inapp.ui.InAppPushActiveScreenProviderHolder
-import com.yandex.browser.push.inapp.ui.InAppPushActiveScreenProviderHolder.ActiveScreen
+import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen` as ActiveScreen
 import com.yandex.camera.CameraApi
 import com.yandex.pay.base.api.YPay
 import com.yandex.yazeka.R
@@ -77,7 +80,7 @@ class InAppNotificationScheduler(
 
     fun isCoolDownFinished(): Boolean {
         // No active push and no pending cooldown task. A null coolDown also counts as finished.
-        return presenter.mCameraParams as InAppNotificationPresenter.Push? == null &&
+        return presenter.mCameraParams as Push? == null &&
                 (coolDown == null || coolDown?.isDone != false)
     }
 
@@ -95,7 +98,7 @@ class InAppNotificationScheduler(
         queueSize: Int,
         activeScreen: ActiveScreen
     ) {
-        val activePush = presenter.mCameraParams as InAppNotificationPresenter.Push?
+        val activePush = presenter.mCameraParams as Push?
         if (activePush != null) {
             activePush.pushViewWrapper?.hide()
             (presenter.mCameraTypeChecker as FutureTask<*>?)?.cancel(false)
@@ -106,12 +109,12 @@ class InAppNotificationScheduler(
             pushData,
             presenter
         )
-        val activePushHolder = InAppNotificationPresenter.Push(
+        val activePushHolder = Push(
             pushData = pushData,
             pushViewWrapper = pushViewWrapper,
-            dismissTimerTask = null,
-            showDuration = pushData.showDurationMilliseconds,
-            dismissCallback = pushDismissCallback
+            dismissTimerStartTime = null,
+            showDurationMilliseconds = pushData.showDurationMilliseconds,
+            onDismiss = pushDismissCallback
         )
         // Set before showing so isCoolDownFinished returns false while this push is visible.
         presenter.mCameraParams = activePushHolder
@@ -195,22 +198,22 @@ class InAppNotificationScheduler(
 
     fun getCurrentScreen(): Result<Screen> {
         val activity = ApplicationStatus.getLastTrackedFocusedActivity()
-            ?: return Result.failure(AddedToQueueReason.APP_NOT_IN_FOREGROUND)
+            ?: return Result.failure(`InAppPushReporter$AddedToQueueReason$APP_NOT_IN_FOREGROUND`.INSTANCE)
         if (ApplicationStatus.getStateForActivity(activity) != ActivityState.RESUMED) {
-            return Result.failure(AddedToQueueReason.APP_NOT_IN_FOREGROUND)
+            return Result.failure(`InAppPushReporter$AddedToQueueReason$APP_NOT_IN_FOREGROUND`.INSTANCE)
         }
         val activeScreenProvider = activeScreenProviderHolder.getActiveScreen(activity)
         val reason = when {
 
             InAppPushesForbiddenActivitiesProviderImpl.forbiddenActivities.contains(
                 activity.javaClass
-            ) -> AddedToQueueReason.SCREEN_BLOCKLISTED
+            ) -> `InAppPushReporter$AddedToQueueReason$SCREEN_BLOCKLISTED`.INSTANCE
 
             ConfigCore.getParam(
                 Features.IN_APP_METRICA_PUSHES, "forbidden_in_incognito", false
-            ) && activeScreenProvider.isIncognito() -> AddedToQueueReason.SCREEN_BLOCKLISTED
+            ) && activeScreenProvider.isIncognito() -> `InAppPushReporter$AddedToQueueReason$SCREEN_BLOCKLISTED`.INSTANCE
 
-            activeScreenProvider is ActiveScreen.UnknownMainActivity -> AddedToQueueReason.SCREEN_BLOCKLISTED
+            activeScreenProvider is `InAppPushActiveScreenProviderHolder$ActiveScreen$UnknownMainActivity` -> `InAppPushReporter$AddedToQueueReason$SCREEN_BLOCKLISTED`.INSTANCE
 
             else -> null
         }

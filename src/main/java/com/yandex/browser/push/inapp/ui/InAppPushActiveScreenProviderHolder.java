@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.yandex.browser.push.inapp.InAppPushActiveScreenProviderImpl;
 import com.yandex.searchapp.navigation.toolbar.ActiveScreenProvider;
-import com.yandex.searchapp.navigation.toolbar.ActiveScreenProvider$Screen;
 
 public final class InAppPushActiveScreenProviderHolder {
     public boolean isObserveStarted = false;
@@ -20,7 +19,7 @@ public final class InAppPushActiveScreenProviderHolder {
     public final InAppPushActiveScreenProviderHolder$ActiveScreen getActiveScreen(Activity activity) {
         InAppPushActiveScreenProviderImpl provider = this.provider;
         if (provider != null) {
-            return provider.getActiveScreenInternal((ActiveScreenProvider$Screen) ((ActiveScreenProvider) provider.activeScreenProvider.get()).screen.$$delegate_0.getValue(), activity);
+            return provider.getActiveScreenInternal((ActiveScreenProvider.Screen) ((ActiveScreenProvider) provider.activeScreenProvider.get()).screen.$$delegate_0.getValue(), activity);
         }
         return new InAppPushActiveScreenProviderHolder$ActiveScreen$Other(false);
     }

@@ -1,5 +1,6 @@
 package com.yandex.browser.push.inapp.ui
 
+import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen$Morda`
 import android.app.Activity
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -46,12 +47,12 @@ class InAppPushViewWrapper(
     val activity: Activity,
     val pushData: InAppPushData,
     val presenter: CameraApi,
-    private val pushContainerView: View,
+    val pushContainerView: View,
     imageManagerProvider: Provider<ImageManagerImpl>,
     private val mordaViewsControllerHolder: InAppPushMordaViewsControllerHolder,
-    private val activeScreenProviderHolder: InAppPushActiveScreenProviderHolder
+    val activeScreenProviderHolder: InAppPushActiveScreenProviderHolder
 ) {
-    private val pushViews = DialogInfoProvider(13, pushContainerView)
+    val pushViews = DialogInfoProvider(13, pushContainerView)
 
     private val componentCallbacks = object : ComponentCallbacks {
         override fun onConfigurationChanged(newConfig: Configuration) {
@@ -67,28 +68,28 @@ class InAppPushViewWrapper(
         override fun onLowMemory() {
         }
     }
-    private var interactionInProcess: Boolean = false
+    var interactionInProcess: Boolean = false
     /**
      * Fraction of the card width past which a slow release dismisses. The drag fade also reaches
      * zero at 75% of the width.
      */
-    private val dismissThreshold = 0.25f
+    val dismissThreshold = 0.25f
     /**
      * Measured in card widths per second. For a 1080 px card, a fling faster than 1080 px/s
      * dismisses it.
      */
-    private val velocityThreshold = 1f
+    val velocityThreshold = 1f
     /**
      * An 8 dp slop, so small finger jitter does not start a drag.
      */
-    private val moveDelayPx = TypedValue.applyDimension(
+    val moveDelayPx = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         8f,
         activity.resources.displayMetrics
     ).toInt()
-    private var touchDownTime = 0L
-    private var dX = 0f
-    private var velocityTracker: VelocityTracker? = null
+    var touchDownTime = 0L
+    var dX = 0f
+    var velocityTracker: VelocityTracker? = null
     private var currentModeNight: Int? = null
 
     init {
@@ -283,7 +284,7 @@ class InAppPushViewWrapper(
 
             rect?.takeIf {
                 val activeScreenProviderHolder = activeScreenProviderHolder.getActiveScreen(activity)
-                activeScreenProviderHolder is InAppPushActiveScreenProviderHolder.ActiveScreen.Morda
+                activeScreenProviderHolder is `InAppPushActiveScreenProviderHolder$ActiveScreen$Morda`
                         && !activeScreenProviderHolder.suggestVisible
             }
         } else {

@@ -1,12 +1,12 @@
 package com.yandex.browser.push.silent.observers
 
 import com.yandex.alice.quark.notes.SyncNotesUseCase
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.push.silent.SilentPushManager
-import com.yandex.browser.push.silent.SilentPushManager.SilentPushObserver
+import com.yandex.browser.push.silent.`SilentPushManager$SilentPushObserver` as SilentPushObserver
 import com.yandex.browser.push.silent.SilentPushTarget
 
 /**

@@ -1,5 +1,7 @@
 package com.yandex.browser.report.metrica.initialization;
 
+import com.yandex.browser.root.MainRootRunnable;
+
 import android.app.Application;
 
 import androidx.annotation.Nullable;
@@ -10,7 +12,6 @@ import com.yandex.browser.base.utils.async.PrefetchResult;
 import com.yandex.browser.base.utils.async.PrefetcherFutureTask;
 import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0;
 import com.yandex.browser.report.anr.NativeAnrReporter;
-import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda0;
 import com.yandex.yatagan.Lazy;
 
 import io.appmetrica.analytics.AppMetrica;
@@ -135,6 +136,6 @@ public final class MetricaInitializer {
                 PrefetcherFutureTask.prefetch(
                         YaExecutor.PARALLEL_EXECUTOR,
                         new Y$$ExternalSyntheticLambda0(
-                                new MainRoot$$ExternalSyntheticLambda0(this, 5), 5));
+                                new MainRootRunnable(this, 5), 5));
     }
 }

@@ -1,6 +1,7 @@
 package com.yandex.browser.report.reporter.changescreen
 
 import android.content.Intent
+import com.yandex.browser.tabs.`ActiveWebContents$Observer`
 import android.os.Bundle
 import com.yandex.browser.base.lifecycle.ActivityCreate
 import com.yandex.browser.newfavorites.NavigationWaiter
@@ -17,7 +18,7 @@ class ChangeScreenBrowsingReporter(
     dispatcher: ActivityCallbackDispatcher,
     val changeScreenReporter: AlertDialogBuilder,
     val tabManagerOpenStateProvider: TabManager,
-) : ActivityCreate, ActivityDestroy, ActiveWebContents.Observer {
+) : ActivityCreate, ActivityDestroy, `ActiveWebContents$Observer` {
 
     /**
      * Set to null on destroy, so every later use goes through ?. and becomes a no-op.

@@ -6,7 +6,7 @@ import com.yandex.browser.lib.tab.params.group.color.TabGroupColor;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class TabGroupUpdateData {
     public final TabGroupId id;
@@ -103,7 +103,7 @@ public final class TabGroupUpdateData {
             if (list2 == null) {
                 list = homeSavableData != null ? homeSavableData.pinnedSpaces : null;
                 if (list == null) {
-                    list = EmptyList.INSTANCE;
+                    list = CollectionsKt.emptyList();
                 }
             } else {
                 list = list2;

@@ -6,6 +6,6 @@ import java.util.UUID
 /**
  * Pairs a tab's current saved data with its new sync id and state.
  */
-internal data class TabUpdateData(val currentData: TabSavableData,
+data class TabUpdateData(val currentData: TabSavableData,
                                   val newSyncTabId: UUID,
                                   val newTabState: TabState)

@@ -5,7 +5,7 @@ package com.yandex.browser.session.session2.db
 
 import androidx.room.util.performSuspending
 
-import com.yandex.browser.session.tab.db.TabDaoAction
+import com.yandex.browser.session.tab.db.TabUuidAction
 
 import java.util.UUID
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
- * Commits the id generator, then runs TabDaoAction kind 5 and then kind 4 on parentTabId, in that
+ * Commits the id generator, then runs TabUuidAction kind 5 and then kind 4 on parentTabId, in that
  * order. label 1 and 2 mean resuming after each action.
  */
 class ClearParentRelationshipTransaction(
@@ -85,7 +85,7 @@ class ClearParentRelationshipTransaction(
             // and does not rerun step 0.
             label = 1
             val step = suspend<Any?> {
-                performSuspending(tabDao.__db, false, true, TabDaoAction(tabDao, parentTabId, 5))
+                performSuspending(tabDao.__db, false, true, TabUuidAction(tabDao, parentTabId, 5))
             }.startCoroutineUninterceptedOrReturn(this)
             if (step === suspended) {
                 return suspended
@@ -104,7 +104,7 @@ class ClearParentRelationshipTransaction(
         savedInt3 = int3
         label = 2
         val step = suspend<Any?> {
-            performSuspending(tabDao.__db, false, true, TabDaoAction(tabDao, parentTabId, 4))
+            performSuspending(tabDao.__db, false, true, TabUuidAction(tabDao, parentTabId, 4))
         }.startCoroutineUninterceptedOrReturn(this)
         return if (step === suspended) suspended else Unit
     }

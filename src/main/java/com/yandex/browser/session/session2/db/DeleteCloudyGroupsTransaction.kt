@@ -9,7 +9,7 @@ import androidx.room.util.performSuspending
 import com.yandex.alice.io.sdk.TabGroupTransactionBlock
 import com.yandex.browser.session.group.TabGroupDaoAction
 import com.yandex.browser.session.group.TabGroupEntity
-import com.yandex.browser.session.tab.db.TabDaoGroupAction
+import com.yandex.browser.session.tab.db.TabGroupQueryAction
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -161,7 +161,7 @@ class DeleteCloudyGroupsTransaction(
             savedInt5 = 0
             label = 2
             val tabsStep = suspend<Any?> {
-                performSuspending(tabDao.__db, false, true, TabDaoGroupAction(tabDao, tabGroupId, 0))
+                performSuspending(tabDao.__db, false, true, TabGroupQueryAction(tabDao, tabGroupId, 0))
             }.startCoroutineUninterceptedOrReturn(this)
             if (tabsStep === suspended) {
                 return suspended

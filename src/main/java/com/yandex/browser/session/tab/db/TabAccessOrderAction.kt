@@ -8,11 +8,12 @@
 package com.yandex.browser.session.tab.db
 
 import android.os.SystemClock
+import com.yandex.browser.summarization.internal.data.model.video.`SummarizationVideoData$Session$Finish`
 import androidx.pdf.view.`SelectionRenderer$$ExternalSyntheticLambda0`
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.yandex.android.common.logger.Log
-import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacadeTabHelperObserver
+import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacade.TabHelperObserver as SummarizationVideoActiveTabFacadeTabHelperObserver
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoData
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoDataModelImpl
 import com.yandex.camera.util.CameraTypeChecker
@@ -137,7 +138,7 @@ class TabAccessOrderAction : (Any?) -> Any {
         if (dataHolder2 == null) {
           return Unit
         }
-        val finishData: SummarizationVideoData.Session.Finish = SummarizationVideoData.Session.Finish(destinationUrl,
+        val finishData: `SummarizationVideoData$Session$Finish` = `SummarizationVideoData$Session$Finish`(destinationUrl,
             summarizationOnResearch, dataHolder2.isFromLocalCache)
         // A finish that arrives before the start is reported to the holder, but the finish data is
         // still stored and emitted.

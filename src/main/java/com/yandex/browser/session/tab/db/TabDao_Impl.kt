@@ -283,11 +283,11 @@ class TabDao_Impl(
   }
 
   /**
-   * TabLinkUpdateAction kind 1 sets the next column of the tab with this id, and a null next
+   * TabLinkUpdateAction kind 1 sets the next column of tab previousId to nextId, and a null nextId
    * clears the link; it runs as a write inside a transaction.
    */
-  public suspend fun updateNextTabId(id: UUID, next: UUID?) {
-    val _connectionFun: (SQLiteConnection) -> Unit = TabLinkUpdateAction(this, next, id, 1)
+  public suspend fun updateNextTabId(previousId: UUID, nextId: UUID?) {
+    val _connectionFun: (SQLiteConnection) -> Unit = TabLinkUpdateAction(this, nextId, previousId, 1)
     return performSuspending(__db, false, true, _connectionFun)
   }
 
@@ -295,8 +295,8 @@ class TabDao_Impl(
    * Kind 2 falls into the last branch of TabLinkUpdateAction, which writes the previous column;
    * the new link is passed before the id.
    */
-  public suspend fun updatePreviousTabId(id: UUID, previous: UUID?) {
-    val _connectionFun: (SQLiteConnection) -> Unit = TabLinkUpdateAction(this, previous, id,
+  public suspend fun updatePreviousTabId(nextId: UUID, previousId: UUID?) {
+    val _connectionFun: (SQLiteConnection) -> Unit = TabLinkUpdateAction(this, previousId, nextId,
         2)
     return performSuspending(__db, false, true, _connectionFun)
   }

@@ -40,7 +40,7 @@ import java.util.UUID
  * The id is supplied by the caller and never generated. groupId cannot be null, so while foreign
  * keys are on, the group row must exist before the tab is inserted.
  */
-internal data class TabEntity(
+data class TabEntity(
     @PrimaryKey(autoGenerate = false)
     val id: UUID,
     @ColumnInfo(name = "parent", index = true)

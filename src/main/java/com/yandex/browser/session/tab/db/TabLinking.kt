@@ -6,7 +6,7 @@ import java.util.UUID
 /**
  * Partial row for reading or writing only a tab's order links, without touching its other columns.
  */
-internal data class TabLinking(
+data class TabLinking(
     @ColumnInfo(name = "id")
     val id: UUID,
     @ColumnInfo(name = "previous")

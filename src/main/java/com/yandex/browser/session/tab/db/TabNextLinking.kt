@@ -6,7 +6,7 @@ import java.util.UUID
 /**
  * Partial row carrying just a tab's next link. previous and the other columns stay unchanged.
  */
-internal data class TabNextLinking(
+data class TabNextLinking(
     @ColumnInfo(name = "id")
     val id: UUID,
     @ColumnInfo(name = "next")

@@ -6,7 +6,7 @@ import java.util.UUID
 /**
  * Partial row carrying just a tab's previous link. next and the other columns stay unchanged.
  */
-internal data class TabPreviousLinking(
+data class TabPreviousLinking(
     @ColumnInfo(name = "id")
     val id: UUID,
     @ColumnInfo(name = "previous")

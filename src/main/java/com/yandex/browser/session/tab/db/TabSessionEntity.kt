@@ -23,7 +23,7 @@ import java.util.UUID
 /**
  * Keyed by the active tab id, so the table holds at most one row per distinct tab id.
  */
-internal data class TabSessionEntity(
+data class TabSessionEntity(
     @PrimaryKey
     @ColumnInfo(name = "activeTabId")
     val activeTabId: UUID

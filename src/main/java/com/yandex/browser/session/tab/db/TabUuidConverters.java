@@ -9,14 +9,14 @@ public final class TabUuidConverters {
      * Null passes through unchanged in both directions. Only non-null values reach the DaggerKt
      * helpers.
      */
-    public static UUID blobToUuid(byte[] bytes) {
+    public UUID blobToUuid(byte[] bytes) {
         if (bytes != null) {
             return DaggerKt.blobToUuid(bytes);
         }
         return null;
     }
 
-    public static byte[] uuidToBlob(UUID uuid) {
+    public byte[] uuidToBlob(UUID uuid) {
         if (uuid != null) {
             return DaggerKt.bytes(uuid);
         }

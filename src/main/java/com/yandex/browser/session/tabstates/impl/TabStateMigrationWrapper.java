@@ -18,7 +18,7 @@ import com.yandex.browser.session.tabstates.impl.converters.InvalidTabStateForma
 import com.yandex.browser.session.tabstates.impl.converters.TypedTabStateConverter;
 import com.yandex.browser.utils.AlertDialogBuilder;
 
-import kotlin.ExceptionsKt__ExceptionsKt;
+import kotlin.ExceptionsKt;
 
 /**
  * Writes always go through the main converter. Reads try the main format first and then the
@@ -112,12 +112,12 @@ public final class TabStateMigrationWrapper implements TabStateConverter {
             } catch (Exception e) {
                 // The migration converter's failure is the one thrown, with the main converter's
                 // failure attached to it.
-                ExceptionsKt__ExceptionsKt.addSuppressed(e, mainException);
+                ExceptionsKt.addSuppressed(e, mainException);
                 throw e;
             } catch (OutOfMemoryError e2) {
                 // Out-of-memory errors get the main failure attached too. Other Errors pass
                 // through without it.
-                ExceptionsKt__ExceptionsKt.addSuppressed(e2, mainException);
+                ExceptionsKt.addSuppressed(e2, mainException);
                 throw e2;
             }
         }

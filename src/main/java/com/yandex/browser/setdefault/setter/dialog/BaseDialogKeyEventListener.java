@@ -2,12 +2,11 @@ package com.yandex.browser.setdefault.setter.dialog;
 
 import com.yandex.browser.lib.setdefault.setter.BaseDefaultSetter;
 import com.yandex.browser.popup.PopupWindow;
-import com.yandex.browser.popup.PopupWindow$OnKeyEventListener;
 import com.yandex.iot.js.AbstractJsHandler;
 
 import org.commonmark.node.Node;
 
-public final class BaseDialogKeyEventListener implements PopupWindow$OnKeyEventListener {
+public final class BaseDialogKeyEventListener implements PopupWindow.OnKeyEventListener {
     public final PopupWindow popupWindow;
     public final Node owner;
 
@@ -16,7 +15,7 @@ public final class BaseDialogKeyEventListener implements PopupWindow$OnKeyEventL
         this.owner = owner;
     }
 
-    @Override // com.yandex.browser.popup.PopupWindow$OnKeyEventListener
+    @Override
     public final void onKeyEvent() {
         Node node = this.owner;
         node.onBackPress();

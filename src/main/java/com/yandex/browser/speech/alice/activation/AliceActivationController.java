@@ -9,9 +9,9 @@ import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.speech.AliceActivityOrVoiceStateDispatcher;
 import com.yandex.browser.config.AliceV2Feature;
 import com.yandex.browser.pilot.impl.di.AssistantLauncherProvider;
-import com.yandex.browser.render.TabNavigationObserverAdapter;
+import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.speech.alice.AssistantLauncher;
-import com.yandex.browser.speech.alice.SpotterObserverAdapter;
+import com.yandex.browser.speech.alice.VoiceStateObserverAdapter;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.books.ActivationListenerAdapter;
@@ -38,7 +38,7 @@ public final class AliceActivationController implements ActivityDestroy, Activit
     public final TabManager mTabManager;
     public final TabModelAdapter mTabModel;
     public AliceActivationController$CloseAliceTabObserver mCloseAliceTabObserver;
-    public SpotterObserverAdapter mActivateSentryObserver;
+    public VoiceStateObserverAdapter mActivateSentryObserver;
     public final Handler mHandler = new Handler();
     /**
      * Checked on resume. When set, resume calls activateAlice(false), which clears the flag.
@@ -55,7 +55,7 @@ public final class AliceActivationController implements ActivityDestroy, Activit
         mBackNavChainFeature = aliceV2Feature;
         mActiveTab = activeTabHolder;
         activator.addActivationListener(new ActivationListenerAdapter(this, 10));
-        tabNavigationEvents.addObserver(new TabNavigationObserverAdapter(this, 28), true);
+        tabNavigationEvents.addObserver(new UniRenderTabObserver(this, 28), true);
         activityCallbackDispatcher.addListener(this);
     }
 

@@ -3,7 +3,7 @@ package com.yandex.browser.speech.alice.activation;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.speech.AliceActivityOrVoiceStateDispatcher;
-import com.yandex.browser.speech.alice.SpotterObserverAdapter;
+import com.yandex.browser.speech.alice.VoiceStateObserverAdapter;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -12,7 +12,7 @@ import com.yandex.ioc.ActivityDestroy;
  * has enabled.
  */
 public final class AliceDeactivationController implements ActivityDestroy {
-    public final SpotterObserverAdapter mAliceDismissListener;
+    public final VoiceStateObserverAdapter mAliceDismissListener;
     public final AliceActivityOrVoiceStateDispatcher mAliceActivityOrVoiceStateDispatcher;
     public final Activator mActivator;
     public boolean mSentryWasActivatedWhenSpotted = false;
@@ -35,7 +35,7 @@ public final class AliceDeactivationController implements ActivityDestroy {
     }
 
     public AliceDeactivationController(Activator activator, AliceActivityOrVoiceStateDispatcher aliceActivityOrVoiceStateDispatcher, ActivityCallbackDispatcher activityCallbackDispatcher) {
-        SpotterObserverAdapter spotterObserverAdapter = new SpotterObserverAdapter(this, 8);
+        VoiceStateObserverAdapter spotterObserverAdapter = new VoiceStateObserverAdapter(this, 8);
         mAliceDismissListener = spotterObserverAdapter;
         mActivator = activator;
         mAliceActivityOrVoiceStateDispatcher = aliceActivityOrVoiceStateDispatcher;

@@ -9,7 +9,7 @@ import androidx.room.RoomDatabaseKt;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.speech.alice.AssistantLauncher;
 import com.yandex.browser.speech.alice.BroAliceActivity;
-import com.yandex.browser.speech.alice.SpotterObserverAdapter;
+import com.yandex.browser.speech.alice.VoiceStateObserverAdapter;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.browser.utils.DaggerKt;
 
@@ -55,7 +55,7 @@ public final class AliceDialogIntentHandler {
         // registered. It is created once and then reused.
         if (mActiveTab.value == null && !(aliceActivationController = mActivationController).mActivator.isActive()) {
             if (aliceActivationController.mActivateSentryObserver == null) {
-                aliceActivationController.mActivateSentryObserver = new SpotterObserverAdapter(aliceActivationController, 7);
+                aliceActivationController.mActivateSentryObserver = new VoiceStateObserverAdapter(aliceActivationController, 7);
             }
             aliceActivationController.mStateDispatcher.addObserver(aliceActivationController.mActivateSentryObserver);
         }

@@ -21,7 +21,7 @@ import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import ru.yandex.searchplugin.dialog.dagger.Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceEngineComponentImplImpl;
 
@@ -155,7 +155,7 @@ public final class AliceCloudControllerCommonDelegate {
         }
         // silent_mode is logged as the string "true" or "false", next to the resolved source
         // scenario.
-        searchAppAliceCloudLogger.logStage(concat, MapsKt__MapsKt.mapOf(pair, new Pair("source", scenarioPair)));
+        searchAppAliceCloudLogger.logStage(concat, MapsKt.mapOf(pair, new Pair("source", scenarioPair)));
         // The intent goes through unchanged, so the reporter can receive null.
         this.aliceCloudHistogramReporter.recordShow(intent);
         // The reporter is optional. Without it, no screen info observer is attached.

@@ -52,12 +52,12 @@ class AliceCloudViewVisibilityController @Inject constructor(
     private val aliceCloudLogger: Provider<AliceCloudLogger> = aliceCloudLogger
     private val aliceActivityOrVoiceStateDispatcher: Provider<AliceActivityOrVoiceStateDispatcher> =
         aliceActivityOrVoiceStateDispatcher
-    private val showMenuAccess: Optional<ShowMenuAccess>
-    private val tabGroupBottomSheetController: Optional<TabGroupBottomSheetController>
+    internal val showMenuAccess: Optional<ShowMenuAccess>
+    internal val tabGroupBottomSheetController: Optional<TabGroupBottomSheetController>
     private val standaloneCloudBridge: Optional<StandaloneCloudBridge>
-    private val delegate: AliceCloudVisibilityControllerCommonDelegate
-    private val div2Context: Optional<Div2Context>
-    private val tabGroupBottomSheetOpenObserver = PaymentKitFactory(this)
+    internal val delegate: AliceCloudVisibilityControllerCommonDelegate
+    internal val div2Context: Optional<Div2Context>
+    internal val tabGroupBottomSheetOpenObserver = PaymentKitFactory(this)
     private var activityCloudWasEnabledOnStop = false
 
     /**

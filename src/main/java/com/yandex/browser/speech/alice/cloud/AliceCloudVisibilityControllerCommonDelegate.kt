@@ -20,8 +20,8 @@ import com.yandex.alice.histories.storage.AliceDialogsStorageV2Impl
 import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.alice.io.engine.IOAliceEngine
 import com.yandex.alice.io.listening.`IOListener$1`
-import com.yandex.alice.io.sdk.VocalizerCommand.Vocalize
-import com.yandex.alice.ui.accessibility.AccessibilityFocusController.AliceEngineListenerImpl
+import com.yandex.alice.io.sdk.`VocalizerCommand$Vocalize` as Vocalize
+import com.yandex.alice.ui.accessibility.`AccessibilityFocusController$AliceEngineListenerImpl` as AliceEngineListenerImpl
 import com.yandex.alice.ui.cloud2.AliceCloud2BehaviorController
 import com.yandex.alice.ui.cloud2.AliceCloud2PeekHeightController
 import com.yandex.alice.ui.cloud2.OnDestroy
@@ -48,7 +48,7 @@ import com.yandex.browser.config.di.CompositeConditions
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.rating.`UserFeedbackPopup$1`
 import com.yandex.browser.speech.alice.cloud.di.AliceCloudComponent
-import com.yandex.browser.speech.alice.cloud.second.AliceCloud2ClientContentController.VocalizerListenerImpl
+import com.yandex.browser.speech.alice.cloud.second.`AliceCloud2ClientContentController$VocalizerListenerImpl` as VocalizerListenerImpl
 import com.yandex.browser.speech.alice.cloud.second.AliceCloud2ImageSearchToCloud
 import com.yandex.browser.speech.alice.cloud.second.AliceCloudSecondViewController
 import com.yandex.browser.speech.alice.cloud.second.Default

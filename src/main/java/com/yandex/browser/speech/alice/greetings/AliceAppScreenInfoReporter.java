@@ -1,12 +1,13 @@
 package com.yandex.browser.speech.alice.greetings;
 
+import com.yandex.browser.stories.StoriesViewControllerLambda;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.speech.alice.cloud.AliceCloudEngineComponentHolder;
-import com.yandex.browser.stories.StoriesViewController$$ExternalSyntheticLambda0;
 import com.yandex.yatagan.Lazy;
 
 import dagger.internal.Providers;
@@ -41,7 +42,7 @@ public final class AliceAppScreenInfoReporter {
     DeviceStateProvider provider = aliceCloudEngineComponentHolder.get().component.cacheAliceDeviceStateProvider();
     // The source is put into the provider's concurrent map under the key for 4. A second put with
     // the same key replaces the earlier source.
-    StoriesViewController$$ExternalSyntheticLambda0 screenInfoSource = new StoriesViewController$$ExternalSyntheticLambda0(this, 14);
+    StoriesViewControllerLambda screenInfoSource = new StoriesViewControllerLambda(this, 14);
 
     ((ConcurrentHashMap) provider.stateProviders).put(ToNumberPolicy$EnumUnboxingLocalUtility.getKey(4), screenInfoSource);
   }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.chromium.base.ObserverList
 
-internal class TabScreenInfoStrategyBookmarks(
+class TabScreenInfoStrategyBookmarks(
     private val bookmarksDataController: Provider<BookmarksDataController>,
-    private val syncInfoService: Provider<SyncInfoService>,
+    internal val syncInfoService: Provider<SyncInfoService>,
     private val browserLoadingController: Provider<BrowserLoadingController>,
     private val uiScope: UiScope,
     private val dispatchers: CoroutineDispatchers

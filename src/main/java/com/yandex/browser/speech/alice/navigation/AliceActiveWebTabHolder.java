@@ -1,5 +1,9 @@
 package com.yandex.browser.speech.alice.navigation;
 
+import com.yandex.browser.ytp.YtpTabsChangedListener;
+
+import com.yandex.browser.tabs.books.ActivationListenerAdapter;
+
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
@@ -9,7 +13,6 @@ import com.yandex.browser.sessionness.SessionnessObserver;
 import com.yandex.browser.speech.alice.AliceNewChatReporter;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.TabManager;
-import com.yandex.browser.tabs.books.BooksReopener$1;
 import com.yandex.browser.tabs.controls.EarlyTabTypeEvents;
 import com.yandex.browser.tabs.controls.TabTypeController;
 import com.yandex.browser.tabs.controls.TabTypeController$TabType;
@@ -17,7 +20,6 @@ import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.TabNavigationController;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.browser.tabs.navigation.complexnav.SerpWebTabHolder$1;
-import com.yandex.browser.ytp.YtpControllerImpl$$ExternalSyntheticLambda0;
 import com.yandex.yatagan.Optional;
 
 import java.util.UUID;
@@ -63,8 +65,8 @@ public final class AliceActiveWebTabHolder implements TabDependenciesCreate, Ses
         // attached for the holder's lifetime.
         SerpWebTabHolder$1 tabTypeObserver = new SerpWebTabHolder$1(this, 1);
         earlyTabTypeEvents.observable.addObserver(tabTypeObserver);
-        activator.addActivationListener(new BooksReopener$1(this, 12));
-        tabManager.addTabManagerListener(new YtpControllerImpl$$ExternalSyntheticLambda0(this, 2));
+        activator.addActivationListener(new ActivationListenerAdapter(this, 12));
+        tabManager.addTabManagerListener(new YtpTabsChangedListener(this, 2));
     }
 
     @Override // com.yandex.browser.sessionness.SessionnessObserver

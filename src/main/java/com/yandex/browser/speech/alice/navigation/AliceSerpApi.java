@@ -1,11 +1,12 @@
 package com.yandex.browser.speech.alice.navigation;
 
+import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
+
 import android.net.Uri;
 
 import com.yandex.browser.jetweb.NetworkOffliningPolicy$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.tab.NativeTab;
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider;
-import com.yandex.browser.rating.RateUsController$1;
 import com.yandex.browser.sessionness.SessionnessObserver;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 
@@ -18,7 +19,7 @@ import java.util.UUID;
 public final class AliceSerpApi implements SessionnessObserver {
     public final ActiveTabProvider activeTabProvider;
     public NativeTab activeTab;
-    public final RateUsController$1 tabObserver;
+    public final AliceFileAttachmentsTabObserver tabObserver;
     public UUID lastAliceTabId = null;
     public Uri lastAliceUri = null;
     public UUID lastSerpTabId = null;
@@ -27,7 +28,7 @@ public final class AliceSerpApi implements SessionnessObserver {
 
     public AliceSerpApi(ActiveTabHolder activeTabProvider) {
         this.activeTabProvider = activeTabProvider;
-        this.tabObserver = new RateUsController$1(this, 24);
+        this.tabObserver = new AliceFileAttachmentsTabObserver(this, 24);
         NetworkOffliningPolicy$$ExternalSyntheticLambda0 activeTabObserver = new NetworkOffliningPolicy$$ExternalSyntheticLambda0(this, 20);
         activeTabProvider.addObserver(activeTabObserver);
     }

@@ -153,7 +153,7 @@ class MusicBarSwitchFactoryImpl(
         /**
          * The uuid extra is null when no tab UUID is given.
          */
-        private fun openBrowser(context: Context, alicePlayerOpenTabUuid: UUID?, uri: Uri) {
+        internal fun openBrowser(context: Context, alicePlayerOpenTabUuid: UUID?, uri: Uri) {
             val intent = Intent(context, YandexBrowserMainActivity::class.java)
             intent.data = uri
             intent.action = "ACTION_OPEN_EXISTING_TAB"

@@ -1,10 +1,11 @@
 package com.yandex.browser.speech.alice.preferences;
 
+import com.yandex.browser.preferences.next.PreferenceClickDispatcher;
+
 import android.app.Activity;
 
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
-import com.yandex.browser.preferences.next.AbstractPreference$$ExternalSyntheticLambda0;
 import com.yandex.browser.preferences.next.StandardPreferenceController;
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController;
 import com.yandex.browser.preferences.next.viewcontroller.SwitchPreferenceViewController;
@@ -30,7 +31,7 @@ public final class FabAliceReaderPreferenceVisibilityController extends Standard
         this.mAliceReaderFabEnabledListener = new FabAliceReaderChangeListener(this, 1);
         setTitle(activity.getString(R.string.bro_alice_reader_setting_title));
         setSummary(activity.getString(R.string.bro_alice_reader_setting_subtitle));
-        addOnClickListener(new AbstractPreference$$ExternalSyntheticLambda0(this, 4));
+        addOnClickListener(new PreferenceClickDispatcher(this, 4));
     }
 
     @Override

@@ -34,10 +34,10 @@ import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
  * isActiveAssistant check and isDialogEnabled() pass, and it rechecks this whenever the shared
  * observer list is notified.
  */
-internal class InteractionOnLockScreenPreferenceController(
+class InteractionOnLockScreenPreferenceController(
   activity: Activity,
   preferencesManager: PreferencesManager,
-  private val aliceDialogState: BooleanPreferenceChangeListener,
+  internal val aliceDialogState: BooleanPreferenceChangeListener,
   private val activeAssistantServiceObservable: QrActivityModule
 ) : StandardPreferenceController() {
 

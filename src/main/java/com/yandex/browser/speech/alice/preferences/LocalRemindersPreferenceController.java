@@ -1,18 +1,20 @@
 package com.yandex.browser.speech.alice.preferences;
 
+import com.yandex.browser.preferences.next.PreferenceClickDispatcher;
+
+import com.yandex.browser.tabs.PreferenceChangeAdapter;
+
 import android.app.Activity;
 
 import androidx.collection.SimpleArrayMap;
 
 import com.yandex.alice.impl.DefaultAlicePreferences;
 import com.yandex.browser.preferences.RemotePreferenceHolder$State;
-import com.yandex.browser.preferences.next.AbstractPreference$$ExternalSyntheticLambda0;
 import com.yandex.browser.preferences.next.StandardPreferenceController;
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController;
 import com.yandex.browser.preferences.next.viewcontroller.SwitchPreferenceViewController;
 import com.yandex.browser.reminders.sync.SyncRemindersSettingStrategy;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
-import com.yandex.browser.tabs.DesktopModeByDefaultHelper$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
@@ -28,16 +30,16 @@ import yads.bl0$$ExternalSyntheticLambda0;
 public final class LocalRemindersPreferenceController extends StandardPreferenceController {
     public final Activity activity;
     public final SyncRemindersSettingStrategy syncRemindersSetting;
-    public final DesktopModeByDefaultHelper$$ExternalSyntheticLambda0 syncRemindersPreferenceListener;
+    public final PreferenceChangeAdapter syncRemindersPreferenceListener;
 
     public LocalRemindersPreferenceController(Activity activity, SyncRemindersSettingStrategy syncRemindersSetting) {
         this.activity = activity;
         this.syncRemindersSetting = syncRemindersSetting;
         // Kept in a field so that onDetach removes the same instance that onAttach$1 added.
-        this.syncRemindersPreferenceListener = new DesktopModeByDefaultHelper$$ExternalSyntheticLambda0(this, 22);
+        this.syncRemindersPreferenceListener = new PreferenceChangeAdapter(this, 22);
         setTitle(activity.getString(R.string.settings_reminders_sync_title));
         setSummary(activity.getString(R.string.settings_reminders_sync_desc));
-        addOnClickListener(new AbstractPreference$$ExternalSyntheticLambda0(this, 6));
+        addOnClickListener(new PreferenceClickDispatcher(this, 6));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.yandex.browser.speech.alice.preferences;
 
+import com.yandex.browser.tabs.PreferenceChangeAdapter;
+
 import android.app.Activity;
 
 import com.yandex.browser.preferences.PreferenceHolder;
@@ -7,7 +9,6 @@ import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.preferences.next.StandardPreferenceController;
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController;
 import com.yandex.browser.speech.alice.shortcut.ShortcutPreferenceClickListener;
-import com.yandex.browser.tabs.DesktopModeByDefaultHelper$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
 /**
@@ -15,12 +16,12 @@ import com.yandex.yazeka.R;
  * from the passed listener.
  */
 public final class ShortcutPreferenceController extends StandardPreferenceController {
-    public final DesktopModeByDefaultHelper$$ExternalSyntheticLambda0 mActiveAssistantListener;
+    public final PreferenceChangeAdapter mActiveAssistantListener;
     public final PreferenceHolder mActiveVoiceAssistant;
 
     public ShortcutPreferenceController(Activity activity, PreferencesManager preferencesManager, ShortcutPreferenceClickListener shortcutPreferenceClickListener) {
         this.mActiveVoiceAssistant = preferencesManager.activeVoiceAssistant;
-        this.mActiveAssistantListener = new DesktopModeByDefaultHelper$$ExternalSyntheticLambda0(this, 23);
+        this.mActiveAssistantListener = new PreferenceChangeAdapter(this, 23);
         setTitle(activity.getString(R.string.bro_settings_main_add_alice_shortcut));
         String string = activity.getString(R.string.bro_settings_main_add_alice_shortcut_desc);
         // The description is stored for later attaches. It is applied to the title view at once

@@ -1,15 +1,17 @@
 package com.yandex.browser.speech.alice.preferences;
 
+import com.yandex.browser.preferences.next.PreferenceClickDispatcher;
+
+import com.yandex.browser.tabs.PreferenceChangeAdapter;
+
 import android.app.Activity;
 
 import com.yandex.alice.impl.DefaultAlicePreferences;
 import com.yandex.browser.preferences.PreferencesManager;
-import com.yandex.browser.preferences.next.AbstractPreference$$ExternalSyntheticLambda0;
 import com.yandex.browser.preferences.next.StandardPreferenceController;
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController;
 import com.yandex.browser.preferences.next.viewcontroller.SwitchPreferenceViewController;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
-import com.yandex.browser.tabs.DesktopModeByDefaultHelper$$ExternalSyntheticLambda0;
 import com.yandex.report.ReportManager;
 import com.yandex.yazeka.R;
 
@@ -19,7 +21,7 @@ import com.yandex.yazeka.R;
  * in sync. togglePreference$4 updates the switch itself.
  */
 public final class SilentModePreferenceController extends StandardPreferenceController {
-    public final DesktopModeByDefaultHelper$$ExternalSyntheticLambda0 activeAssistantListener;
+    public final PreferenceChangeAdapter activeAssistantListener;
     public final DefaultAlicePreferences alicePreferences;
     public final PreferencesManager preferencesManager;
 
@@ -27,10 +29,10 @@ public final class SilentModePreferenceController extends StandardPreferenceCont
         this.preferencesManager = preferencesManager;
         // Each controller builds its own DefaultAlicePreferences from the activity.
         this.alicePreferences = new DefaultAlicePreferences(activity);
-        this.activeAssistantListener = new DesktopModeByDefaultHelper$$ExternalSyntheticLambda0(this, 24);
+        this.activeAssistantListener = new PreferenceChangeAdapter(this, 24);
         setTitle(activity.getString(R.string.settings_alice_enable_silent_mode_title));
         setSummary(activity.getString(R.string.settings_alice_enable_silent_mode_summary));
-        addOnClickListener(new AbstractPreference$$ExternalSyntheticLambda0(this, 7));
+        addOnClickListener(new PreferenceClickDispatcher(this, 7));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.yandex.browser.speech.alice.preferences;
 
+import com.yandex.browser.preferences.next.PreferenceClickDispatcher;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -9,7 +11,6 @@ import androidx.core.content.PermissionChecker;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferenceHolder$ChangeListener;
 import com.yandex.browser.preferences.PreferencesManager;
-import com.yandex.browser.preferences.next.AbstractPreference$$ExternalSyntheticLambda0;
 import com.yandex.browser.preferences.next.StandardPreferenceController;
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController;
 import com.yandex.browser.preferences.next.viewcontroller.SwitchPreferenceViewController;
@@ -86,7 +87,7 @@ public final class VoiceActivationPreferenceController extends StandardPreferenc
 
             setTitle(activity.getString(R.string.bro_settings_enable_alice_system_search_title));
             setSummary(activity.getString(R.string.bro_settings_enable_alice_system_search_description));
-            addOnClickListener(new AbstractPreference$$ExternalSyntheticLambda0(this, 3));
+            addOnClickListener(new PreferenceClickDispatcher(this, 3));
         } else {
             mActiveVoiceAssistant = preferencesManager.activeVoiceAssistant;
             mAliceVoiceActivation = preferencesManager.aliceVoiceActivation;
@@ -105,7 +106,7 @@ public final class VoiceActivationPreferenceController extends StandardPreferenc
                 viewController.mTitleView.setContentDescription(contentDescription);
             }
             setSummary(summary);
-            addOnClickListener(new AbstractPreference$$ExternalSyntheticLambda0(this, 8));
+            addOnClickListener(new PreferenceClickDispatcher(this, 8));
 
             // Voice activation defaults to on and is enabled only when the microphone permission is granted
             if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PermissionChecker.PERMISSION_GRANTED) {

@@ -1,10 +1,11 @@
 package com.yandex.browser.speech.alice.shortcut;
 
+import com.yandex.browser.root.MainRootRunnable;
+
 import android.app.Activity;
 
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.preferences.next.PreferenceController$OnPreferenceClickListener;
-import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda0;
 import com.yandex.browser.shortcuts.ShortcutControllerModern;
 import com.yandex.browser.ui.Toaster;
 
@@ -28,6 +29,6 @@ public final class ShortcutPreferenceClickListener implements PreferenceControll
     public final void onPreferenceClick() {
         // The work is queued on the serial executor, so repeated clicks run one after another, in
         // order.
-        YaExecutor.SERIAL_EXECUTOR.execute(new MainRoot$$ExternalSyntheticLambda0(this, 22));
+        YaExecutor.SERIAL_EXECUTOR.execute(new MainRootRunnable(this, 22));
     }
 }

@@ -32,7 +32,7 @@ class TabGroupsIntentHandler(
   private val keyboardController: BrowserKeyboardController,
   private val tabGroupBottomSheetController: Provider<TabGroupBottomSheetController>,
   private val menuTabProvider: BrowserMenuTabProvider,
-  private val tabNavigationController: Provider<TabNavigationController>,
+  internal val tabNavigationController: Provider<TabNavigationController>,
   private val tabModel: TabModelAdapter,
   private val activeTabGroupId: ActiveTabGroupController,
   private val promoController: Optional<TabGroupPromoController>,

@@ -10,7 +10,7 @@ import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.overlaywindow.FabPopupLayout
-import com.yandex.browser.pilot.impl.di.Yatagan.PilotServiceComponent.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.rating.TabGridViewHolderFactory
 import com.yandex.yazeka.R
 import ru.yandex.speechkit.OnlineModel

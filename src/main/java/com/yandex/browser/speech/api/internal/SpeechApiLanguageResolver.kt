@@ -8,7 +8,7 @@ import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.speech.api.internal.wrapper.SpeechKitSettings
 import com.yandex.browser.startup.CallbackHolder
-import com.yandex.browser.sync.PassportUidProviderTask
+import com.yandex.browser.sync.PassportUidProviderIdleTask
 import com.yandex.yazeka.R
 import java.util.stream.Collectors
 
@@ -51,7 +51,7 @@ class SpeechApiLanguageResolver(
     private var mPlatformLocales: List<String> = emptyList()
 
     private var mRequestLanguagesTaskCompleted = false
-    private val mRequestLanguagesTask = PassportUidProviderTask(this, 5)
+    private val mRequestLanguagesTask = PassportUidProviderIdleTask(this, 5)
 
     var mSystemLocale: String? = null
 
@@ -104,7 +104,7 @@ class SpeechApiLanguageResolver(
          * Maps a UI language code to a recognition locale. Several languages fall back to ru-RU,
          * and zh uses a three-part tag. Codes not listed map to null.
          */
-        private val LANGUAGE_TO_LOCALE = HashMap<String, String>()
+        internal val LANGUAGE_TO_LOCALE = HashMap<String, String>()
 
         init {
             LANGUAGE_TO_LOCALE["ru"] = "ru-RU"

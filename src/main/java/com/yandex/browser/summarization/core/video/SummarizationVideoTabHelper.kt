@@ -6,7 +6,7 @@ import com.yandex.browser.imagecaptioning.ImageCaptioningTabHelperListener
 import com.yandex.browser.lib.tab.webcontents.WebContentsComponentCreate
 import com.yandex.browser.longtap.WebSearcher
 import com.yandex.browser.pip.BooleanPreferenceChangeListener
-import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacadeTabHelperObserver
+import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacade.TabHelperObserver as SummarizationVideoActiveTabFacadeTabHelperObserver
 import com.yandex.browser.summarization.report.SummarizationReporter
 
 import org.chromium.content_public.browser.WebContents

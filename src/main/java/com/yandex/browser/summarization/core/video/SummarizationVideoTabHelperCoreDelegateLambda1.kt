@@ -1,7 +1,8 @@
 package com.yandex.browser.summarization.core.video
 
 import com.yandex.android.common.logger.Log
-import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacadeTabHelperObserver
+import com.yandex.browser.summarization.internal.data.model.video.`SummarizationVideoData$Session$AsrProcessing`
+import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacade.TabHelperObserver as SummarizationVideoActiveTabFacadeTabHelperObserver
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoData
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoDataModelImpl
 import com.yandex.browser.summarization.internal.ui.promo.video.SummarizationVideoPromoPopupController
@@ -62,7 +63,7 @@ class SummarizationVideoTabHelperCoreDelegateLambda1(
                             // emitted.
                             activeDataHolder.onInvalidDataOrder("ASR processing data received before start data")
                         }
-                        dataModel.dataFlowController.emit(SummarizationVideoData.Session.AsrProcessing)
+                        dataModel.dataFlowController.emit(`SummarizationVideoData$Session$AsrProcessing`)
                     }
                 }
             }

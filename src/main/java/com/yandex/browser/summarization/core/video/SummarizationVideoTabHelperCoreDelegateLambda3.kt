@@ -1,10 +1,12 @@
 package com.yandex.browser.summarization.core.video
 
 import androidx.room.util.DBUtil
+import com.yandex.browser.summarization.internal.data.model.video.`SummarizationVideoData$Session$Title`
+import com.yandex.browser.summarization.internal.data.model.video.`SummarizationVideoData$ChangeActiveKeypoint`
 
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.summarization.data.SummarizationVideoKeypoint
-import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacadeTabHelperObserver
+import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacade.TabHelperObserver as SummarizationVideoActiveTabFacadeTabHelperObserver
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoData
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoDataModelImpl
 
@@ -56,7 +58,7 @@ class SummarizationVideoTabHelperCoreDelegateLambda3(
                             // new active keypoint.
                             activeDataHolder.activeKeypointId = text
                             dataModel.dataFlowController.emit(
-                                SummarizationVideoData.ChangeActiveKeypoint(oldActiveKeypoint, newActiveKeypoint)
+                                `SummarizationVideoData$ChangeActiveKeypoint`(oldActiveKeypoint, newActiveKeypoint)
                             )
                         }
                     }
@@ -75,7 +77,7 @@ class SummarizationVideoTabHelperCoreDelegateLambda3(
                     }
                     if (dataHolder is SummarizationVideoDataModelImpl.ActiveDataHolder) {
                         val activeDataHolder = dataHolder
-                        val title = SummarizationVideoData.Session.Title(text, activeDataHolder.isFromLocalCache())
+                        val title = `SummarizationVideoData$Session$Title`(text, activeDataHolder.isFromLocalCache())
                         // A title that arrives before start data is reported, but it is still
                         // stored and emitted.
                         if (activeDataHolder.startData == null) {

@@ -1,9 +1,10 @@
 package com.yandex.browser.summarization.core.video
 
 import android.graphics.Rect
+import com.yandex.browser.summarization.internal.data.model.video.`SummarizationVideoData$Request`
 
 import com.yandex.android.common.logger.Log
-import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacadeTabHelperObserver
+import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacade.TabHelperObserver as SummarizationVideoActiveTabFacadeTabHelperObserver
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoData
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoDataModelImpl
 
@@ -28,7 +29,7 @@ class SummarizationVideoTabHelperCoreDelegateLambda6(
             dataModel.getCurrentVideoId()
             gurl.spec
         }
-        val request = SummarizationVideoData.Request(gurl, text, mode, fromCache)
+        val request = `SummarizationVideoData$Request`(gurl, text, mode, fromCache)
         // The holder is set before the request is emitted, so later data for gurl finds an active
         // holder.
         dataModel.dataHolder = SummarizationVideoDataModelImpl.ActiveDataHolder(request)

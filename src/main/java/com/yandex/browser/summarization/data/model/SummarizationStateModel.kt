@@ -3,7 +3,7 @@ package com.yandex.browser.summarization.data.model
 /**
  * The private constructor means this is never instantiated; it only groups the nested state types.
  */
-internal class SummarizationStateModel private constructor() {
+class SummarizationStateModel private constructor() {
 
     enum class UiState { HIDDEN, LOADING, SHOWN, SHOWN_RESTRICTED_HEIGHT, RELOADING }
 

@@ -33,7 +33,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
 
 import org.chromium.url.GURL;
 
@@ -141,11 +140,11 @@ public final class SummarizationArticleObserver {
                 Iterable chapterItems = (Iterable) list;
                 // collectionSizeOrDefault returns the size for a Collection and 10 otherwise; the
                 // value only sets the initial ArrayList capacity.
-                ArrayList receivedChapters = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(chapterItems, 10));
+                ArrayList receivedChapters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chapterItems, 10));
                 for (SummarizationArticleChapter chapter : (Iterable<SummarizationArticleChapter>) chapterItems) {
                     String chapterId = chapter.id;
                     Iterable thesisItems = (Iterable) chapter.theses;
-                    ArrayList chapterTheses = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(thesisItems, 10));
+                    ArrayList chapterTheses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(thesisItems, 10));
                     for (SummarizationArticleThesis thesis : (Iterable<SummarizationArticleThesis>) thesisItems) {
                         // Thesis ids are prefixed with the id of their chapter.
                         chapterTheses.add(new SummarizationArticleThesis(chapterId + ":" + thesis.id, thesis.content, thesis.url));

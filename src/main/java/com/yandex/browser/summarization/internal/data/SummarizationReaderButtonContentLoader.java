@@ -11,13 +11,13 @@ import com.yandex.browser.summarization.internal.data.model.SummarizationDataFlo
 import com.yandex.browser.summarization.internal.data.model.reader.SummarizationReaderButtonDataModelImpl;
 import com.yandex.camera.CameraApi;
 
-import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.Job;
 
 public final class SummarizationReaderButtonContentLoader {
     /**
      * Null after construction; the constructor does not assign it.
      */
-    public StandaloneCoroutine job;
+    public Job job;
     public final SummarizationDataFlow dataFlow;
     public final UiScope uiScope;
 

@@ -14,7 +14,7 @@ internal class SummarizationSessionControllerImpl(
 
     private val uiScope: UiScope = uiScope
 
-    private var sessionHandle: TabMovingDelegate? = null
+    internal var sessionHandle: TabMovingDelegate? = null
 
     /**
      * Прервать старую сессию и запустить новую

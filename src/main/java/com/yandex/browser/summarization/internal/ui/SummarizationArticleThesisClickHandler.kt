@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.room.util.DBUtil
 import androidx.work.Operation
 import com.yandex.browser.lib.tab.params.LoadUriParams
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.summarization.data.SummarizationArticleThesis
 import com.yandex.browser.summarization.internal.core.article.SummarizationArticleActiveTabFacadeImpl
 import com.yandex.browser.summarization.internal.data.model.SummarizationCacheProvider
@@ -15,12 +15,12 @@ import org.chromium.url.GURL
 
 internal class SummarizationArticleThesisClickHandler(
     cacheProvider: SummarizationArticleDataModelImpl,
-    private val activeTabFacade: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    private val activeTabFacade: `Yatagan$PilotServiceComponent$ProviderImpl`,
     private val reporter: SummarizationReporter,
     private val stateModel: SummarizationStateInternalModel
 ) {
 
-    private val cacheProvider: SummarizationCacheProvider = cacheProvider
+    internal val cacheProvider: SummarizationCacheProvider = cacheProvider
 
     fun findAndNavigateByThesis(theses: List<SummarizationArticleThesis>, pageUrl: GURL?, thesisId: String?) {
         // Takes the first thesis whose id equals thesisId and whose url passes the GURL check. A

@@ -1,6 +1,7 @@
 package com.yandex.browser.summarization.internal.ui
 
 import J.N
+import com.yandex.browser.summarization.ui.promo.`SummarizationPromoPopupController$ButtonType`
 import androidx.room.util.DBUtil
 import coil.memory.RealWeakMemoryCache
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -43,12 +44,12 @@ import yads.SummarizationViewController
 internal class SummarizationArticleViewController(
     private val promoPopupController: Optional<Lazy<SummarizationArticlePromoPopupController>>,
     internal val stateModel: SummarizationStateInternalModel,
-    private val contentLoader: MtUiFontHelper,
+    internal val contentLoader: MtUiFontHelper,
     private val bottomSheetController: Provider<NeurotoolsBottomSheetController>,
     internal val activeTabProvider: Provider<SummarizationActiveTabImpl>,
     private val summarizationReporter: SummarizationReporter,
     private val thesisClickHandler: Optional<SummarizationArticleThesisClickHandler>,
-    private val summarizationReaderController: Optional<SummarizationReaderController>,
+    internal val summarizationReaderController: Optional<SummarizationReaderController>,
     private val summarizationReaderButtonContentLoader: Optional<SummarizationReaderButtonContentLoader>,
     private val summarizationReaderFeatureHelper: SummarizationReaderFeatureHelper,
     private val dataModel: SummarizationArticleDataModelImpl,
@@ -62,7 +63,7 @@ internal class SummarizationArticleViewController(
     /**
      * Created once for ARTICLE. State 2 and tryToShowInfoBtn reuse this instance.
      */
-    private val summarizationViewController: SummarizationViewController = webAssistantFactory.create(SummarizationStateModel.DataType.ARTICLE)
+    internal val summarizationViewController: SummarizationViewController = webAssistantFactory.create(SummarizationStateModel.DataType.ARTICLE)
     /**
      * One listener is shared by every load started below, so cached, fresh and reader button
      * content all arrive through the same callback.
@@ -195,7 +196,7 @@ internal class SummarizationArticleViewController(
                 val articlePromoPopupController = promoPopupController.value?.get()
                 if (articlePromoPopupController != null) {
                     articlePromoPopupController.summarizationPromoPopupController.showIfNecessary { buttonType ->
-                        if (buttonType == SummarizationPromoPopupController.ButtonType.ACCEPT) {
+                        if (buttonType == `SummarizationPromoPopupController$ButtonType`.ACCEPT) {
                             // Only ACCEPT opens the summary; any other button does nothing.
                             stateModel.show(SummarizationStateModel.DataType.ARTICLE, 4)
                         }

@@ -11,7 +11,7 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.popup.div.`DivPopup$sam$androidx_lifecycle_Observer$0`
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.startup.`StartupInfoFetcher$1`
@@ -45,20 +45,20 @@ import yads.AliceV2ChatListViewController
 class SummarizationVideoViewController(
     val contentProvider: SummarizationThesisContentProvider,
     val contentLoader: FlavorConfig,
-    val bottomSheetController: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    val bottomSheetController: `Yatagan$PilotServiceComponent$ProviderImpl`,
     val stateModel: SummarizationStateInternalModel,
     cacheProvider: SummarizationVideoDataModelImpl,
     val sizeProvider: CommonKt,
-    val thesisClickHandler: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    val thesisClickHandler: `Yatagan$PilotServiceComponent$ProviderImpl`,
     val summarizationReporter: SummarizationReporter,
     val showTimer: `StartupInfoFetcher$1`,
     val summarizationReaderController: Optional<*>,
     val summarizationReaderButtonContentLoader: Optional<*>,
     val summarizationReaderFeatureHelper: SummarizationReaderFeatureHelper,
     activity: YandexBrowserMainActivity,
-    val activeTabProvider: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    val activeTabProvider: `Yatagan$PilotServiceComponent$ProviderImpl`,
     divContent: DivContent,
-    tabProvider: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    tabProvider: `Yatagan$PilotServiceComponent$ProviderImpl`,
     coroutineScope: ActivityCoroutineScope,
     videoDataModel: SummarizationVideoDataModelImpl,
     sizeChangeDispatcher: SummarizationSizeChangeDispatcherImpl,
@@ -134,7 +134,7 @@ class SummarizationVideoViewController(
                 )
             )
             val contentController = (summarizationViewController.contentControllerProvider
-                as `Yatagan$PilotServiceComponent`.ProviderImpl).get() as SummarizationContentController
+                as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as SummarizationContentController
             contentController.showInfoBtn(time, builder)
         }
     }

@@ -1,5 +1,7 @@
 package com.yandex.browser.sync.signin.portal;
 
+import com.yandex.browser.tabs.TabLoadHandlerRunnable;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -37,7 +39,6 @@ import com.yandex.browser.sync.SyncManagerImpl$1;
 import com.yandex.browser.sync.signin.portal.account.PortalAuthReporterImpl;
 import com.yandex.browser.sync.signin.promotion.neophonish.FastNeophonishPromoPopup;
 import com.yandex.browser.sync.signin.promotion.neophonish.FastNeophonishPromoPopup$$ExternalSyntheticLambda1;
-import com.yandex.browser.tabs.TabLoadHandler$1$$ExternalSyntheticLambda0;
 import com.yandex.browser.utils.DataCleaner$RemoveTask$$ExternalSyntheticLambda1;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.clid.ClidIntentReporter;
@@ -101,7 +102,7 @@ public final class PortalAutoSigninController implements DeferredActivityStart, 
         Lifecycle lifecycle) {
         this.mCountryChangeObserver = new PortalAccountFacadeImpl$$ExternalSyntheticLambda0(this, 2);
         this.mSigninObservers = new ObserverList();
-        this.mDismissListener = TimeKt.wrap(new TabLoadHandler$1$$ExternalSyntheticLambda0(this, 1));
+        this.mDismissListener = TimeKt.wrap(new TabLoadHandlerRunnable(this, 1));
         this.mPortalUrlsProvider = portalUrlsProvider;
         this.mAccountsProvider = accountsProvider;
         this.mAccountUidFactory = accountUidFactory;

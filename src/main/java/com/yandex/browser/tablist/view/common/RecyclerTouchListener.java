@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.compose.ui.node.NodeChain;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$SimpleOnItemTouchListener;
 
 import com.yandex.pay.NucErrorHandlerImpl;
 
@@ -13,7 +12,7 @@ import com.yandex.pay.NucErrorHandlerImpl;
  * Observes touches on the recycler and forwards each event to the owner's touchEventListener,
  * which is read fresh every time and may be null.
  */
-public final class RecyclerTouchListener extends RecyclerView$SimpleOnItemTouchListener {
+public final class RecyclerTouchListener extends RecyclerView.SimpleOnItemTouchListener {
     public final TabListItemTouchListener owner;
 
     public RecyclerTouchListener(TabListItemTouchListener owner) {

@@ -1,5 +1,6 @@
 package com.yandex.browser.tablist.view.grid;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -19,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
 
 /**
  * Draws one tile per tab for a folder. Each tile is a gradient round rect with the favicon clipped
@@ -31,13 +31,13 @@ public final class FolderFaviconsDrawable extends Drawable {
      * Entry n - 1 is the layout for n tabs. Offsets can be negative, so tiles may reach past the
      * top-left of the bounds.
      */
-    public static final List<List<FolderFaviconsDrawable$Config>> drawingConfigs = CollectionsKt__CollectionsKt.listOf(
+    public static final List<List<FolderFaviconsDrawable$Config>> drawingConfigs = CollectionsKt.listOf(
             Collections.singletonList(
                     new FolderFaviconsDrawable$Config(1.0f, 1.0f, 22f, 6f)),
-            CollectionsKt__CollectionsKt.listOf(
+            CollectionsKt.listOf(
                     new FolderFaviconsDrawable$Config(0.67f, 0.67f, 14.67f, 4f),
                     new FolderFaviconsDrawable$Config(10.58f, 10.58f, 12.83f, 3f)),
-            CollectionsKt__CollectionsKt.listOf(
+            CollectionsKt.listOf(
                     new FolderFaviconsDrawable$Config(-2.33f, -3.33f, 14.67f, 4f),
                     new FolderFaviconsDrawable$Config(14.58f, 3.58f, 12.83f, 4f),
                     new FolderFaviconsDrawable$Config(3.42f, 15.42f, 9.17f, 3f))

@@ -8,7 +8,7 @@ import com.galraro.time.updateAlphaFromTranslation
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.pdf.domain.SafePdfLoader
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.sync.SyncManagerImpl
 import com.yandex.browser.tabs.tablist.TabHelper
 import com.yandex.yatagan.Lazy
@@ -35,7 +35,7 @@ class TabGridItemTouchHelper {
 
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
             super.clearView(recyclerView, viewHolder)
-            val adapter = (parser.mRequestUri as `Yatagan$PilotServiceComponent`.ProviderImpl<*>).get() as TabsGridAdapter
+            val adapter = (parser.mRequestUri as `Yatagan$PilotServiceComponent$ProviderImpl`<*>).get() as TabsGridAdapter
             adapter.onViewHolderSelectedForDragAndDrop(viewHolder, false)
         }
 
@@ -60,7 +60,7 @@ class TabGridItemTouchHelper {
             viewHolder: RecyclerView.ViewHolder,
             target: RecyclerView.ViewHolder
         ): Boolean {
-            val adapter = (parser.mRequestUri as `Yatagan$PilotServiceComponent`.ProviderImpl<*>).get() as TabsGridAdapter
+            val adapter = (parser.mRequestUri as `Yatagan$PilotServiceComponent$ProviderImpl`<*>).get() as TabsGridAdapter
             val fromPosition = viewHolder.bindingAdapterPosition
             val toPosition = target.bindingAdapterPosition
             adapter.moveTab(fromPosition, toPosition)
@@ -82,7 +82,7 @@ class TabGridItemTouchHelper {
             // Folders are handed to the adapter as a whole. Single tabs go to the dispatcher with
             // the swipe direction and their current position.
             if (data is TabGridFolderItem) {
-                val adapter = (parser.mRequestUri as `Yatagan$PilotServiceComponent`.ProviderImpl<*>).get() as TabsGridAdapter
+                val adapter = (parser.mRequestUri as `Yatagan$PilotServiceComponent$ProviderImpl`<*>).get() as TabsGridAdapter
                 adapter.onFolderSwiped(data)
             } else {
                 val reporter = parser.mMordaCardsEventReporter as SafePdfLoader
@@ -167,7 +167,7 @@ class TabGridItemTouchHelper {
                     }
                 }
             } else {
-                val adapter = (parser.mRequestUri as `Yatagan$PilotServiceComponent`.ProviderImpl<*>).get() as TabsGridAdapter
+                val adapter = (parser.mRequestUri as `Yatagan$PilotServiceComponent$ProviderImpl`<*>).get() as TabsGridAdapter
                 adapter.onViewHolderSelectedForDragAndDrop(
                     viewHolder,
                     actionState == ItemTouchHelper.ACTION_STATE_DRAG

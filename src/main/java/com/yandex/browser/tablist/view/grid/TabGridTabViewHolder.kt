@@ -27,6 +27,9 @@ import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import flex.engine.ui.scaffold.ScaffoldUpdate
 import ru.rustore.sdk.appupdate.e0
+import com.yandex.browser.tablist.view.`TabsViewController$UserActionListener`
+import com.yandex.browser.tablist.view.common.`TabsGestureHandler$PositionTransformer`
+
 
 class TabGridTabViewHolder(
     inflater: LayoutInflater,
@@ -113,9 +116,9 @@ class TabGridTabViewHolder(
             val controller = gestureController
             if (controller.refreshing) {
                 val shared = controller.shared as SyncManagerImpl.TabActionDispatcher
-                val observer = shared.account as TabsViewController.UserActionListener?
+                val observer = shared.account as `TabsViewController$UserActionListener`?
                 if (observer != null) {
-                    val transformer = (shared.callback as Lazy<*>).get() as TabsGestureHandler.PositionTransformer
+                    val transformer = (shared.callback as Lazy<*>).get() as `TabsGestureHandler$PositionTransformer`
                     val tabIndex = transformer.convertPositionToTabIndex(position)
                     observer.onTabClicked(tabIndex, tab)
                 }
@@ -129,9 +132,9 @@ class TabGridTabViewHolder(
                 val controller = gestureController
                 if (controller.refreshing) {
                     val shared = controller.shared as SyncManagerImpl.TabActionDispatcher
-                    val observer = shared.account as TabsViewController.UserActionListener?
+                    val observer = shared.account as `TabsViewController$UserActionListener`?
                     if (observer != null) {
-                        val transformer = (shared.callback as Lazy<*>).get() as TabsGestureHandler.PositionTransformer
+                        val transformer = (shared.callback as Lazy<*>).get() as `TabsGestureHandler$PositionTransformer`
                         val tabIndex = transformer.convertPositionToTabIndex(position)
                         observer.onTabLongClicked(tabIndex, tab, it)
                     }
@@ -160,9 +163,9 @@ class TabGridTabViewHolder(
             val controller = gestureController
             if (controller.refreshing) {
                 val shared = controller.shared as SyncManagerImpl.TabActionDispatcher
-                val observer = shared.account as TabsViewController.UserActionListener?
+                val observer = shared.account as `TabsViewController$UserActionListener`?
                 if (observer != null) {
-                    val transformer = (shared.callback as Lazy<*>).get() as TabsGestureHandler.PositionTransformer
+                    val transformer = (shared.callback as Lazy<*>).get() as `TabsGestureHandler$PositionTransformer`
                     val tabIndex = transformer.convertPositionToTabIndex(position)
                     observer.onTabClosed(0, tabIndex, tab)
                 }

@@ -43,7 +43,7 @@ import com.yandex.browser.tablist.view.TabsViewController
 import com.yandex.browser.tablist.view.common.TabListItemTouchListener
 import com.yandex.browser.tablist.view.common.TabsGestureHandler
 import com.yandex.browser.tabs.books.RootInsetsListener
-import com.yandex.browser.tabs.tablist.EmptyViewClickListener
+import com.yandex.browser.tabs.tablist.`TabListController$$ExternalSyntheticLambda4` as EmptyViewClickListener
 import com.yandex.browser.tabs.tablist.SearchPossibilityListener
 import com.yandex.browser.tabs.tablist.TabHelper
 import com.yandex.browser.tabs.tablist.TabListModelController
@@ -63,6 +63,11 @@ import com.yandex.yazeka.R
 import flex.engine.ui.scaffold.ScaffoldUpdate
 import java.util.UUID
 import ru.yandex.json.BaseHomeParser
+import com.yandex.browser.tablist.view.`TabListViewAnimator$Listener`
+import com.yandex.browser.tablist.view.`TabsViewController$UserActionListener`
+import com.yandex.browser.tablist.view.common.`TabsGestureHandler$PositionTransformer`
+import com.yandex.onboarding.`PopupIdentity$Gdpr`
+
 
 class TabGridViewController(
     controller: OrientationController,
@@ -86,7 +91,7 @@ class TabGridViewController(
     val popupFactory: Optional<Lazy<TabGridDragAndDropPopupFactoryImpl>>,
     val runtimeTester: RuntimeTester,
     foldableController: Optional<FoldStateController>
-) : TabsViewController, TabsGestureHandler.PositionTransformer, TabListViewAnimator.Listener {
+) : TabsViewController, `TabsGestureHandler$PositionTransformer`, `TabListViewAnimator$Listener` {
 
     val activity: Activity = activity
 
@@ -232,7 +237,7 @@ class TabGridViewController(
         if (ConfigCore.getParam(tabFolders, tabFolders.openFolderBottomSheetParam, false) && onNtp) {
             val activeFolder = adapter.getActiveFolder()
             if (activeFolder != null) {
-                (tabsGestureHandler.userActionListener as TabsViewController.UserActionListener?)
+                (tabsGestureHandler.userActionListener as `TabsViewController$UserActionListener`?)
                     ?.openFolder(activeFolder)
             } else {
                 scrollToActiveItem()
@@ -245,7 +250,7 @@ class TabGridViewController(
         // appears.
         popupFactory.orNull()?.let { lazyFactory ->
             val factory = lazyFactory.get()
-            val params = factory.popupFactory.createParamsBuilder(PopupIdentity.Gdpr.TAB_GRID_DRAG_AND_DROP).apply {
+            val params = factory.popupFactory.createParamsBuilder(`PopupIdentity$Gdpr`.TAB_GRID_DRAG_AND_DROP).apply {
                 bottomSheetStyle = true
                 restrictions = TriggerRestrictions(
                     "TabGridDragAndDropPopupTriggerRestriction",

@@ -90,7 +90,7 @@ public abstract class TabGridViewHolder(
      * This is lazy because dropTargetView is abstract and backed by the subclass. If it were read
      * during base construction, the subclass field would not be set yet.
      */
-    private val dropAnimationComposer by lazy(LazyThreadSafetyMode.NONE) {
+    val dropAnimationComposer by lazy(LazyThreadSafetyMode.NONE) {
         TabGridViewHolderAnimationComposer(dropTargetView)
     }
 

@@ -1,16 +1,15 @@
 package com.yandex.browser.tablist.view.grid;
 
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.utils.Barrier;
 
 import java.util.UUID;
 
-public abstract class TabsGridAdapter extends RecyclerView$Adapter {
+public abstract class TabsGridAdapter extends RecyclerView.Adapter {
 
     public Barrier model;
-    public RecyclerView$ViewHolder selectedViewHolder;
+    public RecyclerView.ViewHolder selectedViewHolder;
 
     public abstract void notifyActiveTabListChanged();
     
@@ -27,7 +26,7 @@ public abstract class TabsGridAdapter extends RecyclerView$Adapter {
      * At most one holder is marked for drag and drop. The previous one is always deselected first,
      * even when it is the same holder being selected again.
      */
-    public final void onViewHolderSelectedForDragAndDrop(RecyclerView$ViewHolder viewHolder, boolean selected) {
+    public final void onViewHolderSelectedForDragAndDrop(RecyclerView.ViewHolder viewHolder, boolean selected) {
         TabGridViewHolder oldSelectedViewHolder = (TabGridViewHolder) selectedViewHolder;
         if (oldSelectedViewHolder != null) {
             oldSelectedViewHolder.onSelectedForDragAndDrop(false);
@@ -40,7 +39,7 @@ public abstract class TabsGridAdapter extends RecyclerView$Adapter {
     }
 
     @Override
-    public final void onViewRecycled(RecyclerView$ViewHolder viewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         ((TabGridViewHolder) viewHolder).onRecycled();
     }
     

@@ -49,6 +49,8 @@ import com.yandex.yazeka.R
 import flex.engine.ui.scaffold.ScaffoldUpdate
 import ru.rustore.sdk.appupdate.e0
 import java.util.UUID
+import com.yandex.browser.tablist.view.`TabsViewController$UserActionListener`
+
 
 class TabsGridWithFoldersAdapter(
     activity: YandexBrowserMainActivity,
@@ -122,7 +124,7 @@ class TabsGridWithFoldersAdapter(
         // Move callbacks caused by closing the folder are ignored so the grid is rebuilt once,
         // below.
         observer.skipMoveCallback = true
-        val listener = this.tabsGestureHandler.account as TabsViewController.UserActionListener?
+        val listener = this.tabsGestureHandler.account as `TabsViewController$UserActionListener`?
         listener?.onFolderClosed(selectedFolder.tabs)
         observer.skipMoveCallback = false
         // The position is read from the current list before it is rebuilt.

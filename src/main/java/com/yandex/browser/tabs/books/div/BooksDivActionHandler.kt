@@ -12,7 +12,7 @@ import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.DivAction
 
 internal class BooksDivActionHandler(
-    private val context: Application,
+    @JvmField val context: Application,
     private val persistence: BooksDivBannerPersistence,
 ) : DivActionHandler() {
 

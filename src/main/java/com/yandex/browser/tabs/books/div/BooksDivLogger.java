@@ -1,5 +1,6 @@
 package com.yandex.browser.tabs.books.div;
 
+import kotlin.collections.MapsKt;
 import android.view.View;
 
 import com.yandex.div.core.Div2Logger;
@@ -12,7 +13,6 @@ import com.yandex.report.AbstractReporter;
 import com.yandex.report.ReportManager;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
 
 public final class BooksDivLogger implements Div2Logger {
     @Override // com.yandex.div.core.Div2Logger
@@ -26,7 +26,7 @@ public final class BooksDivLogger implements Div2Logger {
             String cardId = divData.logId;
             // The click event pairs the card's logId ("card_id") with the action's logId ("id"),
             // sent through the "main" reporter.
-            reporter.logEvent("BOOKS_DIV2_CLICK", MapsKt__MapsKt.mapOf(new Pair("card_id", cardId), new Pair("id", actionLogId)));
+            reporter.logEvent("BOOKS_DIV2_CLICK", MapsKt.mapOf(new Pair("card_id", cardId), new Pair("id", actionLogId)));
         }
     }
 
@@ -39,7 +39,7 @@ public final class BooksDivLogger implements Div2Logger {
             String cardId = divData.logId;
             // The shown event uses the same keys and reporter as the click event, under its own
             // event name.
-            reporter.logEvent("BOOKS_DIV2_SHOWN", MapsKt__MapsKt.mapOf(new Pair("card_id", cardId), new Pair("id", actionLogId)));
+            reporter.logEvent("BOOKS_DIV2_SHOWN", MapsKt.mapOf(new Pair("card_id", cardId), new Pair("id", actionLogId)));
         }
     }
 }

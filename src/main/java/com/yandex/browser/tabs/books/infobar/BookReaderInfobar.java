@@ -2,7 +2,7 @@ package com.yandex.browser.tabs.books.infobar;
 
 import android.content.Context;
 
-import com.yandex.browser.books.lib.BooksLib$BookInfo;
+import com.yandex.browser.books.lib.BooksLib;
 import com.yandex.browser.config.Features;
 import com.yandex.yazeka.R;
 
@@ -10,11 +10,11 @@ import org.chromium.components.infobars.IInfoBarLayout;
 import org.chromium.components.infobars.InfoBar;
 
 public final class BookReaderInfobar extends InfoBar {
-    public final BooksLib$BookInfo bookInfo;
+    public final BooksLib.BookInfo bookInfo;
     public final BookReaderInfoBarLayout layout;
     public final BookReaderInfobarController$$ExternalSyntheticLambda0 listener;
 
-    public BookReaderInfobar(BooksLib$BookInfo bookInfo, BookReaderInfoBarLayout layout, BookReaderInfobarController$$ExternalSyntheticLambda0 listener) {
+    public BookReaderInfobar(BooksLib.BookInfo bookInfo, BookReaderInfoBarLayout layout, BookReaderInfobarController$$ExternalSyntheticLambda0 listener) {
         // Only the icon comes from the layout.
         super(null, 0, layout.getIcon());
         this.bookInfo = bookInfo;
@@ -36,7 +36,7 @@ public final class BookReaderInfobar extends InfoBar {
     }
 
     public final String getBookName() {
-        BooksLib$BookInfo booksLib$BookInfo = this.bookInfo;
+        BooksLib.BookInfo booksLib$BookInfo = this.bookInfo;
         int authorEmpty = 1;
         int titleEmpty = booksLib$BookInfo.title.length() == 0 ? 1 : 0;
         if (booksLib$BookInfo.author.length() != 0) {

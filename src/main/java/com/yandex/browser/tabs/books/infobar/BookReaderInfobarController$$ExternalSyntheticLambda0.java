@@ -144,9 +144,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiConsumer;
 
 import kotlin.Pair;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
@@ -168,14 +166,23 @@ import ru.yandex.quasar.protobuf.Directive;
 import ru.yandex.video.data.PlaybackParameters$copy$3;
 
 import yads.bl0$$ExternalSyntheticLambda0;
+import com.yandex.browser.inside.controller.InsideEvent$MediaPlayerId;
+import com.yandex.browser.preferences.NativeDelegateStrategy$PrefServiceValueSetter;
+import com.yandex.browser.preferences.NativeDelegateStrategy$ValueSetter;
+import com.yandex.browser.preferences.views.BaseBooleanPreference$OnBooleanPreferenceChangedListener;
+import com.yandex.imagesearch.components.FlashButton$OnFlashStateChangeListener;
+import com.yandex.onboarding.PopupIdentity$Gdpr;
+import com.yandex.onboarding.view.CommonPopupParams$Builder;
+import com.yandex.yatagan.Optional$Consumer;
+import org.chromium.base.ObserverList$ObserverListIterator;
 
 // Shared lambda holder: $r8$classId picks the behaviour of the methods that have several variants.
-public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheticLambda0 implements NativeDelegateStrategy.ValueSetter,
-        BaseBooleanPreference.OnBooleanPreferenceChangedListener, PopupWindow.OnDismissListener,
+public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheticLambda0 implements NativeDelegateStrategy$ValueSetter,
+        BaseBooleanPreference$OnBooleanPreferenceChangedListener, PopupWindow.OnDismissListener,
         OnApplyWindowInsetsListener, PortalWebSignInController.SignRequestCallback,
         HistoryService.QueryHistoryDeletionCallback, AliceReaderTabController.NextReadableChunkCallback,
-        Optional.Consumer, OnSuccessListener, StoredValueProvider, TabTitlesLayoutView.OnScrollChangedListener,
-        FlashButton.OnFlashStateChangeListener, JniDirectiveObservable.Function, ParsingErrorLogger, ReadOnlyProperty,
+        Optional$Consumer, OnSuccessListener, StoredValueProvider, TabTitlesLayoutView.OnScrollChangedListener,
+        FlashButton$OnFlashStateChangeListener, JniDirectiveObservable.Function, ParsingErrorLogger, ReadOnlyProperty,
         Action1, Func1 {
     public final /* synthetic */ int $r8$classId;
     /**
@@ -196,7 +203,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
      */
     @Override // com.yandex.browser.preferences.NativeDelegateStrategy.ValueSetter
     public void set(String key, Object value) {
-        ((NativeDelegateStrategy.PrefServiceValueSetter) this.f$0)
+        ((NativeDelegateStrategy$PrefServiceValueSetter) this.f$0)
                 .set((PrefService) ((Yatagan$YazekaAppMainApplicationComponent.ProviderImpl) this.f$1).get(), key, value);
     }
 
@@ -265,7 +272,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
             StoredValuesController storedValuesController = (StoredValuesController) flagsLogger.serializer;
             // For example, name "theme" is looked up under the id "stored_value_theme".
             String storedValueId = "stored_value_".concat(name);
-            SynchronizedLazyImpl rawJsonRepositoryDelegate = storedValuesController.rawJsonRepository$delegate;
+            kotlin.Lazy rawJsonRepositoryDelegate = storedValuesController.rawJsonRepository$delegate;
             RawJsonRepositoryImpl rawJsonRepository = (RawJsonRepositoryImpl) rawJsonRepositoryDelegate.getValue();
             List<String> ids = Collections.singletonList(storedValueId);
             ConcurrentHashMap inMemoryData = rawJsonRepository.inMemoryData;
@@ -289,7 +296,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
                     DivStorageImpl divStorage = rawJsonRepository.divStorage;
                     String errorMessage = "Read raw jsons with ids: " + missingIds;
                     ArrayList storageExceptions = new ArrayList<>();
-                    List loadedJsons = EmptyList.INSTANCE;
+                    List loadedJsons = CollectionsKt.emptyList();
                     // A storage read failure is not thrown. It becomes a repository error,
                     // loadedJsons stays empty, and the lookup ends with a null value.
                     try {
@@ -310,7 +317,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
                     List allJsons = CollectionsKt.plus(cachedJsons, (Collection) loadedResult.resultData);
                     jsons = new RawJsonRepositoryResult(allJsons, loadedResult.errors);
                 } else {
-                    jsons = new RawJsonRepositoryResult(cachedJsons, EmptyList.INSTANCE);
+                    jsons = new RawJsonRepositoryResult(cachedJsons, CollectionsKt.emptyList());
                 }
             }
             // Errors are logged to the collector, not thrown, and a result found alongside them is
@@ -519,8 +526,8 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
             case 2: {
                 // Case 2 chains an optional listener before the consumer. A null listener is
                 // skipped, but the consumer always gets the value.
-                BaseBooleanPreference.OnBooleanPreferenceChangedListener onBooleanPreferenceChangedListener =
-                        (BaseBooleanPreference.OnBooleanPreferenceChangedListener) this.f$0;
+                BaseBooleanPreference$OnBooleanPreferenceChangedListener onBooleanPreferenceChangedListener =
+                        (BaseBooleanPreference$OnBooleanPreferenceChangedListener) this.f$0;
                 Consumer consumer = (Consumer) this.f$1;
                 if (onBooleanPreferenceChangedListener != null) {
                     onBooleanPreferenceChangedListener.onCheckedChanged(checked);
@@ -547,8 +554,8 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
                     // Saved before the observers run, so they act on the state that has already
                     // been stored.
                     CommonPreferences.setStringSet("power_saving_mode.enabled_features", featureNames);
-                    ObserverList.ObserverListIterator observerIterator =
-                            (ObserverList.ObserverListIterator) userFeaturesPreferences.mObservers.iterator();
+                    ObserverList$ObserverListIterator observerIterator =
+                            (ObserverList$ObserverListIterator) userFeaturesPreferences.mObservers.iterator();
                     while (observerIterator.hasNext()) {
                         ((PowerSavingFeaturesImpactHubImpl$$ExternalSyntheticLambda1) observerIterator.next()).f$0
                                 .onFeaturesImpactStateSourceChanged();
@@ -629,8 +636,8 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
             bookReaderInfobarController.booksOpener.openBook(bookInfo.id, "download infobar");
             BooksReporter.getReporter().logEvent("bookreader read button click");
         }
-        ObserverList.ObserverListIterator observerIterator =
-                (ObserverList.ObserverListIterator) bookReaderInfobarController.observers.iterator();
+        ObserverList$ObserverListIterator observerIterator =
+                (ObserverList$ObserverListIterator) bookReaderInfobarController.observers.iterator();
         if (observerIterator.hasNext()) {
             throw PlayerSpeed$EnumUnboxingLocalUtility.m(observerIterator);
         }
@@ -786,7 +793,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
     @Override // com.yandex.yatagan.Optional.Consumer
     public void accept(Object lazyBubbleController) {
         VideoTranslateTabPromoController videoTranslateTabPromoController = (VideoTranslateTabPromoController) this.f$0;
-        InsideEvent.MediaPlayerId mediaPlayerId = (InsideEvent.MediaPlayerId) this.f$1;
+        InsideEvent$MediaPlayerId mediaPlayerId = (InsideEvent$MediaPlayerId) this.f$1;
         VideoTranslateBubbleController videoTranslateBubbleController =
                 (VideoTranslateBubbleController) ((Lazy) lazyBubbleController).get();
         PassportUidProvider$$ExternalSyntheticLambda0 resultConsumer =
@@ -803,18 +810,18 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
                     (VideoTranslateCloningBubbleResolverImpl) cloningResolver;
             PortalAccountFacadeImpl portalAccountProvider = videoTranslateCloningBubbleResolverImpl.portalAccountProvider;
             CommonPopupFactoryImpl commonPopupFactory = videoTranslateBubbleController.commonPopupFactory;
-            CommonPopupParams.Builder createParamsBuilder =
-                    commonPopupFactory.createParamsBuilder(PopupIdentity.Gdpr.INSTANCE$3);
+            CommonPopupParams$Builder createParamsBuilder =
+                    commonPopupFactory.createParamsBuilder(PopupIdentity$Gdpr.INSTANCE$3);
             createParamsBuilder.title(R.string.bro_video_translate_promo_cloning_title);
             // Logged-out users get their own description and button text plus a negative button.
             // Logged-in users get only the positive button.
-            createParamsBuilder.description = portalAccountProvider.isLoggedIn$1()
+            createParamsBuilder.description = portalAccountProvider.isLoggedIn()
                     ? R.string.bro_video_translate_promo_cloning_description_logged_in
                     : R.string.bro_video_translate_promo_cloning_description_logged_out;
-            createParamsBuilder.positiveText(portalAccountProvider.isLoggedIn$1()
+            createParamsBuilder.positiveText(portalAccountProvider.isLoggedIn()
                     ? R.string.bro_video_translate_promo_cloning_positive_button_logged_in
                     : R.string.bro_video_translate_promo_cloning_positive_button_logged_out);
-            if (!portalAccountProvider.isLoggedIn$1()) {
+            if (!portalAccountProvider.isLoggedIn()) {
                 createParamsBuilder.negativeText(R.string.bro_video_translate_promo_cloning_negative_button);
             }
             createParamsBuilder.image = R.drawable.bro_video_translation_promo_cloning;

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.yandex.browser.lib.promo.features.storage.PromoFeaturesPreferences;
 import com.yandex.browser.tabs.books.BookReaderStateDispatcher;
+import com.yandex.browser.tabs.books.BookReaderStateDispatcher$Observer;
 
 /**
  * Запоминает в настройках промо, что книга была добавлена.
@@ -17,7 +18,7 @@ public final class BookReaderPromoEnabledStatusImpl {
      */
     public BookReaderPromoEnabledStatusImpl(BookReaderStateDispatcher bookReaderStateDispatcher, PromoFeaturesPreferences promoFeaturesPreferences) {
         this.promoFeaturesPreferences = promoFeaturesPreferences;
-        bookReaderStateDispatcher.observers.addObserver(new BookReaderStateDispatcher.Observer() {
+        bookReaderStateDispatcher.observers.addObserver(new BookReaderStateDispatcher$Observer() {
             @Override
             public final void onBookAdded() {
                 // The flag is only ever set to true here, never cleared. apply() updates the

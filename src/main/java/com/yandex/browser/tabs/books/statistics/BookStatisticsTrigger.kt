@@ -6,7 +6,7 @@ import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.tabs.books.BooksLibBridge
 import kotlinx.coroutines.launch
 
-internal class BookStatisticsTrigger(
+class BookStatisticsTrigger(
     private val bridge: BooksLibBridge,
     uiScope: ActivityCoroutineScope,
 ) : DeferredActivityStart {

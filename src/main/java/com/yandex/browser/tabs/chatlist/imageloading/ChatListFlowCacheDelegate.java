@@ -1,5 +1,8 @@
 package com.yandex.browser.tabs.chatlist.imageloading;
 
+import kotlin.collections.SetsKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -8,10 +11,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptySet;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 /**
  * Cache of flows keyed by tab UUID. Entries whose key is in visibleTabIds are never evicted by
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlowImpl;
  */
 public final class ChatListFlowCacheDelegate {
     public final ConcurrentHashMap loadingFlowCache = new ConcurrentHashMap();
-    public final StateFlowImpl visibleTabIds;
+    public final MutableStateFlow visibleTabIds;
 
     // Trims the cache down to 50 entries, evicting only flows of tabs that are not visible.
     public final void cleanupFlowCache() {
@@ -47,7 +48,7 @@ public final class ChatListFlowCacheDelegate {
 
     public ChatListFlowCacheDelegate() {
         // Starts as an empty set, so until it is updated every cached key counts as hidden.
-        StateFlowImpl mutableStateFlow = FlowKt.MutableStateFlow(EmptySet.INSTANCE);
+        MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(SetsKt.emptySet());
         this.visibleTabIds = mutableStateFlow;
     }
 }

@@ -20,7 +20,7 @@ import org.chromium.third_party.android.swiperefresh.SwipeRefreshLayout
 /**
  * Sets up swipe-refresh listeners and a load haptic feedback provider
  */
-internal class SwipeRefreshInitializer constructor(
+class SwipeRefreshInitializer constructor(
     val pageReloadDispatcher: Optional<PageReloadDispatcher>,
     val nativeTab: ChromiumTab,
     val webContents: WebContents,

@@ -13,7 +13,7 @@ import com.yandex.browser.accessibility.utils.AccessibilityUtils;
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.newfavorites.WebView;
-import com.yandex.browser.sync.PassportUidProviderTask;
+import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.browser.tabs.fab.BaseFabViewProvider;
 import com.yandex.browser.utils.AntiAliasingHelper$ViewToApplyFix;
 import com.yandex.yazeka.R;
@@ -59,7 +59,7 @@ public final class FabAliceReaderViewProvider extends BaseFabViewProvider {
             ((HashSet) inflaterPool.container).remove(layoutId);
             inflationInProgress.remove(layoutId);
             if (inflationInProgress.isEmpty()) {
-                PassportUidProviderTask callbacks = (PassportUidProviderTask) inflaterPool.callbacks;
+                PassportUidProviderIdleTask callbacks = (PassportUidProviderIdleTask) inflaterPool.callbacks;
                 if (callbacks != null) {
                     ((ActivityIdleTaskScheduler) inflaterPool.reporter).removeTask(callbacks);
                     inflaterPool.callbacks = null;

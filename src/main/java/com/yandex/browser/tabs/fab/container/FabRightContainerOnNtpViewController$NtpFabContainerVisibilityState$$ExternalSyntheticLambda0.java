@@ -5,7 +5,6 @@ import androidx.lifecycle.SafeLiveData;
 
 import com.yandex.browser.startup.BarrierHolder;
 import com.yandex.browser.utils.Barrier;
-import com.yandex.browser.utils.Barrier$OnBarrierStateChangedListener;
 
 import java.util.EnumSet;
 
@@ -13,7 +12,7 @@ import java.util.EnumSet;
  * Publishes whether any fab block is left and lifts the welcome screen block once it is finished.
  */
 public final class FabRightContainerOnNtpViewController$NtpFabContainerVisibilityState$$ExternalSyntheticLambda0
-    implements Barrier$OnBarrierStateChangedListener, WelcomeScreenFinishedObserver$Listener {
+    implements Barrier.OnBarrierStateChangedListener, WelcomeScreenFinishedObserver$Listener {
   @NonNull public final BarrierHolder holder;
 
   public FabRightContainerOnNtpViewController$NtpFabContainerVisibilityState$$ExternalSyntheticLambda0(@NonNull BarrierHolder holder) {

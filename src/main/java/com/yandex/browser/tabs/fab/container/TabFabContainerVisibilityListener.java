@@ -4,14 +4,13 @@ import androidx.lifecycle.SafeLiveData;
 
 import com.yandex.browser.rating.TabGridViewHolderFactory;
 import com.yandex.browser.utils.Barrier;
-import com.yandex.browser.utils.Barrier$OnBarrierStateChangedListener;
 
 import java.util.EnumSet;
 
 /**
  * Turns barrier changes and the end of the welcome screen into the factory's visibility value.
  */
-public final class TabFabContainerVisibilityListener implements Barrier$OnBarrierStateChangedListener,
+public final class TabFabContainerVisibilityListener implements Barrier.OnBarrierStateChangedListener,
         WelcomeScreenFinishedObserver$Listener {
     public final TabGridViewHolderFactory factory;
 

@@ -4,12 +4,12 @@ import android.view.View
 import com.galraro.slab.SlabHooks
 import com.yandex.alice.scenario.PageScenario
 import com.yandex.browser.alice.webui.AliceWebUiController
-import com.yandex.browser.alice.webui.state.AliceWebUiHideReason.AppMenu
+import com.yandex.browser.alice.webui.state.`AliceWebUiHideReason$AppMenu` as AppMenu
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.lib.alice.web.AliceWebOpenSource.External
 import com.yandex.browser.perf.MD5ExternalSyntheticOutline0
-import com.yandex.browser.pilot.impl.di.Yatagan.PilotServiceComponent.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.summarization.data.SummarizationIconController
 import com.yandex.browser.tabs.fab.Fab
 import com.yandex.report.ReportManager

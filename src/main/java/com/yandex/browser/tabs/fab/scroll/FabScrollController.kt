@@ -40,6 +40,9 @@ import org.chromium.content_public.browser.NavigationHandle
 import org.chromium.content_public.browser.WebContents
 import org.chromium.content_public.browser.WebContentsObserver
 import org.chromium.media.ExclusiveAudioInput
+import com.yandex.browser.omnibar.bars.collapsed.`OmniboxCollapseController$CollapseListener`
+import com.yandex.browser.tabs.`WebContentsScrollTracker$Observer`
+
 
 /**
  * Shows and hides the scroll FAB in response to scrolling of the active WebContents, which
@@ -76,7 +79,7 @@ public abstract class FabScrollController(
     var mShowScrollDownFabTask: CancelableRunnable? = null
     var mHideTask: CancelableRunnable? = null
     var mActiveScrollTask: ExclusiveAudioInput? = null
-    val mScrollDownAfterCollapseListener: OmniboxCollapseController.CollapseListener
+    val mScrollDownAfterCollapseListener: `OmniboxCollapseController$CollapseListener`
     var mTurboAppScrollObserver: TurboAppFabScrollObserver? = null
     var mVisibilityAnimator: AnimatorSet? = null
     var mShowFadeAnimation = false
@@ -387,7 +390,7 @@ public abstract class FabScrollController(
         }
     }
 
-    inner class FabOnScrollUpdater : WebContentsScrollTracker.Observer {
+    inner class FabOnScrollUpdater : `WebContentsScrollTracker$Observer` {
         override fun onScroll(offsetX: Float, offsetY: Float) {
             if (activeWebContents == null) return
             // For turbo apps, nothing happens unless an observer exists and the app has enabled

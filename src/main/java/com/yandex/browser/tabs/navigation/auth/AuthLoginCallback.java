@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.lib.ntp.TabPageFacade;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
-import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginCallback;
+import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
 import com.yandex.browser.tabs.BaseTabController;
 
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * After login, retpath opens in the originating tab, or in a new tab if that tab was destroyed.
  */
-public final class AuthLoginCallback implements PortalLoginFlowController$LoginCallback {
+public final class AuthLoginCallback implements PortalLoginFlowController.LoginCallback {
     public final BaseTabController controller;
     public final AuthTabNavigationOverrider overrider;
     public final String retpath;
@@ -26,7 +26,7 @@ public final class AuthLoginCallback implements PortalLoginFlowController$LoginC
         this.overrider = authTabNavigationOverrider;
     }
 
-    @Override // com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginCallback
+    @Override // com.yandex.browser.portal.auth.api.login.PortalLoginFlowController.LoginCallback
     public final void onAuthorizationOnTldResult(Map map) {
         Integer result = (Integer) map.get(this.yandexTld);
         // Acts only when the result for this TLD is 3. A missing entry or any other code does

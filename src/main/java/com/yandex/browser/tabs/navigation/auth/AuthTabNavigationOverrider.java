@@ -10,7 +10,6 @@ import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.navigation.NavigationData;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
-import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginParams;
 import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.navigation.TabNavigationOverrider;
@@ -56,6 +55,6 @@ public final class AuthTabNavigationOverrider implements TabNavigationOverrider 
         // A non-empty origin is appended after a dot. For example, origin "menu" gives
         // "browser_android_login_web_to_am.menu". retpath may be null; the callback handles that
         // case.
-        return ((PortalLoginFlowControllerImpl) this.loginController).startLogin(new PortalLoginFlowController$LoginParams(TextUtils.isEmpty(origin) ? "browser_android_login_web_to_am" : PendingValue$$ExternalSyntheticOutline0.m("browser_android_login_web_to_am.", origin), new AuthLoginCallback(yandexHostTld, baseTabController, retpath, this), null, yandexHostTld, null, 956));
+        return ((PortalLoginFlowControllerImpl) this.loginController).startLogin(new PortalLoginFlowController.LoginParams(TextUtils.isEmpty(origin) ? "browser_android_login_web_to_am" : PendingValue$$ExternalSyntheticOutline0.m("browser_android_login_web_to_am.", origin), new AuthLoginCallback(yandexHostTld, baseTabController, retpath, this), null, yandexHostTld, null, 956));
     }
 }

@@ -24,7 +24,7 @@ internal class AliceSerpNavTooltipController(
     commonPreferences: CommonPreferencesWrapperImpl,
 ) {
 
-    private val activeTabProvider: ActiveTabProvider = activeTabProvider
+    @JvmField val activeTabProvider: ActiveTabProvider = activeTabProvider
 
     /**
      * The stored index advances by one per session with a shown or skipped tooltip: 0 shows and
@@ -33,11 +33,11 @@ internal class AliceSerpNavTooltipController(
      */
     private val tooltipEnabledSessionIndices = listOf(0, 2)
 
-    private var isTooltipOnCurrentAliceSerpShown = false
+    @JvmField var isTooltipOnCurrentAliceSerpShown = false
     private var tooltipShownInCurrentSession = false
-    private var activeTab: NativeTab? = null
+    @JvmField var activeTab: NativeTab? = null
 
-    private val tabObserver = object : EmptyTabObserver() {
+    @JvmField val tabObserver = object : EmptyTabObserver() {
         override fun onUrlUpdated(tab: Tab) {
             tryShowTooltip(tab)
         }

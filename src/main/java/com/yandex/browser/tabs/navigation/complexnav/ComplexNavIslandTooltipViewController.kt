@@ -7,6 +7,9 @@ import com.yandex.browser.omnibar.tooltip.OmnibarTooltipViewController
 import com.yandex.lib.islandbottombar.IslandBottomBarViewProvider
 import com.yandex.lib.islandbottombar.IslandTooltipViewState
 import kotlinx.coroutines.launch
+import com.yandex.lib.islandbottombar.`IslandTooltipViewState$Hidden`
+import com.yandex.lib.islandbottombar.`IslandTooltipViewState$Shown`
+
 
 internal class ComplexNavIslandTooltipViewController(
     uiScope: ActivityCoroutineScope,
@@ -19,10 +22,10 @@ internal class ComplexNavIslandTooltipViewController(
      * This is 0 when no tooltip is shown or the shown state carries no data.
      */
     override val shownTooltipTarget: Int
-        get() = (viewProvider.viewState.tooltipState as? IslandTooltipViewState.Shown)?.data?.target ?: 0
+        get() = (viewProvider.viewState.tooltipState as? `IslandTooltipViewState$Shown`)?.data?.target ?: 0
 
     override fun hideTooltip() {
-        val state = viewProvider.viewState.copy(tooltipState = IslandTooltipViewState.Hidden)
+        val state = viewProvider.viewState.copy(tooltipState = `IslandTooltipViewState$Hidden`.INSTANCE)
         // The state is pushed and the view redrawn only when the tooltip is not hidden already.
         if (viewProvider.viewState != state) {
             viewProvider.viewState = state

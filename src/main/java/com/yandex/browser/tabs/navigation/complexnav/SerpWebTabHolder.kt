@@ -18,7 +18,7 @@ import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.TabManager
 import com.yandex.browser.tabs.TabSwitcherActivationDispatcher
 import com.yandex.browser.tabs.controls.EarlyTabTypeEvents
-import com.yandex.browser.tabs.controls.TabTypeController.TabType
+import com.yandex.browser.tabs.controls.`TabTypeController$TabType` as TabType
 import com.yandex.browser.tabs.navigation.TabModelAdapter
 import com.yandex.browser.tabs.navigation.TabNavigationController
 import com.yandex.yatagan.Optional
@@ -31,9 +31,9 @@ class SerpWebTabHolder(
     private val tabSwitcherActivationDispatcher: TabSwitcherActivationDispatcher,
     linkLibrary: ModernLinkLibrary,
     private val tabNavigationController: TabNavigationController,
-    private val tabModel: TabModelAdapter,
+    @JvmField val tabModel: TabModelAdapter,
     private val activator: Activator,
-    private val incognitoStateHelper: IncognitoStateHelperImpl,
+    @JvmField val incognitoStateHelper: IncognitoStateHelperImpl,
     private val tooltipController: Optional<ComplexNavTooltipController>,
     private val toolbarButtonClickReporter: Optional<ToolbarButtonClickReporter>,
     tabPageFacade: SearchAppTabPageFacade,
@@ -46,9 +46,9 @@ class SerpWebTabHolder(
      * The remembered serp is kept separately for regular and incognito mode; activeSerp reads the
      * one for the current mode.
      */
-    private var activeRegularSerp: UUID? = null
-    private var activeIncognitoSerp: UUID? = null
-    private var siteVisited = false
+    @JvmField var activeRegularSerp: UUID? = null
+    @JvmField var activeIncognitoSerp: UUID? = null
+    @JvmField var siteVisited = false
 
     val activeSerp: UUID?
         get() = if (incognitoStateHelper.isIncognito) activeIncognitoSerp else activeRegularSerp

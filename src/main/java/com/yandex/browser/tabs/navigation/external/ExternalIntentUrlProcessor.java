@@ -15,6 +15,7 @@ import java.util.ArrayList;
 
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
+import com.yandex.browser.utils.BrowserAppUtils$SuperAppPackages;
 
 /**
  * Handles intent: URLs that name a package. The intent's data URL is returned for opening only
@@ -55,7 +56,7 @@ public final class ExternalIntentUrlProcessor implements ExternalAppNavigationPr
                             // Marker list: 0 means the package is a superapp, and 1 means the data
                             // URL is whitelisted. The whitelist is not checked for superapps.
                             ArrayList<Integer> matches = new ArrayList<>();
-                            for (Object prefix : (Iterable) BrowserAppUtils.SuperAppPackages.PACKAGE_PREFIXES) {
+                            for (Object prefix : (Iterable) BrowserAppUtils$SuperAppPackages.PACKAGE_PREFIXES) {
                                 if (StringsKt.startsWith(packageName, (String) prefix, false)) {
                                     matches.add(0);
                                     break;

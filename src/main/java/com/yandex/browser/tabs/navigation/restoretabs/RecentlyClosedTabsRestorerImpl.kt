@@ -38,6 +38,8 @@ import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.omnibarmenu.MenuFacade
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
+import com.yandex.browser.base.menu.`MenuControllerEvents$Observer`
+
 
 internal class RecentlyClosedTabsRestorerImpl(
     activity: YandexBrowserMainActivity,
@@ -104,7 +106,7 @@ internal class RecentlyClosedTabsRestorerImpl(
 
         // Opening the omnibar menu ends the undo window; hidden tabs are destroyed both before and
         // on show.
-        omnibarMenuEvents.addObserver(object : MenuControllerEvents.Observer {
+        omnibarMenuEvents.addObserver(object : `MenuControllerEvents$Observer` {
             override fun onBeforeMenuShow() {
                 closeAllHiddenTabs()
             }

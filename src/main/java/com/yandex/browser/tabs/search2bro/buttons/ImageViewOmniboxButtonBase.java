@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.yandex.browser.config.Features;
 import com.yandex.browser.omnibar.ColorTheme;
-import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView$LayoutParams;
+import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView;
 import com.yandex.yazeka.R;
 
 /**
@@ -85,12 +85,12 @@ public abstract class ImageViewOmniboxButtonBase {
         mPlace = place;
         mButton.setVisibility(mPlace != 0 ? View.VISIBLE : View.GONE);
         // Hidden buttons keep their old layout place; only visible ones update the
-        // SearchAppOmniboxView$LayoutParams and request a parent layout.
+        // SearchAppOmniboxView.LayoutParams and request a parent layout.
         if (mPlace == 0) {
             return;
         }
 
-        ((SearchAppOmniboxView$LayoutParams) mButton.getLayoutParams()).place = mPlace;
+        ((SearchAppOmniboxView.LayoutParams) mButton.getLayoutParams()).place = mPlace;
         mButton.getParent().requestLayout();
     }
 }

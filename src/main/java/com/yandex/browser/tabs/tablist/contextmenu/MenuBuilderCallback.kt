@@ -6,6 +6,8 @@ import com.yandex.browser.ui.popup.menu.base.adapter.ContextMenuItem
 import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.yazeka.R
 import org.chromium.base.Callback
+import com.yandex.browser.ui.popup.menu.`PhoneContextMenu$Builder`
+
 
 /**
  * Puts the bookmark item matching the favorite state at [index], or drops the
@@ -13,7 +15,7 @@ import org.chromium.base.Callback
  */
 internal class MenuBuilderCallback(
     private val checker: CameraTypeChecker,
-    private val builder: PhoneContextMenu.Builder,
+    private val builder: `PhoneContextMenu$Builder`,
     private val index: Int
 ) : Callback<`NewFavoritesController$getUrlState$1$1`> {
     override fun onResult(result: `NewFavoritesController$getUrlState$1$1`) {

@@ -5,7 +5,7 @@ import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.menu.items.dashboard.DashboardEditor
-import com.yandex.browser.pilot.impl.di.Yatagan.PilotServiceComponent.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.tablist.contextmenu.TabListItemsProvider
 import com.yandex.browser.tabs.navigation.TabModelAdapter
 import com.yandex.browser.theme.dark.DarkTheme

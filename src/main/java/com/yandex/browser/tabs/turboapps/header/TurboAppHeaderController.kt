@@ -11,7 +11,7 @@ import com.yandex.browser.bootstrap.TabDependenciesCreate
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.ITitle
 import com.yandex.browser.tabs.TabManager
@@ -77,7 +77,7 @@ class TurboAppHeaderController(
             )
         }
         val old = currentTurboAppTabController
-        val hideReason = BrowserTurboAppHeaderContainer.BlockSource.NOT_REQUESTED
+        val hideReason = `BrowserTurboAppHeaderContainer$BlockSource`.NOT_REQUESTED
         val listenerDelegate = showBarAfterTabSwitcherActivateListenerDelegate
         val container = turboAppHeaderContainer
         val manager = tabManager
@@ -217,7 +217,7 @@ class TurboAppHeaderController(
                 val headerContainer = turboAppHeaderContainer.get() as BrowserTurboAppHeaderContainer
                 if (Features.TURBO_APPS_TITLE_INSIDE_OMNIBOX.isDisabled) {
                     headerContainer.barrier.setBarrierSourceState(
-                        BrowserTurboAppHeaderContainer.BlockSource.NOT_REQUESTED,
+                        `BrowserTurboAppHeaderContainer$BlockSource`.NOT_REQUESTED,
                         false
                     )
                 }

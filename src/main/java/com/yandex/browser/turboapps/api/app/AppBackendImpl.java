@@ -3,7 +3,7 @@ package com.yandex.browser.turboapps.api.app;
 import androidx.annotation.Nullable;
 
 import com.yandex.browser.tabs.ChromiumTab;
-import com.yandex.browser.tabs.fab.scroll.FabScrollController$TurboAppFabScrollObserver;
+import com.yandex.browser.tabs.fab.scroll.FabScrollController;
 import com.yandex.browser.tabs.turboapps.BrowserControlsBehavior;
 import com.yandex.browser.tabs.turboapps.TurboAppTabController;
 import com.yandex.browser.turboapps.api.mojom.AppBackend;
@@ -91,8 +91,8 @@ public final class AppBackendImpl implements AppBackend {
             controller.mIsFabScrollButtonEnabled = enabled;
             Iterator iterator = controller.mFabScrollModeObservers.iterator();
             while (iterator.hasNext()) {
-                FabScrollController$TurboAppFabScrollObserver observer =
-                        (FabScrollController$TurboAppFabScrollObserver) iterator.next();
+                FabScrollController.TurboAppFabScrollObserver observer =
+                        (FabScrollController.TurboAppFabScrollObserver) iterator.next();
                 // Only disabling reaches the observers, hiding the button at once. Enabling just
                 // records the flag.
                 if (!enabled) {

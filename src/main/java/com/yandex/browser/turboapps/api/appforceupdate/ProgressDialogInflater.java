@@ -10,14 +10,13 @@ import androidx.annotation.StringRes;
 
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.popup.PopupWindow;
-import com.yandex.browser.popup.PopupWindow$OnInflateListener;
 import com.yandex.yazeka.R;
 
 /**
  * Fills the dialog views on every inflation. It keeps only resource ids and callbacks, so it can
  * run repeatedly.
  */
-public final class ProgressDialogInflater implements PopupWindow$OnInflateListener {
+public final class ProgressDialogInflater implements PopupWindow.OnInflateListener {
 
     public final int titleRes;
     public final int descriptionRes;

@@ -12,6 +12,8 @@ import java.util.TreeMap
 import org.chromium.content_public.browser.WebContents
 import org.chromium.mojo.system.MojoException
 import org.chromium.url.mojom.Url
+import com.yandex.browser.turboapps.api.mojom.`AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder`
+
 
 /**
  * Serves autofill requests for one WebContents and logs autofill statistics to the "main"
@@ -30,7 +32,7 @@ class TurboAppAutofillDelegateImpl(
 
     override fun requestTurboAppAutofill(
         profile: TurboAppAutofillProfile?,
-        responder: AuthBackend_Internal.AuthBackendIdentifyResponseParamsProxyToResponder,
+        responder: `AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder`,
     ) {
         // Every early exit replies with a rejection, so the caller gets an answer without a dialog
         // being shown.

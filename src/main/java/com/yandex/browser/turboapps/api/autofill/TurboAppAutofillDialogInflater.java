@@ -1,5 +1,7 @@
 package com.yandex.browser.turboapps.api.autofill;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +29,6 @@ import com.yandex.browser.lib.slidepanel.details.flex.routing.SovetnikDetailsRou
 import com.yandex.browser.lib.slidepanel.details.flex.routing.RouteCallback;
 import com.yandex.browser.personaldata.ui.view.DialogClickListener;
 import com.yandex.browser.popup.PopupWindow;
-import com.yandex.browser.popup.PopupWindow$OnInflateListener;
 import com.yandex.browser.turboapps.api.mojom.TurboAppAutofillProfile;
 import com.yandex.morda.div2.storage.CardStorageCallback;
 import com.yandex.yazeka.R;
@@ -45,10 +46,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.sequences.SequenceBuilderIterator;
-import kotlin.sequences.SequencesKt__SequenceBuilderKt;
 import kotlin.text.StringsKt;
 
 import ru.rustore.sdk.appupdate.K;
@@ -59,7 +58,7 @@ import ru.rustore.sdk.appupdate.K;
  * ClassCastException. As a dialog inflater: value0 is the profile, value1 the avatar or null,
  * value2 the cancel callback, value3 the popup, value4 the action callback.
  */
-public final class TurboAppAutofillDialogInflater implements RouteHandlerProvider, PopupWindow$OnInflateListener {
+public final class TurboAppAutofillDialogInflater implements RouteHandlerProvider, PopupWindow.OnInflateListener {
     public final Object value0;
     public final Object value1;
     public final Function0 value2;
@@ -113,12 +112,12 @@ public final class TurboAppAutofillDialogInflater implements RouteHandlerProvide
         Object contentView = (LinearLayout) (View) ViewCompat$Api28Impl.requireViewById(view, R.id.bro_autofill_dialog_profile_content);
         TurboAppAutofillProfile turboAppAutofillProfile = (TurboAppAutofillProfile) this.value0;
         // Collect the lines produced by the profile sequence into a list.
-        SequenceBuilderIterator iterator = SequencesKt__SequenceBuilderKt.iterator(new AndroidEdgeEffectOverscrollEffect$effectModifier$1$1(turboAppAutofillProfile, null, 3));
+        SequenceBuilderIterator iterator = SequencesKt.iterator(new AndroidEdgeEffectOverscrollEffect$effectModifier$1$1(turboAppAutofillProfile, null, 3));
         List list;
         // Zero and one element skip the ArrayList; an empty sequence adds no rows. For example,
         // three lines give an ArrayList of size 3 and three rows.
         if (!iterator.hasNext()) {
-            list = EmptyList.INSTANCE;
+            list = CollectionsKt.emptyList();
         } else {
             Object first = iterator.next();
             if (!iterator.hasNext()) {

@@ -14,7 +14,6 @@ import com.yandex.browser.passman.MasterPasswordFlow$7;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.api.authentication.AuthenticationType;
 import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
-import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginParams;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal;
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal$BgSignOutRequest;
@@ -227,8 +226,8 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
 
         // Reaching here means no uid was given, so params.uid is null and alwaysShowUi forces the
         // login screen.
-        final PortalLoginFlowController$LoginParams params =
-                new PortalLoginFlowController$LoginParams("browser_android_login_turboapp_auth_request");
+        final PortalLoginFlowController.LoginParams params =
+                new PortalLoginFlowController.LoginParams("browser_android_login_turboapp_auth_request");
         params.loginCallback = signinHelper;
         params.uid = validAccountUid;
         params.alwaysShowUi = true;

@@ -9,13 +9,13 @@ import com.yandex.browser.turboapps.wow.WowViewStateController
 import org.chromium.chrome.browser.layouts.animation.CompositorAnimator
 import org.chromium.chrome.browser.tab.Tab
 
-internal class HiddenState(
+class HiddenState(
     private val tab: Tab,
     private val controller: WowSplash2Controller,
     private val viewProvider: WowSplashViewProvider,
     private val compositorApi: CompositorApiImpl,
-    private val stateController: WowViewStateController,
-    private val features: WowFeatureAggregator,
+    @JvmField val stateController: WowViewStateController,
+    @JvmField val features: WowFeatureAggregator,
 ) : WowSplashState() {
     private lateinit var fadeAnimator: CompositorAnimator
 

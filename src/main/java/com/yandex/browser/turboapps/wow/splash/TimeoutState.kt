@@ -12,13 +12,13 @@ import org.chromium.url.GURL
  * Shows a timeout message with a retry button over the splash. It returns to the shown state on
  * retry or when the page starts loading by itself.
  */
-internal class TimeoutState(
-    private val controller: WowSplash2Controller,
-    private val tabDelegate: AlertDialogBuilder,
+class TimeoutState(
+    @JvmField val controller: WowSplash2Controller,
+    @JvmField val tabDelegate: AlertDialogBuilder,
     private val viewProvider: WowSplashViewProvider,
-    private val webContents: WebContents,
-    private val shownState: Provider<WowSplashState>,
-    private val hiddenState: Provider<WowSplashState>,
+    @JvmField val webContents: WebContents,
+    @JvmField val shownState: Provider<WowSplashState>,
+    @JvmField val hiddenState: Provider<WowSplashState>,
 ) : WowSplashState() {
     private lateinit var observer: NavigationObserver
 

@@ -11,19 +11,22 @@ import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.xplat.payment.sdk.DeviceInfo
 import com.yandex.yazeka.R
 import org.chromium.base.ObserverList
+import com.yandex.browser.turboapps.wow.`WowDestroyDispatcher$DestroyListener`
+import com.yandex.browser.turboapps.wow.`WowShowDispatcher$Showable`
+
 
 /**
  * Holds the current splash state. It exits the old state before entering the new one, then tells
  * observers whether the splash is visible.
  */
-internal class WowSplash2Controller(
+class WowSplash2Controller(
     private val splashTunerWrapper: AppLaunchInfo,
     private val compositorApi: CompositorApiImpl,
     val viewProvider: WowSplashViewProvider,
     nucErrorHandler: NucErrorHandlerImpl,
     initialState: ShownState,
-) : WowShowDispatcher.Showable {
-    private var state: WowSplashState? = null
+) : `WowShowDispatcher$Showable` {
+    @JvmField var state: WowSplashState? = null
     private val splashColor by lazy(LazyThreadSafetyMode.NONE) {
         viewProvider.view.context.getColor(R.color.turbo_apps_wow_splash_bg_color)
     }
@@ -45,9 +48,9 @@ internal class WowSplash2Controller(
             }
         }
         val destroyListeners =
-            nucErrorHandler.nucErrorHandler as ObserverList<WowDestroyDispatcher.DestroyListener>
+            nucErrorHandler.nucErrorHandler as ObserverList<`WowDestroyDispatcher$DestroyListener`>
         // On destroy the current state exits, which stops its timers, observers and animations.
-        destroyListeners.addObserver(WowDestroyDispatcher.DestroyListener(::onDestroy))
+        destroyListeners.addObserver(`WowDestroyDispatcher$DestroyListener`(::onDestroy))
     }
 
     private fun onDestroy() {

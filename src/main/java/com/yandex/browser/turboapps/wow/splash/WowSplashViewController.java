@@ -12,7 +12,6 @@ import com.yandex.browser.tabui.TabUiComponentViewsManager;
 import com.yandex.browser.turboapps.wow.WowShowDispatcher$Showable;
 import com.yandex.browser.turboapps.wow.WowViewController;
 import com.yandex.browser.turboapps.wow.WowViewStateController;
-import com.yandex.browser.turboapps.wow.WowViewStateController$PositionObserver;
 import com.yandex.browser.utils.AppLaunchInfo;
 
 import kotlin.Lazy;
@@ -22,7 +21,7 @@ import kotlin.ranges.RangesKt___RangesKt;
  * Attaches the splash as a tab UI component and moves the icon and error views as the position
  * changes.
  */
-public final class WowSplashViewController implements WowShowDispatcher$Showable, WowViewStateController$PositionObserver {
+public final class WowSplashViewController implements WowShowDispatcher$Showable, WowViewStateController.PositionObserver {
     public final WowFeatureAggregator features;
     public final AppLaunchInfo splashTunerWrapper;
     public final TabUiComponentViewsManager tabUiComponentViewsManager;
@@ -52,7 +51,7 @@ public final class WowSplashViewController implements WowShowDispatcher$Showable
         this.tabUiComponentViewsManager.removeTabComponentView(this.viewProvider);
     }
 
-    @Override // com.yandex.browser.turboapps.wow.WowViewStateController$PositionObserver
+    @Override // com.yandex.browser.turboapps.wow.WowViewStateController.PositionObserver
     public final void onPositionChanged(float f) {
         // Position updates are ignored unless the splash root is VISIBLE.
         WowSplashViewProvider wowSplashViewProvider = this.viewProvider;

@@ -1,5 +1,6 @@
 package com.yandex.browser.turboapps.wow.splash;
 
+import kotlin.LazyKt;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,7 +12,6 @@ import com.yandex.browser.turboapps.wow.WowViewProvider;
 import com.yandex.browser.turboapps_container.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
 
 /**
  * Lazy handles to the splash views. Each view is looked up on first access, not in the
@@ -35,7 +35,7 @@ public final class WowSplashViewProvider extends BaseViewProvider {
         this.label$delegate = _FileSystems.lazyView(this, R.id.bro_wow_splash_label);
         // The error views are collected once and the same array is reused, so ErrorState and the
         // position handler show, hide and fade the same views.
-        this.errorUiViews$delegate = LazyKt__LazyJVMKt.lazy(3, new TabMap$$ExternalSyntheticLambda2(this, 19));
+        this.errorUiViews$delegate = LazyKt.lazy(3, new TabMap$$ExternalSyntheticLambda2(this, 19));
     }
 
     @Override

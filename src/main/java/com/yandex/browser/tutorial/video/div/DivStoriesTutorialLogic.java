@@ -1,5 +1,6 @@
 package com.yandex.browser.tutorial.video.div;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -77,7 +78,6 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import kotlin.Lazy;
-import kotlin.collections.CollectionsKt__IterablesKt;
 import kotlin.text.StringsKt;
 
 import okio.FileMetadata;
@@ -273,7 +273,7 @@ public final class DivStoriesTutorialLogic extends SqliteOpenHelperCallback {
          CeaSubtitle subtitle = new CeaSubtitle();
          Iterable storyIterable = (Iterable) stories;
          // The size is only a capacity hint; 10 is used when the stories are not a Collection.
-         int collectionSize = CollectionsKt__IterablesKt.collectionSizeOrDefault(storyIterable, 10);
+         int collectionSize = CollectionsKt.collectionSizeOrDefault(storyIterable, 10);
          ArrayList<StoriesSlide> slides = new ArrayList<>(collectionSize);
          for (DivStoryWithData data : (Iterable<DivStoryWithData>) storyIterable) {
             DivStoriesProviderFactory$viewCreator$1 viewCreator = new DivStoriesProviderFactory$viewCreator$1(responseCode,

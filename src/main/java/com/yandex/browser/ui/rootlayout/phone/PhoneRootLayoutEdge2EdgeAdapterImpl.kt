@@ -17,17 +17,19 @@ import com.yandex.browser.base.ui.StatusBarManager
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.ntp.TabPageFacade
 import com.yandex.browser.ntp.SearchAppTabPageFacade
-import com.yandex.browser.pilot.impl.di.Yatagan.PilotServiceComponent.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.ui.NavigationBarManagerImpl
 import com.yandex.feedsdk.di.Yatagan.FeedSdkComponent.DoubleCheck
+import com.yandex.browser.lib.ntp.`TabPageFacade$NtpStateListener`
+
 
 /**
  * Keeps edge-to-edge status and navigation bar overrides in line with the holder's state. It
  * re-applies them when the dark theme changes and turns edge-to-edge off when the new tab page
  * closes.
  */
-internal class PhoneRootLayoutEdge2EdgeAdapterImpl(
+class PhoneRootLayoutEdge2EdgeAdapterImpl(
     val navigationBarManager: ProviderImpl,
     val statusBarManager: DoubleCheck,
     activity: YandexBrowserMainActivity,
@@ -63,7 +65,7 @@ internal class PhoneRootLayoutEdge2EdgeAdapterImpl(
         darkTheme.addObserver {
             applySystemBarsMode()
         }
-        tabsFacade.addNtpStateListener(object : TabPageFacade.NtpStateListener {
+        tabsFacade.addNtpStateListener(object : `TabPageFacade$NtpStateListener` {
             override fun onNtpOpened() {
             }
 

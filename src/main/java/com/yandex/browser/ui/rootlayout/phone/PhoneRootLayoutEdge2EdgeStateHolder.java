@@ -1,21 +1,22 @@
 package com.yandex.browser.ui.rootlayout.phone;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 public final class PhoneRootLayoutEdge2EdgeStateHolder implements PhoneRootLayoutEdge2EdgeStateProvider {
     public final PhoneRootLayoutEdge2EdgeGlobalStateHolder globalStateHolder;
-    public final StateFlowImpl _edge2EdgeEnabled;
+    public final MutableStateFlow _edge2EdgeEnabled;
 
     public PhoneRootLayoutEdge2EdgeStateHolder(
             PhoneRootLayoutEdge2EdgeGlobalStateHolder globalStateHolder) {
         this.globalStateHolder = globalStateHolder;
         // Seeded once from the global value. Later global changes are not copied into this flow.
-        this._edge2EdgeEnabled = FlowKt.MutableStateFlow(globalStateHolder._edge2EdgeEnabled.getValue());
+        this._edge2EdgeEnabled = StateFlowKt.MutableStateFlow(globalStateHolder._edge2EdgeEnabled.getValue());
     }
 
     @Override
-    public final StateFlowImpl getEdge2EdgeEnabled() {
+    public final MutableStateFlow getEdge2EdgeEnabled() {
         return this._edge2EdgeEnabled;
     }
 
@@ -23,7 +24,7 @@ public final class PhoneRootLayoutEdge2EdgeStateHolder implements PhoneRootLayou
      * Writes the local flow first, then the global one, so both end up with the same value.
      */
     public final void updateState(boolean isEdge2EdgeEnabled) {
-        this._edge2EdgeEnabled.updateState(null, Boolean.valueOf(isEdge2EdgeEnabled));
-        this.globalStateHolder._edge2EdgeEnabled.updateState(null, Boolean.valueOf(isEdge2EdgeEnabled));
+        this._edge2EdgeEnabled.setValue(Boolean.valueOf(isEdge2EdgeEnabled));
+        this.globalStateHolder._edge2EdgeEnabled.setValue(Boolean.valueOf(isEdge2EdgeEnabled));
     }
 }

@@ -1,10 +1,11 @@
 package com.yandex.browser.ui.rootlayout.phone;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 
 /**
  * Supplies the edge-to-edge flag as a state flow.
  */
 public interface PhoneRootLayoutEdge2EdgeStateProvider {
-    StateFlowImpl getEdge2EdgeEnabled();
+    MutableStateFlow getEdge2EdgeEnabled();
 }

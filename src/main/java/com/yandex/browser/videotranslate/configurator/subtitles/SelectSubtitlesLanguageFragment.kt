@@ -25,7 +25,7 @@ class SelectSubtitlesLanguageFragment(
      * Scoped to the parent fragment so the selection is shared with it; requireParentFragment()
      * throws if this fragment is not nested.
      */
-    private val viewModel by viewModels<SubtitlesBlockViewModel>(
+    val viewModel by viewModels<SubtitlesBlockViewModel>(
         ownerProducer = { requireParentFragment() },
         factoryProducer = { subtitlesBlockViewModelFactory }
     )

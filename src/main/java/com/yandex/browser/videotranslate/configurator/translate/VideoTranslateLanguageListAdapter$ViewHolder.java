@@ -3,7 +3,7 @@ package com.yandex.browser.videotranslate.configurator.translate;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.personaldata.ui.view.FieldView$$ExternalSyntheticLambda1;
 import com.yandex.browser.utils.DataCleaner$$ExternalSyntheticLambda0;
@@ -12,7 +12,7 @@ import com.yandex.pay.base.databinding.YpayViewCardInputBinding;
 /**
  * One row of the language list; the whole root view is clickable.
  */
-public final class VideoTranslateLanguageListAdapter$ViewHolder extends RecyclerView$ViewHolder {
+public final class VideoTranslateLanguageListAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
     public final YpayViewCardInputBinding binding;
 

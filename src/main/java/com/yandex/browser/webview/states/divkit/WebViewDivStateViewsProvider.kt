@@ -15,7 +15,7 @@ import ru.yandex.searchplugin.morda.datacontroller.MordaDataController
 /**
  * The controller and context are resolved lazily, only when a DivKit card is requested.
  */
-internal class WebViewDivStateViewsProvider(
+class WebViewDivStateViewsProvider(
     private val mordaDataController: Provider<MordaDataController>,
     private val divContext: Provider<Div2Context>,
     private val webViewDivStateViewsReporter: TranslatorErrorReporter,

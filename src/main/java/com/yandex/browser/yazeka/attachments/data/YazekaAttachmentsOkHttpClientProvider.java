@@ -1,11 +1,11 @@
 package com.yandex.browser.yazeka.attachments.data;
 
+import kotlin.LazyKt;
 import java.util.Set;
 
 import javax.inject.Provider;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -21,7 +21,7 @@ public final class YazekaAttachmentsOkHttpClientProvider {
         this.interceptorsProvider = interceptorsProvider;
         // Built once, on first access. The interceptor set is read at that moment, in its
         // iteration order, and later changes to the set do not reach the client.
-        this.okHttpClientLazy = LazyKt__LazyJVMKt.lazy(() -> {
+        this.okHttpClientLazy = LazyKt.lazy(() -> {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             for (Interceptor interceptor : this.interceptorsProvider.get()) {
                 builder.addInterceptor(interceptor);

@@ -21,7 +21,7 @@ import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Response
 
-internal class YazekaAttachmentsUploadService(
+class YazekaAttachmentsUploadService(
     private val activityCallbackDispatcher: ActivityCallbackDispatcher,
     private val okHttpClientProvider: DoubleCheck,
     attachmentsUploadResponseParser: YazekaAttachmentsUploadResponseParser,
@@ -33,7 +33,7 @@ internal class YazekaAttachmentsUploadService(
      * Keyed by attachment id, so one upload per id is tracked; a second upload with the same id
      * replaces the entry.
      */
-    private val uploadingAttachmentCalls: ConcurrentHashMap<String, Call> = ConcurrentHashMap()
+    @JvmField val uploadingAttachmentCalls: ConcurrentHashMap<String, Call> = ConcurrentHashMap()
 
     override fun onActivityCreate(intent: Intent?, savedInstanceState: Bundle?) {
         activityCallbackDispatcher.addListener(this)

@@ -19,15 +19,15 @@ class YazekaAttachmentsViewModel(
     private val attachmentStateProvider: YazekaOmniboxAttachmentStateProvider,
     private val coroutineScope: CoroutineScopeJavaCompatible,
     private val uploadAttachmentUseCase: NucErrorHandlerImpl,
-    private val cancelAttachmentUploadUseCase: DivInternalLogger,
+    @JvmField val cancelAttachmentUploadUseCase: DivInternalLogger,
     private val extractAskPageContentUseCase: ExtractAskPageContentUseCase,
-    private val getAskPageFaviconIconUseCase: GetAskPageFaviconIconUseCase,
+    @JvmField val getAskPageFaviconIconUseCase: GetAskPageFaviconIconUseCase,
     private val askPageFactory: MusicLogger,
 ) {
 
     private var askPageContentExtractJob: Job? = null
 
-    private val uploadingAttachmentJobs =
+    @JvmField val uploadingAttachmentJobs =
         ConcurrentHashMap<String, Job>()
 
     fun startContentExtract() {

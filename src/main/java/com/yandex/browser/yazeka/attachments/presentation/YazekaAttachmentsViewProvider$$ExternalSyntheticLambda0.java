@@ -2,7 +2,6 @@ package com.yandex.browser.yazeka.attachments.presentation;
 
 import androidx.compose.runtime.AnchoredGroupPath;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.NeverEqualPolicy;
@@ -61,7 +60,7 @@ public final /* synthetic */ class YazekaAttachmentsViewProvider$$ExternalSynthe
                     Object rememberedValue = composerImpl.rememberedValue();
                     // The combine function is remembered in its slot and created only while that
                     // slot still holds Empty, so recompositions reuse one instance.
-                    if (rememberedValue == Composer$Companion.Empty) {
+                    if (rememberedValue == Composer.Companion.Empty) {
                         rememberedValue = new SmartCameraLoginController$loginState$1(3, null, 2);
                         composerImpl.updateRememberedValue(rememberedValue);
                     }
@@ -82,7 +81,7 @@ public final /* synthetic */ class YazekaAttachmentsViewProvider$$ExternalSynthe
                     ComposerImpl composerImpl2 = (ComposerImpl) composer;
                     boolean changedInstance = composerImpl2.changedInstance(storyViewProvider2);
                     Object rememberedValue2 = composerImpl2.rememberedValue();
-                    NeverEqualPolicy neverEqualPolicy = Composer$Companion.Empty;
+                    NeverEqualPolicy neverEqualPolicy = Composer.Companion.Empty;
                     // Callbacks are recreated only when the provider instance changes or the slot
                     // is empty. Otherwise the remembered ones are reused, so their identity stays
                     // stable across recompositions.

@@ -2,8 +2,6 @@ package com.yandex.browser.yazeka.attachments.presentation;
 
 import com.yandex.browser.stories.story.StoryViewProvider;
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment;
-import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment$AskPage;
-import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment$File;
 import com.yandex.suggest.omnibox.attachments.DefaultOmniboxAttachmentState;
 
 import kotlin.Unit;
@@ -57,10 +55,10 @@ public final /* synthetic */ class YazekaAttachmentsViewProvider$$ExternalSynthe
                 // Ask-page attachments start page-content extraction and file attachments start an
                 // upload. Any other subtype takes the branch below and returns null instead of
                 // Unit.
-                if (yazekaSsdkOmniboxAttachment instanceof YazekaSsdkOmniboxAttachment$AskPage) {
+                if (yazekaSsdkOmniboxAttachment instanceof YazekaSsdkOmniboxAttachment.AskPage) {
                     yazekaAttachmentsViewModel2.startContentExtract();
                 } else {
-                    if (!(yazekaSsdkOmniboxAttachment instanceof YazekaSsdkOmniboxAttachment$File)) {
+                    if (!(yazekaSsdkOmniboxAttachment instanceof YazekaSsdkOmniboxAttachment.File)) {
                         bl0$$ExternalSyntheticLambda0.m();
                         return null;
                     }

@@ -1,10 +1,8 @@
 package com.yandex.browser.yazeka.attachments.presentation;
 
-import com.yandex.browser.yazeka.attachments.domain.model.YazekaOmniboxAttachmentUploadState$Error;
-import com.yandex.browser.yazeka.attachments.domain.model.YazekaOmniboxAttachmentUploadState$Success;
-import com.yandex.browser.yazeka.attachments.domain.model.YazekaOmniboxAttachmentUploadState$Uploading;
+import com.yandex.browser.yazeka.attachments.domain.model.YazekaOmniboxAttachmentUploadState;
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaOmniboxUploadableAttachment;
-import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment$AskPage;
+import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment;
 
 import kotlin.jvm.functions.Function1;
 
@@ -51,20 +49,20 @@ public final class YazekaOmniboxAttachmentIdsProviderImpl$getAttachmentIdsByStat
             case 0:
                 return ((YazekaOmniboxUploadableAttachment) obj).getAttachmentId();
             case 1:
-                return obj instanceof YazekaSsdkOmniboxAttachment$AskPage ? Boolean.TRUE : Boolean.FALSE;
+                return obj instanceof YazekaSsdkOmniboxAttachment.AskPage ? Boolean.TRUE : Boolean.FALSE;
             case 2:
                 return obj instanceof YazekaOmniboxUploadableAttachment ? Boolean.TRUE : Boolean.FALSE;
             case 3:
                 YazekaOmniboxUploadableAttachment uploadableAttachment = (YazekaOmniboxUploadableAttachment) obj;
-                return uploadableAttachment.getUploadState() instanceof YazekaOmniboxAttachmentUploadState$Error ? Boolean.TRUE : Boolean.FALSE;
+                return uploadableAttachment.getUploadState() instanceof YazekaOmniboxAttachmentUploadState.Error ? Boolean.TRUE : Boolean.FALSE;
             case 4:
                 return obj instanceof YazekaOmniboxUploadableAttachment ? Boolean.TRUE : Boolean.FALSE;
             case 5:
                 YazekaOmniboxUploadableAttachment uploadableAttachment2 = (YazekaOmniboxUploadableAttachment) obj;
-                return uploadableAttachment2.getUploadState() instanceof YazekaOmniboxAttachmentUploadState$Success ? Boolean.TRUE : Boolean.FALSE;
+                return uploadableAttachment2.getUploadState() instanceof YazekaOmniboxAttachmentUploadState.Success ? Boolean.TRUE : Boolean.FALSE;
             default:
                 YazekaOmniboxUploadableAttachment uploadableAttachment3 = (YazekaOmniboxUploadableAttachment) obj;
-                return uploadableAttachment3.getUploadState() instanceof YazekaOmniboxAttachmentUploadState$Uploading ? Boolean.TRUE : Boolean.FALSE;
+                return uploadableAttachment3.getUploadState() instanceof YazekaOmniboxAttachmentUploadState.Uploading ? Boolean.TRUE : Boolean.FALSE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.yandex.browser.yazeka.attachments.presentation;
 
+import kotlin.collections.SetsKt;
 import androidx.lifecycle.LiveData;
 
 import com.yandex.suggest.attachments.OmniboxAttachmentStateProvider;
@@ -10,7 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptySet;
 
 import ru.yandex.searchplugin.morda.YazekaOmniboxAttachmentStateProvider;
 
@@ -44,6 +44,6 @@ public final class YazekaOmniboxAttachmentIdsProviderImpl {
                 }
             }
         }
-        return EmptySet.INSTANCE;
+        return SetsKt.emptySet();
     }
 }

@@ -1,5 +1,7 @@
 package com.yandex.browser.yazeka.attachments.presentation;
 
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +27,7 @@ import com.yandex.browser.personaldata.ui.view.FieldView$$ExternalSyntheticLambd
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.report.reporter.suggest.SuggestReporterImpl;
 import com.yandex.browser.ui.NavigationBarSystemState;
-import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment$File;
+import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment;
 import com.yandex.browser.yazeka.browsing.LinkTypeProvider;
 import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda1;
 import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda2;
@@ -50,9 +52,6 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.jvm.internal.Reflection;
 
@@ -103,7 +102,7 @@ public final class YazekaOmniboxAttachmentsCustomFeature extends OmniboxCustomFe
             Optional imageCapture = (Optional) omniboxAttachmentPickersProvider.mExecutor;
             // The order of the adds sets the menu order: image, photo, video, file. "add_file" is
             // added unconditionally, so the menu is never empty.
-            ListBuilder pickerConfigBuilder = CollectionsKt__CollectionsJVMKt.createListBuilder();
+            ListBuilder pickerConfigBuilder = CollectionsKt.createListBuilder();
             ((SsdkOmniboxImagePicker) omniboxAttachmentPickersProvider.mClidManager).getClass();
             // Without the newer system picker the image option is offered only when the fallback picker is enabled
             boolean isImagePickerAvailable =
@@ -115,7 +114,7 @@ public final class YazekaOmniboxAttachmentsCustomFeature extends OmniboxCustomFe
             if (isImagePickerAvailable) {
                 pickerConfigBuilder.add(new OmniboxAttachmentPickerConfiguration(
                         "add_image",
-                        Reflection.getOrCreateKotlinClass(YazekaSsdkOmniboxAttachment$File.class),
+                        Reflection.getOrCreateKotlinClass(YazekaSsdkOmniboxAttachment.File.class),
                         new YazekaSsdkOmniboxAttachmentPickersProvider$$ExternalSyntheticLambda0(
                                 omniboxAttachmentPickersProvider,
                                 0
@@ -127,7 +126,7 @@ public final class YazekaOmniboxAttachmentsCustomFeature extends OmniboxCustomFe
             if (isImageCapturePresentAndCapable) {
                 pickerConfigBuilder.add(new OmniboxAttachmentPickerConfiguration(
                         "take_photo",
-                        Reflection.getOrCreateKotlinClass(YazekaSsdkOmniboxAttachment$File.class),
+                        Reflection.getOrCreateKotlinClass(YazekaSsdkOmniboxAttachment.File.class),
                         new YazekaSsdkOmniboxAttachmentPickersProvider$$ExternalSyntheticLambda0(
                                 omniboxAttachmentPickersProvider,
                                 1
@@ -138,7 +137,7 @@ public final class YazekaOmniboxAttachmentsCustomFeature extends OmniboxCustomFe
             if (isVideoCapturePresentAndCapable) {
                 pickerConfigBuilder.add(new OmniboxAttachmentPickerConfiguration(
                         "take_video",
-                        Reflection.getOrCreateKotlinClass(YazekaSsdkOmniboxAttachment$File.class),
+                        Reflection.getOrCreateKotlinClass(YazekaSsdkOmniboxAttachment.File.class),
                         new YazekaSsdkOmniboxAttachmentPickersProvider$$ExternalSyntheticLambda0(
                                 omniboxAttachmentPickersProvider,
                                 2
@@ -147,16 +146,16 @@ public final class YazekaOmniboxAttachmentsCustomFeature extends OmniboxCustomFe
             }
             pickerConfigBuilder.add(new OmniboxAttachmentPickerConfiguration(
                     "add_file",
-                    Reflection.getOrCreateKotlinClass(YazekaSsdkOmniboxAttachment$File.class),
+                    Reflection.getOrCreateKotlinClass(YazekaSsdkOmniboxAttachment.File.class),
                     new YazekaSsdkOmniboxAttachmentPickersProvider$$ExternalSyntheticLambda0(
                             omniboxAttachmentPickersProvider,
                             3
                     )
             ));
-            ListBuilder pickerConfigList = CollectionsKt__CollectionsJVMKt.build(pickerConfigBuilder);
+            ListBuilder pickerConfigList = CollectionsKt.build(pickerConfigBuilder);
             // The list holds at most 4 entries. mapCapacity(4) is 4/0.75+1, which is 6, and that
             // is raised to the 16 floor, so the capacity is always 16 here.
-            int mapCapacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(pickerConfigList, 10));
+            int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(pickerConfigList, 10));
             int initialCapacity = mapCapacity < 16 ? 16 : mapCapacity;
             LinkedHashMap linkedHashMap = new LinkedHashMap(initialCapacity);
             ListIterator it = pickerConfigList.listIterator(0);

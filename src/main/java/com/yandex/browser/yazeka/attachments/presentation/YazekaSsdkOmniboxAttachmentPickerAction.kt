@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.OmniboxAttachmentsFeature.ImagePickerMediaType
+import com.yandex.browser.config.`OmniboxAttachmentsFeature$ImagePickerMediaType` as ImagePickerMediaType
 import com.yandex.suggest.attachments.SsdkOmniboxFilePicker
 import com.yandex.suggest.attachments.SsdkOmniboxImageCapture
 import com.yandex.suggest.attachments.SsdkOmniboxImagePicker

@@ -1,5 +1,6 @@
 package com.yandex.browser.yazeka.attachments.presentation;
 
+import kotlin.collections.MapsKt;
 import android.content.ClipDescription;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -11,8 +12,8 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.UpliftFeature;
-import com.yandex.browser.yazeka.attachments.domain.model.YazekaOmniboxAttachmentUploadState$Idle;
-import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment$File;
+import com.yandex.browser.yazeka.attachments.domain.model.YazekaOmniboxAttachmentUploadState;
+import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment;
 import com.yandex.suggest.attachments.OmniboxAttachmentStateProvider;
 import com.yandex.suggest.attachments.SsdkOmniboxFileData;
 import com.yandex.suggest.attachments.SsdkOmniboxFileDataHandler;
@@ -30,9 +31,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.EmptyList;
-import kotlin.collections.MapsKt__MapsJVMKt;
 import kotlin.time.Duration;
 
 import ru.yandex.searchplugin.morda.YazekaOmniboxAttachmentStateProvider;
@@ -101,7 +99,7 @@ public final class YazekaSsdkOmniboxFileDataHandler implements SsdkOmniboxFileDa
         } else {
             currentAttachments = null;
         }
-        int currentAttachmentsCount = (currentAttachments == null ? EmptyList.INSTANCE : currentAttachments).size();
+        int currentAttachmentsCount = (currentAttachments == null ? CollectionsKt.emptyList() : currentAttachments).size();
         UpliftFeature countFeature = Features.OMNIBOX_ATTACHMENTS;
         countFeature.getClass();
         // A missing parameter yields -1, and any value of zero or less means no count limit.
@@ -136,7 +134,7 @@ public final class YazekaSsdkOmniboxFileDataHandler implements SsdkOmniboxFileDa
             builder.bottomMargin = bottomMargin;
             builder.build(this.activity.findViewById(android.R.id.content)).show();
         }
-        Collection mappedAttachments = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(filesLimited, 10));
+        Collection mappedAttachments = new ArrayList(CollectionsKt.collectionSizeOrDefault(filesLimited, 10));
         for (Object item : filesLimited) {
             SsdkOmniboxFileData fileData = (SsdkOmniboxFileData) item;
             Uri uri = fileData.uri;
@@ -147,14 +145,14 @@ public final class YazekaSsdkOmniboxFileDataHandler implements SsdkOmniboxFileDa
             long fileSize = fileData.size;
             Duration duration = fileData.duration;
             boolean isTemporary = fileData.isTemporary;
-            YazekaOmniboxAttachmentUploadState$Idle idle = YazekaOmniboxAttachmentUploadState$Idle.INSTANCE;
+            YazekaOmniboxAttachmentUploadState.Idle idle = YazekaOmniboxAttachmentUploadState.Idle.INSTANCE;
             // A fresh random UUID per file keeps ids distinct from attachments already in the
             // state. The size is stored both formatted for display and as raw bytes.
-            YazekaSsdkOmniboxAttachment$File file2 = new YazekaSsdkOmniboxAttachment$File(UUID.randomUUID().toString(), name, str2, null, thumbnail, idle, uri, fileType, fileSize, duration, isTemporary);
+            YazekaSsdkOmniboxAttachment.File file2 = new YazekaSsdkOmniboxAttachment.File(UUID.randomUUID().toString(), name, str2, null, thumbnail, idle, uri, fileType, fileSize, duration, isTemporary);
             mappedAttachments.add(file2);
         }
         // Presized so the map never rehashes while filling, with a floor of 16 buckets.
-        int capacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(mappedAttachments, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(mappedAttachments, 10));
         if (capacity < 16) {
             capacity = 16;
         }

@@ -109,7 +109,7 @@ internal class YazekaActiveChatStreamingControllerImpl(
      * Recomputed on every change. The state is true only when no activation hides it, the active
      * tab shows a chat uri and the active bridge is streaming.
      */
-    private fun updateStreamingState() {
+    fun updateStreamingState() {
         val isActivationActive = activator.isActive && !activator.mIsDeactivationInProgress
         if (isActivationActive) {
             // An activation with action 1 or 2 enabled hides the streaming state.

@@ -26,8 +26,8 @@ import org.chromium.content_public.browser.WebContents
 import org.chromium.mojo.system.MojoException
 
 class YazekaChatJsApiBridge(
-    private val webContents: WebContents,
-    private val uiScope: Provider<CoroutineScope>,
+    @JvmField val webContents: WebContents,
+    @JvmField val uiScope: Provider<CoroutineScope>,
     private val yazekaChatJsApiBridgeRegistry: Provider<YazekaChatJsApiBridgeRegistry>,
 ) : YazekaChatBackend, Observable<YazekaChatJsApiBridge.Observer> {
 
@@ -42,20 +42,20 @@ class YazekaChatJsApiBridge(
         fun onStreamingFailure() {}
     }
 
-    private var yazekaChatInfoCallback: YazekaChatInfoCallback? = null
-    private var yazekaChatRequestCallback: YazekaChatRequestCallback? = null
-    private var getChatInfoContinuation: CancellableContinuation<Any?>? = null
-    private var loadDialogByIdContinuation: CancellableContinuation<Any?>? = null
+    @JvmField var yazekaChatInfoCallback: YazekaChatInfoCallback? = null
+    @JvmField var yazekaChatRequestCallback: YazekaChatRequestCallback? = null
+    @JvmField var getChatInfoContinuation: CancellableContinuation<Any?>? = null
+    @JvmField var loadDialogByIdContinuation: CancellableContinuation<Any?>? = null
     private var changeChatRequestContinuation: CancellableContinuation<Any?>? = null
-    private var isReleased: Boolean = false
-    private val observableDelegate = ObservableDelegate<Observer>()
+    @JvmField var isReleased: Boolean = false
+    @JvmField val observableDelegate = ObservableDelegate<Observer>()
     private var yazekaChatStreamingStatusCallback: YazekaChatStreamingStatusCallback? = null
-    private var yazekaChatStreamingStopCallback: YazekaChatStreamingStopCallback? = null
+    @JvmField var yazekaChatStreamingStopCallback: YazekaChatStreamingStopCallback? = null
     private var yazekaChatLoadDialogCallback: YazekaChatLoadDialogCallback? = null
     private var changeChatRequestJob: Job? = null
     private var loadDialogByIdJob: Job? = null
-    private var stopStreamingJob: Job? = null
-    private var stopStreamingContinuation: CancellableContinuation<Any?>? = null
+    @JvmField var stopStreamingJob: Job? = null
+    @JvmField var stopStreamingContinuation: CancellableContinuation<Any?>? = null
 
     init {
         val registry = yazekaChatJsApiBridgeRegistry.get()
@@ -345,7 +345,7 @@ class YazekaChatJsApiBridge(
     }
 
     // Resolves the visible page URL while the page is still alive.
-    private fun logEvent() {
+    fun logEvent() {
         // The chain yields null when the WebContents is destroyed, has no visible URL, or its spec
         // is blank.
         webContents.takeIf { !it.isDestroyed }?.let { it.visibleUrl }?.let { it.validSpecOrEmpty }

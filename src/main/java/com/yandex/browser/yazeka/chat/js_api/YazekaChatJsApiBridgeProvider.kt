@@ -15,7 +15,7 @@ import javax.inject.Provider
 
 class YazekaChatJsApiBridgeProvider(
     dispatcher: ActivityCallbackDispatcher,
-    private val observableDelegate: ObservableDelegate<Observer>,
+    @JvmField val observableDelegate: ObservableDelegate<Observer>,
     val jsApiBridgeRegistry: Provider<YazekaChatJsApiBridgeRegistry>,
     activeTabHolder: ActiveTabHolder,
 ) : ActivityCreate, ActivityDestroy, Observable<YazekaChatJsApiBridgeProvider.Observer> {
@@ -25,12 +25,12 @@ class YazekaChatJsApiBridgeProvider(
         fun onAfterActiveBridgeChanged(bridge: YazekaChatJsApiBridge?)
     }
 
-    private val activeTabProvider: ActiveTabProvider = activeTabHolder
+    @JvmField val activeTabProvider: ActiveTabProvider = activeTabHolder
 
-    private var activeBridge: YazekaChatJsApiBridge? = null
+    @JvmField var activeBridge: YazekaChatJsApiBridge? = null
 
     private val jsApiBridgeRegistryObserver =
-        object : YazekaChatJsApiBridgeRegistry.Observer {
+        object : `YazekaChatJsApiBridgeRegistry$Observer` {
             override fun onBridgeRegistered(bridge: YazekaChatJsApiBridge) {
                 // Only a bridge for the active tab's web contents becomes active. Bridges for
                 // other tabs wait in the registry until activeTabObserver looks them up when their
@@ -89,7 +89,7 @@ class YazekaChatJsApiBridgeProvider(
      * Setting the bridge that is already active is a no-op, so observers never get a before/after
      * pair with nothing changed.
      */
-    private fun setActiveBridge(bridge: YazekaChatJsApiBridge?) {
+    fun setActiveBridge(bridge: YazekaChatJsApiBridge?) {
         val prevBridge = activeBridge
         if (prevBridge == bridge) {
             return

@@ -31,7 +31,7 @@ class YazekaChatPrerenderController(
     dispatcher: ActivityCallbackDispatcher,
     private val webPagePreloadScheduler: Provider<WebPagePreloadScheduler>,
     private val darkTheme: Provider<DarkTheme>,
-    private val activeTabProvider: Provider<ActiveTabProvider>,
+    @JvmField val activeTabProvider: Provider<ActiveTabProvider>,
     private val prerenderMatcher: Provider<YazekaChatPrerenderMatcher>,
     private val prerenderReporter: MordaModesReporter,
     private val prerenderActivator: Provider<YazekaChatPrerenderActivator>,
@@ -293,7 +293,7 @@ class YazekaChatPrerenderController(
         return false
     }
 
-    private fun schedulePreloading(reason: ScheduleReason) {
+    fun schedulePreloading(reason: ScheduleReason) {
         if (isInitialized.not()) {
             return
         }

@@ -1,5 +1,6 @@
 package com.yandex.browser.yazeka.chat.prerender;
 
+import kotlin.collections.MapsKt;
 import android.net.Uri;
 
 import androidx.room.RoomDatabaseKt;
@@ -11,15 +12,12 @@ import com.yandex.browser.config.ZenEvictionFeature;
 import com.yandex.browser.yazeka.YazekaUriUtils;
 import com.yandex.browser.yazeka.chat.YazekaChatParams;
 import com.yandex.browser.yazeka.chat.YazekaChatParams$Companion;
-import com.yandex.browser.yazeka.chat.YazekaChatParams$History;
-import com.yandex.browser.yazeka.chat.YazekaChatParams$Prompt;
 import com.yandex.report.ReportManager;
 
 import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
 import kotlin.text.StringsKt;
 
 import org.chromium.chrome.browser.prerender.CustomPrerenderMatcher;
@@ -52,7 +50,7 @@ public final class YazekaChatPrerenderMatcher implements CustomPrerenderMatcher 
             if (text != null || files != null) {
                 List promptFiles = RoomDatabaseKt.parseFiles(uri);
                 Map metadata = YazekaChatParams$Companion._access$parseMetadata(companion, uri);
-                yazekaChatParams = new YazekaChatParams$Prompt(text, metadata, promptFiles);
+                yazekaChatParams = new YazekaChatParams.Prompt(text, metadata, promptFiles);
             }
             if (yazekaChatParams == null) {
                 // A missing or blank dialog_id means the URL is neither prompt nor history, so
@@ -61,7 +59,7 @@ public final class YazekaChatPrerenderMatcher implements CustomPrerenderMatcher 
                 if (dialogIdParameter != null) {
                     String dialogId = StringsKt.isBlank(dialogIdParameter) ? null : dialogIdParameter;
                     if (dialogId != null) {
-                        yazekaChatParams = new YazekaChatParams$History(dialogId, YazekaChatParams$Companion._access$parseMetadata(companion, uri));
+                        yazekaChatParams = new YazekaChatParams.History(dialogId, YazekaChatParams$Companion._access$parseMetadata(companion, uri));
                     } else {
                         yazekaChatParams = null;
                     }
@@ -70,14 +68,14 @@ public final class YazekaChatPrerenderMatcher implements CustomPrerenderMatcher 
                     return false;
                 }
             }
-            if (yazekaChatParams instanceof YazekaChatParams$Prompt) {
+            if (yazekaChatParams instanceof YazekaChatParams.Prompt) {
                 this.matchedUri = uri;
                 this.matchedChatParams = yazekaChatParams;
                 // Prompt chats always match once parsed; no config check applies.
-                Map map = MapsKt__MapsKt.mapOf(new Pair("prerender_url", prerenderUrl), new Pair("new_url", newUrl));
+                Map map = MapsKt.mapOf(new Pair("prerender_url", prerenderUrl), new Pair("new_url", newUrl));
                 ReportManager.getReporter("main").logEvent("prerender yazeka chat matched", map);
                 return true;
-            } else if (!(yazekaChatParams instanceof YazekaChatParams$History)) {
+            } else if (!(yazekaChatParams instanceof YazekaChatParams.History)) {
                 bl0$$ExternalSyntheticLambda0.m();
                 return false;
             } else {
@@ -89,7 +87,7 @@ public final class YazekaChatPrerenderMatcher implements CustomPrerenderMatcher 
                 }
                 this.matchedUri = uri;
                 this.matchedChatParams = yazekaChatParams;
-                Map map = MapsKt__MapsKt.mapOf(new Pair("prerender_url", prerenderUrl), new Pair("new_url", newUrl));
+                Map map = MapsKt.mapOf(new Pair("prerender_url", prerenderUrl), new Pair("new_url", newUrl));
                 ReportManager.getReporter("main").logEvent("prerender yazeka chat matched", map);
                 return true;
             }

@@ -4,6 +4,8 @@ import com.yandex.browser.utils.TelephonyUtils$$ExternalSyntheticLambda1;
 import com.yandex.suggest.omnibox.modes.OmniboxModeConfiguration;
 import com.yandex.suggest.omnibox.modes.OmniboxModesConfigurationProvider;
 
+import java.util.List;
+
 public final class YazekaOmniboxModesConfigurationProvider implements OmniboxModesConfigurationProvider {
     /**
      * Both modes are NonSelectableByUser. They differ in id, boolean flag (true here, false below)
@@ -16,4 +18,9 @@ public final class YazekaOmniboxModesConfigurationProvider implements OmniboxMod
     public final OmniboxModeConfiguration.NonSelectableByUser chatStreamingMode = new OmniboxModeConfiguration.NonSelectableByUser(
             "chat_streaming", false, new TelephonyUtils$$ExternalSyntheticLambda1(21),
             new TelephonyUtils$$ExternalSyntheticLambda1(20));
+
+    @Override
+    public List<OmniboxModeConfiguration.NonSelectableByUser> getModes() {
+        return List.of(voiceRecordingMode, chatStreamingMode);
+    }
 }

@@ -12,7 +12,7 @@ import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderIm
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.theme.dark.DarkThemeImpl$$ExternalSyntheticLambda0;
 import com.yandex.browser.yandex.suggest.voice.input.YazekaSuggestVoiceInputController;
-import com.yandex.browser.yandex.suggest.voice.input.YazekaSuggestVoiceInputState$Idle;
+import com.yandex.browser.yandex.suggest.voice.input.YazekaSuggestVoiceInputState;
 import com.yandex.browser.yandex.suggest.voice.input.YazekaSuggestVoiceInputStateProviderImpl;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -107,7 +107,7 @@ public final class YazekaSuggestOmniboxOverlayViewController implements Activity
                 YazekaSuggestVoiceInputController controller = (YazekaSuggestVoiceInputController) stateProviderImpl.yazekaSuggestVoiceInputController.get();
                 // Reads the current state once; later state changes need another call to take
                 // effect.
-                boolean isIdle = controller.voiceInputState.$$delegate_0.getValue() instanceof YazekaSuggestVoiceInputState$Idle;
+                boolean isIdle = controller.voiceInputState.$$delegate_0.getValue() instanceof YazekaSuggestVoiceInputState.Idle;
                 showOverlay = !isIdle;
             }
         }

@@ -1,5 +1,6 @@
 package com.yandex.browser.yazeka.suggest.streaming;
 
+import kotlinx.coroutines.Job;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -16,7 +17,6 @@ import com.yandex.suggest.omnibox.modes.OmniboxModeConfiguration;
 import com.yandex.suggest.omnibox.modes.OmniboxModesState;
 import com.yandex.suggest.omnibox.modes.OmniboxModesStateProvider;
 
-import kotlinx.coroutines.StandaloneCoroutine;
 
 import ru.yandex.searchplugin.lib.ntp.suggest.SuggestVisibilityLiveData;
 import ru.yandex.searchplugin.morda.SearchAppOmniboxModesStateProvider;
@@ -26,7 +26,7 @@ import ru.yandex.searchplugin.morda.SearchAppOmniboxModesStateProvider;
  * to "chat_streaming". Otherwise that mode is cleared, and any other mode is left alone.
  */
 public final class YazekaSuggestChatStreamingStateUpdater implements ActivityCreate {
-    public StandaloneCoroutine activeChatStreamingStateJob;
+    public Job activeChatStreamingStateJob;
     public final AppCompatActivity activity;
     public final Yatagan$PilotServiceComponent$ProviderImpl activeChatStreamingController;
     public final OmniboxModesStateProvider omniboxModesStateProvider;

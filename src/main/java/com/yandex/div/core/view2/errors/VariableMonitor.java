@@ -12,7 +12,7 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 public final class VariableMonitor {
 
@@ -27,7 +27,7 @@ public final class VariableMonitor {
 
     public VariableMonitor(AllLauncher$initialize$2 errorHandler) {
         this.errorHandler = errorHandler;
-        this.controllerMap = EmptyMap.INSTANCE;
+        this.controllerMap = MapsKt.emptyMap();
     }
 
     /**

@@ -7,6 +7,8 @@ import com.yandex.iot.authorization.state.AuthorizationAction
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.interfaces.auth.AuthorizationAccount
 import com.yandex.iot.interfaces.auth.AuthorizationException
+import com.galraro.cookies.concept.`Either$Right`
+import com.galraro.cookies.concept.`Either$Left`
 
 internal abstract class AbstractLoginRequestProcessor(
     private val getAuthTokenUseCase: GetAuthTokenUseCase,
@@ -20,9 +22,9 @@ internal abstract class AbstractLoginRequestProcessor(
         return performLogin(request).mapCatching { account ->
             afterLogin(account).getOrThrow()
         }.fold(
-            onSuccess = { Either.Left(it) },
+            onSuccess = { `Either$Left`(it) },
             // Failures other than AuthorizationException are reported as AuthorizationException.Method
-            onFailure = { if (it is AuthorizationException) Either.Right(it) else Either.Right(AuthorizationException.Method(it.message)) }
+            onFailure = { if (it is AuthorizationException) `Either$Right`(it) else `Either$Right`(AuthorizationException.Method(it.message)) }
         )
     }
 

@@ -3,7 +3,7 @@ package com.yandex.iot.authorization.domain.processing
 import com.galraro.cookies.concept.Either
 import com.yandex.iot.authorization.domain.AuthorizationRequest
 import com.yandex.iot.authorization.domain.AuthorizationSuccessResult
-import com.yandex.iot.authorization.domain.SimpleAuthorizationSuccessResult
+import com.yandex.iot.authorization.domain.AuthorizationResultKt.SimpleAuthorizationSuccessResult
 import com.yandex.iot.authorization.domain.usecase.RuinAuthFromWebUseCase
 import com.yandex.iot.authorization.state.AuthorizationAction
 import com.yandex.iot.common.interfaces.SuspendConsumer

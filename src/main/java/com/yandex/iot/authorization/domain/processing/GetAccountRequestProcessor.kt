@@ -5,6 +5,8 @@ import com.yandex.iot.authorization.domain.AuthorizationRequest
 import com.yandex.iot.authorization.domain.AuthorizationSuccessResult
 import com.yandex.iot.authorization.domain.usecase.GetCurrentAccountWithCacheUseCase
 import com.yandex.iot.interfaces.auth.AuthorizationException
+import com.galraro.cookies.concept.`Either$Right`
+import com.galraro.cookies.concept.`Either$Left`
 
 class GetAccountRequestProcessor(
     private val getCurrentAccountUseCase: GetCurrentAccountWithCacheUseCase,
@@ -17,9 +19,9 @@ class GetAccountRequestProcessor(
         // unchanged; any other failure is wrapped as Method with its message, possibly null.
         return getCurrentAccountUseCase.execute(Unit).fold(
             onFailure = { error ->
-                Either.Right((error as? AuthorizationException) ?: AuthorizationException.Method(error.message))
+                `Either$Right`((error as? AuthorizationException) ?: AuthorizationException.Method(error.message))
             },
-            onSuccess = { Either.Left(it) }
+            onSuccess = { `Either$Left`(it) }
         )
     }
 }

@@ -11,6 +11,9 @@ import com.yandex.iot.interfaces.auth.AuthorizationAccount
 import com.yandex.iot.interfaces.auth.AuthorizationException
 import com.yandex.iot.javacompat.internal.AuthorizationApiJavaImpl
 import com.yandex.iot.splash.state.SplashScreenAction
+import com.yandex.iot.splash.state.`SplashScreenAction$Show`
+import com.galraro.cookies.concept.`Either$Right`
+import com.galraro.cookies.concept.`Either$Left`
 
 class LogoutRequestProcessor(
     private val getCurrentAccountUseCase: GetCurrentAccountWithCacheUseCase,
@@ -38,11 +41,11 @@ class LogoutRequestProcessor(
             .onSuccess {
                 // Runs only after logout succeeded; an exception thrown here or in afterLogout is
                 // not caught by the Result and escapes process.
-                splashIntentHandler.consume(SplashScreenAction.Show(4))
+                splashIntentHandler.consume(`SplashScreenAction$Show`(4))
                 afterLogout()
             }
             .fold(
-                onSuccess = { Either.Left(Unit) },
+                onSuccess = { `Either$Left`(Unit) },
                 onFailure = {
                     val e = if (it is AuthorizationException) {
                         it
@@ -51,7 +54,7 @@ class LogoutRequestProcessor(
                         // keep only their message.
                         AuthorizationException.Method(it.message)
                     }
-                    Either.Right(e)
+                    `Either$Right`(e)
                 }
             )
     }

@@ -5,6 +5,8 @@ import com.yandex.iot.authorization.domain.AuthorizationRequest
 import com.yandex.iot.authorization.domain.usecase.GetAuthTokenForCurrentAccountUseCase
 import com.yandex.iot.interfaces.auth.AuthorizationException
 import com.yandex.iot.interfaces.auth.AuthorizationToken
+import com.galraro.cookies.concept.`Either$Right`
+import com.galraro.cookies.concept.`Either$Left`
 
 class StartupRequestProcessor(
     private val getAuthTokenForCurrentAccountUseCase: GetAuthTokenForCurrentAccountUseCase
@@ -23,17 +25,17 @@ class StartupRequestProcessor(
                 onSuccess = { token ->
                     when (token) {
                         is AuthorizationToken ->
-                            Either.Left(token)
+                            `Either$Left`(token)
 
                         is AuthorizationException ->
-                            Either.Right(token)
+                            `Either$Right`(token)
 
                         else ->
                             error("$token is neither ${AuthorizationException::class} nor ${AuthorizationToken::class}")
                     }
                 },
                 onFailure = { error ->
-                    Either.Right(
+                    `Either$Right`(
                         error as? AuthorizationException?
                             ?: AuthorizationException.Method(error.message)
                     )

@@ -9,6 +9,7 @@ import com.yandex.iot.interfaces.auth.AuthorizationAccount
 import com.yandex.iot.interfaces.auth.AuthorizationException
 import com.yandex.iot.javacompat.internal.AuthorizationApiJavaImpl
 import com.yandex.iot.url.config.UrlConfig
+import com.galraro.cookies.concept.`Either$Left`
 
 class WebSyncRequestProcessor(
     private val authorizationApi: AuthorizationApiJavaImpl,
@@ -28,7 +29,7 @@ class WebSyncRequestProcessor(
         // ruinIfNeeded must finish before success is returned, so anything it throws reaches the
         // caller instead of becoming Right.
         ruinIfNeeded()
-        return Either.Left(Unit)
+        return `Either$Left`(Unit)
     }
 
     private suspend fun ruinIfNeeded() {

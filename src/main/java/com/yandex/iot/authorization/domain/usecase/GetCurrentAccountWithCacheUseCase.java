@@ -4,7 +4,7 @@ import com.galraro.cookies.domain.ResultAwareUseCase;
 import com.galraro.mvi.Store$wireWith$1;
 import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers;
-import com.yandex.iot.authorization.state.Authorization$Authorized;
+import com.yandex.iot.authorization.state.Authorization;
 import com.yandex.iot.interfaces.auth.AuthorizationAccount;
 
 import kotlin.Result;
@@ -35,7 +35,7 @@ public final class GetCurrentAccountWithCacheUseCase extends ResultAwareUseCase 
     public final Object run(Object input, Store$wireWith$1 wire) {
         // The state is read once, so both checks below see the same snapshot.
         Object authorization = this.authorization.getValue();
-        Authorization$Authorized authorized = authorization instanceof Authorization$Authorized ? (Authorization$Authorized) authorization : null;
+        Authorization.Authorized authorized = authorization instanceof Authorization.Authorized ? (Authorization.Authorized) authorization : null;
         // Without a cached account, fall back to loading it
         if (authorized == null) {
             return getCurrentAccountUseCase.execute(Unit.INSTANCE, wire);

@@ -3,13 +3,14 @@ package com.yandex.iot.authorization.domain.usecase
 import com.galraro.cookies.domain.ResultAwareUseCase
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.authorization.services.ui.AuthorizationUiRequest.Authorization
-import com.yandex.iot.authorization.services.ui.AuthorizationUiResponse.Authorized
-import com.yandex.iot.authorization.services.ui.AuthorizationUiResponse.Failure
-import com.yandex.iot.authorization.services.ui.AuthorizationUiResponse.LoggedOut
+import com.yandex.iot.authorization.services.ui.`AuthorizationUiResponse$Authorized` as Authorized
+import com.yandex.iot.authorization.services.ui.`AuthorizationUiResponse$Failure` as Failure
+import com.yandex.iot.authorization.services.ui.`AuthorizationUiResponse$LoggedOut` as LoggedOut
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.interfaces.auth.AuthorizationAccount
 import com.yandex.iot.interfaces.auth.AuthorizationException
 import com.yandex.iot.splash.state.SplashScreenAction
+import com.yandex.iot.splash.state.`SplashScreenAction$Dismiss`
 
 class LoginUseCase(
     dispatchers: IotSdkCoroutineDispatchers,
@@ -26,7 +27,7 @@ class LoginUseCase(
             is Failure -> {
                 // Only a Failure dismisses the splash screen, before its error is returned;
                 // LoggedOut leaves it as is.
-                splashIntentHandler.consume(SplashScreenAction.Dismiss())
+                splashIntentHandler.consume(`SplashScreenAction$Dismiss`())
                 Result.failure(response.error)
             }
             // LoggedOut carries no error of its own, so a Ui exception is reported instead.

@@ -7,6 +7,9 @@ import com.yandex.iot.authorization.services.ui.AuthorizationUiRequest
 import com.yandex.iot.authorization.services.ui.AuthorizationUiResponse
 import com.yandex.iot.interfaces.auth.AuthorizationAccount
 import com.yandex.iot.interfaces.auth.AuthorizationException
+import com.yandex.iot.authorization.services.ui.`AuthorizationUiResponse$LoggedOut`
+import com.yandex.iot.authorization.services.ui.`AuthorizationUiResponse$Failure`
+import com.yandex.iot.authorization.services.ui.`AuthorizationUiResponse$Authorized`
 
 internal class LogoutUseCase(
     dispatchers: IotSdkCoroutineDispatchers,
@@ -20,9 +23,9 @@ internal class LogoutUseCase(
     override suspend fun run(input: AuthorizationAccount) =
         uiAuthorizationUseCase.execute(AuthorizationUiRequest.Logout(input.uid)).let {
             when (it) {
-                AuthorizationUiResponse.LoggedOut -> Unit.asSuccessResult()
-                is AuthorizationUiResponse.Failure -> Result.failure(it.error)
-                is AuthorizationUiResponse.Authorized -> Result.failure(AuthorizationException.Ui())
+                `AuthorizationUiResponse$LoggedOut`.INSTANCE -> Unit.asSuccessResult()
+                is `AuthorizationUiResponse$Failure` -> Result.failure(it.error)
+                is `AuthorizationUiResponse$Authorized` -> Result.failure(AuthorizationException.Ui())
             }
         }
 }

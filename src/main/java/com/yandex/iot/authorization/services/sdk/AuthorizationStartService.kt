@@ -7,10 +7,11 @@ import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.common.service.AsyncService
 import com.yandex.iot.common.service.ServiceParams
 import com.yandex.iot.interfaces.auth.AuthorizationException
-import com.yandex.iot.report.domain.Event
 import com.yandex.iot.report.domain.EventReporter
 import com.yandex.iot.web.domain.WebViewPageStarted
 import com.yandex.iot.web.state.WebAction
+import com.galraro.cookies.concept.`Either$Right`
+import com.yandex.iot.report.domain.`Event$ErrorReport`
 
 internal class AuthorizationStartService(
     private val authorizationFacade: AuthorizationFacade,
@@ -25,12 +26,12 @@ internal class AuthorizationStartService(
         // A Right result carries the failure, not a success value.
         val it = authorizationFacade.processAuthorizationRequest(AuthorizationRequest.Startup)
         // Every failure is reported, including the expired-token case handled below.
-        if (it is Either.Right) {
-            eventReporter.report(Event.ErrorReport("AuthorizationStartService", it.right))
+        if (it is `Either$Right`) {
+            eventReporter.report(`Event$ErrorReport`("AuthorizationStartService", it.right))
         }
 
         // An expired token (error type 3) logs the external account out and refreshes the web view
-        if (it is Either.Right && it.right is AuthorizationException.Method &&
+        if (it is `Either$Right` && it.right is AuthorizationException.Method &&
             (it.right as AuthorizationException.Method).errorType == 3
         ) {
             eventReporter.report(WebViewPageStarted("auth_token_expired", null))

@@ -2,16 +2,16 @@ package com.yandex.iot.authorization.services.ui;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
-import com.yandex.iot.interfaces.auth.AuthorizationException$Ui;
+import com.yandex.iot.interfaces.auth.AuthorizationException;
 
 public final class AuthorizationUiResponse$Failure implements AuthorizationUiResponse {
 
     /**
      * Must be non-null, because equals and hashCode dereference it.
      */
-    public final AuthorizationException$Ui error;
+    public final AuthorizationException.Ui error;
 
-    public AuthorizationUiResponse$Failure(AuthorizationException$Ui error) {
+    public AuthorizationUiResponse$Failure(AuthorizationException.Ui error) {
         this.error = error;
     }
 

@@ -14,7 +14,7 @@ internal class FailureCollector(
      */
     override suspend fun emit(value: Unit) {
         (service.launcher as UiAuthorizationUseCase).resultConsumer.consume(
-            AuthorizationUiResponse.Failure(
+            `AuthorizationUiResponse$Failure`(
                 AuthorizationException.Ui(2)
             )
         )

@@ -17,9 +17,9 @@ import androidx.fragment.app.FragmentActivity
 import com.galraro.size.metrics
 import com.galraro.visum.layouts.constraint.ConstraintLayoutUi
 import com.galraro.visum.layouts.constraint.ConstraintSetBuilder
-import com.galraro.visum.layouts.constraint.ConstraintSetBuilder.Side
-import com.yandex.iot.common.ui.CommonStyles
+import com.galraro.visum.layouts.constraint.`ConstraintSetBuilder$Side` as Side
 import com.yandex.yazeka.R
+import com.yandex.iot.common.ui.`CommonStyles$Warning`
 
 /**
  * Legal-info screen built in code on a ConstraintLayout. Each view is added to the parent as soon
@@ -32,30 +32,30 @@ class LegalInfoUi(activity: FragmentActivity) : ConstraintLayoutUi(activity) {
     }
     val buttonBack: ImageButton = AppCompatImageButton(ctx).also {
         layoutBuilder.addToParent(it)
-        CommonStyles.Warning.ButtonBack.apply(it)
+        `CommonStyles$Warning`.ButtonBack.apply(it)
     }
     val title: TextView = AppCompatTextView(ctx).also {
         layoutBuilder.addToParent(it)
-        CommonStyles.Warning.Title.apply(it)
+        `CommonStyles$Warning`.Title.apply(it)
     }
     val subtitle: TextView = AppCompatTextView(ctx).also {
         layoutBuilder.addToParent(it)
-        CommonStyles.Warning.Subtitle.apply(it)
+        `CommonStyles$Warning`.Subtitle.apply(it)
         // Without LinkMovementMethod, link spans in the subtitle text would draw but not react to
         // taps.
         it.movementMethod = LinkMovementMethod.getInstance()
     }
     /**
      * Passing 0, 0 makes ButtonFactory use the plain constructor, so all styling comes from
-     * CommonStyles.Warning.ButtonAct.
+     * `CommonStyles$Warning`.ButtonAct.
      */
     val buttonAct: Button = ButtonFactory.createView(ctx, 0, 0).also {
         layoutBuilder.addToParent(it)
-        CommonStyles.Warning.ButtonAct.apply(it)
+        `CommonStyles$Warning`.ButtonAct.apply(it)
     }
     val buttonAlt: TextView = AppCompatTextView(ctx).also {
         layoutBuilder.addToParent(it)
-        CommonStyles.Warning.ButtonAlt.apply(it)
+        `CommonStyles$Warning`.ButtonAlt.apply(it)
     }
 
     /**

@@ -10,6 +10,7 @@ import com.yandex.iot.navigation.state.NavigationScreen
 import com.yandex.iot.qr.presentation.QrPresentationService
 import io.ktor.http.toInternalUid
 import kotlinx.coroutines.flow.FlowCollector
+import com.yandex.browser.portal.auth.impl.authentication.`PortalAuthenticationControllerInternal$BgSignOutRequest`
 
 internal class RequestCollector(
     private val service: QrPresentationService,
@@ -31,7 +32,7 @@ internal class RequestCollector(
                     .passportEnvironmentProvider.environmentSubdomain
                 // Background sign-out of the account from the portal
                 portalWebSignInController.addRequest(
-                    PortalAuthenticationControllerInternal.BgSignOutRequest(
+                    `PortalAuthenticationControllerInternal$BgSignOutRequest`(
                         portalWebSignInController,
                         AuthenticationType.MANUAL,
                         accountUid,

@@ -5,6 +5,8 @@ import com.yandex.iot.interfaces.auth.AuthorizationException
 import com.yandex.iot.interfaces.auth.AuthorizationUiResult
 import com.yandex.iot.qr.presentation.QrPresentationService
 import kotlinx.coroutines.flow.FlowCollector
+import com.yandex.iot.interfaces.auth.`AuthorizationUiResult$Cancel`
+import com.yandex.iot.interfaces.auth.`AuthorizationUiResult$Authorized`
 
 internal class ResultCollector(
     private val service: QrPresentationService,
@@ -15,21 +17,21 @@ internal class ResultCollector(
         // Cancel, Cancel.Logout and Cancel.Failed are matched by equality. Logout maps to a
         // logged-out response, not a failure.
         val response = when (value) {
-            is AuthorizationUiResult.Authorized -> {
-                AuthorizationUiResponse.Authorized(value.account)
+            is `AuthorizationUiResult$Authorized` -> {
+                `AuthorizationUiResponse$Authorized`(value.account)
             }
-            AuthorizationUiResult.Cancel.Logout -> {
-                AuthorizationUiResponse.LoggedOut
+            `AuthorizationUiResult$Cancel`.Logout -> {
+                `AuthorizationUiResponse$LoggedOut`.INSTANCE
             }
             // Plain Cancel reports code 2, the same code FailureCollector sends. Cancel.Failed
             // reports code 1.
-            AuthorizationUiResult.Cancel -> {
-                AuthorizationUiResponse.Failure(
+            `AuthorizationUiResult$Cancel`.INSTANCE -> {
+                `AuthorizationUiResponse$Failure`(
                     AuthorizationException.Ui(2)
                 )
             }
-            AuthorizationUiResult.Cancel.Failed -> {
-                AuthorizationUiResponse.Failure(
+            `AuthorizationUiResult$Cancel`.Failed -> {
+                `AuthorizationUiResponse$Failure`(
                     AuthorizationException.Ui(1)
                 )
             }

@@ -14,6 +14,7 @@ import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.galraro.cookies.concept.`Either$Left`
 
 internal class OpenSatelliteOnboardingJsHandler(
     private val onboardingStarter: SatelliteOnboardingStarter,
@@ -37,7 +38,7 @@ internal class OpenSatelliteOnboardingJsHandler(
         // the running flow is left untouched.
         val isJobRunning = job?.isActive == true
         if (isJobRunning) {
-            callback.complete(Either.Left(OnboardingStatus.Error))
+            callback.complete(`Either$Left`(OnboardingStatus.Error))
         } else {
             // No dispatcher is passed, so the flow runs in the scope's own context, unlike the
             // observers.
@@ -57,7 +58,7 @@ internal class OpenSatelliteOnboardingJsHandler(
                     // A request without a device type completes with Error and skips the result
                     // mapping below.
                     null -> {
-                        callback.complete(Either.Left(OnboardingStatus.Error))
+                        callback.complete(`Either$Left`(OnboardingStatus.Error))
                         return@launch
                     }
                 }
@@ -67,7 +68,7 @@ internal class OpenSatelliteOnboardingJsHandler(
                     OnboardingResult.Finished -> OnboardingStatus.Finished
                     OnboardingResult.Cancel -> OnboardingStatus.Close
                     is OnboardingResult.Error -> OnboardingStatus.Error
-                }.let { callback.complete(Either.Left(it)) }
+                }.let { callback.complete(`Either$Left`(it)) }
             }
         }
     }

@@ -13,6 +13,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.seconds
+import com.galraro.cookies.concept.`Either$Right`
+import com.galraro.cookies.concept.`Either$Left`
 
 class PushSatelliteStateJsHandler(
     private val uiCoroutineScope: UiCoroutineScope,
@@ -33,14 +35,14 @@ class PushSatelliteStateJsHandler(
                     // Each value keeps only its low 8 bits, so 255 becomes -1 and 256 becomes 0.
                     val data = input.data.map { it.toByte() }.toByteArray()
                     when (satelliteCapabilities.pushState(data)) {
-                        PushStateResult.OK -> promise.complete(Either.Left(Unit))
-                        PushStateResult.FAILED -> promise.complete(Either.Right(ErrorStatus.CONNECTION_ERROR))
-                        PushStateResult.UNKNOWN -> promise.complete(Either.Right(ErrorStatus.UNKNOWN_ERROR))
+                        PushStateResult.OK -> promise.complete(`Either$Left`(Unit))
+                        PushStateResult.FAILED -> promise.complete(`Either$Right`(ErrorStatus.CONNECTION_ERROR))
+                        PushStateResult.UNKNOWN -> promise.complete(`Either$Right`(ErrorStatus.UNKNOWN_ERROR))
                     }
                 }
             } catch (c: CancellationException) {
                 // Any cancellation, the timeout included, is reported as a timeout error.
-                promise.complete(Either.Right(ErrorStatus.TIMEOUT_ERROR))
+                promise.complete(`Either$Right`(ErrorStatus.TIMEOUT_ERROR))
             }
         }
     }

@@ -14,7 +14,7 @@ public object TextStyles {
      * Each weight maps to its own font file. A weight not listed here is drawn with the closest
      * available one.
      */
-    private val ysTextFamily = FontFamily(
+    internal val ysTextFamily = FontFamily(
         Font(
             resId = R.font.ys_text_light,
             weight = FontWeight.Light

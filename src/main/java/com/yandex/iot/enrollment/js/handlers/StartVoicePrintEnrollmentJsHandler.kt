@@ -9,6 +9,8 @@ import com.yandex.iot.js.AbstractPromiseJsHandler
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.galraro.cookies.concept.`Either$Right`
+import com.galraro.cookies.concept.`Either$Left`
 
 class StartVoicePrintEnrollmentJsHandler(
     private val voiceEnrollmentFeature: VoiceEnrollmentFeature,
@@ -25,20 +27,20 @@ class StartVoicePrintEnrollmentJsHandler(
         val activeJob = job
         if (activeJob?.isActive == true) {
             // Only one enrollment may run at a time
-            completionCallback.complete(Either.Right(VoiceprintError.AlreadyStarted))
+            completionCallback.complete(`Either$Right`(VoiceprintError.AlreadyStarted))
         } else {
             // The callback is completed from inside the coroutine, so the promise settles only
             // after startVoicePrint finishes.
             job = uiCoroutineScope.launch {
                 voiceEnrollmentFeature.startVoicePrint(argument).apply {
                     onSuccess {
-                        completionCallback.complete(Either.Left(Unit))
+                        completionCallback.complete(`Either$Left`(Unit))
                     }
                     onFailure {
                         // On cancellation the coroutine exits without completing the callback;
                         // every other failure is reported as UnknownError.
                         if (it is CancellationException) return@launch
-                        completionCallback.complete(Either.Right(VoiceprintError.UnknownError))
+                        completionCallback.complete(`Either$Right`(VoiceprintError.UnknownError))
                     }
                 }
             }

@@ -22,7 +22,7 @@ import ru.yandex.quasar.glagol.conversation.Command
  * A central access point to communicate with the glagol device.
  */
 class GlagolConnection(
-    private val conversationFlow: StateFlow<Conversation>,
+    internal val conversationFlow: StateFlow<Conversation>,
     private val converter: GlagolMessageConverter,
     private val coroutineScope: CoroutineScope,
 ) : Closeable {

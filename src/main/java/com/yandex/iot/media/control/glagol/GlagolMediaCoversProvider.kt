@@ -19,19 +19,19 @@ internal class GlagolMediaCoversProvider {
     /**
      * Currently available covers which will be used in [get].
      */
-    private var glagolMediaCovers: GlagolMediaCovers? = null
+    internal var glagolMediaCovers: GlagolMediaCovers? = null
 
     /**
      * Cover ids expected to arrive after requesting next and previous.
      */
-    private var expectedNext: String? = null
-    private var expectedPrevious: String? = null
+    internal var expectedNext: String? = null
+    internal var expectedPrevious: String? = null
 
     /**
      * When set, the next [get] rebuilds the covers.
      */
-    private var forceRecreate = false
-    private var job: Job? = null
+    internal var forceRecreate = false
+    internal var job: Job? = null
 
     private fun createNewMediaCovers(
         cover: RealMediaCover,

@@ -16,12 +16,14 @@ import com.yandex.iot.js.JsSerializer
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.js.ResultCompleter
 import com.yandex.iot.js.jsonCoder
-import com.yandex.iot.report.domain.Event
 import com.yandex.iot.report.domain.EventReporter
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.serializer
 import kotlin.reflect.typeOf
+import com.galraro.cookies.concept.`Either$Right`
+import com.galraro.cookies.concept.`Either$Left`
+import com.yandex.iot.report.domain.`Event$ErrorReport`
 
 internal class AuthorizeMessengerUserJsHandler(
     private val coroutineScope: UiCoroutineScope,
@@ -37,7 +39,7 @@ internal class AuthorizeMessengerUserJsHandler(
     override fun handle(payload: Unit, completer: ResultCompleter<MessengerRegistrationStatus, Unit>) {
         coroutineScope.launch {
             val status = callApi.registerInMessenger()
-            completer.complete(Either.Left(status))
+            completer.complete(`Either$Left`(status))
         }
     }
 
@@ -58,7 +60,7 @@ internal class MessengerRegistrationStatusJsHandler(
     override fun handle(payload: Unit, completer: ResultCompleter<MessengerRegistrationStatus, Unit>) {
         coroutineScope.launch {
             val status = callApi.getRegistrationStatus()
-            completer.complete(Either.Left(status))
+            completer.complete(`Either$Left`(status))
         }
     }
 
@@ -84,10 +86,10 @@ internal class OpenLocalFileJsHandler(
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             activity.startActivity(intent)
-            completer.complete(Either.Left(OpenGalleryResponse.Result()))
+            completer.complete(`Either$Left`(OpenGalleryResponse.Result()))
         } catch (e: Throwable) {
-            eventReporter.report(Event.ErrorReport("Unable to open local file ${e.message}"))
-            completer.complete(Either.Right(OpenGalleryResponse.Failure(e.message.toString())))
+            eventReporter.report(`Event$ErrorReport`("Unable to open local file ${e.message}"))
+            completer.complete(`Either$Right`(OpenGalleryResponse.Failure(e.message.toString())))
         }
     }
 

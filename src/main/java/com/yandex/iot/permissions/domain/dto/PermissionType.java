@@ -1,13 +1,14 @@
 package com.yandex.iot.permissions.domain.dto;
 
-import com.yandex.iot.glagol.js.DiscoveryError$$ExternalSyntheticLambda0;
+import com.yandex.iot.glagol.js.SerializerFactory;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -51,7 +52,7 @@ public enum PermissionType {
 
     static {
         PermissionType[] types = values();
-        int mapCapacity = MapsKt__MapsJVMKt.mapCapacity(types.length);
+        int mapCapacity = MapsKt.mapCapacity(types.length);
         // Sized so every constant fits without a resize, and never below 16.
         int capacity = mapCapacity < 16 ? 16 : mapCapacity;
         LinkedHashMap byValues = new LinkedHashMap<>(capacity);
@@ -60,14 +61,28 @@ public enum PermissionType {
         }
         map = byValues;
         // The serializer is built on first request and then reused.
-        $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, new DiscoveryError$$ExternalSyntheticLambda0(22));
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(22));
     }
 
     /**
      * With no arguments the list is empty.
      */
     PermissionType(String... permissions) {
-        List list = ArraysKt___ArraysKt.toList(permissions);
+        List list = ArraysKt.toList(permissions);
         values = list;
+    }
+
+    /**
+     * The first of the type's permission strings, the one asked for and checked; empty for a stub.
+     */
+    public final String getPermission() {
+        return values.isEmpty() ? "" : (String) values.get(0);
+    }
+
+    /**
+     * A stub type has no runtime permission to ask for.
+     */
+    public final boolean isStub() {
+        return values.isEmpty();
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.iot.qr.core.analyzer;
 import android.content.Context;
 import android.media.Image;
 
-import androidx.camera.core.ImageAnalysis$Analyzer;
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.SettableImageProxy;
 
 import coil.util._FileSystems;
@@ -16,30 +16,30 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Runs recognition on each camera frame and publishes the latest list of results in a state flow.
  * Each frame replaces the previous result.
  */
-public final class QrCodeImageAnalyzer implements ImageAnalysis$Analyzer {
+public final class QrCodeImageAnalyzer implements ImageAnalysis.Analyzer {
     public final GoogleQrRecognizer qrRecognizer;
-    public final StateFlowImpl mutableFlow;
+    public final MutableStateFlow mutableFlow;
 
     public QrCodeImageAnalyzer(QrStreamController paramQrStreamController) {
         this.qrRecognizer = new GoogleQrRecognizer((Context) paramQrStreamController.mQrRecognizerFactory,
                 (List) paramQrStreamController.mQrResultAdapter, (AdvanceViewPool) paramQrStreamController.mCameraIsOpen);
         // Starts with an empty list so collectors see "nothing recognized" before the first frame
         // arrives.
-        this.mutableFlow = FlowKt.MutableStateFlow(EmptyList.INSTANCE);
+        this.mutableFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
     }
 
     @Override
     public final void analyze(SettableImageProxy paramImageProxy) {
         Image image = paramImageProxy.mImage.getImage();
         GoogleQrRecognizer qrRecognizer = this.qrRecognizer;
-        StateFlowImpl mutableFlow = this.mutableFlow;
+        MutableStateFlow mutableFlow = this.mutableFlow;
         // The media Image is taken from the proxy and is only valid until the proxy is closed.
         if (image != null) {
             mutableFlow.setValue(qrRecognizer.tryToRecognizeFromImageMulti(image));

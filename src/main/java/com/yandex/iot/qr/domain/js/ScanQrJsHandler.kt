@@ -2,7 +2,7 @@ package com.yandex.iot.qr.domain.js
 
 import android.app.Activity
 import com.yandex.iot.common.coroutine.UiCoroutineScope
-import com.yandex.iot.common.coroutine.launchNamed
+import org.zaldaren.compound.launchNamed
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.JsParsers
 import com.yandex.iot.qr.core.QrData

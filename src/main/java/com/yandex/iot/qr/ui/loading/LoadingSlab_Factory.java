@@ -25,7 +25,7 @@ import com.yandex.iot.js.JsSerializers;
 import com.yandex.iot.links.DeeplinkHandler;
 import com.yandex.iot.navigation.state.NavigationState;
 import com.yandex.iot.payment.domain.state.PaymentReducer;
-import com.yandex.iot.payment.domain.state.PaymentState$Dismissed;
+import com.yandex.iot.payment.domain.state.PaymentState;
 import com.yandex.iot.permissions.domain.BlePermissionManager;
 import com.yandex.iot.permissions.domain.state.PermissionLockState;
 import com.yandex.iot.permissions.domain.state.PermissionRequestsState;
@@ -175,7 +175,7 @@ public final class LoadingSlab_Factory implements Factory {
         PaymentReducer reducer = new PaymentReducer();
         SdkCoroutineScope scope = (SdkCoroutineScope) wishSourceProvider.get();
         CompoundLoggerImpl logger = (CompoundLoggerImpl) insetsWrapperProvider.get();
-        PaymentState$Dismissed dismissed = PaymentState$Dismissed.INSTANCE;
+        PaymentState.Dismissed dismissed = PaymentState.Dismissed.INSTANCE;
         return new MviStore("AddCardsStore", actor, scope, reducer, dismissed, logger);
       }
       case 3: {

@@ -4,19 +4,19 @@ import android.widget.ImageView;
 
 import coil.Coil;
 import coil.RealImageLoader;
-import coil.request.ImageRequest$Builder;
+import coil.request.ImageRequest;
 
 import com.galraro.slab.BindableSlab;
 import com.galraro.visum.ui.Ui;
 import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda1;
 import com.yandex.iot.qr.ui.QrWishSource;
-import com.yandex.iot.qr.ui.model.QrUiState$Manual;
+import com.yandex.iot.qr.ui.model.QrUiState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Binds a QrUiState$Manual to ManualUi by setting the title text, the tap handler and the image.
+ * Binds a QrUiState.Manual to ManualUi by setting the title text, the tap handler and the image.
  */
 public final class ManualSlab extends BindableSlab {
     public final ManualUi ui;
@@ -35,7 +35,7 @@ public final class ManualSlab extends BindableSlab {
     @Override // com.galraro.slab.BindableSlab
     public final Object performBind(Object obj, Continuation continuation) {
         // The cast throws ClassCastException if this slab is bound with any other state type.
-        QrUiState$Manual manual = (QrUiState$Manual) obj;
+        QrUiState.Manual manual = (QrUiState.Manual) obj;
         this.ui.title.setText(manual.text);
         // setOnClickListener replaces the previous listener, so binding again never stacks
         // handlers.
@@ -43,7 +43,7 @@ public final class ManualSlab extends BindableSlab {
         // Load the manual's image into the view with Coil
         ImageView image = this.ui.image;
         RealImageLoader imageLoader = Coil.imageLoader(image.getContext());
-        ImageRequest$Builder builder = new ImageRequest$Builder(image.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(image.getContext());
         builder.data = manual.imageUrl;
         builder.target(image);
         // enqueue is asynchronous, so bind returns before the image is shown.

@@ -26,7 +26,6 @@ import com.yandex.iot.payment.presentation.PaymentDialog
 import com.yandex.iot.permissions.domain.BlePermissionManager
 import com.yandex.iot.permissions.domain.PermissionRequestManager
 import com.yandex.iot.permissions.domain.PermissionStatusManager
-import com.yandex.iot.pulse.performance.MviSdkReporter_Factory
 import com.yandex.iot.pulse.performance.PulseRecorderImpl
 import com.yandex.iot.qr.domain.js.ScanQrV2JsHandler
 import com.yandex.iot.qr.domain.js.ScanQrV3JsHandler
@@ -68,6 +67,7 @@ import org.zaldaren.compound.CompoundStore
 import org.zaldaren.compound.MviStore
 
 import yads.Assert
+import com.yandex.iot.pulse.performance.`MviSdkReporter_Factory$InstanceHolder`
 
 // One factory class serving several bindings, selected by classId
 class ManualSlab_Factory(
@@ -176,7 +176,7 @@ class ManualSlab_Factory(
         // DoubleCheck.lazy defers uiProvider.get() until first use and then returns the same
         // instance every time. This lets the recorder be built before its dependency exists.
         val lazy = DoubleCheck.lazy(uiProvider)
-        val reporterLazy = DoubleCheck.lazy(MviSdkReporter_Factory.InstanceHolder.INSTANCE)
+        val reporterLazy = DoubleCheck.lazy(`MviSdkReporter_Factory$InstanceHolder`.INSTANCE)
         // The value is read only for the cast. The provider is still called, and a value that is
         // not a Long fails here.
         wishSourceProvider.get() as Long

@@ -11,10 +11,10 @@ import com.galraro.size.metrics
 import com.galraro.visum.layouts.FrameLayoutBuilder
 import com.galraro.visum.layouts.constraint.ConstraintLayoutUi
 import com.galraro.visum.layouts.constraint.ConstraintSetBuilder
-import com.galraro.visum.layouts.constraint.ConstraintSetBuilder.Side.BOTTOM
-import com.galraro.visum.layouts.constraint.ConstraintSetBuilder.Side.END
-import com.galraro.visum.layouts.constraint.ConstraintSetBuilder.Side.START
-import com.galraro.visum.layouts.constraint.ConstraintSetBuilder.Side.TOP
+import com.galraro.visum.layouts.constraint.`ConstraintSetBuilder$Side`.BOTTOM
+import com.galraro.visum.layouts.constraint.`ConstraintSetBuilder$Side`.END
+import com.galraro.visum.layouts.constraint.`ConstraintSetBuilder$Side`.START
+import com.galraro.visum.layouts.constraint.`ConstraintSetBuilder$Side`.TOP
 import com.yandex.yazeka.R
 
 /**

@@ -83,7 +83,7 @@ import io.noties.markwon.RegistryImpl;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.rustore.sdk.pushclient.delivery.l;
 
@@ -150,7 +150,7 @@ public final class QrModel_Factory implements Factory {
             case 7:
                 // Order is kept: the analytics reporter comes first, then logging. The list is
                 // fixed at two entries.
-                List listOf = CollectionsKt__CollectionsKt.listOf((Reporter[]) new Reporter[]{(AnalyticsReporter) ((QrActivityUi_Factory) this.sideEffectsProvider).get(), new LoggingReporter()});
+                List listOf = CollectionsKt.listOf((Reporter[]) new Reporter[]{(AnalyticsReporter) ((QrActivityUi_Factory) this.sideEffectsProvider).get(), new LoggingReporter()});
                 return new CompositeReporter(listOf);
             case 8:
                 JsSerializers jsSerializers = (JsSerializers) ((UrlConfig_Factory) this.sideEffectsProvider).get();

@@ -20,7 +20,7 @@ class NoPermissionsSlab(
     override val ui: NoPermissionsUi,
     private val activity: Activity,
     private val wishSource: QrWishSource,
-    private val insetsWrapper: InsetsWrapper
+    internal val insetsWrapper: InsetsWrapper
 ) : BindableSlab<QrUiState.PermissionsRequired, NoPermissionsUi>() {
 
     /**

@@ -46,13 +46,13 @@ internal class ScannerSlab(
         ScannerUi>() {
 
     // CameraX
-    private val cameraExecutor = Executors.newSingleThreadExecutor()
+    internal val cameraExecutor = Executors.newSingleThreadExecutor()
     /**
      * The provider future is fetched once per slab. Each bind adds a listener that runs on the
      * main thread once the provider is ready, or right away if it already is.
      */
-    private val cameraProviderFuture = ProcessCameraProvider.getInstance(ui.ctx)
-    private var camera: LifecycleCamera? = null
+    internal val cameraProviderFuture = ProcessCameraProvider.getInstance(ui.ctx)
+    internal var camera: LifecycleCamera? = null
     /**
      * Guards the scan-result collection so repeated binds start it only once. Without it, every
      * new state would add a collector and each scan would be wished several times.

@@ -109,7 +109,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.rustore.sdk.pushclient.app.d;
 import ru.yandex.mt.image_recognizer.YandexImageRecognizer;
@@ -369,7 +369,7 @@ public final class ScannerSlab_Factory implements Factory {
                 // The default Analytics is built on every call, even when a custom one is
                 // supplied. It is also passed to PaymentApiImpl as a separate argument and is the
                 // fallback event reporter below.
-                Analytics defaultAnalytics = new Analytics(CollectionsKt__CollectionsKt.mutableListOf(new EventReporter[]{new XplatEventReporter()}), new AdditionalParamsHolderImpl());
+                Analytics defaultAnalytics = new Analytics(CollectionsKt.mutableListOf(new EventReporter[]{new XplatEventReporter()}), new AdditionalParamsHolderImpl());
                 Analytics analytics;
                 // Each optional hook from additionalComponent falls back independently when null.
                 // Analytics and the event reporter fall back to defaultAnalytics, and the

@@ -12,7 +12,7 @@ import com.galraro.slab.SlabSlot
 import com.galraro.slab.SlotView
 import com.galraro.visum.layouts.constraint.ConstraintLayoutUi
 import com.galraro.visum.layouts.constraint.ConstraintSetBuilder
-import com.galraro.visum.layouts.constraint.ConstraintSetBuilder.Side
+import com.galraro.visum.layouts.constraint.`ConstraintSetBuilder$Side` as Side
 import com.galraro.visum.layouts.constraint.ViewConstraintBuilder
 import com.yandex.yazeka.R
 

@@ -11,8 +11,7 @@ import com.galraro.slab.BindableSlab;
 import com.galraro.visum.ui.Ui;
 import com.yandex.browser.preferences.fragments.AboutFragment$1;
 import com.yandex.iot.qr.ui.QrWishSource;
-import com.yandex.iot.qr.ui.model.QrUiState$RejectButton;
-import com.yandex.iot.qr.ui.model.QrUiState$Tip;
+import com.yandex.iot.qr.ui.model.QrUiState;
 import com.yandex.iot.qr.ui.tip.TipData;
 
 import kotlin.Unit;
@@ -34,11 +33,11 @@ public final class TipSlab extends BindableSlab {
 
     @Override
     public final Object performBind(Object obj, Continuation continuation) {
-        QrUiState$Tip tip = (QrUiState$Tip) obj;
+        QrUiState.Tip tip = (QrUiState.Tip) obj;
 
         TextView explanation = this.ui.explanation;
         TipData tip2 = tip.tipData;
-        QrUiState$RejectButton button = tip.rejectButton;
+        QrUiState.RejectButton button = tip.rejectButton;
         SpannableString spannableString;
         // Without spanEnabled, the span bounds in TipData are ignored and the explanation is shown
         // as plain text.

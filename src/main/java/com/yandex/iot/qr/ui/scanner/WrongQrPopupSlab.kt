@@ -10,13 +10,13 @@ import kotlinx.coroutines.launch
 
 internal class WrongQrPopupSlab(
     private val ui: WrongQrPopupUi,
-    private val wishSource: QrWishSource
+    internal val wishSource: QrWishSource
 ) : BindableSlab() {
 
     override fun getUi(): Ui<*> = ui
 
-    private var lastBindTime = System.currentTimeMillis()
-    private var alreadyVisible = false
+    internal var lastBindTime = System.currentTimeMillis()
+    internal var alreadyVisible = false
 
     override suspend fun performBind(payload: Any) {
         payload as QrUiState.WrongQrPopup

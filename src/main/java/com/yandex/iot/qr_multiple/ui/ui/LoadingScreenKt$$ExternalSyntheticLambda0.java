@@ -1,12 +1,8 @@
 package com.yandex.iot.qr_multiple.ui.ui;
 
-import com.yandex.browser.pdf.ui.PdfViewerUiEvent$AnnotatePdfClicked;
-import com.yandex.browser.pdf.ui.PdfViewerUiEvent$CloseViewer;
-import com.yandex.browser.pdf.ui.PdfViewerUiEvent$SharePdfClicked;
-import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeEvent$OnCodeInputClicked;
-import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeEvent$OnJoinWaitlist;
-import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistEvent$OnBackPressed;
-import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistEvent$OnSubmitEmail;
+import com.yandex.browser.pdf.ui.PdfViewerUiEvent;
+import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeEvent;
+import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistEvent;
 import com.yandex.chatlist.presentation.allchats.viewmodel.AllChatsViewModel$Event$OnBackClicked;
 import com.yandex.chatlist.presentation.allchats.viewmodel.AllChatsViewModel$Event$OnChangeDeleteBottomSheetVisibility;
 import com.yandex.chatlist.presentation.allchats.viewmodel.AllChatsViewModel$Event$OnChangeTabMenuVisibility;
@@ -18,7 +14,7 @@ import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListViewModel$Eve
 import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListViewModel$Event$OnOpenNewTabWithSuggest;
 import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListViewModel$Event$OnRefreshChats;
 import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListViewModel$Event$OnRefreshTabs;
-import com.yandex.iot.qr_multiple.ui.model.QrAction$Back;
+import com.yandex.iot.qr_multiple.ui.model.QrAction;
 import com.yandex.passport.internal.ui.challenge.delete.DeleteAccountViewModel$Wish$Cancel;
 import com.yandex.passport.internal.ui.challenge.delete.DeleteAccountViewModel$Wish$PhonishDelete;
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomsheetWish;
@@ -59,25 +55,25 @@ public final class LoadingScreenKt$$ExternalSyntheticLambda0 implements Function
         // event.
         switch (i) {
             case 0:
-                function1.invoke(QrAction$Back.INSTANCE);
+                function1.invoke(QrAction.Back.INSTANCE);
                 return unit;
             case 1:
-                function1.invoke(PdfViewerUiEvent$CloseViewer.INSTANCE);
+                function1.invoke(PdfViewerUiEvent.CloseViewer.INSTANCE);
                 return unit;
             case 2:
-                function1.invoke(PdfViewerUiEvent$AnnotatePdfClicked.INSTANCE);
+                function1.invoke(PdfViewerUiEvent.AnnotatePdfClicked.INSTANCE);
                 return unit;
             case 3:
-                function1.invoke(PdfViewerUiEvent$SharePdfClicked.INSTANCE);
+                function1.invoke(PdfViewerUiEvent.SharePdfClicked.INSTANCE);
                 return unit;
             case 4:
-                function1.invoke(PdfViewerUiEvent$CloseViewer.INSTANCE);
+                function1.invoke(PdfViewerUiEvent.CloseViewer.INSTANCE);
                 return unit;
             case 5:
-                function1.invoke(PdfViewerUiEvent$CloseViewer.INSTANCE);
+                function1.invoke(PdfViewerUiEvent.CloseViewer.INSTANCE);
                 return unit;
             case 6:
-                function1.invoke(PdfViewerUiEvent$CloseViewer.INSTANCE);
+                function1.invoke(PdfViewerUiEvent.CloseViewer.INSTANCE);
                 return unit;
             // This case passes a String rather than an event object, so the onEvent paired with it
             // must accept a String argument.
@@ -85,10 +81,10 @@ public final class LoadingScreenKt$$ExternalSyntheticLambda0 implements Function
                 function1.invoke("");
                 return unit;
             case 8:
-                function1.invoke(YazekaBetaModeAccessCodeEvent$OnJoinWaitlist.INSTANCE);
+                function1.invoke(YazekaBetaModeAccessCodeEvent.OnJoinWaitlist.INSTANCE);
                 return unit;
             case 9:
-                function1.invoke(YazekaBetaModeAccessCodeEvent$OnCodeInputClicked.INSTANCE);
+                function1.invoke(YazekaBetaModeAccessCodeEvent.OnCodeInputClicked.INSTANCE);
                 return unit;
             // This case also passes a String, so its onEvent must accept a String rather than an
             // event type.
@@ -96,10 +92,10 @@ public final class LoadingScreenKt$$ExternalSyntheticLambda0 implements Function
                 function1.invoke("");
                 return unit;
             case 11:
-                function1.invoke(YazekaBetaModeJoinWaitlistEvent$OnBackPressed.INSTANCE);
+                function1.invoke(YazekaBetaModeJoinWaitlistEvent.OnBackPressed.INSTANCE);
                 return unit;
             case 12:
-                function1.invoke(YazekaBetaModeJoinWaitlistEvent$OnSubmitEmail.INSTANCE);
+                function1.invoke(YazekaBetaModeJoinWaitlistEvent.OnSubmitEmail.INSTANCE);
                 return unit;
             case 13:
                 function1.invoke(AllChatsViewModel$Event$OnChangeDeleteBottomSheetVisibility.INSTANCE);

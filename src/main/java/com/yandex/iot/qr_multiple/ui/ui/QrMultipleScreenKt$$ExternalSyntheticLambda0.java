@@ -2,8 +2,6 @@ package com.yandex.iot.qr_multiple.ui.ui;
 
 import com.yandex.iot.qr_multiple.ui.QrMultipleViewModel;
 import com.yandex.iot.qr_multiple.ui.model.QrAction;
-import com.yandex.iot.qr_multiple.ui.model.QrAction$FlashLightChanged;
-import com.yandex.iot.qr_multiple.ui.model.QrAction$ManualQrCodeTextChanged;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,13 +36,13 @@ public final class QrMultipleScreenKt$$ExternalSyntheticLambda0 implements Funct
                 // A null index, or any value other than 1 such as 0, 2 or -1, becomes false.
                 Integer num = (Integer) obj;
                 // Index 1 of the selector means the flash light is on.
-                qrMultipleViewModel.accept(new QrAction$FlashLightChanged(num == null ? false : num.intValue() == 1));
+                qrMultipleViewModel.accept(new QrAction.FlashLightChanged(num == null ? false : num.intValue() == 1));
                 return unit;
             // Every other index, including negative ones, treats the argument as a String. A null
             // string is passed through unchanged.
             default:
                 String str = (String) obj;
-                qrMultipleViewModel.accept(new QrAction$ManualQrCodeTextChanged(str));
+                qrMultipleViewModel.accept(new QrAction.ManualQrCodeTextChanged(str));
                 return unit;
         }
     }

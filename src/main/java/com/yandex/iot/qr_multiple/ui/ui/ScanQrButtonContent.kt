@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import com.yandex.iot.common.ui.compose.TextStyles
-import com.yandex.iot.common.ui.compose.theme.TextSecondaryColorLight
+import com.yandex.iot.common.ui.compose.theme.ColorsKt
 import com.yandex.iot.qr_multiple.ui.model.QrMultipleUiState.ScanQr
 
 // variant 0 renders the manual code entry button label, any other the submit button label
@@ -48,7 +48,7 @@ class ScanQrButtonContent(private val state: ScanQr, private val variant: Int) :
                         if (qrCodes.size > 1) {
                             withStyle(
                                 SpanStyle(
-                                    color = TextSecondaryColorLight,
+                                    color = Color(ColorsKt.TextSecondaryColorLight.toULong()),
                                 ),
                             ) { append(" " + qrCodes.size) }
                         }

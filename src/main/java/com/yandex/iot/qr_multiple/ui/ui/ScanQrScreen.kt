@@ -24,6 +24,7 @@ import com.yandex.yazeka.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.transform
+import com.yandex.iot.qr_multiple.ui.model.`QrSingleLiveEvent$FreezeCamera`
 
 @Composable
 internal fun ScanQrScreen(
@@ -35,8 +36,8 @@ internal fun ScanQrScreen(
         val points by remember {
             // remember has no key, so this flow is built once and kept. A new flow instance on
             // each recomposition would make collectAsState restart its collection.
-            qr.eventsFlow.filterIsInstance<QrSingleLiveEvent.FreezeCamera>()
-                .transform<QrSingleLiveEvent.FreezeCamera, List<*>?> { camera ->
+            qr.eventsFlow.filterIsInstance<`QrSingleLiveEvent$FreezeCamera`>()
+                .transform<`QrSingleLiveEvent$FreezeCamera`, List<*>?> { camera ->
                     emit(camera.points)
                     // transform handles one event at a time, so a freeze that arrives during this
                     // delay is not picked up until the null has been emitted.
@@ -47,8 +48,8 @@ internal fun ScanQrScreen(
         // This uses the same filter and timing as points but has its own collector, so the two
         // states change on the same schedule without sharing a stream.
         val frame by remember {
-            qr.eventsFlow.filterIsInstance<QrSingleLiveEvent.FreezeCamera>()
-                .transform<QrSingleLiveEvent.FreezeCamera, Bitmap?> { camera ->
+            qr.eventsFlow.filterIsInstance<`QrSingleLiveEvent$FreezeCamera`>()
+                .transform<`QrSingleLiveEvent$FreezeCamera`, Bitmap?> { camera ->
                     emit(camera.frame)
                     delay(1200L)
                     emit(null)
@@ -57,7 +58,7 @@ internal fun ScanQrScreen(
         // This is the inverse of the other two: false while a frozen frame is shown, true
         // otherwise. It starts true so the controls are enabled before any freeze.
         val isCameraActive by remember {
-            qr.eventsFlow.filterIsInstance<QrSingleLiveEvent.FreezeCamera>()
+            qr.eventsFlow.filterIsInstance<`QrSingleLiveEvent$FreezeCamera`>()
                 .transform {
                     emit(false)
                     delay(1200L)
@@ -113,7 +114,7 @@ internal fun ScanQrScreen(
             ControlButtons(
                 enabled = isCameraActive,
                 onFlashLightClick = {
-                    model.accept(QrAction.SwitchFlashLight)
+                    model.accept(QrAction.RequestFlashLight(!qr.isFlashLightOn))
                 },
                 flashLightIcon = {
                     Icon(
@@ -128,7 +129,7 @@ internal fun ScanQrScreen(
                     )
                 },
                 onSelectPhotosClick = {
-                    model.accept(QrAction.SelectPhotos)
+                    model.accept(QrAction.OpenPhoto)
                 },
                 selectPhotosIcon = {
                     Icon(
@@ -186,7 +187,7 @@ internal fun ScanQrScreen(
                         top.linkTo(parent.top, margin = 16.dp)
                     },
                 onReassurance = {
-                    model.accept(QrAction.ManualInput)
+                    model.accept(QrAction.OpenManualInput)
                 },
             )
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 internal class ConfigRepository(
-    private val configStorage: ConfigStorage,
+    internal val configStorage: ConfigStorage,
     private val configMerger: WebModule,
     private val coroutineDispatchers: IotSdkCoroutineDispatchers,
 ) {
@@ -22,7 +22,7 @@ internal class ConfigRepository(
      * preload is about to overwrite.
      */
     private val mutex = Mutex()
-    private val _relevantConfigState = MutableStateFlow<Config?>(null)
+    internal val _relevantConfigState = MutableStateFlow<Config?>(null)
 
     /**
      * Emits null until preloadConfig or updateConfig has stored a merged config.

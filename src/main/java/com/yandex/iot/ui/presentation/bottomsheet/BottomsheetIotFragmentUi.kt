@@ -18,7 +18,7 @@ internal class BottomsheetIotFragmentUi(
     val settings: IotUiSettings
 ) : LayoutUi(activity, 0), IotFragmentUi {
 
-    private var closeCallback: h.b? = null
+    internal var closeCallback: h.b? = null
 
     override fun layout(builder: ViewBuilder) = builder.frameLayout {
         setBackgroundColor(0x4D000000)

@@ -2,7 +2,7 @@ package com.yandex.iot.web.domain.link
 
 import com.galraro.url.CommonUrl
 import com.yandex.iot.common.coroutine.SdkCoroutineScope
-import com.yandex.iot.common.coroutine.launchNamed
+import org.zaldaren.compound.launchNamed
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.links.LinkHandler
 import com.yandex.iot.web.state.ExternalUrlRequest

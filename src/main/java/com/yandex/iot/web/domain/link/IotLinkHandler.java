@@ -13,7 +13,7 @@ import dagger.Lazy;
 import java.util.List;
 
 import kotlin.NotImplementedError;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles links in the flavor's deep link scheme or "ya-search-app-open", unwrapping a nested link
@@ -29,7 +29,7 @@ public final class IotLinkHandler implements LinkHandler {
         this.genericLinkHandlerProvider = genericLinkHandlerProvider;
         this.settings = settings;
         // The accepted schemes are the flavor-specific one plus the fixed search-app scheme.
-        listOf = CollectionsKt__CollectionsKt.listOf(new String[]{(String) config.deepLinkScheme, "ya-search-app-open"});
+        listOf = CollectionsKt.listOf(new String[]{(String) config.deepLinkScheme, "ya-search-app-open"});
         this.schemes = listOf;
     }
 

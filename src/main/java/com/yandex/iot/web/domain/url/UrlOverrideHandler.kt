@@ -3,7 +3,7 @@ package com.yandex.iot.web.domain.url
 import com.galraro.logging.KLog
 import com.yandex.browser.iot.ui.IotExternalUrlHandler
 import com.yandex.iot.common.coroutine.UiCoroutineScope
-import com.yandex.iot.common.coroutine.launchNamed
+import org.zaldaren.compound.launchNamed
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.links.DeeplinkHandler
 import com.yandex.iot.navigation.state.NavigationScreen

@@ -11,7 +11,7 @@ import com.yandex.iot.interfaces.IotUiSettings;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -51,7 +51,7 @@ public final class WebInterfaceInitializer$initialize$2$1 implements FlowCollect
         // with the new values.
         builder.append("px');\n            window.dispatchEvent(new Event('resize'));\n        ");
         // Strips the shared leading whitespace from the multi-line script.
-        String script = StringsKt__IndentKt.trimIndent(builder.toString());
+        String script = StringsKt.trimIndent(builder.toString());
         // The script goes through the wrapper's runOrPostpone rather than being run directly.
         this.$webInterface.wrapper.runOrPostpone(new CameraUseCaseAdapter$$ExternalSyntheticLambda1(18, script, null));
         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.confirm3ds
 
 import android.os.Bundle
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,17 +15,16 @@ import com.yandex.pay.feature.webview.api.WebViewFacade
 import com.yandex.pay.feature.webview.api.WebViewFacadeProvider
 import com.yandex.yazeka.R
 
-import dagger.internal.Providers
 
 import kotlinx.coroutines.launch
 
-abstract class BaseConfirm3DSFragment : BaseFragment<State, Confirm3DsSideEffect.StopPayment>() {
+abstract class BaseConfirm3DSFragment : BaseFragment<State, `Confirm3DsSideEffect$StopPayment`>() {
 
     abstract fun getWebViewFacadeProvider(): WebViewFacadeProvider
 
     open fun isBottomSheetFragment() = false
 
-    private val binding by Providers.viewBinding(this, YpayFragmentConfirm3dsBinding::bind)
+    private val binding by viewBinding(YpayFragmentConfirm3dsBinding::bind)
     private var webViewFacade: WebViewFacade? = null
 
     override fun onCreateView(
@@ -74,10 +74,10 @@ abstract class BaseConfirm3DSFragment : BaseFragment<State, Confirm3DsSideEffect
             context = requireView().context,
             postMessageJavascriptInterfaces = postMessageJavascriptInterfaces,
             onConfirmingFinished = { url ->
-                stopPayment(Confirm3DsSideEffect.StopPayment.Success(url))
+                stopPayment(`Confirm3DsSideEffect$StopPayment`.Success(url))
             },
             onConfirmingFailure = {
-                stopPayment(Confirm3DsSideEffect.StopPayment.Failed)
+                stopPayment(`Confirm3DsSideEffect$StopPayment`.Failed)
             },
             isBottomSheetFragment = isBottomSheetFragment()
         )

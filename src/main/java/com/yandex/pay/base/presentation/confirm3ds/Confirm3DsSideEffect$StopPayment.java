@@ -6,7 +6,7 @@ import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
  * Side effect carrying one flag. It is equal only to another StopPayment with the same
  * isGlobalPayment, and two such effects also hash alike.
  */
-public final class Confirm3DsSideEffect$StopPayment {
+public final class Confirm3DsSideEffect$StopPayment extends Confirm3DsSideEffect {
 
     public final boolean isGlobalPayment;
 

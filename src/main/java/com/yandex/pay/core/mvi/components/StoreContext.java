@@ -1,18 +1,22 @@
 package com.yandex.pay.core.mvi.components;
 
-import com.yandex.quark.impl.QuarkImpl$start$6;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Bundles the reduce and postSideEffect callbacks handed to store logic. equals and hashCode call
+ * Bundles the reduce and postSideEffect callbacks handed to store logic: reduce applies a
+ * function to the state and returns the new state. equals and hashCode call
  * both fields directly, so neither may be null.
  */
 public final class StoreContext {
 
-    public final QuarkImpl$start$6 reduce;
+    public final Function1<Function1<Object, Object>, Object> reduce;
 
-    public final YPayStore$1$1 postSideEffect;
+    public final Function2<Object, Continuation<? super Unit>, Object> postSideEffect;
 
-    public StoreContext(QuarkImpl$start$6 reduce, YPayStore$1$1 postSideEffect) {
+    public StoreContext(Function1<Function1<Object, Object>, Object> reduce, Function2<Object, Continuation<? super Unit>, Object> postSideEffect) {
         this.reduce = reduce;
         this.postSideEffect = postSideEffect;
     }

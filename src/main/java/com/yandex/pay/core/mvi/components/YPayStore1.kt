@@ -16,9 +16,6 @@ import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
 import coil.size.Dimension
 import coil.util._Collections
 import com.yandex.alice.io.`IOSdk$launch$1`
-import com.yandex.chatlist.intent
-import com.yandex.chatlist.reducer
-import com.yandex.chatlist.sideEffect
 import com.yandex.div.DivBaseBlock
 import com.yandex.divpro.FailReason
 import com.yandex.onboarding.`PopupQueueManager$$ExternalSyntheticLambda0`

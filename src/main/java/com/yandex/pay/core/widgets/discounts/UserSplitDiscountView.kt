@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding
-import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 import java.math.BigDecimal
 
@@ -34,17 +34,17 @@ public class UserSplitDiscountView @JvmOverloads constructor (
         )
         addView(view)
 
-        val discountText = Icons.findChildViewById(R.id.ypaySplitDiscountText, view) as AppCompatTextView?
+        val discountText = findChildViewById(R.id.ypaySplitDiscountText, view) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.ypaySplitDiscountText)
             )
         val root = view as LinearLayout
         // The ear images are only checked for presence; they are not kept.
-        Icons.findChildViewById(R.id.ypaySplitImageLeftEar, view) as ImageView?
+        findChildViewById(R.id.ypaySplitImageLeftEar, view) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.ypaySplitImageLeftEar)
             )
-        Icons.findChildViewById(R.id.ypaySplitImageRightEar, view) as ImageView?
+        findChildViewById(R.id.ypaySplitImageRightEar, view) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.ypaySplitImageRightEar)
             )

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.yandex.browser.books.databinding.BooksLibraryBinding
-import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 
 public class PlusCardPlusPointsView @JvmOverloads constructor(
@@ -27,23 +27,23 @@ public class PlusCardPlusPointsView @JvmOverloads constructor(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-        val plusButton = Icons.findChildViewById(R.id.PlusButton, this) as LinearLayout?
+        val plusButton = findChildViewById(R.id.PlusButton, this) as LinearLayout?
             ?: missingView(R.id.PlusButton)
-        val accruedPointsTitle = Icons.findChildViewById(R.id.yPayAccruedPointsTitle, this) as TextView?
+        val accruedPointsTitle = findChildViewById(R.id.yPayAccruedPointsTitle, this) as TextView?
             ?: missingView(R.id.yPayAccruedPointsTitle)
-        val accruedPointsTitle2 = Icons.findChildViewById(R.id.yPayAccruedPointsTitle2, this) as TextView?
+        val accruedPointsTitle2 = findChildViewById(R.id.yPayAccruedPointsTitle2, this) as TextView?
             ?: missingView(R.id.yPayAccruedPointsTitle2)
         // These lookups, and those at 101 and 105, keep no reference. They only make construction
         // fail when a required view is absent.
-        Icons.findChildViewById(R.id.yPayCashbackLinearLayoutHeader, this) as LinearLayout?
+        findChildViewById(R.id.yPayCashbackLinearLayoutHeader, this) as LinearLayout?
             ?: missingView(R.id.yPayCashbackLinearLayoutHeader)
-        val headerLayout2 = Icons.findChildViewById(R.id.yPayCashbackLinearLayoutHeader2, this) as LinearLayout?
+        val headerLayout2 = findChildViewById(R.id.yPayCashbackLinearLayoutHeader2, this) as LinearLayout?
             ?: missingView(R.id.yPayCashbackLinearLayoutHeader2)
-        Icons.findChildViewById(R.id.yPayContainerPlusButton, this) as LinearLayout?
+        findChildViewById(R.id.yPayContainerPlusButton, this) as LinearLayout?
             ?: missingView(R.id.yPayContainerPlusButton)
-        val separator: View = Icons.findChildViewById(R.id.yPaySeparator, this)
+        val separator: View = findChildViewById(R.id.yPaySeparator, this)
             ?: missingView(R.id.yPaySeparator)
-        Icons.findChildViewById(R.id.yPayTitleText, this) as TextView?
+        findChildViewById(R.id.yPayTitleText, this) as TextView?
             ?: missingView(R.id.yPayTitleText)
 
         binding = BooksLibraryBinding(

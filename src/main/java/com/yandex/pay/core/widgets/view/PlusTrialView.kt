@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding
 import com.yandex.pay.core.widgets.SwitchToggle
-import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 
 internal class PlusTrialView @JvmOverloads constructor(
@@ -32,13 +32,13 @@ internal class PlusTrialView @JvmOverloads constructor(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val trialToggle = Icons.findChildViewById(R.id.trialToggle, view) as SwitchToggle?
+        val trialToggle = findChildViewById(R.id.trialToggle, view) as SwitchToggle?
             ?: missingView(R.id.trialToggle)
-        Icons.findChildViewById(R.id.ypay_image_arrow_navigation, view) as ImageView?
+        findChildViewById(R.id.ypay_image_arrow_navigation, view) as ImageView?
             ?: missingView(R.id.ypay_image_arrow_navigation)
-        Icons.findChildViewById(R.id.ypay_image_plus, view) as ImageView?
+        findChildViewById(R.id.ypay_image_plus, view) as ImageView?
             ?: missingView(R.id.ypay_image_plus)
-        val pointsReturn = Icons.findChildViewById(R.id.ypay_plus_points_return, view) as TextView?
+        val pointsReturn = findChildViewById(R.id.ypay_plus_points_return, view) as TextView?
             ?: missingView(R.id.ypay_plus_points_return)
 
         binding = YpayViewCardInputBinding(view as LinearLayout, trialToggle, pointsReturn, 11)

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.browser.books.databinding.LibraryBookBinding
-import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 
 internal class PlusView @JvmOverloads constructor(
@@ -31,15 +31,15 @@ internal class PlusView @JvmOverloads constructor(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        Icons.findChildViewById(R.id.ypay_image_arrow_navigation, view) as ImageView?
+        findChildViewById(R.id.ypay_image_arrow_navigation, view) as ImageView?
             ?: missingView(R.id.ypay_image_arrow_navigation)
-        Icons.findChildViewById(R.id.ypay_image_plus, view) as ImageView?
+        findChildViewById(R.id.ypay_image_plus, view) as ImageView?
             ?: missingView(R.id.ypay_image_plus)
-        val pointReturnWhy = Icons.findChildViewById(R.id.ypay_plus_point_return_why, view) as TextView?
+        val pointReturnWhy = findChildViewById(R.id.ypay_plus_point_return_why, view) as TextView?
             ?: missingView(R.id.ypay_plus_point_return_why)
-        val pointsReturn = Icons.findChildViewById(R.id.ypay_plus_points_return, view) as TextView?
+        val pointsReturn = findChildViewById(R.id.ypay_plus_points_return, view) as TextView?
             ?: missingView(R.id.ypay_plus_points_return)
-        val titleReturn = Icons.findChildViewById(R.id.ypay_title_return, view) as TextView?
+        val titleReturn = findChildViewById(R.id.ypay_title_return, view) as TextView?
             ?: missingView(R.id.ypay_title_return)
 
         binding = LibraryBookBinding(view as LinearLayout, pointReturnWhy, pointsReturn, titleReturn)

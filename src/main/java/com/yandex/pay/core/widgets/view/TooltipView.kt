@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 
 import com.yandex.pay.base.databinding.YpayActivityBinding
-import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 
 class TooltipView : LinearLayout {
@@ -41,9 +41,9 @@ class TooltipView : LinearLayout {
         offsetToMiddleOfPointer = widthPx / 2 + radiusPx + horizontalPadding
 
         inflate(context, R.layout.ypay_view_tooltip, this)
-        Icons.findChildViewById(R.id.ypayTooltipPointer, this) as ImageView?
+        findChildViewById(R.id.ypayTooltipPointer, this) as ImageView?
             ?: missingViewError(R.id.ypayTooltipPointer)
-        val tooltipText = Icons.findChildViewById(R.id.ypayTooltipText, this) as TextView?
+        val tooltipText = findChildViewById(R.id.ypayTooltipText, this) as TextView?
             ?: missingViewError(R.id.ypayTooltipText)
         binding = YpayActivityBinding(this, tooltipText, 7)
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.yandex.browser.books.databinding.LibraryBookMenuBinding
 import com.yandex.pay.core.design.extensions.getCurrentLocale
-import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 
 import java.text.NumberFormat
@@ -26,20 +26,20 @@ class YandexPlusPointsView : LinearLayout {
         // Every child below is required. If an id is missing, missingViewError throws a
         // NullPointerException that names the resource.
         inflate(context, R.layout.ypay_item_cashback_paycard_info, this)
-        val limitInfo = Icons.findChildViewById(R.id.limitInfo, this) as TextView?
+        val limitInfo = findChildViewById(R.id.limitInfo, this) as TextView?
             ?: missingViewError(R.id.limitInfo)
-        val accruedPointsTitle = Icons.findChildViewById(R.id.yPayAccruedPointsTitle, this) as TextView?
+        val accruedPointsTitle = findChildViewById(R.id.yPayAccruedPointsTitle, this) as TextView?
             ?: missingViewError(R.id.yPayAccruedPointsTitle)
-        val accruedPointsTitle2 = Icons.findChildViewById(R.id.yPayAccruedPointsTitle2, this) as TextView?
+        val accruedPointsTitle2 = findChildViewById(R.id.yPayAccruedPointsTitle2, this) as TextView?
             ?: missingViewError(R.id.yPayAccruedPointsTitle2)
         // This header is only checked for presence and is not kept.
-        Icons.findChildViewById(R.id.yPayCashbackLinearLayoutHeader, this) as LinearLayout?
+        findChildViewById(R.id.yPayCashbackLinearLayoutHeader, this) as LinearLayout?
             ?: missingViewError(R.id.yPayCashbackLinearLayoutHeader)
-        val secondHeader = Icons.findChildViewById(R.id.yPayCashbackLinearLayoutHeader2, this) as LinearLayout?
+        val secondHeader = findChildViewById(R.id.yPayCashbackLinearLayoutHeader2, this) as LinearLayout?
             ?: missingViewError(R.id.yPayCashbackLinearLayoutHeader2)
-        val limitBox = Icons.findChildViewById(R.id.ypayCashbackLimitBox, this) as LinearLayout?
+        val limitBox = findChildViewById(R.id.ypayCashbackLimitBox, this) as LinearLayout?
             ?: missingViewError(R.id.ypayCashbackLimitBox)
-        val separator = Icons.findChildViewById(R.id.ypaySeparator, this) as View?
+        val separator = findChildViewById(R.id.ypaySeparator, this) as View?
             ?: missingViewError(R.id.ypaySeparator)
         binding = LibraryBookMenuBinding(
             this, limitInfo, accruedPointsTitle, accruedPointsTitle2, secondHeader, limitBox, separator

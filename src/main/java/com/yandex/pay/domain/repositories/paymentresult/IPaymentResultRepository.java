@@ -1,7 +1,10 @@
 package com.yandex.pay.domain.repositories.paymentresult;
 
+import com.yandex.pay.YPayResult;
+
 /**
- * Declares no members, so it is used purely as a type.
+ * Keeps the outcome of the payment for the host.
  */
 public interface IPaymentResultRepository {
+    void save(YPayResult result);
 }

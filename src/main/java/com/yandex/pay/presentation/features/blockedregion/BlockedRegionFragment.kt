@@ -1,6 +1,7 @@
 package com.yandex.pay.presentation.features.blockedregion
 
 import android.os.Bundle
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
 
 import androidx.core.view.isVisible
@@ -10,11 +11,10 @@ import com.yandex.pay.base.databinding.YpayFragmentErrorBinding
 import com.yandex.pay.core.design.extensions.getCompatDrawable
 import com.yandex.yazeka.R
 
-import dagger.internal.Providers
 
 class BlockedRegionFragment : Fragment(R.layout.ypay_fragment_error) {
 
-    private val binding by Providers.viewBinding(this, YpayFragmentErrorBinding::bind)
+    private val binding by viewBinding(YpayFragmentErrorBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
         // Hidden so that the main button is the only action this shared error layout offers.

@@ -1,6 +1,7 @@
 package com.yandex.pay.presentation.features.onboarding
 
 import android.os.Bundle
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -18,12 +19,11 @@ import com.yandex.pay.di.sdk.DaggerSdkComponent
 import com.yandex.pay.feature.auth.api.metricaEvents.EventUnauthorizedOnboarding
 import com.yandex.yazeka.R
 import dagger.internal.InstanceFactory
-import dagger.internal.Providers
 import ru.rustore.sdk.appupdate.e0
 
 internal class LoginOnBoardingFragment : BaseFragment<Unit, Unit>(R.layout.ypay_fragment_login_onboarding) {
 
-    private val binding by Providers.viewBinding(this, YpayFragmentLoginOnboardingBinding::bind)
+    private val binding by viewBinding(YpayFragmentLoginOnboardingBinding::bind)
 
     /**
      * Built lazily, so the component and factory are looked up only on first access. That access

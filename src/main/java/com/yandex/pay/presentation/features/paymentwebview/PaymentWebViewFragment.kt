@@ -1,6 +1,7 @@
 package com.yandex.pay.presentation.features.paymentwebview
 
 import android.content.Intent
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater

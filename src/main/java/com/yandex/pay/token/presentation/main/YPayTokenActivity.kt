@@ -48,7 +48,7 @@ import com.yandex.pay.token.data.session.PaymentSessionFacade
 import com.yandex.pay.token.di.sdk.SdkComponentHolder
 import com.yandex.pay.token.di.sdk.YPayTokenSdkActivityComponent
 import com.yandex.pay.token.presentation.navigation.TokenNavigator
-import com.yandex.util.Icons
+import com.yandex.util.toBaseCardNetwork
 import com.yandex.yazeka.R
 import kotlinx.coroutines.launch
 import ru.yandex.searchlib.splash.BaseSplashActivity
@@ -269,7 +269,7 @@ private fun PaymentMethod.toBasePaymentMethod(): BasePaymentMethod {
             authMethods,
             BasePaymentMethodType.values()[0],
             gateway,
-            allowedCardNetworks.map { Icons.toBaseCardNetwork(it) },
+            allowedCardNetworks.map { it.toBaseCardNetwork() },
             gatewayMerchantId,
         )
         else -> throw NoWhenBranchMatchedException()

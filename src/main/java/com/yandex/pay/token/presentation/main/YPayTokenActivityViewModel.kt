@@ -33,7 +33,7 @@ internal class YPayTokenActivityViewModel(
     passportAuthEventsEmitter: PassportAuthEventsManagerImpl,
     snackbarDataEmitter: SnackbarDataChannel
 ) : BaseViewModel<YPayTokenActivityState, YPayTokenActivityEffect>(
-    reducer = QrReducer(28),
+    initialState = QrReducer(28),
     storeConfig = config,
     router = router
 ) {

@@ -11,7 +11,6 @@ import com.yandex.payment.sdk.datasource.bind.interfaces.CardScreen$State$Idle;
 import com.yandex.payment.sdk.datasource.bind.interfaces.WebView3ds;
 import com.yandex.payment.sdk.datasource.bind.interfaces.WebView3ds$State$Hidden;
 import com.yandex.payment.sdk.ui.CardInput;
-import com.yandex.payment.sdk.ui.CardInput$State;
 import com.yandex.payment.sdk.ui.newbind.NewBindViewModel$1;
 import com.yandex.quark.audio.RecordingRunnable$$ExternalSyntheticLambda0;
 import com.yandex.quark.utils.jni.IoCleaner$$ExternalSyntheticLambda0;
@@ -24,7 +23,7 @@ import yads.bl0$$ExternalSyntheticLambda0;
  * process().
  */
 public abstract class CardInputMediator {
-    public CardInput$State cardInputState;
+    public CardInput.State cardInputState;
     public WebView3ds web3dsView;
     public CardActionButton bindButton;
     public CardScreen screen;
@@ -37,7 +36,7 @@ public abstract class CardInputMediator {
         this.paymentCallbacks = new NewBindViewModel$1(this, 3);
         // The input state starts at CARD_NUMBER and stays there until the card input reports a
         // change.
-        this.cardInputState = CardInput$State.CARD_NUMBER;
+        this.cardInputState = CardInput.State.CARD_NUMBER;
     }
 
     /**
@@ -76,9 +75,9 @@ public abstract class CardInputMediator {
 
     /**
      * The mapping depends on constant order, e.g. ordinal 3 gives Enabled(2). Reordering
-     * CardInput$State changes the result.
+     * CardInput.State changes the result.
      */
-    public CardActionButton$State updateButtonState(CardInput$State state) {
+    public CardActionButton$State updateButtonState(CardInput.State state) {
         // Button state per card input state, by declaration order
         switch (state.ordinal()) {
             case 0:

@@ -24,8 +24,6 @@ import java.util.LinkedHashSet;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.EmptyList;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -111,11 +109,11 @@ public final class NativeCapability implements Capability, NativeCapabilityListe
                 throw new NoWhenBranchMatchedException();
             }
             logger.warn("NativeDirectiveHandler", "Failed to get supported directives: " + ((QuarkNativeError) ((Result.Failure) extractSupportedDirectives).error).message);
-            directives = EmptyList.INSTANCE;
+            directives = CollectionsKt.emptyList();
         }
         Iterable iterable = (Iterable) directives;
         // Presizes to the collection's size, or to 10 if the iterable is not a Collection.
-        ArrayList list = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String directive : (Iterable<String>) iterable) {
             list.add(new DirectiveName(directive));
         }

@@ -7,7 +7,7 @@ import com.yandex.quark.analytics.PropsEvent;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class ErrorLog extends PropsEvent {
     /**
@@ -24,7 +24,7 @@ public final class ErrorLog extends PropsEvent {
 
     public ErrorLog(String message, Throwable error) {
         // The error is recorded through String.valueOf, so a null error becomes the text "null".
-        super("error_log", MapsKt__MapsKt.mapOf(new Pair[]{new Pair<>("msg", message), new Pair<>("exception", String.valueOf(error))}));
+        super("error_log", MapsKt.mapOf(new Pair[]{new Pair<>("msg", message), new Pair<>("exception", String.valueOf(error))}));
     }
 
     public ErrorLog(String message, int eventType) {

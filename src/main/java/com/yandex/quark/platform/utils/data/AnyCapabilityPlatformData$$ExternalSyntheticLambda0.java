@@ -7,7 +7,7 @@ import com.yandex.quark.platform.utils.json.JsonConverter;
 import com.yandex.quark.platform.utils.json.MoshiJsonConverter;
 
 import kotlin.Lazy;
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
 import okio.ByteString;
@@ -40,7 +40,7 @@ public final class AnyCapabilityPlatformData$$ExternalSyntheticLambda0 implement
                     // The check always passes because it covers the whole array. copyOfRange then
                     // gives the ByteString its own copy, separate from the encode buffer.
                     Okio.checkOffsetAndCount(encode.length, 0, encode.length);
-                    return new TAnyCapabilityHolder(new ByteString(ArraysKt___ArraysJvmKt.copyOfRange(0, encode.length, encode)), data.capabilityType, null, 4, null);
+                    return new TAnyCapabilityHolder(new ByteString(ArraysKt.copyOfRange(0, encode.length, encode)), data.capabilityType, null, 4, null);
                 case 1:
                     JsonConverter jsonConverter = data.jsonConverter;
                     Lazy lazy = data.holderMessage$delegate;

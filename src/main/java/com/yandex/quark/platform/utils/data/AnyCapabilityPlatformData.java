@@ -6,7 +6,8 @@ import com.yandex.quark.platform.utils.json.JsonConverter;
 import com.yandex.quark.platform.utils.json.MoshiJsonConverter;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.SynchronizedLazyImpl;
 
 import ru.yandex.alice.protos.endpoint.platform.utils.TCapability;
@@ -22,12 +23,12 @@ public final class AnyCapabilityPlatformData implements Data {
      * The holder wraps the encoded capabilityMessage. It is built once and shared by both
      * representations.
      */
-    public final SynchronizedLazyImpl holderMessage$delegate = LazyKt__LazyJVMKt.lazy(new AnyCapabilityPlatformData$$ExternalSyntheticLambda0(this, 0));
+    public final SynchronizedLazyImpl holderMessage$delegate = LazyKt.lazy(new AnyCapabilityPlatformData$$ExternalSyntheticLambda0(this, 0));
     /**
      * Both representations are computed on first read and then cached.
      */
-    public final Object jsonRepresentation$delegate = LazyKt__LazyJVMKt.lazy(2, new AnyCapabilityPlatformData$$ExternalSyntheticLambda0(this, 1));
-    public final Object binaryRepresentation$delegate = LazyKt__LazyJVMKt.lazy(2, new AnyCapabilityPlatformData$$ExternalSyntheticLambda0(this, 2));
+    public final Object jsonRepresentation$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new AnyCapabilityPlatformData$$ExternalSyntheticLambda0(this, 1));
+    public final Object binaryRepresentation$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new AnyCapabilityPlatformData$$ExternalSyntheticLambda0(this, 2));
 
     public AnyCapabilityPlatformData(TCapability.ECapabilityType eCapabilityType, Message message, MoshiJsonConverter jsonConverter) {
         this.capabilityType = eCapabilityType;

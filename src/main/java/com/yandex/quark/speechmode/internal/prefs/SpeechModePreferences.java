@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.pdf.view.SelectionRenderer$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.SynchronizedLazyImpl;
 
 import ru.yandex.searchplugin.menu.AvatarManager$$ExternalSyntheticLambda0;
@@ -17,10 +17,10 @@ public final class SpeechModePreferences {
     public final SynchronizedLazyImpl prefs$delegate;
 
     public SpeechModePreferences() {
-        this.prefs$delegate = LazyKt__LazyJVMKt.lazy(new AvatarManager$$ExternalSyntheticLambda0(this, 27));
+        this.prefs$delegate = LazyKt.lazy(new AvatarManager$$ExternalSyntheticLambda0(this, 27));
     }
 
     public SpeechModePreferences(Context context) {
-        this.prefs$delegate = LazyKt__LazyJVMKt.lazy(new SelectionRenderer$$ExternalSyntheticLambda0(context, 26));
+        this.prefs$delegate = LazyKt.lazy(new SelectionRenderer$$ExternalSyntheticLambda0(context, 26));
     }
 }

@@ -2,7 +2,8 @@ package com.yandex.quasar.ble.connection.characteristic;
 
 import com.yandex.quasar.ble.BlePowerStatus$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -27,7 +28,7 @@ public enum ReadBleCharacteristicErrorCode {
     /**
      * The serializer is created on first use and then reused.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, new BlePowerStatus$$ExternalSyntheticLambda0(3));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new BlePowerStatus$$ExternalSyntheticLambda0(3));
 
     private ReadBleCharacteristicErrorCode() {
     }

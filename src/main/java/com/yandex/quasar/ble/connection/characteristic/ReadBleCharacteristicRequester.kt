@@ -10,7 +10,7 @@ import com.caverock.androidsvg.SVGParser
 import com.galraro.logging.KLog
 import com.yandex.quasar.ble.connection.BleGattConnection
 import com.yandex.quasar.ble.connection.BleGattConnectionsManager
-import com.yandex.quasar.ble.peripheral.BleDeviceInfo.YandexBleDeviceInfo
+import com.yandex.quasar.ble.peripheral.`BleDeviceInfo$YandexBleDeviceInfo` as YandexBleDeviceInfo
 
 import java.util.UUID
 

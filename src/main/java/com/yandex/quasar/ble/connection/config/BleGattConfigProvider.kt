@@ -22,7 +22,7 @@ import com.yandex.quasar.ble.BleDiscoveryPlatform
 import com.yandex.quasar.ble.BleDiscoveryUtils
 import com.yandex.quasar.ble.connection.BleGattConnection
 import com.yandex.quasar.ble.connection.BleGattConnectionsManager
-import com.yandex.quasar.ble.peripheral.BleDeviceInfo.YandexBleDeviceInfo
+import com.yandex.quasar.ble.peripheral.`BleDeviceInfo$YandexBleDeviceInfo` as YandexBleDeviceInfo
 
 import io.appmetrica.analytics.AppMetricaYandex
 import io.appmetrica.analytics.IReporterYandex

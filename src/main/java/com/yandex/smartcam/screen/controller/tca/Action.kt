@@ -15,10 +15,10 @@ sealed interface Action {
      * Only the Completed variant is carried, so other onboarding actions cannot be sent through
      * here.
      */
-    data class Onboarding(val action: OnboardingAction.Completed) : Action
+    data class Onboarding(val action: `OnboardingAction$Completed`) : Action
     data object Resume : Action
-    data class SplashScreen(val action : SplashScreenAction.Completed) : Action
-    data class EducationOnboarding(val action : EducationOnboardingAction.Completed): Action
+    data class SplashScreen(val action : `SplashScreenAction$Completed`) : Action
+    data class EducationOnboarding(val action : `EducationOnboardingAction$Completed`): Action
     /**
      * Wraps DivPro feature actions so they travel through this same action type.
      */

@@ -1,5 +1,9 @@
 package com.yandex.smartcam.screen.controller.tca
 
+import com.yandex.smartcam.screen.featuresfeed.`FeaturesFeedOpenSource$Menu`
+import com.yandex.smartcam.screen.navigation.`NavigationTarget$AppStore`
+import com.yandex.smartcam.screen.navigation.`NavigationTarget$FeaturesFeed`
+import com.yandex.smartcam.screen.navigation.`NavigationTarget$Mode`
 import com.yandex.divpro.FailReason
 import com.yandex.smartcam.screen.featuresfeed.FeaturesFeedOpenSource
 import com.yandex.smartcam.screen.navigation.ExternalNavigation
@@ -17,12 +21,12 @@ internal class NavigationEffect(
             is ExternalNavigation.FeaturesFeed -> {
                 // The navigator is lazy and is only created when navigation happens.
                 reducer.navigator.get()
-                    .navigate(NavigationTarget.FeaturesFeed(FeaturesFeedOpenSource.Menu(target.from)))
+                    .navigate(`NavigationTarget$FeaturesFeed`(`FeaturesFeedOpenSource$Menu`(target.from)))
             }
 
             is ExternalNavigation.Mode -> {
                 reducer.navigator.get()
-                    .navigate(NavigationTarget.Mode(target.modeId))
+                    .navigate(`NavigationTarget$Mode`(target.modeId))
             }
         }
     }
@@ -33,6 +37,6 @@ internal class AppStoreNavigationEffect(
 ) : Effect {
     override suspend fun FlowCollector<Action>.execute() {
         // Opens the app store target through the same lazy navigator.
-        reducer.navigator.get().navigate(NavigationTarget.AppStore)
+        reducer.navigator.get().navigate(`NavigationTarget$AppStore`)
     }
 }

@@ -1,5 +1,8 @@
 package com.yandex.smartcam.screen.controller.tca
 
+import com.yandex.smartcam.screen.featuresfeed.`FeaturesFeedOpenSource$Menu`
+import com.yandex.smartcam.screen.navigation.`NavigationTarget$FeaturesFeed`
+import com.yandex.smartcam.screen.navigation.`NavigationTarget$Mode`
 import androidx.room.isGranted
 
 import coil.util.withEffect
@@ -187,7 +190,7 @@ internal class TcaControllerReducer @Inject constructor(
                 val cameraPermissionState = newState.cameraPermissionState
                 // Only a final permission result changes the screen, and only from Main or the
                 // permission request. Onboarding and splash screens are left as they are.
-                val changeResult = if (cameraPermissionState is CameraPermissionState.Result) {
+                val changeResult = if (cameraPermissionState is `CameraPermissionState$Result`) {
                     val uiState = newState.uiState
                     if (uiState is Main || uiState is CameraPermissionRequest) {
                         newState.copy(
@@ -327,8 +330,8 @@ internal class TcaControllerReducer @Inject constructor(
                         // Once in Main the state always holds a permission result. If none arrived
                         // yet, the controller is asked directly.
                         val cameraPermissionResult =
-                            cameraPermissionState as? CameraPermissionState.Result
-                                ?: CameraPermissionState.Result(
+                            cameraPermissionState as? `CameraPermissionState$Result`
+                                ?: `CameraPermissionState$Result`(
                                     cameraPermissionController.cameraPermission.hasPermission(),
                                 )
                         val pendingNavigation = newState.pendingNavigation
@@ -349,11 +352,11 @@ internal class TcaControllerReducer @Inject constructor(
                             // pending value is dropped.
                             when (pendingNavigation) {
                                 is ExternalNavigation.FeaturesFeed -> navigator.get().navigate(
-                                    NavigationTarget.FeaturesFeed(FeaturesFeedOpenSource.Menu(pendingNavigation.from)),
+                                    `NavigationTarget$FeaturesFeed`(`FeaturesFeedOpenSource$Menu`(pendingNavigation.from)),
                                 )
 
                                 is ExternalNavigation.Mode -> navigator.get().navigate(
-                                    NavigationTarget.Mode(pendingNavigation.modeId),
+                                    `NavigationTarget$Mode`(pendingNavigation.modeId),
                                 )
 
                                 else -> Unit

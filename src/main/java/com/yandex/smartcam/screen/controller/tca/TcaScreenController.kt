@@ -172,7 +172,7 @@ class TcaScreenController(
                         // controller, this whole binding does nothing.
                         onboardingController?.setCompletionCallback {
                             onboardingController?.setCompletionCallback(null)
-                            store.send(Action.Onboarding(OnboardingAction.Completed(it)))
+                            store.send(Action.Onboarding(`OnboardingAction$Completed`(it)))
                         }
                         onboardingController?.setVisible(true)
                     } else {
@@ -192,7 +192,7 @@ class TcaScreenController(
                             // Unlike the first onboarding, this callback also hides the overlay
                             // itself instead of waiting for the state to stop being Shown.
                             educationOnboardingController.setVisible(false)
-                            store.send(Action.EducationOnboarding(EducationOnboardingAction.Completed))
+                            store.send(Action.EducationOnboarding(`EducationOnboardingAction$Completed`))
                         }
                         educationOnboardingController.setVisible(true)
                     } else {
@@ -211,7 +211,7 @@ class TcaScreenController(
                         // sent, and also when the state stops being Shown.
                         smartCameraSplashScreenController.splashScreenCompletedCallback = {
                             smartCameraSplashScreenController.splashScreenCompletedCallback = null
-                            store.send(Action.SplashScreen(SplashScreenAction.Completed))
+                            store.send(Action.SplashScreen(`SplashScreenAction$Completed`))
                         }
                         smartCameraSplashScreenController.setVisible(true)
                     } else {
@@ -232,7 +232,7 @@ class TcaScreenController(
                     // ShowPermissionRequestScreen. Each dismissal sends another permission
                     // request.
                     requestPermissionUiController.setDismissCallback {
-                        store.send(Action.CameraPermission(CameraPermissionAction.RequestPermission(true)))
+                        store.send(Action.CameraPermission(`CameraPermissionAction$RequestPermission`(true)))
                     }
                 } else {
                     requestPermissionUiController.setVisible(false)

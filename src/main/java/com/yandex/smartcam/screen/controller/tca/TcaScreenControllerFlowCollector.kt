@@ -1,5 +1,25 @@
 package com.yandex.smartcam.screen.controller.tca
 
+import com.yandex.pay.base.core.repositories.user.`UserDetailsState$Initial`
+import com.yandex.pay.token.features.auth.events.`PassportAuthEvent$GotUid`
+import com.yandex.payment.divkit.usecases.`PollingResult$HideChallenge`
+import com.yandex.payment.divkit.usecases.`PollingResult$ShowChallenge`
+import com.yandex.payment.divkit.usecases.`PollingResult$Success`
+import com.yandex.payment.sdk.core.data.`Result$Error`
+import com.yandex.payment.sdk.core.data.`Result$Success`
+import com.yandex.quark.alice.`AliceSpeechState$Idle`
+import com.yandex.quark.alice.`AliceSpeechState$Listening`
+import com.yandex.quark.alice.`AliceSpeechState$Speaking`
+import com.yandex.quark.alice.`AliceSpeechState$Thinking`
+import com.yandex.quark.speechmode.internal.domain.`SpeechModeSpeechState$Idle`
+import com.yandex.quark.speechmode.internal.domain.`SpeechModeSpeechState$Listening`
+import com.yandex.quark.speechmode.internal.domain.`SpeechModeSpeechState$Speaking`
+import com.yandex.quark.speechmode.internal.domain.`SpeechModeSpeechState$Thinking`
+import com.yandex.quark.speechmode.internal.view.`SpeechModeAnimationState$Error`
+import com.yandex.quark.speechmode.internal.view.`SpeechModeAnimationState$Idle`
+import com.yandex.quark.speechmode.internal.view.`SpeechModeAnimationState$Listening`
+import com.yandex.quark.speechmode.internal.view.`SpeechModeAnimationState$Speaking`
+import com.yandex.quark.speechmode.internal.view.`SpeechModeAnimationState$Thinking`
 import android.net.Uri
 import com.yandex.pay.base.core.models.transaction.TransactionState
 import com.yandex.pay.base.core.repositories.user.UserDetailsState
@@ -78,7 +98,7 @@ class TcaScreenControllerFlowCollector(
       6 -> {
         // The Initial state is dropped, so downstream only sees user-details states that follow
         // it.
-        if (`value` !is UserDetailsState.Initial) {
+        if (`value` !is `UserDetailsState$Initial`) {
           downstream.emit(`value`)
         }
       }
@@ -88,14 +108,14 @@ class TcaScreenControllerFlowCollector(
         }
       }
       8 -> {
-        val event = `value` as PassportAuthEvent.GotUid
+        val event = `value` as `PassportAuthEvent$GotUid`
         when (event) {
           // Each GotUid instance is mapped to the matching instance of the other PassportAuthEvent
           // type. Any other instance throws NoWhenBranchMatchedException.
-          PassportAuthEvent.GotUid.INSTANCE -> {
+          `PassportAuthEvent$GotUid`.INSTANCE -> {
             downstream.emit(com.yandex.pay.feature.auth.impl.api.model.PassportAuthEvent.GotUid.INSTANCE)
           }
-          PassportAuthEvent.GotUid.`INSTANCE$1` -> {
+          `PassportAuthEvent$GotUid`.`INSTANCE$1` -> {
             downstream.emit(com.yandex.pay.feature.auth.impl.api.model.PassportAuthEvent.GotUid.`INSTANCE$1`)
           }
           else -> throw NoWhenBranchMatchedException()
@@ -116,7 +136,7 @@ class TcaScreenControllerFlowCollector(
         }
       }
       12 -> {
-        if (`value` !is UserDetailsState.Initial) {
+        if (`value` !is `UserDetailsState$Initial`) {
           downstream.emit(`value`)
         }
       }
@@ -125,13 +145,13 @@ class TcaScreenControllerFlowCollector(
         val mappedResult = when {
           // The error is re-wrapped rather than passed through, so downstream only sees Results
           // built by this mapping.
-          sourceResult is Result.Error -> Result.Error(sourceResult.error)
-          sourceResult is Result.Success -> {
+          sourceResult is `Result$Error` -> `Result$Error`(sourceResult.error)
+          sourceResult is `Result$Success` -> {
             val result = sourceResult.value
             when {
-              result is PollingResult.HideChallenge -> Result.Success(AdditionalPaymentAction.HIDE_CHALLENGE(result.challengeType))
-              result is PollingResult.Success -> Result.Success(AdditionalPaymentAction.NONE(PaymentPollingResult.SUCCESS))
-              result is PollingResult.ShowChallenge -> {
+              result is `PollingResult$HideChallenge` -> `Result$Success`(AdditionalPaymentAction.HIDE_CHALLENGE(result.challengeType))
+              result is `PollingResult$Success` -> `Result$Success`(AdditionalPaymentAction.NONE(PaymentPollingResult.SUCCESS))
+              result is `PollingResult$ShowChallenge` -> {
                 val challenge = result.challenge
                 // Challenge types not listed here map to NONE(WAIT_FOR_PROCESSING), so downstream
                 // keeps waiting instead of failing.
@@ -148,7 +168,7 @@ class TcaScreenControllerFlowCollector(
                   challenge is ChallengeRedirect -> AdditionalPaymentAction.OPEN_IN_BROWSER(challenge.url)
                   else -> AdditionalPaymentAction.NONE(PaymentPollingResult.WAIT_FOR_PROCESSING)
                 }
-                Result.Success(action)
+                `Result$Success`(action)
               }
               else -> throw NoWhenBranchMatchedException()
             }
@@ -172,11 +192,11 @@ class TcaScreenControllerFlowCollector(
         // aliceError is checked first, so an error shows the Error animation whatever the speech
         // state is.
         val animationState = when {
-          viewState.aliceError != null -> SpeechModeAnimationState.Error
-          viewState.speechState is SpeechModeSpeechState.Idle -> SpeechModeAnimationState.Idle
-          viewState.speechState is SpeechModeSpeechState.Listening -> SpeechModeAnimationState.Listening
-          viewState.speechState is SpeechModeSpeechState.Thinking -> SpeechModeAnimationState.Thinking
-          viewState.speechState is SpeechModeSpeechState.Speaking -> SpeechModeAnimationState.Speaking
+          viewState.aliceError != null -> `SpeechModeAnimationState$Error`
+          viewState.speechState is `SpeechModeSpeechState$Idle` -> `SpeechModeAnimationState$Idle`
+          viewState.speechState is `SpeechModeSpeechState$Listening` -> `SpeechModeAnimationState$Listening`
+          viewState.speechState is `SpeechModeSpeechState$Thinking` -> `SpeechModeAnimationState$Thinking`
+          viewState.speechState is `SpeechModeSpeechState$Speaking` -> `SpeechModeAnimationState$Speaking`
           else -> throw NoWhenBranchMatchedException()
         }
         downstream.emit(animationState)
@@ -185,8 +205,8 @@ class TcaScreenControllerFlowCollector(
         val speechState = (`value` as SpeechModeSpeechState)
         downstream.emit(when {
           // Idle and Thinking have no level, so branch 18 emits 0.0f for them.
-          speechState is SpeechModeSpeechState.Listening -> speechState.voicePower
-          speechState is SpeechModeSpeechState.Speaking -> speechState.volumePower
+          speechState is `SpeechModeSpeechState$Listening` -> speechState.voicePower
+          speechState is `SpeechModeSpeechState$Speaking` -> speechState.volumePower
           else -> 0.0f
         })
       }
@@ -195,13 +215,13 @@ class TcaScreenControllerFlowCollector(
       }
       20 -> {
         val speechState = when {
-          `value` is AliceSpeechState.Idle -> SpeechModeSpeechState.Idle
-          `value` is AliceSpeechState.Listening -> SpeechModeSpeechState.Listening((`value` as
-              AliceSpeechState.Listening).voicePower)
-          `value` is AliceSpeechState.Thinking -> SpeechModeSpeechState.Thinking
+          `value` is `AliceSpeechState$Idle` -> `SpeechModeSpeechState$Idle`
+          `value` is `AliceSpeechState$Listening` -> `SpeechModeSpeechState$Listening`((`value` as
+              `AliceSpeechState$Listening`).voicePower)
+          `value` is `AliceSpeechState$Thinking` -> `SpeechModeSpeechState$Thinking`
           // The Speaking level always starts at 0.0f, because the incoming Speaking value is not
           // read.
-          `value` is AliceSpeechState.Speaking -> SpeechModeSpeechState.Speaking(0.0f)
+          `value` is `AliceSpeechState$Speaking` -> `SpeechModeSpeechState$Speaking`(0.0f)
           else -> throw NoWhenBranchMatchedException()
         }
         downstream.emit(speechState)

@@ -150,7 +150,7 @@ class TcaScreenControllerSuspendLambda(
                 requestPermissionUiController.buttonListener =
                     { controller.store.send(Action.Screen(ScreenFeature.Action.OnRequestPermissionClick)) }
                 requestPermissionUiController.isVisible =
-                    !(state is CameraPermissionState.Result && state.granted || state is CameraPermissionState.Initial)
+                    !(state is `CameraPermissionState$Result` && state.granted || state is `CameraPermissionState$Initial`)
                 Unit
             }
             else -> {

@@ -11,7 +11,7 @@ import com.yandex.smartcamera.palette.DivPalette;
 
 import javax.inject.Provider;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
 
@@ -35,7 +35,7 @@ public final class ScreenFeaturesFeedModule$Companion$provideFeaturesFeedFeature
             SmartCameraScreenModeFactory$buildFromIntent$1 screenDependencies,
             ScreenLoggerBaseReporterAdapter screenLoggerBaseReporterAdapter,
             ApplicationInfoProviderImpl appInfoProvider,
-            SynchronizedLazyImpl supportedFeaturesMapLazy,
+            Lazy supportedFeaturesMapLazy,
             Provider featureCallback,
             ScreenLock screenLock,
             DefaultSmartCameraScreenParamsProvider screenParamsProvider

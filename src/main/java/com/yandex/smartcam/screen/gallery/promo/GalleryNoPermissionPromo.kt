@@ -1,5 +1,7 @@
 package com.yandex.smartcam.screen.gallery.promo
 
+import com.yandex.smartcamera.promo.base.`ShowCondition$ExternalCondition`
+import com.yandex.smartcamera.promo.impl.`PromoRequirementsChecker$Result`
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
@@ -36,18 +38,18 @@ internal class GalleryNoPermissionPromo(
     private val galleryUi: GalleryUiCircle,
 ) : CustomPromo {
 
-    private class PromoShowCondition(private val galleryController: GalleryController) : ShowCondition.ExternalCondition() {
+    private class PromoShowCondition(private val galleryController: GalleryController) : `ShowCondition$ExternalCondition`() {
 
         /**
          * Branch order matters. A granted permission rules the promo out before anything else.
          * With no visible scope, or when the last one is "onboarding", it may show at once.
          * Otherwise it is blocked until the screen has occurred more than once.
          */
-        override fun check(visibleScopes: Set<String>, screenOccurrences: Long): PromoRequirementsChecker.Result = when {
-            galleryController.galleryPermission.hasPermission() -> PromoRequirementsChecker.Result.NOT_VALID_NEXT
-            visibleScopes.lastOrNull() == "onboarding" || visibleScopes.lastOrNull() == null -> PromoRequirementsChecker.Result.VALID
-            screenOccurrences <= 1L -> PromoRequirementsChecker.Result.NOT_VALID_BLOCK
-            else -> PromoRequirementsChecker.Result.VALID
+        override fun check(visibleScopes: Set<String>, screenOccurrences: Long): `PromoRequirementsChecker$Result` = when {
+            galleryController.galleryPermission.hasPermission() -> `PromoRequirementsChecker$Result`.NOT_VALID_NEXT
+            visibleScopes.lastOrNull() == "onboarding" || visibleScopes.lastOrNull() == null -> `PromoRequirementsChecker$Result`.VALID
+            screenOccurrences <= 1L -> `PromoRequirementsChecker$Result`.NOT_VALID_BLOCK
+            else -> `PromoRequirementsChecker$Result`.VALID
         }
     }
 
@@ -56,7 +58,7 @@ internal class GalleryNoPermissionPromo(
     /**
      * A new condition object is built on every read; it holds nothing but the controller.
      */
-    override val customShowCondition: ShowCondition.ExternalCondition get() = PromoShowCondition(galleryController)
+    override val customShowCondition: `ShowCondition$ExternalCondition` get() = PromoShowCondition(galleryController)
 
     /**
      * Non-null from show until the balloon disappears, when onDisappear clears it.

@@ -1,5 +1,7 @@
 package com.yandex.smartcam.screen.gallery.promo
 
+import com.yandex.smartcamera.promo.base.`ShowCondition$ExternalCondition`
+import com.yandex.smartcamera.promo.impl.`PromoRequirementsChecker$Result`
 import androidx.fragment.app.FragmentActivity
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.screen.SmartCameraScreenLogger
@@ -34,7 +36,7 @@ class GalleryPromoController(
         return "gallery_bottom"
     }
 
-    override fun getCustomShowCondition(): ShowCondition.ExternalCondition {
+    override fun getCustomShowCondition(): `ShowCondition$ExternalCondition` {
         return PromoShowCondition(galleryController)
     }
 
@@ -67,7 +69,7 @@ class GalleryPromoController(
         bottomSheet?.dismiss()
     }
 
-    private class PromoShowCondition(private val galleryController: GalleryController) : ShowCondition.ExternalCondition() {
+    private class PromoShowCondition(private val galleryController: GalleryController) : `ShowCondition$ExternalCondition`() {
 
         /**
          * Permission is queried once, on the first check with no earlier gallery_no_permission
@@ -78,7 +80,7 @@ class GalleryPromoController(
         override fun check(
             actionsHistory: Set<String>,
             historyOffset: Long
-        ): PromoRequirementsChecker.Result {
+        ): `PromoRequirementsChecker$Result` {
             // With gallery_no_permission in the history, or without permission, the result is
             // NOT_VALID_NEXT. With permission it is VALID for an empty history, a last action of
             // onboarding, or an offset above 1, and NOT_VALID_BLOCK otherwise.
@@ -91,12 +93,12 @@ class GalleryPromoController(
                         || lastAction == null
                         || historyOffset > 1
                     ) {
-                        return PromoRequirementsChecker.Result.VALID
+                        return `PromoRequirementsChecker$Result`.VALID
                     }
-                    return PromoRequirementsChecker.Result.NOT_VALID_BLOCK
+                    return `PromoRequirementsChecker$Result`.NOT_VALID_BLOCK
                 }
             }
-            return PromoRequirementsChecker.Result.NOT_VALID_NEXT
+            return `PromoRequirementsChecker$Result`.NOT_VALID_NEXT
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat$AccessibilityActionCompat;
 
 import com.yandex.pay.feature.splitview.anim.AnimationExtKt$$ExternalSyntheticLambda6;
 import com.yandex.smartcamera.crop.CropImageView$$ExternalSyntheticLambda0;
@@ -13,7 +12,8 @@ import com.yandex.smartcamera.crop.CropImageView$$ExternalSyntheticLambda0;
 import java.util.ArrayList;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * An accessibility delegate that adds one custom action to the node. The constructor that runs
@@ -31,13 +31,13 @@ public final class HistoryPromo$show$contentViewProvider$1$1 extends Accessibili
     public HistoryPromo$show$contentViewProvider$1$1(View view) {
         super();
         this.classId = 0;
-        this.clickAction$delegate = LazyKt__LazyJVMKt.lazy(3, new AnimationExtKt$$ExternalSyntheticLambda6(13, view));
+        this.clickAction$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AnimationExtKt$$ExternalSyntheticLambda6(13, view));
     }
 
     public HistoryPromo$show$contentViewProvider$1$1(ConstraintLayout constraintLayout) {
         super();
         this.classId = 1;
-        this.clickAction$delegate = LazyKt__LazyJVMKt.lazy(3, new CropImageView$$ExternalSyntheticLambda0(constraintLayout, 1));
+        this.clickAction$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CropImageView$$ExternalSyntheticLambda0(constraintLayout, 1));
     }
 
     @Override // androidx.core.view.AccessibilityDelegateCompat
@@ -49,8 +49,8 @@ public final class HistoryPromo$show$contentViewProvider$1$1 extends Accessibili
                 super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
                 ArrayList actionList = nodeInfo.getActionList();
                 Object value = this.clickAction$delegate;
-                if (!actionList.contains((AccessibilityNodeInfoCompat$AccessibilityActionCompat) ((Lazy) value).getValue())) {
-                    nodeInfo.addAction((AccessibilityNodeInfoCompat$AccessibilityActionCompat) ((Lazy) value).getValue());
+                if (!actionList.contains((AccessibilityNodeInfoCompat.AccessibilityActionCompat) ((Lazy) value).getValue())) {
+                    nodeInfo.addAction((AccessibilityNodeInfoCompat.AccessibilityActionCompat) ((Lazy) value).getValue());
                     return;
                 }
                 return;
@@ -58,7 +58,7 @@ public final class HistoryPromo$show$contentViewProvider$1$1 extends Accessibili
                 // The base delegate fills the node first, then the action is added without looking
                 // at the existing list.
                 super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
-                AccessibilityNodeInfoCompat$AccessibilityActionCompat customAction = (AccessibilityNodeInfoCompat$AccessibilityActionCompat) ((Lazy) this.clickAction$delegate).getValue();
+                AccessibilityNodeInfoCompat.AccessibilityActionCompat customAction = (AccessibilityNodeInfoCompat.AccessibilityActionCompat) ((Lazy) this.clickAction$delegate).getValue();
                 nodeInfo.addAction(customAction);
                 return;
         }

@@ -14,7 +14,7 @@ import com.yandex.smartcam.view.balloon.BalloonPopup;
 import com.yandex.smartcamera.promo.base.CustomPromo;
 import com.yandex.smartcamera.promo.base.PromoData;
 import com.yandex.smartcamera.promo.base.ShowCondition$ExternalCondition;
-import com.yandex.smartcamera.promo.impl.PromoDisplayDispatcher$ExternalPromoShowCallback;
+import com.yandex.smartcamera.promo.impl.PromoDisplayDispatcher;
 import com.yandex.smartcamera.search2.di.TcaModule$$ExternalSyntheticLambda1;
 
 /**
@@ -60,7 +60,7 @@ public final class HistoryPromo implements CustomPromo {
     }
 
     @Override // com.yandex.smartcamera.promo.base.CustomPromo
-    public final void show(PromoData promoData, PromoDisplayDispatcher$ExternalPromoShowCallback promoCallback) {
+    public final void show(PromoData promoData, PromoDisplayDispatcher.ExternalPromoShowCallback promoCallback) {
         LogsProviderImpl$$ExternalSyntheticLambda44 contentBinder = new LogsProviderImpl$$ExternalSyntheticLambda44(this, 12);
         TcaModule$$ExternalSyntheticLambda1 callbackAction = new TcaModule$$ExternalSyntheticLambda1(2, promoCallback, promoData);
         UtilsKt$$ExternalSyntheticLambda1 promoAction = new UtilsKt$$ExternalSyntheticLambda1(this, promoCallback, promoData, 21);

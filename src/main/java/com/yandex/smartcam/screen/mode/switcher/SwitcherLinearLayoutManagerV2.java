@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.ItemTouchHelper$4;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$State;
 
 import flex.scroll.SmoothScrollerProvider$Default$get$1;
 
@@ -34,7 +33,7 @@ public final class SwitcherLinearLayoutManagerV2 extends LinearLayoutManager {
     }
 
     @Override
-    public final void onLayoutCompleted(RecyclerView$State state) {
+    public final void onLayoutCompleted(RecyclerView.State state) {
         super.onLayoutCompleted(state);
         if (pendingScrollPosition != -1) {
             // Give up after more than five correction passes, so layout stops triggering work even

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.yandex.smartcam.screen.R.styleable;
+import com.yandex.smartcam.screen.R$styleable;
 import com.yandex.yazeka.R;
 
 import java.util.ArrayList;

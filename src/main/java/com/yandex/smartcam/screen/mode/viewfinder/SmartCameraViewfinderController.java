@@ -5,7 +5,6 @@ import android.graphics.RectF;
 import androidx.webkit.WebViewCompat$$ExternalSyntheticLambda2;
 
 import com.yandex.smartcam.screen.mode.viewfinder.hint.Hint;
-import com.yandex.smartcam.screen.mode.viewfinder.hint.Hint$Text;
 import com.yandex.xplat.xflags.Flag;
 
 public interface SmartCameraViewfinderController {
@@ -24,14 +23,14 @@ public interface SmartCameraViewfinderController {
     }
 
     default void setHintText(Runnable onClick, String text) {
-        setHint(new Hint$Text(text, false, onClick));
+        setHint(new Hint.Text(text, false, onClick));
     }
 
     /**
-     * Same as setHintText, except the Hint$Text boolean is true instead of false.
+     * Same as setHintText, except the Hint.Text boolean is true instead of false.
      */
     default void setHintTextWithTail(Runnable onClick, String text) {
-        setHint(new Hint$Text(text, true, onClick));
+        setHint(new Hint.Text(text, true, onClick));
     }
 
     void setHintVisible(boolean z);

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import com.yandex.smartcam.tracking.view.TrackingResultsView;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -36,7 +36,7 @@ public final class SnowAnimator
 		rotateMatrix = new Matrix();
 		// The drawable is built on first use, reading the display metrics at that time. Its
 		// callback asks the view to redraw on the next animation frame.
-		trackedPointsDrawable = LazyKt__LazyJVMKt.lazy(
+		trackedPointsDrawable = LazyKt.lazy(
 				3,
 				new Function0() {
 					@Override

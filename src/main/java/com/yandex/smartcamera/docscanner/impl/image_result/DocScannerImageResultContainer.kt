@@ -248,7 +248,7 @@ class DocScannerImageResultContainer @JvmOverloads constructor(
                                 params["orientation"] = DocScannerLoggerImpl.commaConcat(angles)
                                 params["documentWidth"] = DocScannerLoggerImpl.commaConcat(widths)
                                 params["documentHeight"] = DocScannerLoggerImpl.commaConcat(heights)
-                                DocScannerLoggerImpl.pageParams(params, logData)
+                                with(DocScannerLoggerImpl) { params.pageParams(logData) }
                                 loggerImpl.abstractLogger.invoke("preview_save", params)
                             }
                         }
@@ -341,7 +341,7 @@ class DocScannerImageResultContainer @JvmOverloads constructor(
      */
     fun resetScale() {
         val v = pagerRV.findViewHolderForAdapterPosition(currentPage)
-        if (v is DocScannerResultPagerAdapter.ResultPageViewHolder) {
+        if (v is `DocScannerResultPagerAdapter$ResultPageViewHolder`) {
             v.containerView.apply{
                 val koef = 1 / currentScale
                 applyScaleTransform(koef, width / 2f, height / 2f)
@@ -460,7 +460,7 @@ class DocScannerImageResultContainer @JvmOverloads constructor(
                     val logData = multipageLogData()
                     val loggerImpl = logger as DocScannerLoggerImpl
                     val params = loggerImpl.createBaseParams()
-                    DocScannerLoggerImpl.pageParams(params, logData)
+                    with(DocScannerLoggerImpl) { params.pageParams(logData) }
                     loggerImpl.abstractLogger.invoke("delete_page", params)
                 }
                 resultView.onRemovePage(page)

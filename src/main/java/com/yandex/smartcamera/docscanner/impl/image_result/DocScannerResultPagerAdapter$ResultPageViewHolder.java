@@ -3,8 +3,7 @@ package com.yandex.smartcamera.docscanner.impl.image_result;
 import android.animation.ObjectAnimator;
 import android.view.animation.AccelerateInterpolator;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
-
+import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.smartcamera.docscanner.impl.DocScannerImageViewAbs;
 
 import kotlin.Unit;
@@ -12,7 +11,7 @@ import kotlin.Unit;
 /**
  * Holds one page frame and drives its rotation animation.
  */
-public final class DocScannerResultPagerAdapter$ResultPageViewHolder extends RecyclerView$ViewHolder {
+public final class DocScannerResultPagerAdapter$ResultPageViewHolder extends RecyclerView.ViewHolder {
     public final DocScannerImageResultFrame containerView;
 
     public DocScannerResultPagerAdapter$ResultPageViewHolder(DocScannerResultPagerAdapter docScannerResultPagerAdapter, DocScannerImageResultFrame containerView) {

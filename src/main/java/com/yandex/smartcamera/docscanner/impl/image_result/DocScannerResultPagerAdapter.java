@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.viewpager2.adapter.StatefulAdapter;
 
 import java.util.ArrayList;
@@ -16,13 +16,13 @@ import java.util.List;
  * Pager adapter over the pages list. It saves and restores that list itself, so the pages survive
  * state restore.
  */
-public final class DocScannerResultPagerAdapter extends RecyclerView$Adapter implements StatefulAdapter {
+public final class DocScannerResultPagerAdapter extends RecyclerView.Adapter implements StatefulAdapter {
 
     public DocScannerImageResultContainer adapterCallback;
     public ArrayList pages;
 
     @Override // androidx.recyclerview.widget.RecyclerView$Adapter
-    public final void onBindViewHolder(RecyclerView$ViewHolder viewHolder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         DocScannerResultPagerAdapter$ResultPageViewHolder holder = (DocScannerResultPagerAdapter$ResultPageViewHolder) viewHolder;
         ArrayList arrayList = this.pages;
         // A "rotate" payload only animates the page to its stored angle and keeps the current
@@ -35,7 +35,7 @@ public final class DocScannerResultPagerAdapter extends RecyclerView$Adapter imp
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView$Adapter
-    public final void onBindViewHolder(RecyclerView$ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DocScannerResultPagerAdapter$ResultPageViewHolder holder = (DocScannerResultPagerAdapter$ResultPageViewHolder) viewHolder;
         ResultPage resultPage = (ResultPage) this.pages.get(position);
         String key = resultPage.key;
@@ -61,7 +61,7 @@ public final class DocScannerResultPagerAdapter extends RecyclerView$Adapter imp
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView$Adapter
-    public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         DocScannerImageResultFrame docScannerImageResultFrame = new DocScannerImageResultFrame(parent.getContext(), null, 2, null);
         docScannerImageResultFrame.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         return new DocScannerResultPagerAdapter$ResultPageViewHolder(this, docScannerImageResultFrame);
@@ -71,7 +71,7 @@ public final class DocScannerResultPagerAdapter extends RecyclerView$Adapter imp
      * Clears the bitmap so a reused holder never shows the previous page's image.
      */
     @Override // androidx.recyclerview.widget.RecyclerView$Adapter
-    public final void onViewRecycled(RecyclerView$ViewHolder viewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         ((DocScannerResultPagerAdapter$ResultPageViewHolder) viewHolder).containerView.setImageBitmap(null);
     }
 

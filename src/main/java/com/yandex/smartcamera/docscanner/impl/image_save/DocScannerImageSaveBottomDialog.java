@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 
 import just.adapter.JustAdapterDelegate;
 
-import kotlin.math.MathKt__MathJVMKt;
+import kotlin.math.MathKt;
 
 import ru.rustore.sdk.pushclient.util.d;
 import ru.yandex.json.Home$UserInfo;
@@ -340,7 +340,7 @@ public final class DocScannerImageSaveBottomDialog extends BottomSheetDialog imp
       int width;
       // On screens wider than 420dp the sheet is capped at 420dp. At density 2.0 that is 840 px.
       if (getContext().getResources().getConfiguration().screenWidthDp > 420) {
-         width = MathKt__MathJVMKt.roundToInt(420.0F * ContextUtilsKt.metrics.density);
+         width = MathKt.roundToInt(420.0F * ContextUtilsKt.metrics.density);
       } else {
          // -1 is MATCH_PARENT. Height is always MATCH_PARENT.
          width = -1;

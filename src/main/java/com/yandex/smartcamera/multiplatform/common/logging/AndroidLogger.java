@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.net.UnknownHostException;
 
-import kotlin.ExceptionsKt__ExceptionsKt;
+import kotlin.ExceptionsKt;
 
 public final class AndroidLogger {
     public static final AndroidLogger INSTANCE = new AndroidLogger();
@@ -19,6 +19,6 @@ public final class AndroidLogger {
             return;
         }
         // Android's Log hides stack traces of UnknownHostException, so the trace is put into the message
-        Log.e(tag, message + ": " + ExceptionsKt__ExceptionsKt.stackTraceToString(e), e);
+        Log.e(tag, message + ": " + ExceptionsKt.stackTraceToString(e), e);
     }
 }

@@ -15,7 +15,7 @@ import com.yandex.smartcamera.multiplatform.promoapi.PromoApiImpl;
 
 import java.net.UnknownHostException;
 
-import kotlin.ExceptionsKt__ExceptionsKt;
+import kotlin.ExceptionsKt;
 import kotlin.jvm.functions.Function0;
 
 import yads.bl0$$ExternalSyntheticLambda0;
@@ -59,7 +59,7 @@ public final class FeaturesFeedReducerFactory {
         if (!(e instanceof UnknownHostException) && !((e != null ? e.getCause() : null) instanceof UnknownHostException)) {
             Log.e("[SC:FeaturesFeedReducer]", message, e);
         } else {
-            Log.e("[SC:FeaturesFeedReducer]", message + ": " + ExceptionsKt__ExceptionsKt.stackTraceToString(e), e);
+            Log.e("[SC:FeaturesFeedReducer]", message + ": " + ExceptionsKt.stackTraceToString(e), e);
         }
         // error kind: 1 - parse, 2 - network, 3 - backend, 4 - unknown
         int errorKind;

@@ -5,7 +5,8 @@ import com.yandex.smartcamera.search2.data.OcrBox$$ExternalSyntheticLambda0;
 import java.util.Map;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumsKt;
@@ -29,7 +30,7 @@ public final class FeaturesFeedRequestBody {
      * Slot 0 holds the serializer for the features map, resolved on first use and shared by
      * serialize and deserialize.
      */
-    public static final Lazy[] $childSerializers = {LazyKt__LazyJVMKt.lazy(2, new OcrBox$$ExternalSyntheticLambda0(4))};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new OcrBox$$ExternalSyntheticLambda0(4))};
 
     public FeaturesFeedRequestBody(@NotNull Map<String, Object> map) {
         this.features = map;

@@ -13,5 +13,5 @@ internal sealed interface FeedbackAction {
      */
     data class Form(val action: FormFeature.Action) : FeedbackAction
 
-    data class Snackbar(val action: SnackbarFeature.Action) : FeedbackAction
+    data class Snackbar(val action: `SnackbarFeature$Action`) : FeedbackAction
 }

@@ -52,20 +52,20 @@ internal class FeedbackFeature(
         val initialState = FeedbackState(
             null,
             null,
-            FeedbackFlowSource.Menu(ResultsData.None)
+            `FeedbackFlowSource$Menu`(ResultsData.None)
         )
         // Feature reducer, then the snackbar and form child reducers, then reporting and logging
         val reducer = ConnectionPool(::reduce, 19)
             .ifCaseLet(
                 Lens(
                     { state: FeedbackState -> state.snackbarState },
-                    { state: FeedbackState, snackbarState: SnackbarFeature.State? ->
+                    { state: FeedbackState, snackbarState: `SnackbarFeature$State`? ->
                         state.copy(snackbarState = snackbarState)
                     }
                 ),
                 Prism(
                     { action: FeedbackAction -> (action as? FeedbackAction.Snackbar)?.action },
-                    { action: SnackbarFeature.Action -> FeedbackAction.Snackbar(action) }
+                    { action: `SnackbarFeature$Action` -> FeedbackAction.Snackbar(action) }
                 ),
                 ConnectionPool(SnackbarFeature::reduce, 19),
                 { it }

@@ -6,7 +6,7 @@ import androidx.pdf.util.Preconditions
  * Close sets both child states to null; openSource survives it.
  */
 internal data class FeedbackState(
-    val snackbarState: SnackbarFeature.State?,
+    val snackbarState: `SnackbarFeature$State`?,
     val formState: FormFeature.State?,
     /**
      * Flow source

@@ -1,14 +1,7 @@
 package com.yandex.smartcamera.multiplatform.feedback.ui;
 
-import com.yandex.yazeka.browsercontrols.bottom.redesigned.root.YazekaRedesignedBottomControlViewModel$Event$OnAddressBarClicked;
-import com.yandex.yazeka.browsercontrols.bottom.redesigned.root.YazekaRedesignedBottomControlViewModel$Event$OnAttachmentsClicked;
-import com.yandex.yazeka.browsercontrols.bottom.redesigned.root.YazekaRedesignedBottomControlViewModel$Event$OnGoToNtpClicked;
-import com.yandex.yazeka.browsercontrols.bottom.redesigned.root.YazekaRedesignedBottomControlViewModel$Event$OnStopStreamingClicked;
-import com.yandex.yazeka.browsercontrols.bottom.redesigned.root.YazekaRedesignedBottomControlViewModel$Event$OnTabManagerClicked;
-import com.yandex.yazeka.browsercontrols.bottom.redesigned.root.YazekaRedesignedBottomControlViewModel$Event$OnVoiceSearchClicked;
-import com.yandex.yazeka.browsercontrols.top.root.YazekaTopControlRootViewModel$Event$OnBackClicked;
-import com.yandex.yazeka.browsercontrols.top.root.YazekaTopControlRootViewModel$Event$OnNewChatClicked;
-import com.yandex.yazeka.browsercontrols.top.root.YazekaTopControlRootViewModel$Event$OnUrlClicked;
+import com.yandex.yazeka.browsercontrols.bottom.redesigned.root.YazekaRedesignedBottomControlViewModel;
+import com.yandex.yazeka.browsercontrols.top.root.YazekaTopControlRootViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,47 +33,47 @@ public final class FeedbackFormEventCallback implements Function0 {
                 function1.invoke("");
                 return Unit.INSTANCE;
             case 1:
-                function1.invoke(YazekaRedesignedBottomControlViewModel$Event$OnAttachmentsClicked.INSTANCE);
+                function1.invoke(YazekaRedesignedBottomControlViewModel.Event.OnAttachmentsClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                function1.invoke(YazekaRedesignedBottomControlViewModel$Event$OnAddressBarClicked.INSTANCE);
+                function1.invoke(YazekaRedesignedBottomControlViewModel.Event.OnAddressBarClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                function1.invoke(YazekaRedesignedBottomControlViewModel$Event$OnStopStreamingClicked.INSTANCE);
+                function1.invoke(YazekaRedesignedBottomControlViewModel.Event.OnStopStreamingClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 4:
-                function1.invoke(YazekaRedesignedBottomControlViewModel$Event$OnVoiceSearchClicked.INSTANCE);
+                function1.invoke(YazekaRedesignedBottomControlViewModel.Event.OnVoiceSearchClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
-                function1.invoke(YazekaRedesignedBottomControlViewModel$Event$OnGoToNtpClicked.INSTANCE);
+                function1.invoke(YazekaRedesignedBottomControlViewModel.Event.OnGoToNtpClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 6:
-                function1.invoke(YazekaRedesignedBottomControlViewModel$Event$OnTabManagerClicked.INSTANCE);
+                function1.invoke(YazekaRedesignedBottomControlViewModel.Event.OnTabManagerClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 7:
-                function1.invoke(YazekaRedesignedBottomControlViewModel$Event$OnAddressBarClicked.INSTANCE);
+                function1.invoke(YazekaRedesignedBottomControlViewModel.Event.OnAddressBarClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 8:
-                function1.invoke(YazekaRedesignedBottomControlViewModel$Event$OnVoiceSearchClicked.INSTANCE);
+                function1.invoke(YazekaRedesignedBottomControlViewModel.Event.OnVoiceSearchClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 9:
-                function1.invoke(YazekaRedesignedBottomControlViewModel$Event$OnGoToNtpClicked.INSTANCE);
+                function1.invoke(YazekaRedesignedBottomControlViewModel.Event.OnGoToNtpClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 10:
-                function1.invoke(YazekaRedesignedBottomControlViewModel$Event$OnTabManagerClicked.INSTANCE);
+                function1.invoke(YazekaRedesignedBottomControlViewModel.Event.OnTabManagerClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 11:
-                function1.invoke(YazekaTopControlRootViewModel$Event$OnUrlClicked.INSTANCE);
+                function1.invoke(YazekaTopControlRootViewModel.Event.OnUrlClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 12:
-                function1.invoke(YazekaTopControlRootViewModel$Event$OnBackClicked.INSTANCE);
+                function1.invoke(YazekaTopControlRootViewModel.Event.OnBackClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 13:
-                function1.invoke(YazekaTopControlRootViewModel$Event$OnBackClicked.INSTANCE);
+                function1.invoke(YazekaTopControlRootViewModel.Event.OnBackClicked.INSTANCE);
                 return Unit.INSTANCE;
             // Any id outside 0 to 13, including negatives, sends OnNewChatClicked.
             default:
-                function1.invoke(YazekaTopControlRootViewModel$Event$OnNewChatClicked.INSTANCE);
+                function1.invoke(YazekaTopControlRootViewModel.Event.OnNewChatClicked.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

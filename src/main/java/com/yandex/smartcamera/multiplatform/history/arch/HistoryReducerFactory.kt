@@ -25,6 +25,11 @@ class HistoryReducerFactory(
     private val openItemCallback: (HistoryItemDto) -> Unit,
     private val openSearchCallback: () -> Unit,
 ) {
+    /** The history request that failed, and how its failure is classified. */
+    private enum class Operation { LOAD, REMOVE, CLEAR, SAVE_SETTINGS }
+
+    private enum class ErrorType { PARSE_ERROR, NETWORK_ERROR, BACKEND_ERROR, UNKNOWN_ERROR }
+
     // Reports a failed result; network errors are not sent to RTM
     private fun handleError(result: kotlin.Result<*>, operation: Operation) {
         // A successful result has no exception, so nothing is reported for it.

@@ -13,13 +13,13 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.Result$Failure;
-import kotlin.SynchronizedLazyImpl;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -46,7 +46,7 @@ public final class PromoDivApiImpl {
     public final Provider<OkHttpClient> okHttpClient;
     public final UserInfoProviderImpl userInfoProvider;
     public final UserAgentProvider userAgentProvider;
-    public final SynchronizedLazyImpl userAgent$delegate;
+    public final Lazy userAgent$delegate;
     public final ConnectionPool remotePromoParamsProvider;
     public final ApplicationInfoProviderImpl appInfoProvider;
     public final PromoSupportedFeaturesProviderImpl supportedFeaturesProvider;
@@ -64,7 +64,7 @@ public final class PromoDivApiImpl {
         this.remotePromoParamsProvider = remotePromoParamsProvider;
         this.appInfoProvider = appInfoProvider;
         this.supportedFeaturesProvider = supportedFeaturesProvider;
-        this.userAgent$delegate = LazyKt__LazyJVMKt.lazy(new DefaultNetwork$$ExternalSyntheticLambda0(this, 2));
+        this.userAgent$delegate = LazyKt.lazy(new DefaultNetwork$$ExternalSyntheticLambda0(this, 2));
     }
 
     /**
@@ -76,7 +76,7 @@ public final class PromoDivApiImpl {
             Iterable enabledFeatures = (Iterable) api.supportedFeaturesProvider.supportedFeatures.getEnabledFeatures();
             // A non-collection Iterable counts as 10 entries. mapCapacity(10) is 14, which is then
             // raised to the floor of 16.
-            int mapCapacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(enabledFeatures, 10));
+            int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(enabledFeatures, 10));
             if (mapCapacity < 16) {
                 mapCapacity = 16;
             }
@@ -130,7 +130,7 @@ public final class PromoDivApiImpl {
      */
     public final Object loadDiv(String url, RemotePromoDivRepository$fetchDivFromServer$1 continuation) {
         CancellableContinuationImpl cancellableContinuation =
-                new CancellableContinuationImpl(1, IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation));
+                new CancellableContinuationImpl(1, IntrinsicsKt.intercepted(continuation));
         // Ties the continuation to the caller's cancellation before any callback can resume it.
         cancellableContinuation.initCancellability();
         try {

@@ -1,8 +1,7 @@
 package com.yandex.smartcamera.promo.impl.remote;
 
 import com.yandex.browser.helpers.PermissionResolver$Callback;
-import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController$SignRequestCallback;
-import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController$SignRequestCallback$Data;
+import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController;
 import com.yandex.browser.screenshots.TabScreenshotController$takeScreenshot$2$3;
 
 import java.io.IOException;
@@ -23,7 +22,7 @@ import org.slf4j.helpers.Util;
  * Resumes a single continuation from HTTP, permission or sign-in callbacks. Each instance is meant
  * to be used through one of these paths.
  */
-public final class PromoDivResponseCallback implements PortalWebSignInController$SignRequestCallback,
+public final class PromoDivResponseCallback implements PortalWebSignInController.SignRequestCallback,
         PermissionResolver$Callback, Callback {
     public final CancellableContinuationImpl $continuation;
 
@@ -83,7 +82,7 @@ public final class PromoDivResponseCallback implements PortalWebSignInController
     }
 
     @Override
-    public final void onSignRequestFinished(PortalWebSignInController$SignRequestCallback$Data data) {
+    public final void onSignRequestFinished(PortalWebSignInController.SignRequestCallback.Data data) {
         // The data is not used; only completion is signalled, with Unit.
         Util.resumeIfActive($continuation, Unit.INSTANCE);
     }

@@ -8,7 +8,7 @@ import com.yandex.smartcam.screen.mode.viewfinder.ModeViewfinderConfig
  * loaded icons never compare equal. viewfinderConfig has no default and follows defaulted
  * parameters, so callers must pass it by name or supply every earlier argument.
  */
-internal data class SmartCameraScreenMode(
+data class SmartCameraScreenMode(
     val id: String,
     val name: String,
     val icon: Drawable,

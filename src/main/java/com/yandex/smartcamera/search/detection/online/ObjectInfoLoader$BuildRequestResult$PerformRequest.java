@@ -1,14 +1,14 @@
 package com.yandex.smartcamera.search.detection.online;
 
-import com.yandex.smartcamera.search.ObjectSearchApi$Request;
+import com.yandex.smartcamera.search.ObjectSearchApi;
 
 /**
  * Equality and hash rely only on the wrapped request.
  */
 public final class ObjectInfoLoader$BuildRequestResult$PerformRequest {
-    public final ObjectSearchApi$Request request;
+    public final ObjectSearchApi.Request request;
 
-    public ObjectInfoLoader$BuildRequestResult$PerformRequest(ObjectSearchApi$Request request) {
+    public ObjectInfoLoader$BuildRequestResult$PerformRequest(ObjectSearchApi.Request request) {
         this.request = request;
     }
 

@@ -12,7 +12,7 @@ import flex.engine.event.tracker.Event;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,7 +46,7 @@ public final class OnlineDetectorAnswerAdapter {
         // Focus is optional and is scaled the same way as the detections.
         float[] focus = focusJson != null ? parsePoint(focusJson) : null;
         String recommendedMode = Event.getStringOrNull("recommended_smartcam_mode", response);
-        ArrayList detectedObjects = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(dtos, 10));
+        ArrayList detectedObjects = new ArrayList(CollectionsKt.collectionSizeOrDefault(dtos, 10));
         Iterator dtoIterator = dtos.iterator();
         while (dtoIterator.hasNext()) {
             DetectionDto dto = (DetectionDto) dtoIterator.next();

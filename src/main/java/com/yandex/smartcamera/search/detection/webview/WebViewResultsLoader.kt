@@ -7,7 +7,7 @@ import com.yandex.smartcamera.search.detection.SearchResultRequestParams
 import com.yandex.smartcamera.webview.PageLoadingError
 import flex.parser.JsonParser
 import just.adapter.sticky.StickyItemParams
-import ru.yandex.searchplugin.smartcamera.BroWebViewProvider.BroWebViewWebContentView
+import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl
 import kotlinx.coroutines.suspendCancellableCoroutine
 import yads.rv0

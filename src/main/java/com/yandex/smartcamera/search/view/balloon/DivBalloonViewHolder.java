@@ -11,8 +11,9 @@ import com.yandex.smartcam.div.DivContextFactoryImpl;
 import com.yandex.smartcamera.search2.di.TcaModule$$ExternalSyntheticLambda1;
 import com.yandex.xplat.common.DefaultNetwork$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Balloon rendered through div. Context, palette, inflater and view are each built lazily on first
@@ -26,7 +27,7 @@ public final class DivBalloonViewHolder extends BalloonViewHolder {
     public final Object divView$delegate;
 
     // Container for actual Balloon content
-    public final SynchronizedLazyImpl balloonContentContainer$delegate;
+    public final Lazy balloonContentContainer$delegate;
 
     @NonNull
     @Override
@@ -39,14 +40,14 @@ public final class DivBalloonViewHolder extends BalloonViewHolder {
     public DivBalloonViewHolder(@NonNull View view, @NonNull BalloonViewHolder$ClickListener clickListener, @NonNull DivContextFactoryImpl divContextFactory, @NonNull ThemeProvider themeProvider) {
         super(view, clickListener, themeProvider);
 
-        divContext$delegate = LazyKt__LazyJVMKt.lazy(3, new UtilsKt$$ExternalSyntheticLambda1(divContextFactory, themeProvider, this, 25));
-        divPalette$delegate = LazyKt__LazyJVMKt.lazy(3, new DefaultNetwork$$ExternalSyntheticLambda0(themeProvider, 12));
-        divInflater$delegate = LazyKt__LazyJVMKt.lazy(3, new DefaultNetwork$$ExternalSyntheticLambda0(this, 13));
-        divView$delegate = LazyKt__LazyJVMKt.lazy(3, new TcaModule$$ExternalSyntheticLambda1(23, view, this));
+        divContext$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new UtilsKt$$ExternalSyntheticLambda1(divContextFactory, themeProvider, this, 25));
+        divPalette$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DefaultNetwork$$ExternalSyntheticLambda0(themeProvider, 12));
+        divInflater$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DefaultNetwork$$ExternalSyntheticLambda0(this, 13));
+        divView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TcaModule$$ExternalSyntheticLambda1(23, view, this));
 
 
         // A synchronized lazy with the default mode, unlike the four above, so the container is
         // looked up at most once.
-        balloonContentContainer$delegate = LazyKt__LazyJVMKt.lazy(new AnimationExtKt$$ExternalSyntheticLambda6(15, view));
+        balloonContentContainer$delegate = LazyKt.lazy(new AnimationExtKt$$ExternalSyntheticLambda6(15, view));
     }
 }

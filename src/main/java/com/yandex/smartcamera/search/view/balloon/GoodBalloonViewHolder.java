@@ -11,7 +11,8 @@ import com.yandex.smartcam.ThemeProvider;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Product balloon with title, sub-text, shop name and an image.
@@ -43,7 +44,7 @@ public final class GoodBalloonViewHolder extends BalloonViewHolder {
         shopText = (TextView) view.findViewById(R.id.balloon_shop_name);
 
         // The content container is found on the first theme pass, not during construction.
-        balloonContentContainer$delegate = LazyKt__LazyJVMKt.lazy(3, new AnimationExtKt$$ExternalSyntheticLambda6(16, view));
+        balloonContentContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AnimationExtKt$$ExternalSyntheticLambda6(16, view));
     }
 
     @Override

@@ -11,7 +11,8 @@ import com.yandex.smartcam.ThemeProvider;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Answer balloon with title, sub-text and an image, with no shop line.
@@ -39,7 +40,7 @@ public final class ObjectAnswerBalloonViewHolder extends BalloonViewHolder {
         image = (ImageView) view.findViewById(R.id.balloon_image);
         subText = (TextView) view.findViewById(R.id.balloon_sub_text);
 
-        balloonContentContainer$delegate = LazyKt__LazyJVMKt.lazy(3, new AnimationExtKt$$ExternalSyntheticLambda6(17, view));
+        balloonContentContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AnimationExtKt$$ExternalSyntheticLambda6(17, view));
     }
 
     @Override

@@ -30,7 +30,7 @@ import kotlin.reflect.KClass
 class SearchModeBalloonViewHolderProvider(
     factory: SearchModeBalloonViewHolderProviderFactory,
     parent: ViewGroup,
-    clickListener: BalloonViewHolder.ClickListener
+    clickListener: `BalloonViewHolder$ClickListener`
 ) : BalloonViewHolderProvider {
 
     /**

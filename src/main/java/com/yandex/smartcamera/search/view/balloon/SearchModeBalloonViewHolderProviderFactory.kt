@@ -24,7 +24,7 @@ class SearchModeBalloonViewHolderProviderFactory(
      */
     override fun create(
         parent: ViewGroup,
-        clickListener: BalloonViewHolder.ClickListener
+        clickListener: `BalloonViewHolder$ClickListener`
     ): BalloonViewHolderProvider =
         SearchModeBalloonViewHolderProvider(this, parent, clickListener)
 }

@@ -8,7 +8,8 @@ import com.yandex.smartcam.view.SmartCameraBottomSheetContainer$$ExternalSynthet
 import com.yandex.smartcamera.bottomsheet.BaseBottomSheetWebViewResultsViewHolder;
 import com.yandex.smartcamera.search.SearchCameraModeFacade$$ExternalSyntheticLambda2;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.yandex.searchplugin.smartcamera.controller.SmartCameraScreenModeController$createExternalCameraControls$1;
 
@@ -51,7 +52,7 @@ public final class BottomSheetResultsViewHolder extends BaseBottomSheetWebViewRe
         this.canShowShareButton = true;
         // The retry button text is built lazily from the container on first read, not at
         // construction.
-        this.retryButtonText$delegate = LazyKt__LazyJVMKt.lazy(3, new SmartCameraBottomSheetContainer$$ExternalSyntheticLambda0(container, 2));
+        this.retryButtonText$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SmartCameraBottomSheetContainer$$ExternalSyntheticLambda0(container, 2));
     }
 
     @Override

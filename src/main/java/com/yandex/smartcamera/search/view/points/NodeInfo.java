@@ -12,7 +12,8 @@ import com.yandex.smartcamera.search.detection.DetectedObject;
 import com.yandex.smartcamera.search2.data.OcrBox$$ExternalSyntheticLambda0;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import yads.WhenBranch$$ExternalSyntheticLambda0;
 
@@ -54,10 +55,10 @@ public final class NodeInfo {
         this.performAnimInvalidate = performAnimInvalidate;
 
         // The radii array and the paints are created on first use, not here.
-        this.startPulseRadius$delegate = LazyKt__LazyJVMKt.lazy(3, new NodeInfoFactory(this, 0));
-        this.selectedInnerPaint$delegate = LazyKt__LazyJVMKt.lazy(3, new NodeInfoFactory(this, 1));
-        this.innerPaint$delegate = LazyKt__LazyJVMKt.lazy(3, new OcrBox$$ExternalSyntheticLambda0(11));
-        this.outerPaint$delegate = LazyKt__LazyJVMKt.lazy(3, new OcrBox$$ExternalSyntheticLambda0(12));
+        this.startPulseRadius$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NodeInfoFactory(this, 0));
+        this.selectedInnerPaint$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NodeInfoFactory(this, 1));
+        this.innerPaint$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OcrBox$$ExternalSyntheticLambda0(11));
+        this.outerPaint$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OcrBox$$ExternalSyntheticLambda0(12));
 
         // Keyframe order is pre, then middle, then final. Each keyframe takes its alpha, radius
         // and stroke from animConfig.

@@ -15,8 +15,7 @@ import jason.statham.JasonCodeRunner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import ru.yandex.searchplugin.smartcamera.BroWebViewProvider
-import ru.yandex.searchplugin.smartcamera.BroWebViewProvider.BroWebViewWebContentView
-
+import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
 class HomeworkResultsViewController(
     context: Context,
     private val lifecycle: Lifecycle,

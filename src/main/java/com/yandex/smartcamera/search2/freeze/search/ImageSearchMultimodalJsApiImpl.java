@@ -14,7 +14,7 @@ public final class ImageSearchMultimodalJsApiImpl {
     public final void onChangeInstructPrompt(final String prompt) {
         final AdvanceViewPool handler = this.handler;
         if (handler != null) {
-            ((Store) handler.viewCreator).send(new SearchFeature$Action$OnChangeInstructPrompt(prompt));
+            ((Store) handler.viewCreator).send(new SearchFeature.Action.OnChangeInstructPrompt(prompt));
         }
     }
 }

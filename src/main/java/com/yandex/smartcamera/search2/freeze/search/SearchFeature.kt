@@ -1,12 +1,60 @@
 package com.yandex.smartcamera.search2.freeze.search
 
+import android.graphics.Matrix
 import android.graphics.RectF
+import com.yandex.qrscanner.model.BarcodeType
+import com.yandex.smartcam.analytics.HistogramRecorder
+import com.yandex.smartcam.imageutils.ImageSource
+import com.yandex.smartcamera.compliments.ComplimentsAnalytics
+import com.yandex.smartcamera.multiplatform.arch.Effect
+import com.yandex.smartcamera.multiplatform.arch.Result
+import com.yandex.smartcamera.search.detection.DetectedObject
+import com.yandex.smartcamera.search.detection.ImageSearchUriMaker
+import com.yandex.smartcamera.search2.QrCodeHandler
+import com.yandex.smartcamera.search2.analytics.SearchV2Analytics
+import com.yandex.smartcamera.search2.data.AliceDeeplinkHelper
+import com.yandex.smartcamera.search2.data.AndroidSearchRepository
+import com.yandex.smartcamera.search2.data.BarcodeDetectionRepository
+import com.yandex.smartcamera.search2.data.BarcodeSearchRepository
+import com.yandex.smartcamera.search2.data.MultimodalType
+import com.yandex.smartcamera.search2.data.Recognition
+import com.yandex.smartcamera.search2.data.SearchAnswerDto
+import com.yandex.smartcamera.search2.data.SearchResult
+import com.yandex.smartcamera.search2.data.UploadPictureToAliceRepository
+import com.yandex.smartcamera.search2.di.BarcodeCopyHandler
+import com.yandex.smartcamera.search2.di.UrlOpener
+import com.yandex.smartcamera.search2.freeze.BitmapCropper
+import com.yandex.smartcamera.search2.utils.HapticFeedbackPerformer
+import com.yandex.smartcamera.text.CheckSelectionFunctionRef
+import java.util.Locale
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flow
+import yads.AliceCloud2Config
+import com.yandex.smartcamera.search.CbirPage
+import com.yandex.smartcam.tracking.ResetReason
+import yads.CbirInputConfig
 
-/**
- * Containers for search state
- */
-class SearchFeature {
-
+class SearchFeature(
+    val searchRepository: AndroidSearchRepository,
+    private val barcodeSearchRepository: BarcodeSearchRepository,
+    private val uploadPictureToAliceRepository: UploadPictureToAliceRepository,
+    private val searchWebUrlMaker: SearchWebUrlMaker,
+    val histogramRecorder: HistogramRecorder,
+    val bitmapCropper: BitmapCropper,
+    private val barcodeDetectionRepository: BarcodeDetectionRepository,
+    private val multimodalDialogTextReceiver: CheckSelectionFunctionRef,
+    private val barcodeMinSize: Float,
+    private val urlOpener: UrlOpener,
+    private val barcodeCopyHandler: BarcodeCopyHandler,
+    private val qrCodeHandler: QrCodeHandler,
+    val analytics: SearchV2Analytics,
+    private val hapticFeedbackPerformer: HapticFeedbackPerformer,
+    private val complimentsEnabled: Boolean,
+    private val complimentsPromoEnabled: Boolean,
+    private val complimentsAnalytics: ComplimentsAnalytics,
+    private val homeworkRedirectToAliceConfig: AliceCloud2Config,
+    private val aliceDeeplinkHelper: AliceDeeplinkHelper,
+) {
     /**
      * Tabs whose results come from the search state.
      */
@@ -62,4 +110,548 @@ class SearchFeature {
         val resultsState: ResultsState,
         val showTabs: Boolean
     )
+
+
+    /**
+     * Every change produced by reduce is passed through buildUiState, so the derived preview and
+     * results always match the rest of the state.
+     */
+    val reducer = ::reduce
+        .onChange {
+            buildUiState()
+        }
+
+    private fun State.processImage(): Result {
+        if (isCropEnabled) {
+            val selectedCropFilter = cropState
+            val cropSearchResult = selectedCropFilter?.searchResult
+            // A crop result is reused only if it was found for the current query; otherwise the
+            // crop is searched again.
+            if (cropSearchResult != null && cropSearchResult.text == query) {
+                return buildUiState().withNoEffect()
+            }
+
+            val state = copy(
+                cropState = selectedCropFilter?.copy(searchResult = null),
+            )
+
+            // When isCropEnabled is set, cropState must be set too; a null cropState throws here.
+            // The old crop result is cleared first, so the results show the background loader
+            // until the new crop search answers.
+            return state.performImageCrop(
+                rect = selectedCropFilter!!.rect,
+            )
+        }
+
+        val state = this
+        when (val selected = selection) {
+            is Recognition.Detection,
+            null -> {
+                var newState = state.copy(cropState = null)
+
+                // A result found for another query is stale, so a new search is started
+                if (searchResult?.text != query) {
+                    newState = newState.copy(searchResult = null)
+                }
+
+                val searchResult = newState.searchResult
+                    ?: return newState.buildUiState().performSearch()
+
+                val (tab, tabEffect) = newState.getTabAndNavigation(searchAnswer = searchResult.searchAnswer)
+
+                // Autoselect is turned off only after getTabAndNavigation has used it, so only the
+                // first result for this state can switch the tab.
+                newState = newState
+                    .copy(
+                        tab = tab,
+                        tabAutoselectAllowed = false,
+                        suggests = SuggestsState.Ready(
+                            suggests = searchResult.searchAnswer.suggests,
+                        ),
+                    )
+                    .buildUiState()
+
+                // Crop effects are cancelled so that a late crop answer cannot replace the result
+                // shown for the full image or detection.
+                return newState.withEffects(
+                    Effect.cancel(EffectId.cropEffectIds),
+                    tabEffect,
+                )
+            }
+
+            is Recognition.Barcode -> {
+                val newState = buildUiState()
+                val barcode = selected.barcode
+
+                // Only non-QR barcodes with text start a barcode search. QR codes and barcodes
+                // without text get no search, but still get the message effect below.
+                val result = if (barcode.model.text != null && barcode.model.barcodeType != BarcodeType.QR_CODE) {
+                    newState
+                        .copy(
+                            results = ResultsState(
+                                content = ResultsContent.Loading(ResultsContent.LoadType.Background),
+                            ),
+                        )
+                        .withCancellableEffect(
+                            effectId = EffectId.BarcodeSearch,
+                            cancelEffectIds = EffectId.searchEffectIds,
+                            effect = {
+                                barcodeSearchRepository.search(selected.barcode)
+                            },
+                        )
+                } else {
+                    newState.withNoEffect()
+                }
+
+                // The message carries the state from before buildUiState, and it is sent in both
+                // barcode branches.
+                return result + Effect(flow { effectMessage(state) })
+            }
+        }
+    }
+
+    private fun State.performImageCrop(rect: RectF): Result {
+        val newState = copy(
+            suggests = SuggestsState.Loading,
+        )
+
+        return newState.withCancellableEffect(
+            effectId = EffectId.CropSearch,
+            cancelEffectIds = EffectId.searchEffectIds,
+            effect = {
+                searchRepository.search(bitmapCropper.crop(this@performImageCrop.image, rect))
+            },
+        )
+    }
+
+    private fun State.performSearch(): Result {
+        // Starting any search cancels every other running search, so only the newest answer
+        // arrives.
+        return withCancellableEffect(
+            effectId = EffectId.Search,
+            cancelEffectIds = EffectId.searchEffectIds,
+            effect = {
+                searchRepository.search(this@performSearch)
+            },
+        )
+    }
+
+    /**
+     * A crop takes priority over the selection. Results show a web URL once a search result exists
+     * and a background loader before that. A barcode selection keeps whatever results.content
+     * already holds.
+     */
+    private fun State.buildUiState(): State {
+        val state = this
+
+        val previewState: PreviewState
+        val cropResult: ResultsContent
+
+        val selectedCropFilter = state.cropState
+        if (selectedCropFilter != null) {
+            val viewport = selectedCropFilter.rect
+            previewState = preview.copy(
+                rect = viewport,
+                selection = PreviewState.Selection.Crop,
+            )
+
+            cropResult = cropState
+                ?.searchResult
+                ?.let { searchResult ->
+                    val context = WebUrlContext(
+                        searchResult = searchResult,
+                        tab = tab,
+                        selection = null,
+                        imageSource = ImageSource.CROP,
+                        text = query,
+                        historyId = null,
+                    )
+                    ResultsContent.Loading(
+                        ResultsContent.LoadType.Web(toUrl(context), context),
+                    )
+                }
+                ?: ResultsContent.Loading(ResultsContent.LoadType.Background)
+        } else {
+            val selectionObject = selection?.toDetectedObject(image.width, image.height)
+            val previewSelection = selectionObject
+                ?.let {
+                    PreviewState.Selection.Node(it)
+                }
+                ?: PreviewState.Selection.None
+
+            val imageViewport =
+                RectF(0f, 0f, image.width.toFloat(), image.height.toFloat())
+
+            // The selected box is mapped by the current transform and clipped to the image
+            val viewport =
+                if (selectionObject != null && selectionObject.imageBox != null)
+                    // The box is mapped by the current transform and then clipped to the image
+                    // bounds. For example, with a 1000x800 image, a mapped box of (-20, 50, 300,
+                    // 900) becomes (0, 50, 300, 800).
+                    selectionObject.imageBox
+                        .toRectF()
+                        .also {
+                            val matrix = Matrix().apply {
+                                // transform is read as a row-major 3x3 matrix, so it must hold at
+                                // least 9 values.
+                                setValues(transform)
+                            }
+                            // mapRect writes into the new RectF from toRectF, so imageBox itself
+                            // is not changed.
+                            matrix.mapRect(it)
+                            it.left = maxOf(imageViewport.left, it.left)
+                            it.top = maxOf(imageViewport.top, it.top)
+                            it.right = minOf(imageViewport.right, it.right)
+                            it.bottom = minOf(imageViewport.bottom, it.bottom)
+                        }
+                else {
+                    imageViewport
+                }
+
+            previewState = preview.copy(
+                rect = viewport,
+                boxes = detectionsState.recognitions.map {
+                    it.toDetectedObject(
+                        imageWidth = image.width,
+                        imageHeight = image.height,
+                    )
+                },
+                ocrObjects = detectionsState.ocr
+                    ?.mapToOcrObjects(
+                        imageWidth = image.width,
+                        imageHeight = image.height,
+                    )
+                    .orEmpty(),
+                selection = previewSelection,
+                transform = transform,
+            )
+
+            // For a barcode, the content set by processImage or by the barcode search is kept as
+            // it is, instead of being replaced by a web URL.
+            cropResult = when (selection) {
+                is Recognition.Barcode -> results.content
+                else -> searchResult
+                    ?.let { searchResult ->
+                        val context = WebUrlContext(
+                            searchResult = searchResult,
+                            tab = tab,
+                            selection = (selection as? Recognition.Detection)?.detection,
+                            imageSource = image.source,
+                            text = query,
+                            historyId = historyId,
+                        )
+                        ResultsContent.Loading(
+                            ResultsContent.LoadType.Web(toUrl(context), context),
+                        )
+                    }
+                    ?: ResultsContent.Loading(ResultsContent.LoadType.Background)
+            }
+        }
+
+        return copy(
+            preview = previewState,
+            results = ResultsState(content = cropResult),
+        )
+    }
+
+    /**
+     * The checks run in a fixed order. The Alice redirect comes first and ignores
+     * tabAutoselectAllowed. Then the tab is kept if autoselect is off. Then an autoselect tab is
+     * tried, then a promo screen. If none applies, the tab itself is sent.
+     */
+    private fun State.getTabAndNavigation(searchAnswer: SearchAnswerDto): Pair<Tab, Effect> {
+        val modeId = searchAnswer.tabs?.selectedTabId
+        if (homeworkRedirectToAliceConfig.enabled) {
+            if (modeId == "alice_chat") {
+                val effect = Effect(
+                    flow {
+                        effectMessage(searchAnswer)
+                    },
+                )
+                // The tab stays unchanged. Only the search answer is sent on, for the redirect.
+                return tab to effect
+            }
+        }
+
+        if (tabAutoselectAllowed.not()) {
+            // Returns an empty effect, so nothing is sent.
+            return tab to Effect(emptyFlow())
+        }
+
+        val autoselectTab = when (val multimodalType = searchAnswer.multimodalType) {
+            null -> {
+                AutoselectTab.entries.find {
+                    // Locale.ROOT keeps the case-insensitive match independent of the device
+                    // locale. A null modeId matches no tab.
+                    it.tabId.lowercase(Locale.ROOT) == modeId?.lowercase(Locale.ROOT)
+                }
+            }
+
+            MultimodalType.Generative -> AutoselectTab.Neuro
+            is MultimodalType.Navigation -> {
+                when (val type = multimodalType.type) {
+                    is MultimodalType.Navigation.NavigationType.Mode -> {
+                        when (type.modeId) {
+                            "text" -> AutoselectTab.Text
+                            "translate" -> AutoselectTab.Translate
+                            "smartcamera" -> AutoselectTab.Search
+                            "homework" -> AutoselectTab.Homework
+                            "goods" -> AutoselectTab.Products
+                            "doc_scanner" -> AutoselectTab.DocScanner
+                            else -> null
+                        }
+                    }
+                    is MultimodalType.Navigation.NavigationType.Promo -> null
+                }
+            }
+
+            MultimodalType.Instruct -> AutoselectTab.Products
+        }
+
+        // Tabs outside the freeze screen keep the current tab
+        val tab = autoselectTab?.let { autoselectTab ->
+            when (autoselectTab) {
+                AutoselectTab.Search -> Tab.Search
+                AutoselectTab.Products -> Tab.Products
+                AutoselectTab.Similar -> Tab.Similar
+                AutoselectTab.Sites -> Tab.Sites
+                AutoselectTab.Neuro -> Tab.Neuro
+                AutoselectTab.DocScanner,
+                AutoselectTab.Text,
+                AutoselectTab.Homework,
+                AutoselectTab.Translate,
+                -> null
+            }
+        } ?: this.tab
+
+        // The effect is sent even for tabs that map to null above, so those tabs are still
+        // reported while the current tab stays.
+        val tabEffect = autoselectTab?.let { autoselectTab ->
+            Effect(
+                flow {
+                    effectMessage(autoselectTab)
+                },
+            )
+        }
+        if (tabEffect != null) {
+            return tab to tabEffect
+        }
+
+        // This is reached only when no autoselect tab was found.
+        val navigateEffect = when (val multimodalType = searchAnswer.multimodalType) {
+            is MultimodalType.Navigation -> {
+                when (val type = multimodalType.type) {
+                    is MultimodalType.Navigation.NavigationType.Promo -> {
+                        when (type.id) {
+                            MultimodalType.Navigation.PromoId.Compliments -> {
+                                // When compliments are disabled, this branch is null and the
+                                // fallback at the end sends the tab instead.
+                                if (complimentsEnabled) {
+                                    Effect(
+                                        flow {
+                                            val data = ComplimentsScreenData(
+                                                promoId = ComplimentsPromoId.MULTIMODAL,
+                                                isZeroSuggest = false,
+                                            )
+                                            effectMessage(listOf(PushScreen.Compliments(data)))
+                                        },
+                                    )
+                                } else {
+                                    null
+                                }
+                            }
+                        }
+                    }
+
+                    is MultimodalType.Navigation.NavigationType.Mode -> null
+                }
+            }
+            else -> null
+        }
+
+        val effect = navigateEffect
+            ?: Effect(flow { effectMessage(tab) })
+
+        return tab to effect
+    }
+
+    private fun Recognition.toDetectedObject(imageWidth: Int, imageHeight: Int): DetectedObject? {
+        return when (this) {
+            is Recognition.Barcode -> barcode.toDetectedObject(
+                imageWidth = imageWidth,
+                imageHeight = imageHeight,
+                barcodeMinSize = barcodeMinSize,
+            )
+            is Recognition.Detection -> detection.mapToBaseObject(
+                imageWidth = imageWidth,
+                imageHeight = imageHeight,
+            )
+        }
+    }
+
+    private fun toUrl(context: WebUrlContext): String {
+        val searchResult = context.searchResult
+        val tab = context.tab
+        val selection = context.selection
+        val imageSource = context.imageSource
+        val text = context.text
+        val historyId = context.historyId
+        val searchAnswer = searchResult.searchAnswer
+
+        // neuro_prompt is added only when multimodal search is enabled and there is query text.
+        val params = buildMap {
+            put("appsearch_cbir_no_tabs", "1")
+            if (searchWebUrlMaker.multimodalEnabled) {
+                put("appsearch_show_neuro", "2")
+                if (text != null) {
+                    put("neuro_prompt", text)
+                }
+            }
+        }
+
+        // The whole image is searched by its cbir id, a crop by its crop id
+        if (searchResult.detection?.id == selection?.id) {
+            return ImageSearchUriMaker.makeWebSearchUri(
+                cbirId = searchAnswer.cbirId,
+                baseUrl = searchWebUrlMaker.baseWebUrl,
+                region = searchAnswer.region,
+                userInfoProvider = searchWebUrlMaker.userInfoProvider,
+                cbirPage = tab.getCbirPage().cgi,
+                imageSource = imageSource.toBackendParam(),
+                text = text,
+                historyId = historyId,
+                additionalParams = params,
+                searchContentFiltration = searchWebUrlMaker.searchContentFiltration,
+            )
+        }
+
+        // cropId is null when nothing is selected or the answer has no crop for that id. The URL
+        // then relies on imageUrl alone, since cbirId is not passed.
+        val cropId = selection?.id?.let { searchAnswer.cropIds[it] }
+        return ImageSearchUriMaker.makeWebSearchUri(
+            cbirId = null,
+            cropId = cropId,
+            imageUrl = searchAnswer.imageUrl,
+            baseUrl = searchWebUrlMaker.baseWebUrl,
+            region = searchAnswer.region,
+            userInfoProvider = searchWebUrlMaker.userInfoProvider,
+            cbirPage = tab.getCbirPage().cgi,
+            imageSource = imageSource.toBackendParam(),
+            text = text,
+            historyId = historyId,
+            additionalParams = params,
+            searchContentFiltration = searchWebUrlMaker.searchContentFiltration,
+        )
+    }
+
+    /**
+     * Sealed, so a when over Action can be exhaustive with no else branch.
+     */
+    sealed interface Action {
+        data object OnActivateNeuroVoiceInput : Action
+
+        data object OnActivateVibro : Action
+
+        /** The results page switched to the tab with this id. */
+        data class ChangeTabFromWeb(val page: String) : Action
+
+        data class OnChangeNeuroInputVisibility(val visible: Boolean) : Action
+
+        data class OnChangeInstructPrompt(val prompt: String?) : Action
+
+        data class SetToolbarVisibility(val visible: Boolean) : Action
+
+        data object PerformTabAutoselect : Action
+
+        /**
+         * The crop rectangle in image coordinates, for the object it was drawn around.
+         */
+        data class CropChanged(
+            val sensorOrientationDegree: Int,
+            val selectedObject: DetectedObject?,
+            val cropRect: RectF,
+        ) : Action
+
+        data class SearchCropRequestFinished(val result: kotlin.Result<SearchResult>) : Action
+
+        /** An action for the feature that holds this one. */
+        data class Delegated(val action: DelegatedAction) : Action
+
+        /**
+         * Singleton with no payload, so every Start is equal to every other.
+         */
+        data object Start : Action
+
+        /**
+         * No check here, so text may be empty or blank.
+         */
+        data class SubmitMultimodalText(
+            val text: String,
+            val inputTarget: InputTarget
+        ) : Action
+
+        /**
+         * Two TabSelected values are equal exactly when their tabs are equal.
+         */
+        data class TabSelected(val tab: SearchFeature.Tab) : Action
+
+        /**
+         * Throwable keeps identity equality, so failures with distinct error instances differ.
+         */
+        data class WebLoadFailure(val url: String, val error: Throwable) : Action
+
+        /**
+         * Two successes for one url are unequal when startTime differs.
+         */
+        data class WebLoadSuccess(val url: String, val startTime: Long) : Action
+    }
+
+    /**
+     * Kept apart from Action, so a when over either hierarchy stays separate.
+     */
+    sealed interface DelegatedAction {
+        /**
+         * Singleton that carries no cause, so the failure reason is not available here.
+         */
+        data object AliceRedirectFailure : DelegatedAction
+
+        /**
+         * Equality follows the single cbirPage field.
+         */
+        data class ChangeTabByCbirPage(
+            val cbirPage: CbirPage,
+        ) : DelegatedAction
+
+        /**
+         * Singleton with no payload, so every instance compares equal.
+         */
+        data object Close : DelegatedAction
+
+        /**
+         * Singleton with no payload, so every instance compares equal.
+         */
+        data object CloseMultimodalInput : DelegatedAction
+
+        /**
+         * Equality follows the single autoselectTab field.
+         */
+        data class OnTabAutoselect(val autoselectTab: AutoselectTab) : DelegatedAction
+
+        /**
+         * Singleton that carries no cause, unlike OnTabAutoselect, which carries a tab.
+         */
+        data object OnTabAutoselectFailed : DelegatedAction
+
+        /**
+         * openFrom is a ResetReason, recorded with the request to open.
+         */
+        data class OpenCompliments(val openFrom: ResetReason) : DelegatedAction
+
+        /**
+         * Equality follows the single config field.
+         */
+        data class OpenMultimodalInput(
+            val config: CbirInputConfig,
+        ) : DelegatedAction
+    }
 }

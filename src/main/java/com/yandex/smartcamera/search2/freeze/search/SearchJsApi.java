@@ -74,7 +74,7 @@ public final class SearchJsApi {
     public void onActivateNeuroVoiceInput() {
         AdvanceViewPool handler = this.multimodalJsApi.handler;
         if(handler != null) {
-            ((Store) handler.viewCreator).send(SearchFeature$Action$OnActivateNeuroVoiceInput.INSTANCE);
+            ((Store) handler.viewCreator).send(SearchFeature.Action.OnActivateNeuroVoiceInput.INSTANCE);
         }
     }
 
@@ -82,7 +82,7 @@ public final class SearchJsApi {
     public void onActivateVibro() {
         AdvanceViewPool handler = this.multimodalJsApi.handler;
         if(handler != null) {
-            ((Store) handler.viewCreator).send(SearchFeature$Action$OnActivateVibro.INSTANCE);
+            ((Store) handler.viewCreator).send(SearchFeature.Action.OnActivateVibro.INSTANCE);
         }
     }
 
@@ -90,7 +90,7 @@ public final class SearchJsApi {
     public void onChangeCurrentCbirPage(@NotNull final String page) {
         DecoderError handler = this.handler;
         if(handler != null) {
-            ((Store) handler.message).send(new SearchFeature$Action$ChangeTabFromWeb(page));
+            ((Store) handler.message).send(new SearchFeature.Action.ChangeTabFromWeb(page));
         }
     }
 
@@ -111,7 +111,7 @@ public final class SearchJsApi {
     public void onChangeNeuroInputVisibility(boolean visible) {
         AdvanceViewPool handler = this.multimodalJsApi.handler;
         if(handler != null) {
-            ((Store) handler.viewCreator).send(new SearchFeature$Action$OnChangeNeuroInputVisibility(visible));
+            ((Store) handler.viewCreator).send(new SearchFeature.Action.OnChangeNeuroInputVisibility(visible));
         }
     }
 
@@ -152,7 +152,7 @@ public final class SearchJsApi {
     public void setTopBarVisibility(boolean visible) {
         DecoderError handler = this.handler;
         if(handler != null) {
-            ((Store) handler.message).send(new SearchFeature$Action$SetToolbarVisibility(visible));
+            ((Store) handler.message).send(new SearchFeature.Action.SetToolbarVisibility(visible));
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.yandex.smartcamera.search2.freeze.search
 
+import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView`
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
@@ -41,10 +42,10 @@ class SearchResultsViewController(
      * all its properties are initialized.
      */
     val webcontentViewLazy = lazy(LazyThreadSafetyMode.NONE) {
-        BroWebViewProvider.BroWebViewWebContentView(provider, this)
+        `BroWebViewProvider$BroWebViewWebContentView`(provider, this)
     }
 
-    val webContentView: BroWebViewProvider.BroWebViewWebContentView
+    val webContentView: `BroWebViewProvider$BroWebViewWebContentView`
         get() = webcontentViewLazy.value
 
     /**

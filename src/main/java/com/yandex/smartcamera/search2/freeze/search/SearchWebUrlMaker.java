@@ -2,8 +2,8 @@ package com.yandex.smartcamera.search2.freeze.search;
 
 import com.yandex.xplat.common.DefaultNetwork$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
 
@@ -12,7 +12,7 @@ import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
  * needed.
  */
 public final class SearchWebUrlMaker {
-    public final SynchronizedLazyImpl baseWebUrlDelegate;
+    public final Lazy baseWebUrlDelegate;
     public final boolean multimodalEnabled;
     public final int searchContentFiltration;
     public final UserInfoProviderImpl userInfoProvider;
@@ -23,6 +23,6 @@ public final class SearchWebUrlMaker {
         this.searchContentFiltration = searchContentFiltration;
         // Created last, after the fields are assigned, because the lambda receives this. The
         // synchronized lazy computes the value once, even if the first reads happen concurrently.
-        this.baseWebUrlDelegate = LazyKt__LazyJVMKt.lazy(new DefaultNetwork$$ExternalSyntheticLambda0(this, 17));
+        this.baseWebUrlDelegate = LazyKt.lazy(new DefaultNetwork$$ExternalSyntheticLambda0(this, 17));
     }
 }

@@ -7,7 +7,8 @@ import com.yandex.xplat.common.DefaultNetwork$$ExternalSyntheticLambda0;
 
 import dagger.Lazy;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher;
 
@@ -31,6 +32,6 @@ public final class TextActionHandlerImpl {
         this.externalBrowserLauncher = searchAppBrowserLauncher;
         // Built on first access, not at construction. The lambda receives this, so it must come
         // after the other fields are set.
-        this.shareControllerDelegate = LazyKt__LazyJVMKt.lazy(3, new DefaultNetwork$$ExternalSyntheticLambda0(this, 18));
+        this.shareControllerDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DefaultNetwork$$ExternalSyntheticLambda0(this, 18));
     }
 }

@@ -4,8 +4,7 @@ import com.galraro.cookies.identityMatrix
 import com.yandex.smartcam.imageutils.WrappedImage
 import com.yandex.smartcamera.search2.data.OcrData
 import com.yandex.smartcamera.search2.freeze.view.SelectionType
-import com.yandex.smartcamera.text.view.TextVocalizerWrapper.VocalizerState
-
+import com.yandex.smartcamera.text.view.`TextVocalizerWrapper$VocalizerState` as VocalizerState
 internal class TextFeature {
     sealed interface ResultsState {
         data object Loading : ResultsState

@@ -2,6 +2,7 @@
 
 package com.yandex.smartcamera.search2.freeze.text
 
+import com.yandex.smartcamera.text.view.`TextVocalizerWrapper$VocalizerState`
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -79,7 +80,7 @@ class TextFeatureReduceResultsContent2(@JvmField val feature: TextFeature,
                             val vocalizer: OnlineVocalizer? = textVocalizerWrapper.vocalizer
                             if (vocalizer != null) {
                                 vocalizer.pause()
-                                textVocalizerWrapper.setVocalizerState(TextVocalizerWrapper.VocalizerState.PAUSED)
+                                textVocalizerWrapper.setVocalizerState(`TextVocalizerWrapper$VocalizerState`.PAUSED)
                             }
                         }
                     }
@@ -91,7 +92,7 @@ class TextFeatureReduceResultsContent2(@JvmField val feature: TextFeature,
                             val vocalizer: OnlineVocalizer? = textVocalizerWrapper.vocalizer
                             if (vocalizer != null) {
                                 vocalizer.play()
-                                textVocalizerWrapper.setVocalizerState(TextVocalizerWrapper.VocalizerState.PLAYING)
+                                textVocalizerWrapper.setVocalizerState(`TextVocalizerWrapper$VocalizerState`.PLAYING)
                             }
                         }
                     }

@@ -17,7 +17,7 @@ import com.yandex.smartcam.util.dimenLazy
 import com.yandex.smartcamera.search2.freeze.view.MessageViewController
 import com.yandex.smartcamera.search2.view.FreezeResultsViewHolder
 import com.yandex.smartcamera.text.view.TextEntityView
-import com.yandex.smartcamera.text.view.TextVocalizerWrapper.VocalizerState
+import com.yandex.smartcamera.text.view.`TextVocalizerWrapper$VocalizerState` as VocalizerState
 import com.yandex.yazeka.R
 import jason.statham.JasonCodeRunner
 import ru.yandex.mt.ui.MtUiBottomDialog

@@ -1,5 +1,6 @@
 package com.yandex.smartcamera.search2.freeze.text;
 
+import com.yandex.smartcamera.text.view.TextVocalizerWrapper$VocalizerState;
 import androidx.lifecycle.Lifecycle;
 
 import com.yandex.smartcamera.text.view.TextVocalizerWrapper;
@@ -26,7 +27,7 @@ public final class TextToSpeechController {
     public TextToSpeechController(YandexSnackbar$$ExternalSyntheticLambda0 speechKitInitializer, Lifecycle lifecycle) {
         this.speechKitInitializer = speechKitInitializer;
         this.lifecycle = lifecycle;
-        StateFlowImpl mutableStateFlow = FlowKt.MutableStateFlow(TextVocalizerWrapper.VocalizerState.NONE);
+        StateFlowImpl mutableStateFlow = FlowKt.MutableStateFlow(TextVocalizerWrapper$VocalizerState.NONE);
         this.stateFlow = mutableStateFlow;
         // Observers read states, which cannot be written. Updates go through stateFlow, and states
         // reflects them.

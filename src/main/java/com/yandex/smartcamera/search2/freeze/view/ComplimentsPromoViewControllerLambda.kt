@@ -2,8 +2,6 @@ package com.yandex.smartcamera.search2.freeze.view
 
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
@@ -14,7 +12,6 @@ import androidx.compose.runtime.internal.Thread_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier_jvmKt
-import androidx.compose.ui.draw.BlurKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.room.util.DBUtil
 import com.yandex.smartcam.menu.IMenuItemKtEffect
@@ -26,6 +23,11 @@ import com.yandex.smartcamera.search.multimodal.MultimodalViewKtOffset
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * One class serves both composable bodies: classId 0 wraps the content in the app theme, any other
@@ -96,12 +98,12 @@ class ComplimentsPromoViewControllerLambda private constructor(
                         composerImpl.updateRememberedValue(rememberedValue3)
                     }
                     val width = rememberedValue3 as SnapshotMutableIntStateImpl
-                    // Each branch opens a replace group with its own key, so the final end(false)
+                    // Each branch opens a replace group with its own key, so the final endReplaceGroup()
                     // closes whichever one was started and the two branches never share slots.
                     if (observeAsState.value != null) {
                         composerImpl.startReplaceGroup(1849946094)
-                        val fillMaxSize = SizeKt.fillMaxSize(Modifier, 1.0f)
-                        val alpha2 = BlurKt.alpha(fillMaxSize, alpha.floatValue)
+                        val fillMaxSize = Modifier.fillMaxSize(1.0f)
+                        val alpha2 = fillMaxSize.alpha(alpha.floatValue)
 
                         var rememberedValue4 = composerImpl.rememberedValue()
                         if (rememberedValue4 === Composer.Empty) {
@@ -110,10 +112,10 @@ class ComplimentsPromoViewControllerLambda private constructor(
                             rememberedValue4 = MultimodalViewKtOffset(width, 1)
                             composerImpl.updateRememberedValue(rememberedValue4)
                         }
-                        val offset = OffsetKt.offset(alpha2, rememberedValue4 as Function1<*, *>)
+                        val offset = alpha2.offset(rememberedValue4 as Density.() -> IntOffset)
                         val rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
                         val hashCode = composerImpl.compositeKeyHashCode.hashCode()
-                        val currentCompositionLocalScope = composerImpl.currentCompositionLocalScope()
+                        val currentCompositionLocalScope = composerImpl.currentCompositionLocalMap
                         val materializeModifier = Modifier_jvmKt.materializeModifier(composerImpl, offset)
 
                         val constructor = ComposeUiNode.Companion.Constructor
@@ -174,11 +176,11 @@ class ComplimentsPromoViewControllerLambda private constructor(
                             2
                         )
                         // Closes the node opened by startReusableNode.
-                        composerImpl.end(true)
+                        composerImpl.endNode()
                     } else {
                         composerImpl.startReplaceGroup(1846544216)
                     }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
 
                     val unit = Unit
                     var rememberedValue8 = composerImpl.rememberedValue()

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior$BottomSheetCallback;
-
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowImpl;
 
@@ -13,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlowImpl;
  * Publishes whether the sheet has slid above its collapsed position by more than the touch slop.
  * Sheet state changes are ignored.
  */
-public final class HalfExpandedThresholdListener extends BottomSheetBehavior$BottomSheetCallback {
+public final class HalfExpandedThresholdListener extends BottomSheetBehavior.BottomSheetCallback {
     public final StateFlowImpl thresholdState = FlowKt.MutableStateFlow(HalfExpandedThresholdListener$ThresholdPosition.Below);
     public final int touchSlop;
 

@@ -9,7 +9,8 @@ import android.widget.Button;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class MessageViewController {
     public final ViewGroup parentView;
@@ -18,10 +19,10 @@ public final class MessageViewController {
 
     public MessageViewController(ViewGroup viewGroup) {
         this.parentView = viewGroup;
-        this.layoutInflater$delegate = LazyKt__LazyJVMKt.lazy(3, () -> LayoutInflater.from(parentView.getContext()));
+        this.layoutInflater$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> LayoutInflater.from(parentView.getContext()));
         // Inflated once, on first access, with attachToRoot false, so it is never added to
         // parentView here.
-        this.messageView$delegate = LazyKt__LazyJVMKt.lazy(3, () -> ((LayoutInflater) ((Lazy) layoutInflater$delegate).getValue()).inflate(R.layout.smartcamera_search_v2_bottomsheet_message_view, parentView, false));
+        this.messageView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ((LayoutInflater) ((Lazy) layoutInflater$delegate).getValue()).inflate(R.layout.smartcamera_search_v2_bottomsheet_message_view, parentView, false));
     }
 
     public final View getMessageView() {

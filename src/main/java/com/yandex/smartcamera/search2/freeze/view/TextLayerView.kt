@@ -361,5 +361,3 @@ class TextLayerView @JvmOverloads constructor(
         }
     }
 }
-
-enum class SelectionType { Tap, Drag, Auto, None }

@@ -3,9 +3,7 @@ package com.yandex.smartcamera.search2.realtime.arch;
 import androidx.pdf.SandboxedPdfDocument$$ExternalSyntheticLambda8;
 
 import com.yandex.browser.pdf.ui.compose.PdfViewerContentScreenKt$$ExternalSyntheticLambda17;
-import com.yandex.smartcamera.multimodal.arch.InputDialogFeature$DelegatedAction;
-import com.yandex.smartcamera.multimodal.arch.InputDialogFeature$DelegatedAction$SubmitText;
-import com.yandex.smartcamera.multimodal.arch.InputDialogFeature$DelegatedAction$SubmitVoiceRequest;
+import com.yandex.smartcamera.multimodal.arch.InputDialogFeature;
 import com.yandex.smartcamera.search2.analytics.SearchV2Analytics;
 
 import kotlin.ResultKt;
@@ -26,10 +24,10 @@ public final class MultimodalLiveAnalyticsFeature$onInputDialogAction$2 extends 
     // 0 reports a submitted text query, anything else a finished voice request.
     public final int classId;
     public final MultimodalLiveAnalyticsFeature this$0;
-    public final InputDialogFeature$DelegatedAction $idDelegatedAction;
+    public final InputDialogFeature.DelegatedAction $idDelegatedAction;
 
     public MultimodalLiveAnalyticsFeature$onInputDialogAction$2(MultimodalLiveAnalyticsFeature feature,
-            InputDialogFeature$DelegatedAction action, Continuation continuation, int classId) {
+            InputDialogFeature.DelegatedAction action, Continuation continuation, int classId) {
         super(2, continuation);
         this.classId = classId;
         this$0 = feature;
@@ -43,12 +41,12 @@ public final class MultimodalLiveAnalyticsFeature$onInputDialogAction$2 extends 
                 {
                     // Passing the captured action on keeps the new instance reporting the same
                     // submission.
-                    InputDialogFeature$DelegatedAction action = $idDelegatedAction;
+                    InputDialogFeature.DelegatedAction action = $idDelegatedAction;
                     return new MultimodalLiveAnalyticsFeature$onInputDialogAction$2(this$0, action, continuation, 0);
                 }
             default:
                 {
-                    InputDialogFeature$DelegatedAction action = $idDelegatedAction;
+                    InputDialogFeature.DelegatedAction action = $idDelegatedAction;
                     return new MultimodalLiveAnalyticsFeature$onInputDialogAction$2(this$0, action, continuation, 1);
                 }
         }
@@ -80,7 +78,7 @@ public final class MultimodalLiveAnalyticsFeature$onInputDialogAction$2 extends 
                     ResultKt.throwOnFailure(result);
                     SearchV2Analytics searchV2Analytics = this$0.searchV2Analytics;
                     // The cast relies on the caller pairing classId 0 with SubmitText.
-                    String text = ((InputDialogFeature$DelegatedAction$SubmitText) $idDelegatedAction).text;
+                    String text = ((InputDialogFeature.DelegatedAction.SubmitText) $idDelegatedAction).text;
                     searchV2Analytics.logsProvider.reportEvent("SMARTCAMERA_SEARCH_MM_QUERY_TEXT_INPUT_SCREEN_SEARCH_BTN_TAP",
                             new PdfViewerContentScreenKt$$ExternalSyntheticLambda17(text, null, 1, false));
                     return Unit.INSTANCE;
@@ -91,7 +89,7 @@ public final class MultimodalLiveAnalyticsFeature$onInputDialogAction$2 extends 
                     SearchV2Analytics searchV2Analytics = this$0.searchV2Analytics;
                     // The cast relies on the caller pairing any nonzero classId with
                     // SubmitVoiceRequest.
-                    String text = ((InputDialogFeature$DelegatedAction$SubmitVoiceRequest) $idDelegatedAction).text;
+                    String text = ((InputDialogFeature.DelegatedAction.SubmitVoiceRequest) $idDelegatedAction).text;
                     searchV2Analytics.logsProvider.reportEvent("SMARTCAMERA_SEARCH_MM_QUERY_TEXT_INPUT_VOICE_FINISHED",
                             new SandboxedPdfDocument$$ExternalSyntheticLambda8(text, null, 1, 11));
                     return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.realtime.arch;
 
 import com.yandex.browser.dropoldcache.DropCacheBackgroundTask$$ExternalSyntheticLambda0;
-import com.yandex.smartcamera.multimodal.arch.InputDialogFeature$State;
+import com.yandex.smartcamera.multimodal.arch.InputDialogFeature;
 import com.yandex.smartcamera.multimodal.data.SuggestItem;
 import com.yandex.smartcamera.search2.analytics.SearchV2Analytics;
 import com.yandex.xplat.payment.sdk.BindingService$$ExternalSyntheticLambda12;
@@ -11,8 +11,7 @@ import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -89,7 +88,7 @@ public final class MultimodalLiveAnalyticsFeature$onInputDialogAction$4 extends 
                     SearchV2Analytics searchV2Analytics = this$0.searchV2Analytics;
                     // inputDialog may be null. The open event is still sent, with a null text and
                     // an empty suggestion list, rather than being skipped.
-                    InputDialogFeature$State inputDialog = $state.inputDialog;
+                    InputDialogFeature.State inputDialog = $state.inputDialog;
                     String inputText = inputDialog != null ? inputDialog.text : null;
                     List suggests;
                     List suggestTitles;
@@ -98,7 +97,7 @@ public final class MultimodalLiveAnalyticsFeature$onInputDialogAction$4 extends 
                         // The list is sized to the suggestion count when suggests is a Collection
                         // and to 10 otherwise. For example, three suggestions give a capacity of 3
                         // and three titles in the same order.
-                        ArrayList titles = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable,
+                        ArrayList titles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable,
                                 10));
                         suggestTitles = titles;
                         for (SuggestItem item : (Iterable<SuggestItem>) iterable) {
@@ -107,7 +106,7 @@ public final class MultimodalLiveAnalyticsFeature$onInputDialogAction$4 extends 
                     } else {
                         // If there is no dialog or its suggests is null, an empty list is
                         // reported, so the list is never null.
-                        suggestTitles = EmptyList.INSTANCE;
+                        suggestTitles = CollectionsKt.emptyList();
                     }
                     searchV2Analytics.logsProvider.reportEvent("SMARTCAMERA_SEARCH_MM_QUERY_TEXT_INPUT_SCREEN_OPEN",
                             new DropCacheBackgroundTask$$ExternalSyntheticLambda0(inputText, null, null, suggestTitles, 1));

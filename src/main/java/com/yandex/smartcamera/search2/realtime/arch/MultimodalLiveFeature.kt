@@ -91,7 +91,7 @@ internal class MultimodalLiveFeature(
 
         // The child features run only on their part of the state, the analytics reducer wraps the whole.
         reducer = FeatureReducer(::reduce)
-            .ifLet(inputDialogLens, inputDialogPrism, inputDialogFeature.reducer()) { it }
+            .ifLet(inputDialogLens, inputDialogPrism, inputDialogFeature.reducer())
             .ifCaseLet(imageCaptureLens, imageCapturePrism, imageCaptureFeature.reducer())
             .combine(analyticsFeature.reducer())
             .let { combined -> analyticsFeature.wrap(combined) }

@@ -1,13 +1,8 @@
 package com.yandex.smartcamera.search2.realtime.view;
 
-import com.yandex.smartcamera.multimodal.arch.ImageCaptureFeature$Action$ClearClicked;
-import com.yandex.smartcamera.multimodal.arch.ImageCaptureFeature$Action$TextClicked;
-import com.yandex.smartcamera.multimodal.arch.InputDialogFeature$Action$BackButtonClicked;
-import com.yandex.smartcamera.multimodal.arch.InputDialogFeature$Action$DialogHiddenByUser;
-import com.yandex.smartcamera.multimodal.arch.InputDialogFeature$Action$SubmitClicked;
-import com.yandex.smartcamera.multimodal.arch.InputDialogFeature$Action$TextFocused;
-import com.yandex.smartcamera.multimodal.arch.VoiceFeature$Action$Permission;
-import com.yandex.smartcamera.multimodal.arch.VoiceFeature$PermissionAction$RationaleDismissed;
+import com.yandex.smartcamera.multimodal.arch.ImageCaptureFeature;
+import com.yandex.smartcamera.multimodal.arch.InputDialogFeature;
+import com.yandex.smartcamera.multimodal.arch.VoiceFeature;
 import com.yandex.smartcamera.multiplatform.arch.Store;
 
 import kotlin.Unit;
@@ -35,28 +30,28 @@ public final class StoreActionSender implements Function0 {
     public final Object invoke() {
         switch (this.actionType) {
             case 0:
-                this.store.send(ImageCaptureFeature$Action$TextClicked.INSTANCE);
+                this.store.send(ImageCaptureFeature.Action.TextClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 // Here RationaleDismissed is not sent by itself; it is wrapped in a Permission
                 // action.
-                VoiceFeature$Action$Permission permission = new VoiceFeature$Action$Permission(VoiceFeature$PermissionAction$RationaleDismissed.INSTANCE);
+                VoiceFeature.Action.Permission permission = new VoiceFeature.Action.Permission(VoiceFeature.PermissionAction.RationaleDismissed.INSTANCE);
                 this.store.send(permission);
                 return Unit.INSTANCE;
             case 2:
-                this.store.send(InputDialogFeature$Action$SubmitClicked.INSTANCE);
+                this.store.send(InputDialogFeature.Action.SubmitClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                this.store.send(InputDialogFeature$Action$BackButtonClicked.INSTANCE);
+                this.store.send(InputDialogFeature.Action.BackButtonClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 4:
-                this.store.send(InputDialogFeature$Action$DialogHiddenByUser.INSTANCE);
+                this.store.send(InputDialogFeature.Action.DialogHiddenByUser.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
-                this.store.send(InputDialogFeature$Action$TextFocused.INSTANCE);
+                this.store.send(InputDialogFeature.Action.TextFocused.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                this.store.send(ImageCaptureFeature$Action$ClearClicked.INSTANCE);
+                this.store.send(ImageCaptureFeature.Action.ClearClicked.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

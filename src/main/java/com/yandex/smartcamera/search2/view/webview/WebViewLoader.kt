@@ -1,12 +1,13 @@
 package com.yandex.smartcamera.search2.view.webview
 
+import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView`
 import com.yandex.smartcamera.webview.PageLoadingError
 import flex.parser.JsonParser
 import just.adapter.sticky.StickyItemParams
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ru.yandex.searchplugin.smartcamera.BroWebViewProvider
 
-internal class WebViewLoader(private val webView: BroWebViewProvider.BroWebViewWebContentView) {
+internal class WebViewLoader(private val webView: `BroWebViewProvider$BroWebViewWebContentView`) {
     private var singleRequestListener: JsonParser? = null
     private val loadPageListener: StickyItemParams = StickyItemParams(
         {},

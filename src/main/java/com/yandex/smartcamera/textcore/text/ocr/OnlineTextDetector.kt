@@ -1,5 +1,6 @@
 package com.yandex.smartcamera.textcore.text.ocr
 
+import ru.yandex.mt.translate.dialog.mode.`DialogItem$Builder`
 import android.graphics.PointF
 import android.graphics.RectF
 
@@ -39,7 +40,7 @@ class OnlineTextDetector(
     val netClient: OkHttpNetworkClient,
     val scaleImageTask: ScaleImageByLargestSideTask,
     val ocrJsonStorage: InMemoryTypedStorage,
-    val onlineConfig: DialogItem.Builder,
+    val onlineConfig: `DialogItem$Builder`,
     val userInfoProvider: UserInfoProviderImpl,
     val appInfoProvider: ApplicationInfoProviderImpl,
     val reporter: Reporter,

@@ -9,7 +9,8 @@ import com.yandex.smartcam.view.ZoomSlider$$ExternalSyntheticLambda0;
 import com.yandex.smartcamera.crop.CropViewCallback;
 import com.yandex.smartcamera.homework.HomeworkModeFacade$1;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Keeps the image covering the viewport while it is dragged during cropping.
@@ -29,8 +30,8 @@ public final class TextCoreCropViewCallback implements CropViewCallback {
         this.cropButton = cropButton;
         this.viewportRectProvider = viewportRectProvider;
         this.selectionRectProvider = selectionRectProvider;
-        this.minRectWidth$delegate = LazyKt__LazyJVMKt.lazy(3, new ZoomSlider$$ExternalSyntheticLambda0(context, 25));
-        this.minRectHeight$delegate = LazyKt__LazyJVMKt.lazy(3, new ZoomSlider$$ExternalSyntheticLambda0(context, 26));
+        this.minRectWidth$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ZoomSlider$$ExternalSyntheticLambda0(context, 25));
+        this.minRectHeight$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ZoomSlider$$ExternalSyntheticLambda0(context, 26));
     }
 
     @Override

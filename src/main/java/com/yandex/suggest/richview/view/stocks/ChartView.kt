@@ -25,7 +25,7 @@ internal class ChartView @JvmOverloads constructor(context: Context,
     private val gradientUpColor: Int
     private val gradientDownColor: Int
 
-    private var data: ChartData? = null
+    var data: ChartData? = null
 
     private var fillPath: Path? = null
     private var linePath: Path? = null

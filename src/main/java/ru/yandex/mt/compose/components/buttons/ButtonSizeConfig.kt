@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ru.yandex.mt.compose.components.Space
+import ru.yandex.mt.compose.components.`Space$M`
+import ru.yandex.mt.compose.components.`Space$S`
+import ru.yandex.mt.compose.components.`Space$Xl`
 
 internal sealed interface ButtonSizeConfig {
     val sizeModifier: Modifier
@@ -18,7 +20,7 @@ internal sealed interface ButtonSizeConfig {
          */
         override val sizeModifier: Modifier = Modifier.defaultMinSize(minHeight = 40.dp)
         override val paddingValues: PaddingValues = PaddingValues(
-            horizontal = Space.Xl.dp24, vertical = Space.S.dp12
+            horizontal = `Space$Xl`.dp24.dp, vertical = `Space$S`.dp12.dp
         )
     }
 
@@ -29,14 +31,14 @@ internal sealed interface ButtonSizeConfig {
          */
         override val sizeModifier: Modifier = Modifier.defaultMinSize(minHeight = 32.dp).height(32.dp)
         override val paddingValues: PaddingValues = PaddingValues(
-            horizontal = Space.M.dp16
+            horizontal = `Space$M`.dp16.dp
         )
     }
 
     object ButtonLExplicit : ButtonSizeConfig {
         override val sizeModifier: Modifier = Modifier.defaultMinSize(minHeight = 40.dp).height(40.dp)
         override val paddingValues: PaddingValues = PaddingValues(
-            horizontal = Space.Xl.dp24, vertical = 0.dp
+            horizontal = `Space$Xl`.dp24.dp, vertical = 0.dp
         )
     }
 

@@ -15,11 +15,11 @@ class YandexButtonLambda(
 ) {
     @Composable
     operator fun invoke() {
-        // classId 0 needs a ButtonColorsConfig.Ghost and a ButtonSizeConfig; any other value needs
+        // classId 0 needs a `ButtonColorsConfig$Ghost` and a ButtonSizeConfig; any other value needs
         // the icon configs. Mismatched types throw ClassCastException.
         if (classId == 0) {
             YandexButton(
-                onClick, modifier, enabled, colors as ButtonColorsConfig.Ghost,
+                onClick, modifier, enabled, colors as `ButtonColorsConfig$Ghost`,
                 sizeConfig as ButtonSizeConfig, shapeConfig, content
             )
         } else {

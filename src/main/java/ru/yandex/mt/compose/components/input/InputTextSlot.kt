@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Dp
 
 class InputTextSlot(
     private val padding: PaddingValues,
-    private val sizeConfig: InputSizeConfig.M,
+    private val sizeConfig: `InputSizeConfig$M`,
     private val cornerSize: Dp,
     private val contentAlignment: Alignment,
     private val inputTextBackground: Color,

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
  */
 class RoundedCornerBoxCall(
     private val padding: PaddingValues,
-    private val sizeConfig: InputSizeConfig.M,
+    private val sizeConfig: `InputSizeConfig$M`,
     private val cornerSize: Dp,
     private val contentAlignment: Alignment,
     private val inputTextBackground: Color,

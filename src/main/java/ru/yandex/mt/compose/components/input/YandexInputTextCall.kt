@@ -22,7 +22,7 @@ class YandexInputTextCall(
     private val keyboardOptions: KeyboardOptions,
     private val keyboardActions: KeyboardActions,
     private val onTextChanged: (String) -> Unit,
-    private val sizeConfig: InputSizeConfig.M,
+    private val sizeConfig: `InputSizeConfig$M`,
     private val cornerSize: Dp,
     private val inputTextBackground: Color,
     private val onIconClick: () -> Unit,

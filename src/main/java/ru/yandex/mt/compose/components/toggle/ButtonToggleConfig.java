@@ -5,7 +5,7 @@ import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 import androidx.compose.ui.graphics.Color;
 
-import ru.yandex.mt.compose.components.common.ComposeTextResource$ValueResource;
+import ru.yandex.mt.compose.components.common.ComposeTextResource;
 
 /**
  * Fixed set of text and colors for one toggle button; each color is a Compose Color held in its
@@ -16,9 +16,9 @@ public final class ButtonToggleConfig {
     public final long selectedBackgroundColor;
     public final long selectedTextColor;
     public final long textColor;
-    public final ComposeTextResource$ValueResource buttonText;
+    public final ComposeTextResource.ValueResource buttonText;
 
-    public ButtonToggleConfig(ComposeTextResource$ValueResource buttonText, long backgroundColor, long selectedBackgroundColor, long textColor, long selectedTextColor) {
+    public ButtonToggleConfig(ComposeTextResource.ValueResource buttonText, long backgroundColor, long selectedBackgroundColor, long textColor, long selectedTextColor) {
         this.buttonText = buttonText;
         this.backgroundColor = backgroundColor;
         this.selectedBackgroundColor = selectedBackgroundColor;

@@ -11,7 +11,8 @@ import java.util.StringTokenizer
 import java.util.concurrent.TimeUnit
 import ru.rustore.sdk.pushclient.ipc.b
 import ru.yandex.mt.android.utils.StringUtils
-import ru.yandex.mt.collections.Lists
+import ru.yandex.mt.collections.isEmpty
+import ru.yandex.mt.collections.of
 import ru.yandex.mt.core.BaseListenerHost
 import ru.yandex.mt.core.Destroyable
 import ru.yandex.mt.logger.UnifiedLogger
@@ -185,7 +186,7 @@ class DialogModelImpl(
             val model = presenter.model
             val dialogItem = model.dialogItems.lastOrNull()
             if (dialogItem != null) {
-                val builder = DialogItem.Builder.fromItem(dialogItem)
+                val builder = `DialogItem$Builder`.fromItem(dialogItem)
                 builder.text = resultText
                 // The last item is replaced in place. The list is non-empty here, so size - 1 is
                 // at least 0.
@@ -312,7 +313,7 @@ class DialogModelImpl(
         if (clientId != this.clientId) return
         val texts = requestParams.texts
         // A request with no texts, or an empty first text, is not reported as an error.
-        val inputText: String? = if (Lists.isEmpty(texts)) null else texts[0] as String
+        val inputText: String? = if (texts.isEmpty()) null else texts[0] as String
 
         if (inputText != null && inputText.isNotEmpty()) {
             val sourceLanguage = requestParams.sourceLang
@@ -325,7 +326,7 @@ class DialogModelImpl(
         if (clientId != this.clientId) return
         val texts = requestParams.texts
         // Only the first request text is used. It must match the stored item text exactly.
-        val inputText: String? = if (Lists.isEmpty(texts)) null else texts[0] as String
+        val inputText: String? = if (texts.isEmpty()) null else texts[0] as String
         if (inputText != null && inputText.isNotEmpty()) {
             val sourceLanguage = requestParams.sourceLang
             val targetLanguage = requestParams.targetLang
@@ -350,7 +351,7 @@ class DialogModelImpl(
                         targetLanguage == item.translationLang &&
                         item.translation.isNullOrEmpty()) {
 
-                        val builder = DialogItem.Builder.fromItem(item)
+                        val builder = `DialogItem$Builder`.fromItem(item)
                         builder.translation = result
 
                         val dialogItem = builder.build()
@@ -452,7 +453,7 @@ class DialogModelImpl(
         if (inputText != null && inputText.isNotEmpty()) {
             val src = item.recognitionLang
             val dst = item.translationLang
-            val texts = Lists.of(inputText)
+            val texts = of(inputText)
             requestParams = TextTranslatorData(texts, src, dst, "text", false)
         } else requestParams = null
 

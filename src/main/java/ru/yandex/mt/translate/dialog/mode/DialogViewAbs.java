@@ -47,6 +47,8 @@ import ru.yandex.mt.translate.dialog.mode.logger.TranslateDialogLogger;
 import ru.yandex.mt.translate.dialog.mode.views.MtDialogMicrophoneView;
 import ru.yandex.mt.translate.dialog.mode.views.PermissionErrorView;
 import ru.yandex.mt.translate.dialog.mode.views.WelcomeLayout;
+import ru.yandex.mt.translate.dialog.mode.views.MtDialogMicrophoneView$LangClickListener;
+import ru.yandex.mt.translate.dialog.mode.views.PermissionErrorView$PermissionErrorListener;
 import ru.yandex.mt.translate.lang.chooser.LangChooserItem;
 import ru.yandex.mt.translate.lang.chooser.LangChooserRepository;
 import ru.yandex.mt.translate.lang.chooser.LangChooserValidator;
@@ -67,7 +69,7 @@ import ru.yandex.searchplugin.translate.loggers.UnifiedLoggerTransport;
  */
 public abstract class DialogViewAbs
         extends FrameLayout
-        implements MtDialogMicrophoneView.LangClickListener, PermissionErrorView.PermissionErrorListener, DialogToolbarListener, ActivityCompat.OnRequestPermissionsResultCallback {
+        implements MtDialogMicrophoneView$LangClickListener, PermissionErrorView$PermissionErrorListener, DialogToolbarListener, ActivityCompat.OnRequestPermissionsResultCallback {
 
     @Nullable
     public MtDialogMicrophoneView leftButton;
@@ -197,7 +199,7 @@ public abstract class DialogViewAbs
         // Ready is set only after the first layout pass. The presenter is told the view appeared
         // only if the view is visible at that moment; later changes arrive through
         // onVisibilityChanged.
-        ViewLayoutObserver.observe(this, () -> {
+        ViewLayoutObserver.observe(this, (view, observer) -> {
             readyHandler.setReady(true);
             if (ViewUtils.isVisible(DialogViewAbs.this)) {
                 requirePresenter().onViewDidAppear();

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 import ru.rustore.sdk.pushclient.b.`b$EnumUnboxingLocalUtility`
-import ru.yandex.mt.collections.Lists
+import ru.yandex.mt.collections.isEmpty
 import ru.yandex.mt.compose.components.snackbar.SnackBarData
 import ru.yandex.mt.feedback.ui.FeedbackBottomDialog
 import ru.yandex.mt.image_recognizer.ImageRecognizerResult
@@ -161,7 +161,7 @@ class OcrActionReference(
         val view: OcrRecognitionViewAbs = ref.view
         val allText: List<ImageRecognizerResult.NodeExt>? = view.getResultNodes()
         // Sends null when there are no nodes, and the tracked length is then 0.
-        val nodes: String? = if (Lists.isEmpty(allText)) null else convertNodesToTextByDelimiter("\n", allText, false)
+        val nodes: String? = if (allText.isEmpty()) null else convertNodesToTextByDelimiter("\n", allText, false)
         view.sendTextToTranslate(nodes, model.currentLangPair)
         model.ocrLogger.trackSendTextToTranslate(
             if (StringUtils.isEmpty(nodes)) 0 else nodes!!.length,

@@ -7,7 +7,6 @@ import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
 import android.widget.ImageView
-import kotlin.UnsignedKt
 import ru.yandex.mt.core.Destroyable
 import ru.yandex.mt.image_recognizer.ImageRecognizerResult
 import ru.yandex.mt.translate.ocr.OcrImagePatch
@@ -15,6 +14,7 @@ import ru.yandex.mt.translate.ocr.OcrRecognitionViewAbs
 import ru.yandex.mt.translate.ocr.OcrResultDrawer
 import ru.yandex.mt.translate.ocr.impl.R
 import ru.yandex.mt.ui.MtUiSelectionView
+import ru.yandex.mt.ui.`MtUiSelectionView$SelectionListener`
 import ru.yandex.mt.ui.MtUiZoomableLayout
 
 /**
@@ -24,7 +24,7 @@ import ru.yandex.mt.ui.MtUiZoomableLayout
 open class OcrImageLayout(
     context: Context,
     attrs: AttributeSet
-) : MtUiZoomableLayout(context, attrs), Destroyable, MtUiSelectionView.SelectionListener {
+) : MtUiZoomableLayout(context, attrs), Destroyable, `MtUiSelectionView$SelectionListener` {
     private val nodeColor: Int
     private val selectionColor: Int
     private val selectionStrokeWidth: Int
@@ -215,7 +215,7 @@ open class OcrImageLayout(
     fun setTranslatableNodes(blocks: List<ImageRecognizerResult.Block>?) = resultView.setTranslatableNodes(blocks)
 
     fun updateMatrices() {
-        val landscapeAngle = UnsignedKt.isLandscapeAngle(orientation)
+        val landscapeAngle = orientation.isLandscapeAngle()
 
         val viewWidth = width.toFloat()
         val viewHeight = height.toFloat()

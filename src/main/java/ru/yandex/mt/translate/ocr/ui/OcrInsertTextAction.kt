@@ -16,8 +16,9 @@ import com.yandex.yazeka.R
 
 import ru.yandex.mt.compose.components.LocalLineHeight
 import ru.yandex.mt.compose.components.LocalTextStyle
-import ru.yandex.mt.compose.components.Space.Xl
-import ru.yandex.mt.compose.components.Space.Xs
+import ru.yandex.mt.compose.components.`Space$Xl` as Xl
+import androidx.compose.ui.unit.dp
+import ru.yandex.mt.compose.components.`Space$Xs` as Xs
 
 /**
  * The RowScope receiver means this must be placed inside a Row.
@@ -35,10 +36,10 @@ fun RowScope.OcrInsertTextAction() {
         )
     )
     // Keeps an 8dp gap between the label and the 24dp arrow.
-    Spacer(modifier = Modifier.width(Xs.dp8))
+    Spacer(modifier = Modifier.width(Xs.dp8.dp))
     Icon(
         painter = painterResource(R.drawable.mt_ui_short_arrow_right),
         contentDescription = stringResource(R.string.mt_a11y_ocr_insert_text),
-        modifier = Modifier.size(Xl.dp24)
+        modifier = Modifier.size(Xl.dp24.dp)
     )
 }

@@ -13,7 +13,7 @@ import ru.yandex.mt.android.utils.StringUtils
 import ru.yandex.mt.translate.common.models.Lang
 import ru.yandex.mt.translate.realtime.ocr.base.camera.RealtimeOcrCameraViewAbs
 import ru.yandex.mt.ui.MtUiControlView
-import ru.yandex.mt.views.ZoomableLayout
+import ru.yandex.mt.views.`ZoomableLayout$ScaleData`
 
 /**
  * Language bar for the OCR screen. Back, swap and action clicks go to the listener, and language
@@ -166,5 +166,5 @@ class OcrLanguageBarNewFlow @JvmOverloads constructor(context: Context, attrs: A
      * Declared after init, but the swap click lambda reads it only on click, after construction
      * has finished.
      */
-    val swapBounceAnimation = ZoomableLayout.ScaleData(context)
+    val swapBounceAnimation = `ZoomableLayout$ScaleData`(context)
 }

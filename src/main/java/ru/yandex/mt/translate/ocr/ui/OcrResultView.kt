@@ -15,7 +15,7 @@ import androidx.annotation.NonNull
 import androidx.annotation.Nullable
 
 import ru.yandex.mt.android.utils.DrawUtils
-import ru.yandex.mt.collections.Lists
+import ru.yandex.mt.collections.isEmpty
 import ru.yandex.mt.core.Destroyable
 import ru.yandex.mt.image_recognizer.ImageRecognizerResult
 import ru.yandex.mt.translate.ocr.OcrImagePatch
@@ -219,7 +219,7 @@ open class OcrResultView @JvmOverloads constructor(
 	}
 
 	fun setSelectableNodes(@Nullable nodes: List<ImageRecognizerResult.NodeExt>?) {
-		if (Lists.isEmpty(nodes) == selectableNodes.isEmpty()) return
+		if (nodes.isEmpty() == selectableNodes.isEmpty()) return
 		selectableNodes.clear()
 		if (nodes != null) {
 			selectableNodes.addAll(nodes)
@@ -236,7 +236,7 @@ open class OcrResultView @JvmOverloads constructor(
 	}
 
 	fun setTranslatableNodes(@Nullable nodes: List<ImageRecognizerResult.Block>?) {
-		if (Lists.isEmpty(nodes) == translatableBlocks.isEmpty()) return
+		if (nodes.isEmpty() == translatableBlocks.isEmpty()) return
 		translatableBlocks.clear()
 
 		if (nodes != null) {

@@ -60,10 +60,14 @@ import kotlinx.json.utils.isLargeModeEnabled
 import okhttp3.Cache
 import okhttp3.CacheControl
 import ru.yandex.mt.compose.components.LocalTextStyle as LocalYandexTextStyle
-import ru.yandex.mt.compose.components.Space
+import ru.yandex.mt.compose.components.`Space$M`
+import ru.yandex.mt.compose.components.`Space$S`
+import ru.yandex.mt.compose.components.`Space$Xl`
+import ru.yandex.mt.compose.components.`Space$Xs`
+import ru.yandex.mt.compose.components.`Space$Xs2`
 import ru.yandex.mt.compose.components.YandexTheme
-import ru.yandex.mt.compose.components.buttons.ButtonColorsConfig
-import ru.yandex.mt.compose.components.buttons.IconButtonSizeConfig
+import ru.yandex.mt.compose.components.buttons.`ButtonColorsConfig$Ghost`
+import ru.yandex.mt.compose.components.buttons.`IconButtonSizeConfig$ButtonL`
 import ru.yandex.mt.core.CoreUtils
 import ru.yandex.mt.translate.ocr.ui.result.PromoParams
 
@@ -79,8 +83,8 @@ val LITE = OcrLanguageBarConfig(R.dimen.mt_ocr_logo_height_lite, R.dimen.mt_ocr_
 fun ToolbarButton(@DrawableRes iconRes: Int, contentDescription: String, onClick: () -> Unit) {
     YandexIconButton(
         onClick = onClick,
-        colors = ButtonColorsConfig.Ghost,
-        sizeConfig = IconButtonSizeConfig.ButtonL,
+        colors = `ButtonColorsConfig$Ghost`.INSTANCE,
+        sizeConfig = `IconButtonSizeConfig$ButtonL`.INSTANCE,
         content = {
             Icon(painter = painterResource(iconRes), contentDescription = contentDescription)
         }
@@ -145,7 +149,7 @@ fun FeedbackButtons(
     onNegativeFeedback: () -> Unit,
     @DrawableRes negativeIcon: Int
 ) {
-    val spacing = Space.Xs.dp8
+    val spacing = `Space$Xs`.dp8.dp
     if (showRates) {
         // One PromoParams instance is passed to both promo buttons.
         val promoParams = PromoParams()
@@ -191,8 +195,8 @@ fun LangSelector(
     onSwapClick: () -> Unit,
     enabled: Boolean
 ) {
-    val spacing = Space.S.dp12
-    val spacing2 = Space.Xs.dp8
+    val spacing = `Space$S`.dp12.dp
+    val spacing2 = `Space$Xs`.dp8.dp
     val shape = CircleShape
     val bgColor = colorResource(R.color.mt_ocr_language_bar_background)
     Row(
@@ -207,7 +211,7 @@ fun LangSelector(
             modifier = Modifier.weight(1f).padding(spacing2, 0.dp),
             onClick = onSourceClick
         )
-        YandexIconButton(onSwapClick, enabled = enabled, colors = ButtonColorsConfig.Ghost) {
+        YandexIconButton(onSwapClick, enabled = enabled, colors = `ButtonColorsConfig$Ghost`.INSTANCE) {
         }
         LangTextButton(
             text = targetLabel,
@@ -227,9 +231,9 @@ fun LangSelectorNewFlow(
     onSwapClick: () -> Unit,
     enabled: Boolean
 ) {
-    val spacing = Space.S.dp12
-    val spacing2 = Space.Xs.dp8
-    val spacing4 = Space.Xs2.dp4
+    val spacing = `Space$S`.dp12.dp
+    val spacing2 = `Space$Xs`.dp8.dp
+    val spacing4 = `Space$Xs2`.dp4.dp
 
     val shape = CircleShape
     val bgColor = colorResource(R.color.mt_ocr_language_bar_background_light)
@@ -246,7 +250,7 @@ fun LangSelectorNewFlow(
             modifier = Modifier.padding(spacing2, 0.dp, spacing4, 0.dp),
             onClick = onSourceClick
         )
-        YandexIconButton(onSwapClick, enabled = enabled, colors = ButtonColorsConfig.Ghost) {
+        YandexIconButton(onSwapClick, enabled = enabled, colors = `ButtonColorsConfig$Ghost`.INSTANCE) {
         }
         LangTextButtonLight(
             text = targetLabel,
@@ -323,7 +327,7 @@ fun NewResultBottomBarIcons(
     onPositive: () -> Unit,
     onNegative: () -> Unit
 ) {
-    val spacing = Space.Xs.dp8
+    val spacing = `Space$Xs`.dp8.dp
     val likeInactive = R.drawable.mt_ui_ocr_like_inactive
     val dislikeInactive = R.drawable.mt_ui_ocr_dislike_inactive
     // Feedback 0 lights up dislike and 2 lights up like. Null and every other value leave both
@@ -380,12 +384,12 @@ fun NewResultCompact(
     val context = LocalContext.current
 
     val bottomPadding = dimensionResource(R.dimen.mt_ocr_result_new_bottom_bar_bottom_padding)
-    val startPadding = Space.S.dp12
+    val startPadding = `Space$S`.dp12.dp
     // The bottom padding is applied outside the fixed height, so the row's total height equals the
     // bar-height resource. For example, a 72 dp bar with 16 dp bottom padding leaves 56 dp for the
     // icons.
     val bottomHeight = dimensionResource(R.dimen.mt_ocr_result_new_bottom_bar_height) - bottomPadding
-    val endPadding = Space.Xs.dp8
+    val endPadding = `Space$Xs`.dp8.dp
 
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -394,7 +398,7 @@ fun NewResultCompact(
     ) {
         // Arrangement.Bottom pushes the bar to the bottom edge, and this spacer sits just above
         // it.
-        Spacer(Modifier.height(Space.M.dp16))
+        Spacer(Modifier.height(`Space$M`.dp16.dp))
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -475,7 +479,7 @@ fun NewResultLandscape(
         Row(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
-                .padding(Space.Xs.dp8, 0.dp)
+                .padding(`Space$Xs`.dp8.dp, 0.dp)
                 .padding(bottom = bottomPadding)
                 .height(bottomHeight),
             horizontalArrangement = Arrangement.Center,
@@ -495,7 +499,7 @@ fun NewResultLandscape(
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .heightIn(max = bottomHeight)
-                .padding(end = Space.Xl.dp24, bottom = bottomPadding),
+                .padding(end = `Space$Xl`.dp24.dp, bottom = bottomPadding),
             onClick = onToText
         )
     }
@@ -507,8 +511,8 @@ fun NoTranslateButtons(onRecognizeText: () -> Unit) {
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.BottomCenter
     ) {
-        val bottomPadding = Space.Xl.dp24
-        val horizontalPadding = Space.M.dp16
+        val bottomPadding = `Space$Xl`.dp24.dp
+        val horizontalPadding = `Space$M`.dp16.dp
         // widthIn comes before fillMaxWidth, so the button fills the width only up to the max. The
         // horizontal and bottom padding are taken from inside that width.
         Cache.OcrTextButton(
@@ -535,7 +539,7 @@ fun OcrToolbar(
     enabled: Boolean,
     onRotate: () -> Unit
 ) {
-    val spacing = Space.Xs.dp8
+    val spacing = `Space$Xs`.dp8.dp
     Row(
         modifier = modifier.fillMaxSize().padding(spacing, 0.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -546,7 +550,7 @@ fun OcrToolbar(
         } else {
             // This spacer matches the back button's size. Under SpaceBetween, that keeps the
             // selector in the same position whether or not the back button is shown.
-            Spacer(IconButtonSizeConfig.ButtonL.sizeModifier)
+            Spacer(`IconButtonSizeConfig$ButtonL`.sizeModifier)
         }
         LangSelector(
             modifier = Modifier
@@ -579,8 +583,8 @@ fun OcrToolbarNewFlow(
     onRotate: () -> Unit,
     config: OcrLanguageBarConfig
 ) {
-    val spacing16 = Space.M.dp16
-    val spacing8 = Space.Xs.dp8
+    val spacing16 = `Space$M`.dp16.dp
+    val spacing8 = `Space$Xs`.dp8.dp
 
     Column(
         modifier = Modifier,
@@ -599,7 +603,7 @@ fun OcrToolbarNewFlow(
             } else {
                 // Same size placeholder as the back button, so the logo and rotate button keep
                 // their positions.
-                Spacer(IconButtonSizeConfig.ButtonL.sizeModifier)
+                Spacer(`IconButtonSizeConfig$ButtonL`.sizeModifier)
             }
 
             if (showLogo) {
@@ -770,8 +774,8 @@ fun ShowError(errorMessage: Int) {
         8 -> R.string.mt_error_offline_package_not_installed
         else -> R.string.mt_error_ocr_fail_recognition_title
     }
-    val spacing = Space.M.dp16
-    val spacing24 = Space.Xl.dp24
+    val spacing = `Space$M`.dp16.dp
+    val spacing24 = `Space$Xl`.dp24.dp
     Column(
         modifier = Modifier.padding(spacing, spacing, spacing, spacing24),
         verticalArrangement = Arrangement.Top,
@@ -840,8 +844,8 @@ fun ToTextButton(
 fun ToolbarButton(@DrawableRes iconRes: Int, @StringRes titleRes: Int, onClick: () -> Unit) {
     YandexIconButton(
         onClick = onClick,
-        colors = ButtonColorsConfig.Ghost,
-        sizeConfig = IconButtonSizeConfig.ButtonL,
+        colors = `ButtonColorsConfig$Ghost`.INSTANCE,
+        sizeConfig = `IconButtonSizeConfig$ButtonL`.INSTANCE,
         content = {
             Icon(painter = painterResource(iconRes), contentDescription = stringResource(titleRes))
         }

@@ -9,7 +9,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.yandex.yazeka.R
 import ru.yandex.mt.compose.components.LocalColorScheme
-import ru.yandex.mt.compose.components.Space
+import ru.yandex.mt.compose.components.`Space$Xl`
+import androidx.compose.ui.unit.dp
 
 /**
  * ocrError is an error value when classId is 0 but a drawable resource id in every icon branch.
@@ -30,7 +31,7 @@ internal class ShowErrorContent(
             1 -> Icon(
                 painter = painterResource(id = ocrError),
                 contentDescription = stringResource(id = stringResId),
-                modifier = Modifier.size(Space.Xl.dp24),
+                modifier = Modifier.size(`Space$Xl`.dp24.dp),
                 tint = colorResource(id = R.color.mt_ocr_language_bar_text_color)
             )
             // This branch matches the else branch exactly, so classId 2 renders the same as any

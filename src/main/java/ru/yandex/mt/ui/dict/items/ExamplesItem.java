@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import ru.yandex.mt.ui.dict.BaseDictItem;
 import ru.yandex.mt.word_examples.WordExamplesResult;
@@ -38,7 +38,7 @@ public final class ExamplesItem extends BaseDictItem implements TitleItem {
         this.text = text;
         // Mask bits: 0x80 turns tabs into an empty list; 0x100, 0x200, 0x400 and 0x800 null the
         // description, translation, icon and icon description; 0x4000 nulls the example.
-        this.tabs = (defaultsMask & 0x80) != 0 ? EmptyList.INSTANCE : tabs;
+        this.tabs = (defaultsMask & 0x80) != 0 ? CollectionsKt.emptyList() : tabs;
         this.description = (defaultsMask & 0x100) != 0 ? null : description;
         this.translatedDescription = (defaultsMask & 0x200) != 0 ? null : translatedDescription;
         this.icon = (defaultsMask & 0x400) != 0 ? null : icon;

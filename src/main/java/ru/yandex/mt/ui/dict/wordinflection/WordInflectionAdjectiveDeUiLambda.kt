@@ -20,13 +20,16 @@ import androidx.compose.ui.node.ComposeUiNode
 import com.galraro.cookies.stringResource
 import com.yandex.yazeka.R
 import ru.yandex.mt.compose.components.LocalColorScheme
-import ru.yandex.mt.compose.components.Space
+import ru.yandex.mt.compose.components.`Space$L`
+import ru.yandex.mt.compose.components.`Space$M`
+import ru.yandex.mt.compose.components.`Space$S`
+import androidx.compose.ui.unit.dp
 import ru.yandex.mt.compose.ui.kit.theme.ColorScheme
 import ru.yandex.mt.word_dictionary.models.AdjectiveDataDe
-import ru.yandex.mt.word_dictionary.models.WordInflectionDe
+import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Adjective`
 
 class WordInflectionAdjectiveDeUiLambda(
-    private val adjectiveInflections: WordInflectionDe.Adjective,
+    private val adjectiveInflections: `WordInflectionDe$Adjective`,
     private val onDictClick: (dictId: String) -> Unit
 ) : Function2<Composer, Int, Unit> {
 
@@ -55,7 +58,7 @@ class WordInflectionAdjectiveDeUiLambda(
             val selectedData = selectedDataValue as MutableState<AdjectiveDataDe>
             composer.endReplaceableGroup()
             val modifier = Modifier.fillMaxWidth(1.0f)
-            val paddedModifier = modifier.padding(horizontal = Space.M.dp16)
+            val paddedModifier = modifier.padding(horizontal = `Space$M`.dp16.dp)
             composer.startReplaceableGroup(-483455358)
             val columnMeasurePolicy = columnMeasurePolicy(
                 Arrangement.Top,
@@ -103,7 +106,7 @@ class WordInflectionAdjectiveDeUiLambda(
             )
             Spacer(
                 composer,
-                Modifier.height(Space.M.dp16)
+                Modifier.height(`Space$M`.dp16.dp)
             )
             WordInflectionTabsUi(
                 adjectiveInflections.tabs,
@@ -123,7 +126,7 @@ class WordInflectionAdjectiveDeUiLambda(
             for ((index, header) in selectedData.value.headers.withIndex()) {
                 Spacer(
                     composer,
-                    Modifier.height(Space.L.dp20)
+                    Modifier.height(`Space$L`.dp20.dp)
                 )
                 WordInflectionContentHeader(
                     header,
@@ -132,7 +135,7 @@ class WordInflectionAdjectiveDeUiLambda(
                 )
                 Spacer(
                     composer,
-                    Modifier.height(Space.S.dp12)
+                    Modifier.height(`Space$S`.dp12.dp)
                 )
                 val rows = selectedData.value.rows[index]
                 val rowComments = selectedData.value.rowComments[index]

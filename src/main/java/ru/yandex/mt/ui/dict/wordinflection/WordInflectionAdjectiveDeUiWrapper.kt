@@ -2,10 +2,10 @@ package ru.yandex.mt.ui.dict.wordinflection
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import ru.yandex.mt.word_dictionary.models.WordInflectionDe
+import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Adjective`
 
 class WordInflectionAdjectiveDeUiWrapper(
-    private val adjectiveInflections: WordInflectionDe.Adjective,
+    private val adjectiveInflections: `WordInflectionDe$Adjective`,
     private val onDictClick: (dictId: String) -> Unit
 ) : Function2<Composer, Int, Unit> {
 

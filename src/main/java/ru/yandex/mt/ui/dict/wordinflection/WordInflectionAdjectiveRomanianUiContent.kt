@@ -20,12 +20,15 @@ import com.yandex.yazeka.R
 import org.bouncycastle.util.Arrays
 import org.chromium.ui.base.ViewUtils
 import ru.yandex.mt.compose.components.LocalColorScheme
-import ru.yandex.mt.compose.components.Space
-import ru.yandex.mt.word_dictionary.models.WordInflectionRomanian
+import ru.yandex.mt.compose.components.`Space$L`
+import ru.yandex.mt.compose.components.`Space$M`
+import ru.yandex.mt.compose.components.`Space$Xs`
+import androidx.compose.ui.unit.dp
+import ru.yandex.mt.word_dictionary.models.`WordInflectionRomanian$Adjective`
 import splitties.init.WordInflectionContentHeader
 
 class WordInflectionAdjectiveRomanianUiContent(
-    private val adjectiveInflections: WordInflectionRomanian.Adjective?,
+    private val adjectiveInflections: `WordInflectionRomanian$Adjective`?,
     private val onDictClick: (String) -> Unit
 ) {
     @Composable
@@ -33,7 +36,7 @@ class WordInflectionAdjectiveRomanianUiContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Space.M.dp16),
+                .padding(horizontal = `Space$M`.dp16.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -42,9 +45,9 @@ class WordInflectionAdjectiveRomanianUiContent(
             // Headers drive the loop, so rows and rowComments must each have an entry for every
             // header index, or the lookups below throw.
             adjectiveInflections?.headers?.forEachIndexed { index, header ->
-                Spacer(Modifier.height(Space.L.dp20))
+                Spacer(Modifier.height(`Space$L`.dp20.dp))
                 WordInflectionContentHeader(header)
-                Spacer(Modifier.height(Space.Xs.dp8))
+                Spacer(Modifier.height(`Space$Xs`.dp8.dp))
 
                 val content = adjectiveInflections.rows[index]
                 val comments = adjectiveInflections.rowComments[index]

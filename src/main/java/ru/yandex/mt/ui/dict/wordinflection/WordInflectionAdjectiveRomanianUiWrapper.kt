@@ -6,10 +6,10 @@ package ru.yandex.mt.ui.dict.wordinflection
 
 import androidx.compose.runtime.Composable
 import kotlin.io.WordInflectionAdjectiveRomanianUi
-import ru.yandex.mt.word_dictionary.models.WordInflectionRomanian
+import ru.yandex.mt.word_dictionary.models.`WordInflectionRomanian$Adjective`
 
 class WordInflectionAdjectiveRomanianUiWrapper(
-    private val adjectiveInflections: WordInflectionRomanian.Adjective?,
+    private val adjectiveInflections: `WordInflectionRomanian$Adjective`?,
     private val onDictClick: (String) -> Unit,
 ) {
     @Composable

@@ -2,15 +2,16 @@ package ru.yandex.mt.ui.dict.wordinflection;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.div.zoom.ZoomTouchController$finishZoomTouch$1;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.yandex.mt.ui.dict.MtUiDictAdapter$DictAdapterListener;
 
-public final class WordInflectionNounAdapter$WordInflectionNounViewHolder extends RecyclerView$ViewHolder {
+public final class WordInflectionNounAdapter$WordInflectionNounViewHolder extends RecyclerView.ViewHolder {
     public final MtUiDictAdapter$DictAdapterListener adapterListener;
     public final Object exampleMulti$delegate;
     public final Object exampleSingle$delegate;
@@ -26,10 +27,10 @@ public final class WordInflectionNounAdapter$WordInflectionNounViewHolder extend
         this.adapterListener = adapterListener;
         // The integer given to ZoomTouchController$finishZoomTouch$1 differs for each field. Keep
         // each number paired with its own field when reordering.
-        this.header$delegate = LazyKt__LazyJVMKt.lazy(3, new ZoomTouchController$finishZoomTouch$1(3, view));
-        this.exampleSingle$delegate = LazyKt__LazyJVMKt.lazy(3, new ZoomTouchController$finishZoomTouch$1(2, view));
-        this.exampleMulti$delegate = LazyKt__LazyJVMKt.lazy(3, new ZoomTouchController$finishZoomTouch$1(1, view));
-        this.singleDescription$delegate = LazyKt__LazyJVMKt.lazy(3, new ZoomTouchController$finishZoomTouch$1(5, view));
-        this.multiDescription$delegate = LazyKt__LazyJVMKt.lazy(3, new ZoomTouchController$finishZoomTouch$1(4, view));
+        this.header$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ZoomTouchController$finishZoomTouch$1(3, view));
+        this.exampleSingle$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ZoomTouchController$finishZoomTouch$1(2, view));
+        this.exampleMulti$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ZoomTouchController$finishZoomTouch$1(1, view));
+        this.singleDescription$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ZoomTouchController$finishZoomTouch$1(5, view));
+        this.multiDescription$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ZoomTouchController$finishZoomTouch$1(4, view));
     }
 }

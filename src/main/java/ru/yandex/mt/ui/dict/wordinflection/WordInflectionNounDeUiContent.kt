@@ -18,12 +18,15 @@ import com.galraro.cookies.stringResource
 import com.yandex.yazeka.R
 import okhttp3.logging.WordInflectionColumnContent
 import org.chromium.ui.base.ViewUtils
-import ru.yandex.mt.compose.components.Space
-import ru.yandex.mt.word_dictionary.models.WordInflectionDe
+import ru.yandex.mt.compose.components.`Space$L`
+import ru.yandex.mt.compose.components.`Space$M`
+import ru.yandex.mt.compose.components.`Space$S`
+import androidx.compose.ui.unit.dp
+import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Noun`
 import splitties.init.WordInflectionContentHeader
 
 class WordInflectionNounDeUiContent(
-    private val nounInflections: WordInflectionDe.Noun?,
+    private val nounInflections: `WordInflectionDe$Noun`?,
     private val onDictClick: (String) -> Unit,
 ) {
     @Composable
@@ -31,7 +34,7 @@ class WordInflectionNounDeUiContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Space.M.dp16),
+                .padding(horizontal = `Space$M`.dp16.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -39,9 +42,9 @@ class WordInflectionNounDeUiContent(
             // Null noun data or headers leave only the title. Headers drive the loop, so rows
             // needs an entry for every header index, or the lookup throws.
             nounInflections?.headers?.forEachIndexed { index, header ->
-                Spacer(Modifier.height(Space.L.dp20))
+                Spacer(Modifier.height(`Space$L`.dp20.dp))
                 WordInflectionContentHeader(header)
-                Spacer(Modifier.height(Space.S.dp12))
+                Spacer(Modifier.height(`Space$S`.dp12.dp))
 
                 val content = nounInflections.rows[index]
                 WordInflectionColumnContent(content, onClick = { onDictClick(it) })

@@ -6,10 +6,10 @@ package ru.yandex.mt.ui.dict.wordinflection
 
 import androidx.compose.runtime.Composable
 import kotlin.uuid.WordInflectionNounDeUi
-import ru.yandex.mt.word_dictionary.models.WordInflectionDe
+import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Noun`
 
 class WordInflectionNounDeUiWrapper(
-    private val nounInflections: WordInflectionDe.Noun?,
+    private val nounInflections: `WordInflectionDe$Noun`?,
     private val onDictClick: (String) -> Unit,
 ) {
     @Composable

@@ -13,8 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.yandex.yazeka.R
 import ru.yandex.mt.compose.components.LocalColorScheme
-import ru.yandex.mt.compose.components.Space
-import ru.yandex.mt.word_dictionary.models.WordInflectionRomanian.Noun
+import ru.yandex.mt.compose.components.`Space$M`
+import ru.yandex.mt.compose.components.`Space$S`
+import androidx.compose.ui.unit.dp
+import ru.yandex.mt.word_dictionary.models.`WordInflectionRomanian$Noun` as Noun
 
 internal class WordInflectionNounRomanianUiLambda(
     private val nounInflections: Noun?,
@@ -25,7 +27,7 @@ internal class WordInflectionNounRomanianUiLambda(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Space.M.dp16),
+                .padding(horizontal = `Space$M`.dp16.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -33,7 +35,7 @@ internal class WordInflectionNounRomanianUiLambda(
             // Rows and rowComments are matched by index, so rowComments needs at least as many
             // entries as rows or this throws. A null noun or null rows shows only the header.
             nounInflections?.rows?.forEachIndexed { index, _ ->
-                Spacer(Modifier.height(height = Space.S.dp12))
+                Spacer(Modifier.height(height = `Space$S`.dp12.dp))
                 WordInflectionTabledContent(
                     rows = nounInflections.rows[index],
                     rowComments = nounInflections.rowComments[index],

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewCompat$Api28Impl;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +15,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
 
 import kotlinx.collections.immutable.implementations.immutableList.SmallPersistentVector;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ru.yandex.common.util.Views;
 import ru.yandex.mt.ui.dict.MtUiDictAdapter$DictAdapterListener;
@@ -49,13 +47,13 @@ public final class WordInflectionNounViewHolder extends WordInflectionViewHolder
         // Content is set only once, here, and bind only pushes new states into the flow.
         this.$r8$classId = 2;
         this.header = adapterListener;
-        this.nounDetailsAdapter = FlowKt.MutableStateFlow(new WordInflectionVerbDeUiState(0, SmallPersistentVector.EMPTY, SmallPersistentVector.EMPTY));
+        this.nounDetailsAdapter = StateFlowKt.MutableStateFlow(new WordInflectionVerbDeUiState(0, SmallPersistentVector.EMPTY, SmallPersistentVector.EMPTY));
         composeView.setContent(new ComposableLambdaImpl(-1879975446, true, new dl3(this, 11)));
     }
 
     /**
      * Any i other than 1 builds the noun layout, but bind treats 2 as the verb case and casts
-     * nounDetailsAdapter to StateFlowImpl. Pass only 0 or 1 here.
+     * nounDetailsAdapter to MutableStateFlow. Pass only 0 or 1 here.
      */
     public WordInflectionNounViewHolder(View view, MtUiDictAdapter$DictAdapterListener adapterListener, int i) {
         super(view);
@@ -64,14 +62,14 @@ public final class WordInflectionNounViewHolder extends WordInflectionViewHolder
             case 1:
                 // requireViewById throws if the layout lacks the id, so the inflated layout must
                 // match the branch.
-                AdjectiveView adjectiveView = (AdjectiveView) (View) ViewCompat$Api28Impl.requireViewById(view, R.id.adjective_expamples);
+                AdjectiveView adjectiveView = (AdjectiveView) (View) ViewCompat.Api28Impl.requireViewById(view, R.id.adjective_expamples);
                 this.nounDetailsAdapter = adjectiveView;
-                this.header = (View) ViewCompat$Api28Impl.requireViewById(view, R.id.inflection_item_adjectives_title);
+                this.header = (View) ViewCompat.Api28Impl.requireViewById(view, R.id.inflection_item_adjectives_title);
                 adjectiveView.setAdapterListener(adapterListener);
                 return;
             default:
-                RecyclerView recyclerView = (RecyclerView) (View) ViewCompat$Api28Impl.requireViewById(view, R.id.inflection_item_noun_variants);
-                this.header = (View) ViewCompat$Api28Impl.requireViewById(view, R.id.inflection_item_noun_title);
+                RecyclerView recyclerView = (RecyclerView) (View) ViewCompat.Api28Impl.requireViewById(view, R.id.inflection_item_noun_variants);
+                this.header = (View) ViewCompat.Api28Impl.requireViewById(view, R.id.inflection_item_noun_title);
                 MtUiAbbrAdapter mtUiAbbrAdapter = new MtUiAbbrAdapter(adapterListener);
                 this.nounDetailsAdapter = mtUiAbbrAdapter;
                 recyclerView.getContext();
@@ -118,7 +116,7 @@ public final class WordInflectionNounViewHolder extends WordInflectionViewHolder
                             arrayList2.add(new WordInflectionNounAdapter$WordInflectionNounViewHolder$WordInflectionNounItem(str2, str3, str4, list2 != null ? (String) CollectionsKt.getOrNull(0, list2) : null, (list2 = (List) CollectionsKt.getOrNull(i, list)) != null ? (String) CollectionsKt.getOrNull(1, list2) : null));
                             i = i2;
                         } else {
-                            CollectionsKt__CollectionsKt.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
@@ -163,8 +161,8 @@ public final class WordInflectionNounViewHolder extends WordInflectionViewHolder
                 WordInflectionUiWrapperVerb wordInflectionUiWrapperVerb = (WordInflectionUiWrapperVerb) found;
                 if (wordInflectionUiWrapperVerb != null) {
                     WordInflectionVerb wordInflectionVerb = wordInflectionUiWrapperVerb.item;
-                    StateFlowImpl stateFlowImpl = (StateFlowImpl) this.nounDetailsAdapter;
-                    stateFlowImpl.updateState(null, new WordInflectionVerbDeUiState(wordInflectionUiWrapperVerb.selectedTab, Views.toImmutableList(wordInflectionVerb.data), Views.toImmutableList(wordInflectionVerb.tabs)));
+                    MutableStateFlow stateFlowImpl = (MutableStateFlow) this.nounDetailsAdapter;
+                    stateFlowImpl.setValue(new WordInflectionVerbDeUiState(wordInflectionUiWrapperVerb.selectedTab, Views.toImmutableList(wordInflectionVerb.data), Views.toImmutableList(wordInflectionVerb.tabs)));
                     return;
                 }
                 return;

@@ -13,8 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.yandex.yazeka.R
 import ru.yandex.mt.compose.components.LocalColorScheme
-import ru.yandex.mt.compose.components.Space
-import ru.yandex.mt.word_dictionary.models.WordInflectionDe.Pronoun
+import ru.yandex.mt.compose.components.`Space$L`
+import ru.yandex.mt.compose.components.`Space$M`
+import ru.yandex.mt.compose.components.`Space$S`
+import androidx.compose.ui.unit.dp
+import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Pronoun` as Pronoun
 
 internal class WordInflectionPronounDeUiLambda(
     private val pronounInflections: Pronoun?,
@@ -25,7 +28,7 @@ internal class WordInflectionPronounDeUiLambda(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Space.M.dp16),
+                .padding(horizontal = `Space$M`.dp16.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -39,9 +42,9 @@ internal class WordInflectionPronounDeUiLambda(
                 // Only headers that have a row of variants are shown
                 if (inflectionVariants == null) return@forEachIndexed
 
-                Spacer(Modifier.height(height = Space.L.dp20))
+                Spacer(Modifier.height(height = `Space$L`.dp20.dp))
                 WordInflectionContentHeader(headerText = inflectionHeader)
-                Spacer(Modifier.height(height = Space.S.dp12))
+                Spacer(Modifier.height(height = `Space$S`.dp12.dp))
                 // Keying remember on onDictClick rebuilds the wrapper only when the callback
                 // changes. The cast throws if a non-ClickableText value is passed.
                 WordInflectionTabledContent(

@@ -18,8 +18,13 @@ import org.bouncycastle.util.Arrays
 import org.bouncycastle.util.Pack
 import org.chromium.ui.UiUtils
 import org.chromium.ui.base.ViewUtils
-import ru.yandex.mt.collections.Lists
-import ru.yandex.mt.compose.components.Space
+import ru.yandex.mt.collections.mapHighLight
+import ru.yandex.mt.collections.mapTick
+import ru.yandex.mt.compose.components.`Space$L`
+import ru.yandex.mt.compose.components.`Space$M`
+import ru.yandex.mt.compose.components.`Space$Xs`
+import ru.yandex.mt.compose.components.`Space$Xs3`
+import androidx.compose.ui.unit.dp
 import ru.yandex.mt.word_dictionary.models.VerbData
 import splitties.init.WordInflectionContentHeader
 
@@ -40,24 +45,24 @@ internal class WordInflectionVerbDeUiContent(
         // and a missing entry gives null ticks instead of an exception.
         val ticks = remember(selectedTab) {
             currentVerb.timeLine.getOrNull(selectedTab)?.ticks?.map {
-                Lists.mapTick(it)
+                it.mapTick()
             }
         }
         val highlight = remember(selectedTab) {
-            currentVerb.timeLine.getOrNull(selectedTab)?.highlight?.let { Lists.mapHighLight(it) }
+            currentVerb.timeLine.getOrNull(selectedTab)?.highlight?.let { it.mapHighLight() }
         }
 
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Space.M.dp16),
+                .padding(horizontal = `Space$M`.dp16.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             ViewUtils.WordInflectionSectionHeader(
                 stringResource(id = R.string.mt_ui_word_inlflection_verb_title)
             )
-            Spacer(modifier = Modifier.height(Space.M.dp16))
+            Spacer(modifier = Modifier.height(`Space$M`.dp16.dp))
             Pack.WordInflectionTabsUi(
                 tabs,
                 selectedTab,
@@ -66,14 +71,14 @@ internal class WordInflectionVerbDeUiContent(
             // Each header's position also indexes headerComments and rows, so both must have an
             // entry for every header index.
             for ((index, header) in currentVerb.headers.withIndex()) {
-                Spacer(modifier = Modifier.height(Space.L.dp20))
+                Spacer(modifier = Modifier.height(`Space$L`.dp20.dp))
                 WordInflectionContentHeader(title = header)
                 // A null comment drops both the usage line and its small spacer.
                 currentVerb.headerComments[index]?.let { comment ->
-                    Spacer(modifier = Modifier.height(Space.Xs3.dp2))
+                    Spacer(modifier = Modifier.height(`Space$Xs3`.dp2.dp))
                     WordInflectionUsage(comment = comment)
                 }
-                Spacer(modifier = Modifier.height(Space.Xs.dp8))
+                Spacer(modifier = Modifier.height(`Space$Xs`.dp8.dp))
                 UiUtils.WordInflectionThemedProgressUi(
                     ticks,
                     highlight,

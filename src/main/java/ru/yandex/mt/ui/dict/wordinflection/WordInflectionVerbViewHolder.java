@@ -18,13 +18,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ru.rustore.sdk.appupdate.b0;
-import ru.yandex.mt.compose.components.common.ComposeTextResource$ValueResource;
+import ru.yandex.mt.compose.components.common.ComposeTextResource;
 import ru.yandex.mt.compose.components.toggle.ButtonToggleConfig;
 import ru.yandex.mt.ui.UiUtils;
 import ru.yandex.mt.ui.dict.MtUiDictAdapter$DictAdapterListener;
@@ -89,12 +89,12 @@ public final class WordInflectionVerbViewHolder extends WordInflectionViewHolder
         WordInflectionVerb wordInflectionVerb = wordInflectionUiWrapperVerb.item;
         // The tab index starts from the selection stored on the wrapper. This flow is passed to
         // the tab content together with the wrapper and this holder.
-        StateFlowImpl selectedTabFlow = FlowKt.MutableStateFlow(wordInflectionUiWrapperVerb.selectedTab);
+        MutableStateFlow selectedTabFlow = StateFlowKt.MutableStateFlow(wordInflectionUiWrapperVerb.selectedTab);
         List<String> list = wordInflectionVerb.tabs;
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Object obj : list) {
             // One toggle per tab title. Colors are read from the view's theme on every bind.
-            arrayList.add(new ButtonToggleConfig(new ComposeTextResource$ValueResource((String) obj), ColorKt.Color(UiUtils.requireAttrValue(this.view.getContext(), R.attr.mt_ui_control_ghost_bg)), ColorKt.Color(UiUtils.requireAttrValue(this.view.getContext(), R.attr.mt_ui_control_primary_bg)), ColorKt.Color(UiUtils.requireAttrValue(this.view.getContext(), R.attr.mt_ui_control_ghost_text)), ColorKt.Color(UiUtils.requireAttrValue(this.view.getContext(), R.attr.mt_ui_control_primary_text))));
+            arrayList.add(new ButtonToggleConfig(new ComposeTextResource.ValueResource((String) obj), ColorKt.Color(UiUtils.requireAttrValue(this.view.getContext(), R.attr.mt_ui_control_ghost_bg)), ColorKt.Color(UiUtils.requireAttrValue(this.view.getContext(), R.attr.mt_ui_control_primary_bg)), ColorKt.Color(UiUtils.requireAttrValue(this.view.getContext(), R.attr.mt_ui_control_ghost_text)), ColorKt.Color(UiUtils.requireAttrValue(this.view.getContext(), R.attr.mt_ui_control_primary_text))));
         }
         this.tabs.setContent(new ComposableLambdaImpl(674008555, true, new DialogHostKt$DialogHost$1$2(selectedTabFlow, arrayList, wordInflectionUiWrapperVerb, this, wordInflectionVerb, 4)));
         // get() throws if the selected index is outside wordInflectionVerb.data.

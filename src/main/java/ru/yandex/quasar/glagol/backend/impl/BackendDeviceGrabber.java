@@ -82,7 +82,7 @@ public final class BackendDeviceGrabber {
                 }
 
                 String bodyStr = responseBody.string();
-                SmartHomeResult result = JsonKt.GlagolJson.decodeFromString(SmartHomeResult.Companion.serializer(), bodyStr);
+                SmartHomeResult result = JsonKt.getGlagolJson().decodeFromString(SmartHomeResult.Companion.serializer(), bodyStr);
 
                 List<String> stereoPairFollowersIds = new ArrayList<>();
                 // Devices in the FOLLOWER role are collected so they are left out below. Each

@@ -6,8 +6,6 @@ import android.util.TypedValue;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$ItemDecoration;
-import androidx.recyclerview.widget.RecyclerView$State;
 
 import com.yandex.yazeka.R;
 
@@ -15,7 +13,7 @@ import com.yandex.yazeka.R;
  * Dims rows outside the active section. Adapter positions below mActiveItemsCount get the active
  * alpha and the rest get the inactive alpha, both read from dimen resources.
  */
-public abstract class BaseDeactivateItemDecoration extends RecyclerView$ItemDecoration {
+public abstract class BaseDeactivateItemDecoration extends RecyclerView.ItemDecoration {
     public int mActiveItemsCount;
     public final float mActiveAlpha;
     public final float mInactiveAlpha;
@@ -40,7 +38,7 @@ public abstract class BaseDeactivateItemDecoration extends RecyclerView$ItemDeco
     }
 
     @Override
-    public void onDraw(final Canvas c, final RecyclerView parent, final RecyclerView$State state) {
+    public void onDraw(final Canvas c, final RecyclerView parent, final RecyclerView.State state) {
         // Alpha is reapplied to each attached child on every draw, so a changed mActiveItemsCount
         // shows on the next frame. A removed child reports position -1, which falls below any
         // non-negative count.

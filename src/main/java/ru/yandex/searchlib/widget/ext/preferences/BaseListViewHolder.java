@@ -5,14 +5,14 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.yazeka.R;
 
 import ru.yandex.searchlib.ui.ColoredCircleIconDrawable;
 import ru.yandex.searchlib.util.Uris;
 
-public abstract class BaseListViewHolder extends RecyclerView$ViewHolder {
+public abstract class BaseListViewHolder extends RecyclerView.ViewHolder {
     public final TextView mTitleView;
     public final TextView mSummaryView;
     public final ImageView mIconView;

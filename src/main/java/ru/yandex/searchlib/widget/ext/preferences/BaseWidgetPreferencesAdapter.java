@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 
 import com.yandex.div.core.view2.divs.DivCollectionAdapter$DiffUtilCallback;
 import com.yandex.yazeka.R;
@@ -26,7 +24,7 @@ import yads.n53;
  * The first mActiveItemsCount positions form the active section. swapItems forces everything after
  * it to disabled.
  */
-public abstract class BaseWidgetPreferencesAdapter extends RecyclerView$Adapter {
+public abstract class BaseWidgetPreferencesAdapter extends RecyclerView.Adapter {
     public int mActiveItemsCount;
     public final ArrayList mElements;
 
@@ -99,7 +97,7 @@ public abstract class BaseWidgetPreferencesAdapter extends RecyclerView$Adapter 
     }
 
     @Override
-    public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.searchlib_widget_preferences_elements_list_item, parent, false);
         return createViewHolder(rootView);
     }

@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$OnItemTouchListener;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 
 import com.yandex.alice.DialogSession;
 import com.yandex.yazeka.R;
@@ -16,11 +14,11 @@ import com.yandex.yazeka.R;
  * Drag handle touch listener for {@link BaseWidgetPreferencesAdapter}.
  * It initiates drag and drop by touching the drag handle.
  */
-public final class DragHandleTouchListener implements RecyclerView$OnItemTouchListener {
+public final class DragHandleTouchListener implements RecyclerView.OnItemTouchListener {
     public final BaseWidgetPreferencesAdapter adapter;
     public final DialogSession session;
     public ItemTouchHelper mItemTouchHelper;
-    public RecyclerView$ViewHolder mDraggingViewHolder;
+    public RecyclerView.ViewHolder mDraggingViewHolder;
 
     public DragHandleTouchListener(
         final DialogSession session,

@@ -36,7 +36,7 @@ import ru.yandex.searchplugin.view.BoundedLinearLayout
  * the status bar and navigation bar colours, and the inset padding as the sheet slides or changes
  * state.
  */
-internal class BottomSheetMenuController(private val bottomSheetMenu: ViewGroup, private val bottomSheetViewBindings: BottomSheetViewModel, private val showMenuAccess: ShowMenuAccess, private val statusBarManager: StatusBarManager, private val navigationBarManager: NavigationBarManagerImpl, private val accessibilityManagerController: AccessibilityManagerController, private val darkTheme: DarkTheme, private val keyboardController: KeyboardController, private val activity: FragmentActivity, private val bottomSheetEdge2EdgeConditionsProvider: SearchAppBottomSheetEdge2EdgeConditionsProvider) {
+internal class BottomSheetMenuController(private val bottomSheetMenu: ViewGroup, private val bottomSheetViewBindings: BottomSheetViewModel, private val showMenuAccess: ShowMenuAccess, private val statusBarManager: StatusBarManager, private val navigationBarManager: NavigationBarManagerImpl, private val accessibilityManagerController: AccessibilityManagerController, private val darkTheme: DarkTheme, private val keyboardController: KeyboardController, val activity: FragmentActivity, val bottomSheetEdge2EdgeConditionsProvider: SearchAppBottomSheetEdge2EdgeConditionsProvider) {
     private var navigationBarHeight = 0
     /**
      * Holds the last slide offset seen, so a repeated identical offset can be skipped.

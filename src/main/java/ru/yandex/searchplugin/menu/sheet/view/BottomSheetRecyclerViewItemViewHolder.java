@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.menu.sheet.view;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galraro.slab.Slab$SlabLifecycleOwner;
 
@@ -10,7 +10,7 @@ import com.galraro.slab.Slab$SlabLifecycleOwner;
  * Base row holder; viewHolderType tells row kinds apart, and each holder has its own lifecycle
  * owner.
  */
-public abstract class BottomSheetRecyclerViewItemViewHolder extends RecyclerView$ViewHolder {
+public abstract class BottomSheetRecyclerViewItemViewHolder extends RecyclerView.ViewHolder {
 
     public final int viewHolderType;
     public final Slab$SlabLifecycleOwner lifecycleOwner;

@@ -17,7 +17,7 @@ class ProfileLoginLogoutPreferenceAppearance(
     lifecycle: Lifecycle,
 ) : PreferenceAppearance {
 
-    private val observerList = ObserverList<Runnable>()
+    val observerList = ObserverList<Runnable>()
 
     init {
         // Collection runs in the lifecycle's scope, so it is cancelled when that lifecycle is

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class ProfileLoginDivBenderAccountStateProvider(
     private val profileLoginAccountProvider: ProfileLoginAccountModel,
-    private val observableDelegate: ObservableDelegate,
+    val observableDelegate: ObservableDelegate,
     uiScope: ActivityCoroutineScope,
 ) : DivBenderAccountStateProvider, Observable<Runnable> {
 

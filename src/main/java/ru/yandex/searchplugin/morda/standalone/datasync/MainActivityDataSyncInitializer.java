@@ -11,7 +11,7 @@ import com.yandex.browser.base.lifecycle.ActivityCreate;
 
 import io.ktor.util.CharsetKt;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.yandex.searchplugin.datasync.DatasyncAppBridge;
 import ru.yandex.searchplugin.utils.Device;
@@ -29,7 +29,7 @@ public final class MainActivityDataSyncInitializer implements ActivityCreate {
 
     @Override
     public void onActivityCreate(final Intent intent, final Bundle savedInstanceState) {
-        final YazekaAppMainApplicationComponent appComponent = TuplesKt.getApplicationComponent();
+        final YazekaAppMainApplicationComponent appComponent = TuplesAppKt.getApplicationComponent();
         // This method never sets the flag itself. It only reads it.
         if (!CharsetKt.sDatasyncInitialized) {
             // Reads the activity's own intent, not the intent parameter. The start source becomes
@@ -40,7 +40,7 @@ public final class MainActivityDataSyncInitializer implements ActivityCreate {
             final String from = fromPush ? "PUSH" : "ACTIVITY";
             // The bridge is started only from the callback passed here. onStart(false) runs before
             // onActivityStart.
-            CharsetKt.makeSureWeGotIdentity(from, TuplesKt.getApplicationStartComponent(),
+            CharsetKt.makeSureWeGotIdentity(from, TuplesAppKt.getApplicationStartComponent(),
                 () -> {
                     bridge.onStart(false);
                     bridge.onActivityStart();

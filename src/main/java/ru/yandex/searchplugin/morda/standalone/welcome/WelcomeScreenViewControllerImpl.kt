@@ -38,17 +38,17 @@ import ru.yandex.searchplugin.welcome.OnWelcomeScreenFinishedCallback
 import ru.yandex.searchplugin.welcome.OnWelcomeScreenListener
 
 internal class WelcomeScreenViewControllerImpl(
-  private val activity: YandexBrowserMainActivity,
+  val activity: YandexBrowserMainActivity,
   private val appPreferencesManager: AppPreferencesManagerImpl,
-  private val bntVisibilityController: NtpBottomNavigationToolbarVisibilityController,
+  val bntVisibilityController: NtpBottomNavigationToolbarVisibilityController,
   private val appPerformanceStatsManager: AppPerformanceStatsManagerImpl,
-  private val syncOnboardingFragmentDeps: Optional<*>,
-  private val defaultBrowserDivFragmentDeps: Optional<*>,
+  val syncOnboardingFragmentDeps: Optional<*>,
+  val defaultBrowserDivFragmentDeps: Optional<*>,
   private val navigationBarManager: NavigationBarManagerImpl,
   private val statusBarManager: StatusBarManagerImpl,
   private val changeScreenReporter: AlertDialogBuilder,
-  private val yazekaBetaModeTutorialPreferences: Optional<*>,
-  private val welcomeObservable: WelcomeObservable,
+  val yazekaBetaModeTutorialPreferences: Optional<*>,
+  val welcomeObservable: WelcomeObservable,
   private val suggestOpener: SearchAppSuggestOpener,
   observer: WelcomeScreenEventsObserver
 ) {
@@ -192,7 +192,7 @@ internal class WelcomeScreenViewControllerImpl(
     YPay.postOnUiThread(WelcomeFinishedRunnable(this, finishedCallback), 7)
   }
 
-  private fun showNextFragment(): Boolean {
+  fun showNextFragment(): Boolean {
     if (activity.lifecycle.currentState != Lifecycle.State.DESTROYED) {
       val newInstance = createNextShowableFragment()
       if (newInstance != null) {

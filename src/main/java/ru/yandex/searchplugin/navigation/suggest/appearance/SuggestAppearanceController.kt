@@ -26,12 +26,12 @@ import yads.ThemeHelper
 class SuggestAppearanceController(
     activity: YandexBrowserMainActivity,
     statusBarManager: StatusBarManagerImpl,
-    private val navigationBarManager: NavigationBarManagerImpl,
-    private val darkTheme: DarkTheme,
+    val navigationBarManager: NavigationBarManagerImpl,
+    val darkTheme: DarkTheme,
     private val themeHelper: ThemeHelper
 ) {
     private val activity: Activity = activity
-    private val statusBarManager: StatusBarManager = statusBarManager
+    val statusBarManager: StatusBarManager = statusBarManager
 
     /**
      * Built once on first use and then cached, so feature flags and theme checks are read only at
@@ -174,7 +174,7 @@ class SuggestAppearanceController(
      * Reapplies colors only for normal tabs and only when the event value is false. Incognito tabs
      * ignore this event.
      */
-    private val darkThemeListener = DarkTheme.EventListener {
+    val darkThemeListener = DarkTheme.EventListener {
         if (themeHelper.isNormalTab()) {
             if (!it) {
                 updateStatusBarColor()
@@ -187,8 +187,8 @@ class SuggestAppearanceController(
      * The last override sent to each bar manager. Both start null, so the first update with a
      * non-null override always sends it.
      */
-    private var currentStatusBarOverride: StatusBarColorOverride? = null
-    private var currentNavigationBarOverride: NavigationBarColorOverride? = null
+    var currentStatusBarOverride: StatusBarColorOverride? = null
+    var currentNavigationBarOverride: NavigationBarColorOverride? = null
 
     fun updateStatusBarColor() {
         val statusBarColorOverride = getCurrent().statusBarColorOverride

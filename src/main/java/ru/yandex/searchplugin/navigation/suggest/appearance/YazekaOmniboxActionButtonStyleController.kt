@@ -7,6 +7,8 @@ import com.yandex.suggest.model.NavigationSuggest
 import com.yandex.suggest.model.SuggestHelper
 import com.yandex.suggest.omnibox.BaseOmniboxActionButtonStyleController
 import com.yandex.suggest.omnibox.OmniboxActionButtonStyle
+import com.yandex.suggest.omnibox.modes.OmniboxModeConfiguration
+import com.yandex.suggest.omnibox.modes.OmniboxModesStateProvider
 import com.yandex.yazeka.R
 import yads.ThemeHelper
 
@@ -94,9 +96,9 @@ class YazekaOmniboxActionButtonStyleController(
             }
 
             val currentMode =
-                yazekaModeProvider.omniboxModesStateProvider.value?.modesState?.currentMode?.value
+                (yazekaModeProvider.omniboxModesStateProvider.value as OmniboxModesStateProvider?)?.modesState?.currentMode?.value
             // An active voice recording counts as something to send, so the button stays red.
-            if (currentMode?.id == "voice_recording") {
+            if ((currentMode as? OmniboxModeConfiguration.NonSelectableByUser)?.id == "voice_recording") {
                 return@run false
             }
 

@@ -25,7 +25,7 @@ import com.yandex.smartcam.view.ZoomSlider$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
 import kotlin.LazyKt__LazyJVMKt;
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.morda.div.AccountUserInfo;
@@ -198,7 +198,7 @@ public abstract class KeyboardOverlayControllerBase implements KeyboardOverlayCo
             });
         }
 
-        Application application = ((Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent()).mApplication;
+        Application application = ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).mApplication;
         // The lazy value is created and read at once, so availability is evaluated on every
         // initializeUi.
         boolean isVoiceSearchButtonAvailable = ((Boolean) LazyKt__LazyJVMKt.lazy(3, new ZoomSlider$$ExternalSyntheticLambda0(application, 29)).getValue()).booleanValue();

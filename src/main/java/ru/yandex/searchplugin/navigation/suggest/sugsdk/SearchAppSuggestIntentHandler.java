@@ -1,5 +1,7 @@
 package ru.yandex.searchplugin.navigation.suggest.sugsdk;
 
+import android.content.Intent;
+
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.suggest.navigation.SuggestIntentHandler;
@@ -14,5 +16,11 @@ public final class SearchAppSuggestIntentHandler implements SuggestIntentHandler
     public SearchAppSuggestIntentHandler(Yatagan$PilotServiceComponent$ProviderImpl mordaViewControllerProvider, Yatagan$FeedSdkComponent$DoubleCheck suggestOpener) {
         this.suggestOpener = suggestOpener;
         this.mordaViewControllerProvider = mordaViewControllerProvider;
+    }
+
+    /** Opens the suggest the way the omnibox tap does. */
+    @Override
+    public void handle(Intent intent) {
+        ((SearchAppSuggestOpener) suggestOpener.get()).openSuggest();
     }
 }

@@ -32,19 +32,19 @@ internal class SsdkSuggestViewEditText @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), SuggestViewEditText {
 
     private var mBackPressedListener: SuggestViewEditText.OnBackPressedListener? = null
-    private var queryTextListener: SuggestViewEditText.QueryTextListener? = null
-    private var microphoneCustomFeature: YazekaSuggestMicrophoneButtonCustomFeature? = null
-    private var voiceWaveformCustomFeature: YazekaSuggestVoiceWaveformCustomFeature? = null
-    private var stopCustomFeature: YazekaSuggestStopStreamingButtonCustomFeature? = null
+    var queryTextListener: SuggestViewEditText.QueryTextListener? = null
+    var microphoneCustomFeature: YazekaSuggestMicrophoneButtonCustomFeature? = null
+    var voiceWaveformCustomFeature: YazekaSuggestVoiceWaveformCustomFeature? = null
+    var stopCustomFeature: YazekaSuggestStopStreamingButtonCustomFeature? = null
     private var smartCameraAttachImageCustomFeature: SmartCameraAttachImageCustomFeature? = null
-    private var attachmentsCustomFeature: YazekaOmniboxAttachmentsCustomFeature? = null
-    private var reasoningCustomFeature: ToggleOmniboxCustomFeature? = null
-    private var lastQuery: CharSequence? = null
+    var attachmentsCustomFeature: YazekaOmniboxAttachmentsCustomFeature? = null
+    var reasoningCustomFeature: ToggleOmniboxCustomFeature? = null
+    var lastQuery: CharSequence? = null
 
     /**
      * Read once per instance, so a config change applies only to views created afterwards.
      */
-    private val migrateLegacyButtonsToCustomFeatures: Boolean = ConfigCore.getParam<Boolean>(
+    val migrateLegacyButtonsToCustomFeatures: Boolean = ConfigCore.getParam<Boolean>(
         Features.SSDK_FLEXIBLE_OMNIBOX,
         "custom_features",
         false
@@ -85,7 +85,7 @@ internal class SsdkSuggestViewEditText @JvmOverloads constructor(
      */
     private val keyboardController = SuggestKeyboardManagerShortFlowSSDK(this)
 
-    private val omnibox = createOmnibox(attrs, defStyleAttr)
+    val omnibox = createOmnibox(attrs, defStyleAttr)
 
     override fun getSmartCameraAttachImageCustomFeature(): SmartCameraAttachImageCustomFeature? = smartCameraAttachImageCustomFeature
 

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.yandex.common.util.TransactionableSharedPreferences;
 import ru.yandex.searchplugin.idle.IdleTask;
@@ -58,7 +58,7 @@ public final class SuggestSdkClient$ComponentsProviderImpl implements SuggestSdk
         this.mClipboardUrlStateHolder = clipboardUrlStateHolder;
         this.mAutocompeteClipboardPasteResolver = autocompeteClipboardPasteResolver;
         this.mActivity = activity;
-        MordaAwareIdleTaskScheduler mordaAwareIdleTaskScheduler = ((Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent()).accessMordaAwareIdleTaskScheduler();
+        MordaAwareIdleTaskScheduler mordaAwareIdleTaskScheduler = ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).accessMordaAwareIdleTaskScheduler();
         IdleTask idleTask = new IdleTask(new PlusObserver$$ExternalSyntheticLambda0(this, 5));
         // Warm-up runs when idle, but no later than 30 seconds
         mordaAwareIdleTaskScheduler.addTaskWithDeadline(idleTask, 30000L);

@@ -39,7 +39,7 @@ class AddAppShortcutDialogFragment : Fragment() {
     private lateinit var contentHolderView: ViewGroup
     private lateinit var laterButton: Button
 
-    private lateinit var bottomSheetBehaviour: BottomSheetBehavior<ViewGroup>
+    lateinit var bottomSheetBehaviour: BottomSheetBehavior<ViewGroup>
     private lateinit var viewModel: AddAppShortcutDialogViewModel
     private val colorEvaluator = ArgbEvaluatorCompat.getInstance()
 

@@ -20,7 +20,7 @@ import com.yandex.qrscanner.zxing.QrUrlData;
 
 import java.util.Locale;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.yandex.common.clid.ClidManagerWrapper;
 import ru.yandex.searchplugin.startup.StartupManagerImpl;
@@ -82,7 +82,7 @@ public final class AppsRequest implements Request, Request$Sendable {
         // mLocationInfo is appended raw after the trailing "&", so it must already be URL-encoded
         // key=value pairs. Only the appendQueryParameter calls below encode their values.
         Uri.Builder builder = Uri.parse("https://mobile.apps.example/apps/get?ft=country&lim=5&verupdatemode=3&widgettype=3&gzip=true&ver=4&" + mLocationInfo).buildUpon();
-        ClidManagerWrapper wrapper = TuplesKt.getApplicationStartComponent().cacheClidManagerWrapper();
+        ClidManagerWrapper wrapper = TuplesAppKt.getApplicationStartComponent().cacheClidManagerWrapper();
         builder.appendQueryParameter("clid", (String) DataFetchStrategy$1.UPDATE_IF_NEEDED.accept(wrapper.mActiveClidVisitor));
         builder.appendQueryParameter("app_id", context.getPackageName());
         if (!TextUtils.isEmpty("YOUR_API_KEY")) {

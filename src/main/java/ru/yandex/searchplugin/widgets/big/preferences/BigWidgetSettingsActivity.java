@@ -35,7 +35,7 @@ import flex.command.Command;
 
 import java.util.Map;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import org.chromium.ui.base.SPenSupport;
 
@@ -171,7 +171,7 @@ public class BigWidgetSettingsActivity extends AppCompatActivity implements Frag
         fragmentManager.executePendingTransactions();
 
         final Context context = getApplicationContext();
-        final TransactionableSharedPreferences logPreferences = TuplesKt.getApplicationStartComponent()
+        final TransactionableSharedPreferences logPreferences = TuplesAppKt.getApplicationStartComponent()
                 .getLogPreferencesManager().mSharedPreferences;
         final String loggedState = logPreferences.mSharedPreferences.getString("default_yandex_apps_logged", null);
         // The flag is stored as the string "true". A missing value or any other string means not

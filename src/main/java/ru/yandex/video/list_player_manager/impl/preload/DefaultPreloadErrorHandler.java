@@ -1,7 +1,7 @@
 package ru.yandex.video.list_player_manager.impl.preload;
 
 import com.google.android.exoplayer2.upstream.DataSourceException;
-import com.google.android.exoplayer2.upstream.HttpDataSource$InvalidResponseCodeException;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import ru.yandex.searchplugin.utils.MordaHandlers;
 
@@ -17,8 +17,8 @@ public final class DefaultPreloadErrorHandler {
     public static Integer getResponseCode(int depth, Throwable throwable) {
         // Checked before DataSourceException, so an HTTP status code takes precedence over a
         // generic reason.
-        if (throwable instanceof HttpDataSource$InvalidResponseCodeException) {
-            return ((HttpDataSource$InvalidResponseCodeException) throwable).responseCode;
+        if (throwable instanceof HttpDataSource.InvalidResponseCodeException) {
+            return ((HttpDataSource.InvalidResponseCodeException) throwable).responseCode;
         }
         if (throwable instanceof DataSourceException) {
             return ((DataSourceException) throwable).reason;

@@ -17,7 +17,7 @@ import ru.yandex.searchplugin.portal.api2.DivBenderHeader;
 import ru.yandex.video.data.Ad;
 import ru.yandex.video.data.AdType;
 import ru.yandex.video.first_frame.ThumbHash$Channel;
-import ru.yandex.video.player.PlayerDelegate$Observer;
+import ru.yandex.video.player.PlayerDelegate;
 import ru.yandex.video.player.impl.PlayerEventListenerProxy;
 
 import timber.log.Timber;
@@ -138,7 +138,7 @@ public final class AdListManager extends PlayerEventListenerProxy {
             // throwing observer is logged, and the rest are still notified.
             for (Object observer : observers) {
                 try {
-                    ((PlayerDelegate$Observer) observer).onAdListChanged(adsList);
+                    ((PlayerDelegate.Observer) observer).onAdListChanged(adsList);
                 } catch (Throwable throwable) {
                     Timber.Forest.e(throwable, "notifyObservers", new Object[0]);
                 }

@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import ru.yandex.video.data.loadcontrol.LoadControlState;
 import ru.yandex.video.first_frame.ThumbHash$Channel;
 import ru.yandex.video.player.PlaybackException;
-import ru.yandex.video.player.PlayerDelegate$Observer;
+import ru.yandex.video.player.PlayerDelegate;
 import ru.yandex.video.player.impl.utils.MemoryDependsLoadControl;
 import ru.yandex.video.player.parameters.StuckStalledConfig;
 
@@ -56,7 +56,7 @@ public final class StuckStalledListener$StuckStalledAlarm implements Runnable {
             }
             for (Object observer : observers) {
                 try {
-                    ((PlayerDelegate$Observer) observer).onError(new PlaybackException.ErrorGeneric.ErrorStalledStuck(new RuntimeException(String.valueOf(state))));
+                    ((PlayerDelegate.Observer) observer).onError(new PlaybackException.ErrorGeneric.ErrorStalledStuck(new RuntimeException(String.valueOf(state))));
                 } catch (Throwable throwable) {
                     Timber.Forest.e(throwable, "notifyObservers", new Object[0]);
                 }
@@ -68,7 +68,7 @@ public final class StuckStalledListener$StuckStalledAlarm implements Runnable {
             }
             for (Object observer : observers) {
                 try {
-                    ((PlayerDelegate$Observer) observer).onNonFatalError(new PlaybackException.ErrorGeneric.ErrorStalledStuck(new RuntimeException(String.valueOf(state))));
+                    ((PlayerDelegate.Observer) observer).onNonFatalError(new PlaybackException.ErrorGeneric.ErrorStalledStuck(new RuntimeException(String.valueOf(state))));
                 } catch (Throwable throwable) {
                     Timber.Forest.e(throwable, "notifyObservers", new Object[0]);
                 }

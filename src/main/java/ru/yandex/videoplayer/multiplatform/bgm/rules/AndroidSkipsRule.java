@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.yandex.searchplugin.portal.api2.DivBenderOmnibox;
 import ru.yandex.videoplayer.multiplatform.bgm.BufferGoalRule;
@@ -63,7 +63,7 @@ public final class AndroidSkipsRule implements BufferGoalRule {
                 List skips = (List) this.playerSkips;
                 // Each start moves 10 later, so 30–45 becomes 40–45 and counts as current only
                 // from 40.
-                ArrayList shifted = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(skips, 10));
+                ArrayList shifted = new ArrayList(CollectionsKt.collectionSizeOrDefault(skips, 10));
                 Iterator it = skips.iterator();
                 while (it.hasNext()) {
                     SkippableFragment skip = (SkippableFragment) it.next();

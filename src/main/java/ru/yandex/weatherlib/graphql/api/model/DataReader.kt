@@ -1,7 +1,6 @@
 package ru.yandex.weatherlib.graphql.api.model
 
-import com.apollographql.apollo.internal.response.RealResponseReader
-import kotlin.TuplesKt
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.jvm.internal.Lambda
 import ru.yandex.weatherlib.graphql.api.model.fragment.WeatherFragment
 
@@ -18,13 +17,13 @@ class DataReader(private val classId: Int) : Lambda<Any?>(1), (Any) -> Any? {
         when (classId) {
             // Reads one list element by delegating to reader1, so a null element yields null.
             0 -> {
-                val reader = p1 as RealResponseReader.ListItemReader
+                val reader = p1 as ResponseReader.ListItemReader
                 reader.readObject(reader1) as GetNowcastWidgetDataByIdQuery.Localization?
             }
 
             // Fields are taken by index: 0 is __typename, 1 is key, 2 is val.
             1 -> {
-                val reader = p1 as RealResponseReader
+                val reader = p1 as ResponseReader
                 val field = GetNowcastWidgetDataByIdQuery.Localization.RESPONSE_FIELDS
                 GetNowcastWidgetDataByIdQuery.Localization(
                     reader.readString(field[0]),
@@ -35,7 +34,7 @@ class DataReader(private val classId: Int) : Lambda<Any?>(1), (Any) -> Any? {
 
             // __typename is read before the fragment, and the fragment body is handed to reader3.
             2 -> {
-                val reader = p1 as RealResponseReader
+                val reader = p1 as ResponseReader
                 val typename = reader.readString(GetNowcastWidgetDataByIdQuery.WeatherByGeoId.RESPONSE_FIELDS[0])
                 val fragment = reader.readFragment(
                     GetNowcastWidgetDataByIdQuery.WeatherByGeoId.Fragments.RESPONSE_FIELDS[0],
@@ -48,10 +47,10 @@ class DataReader(private val classId: Int) : Lambda<Any?>(1), (Any) -> Any? {
             }
 
             // Id 3, and any id not listed including 7, take this same path.
-            3 -> TuplesKt.invoke(p1 as RealResponseReader)
+            3 -> invoke(p1 as ResponseReader)
 
             4 -> {
-                val reader = p1 as RealResponseReader
+                val reader = p1 as ResponseReader
                 val field = GetNowcastWidgetDataByPointQuery.Localization.RESPONSE_FIELDS
                 GetNowcastWidgetDataByPointQuery.Localization(
                     reader.readString(field[0]),
@@ -61,14 +60,14 @@ class DataReader(private val classId: Int) : Lambda<Any?>(1), (Any) -> Any? {
             }
 
             5 -> {
-                val reader = p1 as RealResponseReader.ListItemReader
+                val reader = p1 as ResponseReader.ListItemReader
                 // Mirrors id 0 for the by-point query and delegates each element to reader4.
                 reader.readObject(reader4) as GetNowcastWidgetDataByPointQuery.Localization?
             }
 
             // Mirrors id 2 for the by-point query, with the fragment body going to reader7.
             6 -> {
-                val reader = p1 as RealResponseReader
+                val reader = p1 as ResponseReader
                 val typename = reader.readString(GetNowcastWidgetDataByPointQuery.WeatherByPoint.RESPONSE_FIELDS[0])
                 val fragment = reader.readFragment(
                     GetNowcastWidgetDataByPointQuery.WeatherByPoint.Fragments.RESPONSE_FIELDS[0],
@@ -80,7 +79,7 @@ class DataReader(private val classId: Int) : Lambda<Any?>(1), (Any) -> Any? {
                 )
             }
 
-            else -> TuplesKt.invoke(p1 as RealResponseReader)
+            else -> invoke(p1 as ResponseReader)
         }
 
     /**

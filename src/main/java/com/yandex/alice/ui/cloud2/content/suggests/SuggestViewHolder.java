@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class SuggestViewHolder extends RecyclerView$ViewHolder {
     public final View item;
@@ -20,8 +21,8 @@ public final class SuggestViewHolder extends RecyclerView$ViewHolder {
         this.item = item;
         // Lazy caches each lookup, so findViewById runs at most once per holder, on first access
         // rather than in the constructor.
-        this.textDelegate = LazyKt__LazyJVMKt.lazy(3, () -> (TextView) this.item.findViewById(R.id.alice_cloud2_suggest_text));
-        this.stubDelegate = LazyKt__LazyJVMKt.lazy(3, () -> this.item.findViewById(R.id.alice_cloud2_suggest_stub));
+        this.textDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (TextView) this.item.findViewById(R.id.alice_cloud2_suggest_text));
+        this.stubDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> this.item.findViewById(R.id.alice_cloud2_suggest_stub));
     }
 
     public final View getStub() {

@@ -37,7 +37,6 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 
 import org.chromium.ui.DropdownPopupWindowImpl$1;
 
@@ -77,8 +76,8 @@ public final class SuggestsContentItem implements ContentItem {
         this.layoutManager = layoutManager;
         MtUiAbbrAdapter adapter = new MtUiAbbrAdapter(1);
         // Both lists start empty, so the adapter shows nothing until updateButtons supplies items.
-        adapter.abbrItems = EmptyList.INSTANCE;
-        adapter.itemViewHolderFactory = EmptyList.INSTANCE;
+        adapter.abbrItems = CollectionsKt.emptyList();
+        adapter.itemViewHolderFactory = CollectionsKt.emptyList();
         adapter.registerAdapterDataObserver(new NestedAdapterWrapper$1(adapter, 2));
         this.adapter = adapter;
         int spaceVertical = context.getResources().getDimensionPixelSize(R.dimen.alice_cloud2_suggest_space_vertical);

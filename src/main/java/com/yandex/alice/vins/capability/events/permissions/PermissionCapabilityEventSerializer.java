@@ -4,8 +4,8 @@ import com.yandex.alice.ui.ads.AdViewController$$ExternalSyntheticLambda0;
 import com.yandex.alice.vins.capability.permissions.TServerCapabilityPermission;
 import com.yandex.smartcamera.search2.data.AnyPrimitiveSerializer;
 
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.collections.EmptyList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
@@ -38,7 +38,7 @@ public final class PermissionCapabilityEventSerializer implements KSerializer {
             // No elements are added to this builder, so the top-level descriptor has zero
             // elements. The real field layout is built per event in serialize.
             descriptor = new SerialDescriptorImpl("PermissionCapabilityEvent", StructureKind$MAP.INSTANCE$1,
-                    builder.elementNames.size(), ArraysKt___ArraysKt.toList(typeParameters), builder);
+                    builder.elementNames.size(), ArraysKt.toList(typeParameters), builder);
             permissionSerializer = new AnyPrimitiveSerializer(FrameMeta.buildClassSerialDescriptor("Permission",
                     new SerialDescriptor[0], new AdViewController$$ExternalSyntheticLambda0(12)), 1);
         } else {
@@ -83,10 +83,10 @@ public final class PermissionCapabilityEventSerializer implements KSerializer {
             // The holder descriptor is rebuilt on every call because the name of its single
             // element depends on the event type.
             ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder("CapabilityEventHolder");
-            builder.element(fieldName, (SerialDescriptorImpl) permissionSerializer.descriptor, EmptyList.INSTANCE);
+            builder.element(fieldName, (SerialDescriptorImpl) permissionSerializer.descriptor, CollectionsKt.emptyList());
             SerialDescriptorImpl holderDescriptor = new SerialDescriptorImpl("CapabilityEventHolder",
                     StructureKind$MAP.INSTANCE$1, builder.elementNames.size(),
-                    ArraysKt___ArraysKt.toList(typeParameters), builder);
+                    ArraysKt.toList(typeParameters), builder);
             CompositeEncoder c = encoder.beginStructure(holderDescriptor);
             // Index 0 is the only element added above. In JSON a success event comes out as
             // {"permission_request_success_event": <permission>}.

@@ -1,15 +1,15 @@
 package com.yandex.browser.alice.webui.ui.stubs
 
 import androidx.compose.ui.focus.FocusRequester
-import androidx.core.os.BundleCompat
+import com.yandex.browser.compose.delayAndRequestFocus
 
 /**
  * Same focus request as longFocusDelay, but with a delay of 100 instead of 300.
  */
 internal suspend fun shortFocusDelay(focusRequester: FocusRequester) {
-    BundleCompat.delayAndRequestFocus(focusRequester, 100L)
+    focusRequester.delayAndRequestFocus(100L)
 }
 
 internal suspend fun longFocusDelay(focusRequester: FocusRequester) {
-    BundleCompat.delayAndRequestFocus(focusRequester, 300L)
+    focusRequester.delayAndRequestFocus(300L)
 }

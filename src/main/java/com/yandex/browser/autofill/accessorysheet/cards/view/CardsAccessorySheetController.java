@@ -7,7 +7,7 @@ import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessoryShe
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.music.view.RealStrategy$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 public final class CardsAccessorySheetController {
 
@@ -27,7 +27,7 @@ public final class CardsAccessorySheetController {
         mode = 3;
         // The sheet is not built here. It is built by the captured lambda the first time the lazy
         // value is read, using activity, parent and darkTheme.
-        this.sheet = LazyKt__LazyJVMKt.lazy(mode,
+        this.sheet = LazyKt.lazy(mode,
                 new RealStrategy$$ExternalSyntheticLambda0(activity, this, parent, darkTheme, 1));
     }
 }

@@ -13,7 +13,7 @@ import com.yandex.browser.report.PassmanReportManager;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.utils.DisplayInfo;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 /**
  * Holds everything needed to build card accessory sheet controllers. Every reference is stored
@@ -37,7 +37,7 @@ public final class CardsAccessorySheetControllerFactory {
 
     public final MapiClientImpl snackbarController;
     /**
-     * Typed as Object but holds the value returned by LazyKt__LazyJVMKt.lazy, so readers must go
+     * Typed as Object but holds the value returned by LazyKt.lazy, so readers must go
      * through that lazy wrapper rather than casting to the final object.
      */
     public final Object webContentsForSettings;
@@ -70,7 +70,7 @@ public final class CardsAccessorySheetControllerFactory {
         // The initializer captures no constructor arguments, so the lazily produced value does not
         // depend on the other fields of this factory. It uses the same mode value as the
         // controller's sheet.
-        this.webContentsForSettings = LazyKt__LazyJVMKt.lazy(mode,
+        this.webContentsForSettings = LazyKt.lazy(mode,
                 new Device$$ExternalSyntheticLambda0(27));
     }
 }

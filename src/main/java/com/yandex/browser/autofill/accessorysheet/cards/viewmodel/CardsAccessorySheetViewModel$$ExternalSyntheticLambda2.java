@@ -37,7 +37,6 @@ import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.ads.AdsInfoPlatformDelegate;
 import com.yandex.browser.base.KeyboardController;
-import com.yandex.browser.base.idlehandler.IdleTaskScheduler$Disposable;
 import com.yandex.browser.base.utils.Function;
 import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.browser.base.utils.Supplier;
@@ -127,8 +126,8 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import kotlin.Lazy;
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
 
 import org.chromium.base.LocaleUtils;
@@ -151,7 +150,7 @@ import yads.ExpiringProtectionModule;
  * only for the method that matches the objects it was built with; any other method throws
  * ClassCastException. $r8$classId is read only by onApplyWindowInsets.
  */
-public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 implements ComponentFactory, OnApplyWindowInsetsListener, ImageAnalysis$Analyzer, IAdvIdentifiersCallback, IdleTaskScheduler$Disposable, Optional$Consumer, Function, FaviconHelper$FaviconImageCallback, Supplier, PortalWebSignInController.SignRequestCallback, SuggestRichView.OnLayoutCompletedListener, ContextSearchSuggestionsProvider.Callback, RouteHandlerProvider, BrowserLoadingDelegateExecutor$Task, NewFavoritesUIServiceBridge$CardInfoCallback, SlidingRecyclerView$FlingInterceptor, OverlaySwipeViewController$OnSwipeListener, TouchConsumer, PersonalDataManager.SaveCardToTrustDelegate, PopupWindow$OnShowListener, NativeDelegateStrategy$ValueProvider {
+public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 implements ComponentFactory, OnApplyWindowInsetsListener, ImageAnalysis$Analyzer, IAdvIdentifiersCallback, Optional$Consumer, Function, FaviconHelper$FaviconImageCallback, Supplier, PortalWebSignInController.SignRequestCallback, SuggestRichView.OnLayoutCompletedListener, ContextSearchSuggestionsProvider.Callback, RouteHandlerProvider, BrowserLoadingDelegateExecutor$Task, NewFavoritesUIServiceBridge$CardInfoCallback, SlidingRecyclerView$FlingInterceptor, OverlaySwipeViewController$OnSwipeListener, TouchConsumer, PersonalDataManager.SaveCardToTrustDelegate, PopupWindow$OnShowListener, NativeDelegateStrategy$ValueProvider {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Object f$1;
@@ -563,7 +562,7 @@ public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSynthet
         String requestId = (String) this.f$1;
         // At most three suggestions are kept. Example: five incoming give three, weighted 1.0, 0.0
         // and 0.0. An empty array still produces an empty group.
-        List subList = ArraysKt___ArraysKt.toList(suggestions).subList(0, Math.min(3, suggestions.length));
+        List subList = ArraysKt.toList(suggestions).subList(0, Math.min(3, suggestions.length));
         SuggestsSourceListener suggestsSourceListener = contextSearchSuggestionsProviderWrapper.resultCallback;
         if (suggestsSourceListener != null) {
             SuggestsContainer.Builder builder = new SuggestsContainer.Builder("CONTEXT_SEARCH");
@@ -573,7 +572,7 @@ public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSynthet
                 int nextIndex = index + 1;
                 // Guards the running index against int overflow before it is used.
                 if (index < 0) {
-                    CollectionsKt__CollectionsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 startGroup.addSuggest(new TextSuggest((String) suggestion, index == 0 ? 1.0d : 0.0d, "CONTEXT_SEARCH", "", false, false));

@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.flow.FlowKt;
@@ -171,8 +171,8 @@ public final class CardsAccessorySheetViewModel extends AccessorySheetViewModel 
         // The field types are read once per update, so both flags below are the same for every
         // card built in this pass.
         int[] fieldTypes = (int[]) N.Mhd8DySl(this.webContents);
-        final boolean hasType56Or57 = ArraysKt___ArraysKt.contains(fieldTypes, 56) || ArraysKt___ArraysKt.contains(fieldTypes, 57);
-        final boolean hasType55Or57 = ArraysKt___ArraysKt.contains(fieldTypes, 55) || ArraysKt___ArraysKt.contains(fieldTypes, 57);
+        final boolean hasType56Or57 = ArraysKt.contains(fieldTypes, 56) || ArraysKt.contains(fieldTypes, 57);
+        final boolean hasType55Or57 = ArraysKt.contains(fieldTypes, 55) || ArraysKt.contains(fieldTypes, 57);
         ArrayList shownCards = new ArrayList();
         Iterator cardIterator = allCards.iterator();
         while (cardIterator.hasNext()) {
@@ -184,7 +184,7 @@ public final class CardsAccessorySheetViewModel extends AccessorySheetViewModel 
                 shownCards.add(next);
             }
         }
-        ArrayList cardItems = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(shownCards, 10));
+        ArrayList cardItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(shownCards, 10));
         for (Object item : shownCards) {
             final PersonalDataManager.CreditCard creditCard = (PersonalDataManager.CreditCard) item;
             String guid = creditCard.mGUID;

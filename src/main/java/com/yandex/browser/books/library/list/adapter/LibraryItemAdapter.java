@@ -43,7 +43,7 @@ import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 import yads.ErrorReporter;
 import yads.ItemCallbackFactory;
@@ -120,7 +120,7 @@ public final class LibraryItemAdapter extends ListAdapter {
                                 DivTypeFace displayFace = new DivTypeFace(application, 1);
                                 // Registers an extra typeface under the "display" key alongside
                                 // the default provider.
-                                builder.mAdditionalTypefaceProviders = MapsKt__MapsJVMKt.mapOf(new Pair<>("display", displayFace));
+                                builder.mAdditionalTypefaceProviders = MapsKt.mapOf(new Pair<>("display", displayFace));
                                 builder.mAccessibilityEnabled = Features.DIV_ACCESSIBILITY.isEnabled();
                                 Config.isDebugPanelEnabled();
                                 // Visual errors are always off here, regardless of the debug panel

@@ -16,7 +16,7 @@ import com.yandex.browser.menu.views.MenuResourceProvider;
 import com.yandex.browser.omnibar.bars.address.tray.icons.DesktopModeIcon;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 /**
  * The "off" data passed to the base class is the starting state. The "on" data is built only when
@@ -45,7 +45,7 @@ public final class FullSiteComposeMenuItem extends ComposeRegularMenuItem {
         fullSiteOffMenuItemData = menuItemData;
         // Built on first access in updateItem, so its resources are looked up only once a
         // desktop-version tab is seen.
-        fullSiteOnMenuItemData$delegate = LazyKt__LazyJVMKt.lazy(3, new SplitInstallManagerWrapper$$ExternalSyntheticLambda1(4, context, menuResourceProvider));
+        fullSiteOnMenuItemData$delegate = LazyKt.lazy(3, new SplitInstallManagerWrapper$$ExternalSyntheticLambda1(4, context, menuResourceProvider));
         statString = "full site off";
     }
 

@@ -14,7 +14,7 @@ import com.yandex.browser.menu.views.MenuResourceProvider;
 import com.yandex.browser.singletab.StandaloneTab;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 public final class ReloadComposeMenuItem extends ComposeRegularMenuItem {
 
@@ -31,7 +31,7 @@ public final class ReloadComposeMenuItem extends ComposeRegularMenuItem {
         this.menuResourceProvider = menuResourceProvider;
         this.reloadMenuItemDelegate = reloadMenuItemDelegate;
         reloadMenuItemData = menuItemData;
-        stopMenuItemData$delegate = LazyKt__LazyJVMKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(this, 5));
+        stopMenuItemData$delegate = LazyKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(this, 5));
         this.statString = "reload";
     }
 

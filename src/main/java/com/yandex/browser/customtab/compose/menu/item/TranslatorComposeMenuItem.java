@@ -15,7 +15,7 @@ import com.yandex.browser.tabs.fab.translator.ShowFabRule;
 import com.yandex.browser.tabs.pagetranslator.TranslatorController;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 /**
  * Toggles page translation for the menu's active tab. The "enable" data passed to the base class
@@ -46,7 +46,7 @@ public final class TranslatorComposeMenuItem extends ComposeRegularMenuItem {
         this.menuResourceProvider = menuResourceProvider;
         this.delegate = fullSiteMenuItemDelegate;
         enableTranslatorMenuItemData = menuItemData;
-        disableTranslatorMenuItemData$delegate = LazyKt__LazyJVMKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(this, 6));
+        disableTranslatorMenuItemData$delegate = LazyKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(this, 6));
         statString = "translator on";
     }
 

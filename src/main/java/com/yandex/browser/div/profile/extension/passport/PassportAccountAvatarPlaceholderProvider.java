@@ -8,7 +8,7 @@ import com.yandex.browser.config.di.CompositeConditions;
 import io.ktor.http.URLBuilderKt;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 /**
  * Chooses the drawable shown for an account avatar. Placeholders are loaded lazily from the
@@ -21,19 +21,19 @@ public final class PassportAccountAvatarPlaceholderProvider {
 
     public PassportAccountAvatarPlaceholderProvider(Application application) {
         this.application = application;
-        this.childPlaceholder$delegate = LazyKt__LazyJVMKt.lazy(
+        this.childPlaceholder$delegate = LazyKt.lazy(
                 3,
                 new PassportAccountAvatarDrawableSupplier(this, 0)
         );
-        this.avatarPlaceholder$delegate = LazyKt__LazyJVMKt.lazy(
+        this.avatarPlaceholder$delegate = LazyKt.lazy(
                 3,
                 new PassportAccountAvatarDrawableSupplier(this, 1)
         );
-        LazyKt__LazyJVMKt.lazy(
+        LazyKt.lazy(
                 3,
                 new PassportAccountAvatarDrawableSupplier(this, 2)
         );
-        LazyKt__LazyJVMKt.lazy(
+        LazyKt.lazy(
                 3,
                 new PassportAccountAvatarDrawableSupplier(this, 3)
         );

@@ -4,7 +4,7 @@ import com.yandex.yatagan.Optional;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class DelegatingDownloadFileOpener implements DownloadFileOpener {
     public final List<Optional<DownloadFileOpener>> delegates;
@@ -13,7 +13,7 @@ public final class DelegatingDownloadFileOpener implements DownloadFileOpener {
      * Order matters: the pdf opener is asked before the book opener.
      */
     public DelegatingDownloadFileOpener(final Optional<DownloadFileOpener> pdf, final Optional<DownloadFileOpener> book) {
-        this.delegates = CollectionsKt__CollectionsKt.listOf(pdf, book);
+        this.delegates = CollectionsKt.listOf(pdf, book);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.yandex.browser.utils.DaggerKt;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class PdfDownloadFileOpener implements DownloadFileOpener {
     public final Application application;
@@ -37,7 +37,7 @@ public final class PdfDownloadFileOpener implements DownloadFileOpener {
         }
     }
 
-    public static final List<String> mimeTypes = CollectionsKt__CollectionsKt.listOf(
+    public static final List<String> mimeTypes = CollectionsKt.listOf(
             "application/pdf",
             "application/x-pdf",
             "application/acrobat",

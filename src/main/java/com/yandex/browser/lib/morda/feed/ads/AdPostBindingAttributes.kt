@@ -9,7 +9,7 @@ import com.yandex.mobile.ads.nativeads.NativeAdView
 /**
  * Everything needed to bind one ad post; only adUnitId and adReadyResponse may be null.
  */
-internal data class AdPostBindingAttributes(
+data class AdPostBindingAttributes(
     val divView: Div2View,
     val nativeAdView: NativeAdView,
     val adPostId: String,

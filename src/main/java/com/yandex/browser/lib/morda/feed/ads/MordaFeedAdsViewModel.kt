@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 /**
  * Keeps native ads in maps from ad to ad unit id. Detaching from the container clears both maps.
  */
-internal class MordaFeedAdsViewModel(
+class MordaFeedAdsViewModel(
     private val flexNtpCoroutineScope: FlexNtpCoroutineScope,
     private val mordaFeedAdsLogger: zzb,
     private val mordaFeedAdsErrorReporter: Storage,
@@ -25,8 +25,8 @@ internal class MordaFeedAdsViewModel(
 ) : FlexNtpViewAttachListener {
     private val _loadingEventsFlow = MutableSharedFlow<MordaFeedAdLoadingState>()
     val loadingEventsFlow: SharedFlow<MordaFeedAdLoadingState> = _loadingEventsFlow.asSharedFlow()
-    private val unusedNativeAds = HashMap<NativeAd, String>()
-    private val usedNativeAds = HashMap<NativeAd, String>()
+    internal val unusedNativeAds = HashMap<NativeAd, String>()
+    internal val usedNativeAds = HashMap<NativeAd, String>()
 
     /**
      * Returns an unused ad for the given unit, or any unused ad when adUnitId is null. HashMap

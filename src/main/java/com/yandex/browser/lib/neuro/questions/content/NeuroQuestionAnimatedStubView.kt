@@ -18,22 +18,22 @@ import org.chromium.components.browser_ui.widget.RoundedCornerOutlineProvider
 import kotlin.math.tan
 
 class NeuroQuestionAnimatedStubView : View {
-    private val coords = IntArray(2)
-    private var startY: Float = 0f
-    private var startX: Float = 0f
+    internal val coords = IntArray(2)
+    internal var startY: Float = 0f
+    internal var startX: Float = 0f
     /**
      * The gradient end sits screenHeight * angleTan to the right of its start, which tilts the
      * bands. For example, tan(12°) ≈ 0.2126, so on a 2000 px tall screen the offset is about 425
      * px.
      */
-    private val angleTan = tan(Math.toRadians(ANGLE.toDouble())).toFloat()
-    private val screenHeight =
+    internal val angleTan = tan(Math.toRadians(ANGLE.toDouble())).toFloat()
+    internal val screenHeight =
         context.resources.displayMetrics.heightPixels.toFloat()
     /**
      * updatedColors is computed on each read and has no backing field, so reading it here, before
      * its declaration, works.
      */
-    private val shimmerPaint =
+    internal val shimmerPaint =
         Paint().also {
             it.shader = LinearGradient(
                 startX,

@@ -7,21 +7,20 @@ import com.yandex.experiments.ExperimentsManager;
 
 import java.util.List;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class MordaExternalFeaturesInjector implements PromoFeature {
     public final ExperimentsManager experimentsManager;
-    public final SynchronizedLazyImpl featuresToSend$delegate;
+    public final kotlin.Lazy featuresToSend$delegate;
 
     public MordaExternalFeaturesInjector(ExperimentsManager experimentsManager) {
         this.experimentsManager = experimentsManager;
-        // The feature list is built lazily on first use and then reused. SynchronizedLazyImpl
+        // The feature list is built lazily on first use and then reused. kotlin.Lazy
         // builds it at most once across threads.
-        this.featuresToSend$delegate = LazyKt__LazyJVMKt.lazy(new AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0(this, 9));
+        this.featuresToSend$delegate = LazyKt.lazy(new AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0(this, 9));
     }
 
     @Override

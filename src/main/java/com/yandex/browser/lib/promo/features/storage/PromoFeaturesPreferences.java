@@ -5,16 +5,15 @@ import android.content.SharedPreferences;
 
 import com.yandex.feedsdk.di.FeedSdkActionsModule$$ExternalSyntheticLambda6;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 
 public final class PromoFeaturesPreferences {
-    public final SynchronizedLazyImpl preferences$delegate;
+    public final kotlin.Lazy preferences$delegate;
 
     public PromoFeaturesPreferences(Application application) {
         // The default lazy is synchronized. SharedPreferences are opened once, on the first
         // getPreferences call, and not in this constructor.
-        this.preferences$delegate = LazyKt__LazyJVMKt.lazy(new FeedSdkActionsModule$$ExternalSyntheticLambda6(application, 4));
+        this.preferences$delegate = LazyKt.lazy(new FeedSdkActionsModule$$ExternalSyntheticLambda6(application, 4));
     }
 
     public final SharedPreferences getPreferences() {

@@ -12,6 +12,10 @@ import com.yandex.alicekit.core.base.SingleIteratorObserverList
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoNetworkProvider
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.lib.slidepanel.details.PanelContentState
+import com.yandex.browser.lib.slidepanel.details.`PanelContentState$Intermediate`
+import com.yandex.browser.lib.slidepanel.details.`PanelContentState$Hidden`
+import com.yandex.browser.lib.slidepanel.details.`PanelContentState$Expanded`
+import com.yandex.browser.lib.slidepanel.details.`PanelContentState$Collapsed`
 import com.yandex.browser.lib.slidepanel.details.TriggerReason
 import com.yandex.browser.lib.slidepanel.details.flex.ContentHeightProvider
 import com.yandex.browser.lib.slidepanel.details.view.RoundFrameLayout
@@ -66,7 +70,7 @@ class BottomSheetStateController(
     val swipeDetector = SwipeDetector(
         scrollGestureInterpreter,
         payloadRetriever,
-        { state.value !is PanelContentState.Hidden },
+        { state.value !is `PanelContentState$Hidden` },
         swipeListener,
         { eventEmitter.emit(Unit) },
     )
@@ -86,10 +90,10 @@ class BottomSheetStateController(
             // Waits for the first Expanded or Collapsed state, then snaps the sheet there without
             // clamping or animation.
             val initialState = state.first {
-                it !is PanelContentState.Hidden && it !is PanelContentState.Intermediate
+                it !is `PanelContentState$Hidden` && it !is `PanelContentState$Intermediate`
             }
             translateBottomSheetTo(false, when (initialState) {
-                is PanelContentState.Expanded -> viewTranslationController.translationExpanded
+                is `PanelContentState$Expanded` -> viewTranslationController.translationExpanded
                 else -> viewTranslationController.translationCollapsed
             })
         }
@@ -99,10 +103,10 @@ class BottomSheetStateController(
      * Taps only toggle between Collapsed and Expanded. Hidden and Intermediate ignore them.
      */
     private fun onTapDetected(event: MotionEvent) {
-        if (state.value is PanelContentState.Collapsed) {
-            switchStateTo(PanelContentState.Expanded(TriggerReason.USER_REQUEST))
-        } else if (state.value is PanelContentState.Expanded) {
-            switchStateTo(PanelContentState.Collapsed(TriggerReason.USER_REQUEST))
+        if (state.value is `PanelContentState$Collapsed`) {
+            switchStateTo(`PanelContentState$Expanded`(TriggerReason.USER_REQUEST))
+        } else if (state.value is `PanelContentState$Expanded`) {
+            switchStateTo(`PanelContentState$Collapsed`(TriggerReason.USER_REQUEST))
         }
     }
 
@@ -118,9 +122,9 @@ class BottomSheetStateController(
         if (startTranslationY == translationEnd) {
             switchStateTo(
                 if (startTranslationY == viewTranslationController.translationExpanded) {
-                    PanelContentState.Expanded(reason)
+                    `PanelContentState$Expanded`(reason)
                 } else {
-                    PanelContentState.Collapsed(reason)
+                    `PanelContentState$Collapsed`(reason)
                 }
             )
             return
@@ -181,10 +185,10 @@ class BottomSheetStateController(
      */
     fun smoothCollapse(reason: TriggerReason) {
         when (state.value) {
-            is PanelContentState.Collapsed,
-            is PanelContentState.Hidden -> return
-            is PanelContentState.Intermediate,
-            is PanelContentState.Expanded ->
+            is `PanelContentState$Collapsed`,
+            is `PanelContentState$Hidden` -> return
+            is `PanelContentState$Intermediate`,
+            is `PanelContentState$Expanded` ->
                 smoothTranslateTo(reason, viewTranslationController.translationCollapsed, 250L)
         }
     }
@@ -197,9 +201,9 @@ class BottomSheetStateController(
     private fun switchStateAtAnimationEnd(reason: TriggerReason) {
         switchStateTo(
             if (viewTranslationController.mScaleFactor == viewTranslationController.translationExpanded) {
-                PanelContentState.Expanded(reason)
+                `PanelContentState$Expanded`(reason)
             } else {
-                PanelContentState.Collapsed(reason)
+                `PanelContentState$Collapsed`(reason)
             }
         )
     }

@@ -3,6 +3,7 @@ package com.yandex.browser.lib.slidepanel.details.bottomsheet
 import android.view.MotionEvent
 
 import com.yandex.browser.lib.slidepanel.details.PanelContentState
+import com.yandex.browser.lib.slidepanel.details.`PanelContentState$Intermediate`
 import com.yandex.browser.lib.slidepanel.details.TriggerReason
 import com.yandex.browser.panels.touch.TouchConsumer
 
@@ -33,7 +34,7 @@ internal class BottomSheetStateControllerTouchConsumer(
                         )
                     MotionEvent.ACTION_UP,
                     MotionEvent.ACTION_CANCEL ->
-                        if (_state.value is PanelContentState.Intermediate) {
+                        if (_state.value is `PanelContentState$Intermediate`) {
                             val yMotionsQueue = motionVectorDetector.mYMotionsQueue
                             val dstTranslation =
                                 if (yMotionsQueue.lastY > yMotionsQueue.lastX) {

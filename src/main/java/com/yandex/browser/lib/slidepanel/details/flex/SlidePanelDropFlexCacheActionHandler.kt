@@ -12,7 +12,7 @@ import flex.core.query.DocumentQuery
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class SlidePanelDropFlexCacheActionHandler(
+class SlidePanelDropFlexCacheActionHandler(
     private val fetcher: SovetnikDocumentFetcher,
     private val documentViewStateController: MapiClientImpl,
     private val tabDetailsStateController: DetailsViewStateController,

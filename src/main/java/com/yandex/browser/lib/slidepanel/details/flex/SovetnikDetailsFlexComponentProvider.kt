@@ -12,7 +12,7 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImp
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.`CardsAccessorySheetViewModel$$ExternalSyntheticLambda2`
 import com.yandex.browser.crashreports.`MainReporterInstance$$ExternalSyntheticLambda0`
 import com.yandex.browser.datausage.DataUsageStorage
-import com.yandex.browser.flex.common.disabledTypedDivKitSnippetFeature
+import com.yandex.browser.flex.common.DisabledTypedDivKitSnippetFeatureKt.disabledTypedDivKitSnippetFeature
 import com.yandex.browser.lib.alice.`AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0`
 import com.yandex.browser.lib.messenger.websdk.`DarkThemeWrapper$$ExternalSyntheticLambda0`
 import com.yandex.browser.lib.slidepanel.details.DetailsViewStateController
@@ -67,7 +67,7 @@ import ru.yandex.searchlib.InstallManager
  * or Optional wrappers, so they are only resolved when a component or an action handler needs
  * them.
  */
-internal class SovetnikDetailsFlexComponentProvider(
+class SovetnikDetailsFlexComponentProvider(
     @JvmField val application: Application,
     componentProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
     @JvmField val detailsState: DetailsViewStateController,

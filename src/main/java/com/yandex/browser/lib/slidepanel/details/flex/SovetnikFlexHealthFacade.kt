@@ -13,7 +13,7 @@ import flex.utils.android.isNetworkError
  * Forwards flex health events to ErrorReporter. Each message is prefixed with "Details: ". Query
  * and requestId are never part of the message.
  */
-internal class SovetnikFlexHealthFacade(private val reporter: ErrorReporter) : HealthFacade {
+class SovetnikFlexHealthFacade(internal val reporter: ErrorReporter) : HealthFacade {
 
     override fun reportActionDispatchingFailed(action: Action, exception: Throwable) {
         reportError(
@@ -127,14 +127,23 @@ internal class SovetnikFlexHealthFacade(private val reporter: ErrorReporter) : H
         reportError(message = "UnsupportedSectionReceived (sectionId: '$sectionId' type: '$sectionType')")
     }
 
+    /** Logs a div parsing error; [key] names the field that failed to parse. */
+    fun logError(key: String, e: Exception) {
+        reportError(message = "ParsingError (key: '$key')", throwable = e)
+    }
+
+    fun logError(e: Exception) {
+        reportError(message = "ParsingError", throwable = e)
+    }
+
     private fun reportError(
         message: String,
         throwable: Throwable? = null,
     ) {
         // For example, "ActionParseError" is reported as "Details: ActionParseError".
         reporter.reportError(
-            message = "Details: $message",
-            e = throwable,
+            "Details: $message",
+            throwable = throwable,
         )
     }
 
@@ -143,8 +152,8 @@ internal class SovetnikFlexHealthFacade(private val reporter: ErrorReporter) : H
         throwable: Throwable? = null,
     ) {
         reporter.reportTransportError(
-            message = "Details: $message",
-            e = throwable,
+            "Details: $message",
+            throwable = throwable,
         )
     }
 }

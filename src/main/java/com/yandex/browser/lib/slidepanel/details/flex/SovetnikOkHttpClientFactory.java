@@ -4,11 +4,10 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl
 import com.yandex.browser.lib.alice.AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0;
 import com.yandex.browser.net.ChromiumUrlFetcherFactory;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 
 public final class SovetnikOkHttpClientFactory {
-    public final SynchronizedLazyImpl okHttpClient$delegate;
+    public final kotlin.Lazy okHttpClient$delegate;
     public final ChromiumUrlFetcherFactory urlFetcherFactory;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl okHttpClientFactory;
 
@@ -17,6 +16,6 @@ public final class SovetnikOkHttpClientFactory {
         this.okHttpClientFactory = okHttpClientFactory;
         // The client is built lazily on first access. Kotlin's synchronized lazy runs the
         // initializer at most once, even across threads.
-        this.okHttpClient$delegate = LazyKt__LazyJVMKt.lazy(new AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0(this, 17));
+        this.okHttpClient$delegate = LazyKt.lazy(new AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0(this, 17));
     }
 }

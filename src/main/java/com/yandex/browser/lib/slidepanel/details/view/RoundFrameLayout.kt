@@ -15,7 +15,7 @@ import com.yandex.browser.lib.slidepanel.R
 /**
  * Фрейм, который можно округлить. maxWidth - максимальная видимая ширина.
  */
-internal open class RoundFrameLayout @JvmOverloads constructor(
+open class RoundFrameLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

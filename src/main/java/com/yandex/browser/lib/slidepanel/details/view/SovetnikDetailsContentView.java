@@ -1,18 +1,17 @@
 package com.yandex.browser.lib.slidepanel.details.view;
 
-import com.yandex.browser.lib.slidepanel.details.DetailsViewState$Hidden;
-import com.yandex.browser.lib.slidepanel.details.DetailsViewState$Visible;
+import com.yandex.browser.lib.slidepanel.details.DetailsViewState;
 
 /**
  * Contract for details content: show and hide callbacks with their states, a mode, and back
  * handling.
  */
 public interface SovetnikDetailsContentView {
-    int getMode();
+    ContentMode getMode();
 
-    void onHide(DetailsViewState$Hidden hiddenState);
+    void onHide(DetailsViewState.Hidden hiddenState);
 
-    void onShow(DetailsViewState$Visible visibleState);
+    void onShow(DetailsViewState.Visible visibleState);
 
     boolean tryGoBack();
 }

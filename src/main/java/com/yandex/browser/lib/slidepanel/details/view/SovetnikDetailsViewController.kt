@@ -22,7 +22,7 @@ import com.yandex.yatagan.Optional
 
 internal class SovetnikDetailsViewController(
     activeDetailsStateController: ActiveDetailsStateController,
-    private val detailsState: DetailsViewStateController,
+    internal val detailsState: DetailsViewStateController,
     private val viewProvider: SovetnikDetailsViewProvider,
     private val backPressHandler: BackPressHandler,
     private val flexViewController: DateFormatter,
@@ -36,8 +36,8 @@ internal class SovetnikDetailsViewController(
 ) {
 
     private var currentState: DetailsViewState? = null
-    private var activeDetailsSource: Initiator? = null
-    private var activeContentView: SovetnikDetailsContentView? = null
+    internal var activeDetailsSource: Initiator? = null
+    internal var activeContentView: SovetnikDetailsContentView? = null
     private val orientationChangeListener = OrientationController.Listener {
         if (it == 1 && activeDetailsSource == Initiator.PORTRAIT_INDICATOR) {
             activeDetailsSource = null

@@ -12,7 +12,8 @@ import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayout;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Inflates the details layout from a stub in the root layout and exposes its child containers
@@ -34,18 +35,18 @@ public final class SovetnikDetailsViewProvider extends BaseViewProvider {
         this.rootLayoutHolder = phoneRootLayout;
         // Each lookup runs on first access and needs getView() to work at that point; the result
         // is then cached, so a later layout change is not seen. A missing id yields null.
-        this.flexContainer$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (ViewGroup) getView().findViewById(R.id.bro_sovetnik_flex_details_root));
-        this.detailsRoot$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (ViewGroup) getView().findViewById(R.id.bro_sovetnik_details_view));
-        this.webContainer$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (ViewGroup) getView().findViewById(R.id.bro_sovetnik_web_details_root));
-        this.webStubsContainer$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (ViewGroup) getView().findViewById(R.id.bro_sovetnik_web_details_stubs));
-        this.popupContainer$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (ViewGroup) getView().findViewById(R.id.bro_sovetnik_div_popup_root));
+        this.flexContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewGroup) getView().findViewById(R.id.bro_sovetnik_flex_details_root));
+        this.detailsRoot$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewGroup) getView().findViewById(R.id.bro_sovetnik_details_view));
+        this.webContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewGroup) getView().findViewById(R.id.bro_sovetnik_web_details_root));
+        this.webStubsContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewGroup) getView().findViewById(R.id.bro_sovetnik_web_details_stubs));
+        this.popupContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewGroup) getView().findViewById(R.id.bro_sovetnik_div_popup_root));
         // Kept as a plain View without a cast, unlike the other containers.
-        this.bottomSheetDetailsRoot$delegate = LazyKt__LazyJVMKt.lazy(3, () -> getView().findViewById(R.id.bro_sovetnik_bottomsheet_details_root));
-        this.bottomSheetHandle$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (ImageView) getView().findViewById(R.id.bro_sovetnik_bottomsheet_handle));
+        this.bottomSheetDetailsRoot$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> getView().findViewById(R.id.bro_sovetnik_bottomsheet_details_root));
+        this.bottomSheetHandle$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ImageView) getView().findViewById(R.id.bro_sovetnik_bottomsheet_handle));
         // The cast fails with ClassCastException if this id is not a RoundFrameLayout, but only on
         // first access.
-        this.bottomSheetRoundedContainer$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (RoundFrameLayout) getView().findViewById(R.id.bro_sovetnik_bottomsheet_rounded_container));
-        this.bottomSheetViewLinearLayout$delegate = LazyKt__LazyJVMKt.lazy(3, () -> (ViewGroup) getView().findViewById(R.id.bro_sovetnik_bottomsheet_view));
+        this.bottomSheetRoundedContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (RoundFrameLayout) getView().findViewById(R.id.bro_sovetnik_bottomsheet_rounded_container));
+        this.bottomSheetViewLinearLayout$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewGroup) getView().findViewById(R.id.bro_sovetnik_bottomsheet_view));
     }
 
     @Override

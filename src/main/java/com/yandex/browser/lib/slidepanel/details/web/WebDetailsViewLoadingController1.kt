@@ -8,6 +8,7 @@ import com.yandex.browser.lib.slidepanel.details.DetailsViewState.Hidden
 import com.yandex.browser.lib.slidepanel.details.DetailsViewState.Loading
 import com.yandex.browser.lib.slidepanel.details.DetailsViewState.Visible
 import com.yandex.browser.lib.slidepanel.details.DetailsViewStateController
+import com.yandex.browser.lib.slidepanel.details.FlexHiddenReason
 import com.yandex.browser.lib.slidepanel.logging.ErrorReporterResolver
 import com.yandex.browser.lib.slidepanel.state.Initiator
 import com.yandex.browser.lib.slidepanel.tab.EcomJsEventStream
@@ -44,7 +45,7 @@ class WebDetailsViewLoadingController(
                                 errorReporterResolver.resolve(initiator).reportError(
                                     "Cannot complete web details loading without reference to WebContents!"
                                 )
-                                detailsViewStateController.requestHide(14, initiator.screenId)
+                                detailsViewStateController.requestHide(FlexHiddenReason.NO_TAB_INITIATOR, initiator.screenId)
                             } else {
                                 // The timeout watcher starts before the request and in its own
                                 // coroutine, so the wait covers the request itself and does not
@@ -111,9 +112,7 @@ class WebDetailsViewLoadingController(
                     "Timeout expired while waiting for web details event",
                     throwable = e,
                 )
-                // Code 13 marks the timeout hide, and code 14 above marks the missing WebContents
-                // hide.
-                detailsViewStateController.requestHide(13, initiator.screenId)
+                detailsViewStateController.requestHide(FlexHiddenReason.TIMEOUT_EXPIRED, initiator.screenId)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.yandex.browser.lib.slidepanel.div.context
 import android.database.Observable
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.lib.slidepanel.omnibar.OverlapState
+import com.yandex.browser.lib.slidepanel.omnibar.`OverlapState$Overlapping`
 import com.yandex.browser.passman.ActivityHolder
 import com.yandex.div.shine.ShineAnimationController
 import kotlinx.coroutines.flow.StateFlow
@@ -32,7 +33,7 @@ class `PauseShineObservableFactory$createFor$observer$1`(private val queue: Cach
         val controller = observer
         // A controller registered late starts in the current overlap state: Overlapping pauses it,
         // any other state resumes it.
-        if (((queue.mCallback as ActivityHolder).mActivityClass as StateFlow<*>).value == OverlapState.Overlapping) {
+        if (((queue.mCallback as ActivityHolder).mActivityClass as StateFlow<*>).value == `OverlapState$Overlapping`.INSTANCE) {
             if (controller != null) {
                 controller.isPausedByObserver = true
                 controller.invalidateAnimationPause()

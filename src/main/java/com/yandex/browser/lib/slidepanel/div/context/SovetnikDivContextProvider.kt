@@ -179,7 +179,7 @@ class SovetnikDivContextProvider(
                     )
                 }
             )
-            .tooltipRestrictor(TooltipRestrictorFactory.Restrictor(divTooltipRestrictorFactory, uc))
+            .tooltipRestrictor(`TooltipRestrictorFactory$Restrictor`(divTooltipRestrictorFactory, uc))
             .extension(DivShineExtensionHandler(flexHealthFacade, 0))
             .extension(DivShineExtensionHandler(flexHealthFacade, 1))
             .apply {

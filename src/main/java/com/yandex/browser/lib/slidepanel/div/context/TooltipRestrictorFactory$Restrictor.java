@@ -5,7 +5,7 @@ import android.view.View;
 import coil.decode.DecodeUtils;
 
 import com.yandex.browser.activator.Activator;
-import com.yandex.browser.lib.slidepanel.tab.OmniboxStateProvider$OmniboxState;
+import com.yandex.browser.lib.slidepanel.tab.OmniboxStateProvider;
 import com.yandex.browser.lib.tab.helpers.TabSwipeGestureObservable;
 import com.yandex.browser.notifications.NotificationPopupsCheckerImpl;
 import com.yandex.div.core.DivTooltipRestrictor;
@@ -46,7 +46,7 @@ public final class TooltipRestrictorFactory$Restrictor implements DivTooltipRest
                     Activator activator = tooltipRestrictorFactory.activator;
                     // TEASER refuses only the second omnibox state. The first and third go on to
                     // the shared checks.
-                    int ordinal = ((OmniboxStateProvider$OmniboxState) tooltipRestrictorFactory.omniboxStateProvider.state.getValue()).ordinal();
+                    int ordinal = ((OmniboxStateProvider.OmniboxState) tooltipRestrictorFactory.omniboxStateProvider.state.getValue()).ordinal();
                     if (ordinal != 0) {
                         if (ordinal == 1) {
                             return false;
@@ -75,7 +75,7 @@ public final class TooltipRestrictorFactory$Restrictor implements DivTooltipRest
             } else {
                 TooltipRestrictorFactory tooltipRestrictorFactory = this.this$0;
                 Activator activator = tooltipRestrictorFactory.activator;
-                int ordinal = ((OmniboxStateProvider$OmniboxState) tooltipRestrictorFactory.omniboxStateProvider.state.getValue()).ordinal();
+                int ordinal = ((OmniboxStateProvider.OmniboxState) tooltipRestrictorFactory.omniboxStateProvider.state.getValue()).ordinal();
                 // Unlike TEASER, OMNIBAR allows only the third omnibox state.
                 if (ordinal == 0 || ordinal == 1) {
                     return false;

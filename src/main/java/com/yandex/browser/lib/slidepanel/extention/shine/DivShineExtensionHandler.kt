@@ -21,6 +21,9 @@ import com.yandex.div.internal.parser.TYPE_HELPER_DOUBLE
 import com.yandex.div.internal.parser.TYPE_HELPER_INT
 import com.yandex.div.internal.parser.ValueValidator
 import com.yandex.div.json.ParsingErrorLogger
+import com.yandex.div.json.expressions.ConstantExpressionList
+import com.yandex.div.json.expressions.Expression
+import com.yandex.div.json.expressions.ExpressionList
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.DivAction
 import com.yandex.div2.DivBase
@@ -364,5 +367,18 @@ class DivShineExtensionHandler(
             tintColor = shine.tintColor?.evaluate(resolver),
             onCycleActionPerformer = config,
         )
+    }
+
+    private companion object {
+        val DEFAULT_ENABLED: Expression<Boolean> = Expression.constant(true)
+        val DEFAULT_ANGLE: Expression<Double> = Expression.constant(45.0)
+        val DEFAULT_DURATION: Expression<Long> = Expression.constant(1000L)
+        val DEFAULT_COLORS: ExpressionList<Int> =
+            ConstantExpressionList(listOf(0x00FFFFFF, 0x99FFFFFF.toInt(), 0x00FFFFFF))
+        val DEFAULT_LOCATIONS: ExpressionList<Double> = ConstantExpressionList(listOf(0.0, 0.5, 1.0))
+        val DEFAULT_CYCLE_COUNT: Expression<Long> = Expression.constant(0L)
+        val DEFAULT_REPEAT_DELAY: Expression<Long> = Expression.constant(2000L)
+        val DEFAULT_START_DELAY: Expression<Long> = Expression.constant(0L)
+        val DEFAULT_ON_CYCLE_ACTIONS: List<DivAction> = emptyList()
     }
 }

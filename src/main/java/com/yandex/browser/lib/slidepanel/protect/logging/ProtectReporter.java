@@ -12,7 +12,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt__MapsJVMKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import org.chromium.content_public.browser.WebContents;
 
@@ -96,7 +96,7 @@ public final class ProtectReporter {
                 url = url2;
             }
         }
-        reportEvent("neuroprotect cookie clicked", MapsKt__MapsKt.mapOf(pair, new Pair("url", url)));
+        reportEvent("neuroprotect cookie clicked", MapsKt.mapOf(pair, new Pair("url", url)));
     }
 
     /**
@@ -110,7 +110,7 @@ public final class ProtectReporter {
         } else {
             str = "off";
         }
-        reportEvent("neuroprotect permission changed", MapsKt__MapsKt.mapOf(pair, new Pair("value", str)));
+        reportEvent("neuroprotect permission changed", MapsKt.mapOf(pair, new Pair("value", str)));
     }
 
     /**
@@ -155,7 +155,7 @@ public final class ProtectReporter {
             }
         }
         // plus puts the url map last, so it overrides any "url" key already present in data.
-        LinkedHashMap plus = MapsKt__MapsKt.plus(data, MapsKt__MapsJVMKt.mapOf(new Pair("url", url)));
+        LinkedHashMap plus = MapsKt.plus(data, MapsKt__MapsJVMKt.mapOf(new Pair("url", url)));
         AbstractReporter abstractReporter = this.mainReporter;
         abstractReporter.logEvent(eventName, plus);
     }

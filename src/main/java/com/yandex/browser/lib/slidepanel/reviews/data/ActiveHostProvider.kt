@@ -22,7 +22,7 @@ internal class ActiveHostProvider(
     activeTabProvider: ActiveTabHolder,
 ) {
 
-    private val activeTabProvider: ActiveTabProvider = activeTabProvider
+    internal val activeTabProvider: ActiveTabProvider = activeTabProvider
 
     private val mainThreadScope = scope + Dispatchers.Main
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Rating may be null; both counts have no defaults, so serialized input must contain them.
  */
 @Serializable
-internal data class ReviewData(
+data class ReviewData(
     val reviewsCount: Int,
     val ratingCount: Int,
     val rating: Double?,

@@ -55,7 +55,7 @@ internal class ReviewsDataProvider(
     }
 
     @Suppress("NestedBlockDepth")
-    private suspend fun addHostIfNeeded(host: String?, reviewUserSettings: Boolean) {
+    internal suspend fun addHostIfNeeded(host: String?, reviewUserSettings: Boolean) {
         if (host == null) return
         // Work on a copy and publish it whole, so collectors never see the published map mutated
         // in place.

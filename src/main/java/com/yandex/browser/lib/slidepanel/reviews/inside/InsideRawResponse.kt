@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Generated equals and hashCode compare rawBody by array reference, not by byte contents.
  */
 @Serializable
-internal data class InsideRawResponse(
+data class InsideRawResponse(
     val expireTimestamp: Long,
     val rawBody: ByteArray?,
     val headers: Map<String, String>

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import melvirix.render.Measures
 
 class InsideWrapUrlFetcher(
-    override val url: String,
+    @get:JvmName("url") val url: String,
     private val backupUrlFetcher: UrlLoaderFetcherAdapter,
     private val cache: InsideResponseCache,
 ) : UrlFetcher {
@@ -23,23 +23,20 @@ class InsideWrapUrlFetcher(
 
     private var cacheJob: Job? = null
 
-    override val response: ByteArray?
-        get() = insideRawResponse?.rawBody
+    override fun getResponse(): ByteArray? = insideRawResponse?.rawBody
 
-    override val responseHeaders: Map<String, String>
-        get() = insideRawResponse?.headers ?: emptyMap()
+    override fun getResponseHeaders(): Map<String, String> = insideRawResponse?.headers ?: emptyMap()
 
-    override val responseCode: Int
-        get() = responseCodeValue ?: error("ResponseCode should not be called before set")
+    override fun getResponseCode(): Int = responseCodeValue ?: error("ResponseCode should not be called before set")
 
-    override val requestStatus: Measures
-        get() = requestStatusValue ?: error("RequestStatus should not be called before set")
+    override fun getRequestStatus(): Measures = requestStatusValue ?: error("RequestStatus should not be called before set")
 
-    override val responseStatusLine: String?
-        get() {
-            DBUtil.assertsAreIgnored()
-            return null
-        }
+    override fun getResponseStatusLine(): String? {
+        DBUtil.assertsAreIgnored()
+        return null
+    }
+
+    override fun getUrl(): String = url
 
     override fun start() {
         // Without a cached response the request goes through the backup fetcher.

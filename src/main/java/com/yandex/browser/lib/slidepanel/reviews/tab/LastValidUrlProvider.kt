@@ -19,7 +19,7 @@ class LastValidUrlProvider(
     /**
      * Null until the first valid url arrives; after that it only changes to another valid url.
      */
-    private val _url = MutableStateFlow<GURL?>(null)
+    internal val _url = MutableStateFlow<GURL?>(null)
     val url: StateFlow<GURL?> = _url
 
     init {

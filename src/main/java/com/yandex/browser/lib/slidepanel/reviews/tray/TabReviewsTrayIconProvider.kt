@@ -66,8 +66,7 @@ internal class TabReviewsTrayIconProvider(
     /**
      * Exposes the merge of persistent and temporary buttons, keyed by tabId.
      */
-    override val trayButtonsByTab: StateFlow<Map<String, TrayButtonsState>> =
-        mixedState
+    override fun getTrayButtonsByTab(): StateFlow<Map<String, TrayButtonsState>> = mixedState
 
     // Флаг показа кнопок для рейтинга ниже 3.
     private val lowRatingEnabled: StateFlow<Boolean> = run {
@@ -172,13 +171,13 @@ internal class TabReviewsTrayIconProvider(
                 TrayButtonsState(
                     setOf(
                         TrayButton(
-                            id = "rating_tray_buttons_id",
-                            priority = 1000,
-                            isEnabled = true,
-                            hideAfterDelayMs = 2000L,
-                            data = dataset,
-                            divTag = DivDataTag(id),
-                            actionHandler = PromoDivActionHandler(
+                            "rating_tray_buttons_id",
+                            1000,
+                            true,
+                            2000L,
+                            dataset,
+                            DivDataTag(id),
+                            PromoDivActionHandler(
                                 divActionHandlerFactory,
                                 null,
                                 null,

@@ -15,6 +15,8 @@ import com.yandex.browser.lib.slidepanel.tab.elements.raw.DivTeaser
 import com.yandex.browser.lib.slidepanel.tab.elements.tray.TabTrayButtonsController
 import com.yandex.browser.lib.slidepanel.tab.elements.tray.TrayChangeReason
 import com.yandex.browser.lib.slidepanel.teaser.TeaserViewState
+import com.yandex.browser.lib.slidepanel.teaser.`TeaserViewState$Visible`
+import com.yandex.browser.lib.slidepanel.teaser.`TeaserViewState$Hidden`
 import com.yandex.browser.lib.tab.TabCoroutineScope
 import com.yandex.smartcamera.promo.div.PromoDivActionHandler
 import java.util.UUID
@@ -25,23 +27,23 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
-internal class TabUiElementsStateController(
+class TabUiElementsStateController(
     eventStream: EcomJsEventStream,
     dispatchers: ApplicationCoroutineDispatchersImpl,
-    private val scope: TabCoroutineScope,
-    private val divDataParser: DivDataParser,
-    private val divActionHandlerFactory: DivActionHandlerFactory,
+    internal val scope: TabCoroutineScope,
+    internal val divDataParser: DivDataParser,
+    internal val divActionHandlerFactory: DivActionHandlerFactory,
     // @formatter:off
     errorReporterResolver: ErrorReporterResolver
     // @formatter:on
 ) : TabTrayButtonsController {
 
-    private val reporter: ErrorReporter = errorReporterResolver.resolve(ContentContext.CommonEcom)
+    internal val reporter: ErrorReporter = errorReporterResolver.resolve(ContentContext.CommonEcom)
     /**
      * A single-slot view of io, so all writes to the state flows below run one at a time and
      * read-modify-write steps do not interleave.
      */
-    private val stateChangeDispatcher =
+    internal val stateChangeDispatcher =
         dispatchers.io.limitedParallelism(parallelism = 1, name = null)
     private val _teaserState = MutableStateFlow<Map<String, TeaserViewState>>(emptyMap())
     val teaserState: StateFlow<Map<String, TeaserViewState>>
@@ -53,23 +55,22 @@ internal class TabUiElementsStateController(
 
     private val _buttonsState = MutableStateFlow<Map<String, TrayButtonsState>>(emptyMap())
 
-    override val trayButtonsByTab: StateFlow<Map<String, TrayButtonsState>>
-        get() = _buttonsState
-    private val _autofillState = MutableStateFlow<Map<String, EcomAutofillState>>(emptyMap())
+    override fun getTrayButtonsByTab(): StateFlow<Map<String, TrayButtonsState>> = _buttonsState
+    internal val _autofillState = MutableStateFlow<Map<String, EcomAutofillState>>(emptyMap())
     private val _divPopupState = MutableStateFlow<Map<String, DivPopupViewState>>(emptyMap())
     val divPopupState: StateFlow<Map<String, DivPopupViewState>>
         get() = _divPopupState
 
-    private val json = Json {
+    internal val json = Json {
         coerceInputValues = true
     }
 
-    private val _variablesState = MutableStateFlow<Map<String, EcomVariables>>(emptyMap())
+    internal val _variablesState = MutableStateFlow<Map<String, EcomVariables>>(emptyMap())
     val variablesState: StateFlow<Map<String, EcomVariables>>
         get() = _variablesState
 
-    private val _splitState = MutableStateFlow<Map<String, EcomSplitState?>>(emptyMap())
-    private val _isSplitAllowedState = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+    internal val _splitState = MutableStateFlow<Map<String, EcomSplitState?>>(emptyMap())
+    internal val _isSplitAllowedState = MutableStateFlow<Map<String, Boolean>>(emptyMap())
 
     private val _tooltipRequests = MutableStateFlow<Map<String, TooltipShowRequest>>(emptyMap())
     val tooltipsRequests: StateFlow<Map<String, TooltipShowRequest>>
@@ -95,12 +96,12 @@ internal class TabUiElementsStateController(
     }
 
     // Only hidden and visible teasers are stored
-    private fun tryChangeTeaserState(tabId: String, state: TeaserViewState?) {
+    internal fun tryChangeTeaserState(tabId: String, state: TeaserViewState?) {
         // No parsed state keeps the tab's previous teaser instead of clearing it.
         if (state == null) {
             return
         }
-        if (state == TeaserViewState.Hidden || state is TeaserViewState.Visible) {
+        if (state == `TeaserViewState$Hidden`.INSTANCE || state is `TeaserViewState$Visible`) {
             _teaserState.value = _teaserState.value.toMutableMap().apply {
                 this[tabId] = state
             }
@@ -110,7 +111,7 @@ internal class TabUiElementsStateController(
         throw NoWhenBranchMatchedException()
     }
 
-    private fun tryChangeTeaserStubState(tabId: String, state: TeaserViewState?) {
+    internal fun tryChangeTeaserStubState(tabId: String, state: TeaserViewState?) {
         if (state == null) {
             return
         }
@@ -120,14 +121,14 @@ internal class TabUiElementsStateController(
     }
 
     // Hidden when the teaser has no div json, null when there is no teaser or its div can't be parsed
-    private fun tryParseTeaserState(
+    internal fun tryParseTeaserState(
         elements: JsEvent.UpdateTabUiElements,
         teaser: DivTeaser?
     ): TeaserViewState? {
         if (teaser != null) {
             // A teaser sent without div json hides it, unlike a missing teaser, which changes
             // nothing.
-            val divJson = teaser.divJson ?: return TeaserViewState.Hidden
+            val divJson = teaser.divJson ?: return `TeaserViewState$Hidden`.INSTANCE
             val uri = Uri.EMPTY
             val dataTag = teaser.dataTag
             val data = divDataParser.tryParse(divJson)
@@ -141,7 +142,7 @@ internal class TabUiElementsStateController(
                     uri,
                     HttpFormData(this, elements, false)
                 )
-                return TeaserViewState.Visible(data, tag, handler)
+                return `TeaserViewState$Visible`(data, tag, handler)
             }
         }
         return null

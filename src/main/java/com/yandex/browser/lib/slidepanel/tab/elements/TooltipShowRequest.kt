@@ -5,7 +5,7 @@ import org.chromium.content_public.browser.WebContents
 /**
  * Request to show these tooltip ids in one tab's web contents.
  */
-internal data class TooltipShowRequest(
+data class TooltipShowRequest(
     val tabId: String,
     val wc: WebContents,
     val tooltipIds: Set<String>

@@ -10,9 +10,9 @@ import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.tab.params.group.isSavable
 import com.yandex.yatagan.Optional
 
-internal class ActiveTabGroupController(
-    private val tabGroupController: Optional<TabGroupController>,
-    private val activeGroupHistory: ActiveTabGroupHistory,
+class ActiveTabGroupController(
+    internal val tabGroupController: Optional<TabGroupController>,
+    internal val activeGroupHistory: ActiveTabGroupHistory,
     coldStartState: Optional<ColdStartStateHolder>,
     activeGroupHolder: Optional<ActiveTabGroupHolder>,
 ) : ActiveTabGroupId {
@@ -20,7 +20,7 @@ internal class ActiveTabGroupController(
     private val _liveId = SafeLiveData<TabGroupId>(
         coldStartState.value?.mColdStartState
             ?.mGroupState?.localMac
-            ?: DefaultTabGroupId
+            ?: DefaultTabGroupId.INSTANCE
     )
 
     private var lastSavableValue = _liveId.value
@@ -74,7 +74,7 @@ internal class ActiveTabGroupController(
             }
         } else {
             // With nothing to roll back to, the default group becomes active.
-            val prevId = DefaultTabGroupId
+            val prevId = DefaultTabGroupId.INSTANCE
             if (prevId != _liveId.value) {
                 _liveId.value = prevId
                 if (prevId.isSavable) {
@@ -84,7 +84,7 @@ internal class ActiveTabGroupController(
         }
     }
 
-    override val lastValues: Iterable<TabGroupId> get() {
+    override fun getLastValues(): Iterable<TabGroupId> {
         return activeGroupHistory.getGroups()
             ?: listOf(_liveId.value)
     }

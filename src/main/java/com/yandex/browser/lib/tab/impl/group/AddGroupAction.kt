@@ -38,7 +38,7 @@ class AddGroupAction(
         // A null uuid gets a fresh random one.
         val uuid = uuid ?: UUID.randomUUID()
         val group = AssertionDialog.createGroup(
-            id, title, DefaultTabGroupColor, deviceId, ordinal, uuid, timestamp!!, homeInfo, extra
+            id, title, DefaultTabGroupColor.INSTANCE, deviceId, ordinal, uuid, timestamp!!, homeInfo, extra
         )
 
         // The order is model, then live data, then the sync event, then the background save.

@@ -63,16 +63,16 @@ class TabGroupControllerImpl(
      */
     val mandatoryGroups: Map<TabGroupId, TabGroup> = (keyboardTeaser.application as AssertionDialog).let { factory ->
         mapOf(
-            DefaultTabGroupId to factory.createInitial(
-                DefaultTabGroupId,
+            DefaultTabGroupId.INSTANCE to factory.createInitial(
+                DefaultTabGroupId.INSTANCE,
                 (factory.viewHolder as TabGroupDeviceInfoProvider).manufacturer,
             ),
-            IncognitoTabGroupId to factory.createInitial(
-                IncognitoTabGroupId,
+            IncognitoTabGroupId.INSTANCE to factory.createInitial(
+                IncognitoTabGroupId.INSTANCE,
                 (factory.callbacks as Application).getString(R.string.tab_group_incognito_title),
             ),
-            StandaloneTabGroupId to factory.createInitial(
-                StandaloneTabGroupId,
+            StandaloneTabGroupId.INSTANCE to factory.createInitial(
+                StandaloneTabGroupId.INSTANCE,
                 "",
             ),
         )
@@ -173,7 +173,7 @@ class TabGroupControllerImpl(
         // If the active group is gone, the default group is activated. It reuses the last entry's
         // source, or 1 when that source is missing or 0.
         if (controller.value !in keys) {
-            controller.activate(DefaultTabGroupId, entry?.source.takeIf { it != 0 } ?: 1)
+            controller.activate(DefaultTabGroupId.INSTANCE, entry?.source.takeIf { it != 0 } ?: 1)
         }
         // Published last, so observers get the list after the active group is already one of its
         // keys.

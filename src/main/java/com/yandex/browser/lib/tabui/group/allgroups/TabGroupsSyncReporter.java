@@ -4,7 +4,7 @@ import com.yandex.report.ReportManager;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt__MapsJVMKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class TabGroupsSyncReporter {
     /**
@@ -34,6 +34,6 @@ public final class TabGroupsSyncReporter {
                 throw null;
         }
         // Logs event "spaces" with payload {"tutorial": {"type": promo, "action": action}}.
-        ReportManager.getReporter("main").logEvent("spaces", MapsKt__MapsJVMKt.mapOf(new Pair<>("tutorial", MapsKt__MapsKt.mapOf(new Pair<>("type", promo), new Pair<>("action", action)))));
+        ReportManager.getReporter("main").logEvent("spaces", MapsKt__MapsJVMKt.mapOf(new Pair<>("tutorial", MapsKt.mapOf(new Pair<>("type", promo), new Pair<>("action", action)))));
     }
 }

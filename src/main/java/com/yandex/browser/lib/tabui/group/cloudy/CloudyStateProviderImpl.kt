@@ -15,7 +15,7 @@ import com.yandex.browser.sync.SyncStateProviderImpl
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.DoubleCheck
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.yatagan.Optional
-import io.ktor.http.isCloudy
+import com.yandex.browser.lib.tab.params.group.isCloudy
 import org.chromium.components.signin.ChromeSigninController
 
 /**

@@ -7,7 +7,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.gdpr.GdprLinkHelper
 import com.yandex.browser.lib.setdefault.state.DefaultStateController
 import com.yandex.browser.navigation.intenthandler.IntentHandler
-import com.yandex.browser.pilot.impl.di.Yatagan.PilotServiceComponent.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 
 class WelcomeDivActionsHandler(
     private val defaultStateController: ProviderImpl,

@@ -5,22 +5,22 @@ import com.yandex.browser.activator.Activator
 import com.yandex.browser.appcommons.coldstart.ColdStartInfo
 import com.yandex.browser.bootstrap.SentryDependenciesCreate
 import com.yandex.browser.config.Features
-import com.yandex.browser.pilot.impl.di.Yatagan.PilotServiceComponent.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.popup.div.DivPopup
 
 class WelcomeDivCloseHelper(
     activity: YandexBrowserMainActivity,
     shownDataHolder: WelcomeDivShownDataHolder,
-    private val activator: ProviderImpl,
+    internal val activator: ProviderImpl,
     private val divPopup: ProviderImpl,
     private val coldStartInfo: ColdStartInfo,
     private val divWelcomeFeature: Features
 ) : SentryDependenciesCreate {
 
-    private val activationListener =
+    internal val activationListener =
         ActivationListener { isAppActive -> if (isAppActive) close() }
 
-    private var listeningStarted = false
+    internal var listeningStarted = false
 
     init {
         shownDataHolder

@@ -26,6 +26,7 @@ import ru.yandex.searchplugin.morda.YandexSearchMordaComponentProvider
 import ru.yandex.searchplugin.stories.DivStoriesCard
 import ru.yandex.searchplugin.stories.DivStoriesViewController
 import ru.yandex.searchplugin.stories.DivStoriesVisibilityObservable
+import ru.yandex.searchplugin.stories.`DivStoriesVisibilityObservable$Observer`
 import ru.yandex.searchplugin.welcome.MordaWelcomeDataStorage
 import ru.yandex.searchplugin.welcome.WelcomePromoConfig
 import ru.yandex.searchplugin.welcome.WelcomeShownHelper
@@ -183,7 +184,7 @@ class WelcomeDivHandlerImpl(
                     welcomeIsShowing.value = true
                     // Fires once per showing. It unregisters itself when the stories become
                     // hidden, which also ends tracking.
-                    val storiesCloseObserver = object : DivStoriesVisibilityObservable.Observer {
+                    val storiesCloseObserver = object : `DivStoriesVisibilityObservable$Observer` {
                         override fun onDivStoriesVisibilityChanged() {
                             if (!divStoriesVisibilityObservable.get().isVisible) {
                                 popupWindowsTracker.get().onDismiss(tagDivPopup)

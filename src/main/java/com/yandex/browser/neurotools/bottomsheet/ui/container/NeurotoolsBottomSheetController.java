@@ -282,7 +282,7 @@ public final class NeurotoolsBottomSheetController {
                 if (isInPictureInPictureMode != isInPip) {
                     isInPip = isInPictureInPictureMode;
                     if (isInPictureInPictureMode) {
-                        NeurotoolsBottomSheetController.this.stateModel.hide(2);
+                        NeurotoolsBottomSheetController.this.stateModel.hide(NeurotoolsStateModel.CloseSource.OTHER);
                     }
                 }
             }

@@ -15,7 +15,7 @@ import com.yandex.browser.omnibar.bars.address.AddressBarViewProvider
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController
 import com.yandex.browser.protect.icons.SecurityIconThemeListener
 import com.yandex.browser.tabs.controls.TabTypeController
-import com.yandex.browser.tabs.controls.TabTypeController.TabType
+import com.yandex.browser.tabs.controls.`TabTypeController$TabType` as TabType
 import com.yandex.browser.tabs.search2bro.Search2BroBrowserControlsObserver
 import com.yandex.browser.tabs.search2bro.Search2BroOmnibar
 import com.yandex.browser.tabs.search2bro.Search2BroYellowskinController
@@ -26,6 +26,8 @@ import com.yandex.ioc.ActivityDestroy
 import com.yandex.messenger.websdk.internal.PermissionManager
 import com.yandex.passport.internal.ui.challenge.ChallengeModel
 import com.yandex.yazeka.R
+import com.yandex.browser.tabs.controls.`TabTypeController$TabTypeObserver`
+import com.yandex.browser.utils.stateswitcher.`AbstractStateSwitcher$SingleShotCallback`
 
 /**
  * Picks the omnibox background for each pair of active tab type and color theme. A yellow-skin
@@ -52,7 +54,7 @@ class Search2BroTitlebarBackgroundController(
 
     init {
         // When the active tab type changes, the current theme is applied again for the new tab.
-        mTabTypeController.addObserver(TabTypeController.TabTypeObserver { _, _ ->
+        mTabTypeController.addObserver(`TabTypeController$TabTypeObserver` { _, _ ->
             updateState(
                 mThemeController.mCurrentTheme
             )
@@ -172,7 +174,7 @@ class Search2BroTitlebarBackgroundController(
         /**
          * Animation is not supported. Any transition that reaches this method throws.
          */
-        override fun animate(fromState: Any?, toState: Any?, callback: AbstractStateSwitcher.SingleShotCallback?) {
+        override fun animate(fromState: Any?, toState: Any?, callback: `AbstractStateSwitcher$SingleShotCallback`?) {
             throw UnsupportedOperationException()
         }
     }

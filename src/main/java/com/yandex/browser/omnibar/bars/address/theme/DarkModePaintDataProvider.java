@@ -12,7 +12,8 @@ import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.yatagan.Optional;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * One class serves two sources, chosen by the constructor: dark mode (kind 0) or power saving
@@ -47,7 +48,7 @@ public final class DarkModePaintDataProvider extends PaintDataProvider {
         this.darkTheme = darkTheme;
         this.nativePretendingPaintDataProvider = nativePretendingPaintDataProvider;
         this.modeObserver = new MenuThemeController$$ExternalSyntheticLambda0(this, 21);
-        this.paintData$delegate = LazyKt__LazyJVMKt.lazy(3, new MordaAlicePromoLauncher$$ExternalSyntheticLambda0(this, 20));
+        this.paintData$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MordaAlicePromoLauncher$$ExternalSyntheticLambda0(this, 20));
     }
 
     /**
@@ -66,7 +67,7 @@ public final class DarkModePaintDataProvider extends PaintDataProvider {
         this.activity = activity;
         this.darkTheme = powerSavingModeController;
         this.nativePretendingPaintDataProvider = nativePretendingPaintDataProvider;
-        this.paintData$delegate = LazyKt__LazyJVMKt.lazy(3, new MordaAlicePromoLauncher$$ExternalSyntheticLambda0(this, 22));
+        this.paintData$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MordaAlicePromoLauncher$$ExternalSyntheticLambda0(this, 22));
         this.modeObserver = new PreloadActivationManager$$ExternalSyntheticLambda0(this, 4);
     }
 

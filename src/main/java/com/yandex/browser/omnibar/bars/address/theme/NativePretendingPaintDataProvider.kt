@@ -15,7 +15,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.config.NightMode
 import com.yandex.browser.omnibar.ColorTheme
 import com.yandex.browser.omnibar.bars.bottombar.OmnibarLayout
-import com.yandex.browser.pilot.impl.di.Yatagan.PilotServiceComponent.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.controls.TabTypeController
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder

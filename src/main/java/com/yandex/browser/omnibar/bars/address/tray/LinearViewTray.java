@@ -38,10 +38,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.EmptyList;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -182,7 +179,7 @@ public final class LinearViewTray extends LinearLayout
                 result.add(element);
             }
         }
-        ArrayList collection = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(result, 10));
+        ArrayList collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(result, 10));
         Iterator iconElementIterator = result.iterator();
 
         while (iconElementIterator.hasNext()) {
@@ -197,18 +194,18 @@ public final class LinearViewTray extends LinearLayout
         // Drops children from the end until there are no more children than elements. Missing
         // children are added by the next loop.
         while (this.getChildCount() > trayElements.size()) {
-            View viewByIndex = (View) SequencesKt___SequencesKt.last(new ViewGroupKt$children$1(this));
+            View viewByIndex = (View) SequencesKt.last(new ViewGroupKt$children$1(this));
             this.removeView(viewByIndex);
         }
 
         // Replace the children whose type doesn't match their element
-        List views = SequencesKt___SequencesKt.toMutableList(new ViewGroupKt$children$1(this));
+        List views = SequencesKt.toMutableList(new ViewGroupKt$children$1(this));
         Iterator iterator2 = trayElements.iterator();
         int index = 0;
         while (iterator2.hasNext()) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt__CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             TrayElement element = (TrayElement) iterator2.next();
             View view = (View) CollectionsKt.getOrNull(index, views);
@@ -268,7 +265,7 @@ public final class LinearViewTray extends LinearLayout
         while (iterator4.hasNext()) {
             int nextIndex = i + 1;
             if (i < 0) {
-                CollectionsKt__CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
 
             }
             TrayElement element = (TrayElement) iterator4.next();
@@ -424,7 +421,7 @@ public final class LinearViewTray extends LinearLayout
     public LinearViewTray(@NotNull Context context, int direction) {
         super(context);
         this.direction = direction;
-        this.icons = EmptyList.INSTANCE;
+        this.icons = CollectionsKt.emptyList();
         this.viewHolders = new ArrayList();
         this.viewMap = new LinkedHashMap();
         this.iconConfigHelper = new WhiteRectangleDetector(context);

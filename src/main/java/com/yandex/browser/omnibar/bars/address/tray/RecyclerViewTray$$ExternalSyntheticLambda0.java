@@ -1,6 +1,6 @@
 package com.yandex.browser.omnibar.bars.address.tray;
 
-import androidx.recyclerview.widget.RecyclerView$ItemAnimator$ItemAnimatorFinishedListener;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayTransitionsStateTracker;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Runs once the item animator reports that its animations have finished. It then applies the icon
  * list and tracker captured when showIcons was called.
  */
-public final /* synthetic */ class RecyclerViewTray$$ExternalSyntheticLambda0 implements RecyclerView$ItemAnimator$ItemAnimatorFinishedListener {
+public final /* synthetic */ class RecyclerViewTray$$ExternalSyntheticLambda0 implements RecyclerView.ItemAnimator.ItemAnimatorFinishedListener {
     public final /* synthetic */ TrayListAdapter f$1;
     public final /* synthetic */ List f$2;
     public final /* synthetic */ TrayTransitionsStateTracker f$3;

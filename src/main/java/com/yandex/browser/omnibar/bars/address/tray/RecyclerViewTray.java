@@ -4,9 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ItemAnimator;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
@@ -25,8 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -55,7 +51,7 @@ public class RecyclerViewTray extends RecyclerView implements TrayViewControl {
     public final View findView(TabModel$$ExternalSyntheticLambda0 condition) {
 
         TrayListAdapter adapter;
-        RecyclerView$Adapter currentAdapter = this.getAdapter();
+        RecyclerView.Adapter currentAdapter = this.getAdapter();
         if (currentAdapter instanceof TrayListAdapter) {
             adapter = (TrayListAdapter) currentAdapter;
         } else {
@@ -73,13 +69,13 @@ public class RecyclerViewTray extends RecyclerView implements TrayViewControl {
                 Object element = iterator.next();
                 int nextIndex = i + 1;
                 if (i < 0) {
-                    CollectionsKt__CollectionsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 TrayEntry trayEntry = (TrayEntry) element;
                 if ((Boolean) condition.invoke(trayEntry.icon)) {
                     // The index in the current list is the adapter position. The holder is null
                     // when that item has no view right now, and then no view is returned.
-                    RecyclerView$ViewHolder holder = this.findViewHolderForAdapterPosition(i);
+                    RecyclerView.ViewHolder holder = this.findViewHolderForAdapterPosition(i);
                     if (holder != null) {
                         return holder.itemView;
                     }
@@ -108,7 +104,7 @@ public class RecyclerViewTray extends RecyclerView implements TrayViewControl {
     public final boolean isVisible(TrayIcon trayIcon) {
 
         TrayListAdapter adapter;
-        RecyclerView$Adapter currentAdapter = this.getAdapter();
+        RecyclerView.Adapter currentAdapter = this.getAdapter();
 
         if (currentAdapter instanceof TrayListAdapter) {
             adapter = (TrayListAdapter) currentAdapter;
@@ -138,7 +134,7 @@ public class RecyclerViewTray extends RecyclerView implements TrayViewControl {
     @Override
     public final void showIcons(List trayIcons, TrayTransitionsStateTracker transitionsStateTracker, SwitchThemeController themeController) {
         Iterable trayIconsIterable = trayIcons;
-        ArrayList elements = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(trayIconsIterable, 10));
+        ArrayList elements = new ArrayList(CollectionsKt.collectionSizeOrDefault(trayIconsIterable, 10));
 
         Iterator iconIterator;
         TrayIcon icon;
@@ -162,7 +158,7 @@ public class RecyclerViewTray extends RecyclerView implements TrayViewControl {
 
         if (ConfigCore.getParam_gJ3kvFI(mode, "animations_enabled", false)) {
             // Update the data only after the running animations have finished
-            RecyclerView$ItemAnimator itemAnimator = this.getItemAnimator();
+            RecyclerView.ItemAnimator itemAnimator = this.getItemAnimator();
             if (itemAnimator != null) {
                 // The listener runs immediately if no animation is running, and otherwise after
                 // all animations finish. When the flag is on and there is no animator, nothing is
@@ -182,7 +178,7 @@ public class RecyclerViewTray extends RecyclerView implements TrayViewControl {
 
         List adapterList = adapter.getCurrentList();
         Iterable src = (Iterable) trayIcons;
-        ArrayList entries = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(src, 10));
+        ArrayList entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(src, 10));
 
         Iterator iterator = src.iterator();
         while (iterator.hasNext()) {

@@ -3,11 +3,11 @@ package com.yandex.browser.omnibar.bars.address.tray;
 import android.content.Context;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.yazeka.R;
 
-public final class TrayEntryViewHolder extends RecyclerView$ViewHolder {
+public final class TrayEntryViewHolder extends RecyclerView.ViewHolder {
 
     public final int iconWidth;
     public final ImageView imageView;

@@ -1,7 +1,7 @@
 package com.yandex.browser.omnibar.bars.address.view
 
 import com.yandex.alice.DialogSession
-import com.yandex.browser.activator.ActivationListener
+import com.yandex.browser.activator.Activator.ActivationListener
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.autohide.AutohideLockController
 import com.yandex.browser.config.Features
@@ -15,7 +15,7 @@ import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController
 import com.yandex.browser.omnibar.bars.address.theme.ThemeUpdateListener
 import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController
 import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseListener
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.TabManager
 import com.yandex.browser.tabs.nativeui.SwipeListHelper
@@ -26,7 +26,7 @@ import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
 import com.yandex.yazeka.R
 
-internal class OmniboxScrollingController(
+class OmniboxScrollingController(
     addressBarViewProvider: AddressBarViewProvider,
     tabNavigationEvents: TabNavigationEvents,
     activeTab: ActiveTabHolder,
@@ -35,21 +35,21 @@ internal class OmniboxScrollingController(
     session: DialogSession,
     themeController: SwitchThemeController,
     dispatcher: ActivityCallbackDispatcher,
-    private val swipeListHelper: SwipeListHelper,
+    val swipeListHelper: SwipeListHelper,
     private val tabManager: TabManager,
     reporter: OmniboxSwipeReporter,
-    private val activator: Activator,
+    val activator: Activator,
     omniboxCollapseController: OmniboxCollapseController,
-    private val autohideLockController: AutohideLockController,
+    val autohideLockController: AutohideLockController,
     monitor: TabListVisibilityMonitor
 ) : ActivityDestroy {
 
     private val tabNavigationEvents: TabNavigationEvents
     private val activeTab: ActiveTabProvider
-    private val activeTabGroupId: ActiveTabGroupId
-    private val search2BroTitleViewController: ProviderImpl
+    val activeTabGroupId: ActiveTabGroupId
+    val search2BroTitleViewController: ProviderImpl
     private val themeController: SwitchThemeController
-    private val omniboxScrollingLayout: OmniboxScrollingLayout
+    val omniboxScrollingLayout: OmniboxScrollingLayout
     private val themeListener: ThemeUpdateListener
     private val webContentSwipingListener: MapiClientImpl
 
@@ -140,7 +140,7 @@ internal class OmniboxScrollingController(
                 updateActivePosition()
             }
         })
-        activator.addActivationListener(object : ActivationListener() {
+        activator.addActivationListener(object : ActivationListener {
             override fun onActivated(activationType: Int) {
                 updateActivePosition()
             }

@@ -38,6 +38,7 @@ import java.util.Collections
 
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import com.yandex.browser.tabs.nativeui.`BaseSwipeGestureDetector$Listener`
 
 @SuppressLint("ClickableViewAccessibility")
 class OmniboxScrollingLayout @JvmOverloads constructor(
@@ -92,17 +93,17 @@ class OmniboxScrollingLayout @JvmOverloads constructor(
         }
 
     private var teaserAnimation: ViewPropertyAnimator? = null
-    private val scroller = Scroller(context)
+    val scroller = Scroller(context)
     /**
      * Lazy without locking, since the views are only used on the UI thread.
      */
     private val snapshotShotView: View by lazy(LazyThreadSafetyMode.NONE) {
         findViewById<View>(R.id.bro_omnibox_snapshot)
     }
-    private val omniboxLayout: View by lazy(LazyThreadSafetyMode.NONE) {
+    val omniboxLayout: View by lazy(LazyThreadSafetyMode.NONE) {
         findViewById<View>(R.id.bro_omnibox)
     }
-    private val settleRunnable = Runnable { settle() }
+    val settleRunnable = Runnable { settle() }
     private val neighbourMargin = 8.dpToPx(context)
     private val defaultMargin = 16.dpToPx(context)
     private val neighbourWidth = 16.dpToPx(context)
@@ -128,7 +129,7 @@ class OmniboxScrollingLayout @JvmOverloads constructor(
     val gestureExclusionRects: List<Rect> = Collections.singletonList(gestureExclusionRect)
     val flingVelocityThreshold =
         ViewConfiguration.get(context).scaledMinimumFlingVelocity
-    val swipeGestureListener: BaseSwipeGestureDetector.Listener =
+    val swipeGestureListener: `BaseSwipeGestureDetector$Listener` =
         OneShotInvoker(this, 17, false)
     val externalSwipeGesturesEnabled = ConfigCore.getParam(
         Features.OMNIBOX_SWIPE,

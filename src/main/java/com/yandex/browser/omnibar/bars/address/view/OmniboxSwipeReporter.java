@@ -5,7 +5,7 @@ import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.report.AbstractReporter;
 import com.yandex.report.ReportManager;
 
-public final class OmniboxSwipeReporter implements OmniboxScrollingLayout$ScrollLoggingListener {
+public final class OmniboxSwipeReporter implements OmniboxScrollingLayout.ScrollLoggingListener {
   public final AbstractReporter reporter;
   public final TabModelAdapter tabModel;
   public final TabReporter tabReporter;

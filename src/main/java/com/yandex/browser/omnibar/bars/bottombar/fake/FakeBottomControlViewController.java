@@ -33,10 +33,11 @@ import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 import org.chromium.ui.resources.dynamics.DynamicResourceLoader;
 import org.chromium.ui.resources.dynamics.ViewResourceAdapter;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Drives the fake bottom controls shown while swiping between tabs. It picks the left or right
@@ -93,7 +94,7 @@ public final class FakeBottomControlViewController {
         this.tabSwitcherResourceProvider = tabSwitcherResourceProvider;
         // The default fake view is built on the first call to getDefaultFakeControlsView, not
         // here.
-        this.defaultFakeControlsView$delegate = LazyKt__LazyJVMKt.lazy(3, new MordaAlicePromoLauncher$$ExternalSyntheticLambda0(this, 28));
+        this.defaultFakeControlsView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MordaAlicePromoLauncher$$ExternalSyntheticLambda0(this, 28));
     }
 
     public final AddressOnlyFakeControlView getDefaultFakeControlsView() {

@@ -9,7 +9,8 @@ import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
 import com.yandex.browser.overlaywindow.FabPopupLayout;
 import com.yandex.yazeka.R;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Provides the fake bottom control view inflated from a ViewStub. Its child views are looked up
@@ -27,10 +28,10 @@ public final class FakeBottomControlViewProvider extends BaseViewProvider {
         this.activity = activity;
         // Each index selects one lookup in the lambda: 0 is the title, 1 the title background, 2
         // the address layout, 3 the prompt layout.
-        this.fakeTitleView$delegate = LazyKt__LazyJVMKt.lazy(3, new FakeBottomControlViewProvider$$ExternalSyntheticLambda0(this, 0));
-        this.fakeTitleBackground$delegate = LazyKt__LazyJVMKt.lazy(3, new FakeBottomControlViewProvider$$ExternalSyntheticLambda0(this, 1));
-        this.address$delegate = LazyKt__LazyJVMKt.lazy(3, new FakeBottomControlViewProvider$$ExternalSyntheticLambda0(this, 2));
-        this.prompt$delegate = LazyKt__LazyJVMKt.lazy(3, new FakeBottomControlViewProvider$$ExternalSyntheticLambda0(this, 3));
+        this.fakeTitleView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FakeBottomControlViewProvider$$ExternalSyntheticLambda0(this, 0));
+        this.fakeTitleBackground$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FakeBottomControlViewProvider$$ExternalSyntheticLambda0(this, 1));
+        this.address$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FakeBottomControlViewProvider$$ExternalSyntheticLambda0(this, 2));
+        this.prompt$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FakeBottomControlViewProvider$$ExternalSyntheticLambda0(this, 3));
     }
 
     @Override 

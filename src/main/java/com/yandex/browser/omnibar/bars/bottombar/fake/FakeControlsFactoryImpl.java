@@ -5,7 +5,8 @@ import android.app.Activity;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.morda.MordaAlicePromoLauncher$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Keeps the activity and a fake layers container that is created lazily on first access of the
@@ -19,6 +20,6 @@ public final class FakeControlsFactoryImpl {
 
     public FakeControlsFactoryImpl(YandexBrowserMainActivity activity) {
         this.activity = activity;
-        this.fakeLayersContainer$delegate = LazyKt__LazyJVMKt.lazy(3, new MordaAlicePromoLauncher$$ExternalSyntheticLambda0(this, 29));
+        this.fakeLayersContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MordaAlicePromoLauncher$$ExternalSyntheticLambda0(this, 29));
     }
 }

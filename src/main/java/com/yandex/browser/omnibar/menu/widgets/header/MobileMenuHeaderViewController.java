@@ -22,12 +22,13 @@ import com.yandex.omnibarmenu.sliding.MenuTriggerPointController;
 import com.yandex.yatagan.Optional;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import org.chromium.base.ObserverList;
 import org.chromium.content_public.browser.WebContents;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Drives the menu header's description line. It shows a star or rating icon, tinted green, red or
@@ -55,12 +56,12 @@ public final class MobileMenuHeaderViewController implements HeaderViewControlle
 		this.websiteReviewsController = websiteReviewsController;
 		this.visitedReviews = visitedReviews;
 		// The drawables are built lazily, only when the header first needs them.
-		this.starDrawable = LazyKt__LazyJVMKt.lazy(3, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 5));
+		this.starDrawable = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 5));
 		// Gap between icon and text: 2dp for the plain star and 4dp for a rating icon, converted
 		// to pixels for this activity.
 		this.starPadding = (int) ViewGroupKt.convertDpToPixels(activity, 2);
-		this.ratingDrawable = LazyKt__LazyJVMKt.lazy(3, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 6));
-		this.ratingDrawableFaded = LazyKt__LazyJVMKt.lazy(3, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 7));
+		this.ratingDrawable = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 6));
+		this.ratingDrawableFaded = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 7));
 		this.ratingPadding = (int) ViewGroupKt.convertDpToPixels(activity, 4);
 		tabIconHelper.observers.add(new PdfViewerFragment$$ExternalSyntheticLambda1(this, 2));
 	}

@@ -25,7 +25,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.config.di.CompositeConditions
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
 import com.yandex.browser.menu.BrowserMenuTabProvider
-import com.yandex.browser.pilot.impl.di.Yatagan
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.protect.menu.ProtectMenuClickDelegate
 import com.yandex.browser.protect.status.ProtectStatus
 import com.yandex.browser.protect.status.ProtectStatusObservable
@@ -42,13 +42,15 @@ import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 
 import org.chromium.base.ObserverList
+import com.yandex.browser.commonmenu.widgets.header.`MenuHeaderIconType$Custom`
+import com.yandex.browser.commonmenu.widgets.header.`MenuHeaderIconType$Default`
 
 /**
  * Separator between the rating and the review title.
  */
 private const val BULLET_SHAG = " • "
 
-internal class MobileMenuHeaderWidgetModel(
+class MobileMenuHeaderWidgetModel(
     private val activity: YandexBrowserMainActivity,
     private val menuTabProvider: BrowserMenuTabProvider,
     private val protectMenuClickDelegate: ProtectMenuClickDelegate,
@@ -59,9 +61,9 @@ internal class MobileMenuHeaderWidgetModel(
     private val tabIconHelper: TabIconHelper,
     private val openSettingsRouter: BarrierHolder,
     private val turboAppSplashDataProvider: Optional<TurboAppSplashDataProvider>,
-    private val activator: Yatagan.PilotServiceComponent.ProviderImpl<Activator>,
+    private val activator: `Yatagan$PilotServiceComponent$ProviderImpl`,
     private val activeTabGroupId: ActiveTabGroupController,
-    private val exitIncognitoConfirmation: Yatagan.PilotServiceComponent.ProviderImpl<*>,
+    private val exitIncognitoConfirmation: `Yatagan$PilotServiceComponent$ProviderImpl`,
     parser: XmlStartupInfoParser,
     private val protectStatus: ProtectStatusObservable,
     private val siteReviewsSlidePanelController: Optional<*>,
@@ -117,7 +119,7 @@ internal class MobileMenuHeaderWidgetModel(
     /**
      * Always true here, so the protect icons depend only on the status and the feature flag.
      */
-    private val isNotificationsDisabled = true
+    val isNotificationsDisabled = true
     // TODO: get rid of all these states, it's over-complicated
     private var currentUrl = null as String?
     private var currentDrawable = null as Drawable?
@@ -133,7 +135,7 @@ internal class MobileMenuHeaderWidgetModel(
         Trace.getDrawable(activity, R.drawable.bro_common_menu_error_favicon)
     }
 
-    private var menuConfiguration: MenuConfiguration? = null
+    internal var menuConfiguration: MenuConfiguration? = null
 
     init {
         // The listener is registered only when the reviews controller exists and is never removed
@@ -236,11 +238,11 @@ internal class MobileMenuHeaderWidgetModel(
                     when {
                         // Protect icons replace the site icon only with the redesign flag on; the
                         // safe-browsing status is checked before the non-lock status.
-                        safeBrowsing && isNotificationsDisabled  && Features.PROTECT_REDESIGN_2025.isEnabled -> MenuHeaderIconType.Custom(
+                        safeBrowsing && isNotificationsDisabled  && Features.PROTECT_REDESIGN_2025.isEnabled -> `MenuHeaderIconType$Custom`(
                             phishingDrawable
                         )
 
-                        noSecurity && isNotificationsDisabled  && Features.PROTECT_REDESIGN_2025.isEnabled -> MenuHeaderIconType.Custom(
+                        noSecurity && isNotificationsDisabled  && Features.PROTECT_REDESIGN_2025.isEnabled -> `MenuHeaderIconType$Custom`(
                             httpsErrorDrawable
                         )
 
@@ -259,9 +261,9 @@ internal class MobileMenuHeaderWidgetModel(
                                 // A BitmapDrawable with no bitmap is treated as a failed favicon,
                                 // so the error icon is shown instead of the cached drawable.
                                 if (favicon is BitmapDrawable && (favicon as BitmapDrawable).bitmap == null) {
-                                    MenuHeaderIconType.Default(errorDrawable)
+                                    `MenuHeaderIconType$Default`(errorDrawable)
                                 } else {
-                                    MenuHeaderIconType.Custom(currentDrawable)
+                                    `MenuHeaderIconType$Custom`(currentDrawable)
                                 }
                             } else {
                                 // Splash data is looked up only for a non-null URL in a turbo app
@@ -275,16 +277,16 @@ internal class MobileMenuHeaderWidgetModel(
                                     turboAppSplashDataProvider.get().getData(it.mBaseUrl)
                                 }
                                 when {
-                                    url == null -> MenuHeaderIconType.Default(defaultDrawable)
+                                    url == null -> `MenuHeaderIconType$Default`(defaultDrawable)
                                     // For turbo apps the URL computed above is also mBaseUrl, so
                                     // storing it here sends the next call into the cached branch.
                                     data != null -> {
                                         currentUrl = turboAppTab?.mBaseUrl
                                         currentDrawable = data.icon
-                                        MenuHeaderIconType.Custom(currentDrawable)
+                                        `MenuHeaderIconType$Custom`(currentDrawable)
                                     }
                                     UrlUtils.isBrowserExtensionsTuneUrl(menuTabProvider.activeTabForMenu?.url) -> {
-                                        MenuHeaderIconType.Default(extensionsDrawable)
+                                        `MenuHeaderIconType$Default`(extensionsDrawable)
                                     }
 
                                     // When the favicon is reported as current, the URL is
@@ -295,10 +297,10 @@ internal class MobileMenuHeaderWidgetModel(
                                         currentUrl = url
                                         val favicon = tabIconHelper.lastIcon?.second
                                         if (favicon is BitmapDrawable && (favicon as BitmapDrawable).bitmap == null) {
-                                            MenuHeaderIconType.Default(errorDrawable)
+                                            `MenuHeaderIconType$Default`(errorDrawable)
                                         } else {
                                             currentDrawable = tabIconHelper.lastIcon?.second
-                                            MenuHeaderIconType.Custom(currentDrawable)
+                                            `MenuHeaderIconType$Custom`(currentDrawable)
                                         }
                                     }
 
@@ -336,7 +338,7 @@ internal class MobileMenuHeaderWidgetModel(
                                                 tabIconHelper.pendingJob = TabIconHelper.Job(hostAndPath, handle)
                                             }
                                         }
-                                        MenuHeaderIconType.Default(defaultDrawable)
+                                        `MenuHeaderIconType$Default`(defaultDrawable)
                                     }
 
                                 }
@@ -345,7 +347,7 @@ internal class MobileMenuHeaderWidgetModel(
                     }
                 }
 
-                else -> MenuHeaderIconType.Custom(appDrawable)
+                else -> `MenuHeaderIconType$Custom`(appDrawable)
             }
 
         // Settings are shown only for trigger point 0 and only when the feature allowed them at

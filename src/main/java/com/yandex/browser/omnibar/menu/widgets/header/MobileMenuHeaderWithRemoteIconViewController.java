@@ -24,12 +24,13 @@ import com.yandex.omnibarmenu.MenuThemeController;
 import com.yandex.omnibarmenu.sliding.MenuTriggerPointController;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 import org.chromium.base.ObserverList;
 
 import ru.rustore.sdk.appupdate.e0;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Header controller whose description line shows a rating badge, a review-count badge or a bubble
@@ -58,10 +59,10 @@ public final class MobileMenuHeaderWithRemoteIconViewController implements Heade
         this.remoteRatingIcon = remoteRatingIcon;
 
         // Built lazily, so the drawables and the padding exist only once an icon is first shown.
-        remoteDrawable = LazyKt__LazyJVMKt.lazy(3, new WebView$$ExternalSyntheticLambda4(7, activity, this));
+        remoteDrawable = LazyKt.lazy(LazyThreadSafetyMode.NONE, new WebView$$ExternalSyntheticLambda4(7, activity, this));
 
-        bubbleDrawable = LazyKt__LazyJVMKt.lazy(3, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 8));
-        iconPadding = LazyKt__LazyJVMKt.lazy(3, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 9));
+        bubbleDrawable = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 8));
+        iconPadding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 9));
 
         tabIconHelper.observers.add(new PdfViewerFragment$$ExternalSyntheticLambda1(this, 3));
 

@@ -14,7 +14,8 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Shows or hides the power-saving line in the menu. The text view is created on first update.
@@ -29,7 +30,7 @@ public final class PowerSavingViewController {
     public PowerSavingViewController(YandexBrowserMainActivity activity, SlidingMenuViewProvider provider, Yatagan$FeedSdkComponent$DoubleCheck model) {
 
         this.model = model;
-        powerSavingView = LazyKt__LazyJVMKt.lazy(3, new WebView$$ExternalSyntheticLambda4(8, provider, activity));
+        powerSavingView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new WebView$$ExternalSyntheticLambda4(8, provider, activity));
         observer = new PowerSavingObserver(this);
 
         provider.addListener(new OmnibarViewController$$ExternalSyntheticLambda1(this, 18));

@@ -126,7 +126,7 @@ public final class CardsStackViewController implements CardsViewController {
         boolean isEmpty = arrayList.isEmpty();
         Optional optional = this.mCashbackStatusModel;
         // A logged-in cashback user sees the cashback block instead of the empty-wallet text.
-        if (isEmpty && optional.isPresent() && ((CashbackStatusModel) optional.get()).portalAccountProvider.isLoggedIn$1()) {
+        if (isEmpty && optional.isPresent() && ((CashbackStatusModel) optional.get()).portalAccountProvider.isLoggedIn()) {
             // Hiding the text only changes the empty-wallet display. The full, possibly empty,
             // list still goes to the listener.
             isEmpty = false;
@@ -154,7 +154,7 @@ public final class CardsStackViewController implements CardsViewController {
         Optional optional = this.mCashbackStatusModel;
         // Section tags are added in a fixed order: cashback, split, pay_cards, device_cards. Empty
         // groups add no tag.
-        if (optional.isPresent() && ((CashbackStatusModel) optional.get()).portalAccountProvider.isLoggedIn$1()) {
+        if (optional.isPresent() && ((CashbackStatusModel) optional.get()).portalAccountProvider.isLoggedIn()) {
             arrayList.add("cashback");
         }
         if (CreditCardFilter.corpCards(creditCardsForSettings).size() > 0) {

@@ -146,7 +146,7 @@ public final class CardsListViewController implements CardsViewController {
         // This cast requires getCreditCardsForSettings to return an ArrayList; any other List type
         // throws ClassCastException.
         setCards((ArrayList) creditCardsForSettings);
-        updateYandexCardsVisibility(this.mPortalAccountProvider.isLoggedIn$1());
+        updateYandexCardsVisibility(this.mPortalAccountProvider.isLoggedIn());
     }
 
     /**

@@ -49,7 +49,7 @@ public final class AuthenticatorResultCallback implements Callback {
                     if (pendingTimeout != null) {
                         pendingTimeout.cancel();
                     }
-                    ((CancelableCallback) authenticator.callback).onResult(AuthResponse$AlreadyAuthenticated.INSTANCE);
+                    ((CancelableCallback) authenticator.callback).onResult(AuthResponse.AlreadyAuthenticated.INSTANCE);
                 } else {
                     // Not authenticated yet: the flow continues by fetching the auth URL and no
                     // result is delivered here.
@@ -71,7 +71,7 @@ public final class AuthenticatorResultCallback implements Callback {
                 event.addParameter(error.code, "error code");
                 event.addParameter("reason", briefMessage);
                 event.send();
-                AuthResponse$Failure failure = new AuthResponse$Failure(briefMessage);
+                AuthResponse.Failure failure = new AuthResponse.Failure(briefMessage);
                 Cancellable pendingTimeout = (Cancellable) authenticator.timeoutHandler;
                 if (pendingTimeout != null) {
                     pendingTimeout.cancel();
@@ -114,7 +114,7 @@ public final class AuthenticatorResultCallback implements Callback {
                         } else {
                             headers = null;
                         }
-                        AuthResponse$Successful successful = new AuthResponse$Successful(headers);
+                        AuthResponse.Successful successful = new AuthResponse.Successful(headers);
                         // The timeout is cancelled before the success result is delivered so it
                         // cannot report a late failure.
                         Cancellable timeoutHandler = (Cancellable) authenticator.timeoutHandler;

@@ -16,7 +16,7 @@ import com.yandex.browser.net.UrlLoaderFactoryImpl;
 import com.yandex.browser.offline.OfflinePageGCTask$AuthResultCallback;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.api.authentication.AuthenticationType;
-import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController$SignRequestCallback;
+import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController;
 import com.yandex.browser.portal.auth.impl.AuthURLFetcherFactory;
 import com.yandex.browser.root.CommonInit$Preferences;
 import com.yandex.browser.sync.SyncManagerImpl$ReportEventBuilder;
@@ -46,7 +46,7 @@ import yads.DuplicateKeyHandler;
 public class PortalAuthenticationControllerInternal$BgSignInRequest extends PortalAuthenticationControllerInternal$SignRequest {
     public final PortalAuthenticationControllerInternal this$0;
 
-    public PortalAuthenticationControllerInternal$BgSignInRequest(PortalAuthenticationControllerInternal portalAuthenticationControllerInternal, AuthenticationType authenticationType, AccountUid accountUid, String passportTld, String passportEnv, PortalWebSignInController$SignRequestCallback signRequestCallback) {
+    public PortalAuthenticationControllerInternal$BgSignInRequest(PortalAuthenticationControllerInternal portalAuthenticationControllerInternal, AuthenticationType authenticationType, AccountUid accountUid, String passportTld, String passportEnv, PortalWebSignInController.SignRequestCallback signRequestCallback) {
         super(portalAuthenticationControllerInternal, 1, authenticationType, accountUid, passportTld, passportEnv, signRequestCallback);
         this.this$0 = portalAuthenticationControllerInternal;
     }

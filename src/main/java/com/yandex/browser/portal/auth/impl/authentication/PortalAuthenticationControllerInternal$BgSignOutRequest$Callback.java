@@ -32,7 +32,7 @@ public final class PortalAuthenticationControllerInternal$BgSignOutRequest$Callb
                 // A successful ru logout gets a second step. Its authenticator replaces the first
                 // as mPortalAuthenticator, so a cancellation reaches the step in progress. The
                 // first response travels in resultTask.
-                if ((authResponse instanceof AuthResponse$Successful) && "ru".equals(bgSignOutRequest.mPassportTld)) {
+                if ((authResponse instanceof AuthResponse.Successful) && "ru".equals(bgSignOutRequest.mPassportTld)) {
                     ChromiumTab$SignRequestRunnable resultTask = new ChromiumTab$SignRequestRunnable(2, bgSignOutRequest, authResponse);
                     Promise$$ExternalSyntheticLambda1 chainedCallback = new Promise$$ExternalSyntheticLambda1(18, bgSignOutRequest, resultTask);
                     d portalAuthenticatorFactory = bgSignOutRequest.this$0.mPortalAuthenticatorFactory;

@@ -8,7 +8,7 @@ import com.yandex.browser.net.CookieHelperFactory;
 import com.yandex.browser.net.UrlLoaderFactoryImpl;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.api.authentication.AuthenticationType;
-import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController$SignRequestCallback;
+import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController;
 import com.yandex.browser.utils.CancelableCallback;
 
 import java.util.AbstractMap;
@@ -29,7 +29,7 @@ public final class PortalAuthenticationControllerInternal$BgSignOutRequest exten
     public final PortalAuthenticationControllerInternal this$0;
     public final boolean mIsForced;
 
-    public PortalAuthenticationControllerInternal$BgSignOutRequest(PortalAuthenticationControllerInternal portalAuthenticationControllerInternal, AuthenticationType authenticationType, AccountUid accountUid, String passportTld, String passportEnv, PortalWebSignInController$SignRequestCallback signRequestCallback, boolean mIsForced) {
+    public PortalAuthenticationControllerInternal$BgSignOutRequest(PortalAuthenticationControllerInternal portalAuthenticationControllerInternal, AuthenticationType authenticationType, AccountUid accountUid, String passportTld, String passportEnv, PortalWebSignInController.SignRequestCallback signRequestCallback, boolean mIsForced) {
         super(portalAuthenticationControllerInternal, 2, authenticationType, accountUid, passportTld, passportEnv, signRequestCallback);
         this.this$0 = portalAuthenticationControllerInternal;
         this.mIsForced = mIsForced;

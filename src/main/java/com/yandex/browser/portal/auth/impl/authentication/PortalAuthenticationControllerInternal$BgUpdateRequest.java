@@ -3,7 +3,7 @@ package com.yandex.browser.portal.auth.impl.authentication;
 import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.api.authentication.AuthenticationType;
-import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController$SignRequestCallback;
+import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController;
 
 /**
  * Behaves like the background sign-in, but is never skipped for the current account. It shares
@@ -15,7 +15,7 @@ public final class PortalAuthenticationControllerInternal$BgUpdateRequest extend
         return true;
     }
 
-    public PortalAuthenticationControllerInternal$BgUpdateRequest(PortalAuthenticationControllerInternal portalAuthenticationControllerInternal, AuthenticationType authenticationType, AccountUid accountUid, String passportTld, String passportEnv, PortalWebSignInController$SignRequestCallback signRequestCallback) {
+    public PortalAuthenticationControllerInternal$BgUpdateRequest(PortalAuthenticationControllerInternal portalAuthenticationControllerInternal, AuthenticationType authenticationType, AccountUid accountUid, String passportTld, String passportEnv, PortalWebSignInController.SignRequestCallback signRequestCallback) {
         super(portalAuthenticationControllerInternal, authenticationType, accountUid, passportTld, passportEnv, signRequestCallback);
     }
 }

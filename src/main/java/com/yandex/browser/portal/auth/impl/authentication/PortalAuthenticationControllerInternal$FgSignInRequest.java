@@ -34,7 +34,7 @@ import java.util.UUID;
 
 import just.adapter.JustAdapterDelegate;
 
-import kotlin.text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
 import org.chromium.base.Promise$$ExternalSyntheticLambda1;
 import org.chromium.components.background_task_scheduler.internal.BackgroundTaskSchedulerImpl;
@@ -158,7 +158,7 @@ public final class PortalAuthenticationControllerInternal$FgSignInRequest extend
             Objects.toString(this.mUid);
             Objects.toString(this.mTabId);
         }
-        StringsKt__StringsJVMKt.endsWith(yandexHostForTld, "." + passportTld, false);
+        StringsKt.endsWith(yandexHostForTld, "." + passportTld, false);
         DBUtil.assertsAreIgnored();
         // Results are wrapped in a CancelableCallback with no cancellation handler.
         dialogInfoProvider.infoUpdatedCallbacks = new CancelableCallback(authResultCallback, null);

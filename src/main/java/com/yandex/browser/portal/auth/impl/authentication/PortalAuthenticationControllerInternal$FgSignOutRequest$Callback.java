@@ -32,7 +32,7 @@ public final class PortalAuthenticationControllerInternal$FgSignOutRequest$Callb
                 // A successful ru logout runs a second step. Its authenticator replaces the first
                 // as mPortalAuthenticator so a cancellation reaches it. The first response travels
                 // in resultTask.
-                if ((authResponse instanceof AuthResponse$Successful) && "ru".equals(fgSignOutRequest.mPassportTld)) {
+                if ((authResponse instanceof AuthResponse.Successful) && "ru".equals(fgSignOutRequest.mPassportTld)) {
                     ChromiumTab$SignRequestRunnable resultTask = new ChromiumTab$SignRequestRunnable(3, fgSignOutRequest, authResponse);
                     Promise$$ExternalSyntheticLambda1 chainedCallback = new Promise$$ExternalSyntheticLambda1(20, fgSignOutRequest, resultTask);
                     d portalAuthenticatorFactory = fgSignOutRequest.this$0.mPortalAuthenticatorFactory;

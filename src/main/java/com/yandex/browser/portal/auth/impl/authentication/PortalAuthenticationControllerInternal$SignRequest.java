@@ -13,8 +13,8 @@ import com.yandex.browser.morda.tab_stub.divkit.DivTabStubReporter;
 import com.yandex.browser.popup.PopupWindow$PopupCallback;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.api.authentication.AuthenticationType;
-import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController$SignRequestCallback;
-import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController$SignRequestCallback$Data;
+import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController;
+import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController.SignRequestCallback$Data;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.browser.sync.signin.portal.BrowserPortalSigninService;
 import com.yandex.browser.sync.signin.portal.PortalAutoSigninController$PortalAuthObserver;
@@ -45,9 +45,9 @@ public abstract class PortalAuthenticationControllerInternal$SignRequest {
     public final AuthenticationType mAuthType;
     public final String mPassportTld;
     public final String mPassportEnv;
-    public final PortalWebSignInController$SignRequestCallback mCallback;
+    public final PortalWebSignInController.SignRequestCallback mCallback;
 
-    public PortalAuthenticationControllerInternal$SignRequest(PortalAuthenticationControllerInternal portalAuthenticationControllerInternal, int mType, AuthenticationType mAuthType, AccountUid mUid, String mPassportTld, String mPassportEnv, PortalWebSignInController$SignRequestCallback mCallback) {
+    public PortalAuthenticationControllerInternal$SignRequest(PortalAuthenticationControllerInternal portalAuthenticationControllerInternal, int mType, AuthenticationType mAuthType, AccountUid mUid, String mPassportTld, String mPassportEnv, PortalWebSignInController.SignRequestCallback mCallback) {
         this.this$0 = portalAuthenticationControllerInternal;
         this.mType = mType;
         this.mUid = mUid;
@@ -93,15 +93,15 @@ public abstract class PortalAuthenticationControllerInternal$SignRequest {
         toString();
         Objects.toString(authResponse);
         PortalAuthenticationControllerInternal portalAuthenticationControllerInternal = this.this$0;
-        if (authResponse instanceof AuthResponse$Failure) {
-            AuthResponse$Failure authResponse$Failure = (AuthResponse$Failure) authResponse;
+        if (authResponse instanceof AuthResponse.Failure) {
+            AuthResponse.Failure authResponse$Failure = (AuthResponse.Failure) authResponse;
             DivTabStubReporter redirLogReporter = portalAuthenticationControllerInternal.mRedirLogReporter;
             String description = authResponse$Failure.description;
             Map logParams = getLogParams();
             // Failures are logged with this request's log params.
             RedirLogReporter.logServiceError("portal_auth", "portal_auth_request_failure", description, null, new SurfaceProcessorNode$$ExternalSyntheticLambda1(1, logParams));
-        } else if (authResponse instanceof AuthResponse$Successful) {
-            List allResponseHeaders = ((AuthResponse$Successful) authResponse).allResponseHeaders;
+        } else if (authResponse instanceof AuthResponse.Successful) {
+            List allResponseHeaders = ((AuthResponse.Successful) authResponse).allResponseHeaders;
             if (allResponseHeaders != null) {
                 // Scans the header maps in order and keeps the first non-null value. If no map has
                 // the header, the value stays null and nothing is notified.
@@ -141,15 +141,15 @@ public abstract class PortalAuthenticationControllerInternal$SignRequest {
                 }
             }
         }
-        PortalWebSignInController$SignRequestCallback$Data data;
-        if (authResponse instanceof AuthResponse$Successful) {
-            data = new PortalWebSignInController$SignRequestCallback$Data(1, null);
-        } else if (authResponse instanceof AuthResponse$Failure) {
-            data = new PortalWebSignInController$SignRequestCallback$Data(0, ((AuthResponse$Failure) authResponse).description);
-        } else if (authResponse instanceof AuthResponse$AlreadyAuthenticated) {
-            data = new PortalWebSignInController$SignRequestCallback$Data(0, "Already logged in");
+        PortalWebSignInController.SignRequestCallback$Data data;
+        if (authResponse instanceof AuthResponse.Successful) {
+            data = new PortalWebSignInController.SignRequestCallback$Data(1, null);
+        } else if (authResponse instanceof AuthResponse.Failure) {
+            data = new PortalWebSignInController.SignRequestCallback$Data(0, ((AuthResponse.Failure) authResponse).description);
+        } else if (authResponse instanceof AuthResponse.AlreadyAuthenticated) {
+            data = new PortalWebSignInController.SignRequestCallback$Data(0, "Already logged in");
         } else {
-            data = new PortalWebSignInController$SignRequestCallback$Data(0, null);
+            data = new PortalWebSignInController.SignRequestCallback$Data(0, null);
         }
         onFinished(data);
     }
@@ -161,7 +161,7 @@ public abstract class PortalAuthenticationControllerInternal$SignRequest {
     public final void onCancelled() {
         toString();
         if (this.mPortalAuthenticator != null) {
-            onFinished(new PortalWebSignInController$SignRequestCallback$Data(2, null));
+            onFinished(new PortalWebSignInController.SignRequestCallback$Data(2, null));
             return;
         }
         if (this.mCallback != null) {
@@ -172,7 +172,7 @@ public abstract class PortalAuthenticationControllerInternal$SignRequest {
     /**
      * The callback is posted to the UI thread, not called inline.
      */
-    public final void onFinished(PortalWebSignInController$SignRequestCallback$Data data) {
+    public final void onFinished(PortalWebSignInController.SignRequestCallback$Data data) {
         int result = data.result;
         if (this.mCallback != null) {
             YPay.postOnUiThread(new ChromiumTab$SignRequestRunnable(4, this, data), 8);

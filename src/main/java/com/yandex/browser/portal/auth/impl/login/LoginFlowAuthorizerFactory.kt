@@ -3,7 +3,7 @@ package com.yandex.browser.portal.auth.impl.login
 import android.os.Bundle
 import androidx.room.util.DBUtil
 import com.yandex.auth.browser.api.account.AccountUid
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.div.DivErrorsReporterImpl
 import com.yandex.browser.portal.auth.api.authentication.AuthenticationType
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController.SignRequestCallback

@@ -87,7 +87,7 @@ internal class LoginFlowProcess(
         }
     }
 
-    private sealed interface LoginFlowResult {
+    internal sealed interface LoginFlowResult {
 
         data object InProgress : LoginFlowResult
 

@@ -26,9 +26,7 @@ import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda3;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
-import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginCallback;
-import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginListener;
-import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginParams;
+
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl;
 import com.yandex.browser.push.inapp.data.InAppPushData$$ExternalSyntheticLambda0;
@@ -42,11 +40,12 @@ import java.util.Iterator;
 import java.util.UUID;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
 
 import org.chromium.base.ObserverList;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Login flow implementation with AM. Only one login process runs at a time: a new login request is cancelled
@@ -70,7 +69,7 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
     /**
      * Evaluated once, on first use in buildTlds.
      */
-    public final Lazy shouldForceLoginToRu = LazyKt__LazyJVMKt.lazy(3, new InAppPushData$$ExternalSyntheticLambda0(14));
+    public final Lazy shouldForceLoginToRu = LazyKt.lazy(LazyThreadSafetyMode.NONE, new InAppPushData$$ExternalSyntheticLambda0(14));
 
     /**
      * At most one login runs at a time. It is cleared only by onLoginProcessFinished, and only for
@@ -128,7 +127,7 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
             flowController.loginProcess = null;
             Iterator listeners = flowController.loginListeners.iterator();
             while (listeners.hasNext()) {
-                ((PortalLoginFlowController$LoginListener) listeners.next()).onLoginResult(result);
+                ((PortalLoginFlowController.LoginListener) listeners.next()).onLoginResult(result);
             }
             Iterator singletonListeners = ((PortalLoginFlowSingletonControllerImpl) flowController.singletonController
                     .get()).loginListeners.iterator();
@@ -168,7 +167,7 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
      * when login to the ru tld is forced.
      */
     public final ListBuilder buildTlds(String baseTld, String callTld) {
-        ListBuilder tlds = CollectionsKt__CollectionsJVMKt.createListBuilder();
+        ListBuilder tlds = CollectionsKt.createListBuilder();
         tlds.add(baseTld);
         if (callTld != null) {
             tlds.add(callTld);
@@ -179,12 +178,12 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
             tlds.add("ru");
         }
 
-        return CollectionsKt__CollectionsJVMKt.build(tlds);
+        return CollectionsKt.build(tlds);
     }
 
     public final LoginFlowProcess createForegroundProcess(
             String redirectUrl,
-            PortalLoginFlowController$LoginCallback callback,
+            PortalLoginFlowController.LoginCallback callback,
             String baseTld, UUID tabId) {
         String currentTld = portalUrlsProvider.getTld();
         // The tld list uses the given baseTld when non-null, but the process base tld below is
@@ -192,7 +191,7 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
         ListBuilder tlds = buildTlds(baseTld != null ? baseTld : currentTld, null);
         String finalBaseTld = portalUrlsProvider.getTld();
         DBUtil.assertsAreIgnored();
-        LoginFlowAuthorizer authorizer = new LoginFlowAuthorizerFactory$ForegroundAuthorizer(authorizerFactory,
+        LoginFlowAuthorizer authorizer = new LoginFlowAuthorizerFactory.ForegroundAuthorizer(authorizerFactory,
                 redirectUrl, tabId);
 
         return new LoginFlowProcess(tlds, finalBaseTld, authorizer, callback,
@@ -235,13 +234,13 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
                                 authorizer = null;
                                 break;
                             }
-                            authorizer = new LoginFlowAuthorizerFactory$ForegroundAuthorizer(authorizerFactory,
+                            authorizer = new LoginFlowAuthorizerFactory.ForegroundAuthorizer(authorizerFactory,
                                     redirectUrl, tabId);
                             break;
                         case 0:
                             boolean alwaysAuthorizeWeb = bundle.getBoolean(
                                     "portal_login_flow_update_authorization", false);
-                            authorizer = new LoginFlowAuthorizerFactory$BackgroundAuthorizer(authorizerFactory,
+                            authorizer = new LoginFlowAuthorizerFactory.BackgroundAuthorizer(authorizerFactory,
                                     alwaysAuthorizeWeb);
                             break;
                         default:
@@ -318,7 +317,7 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
         }
     }
 
-    public final boolean startLogin(PortalLoginFlowController$LoginParams loginParams) {
+    public final boolean startLogin(PortalLoginFlowController.LoginParams loginParams) {
         String requestedTld = loginParams.tld;
         String baseTld = portalUrlsProvider.getTld();
         // UI is shown when asked for or whenever a specific tld is requested.
@@ -331,7 +330,7 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
         LoginFlowProcess process = new LoginFlowProcess(
                 tlds,
                 baseTld,
-                new LoginFlowAuthorizerFactory$BackgroundAuthorizer(authorizerFactory,
+                new LoginFlowAuthorizerFactory.BackgroundAuthorizer(authorizerFactory,
                         loginParams.alwaysAuthorizeWeb),
                 loginParams.loginCallback,
                 new Store$wireWith$3(2, this,

@@ -24,7 +24,7 @@ public final /* synthetic */ class PortalAmAccountAuthorizer$$ExternalSyntheticL
         switch (this.$r8$classId) {
             case 0:
                 PassportAccountInfo info = (PassportAccountInfo) obj;
-                PassportAccountResult$Success passportAccountResult$Success = new PassportAccountResult$Success(info);
+                PassportAccountResult.Success passportAccountResult$Success = new PassportAccountResult.Success(info);
                 // animator is cleared before delivery, so it is already null while the callback
                 // runs and also when no callback is set.
                 navigationBarSystemState.animator = null;
@@ -37,7 +37,7 @@ public final /* synthetic */ class PortalAmAccountAuthorizer$$ExternalSyntheticL
                 return;
             default:
                 Exception exc = (Exception) obj;
-                PassportAccountResult$Failure passportAccountResult$Failure = new PassportAccountResult$Failure(exc);
+                PassportAccountResult.Failure passportAccountResult$Failure = new PassportAccountResult.Failure(exc);
                 navigationBarSystemState.animator = null;
                 Callback callback = (Callback) navigationBarSystemState.contrastEnforcer;
                 if (callback != null) {

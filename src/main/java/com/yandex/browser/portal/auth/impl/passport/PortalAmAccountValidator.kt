@@ -8,6 +8,7 @@ import com.yandex.browser.net.CookieChangeDispatcher
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.ui.NavigationBarSystemState
 import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper
+import com.yandex.browser.net.`CookieChangeDispatcher$Observer`
 
 /**
  * Re-runs account authorization whenever the Session_id cookie changes, once the browser's
@@ -30,7 +31,7 @@ internal class PortalAmAccountValidator(
 
     private var mCookieChangeObserver: CookieChangeObserver? = null
 
-    private inner class CookieChangeObserver : CookieChangeDispatcher.Observer() {
+    private inner class CookieChangeObserver : `CookieChangeDispatcher$Observer`() {
         override fun onCookieChanged(url: String?, name: String, value: String?) {
             // Only the session cookie matters; every other cookie change is ignored.
             if ("Session_id" != name) {

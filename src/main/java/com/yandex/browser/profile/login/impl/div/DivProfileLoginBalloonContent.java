@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt$$ExternalSyntheticLambda0;
 import androidx.compose.runtime.internal.Thread_jvmKt;
-import androidx.compose.ui.Modifier$Companion;
+import androidx.compose.ui.Modifier;
 import androidx.core.os.BundleKt;
 import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
@@ -67,7 +67,7 @@ public final class DivProfileLoginBalloonContent implements Function2 {
                     extras.set(ShowSignedOutState.INSTANCE, Boolean.FALSE);
                     extras.set(ExtraSource.INSTANCE, "searchapp profile bottom sheet");
                     // The padding is 12 horizontal and 8 vertical.
-                    QueryKt.ProfileLoginAccountView(divProfileLoginBalloonViewAdapter.viewModelFactory, OffsetKt.padding_VpY3zN4(Modifier$Companion.$$INSTANCE, 12, 8), extras, null, DivProfileLoginBalloonComposables.accountViewLambda, composerImpl, 24576, 8);
+                    QueryKt.ProfileLoginAccountView(divProfileLoginBalloonViewAdapter.viewModelFactory, OffsetKt.padding_VpY3zN4(Modifier.Companion.$$INSTANCE, 12, 8), extras, null, DivProfileLoginBalloonComposables.accountViewLambda, composerImpl, 24576, 8);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

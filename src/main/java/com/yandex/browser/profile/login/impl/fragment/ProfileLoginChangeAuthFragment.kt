@@ -30,7 +30,7 @@ abstract class ProfileLoginChangeAuthFragment : ProfileLoginFragment() {
      */
     private val component by lazy(LazyThreadSafetyMode.NONE) { createFragmentComponent() }
 
-    private val _title = MutableStateFlow("")
+    internal val _title = MutableStateFlow("")
     val title = SafeLiveData(_title.asLiveData(), null).toImmutable()
     val backButtonState = SafeImmutableLiveData(BackButtonState())
 

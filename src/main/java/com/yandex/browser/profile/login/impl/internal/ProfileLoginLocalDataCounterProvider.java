@@ -8,10 +8,9 @@ import com.yandex.browser.sync.SyncInfoServiceImpl;
 
 import io.ktor.client.plugins.DefaultRequest$Plugin$install$1;
 
-import kotlin.collections.EmptyMap;
-
 import kotlinx.coroutines.flow.FlowKt__ZipKt$combine$$inlined$unsafeFlow$1;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.MapsKt;
 
 /**
  * Combines sync's local data with the tab count to drive the login screen's local data counters.
@@ -30,14 +29,14 @@ public final class ProfileLoginLocalDataCounterProvider {
      * a value.
      */
     public final FlowKt__ZipKt$combine$$inlined$unsafeFlow$1 data() {
-        ReadonlyStateFlow readonlyStateFlow = this.syncInfoService.localData;
+        StateFlow readonlyStateFlow = this.syncInfoService.localData;
         Object allTabsCount;
         // Without tab groups the runtime tab count is not consulted, and a flow built over an
         // empty map is combined in its place.
         if (Features.TAB_GROUPS.isEnabled()) {
             allTabsCount = this.tabCountRuntimeCache.allTabsCount;
         } else {
-            allTabsCount = new SwipeableState$special$$inlined$filter$1(EmptyMap.INSTANCE, 18);
+            allTabsCount = new SwipeableState$special$$inlined$filter$1(MapsKt.emptyMap(), 18);
         }
         return new FlowKt__ZipKt$combine$$inlined$unsafeFlow$1(readonlyStateFlow, allTabsCount, new DefaultRequest$Plugin$install$1(3, null, 5), 0);
     }

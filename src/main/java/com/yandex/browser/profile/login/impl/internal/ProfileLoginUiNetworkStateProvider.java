@@ -10,24 +10,25 @@ import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.chromium.chrome.browser.net.connectivitydetector.ConnectivityDetector;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Exposes network availability as a state flow that starts at true, so the UI treats the network
  * as up until a detector says otherwise.
  */
 public final class ProfileLoginUiNetworkStateProvider {
-    public final StateFlowImpl _isNetworkAvailable;
+    public final MutableStateFlow _isNetworkAvailable;
     public ConnectivityDetector connectivityDetector;
-    public final ReadonlyStateFlow isNetworkAvailable;
+    public final StateFlow isNetworkAvailable;
 
     public ProfileLoginUiNetworkStateProvider(PopupState popupState, IdleTaskScheduler idleTaskScheduler) {
-        StateFlowImpl mutableStateFlow = FlowKt.MutableStateFlow(Boolean.TRUE);
+        MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(Boolean.TRUE);
         this._isNetworkAvailable = mutableStateFlow;
-        this.isNetworkAvailable = new ReadonlyStateFlow(mutableStateFlow);
+        this.isNetworkAvailable = FlowKt.asStateFlow(mutableStateFlow);
         JvmNetwork network = new JvmNetwork(new Functions$wrap$3(0, this, ProfileLoginUiNetworkStateProvider.class, "updateNetworkStatus", "updateNetworkStatus()V", 0, 26));
         // Detector setup runs later as an idle task. While connectivityDetector is still null,
         // updates report the network as available.
@@ -36,7 +37,7 @@ public final class ProfileLoginUiNetworkStateProvider {
     }
 
     public final void updateNetworkStatus() {
-        StateFlowImpl stateFlowImpl;
+        MutableStateFlow stateFlowImpl;
         Object value;
         boolean available;
         // Compare-and-set loop that retries if another thread changed the value between the read

@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
  * state changes.
  */
 @SingletonScope
-internal class ProfileLoginUiStateProviderImpl @Inject constructor(
+class ProfileLoginUiStateProviderImpl @Inject constructor(
     scope: SingletonCoroutineScope,
-    private val observableDelegate: ObservableDelegate,
+    internal val observableDelegate: ObservableDelegate,
     profileAccountProvider: ProfileLoginAccountModel,
     portalAccountProvider: PortalAccountFacadeImpl,
     profilePromoStateHolder: ProfileLoginPromoStateHolder,

@@ -19,8 +19,9 @@ import com.yandex.browser.sync.ui.PassphraseActivity$1;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Publishes a ProfileSyncState for the login UI. It starts at NotReady and is recomputed on each
@@ -28,8 +29,8 @@ import kotlinx.coroutines.flow.StateFlowImpl;
  */
 public final class ProfileLoginUiSyncStateProvider {
     public final BrowserLoadingController browserLoadingController;
-    public final StateFlowImpl _syncState;
-    public final ReadonlyStateFlow syncState;
+    public final MutableStateFlow _syncState;
+    public final StateFlow syncState;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl syncManager;
     public final Yatagan$FeedSdkComponent$DoubleCheck syncStateProvider;
 
@@ -37,9 +38,9 @@ public final class ProfileLoginUiSyncStateProvider {
         this.browserLoadingController = browserLoadingController;
         this.syncManager = syncManager;
         this.syncStateProvider = syncStateProvider;
-        StateFlowImpl mutableStateFlow = FlowKt.MutableStateFlow(ProfileSyncState$NotReady.INSTANCE);
+        MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(ProfileSyncState$NotReady.INSTANCE);
         this._syncState = mutableStateFlow;
-        this.syncState = new ReadonlyStateFlow(mutableStateFlow);
+        this.syncState = FlowKt.asStateFlow(mutableStateFlow);
         PassphraseActivity$1 listener = new PassphraseActivity$1(new Functions$wrap$3(0, this, ProfileLoginUiSyncStateProvider.class, "updateSyncStatus", "updateSyncStatus()V", 0, 27), 3);
         // The sync manager is touched only once the browser process is ready. Otherwise listener
         // registration is handed to a loading listener.
@@ -61,7 +62,7 @@ public final class ProfileLoginUiSyncStateProvider {
     public static final void updateSyncStatus(ProfileLoginUiSyncStateProvider provider) {
         Object obj;
         Object value;
-        StateFlowImpl stateFlowImpl = provider._syncState;
+        MutableStateFlow stateFlowImpl = provider._syncState;
         // Retries the whole computation if a concurrent update won the compare-and-set.
         do {
             value = stateFlowImpl.getValue();

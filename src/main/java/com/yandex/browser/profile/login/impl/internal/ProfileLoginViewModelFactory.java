@@ -1,7 +1,7 @@
 package com.yandex.browser.profile.login.impl.internal;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.CreationExtras$Empty;
 import androidx.work.NetworkType$EnumUnboxingLocalUtility;
@@ -30,7 +30,7 @@ import yads.bl0$$ExternalSyntheticLambda0;
  * while entries in creators are plain providers that ignore them. Factories are always tried
  * first.
  */
-public final class ProfileLoginViewModelFactory implements ViewModelProvider$Factory {
+public final class ProfileLoginViewModelFactory implements ViewModelProvider.Factory {
     public final HashMap creators;
     public final HashMap factories;
 

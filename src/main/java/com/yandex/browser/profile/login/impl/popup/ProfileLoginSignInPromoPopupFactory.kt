@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.popup
 
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl

@@ -23,7 +23,7 @@ class ProfileLoginSignInPromoPopupFactoryLambda(
                 // True when the user is already signed in, logged in to the portal, inside an auth flow,
                 // or the app has not yet been started the configured number of times.
                 val signedIn = _SvgUtils.isSignedIn(factory.profileAccountProvider.get())
-                val loggedIn = factory.portalAccountProvider.get().`isLoggedIn$1`()
+                val loggedIn = factory.portalAccountProvider.get().isLoggedIn()
                 val inAuthFlow = (factory.profileLoginAuthFlowController.get() as ProfileLoginAuthFlowControllerImpl)
                     .isInFlow.value
                 // A missing counter reads as 0, so a fresh install stays below any positive

@@ -11,7 +11,7 @@ import com.yandex.iot.qr.ui.model.sideeffects.ProcessScanDataThunk$run$1;
 import kotlinx.coroutines.flow.CallbackFlowBuilder;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.FlowKt__ZipKt$combine$$inlined$unsafeFlow$1;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.SharingStarted$Companion;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class ProfileLoginStaffProviderImpl {
 
-    public final ReadonlyStateFlow isLoginStaff;
+    public final StateFlow isLoginStaff;
 
     public ProfileLoginStaffProviderImpl(ProfileLoginAccountModel profileLoginAccountModel, PortalAccountFacadeImpl portalAccountFacadeImpl, SingletonCoroutineScope singletonCoroutineScope) {
         // The portal side is a callback flow built from the portal account facade. It is combined

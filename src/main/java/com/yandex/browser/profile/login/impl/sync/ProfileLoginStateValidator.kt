@@ -24,6 +24,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import org.chromium.components.signin.ChromeSigninController
+import com.yandex.browser.sync.`SyncStateProvider$SyncState$DISABLED`
+import com.yandex.browser.sync.`SyncStateValidator$Params`
 
 internal class ProfileLoginStateValidator(
     private val profileLoginAuthFlowController: Yatagan.YazekaAppMainApplicationComponent.ProviderImpl,
@@ -43,7 +45,7 @@ internal class ProfileLoginStateValidator(
      */
     private val syncJavaSignInController = ChromeSigninController.get()
 
-    override fun validateLoginState(params: SyncStateValidator.Params) {
+    override fun validateLoginState(params: `SyncStateValidator$Params`) {
         // Fire-and-forget: the work runs on the singleton scope, so it outlives the caller and may
         // still run after this returns.
         singletonScope.launch(coroutineDispatchers.mainImmediate) {
@@ -51,13 +53,13 @@ internal class ProfileLoginStateValidator(
         }
     }
 
-    override suspend fun suspendingValidateLoginState(params: SyncStateValidator.Params) {
+    override suspend fun suspendingValidateLoginState(params: `SyncStateValidator$Params`) {
         withContext(coroutineDispatchers.mainImmediate) {
             doValidation(params)
         }
     }
 
-    private suspend fun doValidation(params: SyncStateValidator.Params) {
+    private suspend fun doValidation(params: `SyncStateValidator$Params`) {
         when (params.reason) {
             // On START only the sync-only validation runs. Profile checks run only on FOREGROUND
             // and SIGN_IN.
@@ -123,7 +125,7 @@ internal class ProfileLoginStateValidator(
                 val state = (syncStateProvider.get() as SyncStateProviderImpl).syncState
                 // Re-login is launched unless sync is DISABLED and was turned off from the server,
                 // so a server-side shutdown is not undone by signing the user back in.
-                if (state !is SyncStateProvider.SyncState.DISABLED || !state.isTurnedOffFromServer) {
+                if (state !is `SyncStateProvider$SyncState$DISABLED` || !state.isTurnedOffFromServer) {
                     val loginParams = ProfileLoginAuthFlowController.AuthParams.Login.Specified(
                         loginHint = "profile state validator",
                         email = null,

@@ -5,7 +5,7 @@ import coil.util.isSignedIn
 
 import com.yandex.auth.browser.api.AccountsUpdateSource
 import com.yandex.auth.browser.impl.PassportAccountsProviderImpl
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.kotlin.SingletonCoroutineScope
 import com.yandex.browser.profile.login.api.ProfileLoginAuthFlowController
 import com.yandex.browser.profile.login.api.ProfileLoginAuthFlowController.AuthParams
@@ -45,8 +45,8 @@ internal class ProfileLoginSyncActivityLauncherSingleton(
                 // report.
                 singletonScope.launch {
                     synchronizationReporter.reportSynchronizationEnabledFromLoginActivity(
-                        loginSource = loginSource,
-                        signedInFirstTime = isNewAccount,
+                        loginSource,
+                        isNewAccount,
                     )
                 }
                 Result.success(Unit)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 internal class ProfileLoginSyncReloginController(
     private val accountUidFactory: InternalAccountUidFactory,
     private val profileLoginAuthFlowController: ProfileLoginAuthFlowControllerImpl,
-    private val profileLoginAccountProvider: ProfileLoginAccountModel,
+    internal val profileLoginAccountProvider: ProfileLoginAccountModel,
     private val singletonCoroutineScope: SingletonCoroutineScope,
     private val coreAccountsCacheRefresher: CoreAccountsCacheRefresherImpl,
     private val browserLoadingController: BrowserLoadingController,

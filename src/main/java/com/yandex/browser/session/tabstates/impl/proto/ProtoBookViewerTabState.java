@@ -12,7 +12,7 @@ import java.util.UUID;
 import kotlin.text.StringsKt;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.chromium.content_public.browser.UserAgentOverrideParams;
 import org.jetbrains.annotations.NotNull;
@@ -101,7 +101,7 @@ public final class ProtoBookViewerTabState implements BookViewerTabState, ProtoT
         // All six fields must have been seen, even ones that decoded as null (63 sets bits 1
         // through 32). If bookPath is missing the mask is 31, and this throws.
         if (63 != (seenMask & 63)) {
-            EnumsKt.throwMissingFieldException(seenMask, 63, ProtoBookViewerTabState$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 63, ProtoBookViewerTabState$$serializer.INSTANCE.getDescriptor());
             // Not reached, because throwMissingFieldException always throws.
             throw null;
         }

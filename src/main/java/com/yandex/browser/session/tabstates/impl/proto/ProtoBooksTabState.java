@@ -8,7 +8,7 @@ import com.yandex.browser.session.tabstates.api.params.NativeState;
 import java.util.UUID;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.chromium.content_public.browser.UserAgentOverrideParams;
 import org.jetbrains.annotations.NotNull;
@@ -63,7 +63,7 @@ public final class ProtoBooksTabState implements BooksTabState, ProtoTabState {
     public /* synthetic */ ProtoBooksTabState(int seenMask, int tabId, UUID uuid) {
         // Both fields must have been seen (mask 3). Input with only tabId gives 1 and throws.
         if (3 != (seenMask & 3)) {
-            EnumsKt.throwMissingFieldException(seenMask, 3, ProtoBooksTabState$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, ProtoBooksTabState$$serializer.INSTANCE.getDescriptor());
             // Not reached, because throwMissingFieldException always throws.
             throw null;
         }

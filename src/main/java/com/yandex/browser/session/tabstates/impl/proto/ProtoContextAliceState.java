@@ -3,7 +3,7 @@ package com.yandex.browser.session.tabstates.impl.proto;
 import com.yandex.browser.session.tabstates.api.params.ContextAliceState;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,7 +32,7 @@ public final class ProtoContextAliceState implements ContextAliceState {
         // Mask 3 covers both elements: bit 1 is url and bit 2 is isSheetOpen. A url that was
         // decoded as null still sets its bit.
         if (3 != (seenFields & 3)) {
-            EnumsKt.throwMissingFieldException(seenFields, 3, ProtoContextAliceState$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, ProtoContextAliceState$$serializer.INSTANCE.getDescriptor());
             // If the call above ever returned, this throws NullPointerException, so no instance is
             // ever built with a field missing.
             throw null;

@@ -3,7 +3,7 @@ package com.yandex.browser.session.tabstates.impl.proto;
 import com.yandex.browser.session.tabstates.api.params.NativeState;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,7 +32,7 @@ public final class ProtoNativeState implements NativeState {
     public ProtoNativeState(int seenFields, int decompressedSize, byte[] chromiumState) {
         // Mask 3 means bit 1 (chromiumState) and bit 2 (decompressedSize) must both be set.
         if (3 != (seenFields & 3)) {
-            EnumsKt.throwMissingFieldException(seenFields, 3, ProtoNativeState$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, ProtoNativeState$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.chromiumState = chromiumState;

@@ -8,7 +8,7 @@ package com.yandex.browser.session.tabstates.impl.proto;
 import com.yandex.browser.session.tabstates.api.params.NeuroState;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,7 +34,7 @@ public final class ProtoNeuroState
         // gives 1 & 3 = 1 and is rejected, and the throw that follows keeps the fields from being
         // assigned.
         if ((seen & 3) != 3) {
-            EnumsKt.throwMissingFieldException(seen, 3,
+            PluginExceptionsKt.throwMissingFieldException(seen, 3,
                     ProtoNeuroState$$serializer.INSTANCE.getDescriptor());
             throw null;
         }

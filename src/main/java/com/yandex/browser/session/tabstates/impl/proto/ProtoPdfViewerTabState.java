@@ -12,7 +12,7 @@ import com.yandex.browser.session.tabstates.api.params.NativeState;
 import java.util.UUID;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.chromium.content_public.browser.UserAgentOverrideParams;
 import org.jetbrains.annotations.NotNull;
@@ -56,7 +56,7 @@ public final class ProtoPdfViewerTabState
         // All four bits (mask 15) are required, even for the nullable fields. A seen of 11 (binary
         // 1011) lacks bit 2 for thumbnailId and is rejected.
         if ((seen & 0xF) != 0xF) {
-            EnumsKt.throwMissingFieldException(seen, 15,
+            PluginExceptionsKt.throwMissingFieldException(seen, 15,
                     ProtoPdfViewerTabState$$serializer.INSTANCE.getDescriptor());
             throw null;
         }

@@ -8,7 +8,7 @@ import com.yandex.browser.session.tabstates.api.params.NativeState;
 import io.ktor.http.URLUtilsKt;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.chromium.content_public.browser.UserAgentOverrideParams;
 import org.jetbrains.annotations.NotNull;
@@ -39,7 +39,7 @@ public final class ProtoPendingTabState implements PendingWebTabState, ProtoTabS
       // 8), so 15 means all four arrived. If url is absent, seen is 13 and this throws. A title
       // decoded as null still counts as present.
       if (15 != (seen & 15)) {
-         EnumsKt.throwMissingFieldException(seen, 15, ProtoPendingTabState$$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 15, ProtoPendingTabState$$serializer.INSTANCE.getDescriptor());
          // Ends construction even if the call above returns.
          throw null;
       }

@@ -6,7 +6,7 @@ import com.yandex.browser.session.tabstates.api.params.NativeState;
 import java.util.UUID;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.chromium.content_public.browser.UserAgentOverrideParams;
 import org.jetbrains.annotations.NotNull;
@@ -43,7 +43,7 @@ public final class ProtoTranslateTabState implements TranslateTabState, ProtoTab
       // Bits 1, 2, 4 and 8 stand for title, tabId, thumbnailId and tabUrl. A missing tabId gives
       // seen = 13, which throws rather than leaving tabId at 0.
       if (15 != (seen & 15)) {
-         EnumsKt.throwMissingFieldException(seen, 15, ProtoTranslateTabState$$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 15, ProtoTranslateTabState$$serializer.INSTANCE.getDescriptor());
          // Ends construction even if the call above returns.
          throw null;
       }

@@ -13,7 +13,7 @@ import io.ktor.http.URLUtilsKt;
 import java.util.UUID;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.chromium.content_public.browser.UserAgentOverrideParams;
 import org.jetbrains.annotations.NotNull;
@@ -50,7 +50,7 @@ public final class ProtoTurboAppTabState implements TurboAppTabState, ProtoTabSt
     public ProtoTurboAppTabState(int seenFields, String title, String url, ProtoNativeState nativeState, ProtoUserAgentParams userAgentOverrideProto, int tabId, UUID thumbnailId, long enterTime, long syncVersion, String turboAppId, String turboAppBaseUrl, String originalTargetUrl) {
         // Every one of the 11 serialized fields is required
         if ((seenFields & 2047) != 2047) {
-            EnumsKt.throwMissingFieldException(seenFields, 2047, ProtoTurboAppTabState$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 2047, ProtoTurboAppTabState$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.title = title;

@@ -19,12 +19,11 @@ import java.util.Map;
 import java.util.UUID;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.collections.EmptyMap;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.chromium.content_public.browser.UserAgentOverrideParams;
 import org.jetbrains.annotations.NotNull;
@@ -50,7 +49,7 @@ public final class ProtoWebTabState implements VersionedWebTabState, ProtoTabSta
         Lazy[] childSerializerLazys = new Lazy[13];
 
         // Only the yellow skin params map needs a lazily created serializer
-        childSerializerLazys[8] = LazyKt__LazyJVMKt.lazy(
+        childSerializerLazys[8] = LazyKt.lazy(
                 2,
                 new TrustUtilKt$$ExternalSyntheticLambda0(6));
         $childSerializers = childSerializerLazys;
@@ -106,7 +105,7 @@ public final class ProtoWebTabState implements VersionedWebTabState, ProtoTabSta
         // All thirteen elements are required, and 0x1FFF covers bits 0 to 12. For example, a
         // stream without tabId gives seen1 0x1FF7 and is rejected here.
         if (0x1FFF != (seen1 & 0x1FFF)) {
-            EnumsKt.throwMissingFieldException(
+            PluginExceptionsKt.throwMissingFieldException(
                     seen1,
                     0x1FFF,
                     ProtoWebTabState$$serializer.INSTANCE.getDescriptor());
@@ -129,7 +128,7 @@ public final class ProtoWebTabState implements VersionedWebTabState, ProtoTabSta
 
         // The domain views are derived lazily by their getters, not here.
         this.userAgentOverride = null;
-        this.yellowSkinParams = EmptyMap.INSTANCE;
+        this.yellowSkinParams = MapsKt.emptyMap();
     }
 
     /**
@@ -159,7 +158,7 @@ public final class ProtoWebTabState implements VersionedWebTabState, ProtoTabSta
                 : null;
 
         // LinkedHashMap keeps the source map's iteration order.
-        Map yellowSkinParamsProtoMap = new LinkedHashMap(MapsKt__MapsJVMKt.mapCapacity(yellowSkinParams.size()));
+        Map yellowSkinParamsProtoMap = new LinkedHashMap(MapsKt.mapCapacity(yellowSkinParams.size()));
 
         for (Object entryObj : yellowSkinParams.entrySet()) {
             Map.Entry entry = (Map.Entry) entryObj;
@@ -332,7 +331,7 @@ public final class ProtoWebTabState implements VersionedWebTabState, ProtoTabSta
         Map existing = shouldRebuild ? null : current;
         if (existing == null) {
             Map protoMap = this.yellowSkinParamsProto;
-            Map resultMap = new LinkedHashMap(MapsKt__MapsJVMKt.mapCapacity(protoMap.size()));
+            Map resultMap = new LinkedHashMap(MapsKt.mapCapacity(protoMap.size()));
 
             for (Object entryObj : protoMap.entrySet()) {
                 Map.Entry entry = (Map.Entry) entryObj;

@@ -39,7 +39,7 @@ import flex.engine.ui.scaffold.ScaffoldUpdate;
 import java.io.File;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 import ru.yandex.searchplugin.dialog.AliceLib;
 import ru.yandex.searchplugin.dialog.log.AliceDivLogger;
@@ -58,7 +58,7 @@ public final class AliceCloudModule$Companion {
         builder.mTypefaceProvider = new DivTypeFace(application, 2);
         // The "display" font family resolves through its own DivTypeFace instance; every other
         // family goes through mTypefaceProvider.
-        builder.mAdditionalTypefaceProviders = MapsKt__MapsJVMKt.mapOf(new Pair("display", new DivTypeFace(application, 1)));
+        builder.mAdditionalTypefaceProviders = MapsKt.mapOf(new Pair("display", new DivTypeFace(application, 1)));
         // The feature flag is read once here. Changing it later does not affect a context that is
         // already built.
         builder.mAccessibilityEnabled = Features.DIV_ACCESSIBILITY.isEnabled();

@@ -1,12 +1,13 @@
 package com.yandex.browser.speech.alice.cloud.full;
 
+import com.yandex.browser.speech.alice.VoiceStateObserverAdapter;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.yandex.alice.io.engine.IOAliceEngine;
 import com.yandex.alice.model.Answer;
 import com.yandex.browser.base.speech.AliceActivityOrVoiceStateDispatcher;
-import com.yandex.browser.speech.alice.SpotterController$1;
 import com.yandex.browser.speech.alice.cloud.AliceCloudEngineComponentHolder;
 import com.yandex.yatagan.Lazy;
 
@@ -22,7 +23,7 @@ public final class AliceCloudOpenFullControllerSeamless implements AliceCloudOpe
     @NonNull
     public final AliceCloudOpenFullStrategy openFullStrategy;
     @NonNull
-    public final SpotterController$1 aliceOpenedObserver;
+    public final VoiceStateObserverAdapter aliceOpenedObserver;
 
     public AliceCloudOpenFullControllerSeamless(
             @NonNull final AliceActivityOrVoiceStateDispatcher aliceActivityOrVoiceStateDispatcher,
@@ -37,7 +38,7 @@ public final class AliceCloudOpenFullControllerSeamless implements AliceCloudOpe
         final IOAliceEngine engine = aliceCloudEngineComponentHolder.component.cacheIOAliceEngine();
         // Registered with the dispatcher on each openFullAlice call and removed by
         // AliceCloud2OpenFullController.removeCallbacks.
-        aliceOpenedObserver = new SpotterController$1(this, 9);
+        aliceOpenedObserver = new VoiceStateObserverAdapter(this, 9);
         // Listener 0 tracks the last parsed answer, listener 1 tracks whether the request was spoken.
         engine.addAliceEngineListener(new AliceCloudOpenFullControllerSeamless$CardListener(this, 0));
         engine.addAliceEngineListener(new AliceCloudOpenFullControllerSeamless$CardListener(this, 1));

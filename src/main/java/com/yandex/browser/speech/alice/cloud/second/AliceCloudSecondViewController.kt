@@ -1,6 +1,7 @@
 package com.yandex.browser.speech.alice.cloud.second
 
 import android.content.Context
+import com.yandex.alice.alicepro.`FetchingSource$Cloud`
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -336,7 +337,7 @@ class AliceCloudSecondViewController(
                 }
             }
 
-            (aliceProSubscriptionController.value as AliceProSubscriptionController?)?.resume(FetchingSource.Cloud)
+            (aliceProSubscriptionController.value as AliceProSubscriptionController?)?.resume(`FetchingSource$Cloud`)
         }
     }
 

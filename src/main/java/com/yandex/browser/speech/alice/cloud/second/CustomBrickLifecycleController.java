@@ -1,12 +1,14 @@
 package com.yandex.browser.speech.alice.cloud.second;
 
+import com.yandex.browser.ui.insets.SystemBarViewAttachListener;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.Lifecycle$State;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.yandex.alice.cloud.player.AliceCloudPlayerController$attach$3;
@@ -14,7 +16,6 @@ import com.yandex.alicekit.core.cloud2.BrickLifecycleController;
 import com.yandex.bricks.BrickViewLifecycle;
 import com.yandex.bricks.HideableContainer;
 import com.yandex.bricks.HideableContainer$Observer;
-import com.yandex.browser.ui.insets.SystemBarView$1;
 
 /**
  * Drives a BrickViewLifecycle from three inputs: window attachment, the owner's lifecycle state
@@ -40,7 +41,7 @@ public final class CustomBrickLifecycleController implements BrickLifecycleContr
     public boolean isStarted;
     // true, если был вызван onBrickResume и не был вызван onBrickPause
     public boolean isResumed;
-    public final SystemBarView$1 attachStateChangeListener = new SystemBarView$1(this, 14);
+    public final SystemBarViewAttachListener attachStateChangeListener = new SystemBarViewAttachListener(this, 14);
 
     @Override
     public void attachTo(@NonNull ViewGroup viewGroup, @NonNull BrickViewLifecycle brickViewLifecycle) {
@@ -79,8 +80,8 @@ public final class CustomBrickLifecycleController implements BrickLifecycleContr
         lifecycleOwner.getLifecycle().addObserver(lifecycleObserver);
         // Seeds the flags from the owner's current state, so start and resume can be dispatched
         // right after attach.
-        isStarted = lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle$State.STARTED);
-        isResumed = lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle$State.RESUMED);
+        isStarted = lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+        isResumed = lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
 
         HideableContainer hideableContainer = null;
         // Walks up the parents to the nearest HideableContainer. With none, the view counts as

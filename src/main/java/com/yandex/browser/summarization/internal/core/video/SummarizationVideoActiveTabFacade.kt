@@ -3,31 +3,31 @@ package com.yandex.browser.summarization.internal.core.video
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative
-import com.yandex.browser.jetweb.ZeroSerpPreloader.ZeroSerpContextSearchStateObserver
+import com.yandex.browser.jetweb.`ZeroSerpPreloader$ZeroSerpContextSearchStateObserver` as ZeroSerpContextSearchStateObserver
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl
 import com.yandex.browser.summarization.data.SummarizationVideoError
 import com.yandex.browser.summarization.data.model.SummarizationStateModel.State
 import com.yandex.browser.summarization.internal.data.model.SummarizationStateInternalModel
-import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoData.Session
+import com.yandex.browser.summarization.internal.data.model.video.`SummarizationVideoData$Session` as Session
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoDataModelImpl
 import com.yandex.yatagan.Optional
 import flex.engine.ui.scaffold.ScaffoldUpdate
 import org.chromium.url.GURL
 
 internal class SummarizationVideoActiveTabFacade(
-    private val activeTabProvider: SummarizationActiveTabImpl,
-    private val dataModel: SummarizationVideoDataModelImpl,
-    private val promoPopupController: Optional,
+    internal val activeTabProvider: SummarizationActiveTabImpl,
+    internal val dataModel: SummarizationVideoDataModelImpl,
+    internal val promoPopupController: Optional,
     stateModel: SummarizationStateInternalModel,
     activity: YandexBrowserMainActivity,
 ) : TabDependenciesCreateWithNative {
 
-    private val stateModel: SummarizationStateInternalModel = stateModel
+    internal val stateModel: SummarizationStateInternalModel = stateModel
 
     /**
      * This single instance lets the same observer be removed from the old tab.
      */
-    private val tabHelperObserver: TabHelperObserver = TabHelperObserver(this)
+    internal val tabHelperObserver: TabHelperObserver = TabHelperObserver(this)
 
     init {
         // Moves the video tab helper subscription from the previous tab to the new active one.
@@ -66,7 +66,7 @@ internal class SummarizationVideoActiveTabFacade(
     }
 
     internal class TabHelperObserver(
-        private val facade: SummarizationVideoActiveTabFacade,
+        internal val facade: SummarizationVideoActiveTabFacade,
     ) {
         fun onSummarizationAborted(videoId: GURL, error: SummarizationVideoError) {
             val dataModel = facade.dataModel

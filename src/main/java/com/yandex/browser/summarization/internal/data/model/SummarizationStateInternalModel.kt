@@ -14,7 +14,7 @@ import com.yandex.browser.utils.SystemClock
  * Publishes the summarization sheet's ui state and moves between states using a fixed table of
  * allowed transitions.
  */
-internal class SummarizationStateInternalModel(
+class SummarizationStateInternalModel(
     private val clock: SystemClock,
 ) : NeurotoolsStateModel {
 
@@ -105,7 +105,7 @@ internal class SummarizationStateInternalModel(
     internal val _liveData = SafeLiveData(State(uiState = UiState.HIDDEN, dataType = null, logData = null))
     internal val liveData = _liveData.toImmutable()
 
-    private fun doTransition(
+    internal fun doTransition(
         toUiState: UiState,
         type: DataType?,
         logData: LogData?,

@@ -1,6 +1,7 @@
 package com.yandex.browser.summarization.internal.ui.content
 
 import android.animation.AnimatorSet
+import com.yandex.browser.summarization.ui.reader.`SummarizationReaderController$ClickResult`
 import android.animation.LayoutTransition
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -42,15 +43,15 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.video.pip.PictureInPictureAsyncClient
 import com.yandex.browser.pdf.domain.SafePdfLoader
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.renderreload.RenderReloadSnackbarFactory
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl
 import com.yandex.browser.summarization.data.model.SummarizationLanguage
 import com.yandex.browser.summarization.data.model.SummarizationStateModel.DataType
 import com.yandex.browser.summarization.internal.ui.container.SummarizationContainerViewProvider
-import com.yandex.browser.summarization.internal.ui.content.ThesisContent.Container
-import com.yandex.browser.summarization.internal.ui.content.ThesisContent.Container.Heading
-import com.yandex.browser.summarization.internal.ui.content.ThesisContent.Thesis
+import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Container` as Container
+import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Container$Heading` as Heading
+import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Thesis` as Thesis
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationTheme2
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationThemeController
 import com.yandex.browser.summarization.internal.ui.viewmode.SummarizationVideoViewModeController
@@ -88,7 +89,7 @@ class SummarizationContentControllerLinearLayout(
     val summarizationShareController: RenderReloadSnackbarFactory,
     val summarizationInfoTooltipController: Optional<SummarizationInfoTooltipController>,
     val viewModeControllerFactory: Optional<Provider<SummarizationVideoViewModeController>>,
-    val activeTabProvider: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    val activeTabProvider: `Yatagan$PilotServiceComponent$ProviderImpl`,
     containerProvider: SummarizationContainerViewProvider
 ) : SummarizationContentController, SummarizationActiveViewModeInfoProvider {
 
@@ -333,7 +334,7 @@ class SummarizationContentControllerLinearLayout(
             textBuilder.append(it.text).appendLine()
         }
         val result = onReaderClick(textBuilder.toString(), contentUrl, false)
-            as SummarizationReaderController.ClickResult?
+            as `SummarizationReaderController$ClickResult`?
         // The first click result switches the video summary to the detailed view mode
         if (result?.ordinal == 0) {
             val controller = viewModeController ?: return

@@ -27,7 +27,7 @@ import kotlin.time.toDuration
  * Builds the styled text for article theses, video theses and video keypoint headings. The V1 or
  * V2 design is chosen once, when the object is constructed.
  */
-internal class SummarizationThesisContentProvider(
+class SummarizationThesisContentProvider(
     activity: YandexBrowserMainActivity
 ) {
     val activity: Activity = activity
@@ -141,7 +141,7 @@ internal class SummarizationThesisContentProvider(
     fun getHeadingContentForVideo(
         keypoint: SummarizationVideoKeypoint,
         isActive: Boolean
-    ): ThesisContent.Container.Heading {
+    ): `ThesisContent$Container$Heading` {
         val timeCodeSeconds = keypoint.timeCodeSeconds
         val id = keypoint.id
         val content = getTextForThesis(keypoint, isActive)
@@ -178,7 +178,7 @@ internal class SummarizationThesisContentProvider(
             // on screen.
             DateUtils.formatElapsedTime(timeCodeSeconds)
         }
-        return ThesisContent.Container.Heading(
+        return `ThesisContent$Container$Heading`(
             id,
             content,
             "$accessibilityTimeCode ${keypoint.title}",

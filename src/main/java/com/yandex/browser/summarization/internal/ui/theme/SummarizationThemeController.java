@@ -1,7 +1,8 @@
 package com.yandex.browser.summarization.internal.ui.theme;
 
+import com.yandex.browser.menu.theme.ThemeChangeListener;
+
 import com.yandex.browser.config.Features;
-import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
 import com.yandex.browser.theme.dark.DarkTheme;
 
 import org.chromium.base.ObserverList;
@@ -21,7 +22,7 @@ public final class SummarizationThemeController {
         this.isV2ThemeUsed = Features.SUMMARIZATION_2.isEnabled();
         this.isAliceAIThemeUsed = Features.ALICE_SUMMARIZATION_REDESIGN.isEnabled();
         this.themeChangedObservers = new ObserverList();
-        darkTheme.addObserver(new MenuThemeController$$ExternalSyntheticLambda0(this, 26));
+        darkTheme.addObserver(new ThemeChangeListener(this, 26));
     }
 
     public final SummarizationTheme getTheme() {

@@ -38,11 +38,11 @@ import com.yandex.yazeka.R;
 import flex.scroll.RecyclerViewSmoothScrollExtKt$smoothScrollToPosition$$inlined$doOnLayout$1;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.sequences.FilteringSequence;
 import kotlin.sequences.FilteringSequence$iterator$1;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -81,16 +81,16 @@ public final class SummarizationVideoViewModeController implements Observable {
         // The state holder is reused as a lazy view provider: navBar is the buttons container,
         // contrastEnforcer the buttons background, windowInsetsController the "short" button
         // and animator the "detailed" button.
-        stateHolder.navBar = LazyKt__LazyJVMKt.lazy(3, () -> {
+        stateHolder.navBar = LazyKt.lazy(3, () -> {
             return (ViewGroup) ((View) stateHolder.window).findViewById(R.id.summarization_video_view_mode_buttons_container_v2);
         });
-        stateHolder.contrastEnforcer = LazyKt__LazyJVMKt.lazy(3, () -> {
+        stateHolder.contrastEnforcer = LazyKt.lazy(3, () -> {
             return ((View) stateHolder.window).findViewById(R.id.summarization_video_view_mode_buttons_background_v2);
         });
-        stateHolder.windowInsetsController = LazyKt__LazyJVMKt.lazy(3, () -> {
+        stateHolder.windowInsetsController = LazyKt.lazy(3, () -> {
             return (RadioButton) ((View) stateHolder.window).findViewById(R.id.summarization_video_view_mode_button_short_v2);
         });
-        stateHolder.animator = LazyKt__LazyJVMKt.lazy(3, () -> {
+        stateHolder.animator = LazyKt.lazy(3, () -> {
             return (RadioButton) ((View) stateHolder.window).findViewById(R.id.summarization_video_view_mode_button_detailed_v2);
         });
         this.viewProvider = stateHolder;
@@ -115,7 +115,7 @@ public final class SummarizationVideoViewModeController implements Observable {
     public static ViewMode localViewMode(LinearLayout linearLayout) {
         linearLayout.getId();
         DBUtil.assertsAreIgnored();
-        FilteringSequence children = SequencesKt___SequencesKt.filter(new ViewGroupKt$children$1(linearLayout), new SyncInfoServiceImpl$$ExternalSyntheticLambda0(19));
+        FilteringSequence children = SequencesKt.filter(new ViewGroupKt$children$1(linearLayout), new SyncInfoServiceImpl$$ExternalSyntheticLambda0(19));
         FilteringSequence$iterator$1 it = new FilteringSequence$iterator$1(children);
         while (it.hasNext()) {
             // 0 is VISIBLE, so GONE or INVISIBLE both count as collapsed. A row with no matching
@@ -141,7 +141,7 @@ public final class SummarizationVideoViewModeController implements Observable {
         final NestedScrollView nestedScrollView = (NestedScrollView) ((Lazy) this.contentViewProvider.summarizationScroll$delegate).getValue();
         final Rect rect = new Rect();
         Pair pair = null;
-        LinearLayout linearLayout = (LinearLayout) SequencesKt___SequencesKt.firstOrNull(SequencesKt___SequencesKt.filter(sequenceOfKeyPoints(),
+        LinearLayout linearLayout = (LinearLayout) SequencesKt.firstOrNull(SequencesKt.filter(sequenceOfKeyPoints(),
                 new TabIconHelper$$ExternalSyntheticLambda0(20, rect, nestedScrollView)));
         if (linearLayout != null) {
             // rect may hold bounds from the filter; emptying it makes the offset give the row's
@@ -176,7 +176,7 @@ public final class SummarizationVideoViewModeController implements Observable {
         // Removing the transition makes children appear and disappear in a single layout pass
         // instead of animating. The transition stays removed afterwards.
         linearLayout.setLayoutTransition(null);
-        FilteringSequence children = SequencesKt___SequencesKt.filter(new ViewGroupKt$children$1(linearLayout), new SyncInfoServiceImpl$$ExternalSyntheticLambda0(17));
+        FilteringSequence children = SequencesKt.filter(new ViewGroupKt$children$1(linearLayout), new SyncInfoServiceImpl$$ExternalSyntheticLambda0(17));
         // 0 is VISIBLE and 8 is GONE, so collapsed children take no space.
         if (viewMode == ViewMode.Detailed) {
             visibility = 0;
@@ -240,7 +240,7 @@ public final class SummarizationVideoViewModeController implements Observable {
      */
     public final FilteringSequence sequenceOfKeyPoints() {
         ViewGroup summarizationLinear = this.contentViewProvider.getSummarizationLinear();
-        return SequencesKt___SequencesKt.filter(SequencesKt___SequencesKt.filter(new ViewGroupKt$children$1(summarizationLinear),
+        return SequencesKt.filter(SequencesKt.filter(new ViewGroupKt$children$1(summarizationLinear),
                 SummarizationVideoViewModeController$sequenceOfKeyPoints$$inlined$filterIsInstance$1.INSTANCE),
                 new SyncInfoServiceImpl$$ExternalSyntheticLambda0(18));
     }

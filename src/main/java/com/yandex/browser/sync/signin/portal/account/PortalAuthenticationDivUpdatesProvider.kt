@@ -10,8 +10,8 @@ import com.yandex.browser.totalsync.AccountChangeObserver
 class PortalAuthenticationDivUpdatesProvider(
     private val accountProvider: PortalAccountFacadeImpl
 ) : AuthenticationDivUpdatesProvider, DefaultLifecycleObserver {
-    private var authChangedCallback: ((Boolean) -> Unit)? = null
-    private var currentAccount: PortalAccountInfo? = null
+    internal var authChangedCallback: ((Boolean) -> Unit)? = null
+    internal var currentAccount: PortalAccountInfo? = null
 
     private val accountChangeObserver = AccountChangeObserver {
         updateAuthState()

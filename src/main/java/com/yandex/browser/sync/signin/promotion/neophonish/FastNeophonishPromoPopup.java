@@ -15,7 +15,7 @@ import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.browser.report.realtime.internal.PopupInflateListener;
 import com.yandex.browser.root.CommonInitPreferences;
-import com.yandex.browser.sync.StatusNotifyTask;
+import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.browser.sync.signin.portal.PortalAutoSigninController;
 import com.yandex.iot.alice.di.AliceModule;
@@ -41,7 +41,7 @@ public final class FastNeophonishPromoPopup extends SimpleDeferredShowPopup {
     public final CommonPopupViewHolderFactory commonPopupViewHolderFactory;
     public final CommonPopupFactoryImpl popupFactory;
 
-    public StatusNotifyTask notifyStatusTask;
+    public PassportUidProviderIdleTask notifyStatusTask;
 
     public FastNeophonishPromoPopup(
             Activator activator,
@@ -76,12 +76,12 @@ public final class FastNeophonishPromoPopup extends SimpleDeferredShowPopup {
                 return;
             }
 
-            StatusNotifyTask statusNotifyTask = new StatusNotifyTask(this, 8);
+            PassportUidProviderIdleTask statusNotifyTask = new PassportUidProviderIdleTask(this, 8);
 
             // On a destroyed scheduler the task is not queued, but it is still kept in
             // notifyStatusTask.
             if (!idleTaskScheduler.getDestroyed()) {
-                WeakReference<StatusNotifyTask> weakReference =
+                WeakReference<PassportUidProviderIdleTask> weakReference =
                         new WeakReference<>(statusNotifyTask);
 
                 // The scheduler holds only a weak reference, so the strong one in notifyStatusTask

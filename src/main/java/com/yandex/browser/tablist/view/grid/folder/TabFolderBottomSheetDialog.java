@@ -1,5 +1,6 @@
 package com.yandex.browser.tablist.view.grid.folder;
 
+import kotlin.collections.ArraysKt;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout$LayoutParams;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewCompat$Api21Impl;
 
@@ -39,7 +40,6 @@ import java.util.Iterator;
 import java.util.UUID;
 import java.util.WeakHashMap;
 
-import kotlin.collections.ArraysKt___ArraysKt;
 
 /**
  * Dialog showing one tab folder. Its footer is added to the coordinator beside the sheet, and the
@@ -95,7 +95,7 @@ public final class TabFolderBottomSheetDialog extends BottomSheetDialog implemen
         this.footerBinding = tabFolderFooterBinding;
         ViewGroup coordinator = getCoordinator();
         FrameLayout root = tabFolderFooterBinding.getRoot();
-        CoordinatorLayout$LayoutParams layoutParams2 = new CoordinatorLayout$LayoutParams(-1, -2);
+        CoordinatorLayout.LayoutParams layoutParams2 = new CoordinatorLayout.LayoutParams(-1, -2);
         // The footer's behavior follows the bottom sheet. Gravity 81 is BOTTOM |
         // CENTER_HORIZONTAL, which keeps the footer at the bottom center of the coordinator.
         layoutParams2.setBehavior(new TabFolderBottomSheetFooterBehavior(getBottomSheet()));
@@ -181,7 +181,7 @@ public final class TabFolderBottomSheetDialog extends BottomSheetDialog implemen
     public final void enableClip(boolean enable) {
         // Clipping is switched for the content root, the sheet and the coordinator together, for
         // both children and padding.
-        Iterator<ViewGroup> it = ArraysKt___ArraysKt.asSequence(new ViewGroup[]{this.binding.rootView, getBottomSheet(), getCoordinator()}).iterator();
+        Iterator<ViewGroup> it = ArraysKt.asSequence(new ViewGroup[]{this.binding.rootView, getBottomSheet(), getCoordinator()}).iterator();
         while (it.hasNext()) {
             ViewGroup next = it.next();
             next.setClipChildren(enable);

@@ -30,11 +30,14 @@ import com.yandex.pay.token.di.sdk.DaggerSdkComponent
 import com.yandex.yazeka.R
 import java.util.UUID
 import kotlin.math.abs
+import com.yandex.browser.tablist.view.`TabsViewController$UserActionListener`
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$SdkComponentImpl`
+
 
 class TabFolderBottomSheetFragment(
     private val folderId: UUID,
     private val tabListModel: Barrier,
-    private val userActionListener: TabsViewController.UserActionListener,
+    private val userActionListener: `TabsViewController$UserActionListener`,
     private val newTabOpener: NewTabOpener,
     holder: PreferenceHolder,
     activity: YandexBrowserMainActivity,
@@ -176,7 +179,7 @@ class TabFolderBottomSheetFragment(
         }
 
         // The two casts throw if the builder holds objects of other types.
-        val component = DaggerSdkComponent.SdkComponentImpl(
+        val component = `DaggerSdkComponent$SdkComponentImpl`(
             tabListFolderComponentBuilder.contextName as YazekaBrowserMainActivityComponentImpl,
             tabListFolderComponentBuilder.reporter as YazekaAppMainApplicationComponent,
             binding,

@@ -48,26 +48,28 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import ru.rustore.sdk.pushclient.credentials.d
 import ru.yandex.json.BaseHomeParser
+import com.yandex.browser.tablist.view.`TabsViewController$UserActionListener`
 
-internal class TabFolderController(
+
+class TabFolderController(
     activity: YandexBrowserMainActivity,
     private val tabGridLayoutManager: TabGridLayoutManager,
     private val tabFolderRecycler: TabListRecyclerView,
     private val gestureController: ScaffoldUpdate,
     reportEventBuilder: ReportEventBuilder,
     model: Barrier?,
-    listener: TabsViewController.UserActionListener,
+    listener: `TabsViewController$UserActionListener`,
     parser: BaseHomeParser,
     private val settingsController: d,
     private val binding: ReaderTopControlsBinding,
     resolver: TabListResourceResolver,
     manager: TabListBarsColorManager,
     footerBinding: TabFolderFooterBinding,
-    private val adapter: TabsFolderAdapter,
+    @JvmField val adapter: TabsFolderAdapter,
     private val faviconImageLoader: FaviconImageLoader,
-    private val tabFolderBottomSheet: TabFolderBottomSheet,
+    @JvmField val tabFolderBottomSheet: TabFolderBottomSheet,
     private val newTabOpener: BooleanPreferenceChangeListener,
-    private val reporter: TabFolderReporter,
+    @JvmField val reporter: TabFolderReporter,
     private val behavior: BottomSheetBehavior<*>,
     private val popupWindowsTracker: PopupWindowsTracker,
     private val lifecycle: Slab.SlabLifecycleOwner
@@ -255,7 +257,7 @@ internal class TabFolderController(
         (lifecycle.lifecycleRegistry as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
     }
 
-    private fun updatePeekHeight() {
+    fun updatePeekHeight() {
         if (Features.TAB_FOLDERS.openFolderBottomSheetCollapsed) {
             behavior.setPeekHeight(calcPeekHeight(), false)
         }

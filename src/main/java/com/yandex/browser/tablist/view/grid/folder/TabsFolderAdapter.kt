@@ -16,7 +16,7 @@ import com.yandex.div.svg.SvgDecoder
 
 import java.util.UUID
 
-internal class TabsFolderAdapter(
+class TabsFolderAdapter(
     private val folderId: UUID,
     private val viewHolderFactory: TabGridViewHolderFactory,
     private val tabMovingDelegate: TabMovingDelegate,
@@ -24,7 +24,7 @@ internal class TabsFolderAdapter(
     private val tabFolderReporter: TabFolderReporter,
 ) : TabsGridAdapter() {
 
-    private val tabListObserver = TabListObserverImpl(object : TabListObserver {
+    @JvmField val tabListObserver = TabListObserverImpl(object : TabListObserver {
         override fun onTabMoved(oldPosition: Int, newPosition: Int) {
             onDataSetChanged()
         }
@@ -93,7 +93,7 @@ internal class TabsFolderAdapter(
     })
 
     private var tabList: TabList? = null
-    private var folder: StandaloneFolderItem? = null
+    @JvmField var folder: StandaloneFolderItem? = null
 
     var firstTabChangedCallback: (TabHelper?) -> Unit = {}
     var dismissFolderCallback: () -> Unit = {}

@@ -3,7 +3,7 @@ package com.yandex.browser.tabs.navigation.activetab.impl
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.yandex.browser.tabs.controls.TabTypeController
-import com.yandex.browser.tabs.controls.TabTypeController.TabType
+import com.yandex.browser.tabs.controls.`TabTypeController$TabType` as TabType
 
 class ActiveTabConfigProviderImpl(
     private val activeTab: ActiveTabHolder,

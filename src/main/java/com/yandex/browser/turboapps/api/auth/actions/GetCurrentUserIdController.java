@@ -4,7 +4,7 @@ import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.auth.browser.api.java.PassportApiFacadeJava;
 import com.yandex.auth.browser.api.result.PassportTurboAppJwtTokenInfo;
 import com.yandex.auth.browser.impl.PassportApiFacadeJavaImpl;
-import com.yandex.browser.base.utils.Callback$WithOneArgAndError;
+import com.yandex.browser.base.utils.Callback;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.turboapps.api.auth.AuthErrorHelper;
 import com.yandex.browser.utils.AssociatedCallbackHolder$CallbackBundle;
@@ -47,7 +47,7 @@ public final class GetCurrentUserIdController implements ActivityDestroy
             AccountUid accountUid,
             String clientId,
             String scope,
-            final Callback$WithOneArgAndError callback)
+            final Callback.WithOneArgAndError callback)
     {
         RenderPropsImpl associatedCallbackHolder = mAssociatedCallbackHolder;
         // The bundle is added to this WebContents' list before the request starts, so a reset that

@@ -10,7 +10,7 @@ import com.yandex.report.ReportBundle
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
 
-internal class DivStoriesTutorialReporter(
+class DivStoriesTutorialReporter(
     parameters: DivStoriesParameters,
     private val tutorialReporter: TutorialReporter,
     private val yazekaTutorialReporter: Optional<YazekaTutorialReporter>,

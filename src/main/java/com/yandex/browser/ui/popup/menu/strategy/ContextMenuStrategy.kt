@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.theme.dark.DarkTheme
-import com.yandex.browser.ui.popup.menu.PhoneContextMenu.Builder
+import com.yandex.browser.ui.popup.menu.`PhoneContextMenu$Builder` as Builder
 import com.yandex.browser.ui.popup.menu.base.LinkWrapper
 import com.yandex.browser.ui.popup.menu.base.adapter.ContextMenuAdapterWithIcons
 import com.yandex.browser.ui.popup.menu.base.adapter.ContextMenuItem

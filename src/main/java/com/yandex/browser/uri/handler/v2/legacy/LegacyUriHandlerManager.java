@@ -1,5 +1,6 @@
 package com.yandex.browser.uri.handler.v2.legacy;
 
+import kotlin.collections.CollectionsKt;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.preferences.SearchNotifier;
 import com.yandex.browser.uri.handler.v2.ChainingStrategy;
@@ -13,7 +14,6 @@ import com.yandex.yatagan.Lazy;
 
 import javax.inject.Provider;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
 
 import ru.yandex.common.util.NullableProvider;
 
@@ -47,7 +47,7 @@ public final class LegacyUriHandlerManager implements Observable {
         this.mainHandlersStrategy = schemeHandlerResolutionStrategy;
         // Providers are used so that extraHandlersStrategy, which is not final and may still be
         // null here, is read each time the chain calls them rather than captured now.
-        StrategyHandlerManager strategyHandlerManager = new StrategyHandlerManager(new ChainingStrategy(CollectionsKt__CollectionsKt.listOf(new Provider[]{() -> mainHandlersStrategy, () -> extraHandlersStrategy})));
+        StrategyHandlerManager strategyHandlerManager = new StrategyHandlerManager(new ChainingStrategy(CollectionsKt.listOf(new Provider[]{() -> mainHandlersStrategy, () -> extraHandlersStrategy})));
         // The cast assumes the manager's delegate is a SearchNotifier.
         SearchNotifier observable = (SearchNotifier) strategyHandlerManager.callbacksDelegate;
         observable.addObserver(new LogcatCallbacks());

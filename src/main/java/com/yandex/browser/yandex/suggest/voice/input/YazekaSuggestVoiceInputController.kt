@@ -19,7 +19,7 @@ import com.yandex.browser.base.lifecycle.ActivityCreate
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.lib.morda_div_theme.HandlerBasedScheduler
-import com.yandex.browser.pilot.impl.di.Yatagan.PilotServiceComponent.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.report.reporter.suggest.SuggestReporterImpl
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.yazeka.browsing.LinkTypeProvider
@@ -55,6 +55,9 @@ import ru.yandex.searchplugin.morda.SearchAppOmniboxModesStateProvider
 import ru.yandex.searchplugin.morda.SearchAppSsdkOmniboxActionStyleUpdater
 import ru.yandex.searchplugin.morda.standalone.suggest.api.StandaloneSuggestViewControllerProvider
 import ru.yandex.speechkit.Error
+import com.yandex.alice.voice.`RecognizerState$Finished`
+import com.yandex.alice.voice.`RecognizerState$Idle`
+
 
 /**
  * Drives voice input in the suggest omnibox: follows the states of [SpeechkitRecognizer],
@@ -111,10 +114,10 @@ class YazekaSuggestVoiceInputController(
 
     val recognitionStateCollector = FlowCollector<RecognizerState> { recognizerState ->
         when (recognizerState) {
-            RecognizerState.Idle -> Unit
+            `RecognizerState$Idle`.INSTANCE -> Unit
             RecognizerState.Recording -> startRecording()
             is RecognizerState.Processing -> handleRecognizerProcessingState(recognizerState)
-            is RecognizerState.Finished -> handleRecognizerFinishedState(recognizerState.recognizerError)
+            is `RecognizerState$Finished` -> handleRecognizerFinishedState(recognizerState.recognizerError)
         }
     }
 
@@ -275,7 +278,7 @@ class YazekaSuggestVoiceInputController(
             restoreAccessibilityFocus()
             recognizer?.cancel()
             recognizer = null
-            _recognitionState.value = RecognizerState.Idle
+            _recognitionState.value = `RecognizerState$Idle`.INSTANCE
         }
         // Stops the timeout tracker: the delay is zeroed and any pending job is cancelled.
         with(voiceRecognitionTimeTracker) {

@@ -16,11 +16,11 @@ import kotlinx.coroutines.launch
 /**
  * A yazeka-based suggest voice input state provider.
  */
-internal class YazekaSuggestVoiceInputStateProviderImpl(
+class YazekaSuggestVoiceInputStateProviderImpl(
     private val activityCallbackDispatcher: ActivityCallbackDispatcher,
     private val observableDelegate: ObservableDelegate<YazekaSuggestVoiceInputStateObserver>,
     private val uiScope: Provider<CoroutineScope>,
-    private val yazekaSuggestVoiceInputController: Provider<YazekaSuggestVoiceInputController>,
+    @JvmField val yazekaSuggestVoiceInputController: Provider<YazekaSuggestVoiceInputController>,
 ) : ActivityCreate,
     ActivityDestroy,
     Observable<YazekaSuggestVoiceInputStateObserver> by observableDelegate {

@@ -2,7 +2,6 @@ package com.yandex.browser.yandex.suggest.voice.input;
 
 import androidx.compose.runtime.AnchoredGroupPath;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.Thread_jvmKt;
 
@@ -64,7 +63,7 @@ public final /* synthetic */ class YazekaSuggestVoiceWaveformConfigurator$$Exter
                 Object rememberedValue = composerImpl2.rememberedValue();
                 // The combining function is created once and reused on every recomposition of this
                 // slot.
-                if (rememberedValue == Composer$Companion.Empty) {
+                if (rememberedValue == Composer.Companion.Empty) {
                     rememberedValue = new SmartCameraLoginController$loginState$1(3, null, 1);
                     composerImpl2.updateRememberedValue(rememberedValue);
                 }
@@ -92,7 +91,7 @@ public final /* synthetic */ class YazekaSuggestVoiceWaveformConfigurator$$Exter
                 // Otherwise the remembered one is reused.
                 boolean changedInstance = composerImpl4.changedInstance(yazekaSuggestVoiceWaveformConfigurator2);
                 Object rememberedCallback = composerImpl4.rememberedValue();
-                if (changedInstance || rememberedCallback == Composer$Companion.Empty) {
+                if (changedInstance || rememberedCallback == Composer.Companion.Empty) {
                     rememberedCallback = new FlexModule$$ExternalSyntheticLambda1(yazekaSuggestVoiceWaveformConfigurator2, 1);
                     composerImpl4.updateRememberedValue(rememberedCallback);
                 }

@@ -8,7 +8,7 @@ import com.yandex.suggest.omnibox.attachments.OmniboxAttachment
 
 import kotlin.time.Duration
 
-internal sealed interface YazekaSsdkOmniboxAttachment : OmniboxAttachment {
+sealed interface YazekaSsdkOmniboxAttachment : OmniboxAttachment {
 
     data class File(
         override val attachmentId: String,

@@ -3,7 +3,7 @@ package com.yandex.browser.yazeka.attachments.presentation.theme
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.pdf.util.Preconditions
+import androidx.compose.ui.unit.sp
 
 /**
  * Holds the nine text styles used by the attachment views. equals, hashCode and toString each list
@@ -14,15 +14,15 @@ class YazekaAttachmentsThemeTypography {
 		fontFamily = fontFamily,
 		fontWeight = FontWeight.Medium,
 		fontStyle = FontStyle.Normal,
-		fontSize = Preconditions.getSp(16),
-		lineHeight = Preconditions.getSp(20)
+		fontSize = 16.sp,
+		lineHeight = 20.sp
 	)
 	val bodyMParagraph = TextStyle(
 		fontFamily = fontFamily,
 		fontWeight = FontWeight.Normal,
 		fontStyle = FontStyle.Normal,
-		fontSize = Preconditions.getSp(16),
-		lineHeight = Preconditions.getSp(22)
+		fontSize = 16.sp,
+		lineHeight = 22.sp
 	)
 	/**
 	 * The line height of 16.8 against a size of 12 is a 1.4 ratio. captionMedium keeps the same
@@ -32,15 +32,15 @@ class YazekaAttachmentsThemeTypography {
 		fontFamily = fontFamily,
 		fontWeight = FontWeight.Normal,
 		fontStyle = FontStyle.Normal,
-		fontSize = Preconditions.getSp(12),
-		lineHeight = Preconditions.getSp(16.8)
+		fontSize = 12.sp,
+		lineHeight = 16.8.sp
 	)
 	val captionMedium = TextStyle(
 		fontFamily = fontFamily,
 		fontWeight = FontWeight.Medium,
 		fontStyle = FontStyle.Normal,
-		fontSize = Preconditions.getSp(12),
-		lineHeight = Preconditions.getSp(16.8)
+		fontSize = 12.sp,
+		lineHeight = 16.8.sp
 	)
 	/**
 	 * A negative letter spacing tightens the text. Here -0.16 against a size of 20 is 0.8%.
@@ -49,31 +49,31 @@ class YazekaAttachmentsThemeTypography {
 		fontFamily = fontFamily,
 		fontWeight = FontWeight.Bold,
 		fontStyle = FontStyle.Normal,
-		fontSize = Preconditions.getSp(20),
-		lineHeight = Preconditions.getSp(24),
-		letterSpacing = Preconditions.getSp(-0.16)
+		fontSize = 20.sp,
+		lineHeight = 24.sp,
+		letterSpacing = (-0.16).sp
 	)
 	val titleM = TextStyle(
 		fontFamily = fontFamily,
 		fontWeight = FontWeight.Bold,
 		fontStyle = FontStyle.Normal,
-		fontSize = Preconditions.getSp(24),
-		lineHeight = Preconditions.getSp(28),
-		letterSpacing = Preconditions.getSp(-0.32)
+		fontSize = 24.sp,
+		lineHeight = 28.sp,
+		letterSpacing = (-0.32).sp
 	)
 	val titleLBold = TextStyle(
 		fontFamily = fontFamily,
 		fontWeight = FontWeight.Bold,
 		fontStyle = FontStyle.Normal,
-		fontSize = Preconditions.getSp(30),
-		lineHeight = Preconditions.getSp(32)
+		fontSize = 30.sp,
+		lineHeight = 32.sp
 	)
 	val bodySRegular = TextStyle(
 		fontFamily = fontFamily,
 		fontWeight = FontWeight.Normal,
 		fontStyle = FontStyle.Normal,
-		fontSize = Preconditions.getSp(14),
-		lineHeight = Preconditions.getSp(18)
+		fontSize = 14.sp,
+		lineHeight = 18.sp
 	)
 	/**
 	 * Same size and line height as bodyMMedium. Only the weight differs.
@@ -82,8 +82,8 @@ class YazekaAttachmentsThemeTypography {
 		fontFamily = fontFamily,
 		fontWeight = FontWeight.Normal,
 		fontStyle = FontStyle.Normal,
-		fontSize = Preconditions.getSp(16),
-		lineHeight = Preconditions.getSp(20)
+		fontSize = 16.sp,
+		lineHeight = 20.sp
 	)
 	/**
 	 * Compares by value rather than identity. Every instance is built from the same constants and

@@ -42,9 +42,14 @@ import com.yandex.browser.yazeka.attachments.domain.model.PageContentExtractStat
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaOmniboxAttachmentUploadState
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaOmniboxUploadableAttachment
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment
-import com.yandex.browser.yazeka.attachments.presentation.theme.LocalYazekaAttachmentsThemeColors
+import com.yandex.browser.yazeka.attachments.presentation.theme.YazekaAttachmentsThemeColorsKt.LocalYazekaAttachmentsThemeColors
 import com.yandex.browser.yazeka.attachments.presentation.theme.LocalYazekaAttachmentsThemeTypography
 import com.yandex.yazeka.R
+import com.yandex.browser.yazeka.attachments.domain.model.`PageContentExtractState$Error`
+import com.yandex.browser.yazeka.attachments.domain.model.`PageContentExtractState$Extracting`
+import com.yandex.browser.yazeka.attachments.domain.model.`PageContentExtractState$Idle`
+import com.yandex.browser.yazeka.attachments.domain.model.`PageContentExtractState$Success`
+
 
 @Composable
 fun YazekaAttachment(
@@ -125,9 +130,9 @@ fun AskPageAttachmentIconWithUploadState(
     // upload still in Idle shows a spinner here. A failed extraction shows the retry icon whatever
     // the upload state is.
     when (attachment.contentExtractState) {
-        is PageContentExtractState.Idle -> {}
-        is PageContentExtractState.Extracting,
-        is PageContentExtractState.Success -> {
+        is `PageContentExtractState$Idle` -> {}
+        is `PageContentExtractState$Extracting`,
+        is `PageContentExtractState$Success` -> {
             when (attachment.uploadState) {
                 is YazekaOmniboxAttachmentUploadState.Idle,
                 is YazekaOmniboxAttachmentUploadState.Uploading -> {
@@ -144,7 +149,7 @@ fun AskPageAttachmentIconWithUploadState(
             }
         }
 
-        is PageContentExtractState.Error -> {
+        is `PageContentExtractState$Error` -> {
             ErrorIcon(attachment, compact, onClick)
         }
     }

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment
-import com.yandex.browser.yazeka.attachments.presentation.theme.LocalYazekaAttachmentsThemeColors
+import com.yandex.browser.yazeka.attachments.presentation.theme.YazekaAttachmentsThemeColorsKt.LocalYazekaAttachmentsThemeColors
 import com.yandex.browser.yazeka.attachments.presentation.theme.LocalYazekaAttachmentsThemeTypography
 import com.yandex.suggest.attachments.SsdkOmniboxFileData
 import com.yandex.yazeka.R

@@ -3,7 +3,7 @@ package com.yandex.browser.yazeka.beta.mode.presentation
 /**
  * Events the access-code screen sends to its view model; two carry the link or the entered code.
  */
-internal sealed class YazekaBetaModeAccessCodeEvent {
+sealed class YazekaBetaModeAccessCodeEvent {
     data object OnJoinWaitlist : YazekaBetaModeAccessCodeEvent()
     data object OnCodeInputClicked : YazekaBetaModeAccessCodeEvent()
     data object OnErrorDismiss : YazekaBetaModeAccessCodeEvent()

@@ -39,12 +39,12 @@ internal class YazekaBetaModeAccessCodeFragment(
      * Built on first use, after attachment; the cast throws if the host activity is not
      * YandexBrowserMainActivity.
      */
-    private val component by lazy(LazyThreadSafetyMode.NONE) {
+    val component by lazy(LazyThreadSafetyMode.NONE) {
         val builder = (requireActivity() as YandexBrowserMainActivity).getYazekaBetaModeFragmentComponentBuilder()
         builder.build(finishListener, fragmentContainerIdProvider)
     }
 
-    private val viewModel: YazekaBetaModeAccessCodeViewModel by viewModels {
+    val viewModel: YazekaBetaModeAccessCodeViewModel by viewModels {
         component.getYazekaBetaModeAccessCodeViewModelFactory()
     }
 

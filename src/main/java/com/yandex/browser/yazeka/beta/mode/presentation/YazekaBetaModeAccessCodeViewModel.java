@@ -4,22 +4,23 @@ import androidx.lifecycle.ViewModel;
 
 import com.yandex.browser.utils.AlertDialogBuilder;
 
-import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Only _state is writable; state wraps it read-only for observers. accessCodeValidationJob holds
  * the running validation coroutine and stays null until one is started.
  */
 public final class YazekaBetaModeAccessCodeViewModel extends ViewModel {
-    public StandaloneCoroutine accessCodeValidationJob;
+    public Job accessCodeValidationJob;
     public final YazekaBetaModeNavigator navigator;
     public final AlertDialogBuilder validateAccessCodeUseCase;
     public final YazekaBetaModeLogger logger;
-    public final StateFlowImpl _state = FlowKt.MutableStateFlow(new YazekaBetaModeAccessCodeState(3));
-    public final ReadonlyStateFlow state = new ReadonlyStateFlow(_state);
+    public final MutableStateFlow<YazekaBetaModeAccessCodeState> _state = StateFlowKt.MutableStateFlow(new YazekaBetaModeAccessCodeState());
+    public final StateFlow<YazekaBetaModeAccessCodeState> state = FlowKt.asStateFlow(_state);
 
     public YazekaBetaModeAccessCodeViewModel(YazekaBetaModeNavigator navigator, AlertDialogBuilder validateAccessCodeUseCase, YazekaBetaModeLogger logger) {
         this.navigator = navigator;

@@ -37,7 +37,7 @@ class YazekaBetaModeJoinWaitlistFragment(
      * Built on first use; requireActivity() throws if the fragment is not attached, and the cast
      * requires the host to be YandexBrowserMainActivity.
      */
-    private val component by lazy(LazyThreadSafetyMode.NONE) {
+    val component by lazy(LazyThreadSafetyMode.NONE) {
         val componentBuilder = (requireActivity() as YandexBrowserMainActivity)
             .yazekaBetaModeFragmentComponentBuilder
         YazekaBetaModeFragmentComponentImpl(
@@ -51,7 +51,7 @@ class YazekaBetaModeJoinWaitlistFragment(
     /**
      * Scoped to this fragment, not the activity, so each fragment instance gets its own ViewModel.
      */
-    private val viewModel by viewModels<YazekaBetaModeJoinWaitlistViewModel>(
+    val viewModel by viewModels<YazekaBetaModeJoinWaitlistViewModel>(
         ownerProducer = { this },
         factoryProducer = {
             val fragmentComponent = component

@@ -1,11 +1,11 @@
 package com.yandex.browser.yazeka.beta.mode.presentation;
 
+import kotlin.collections.MapsKt;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
 import com.yandex.report.ReportManager;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -31,6 +31,6 @@ public final class YazekaBetaModeLogger {
         } else {
             str2 = "beta_mode_main";
         }
-        ReportManager.getReporter("main").logEvent("beta_mode", MapsKt__MapsKt.mapOf(new Pair("screen", str2), new Pair("action", str)));
+        ReportManager.getReporter("main").logEvent("beta_mode", MapsKt.mapOf(new Pair("screen", str2), new Pair("action", str)));
     }
 }

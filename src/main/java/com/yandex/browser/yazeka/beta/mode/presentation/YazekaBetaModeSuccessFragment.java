@@ -1,5 +1,6 @@
 package com.yandex.browser.yazeka.beta.mode.presentation;
 
+import kotlin.LazyKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.compose.runtime.AnchoredGroupPath;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.Thread_jvmKt;
@@ -31,7 +31,6 @@ import com.yandex.browser.yazeka.beta.mode.presentation.compose.YazekaBetaModeSu
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -59,7 +58,7 @@ public final class YazekaBetaModeSuccessFragment extends FirstScreenFragment {
         // Built on first use because requireActivity() throws until the fragment is attached, and
         // the constructor runs before that. The host activity must be a YandexBrowserMainActivity,
         // or the cast fails.
-        this.component$delegate = LazyKt__LazyJVMKt.lazy(3, new Function0() {
+        this.component$delegate = LazyKt.lazy(3, new Function0() {
             @Override
             public final Object invoke() {
                 Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$YazekaBetaModeFragmentComponentImpl$ComponentFactoryImpl componentBuilder = ((YandexBrowserMainActivity) requireActivity()).getYazekaBetaModeFragmentComponentBuilder();
@@ -68,7 +67,7 @@ public final class YazekaBetaModeSuccessFragment extends FirstScreenFragment {
         });
         // Reads the component lazy, so the first navigation also builds the component if nothing
         // has yet.
-        this.navigationManager$delegate = LazyKt__LazyJVMKt.lazy(3, new Function0() {
+        this.navigationManager$delegate = LazyKt.lazy(3, new Function0() {
             @Override
             public final Object invoke() {
                 return ((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$YazekaBetaModeFragmentComponentImpl) ((Lazy) YazekaBetaModeSuccessFragment.this.component$delegate).getValue()).accessYazekaBetaModeNavigator();
@@ -115,7 +114,7 @@ public final class YazekaBetaModeSuccessFragment extends FirstScreenFragment {
                                 // lambda to the success screen.
                                 boolean changedInstance = composerImpl.changedInstance(yazekaBetaModeSuccessFragment2);
                                 Object rememberedValue = composerImpl.rememberedValue();
-                                if (changedInstance || rememberedValue == Composer$Companion.Empty) {
+                                if (changedInstance || rememberedValue == Composer.Companion.Empty) {
                                     rememberedValue = new Function0() {
                                         @Override
                                         public final Object invoke() {

@@ -19,6 +19,8 @@ import com.yandex.iot.js.JsParsers
 import com.yandex.iot.navigation.domain.Router
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.yandex.iot.common.app.`StartupTimeController$Event`
+import com.galraro.cookies.concept.`Either$Right`
 
 /**
  * Several promise handlers merged into one class; [classId] selects login (0),
@@ -92,7 +94,7 @@ class LoginJsHandler : AbstractPromiseJsHandler {
                 // Shifts monotonic time onto the wall clock by the controller's base pair, e.g.
                 // wall 1000, monotonic 200, elapsed 250 gives 1050.
                 val wallTime = controller.baseWallTime - controller.baseMonotonicTime + elapsedRealtime
-                controller.events.add(StartupTimeController.Event("login_js_start", wallTime))
+                controller.events.add(`StartupTimeController$Event`("login_js_start", wallTime))
                 coroutineScope.launch {
                     completer.complete((authorizationFacade as AuthorizationFacade).askYandexAccountToken())
                 }
@@ -102,7 +104,7 @@ class LoginJsHandler : AbstractPromiseJsHandler {
                 val job = startupTimeController as Job?
                 if (job != null && job.isActive) {
                     val error = OutputDto.Error(OutputDto.Status.ERROR, "Div Paywall is already up and running")
-                    completer.complete(Either.Right(error))
+                    completer.complete(`Either$Right`(error))
                 } else {
                     // The new job replaces the previous one in the slot checked above.
                     startupTimeController = coroutineScope.launch {
@@ -116,7 +118,7 @@ class LoginJsHandler : AbstractPromiseJsHandler {
                 // sessionId is read when the coroutine runs, not when handle is called.
                 coroutineScope.launch {
                     val sessionId = (authorizationFacade as AppSessionIdHolder).sessionId
-                    completer.complete(Either.Right(sessionId))
+                    completer.complete(`Either$Right`(sessionId))
                 }
             }
         }

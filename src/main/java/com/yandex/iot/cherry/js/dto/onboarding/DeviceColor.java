@@ -2,7 +2,8 @@ package com.yandex.iot.cherry.js.dto.onboarding;
 
 import com.yandex.io.all.AllLauncher$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -21,7 +22,7 @@ public enum DeviceColor {
     /**
      * Built on the first serializer() call, then reused.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, new AllLauncher$$ExternalSyntheticLambda0(27));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new AllLauncher$$ExternalSyntheticLambda0(27));
 
     DeviceColor() {
     }

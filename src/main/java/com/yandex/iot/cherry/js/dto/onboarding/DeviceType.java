@@ -2,7 +2,8 @@ package com.yandex.iot.cherry.js.dto.onboarding;
 
 import com.yandex.io.all.AllLauncher$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -17,7 +18,7 @@ public enum DeviceType {
 
     @NotNull
     public static final DeviceType$Companion Companion = new DeviceType$Companion();
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, new AllLauncher$$ExternalSyntheticLambda0(28));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new AllLauncher$$ExternalSyntheticLambda0(28));
 
     DeviceType() {
     }

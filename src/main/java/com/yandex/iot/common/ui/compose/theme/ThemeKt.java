@@ -1,11 +1,11 @@
 package com.yandex.iot.common.ui.compose.theme;
 
-import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.DarkThemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
 
-import com.yandex.iot.glagol.js.DiscoveryError$$ExternalSyntheticLambda0;
+import com.yandex.iot.glagol.js.SerializerFactory;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -14,7 +14,7 @@ public abstract class ThemeKt {
      * A dynamic local, so composables that read it recompose when a different IotTheme is
      * provided.
      */
-    public static final DynamicProvidableCompositionLocal LocalIotTheme = new DynamicProvidableCompositionLocal(new DiscoveryError$$ExternalSyntheticLambda0(9));
+    public static final DynamicProvidableCompositionLocal LocalIotTheme = new DynamicProvidableCompositionLocal(new SerializerFactory(9));
 
     /**
      * Pick the primary text colour for the current theme. The start and end calls must stay
@@ -25,7 +25,7 @@ public abstract class ThemeKt {
         // The group key must stay constant so Compose can match this group across recompositions.
         composerImpl.startReplaceGroup(973125919);
         long color = isInDarkTheme(composerImpl) ? ColorsKt.TextPrimaryColorDark : ColorsKt.TextPrimaryColorLight;
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
@@ -43,12 +43,12 @@ public abstract class ThemeKt {
         } else if (iotTheme == IotTheme.Light) {
             isDark = false;
         } else if (iotTheme == IotTheme.System) {
-            isDark = ImageKt.isSystemInDarkTheme(composerImpl);
+            isDark = DarkThemeKt.isSystemInDarkTheme(composerImpl, 0);
         } else {
             bl0$$ExternalSyntheticLambda0.m();
             return false;
         }
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         return isDark;
     }
 }

@@ -1,8 +1,9 @@
 package com.yandex.iot.general.domain.js.dto;
 
-import com.yandex.iot.glagol.js.DiscoveryError$$ExternalSyntheticLambda0;
+import com.yandex.iot.glagol.js.SerializerFactory;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -19,6 +20,6 @@ public enum Authorization {
      * The serializer is built once, on the first call to Companion.serializer(), and that same
      * instance is reused afterwards.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2,
-            new DiscoveryError$$ExternalSyntheticLambda0(12));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            new SerializerFactory(12));
 }

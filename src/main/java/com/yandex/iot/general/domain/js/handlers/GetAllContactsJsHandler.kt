@@ -27,6 +27,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.serializer
 import kotlin.jvm.internal.Ref
+import com.galraro.cookies.concept.`Either$Right`
+import com.galraro.cookies.concept.`Either$Left`
 
 class GetAllContactsJsHandler(
     private val coroutineScope: UiCoroutineScope,
@@ -41,7 +43,7 @@ class GetAllContactsJsHandler(
     responseMapper = serializer<List<Contact>>(),
 ) {
 
-    override fun handle(data: Unit, promise: Promise<List<Contact>, GetAllContactsError>) {
+    override fun handle(data: Unit, promise: Promise) {
         coroutineScope.launch {
             val permissionStatus = permissionStatusManager.checkPermissionStatus(Manifest.permission.READ_CONTACTS)
             // The user is asked only when the current status isn't GRANTED. Any request result
@@ -49,13 +51,13 @@ class GetAllContactsJsHandler(
             if (permissionStatus != PermissionStatus.GRANTED) {
                 val result = permissionRequestManager.request(Manifest.permission.READ_CONTACTS)
                 if (result != PermissionCheckResult.GRANTED) {
-                    promise.complete(Either.Right(GetAllContactsError(GetAllContactsErrorValue.UNAVAILABLE)))
+                    promise.complete(`Either$Right`(GetAllContactsError(GetAllContactsErrorValue.UNAVAILABLE)))
                     return@launch
                 }
             }
 
             val contacts = contactsProvider.getAll()
-            promise.complete(Either.Left(contacts))
+            promise.complete(`Either$Left`(contacts))
         }
     }
 
@@ -81,7 +83,7 @@ class GetCurrentLocationJsHandler(
 
     val locationManager: LocationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
-    override fun handle(data: Unit, promise: Promise<LocationInfo, LocationError>) {
+    override fun handle(data: Unit, promise: Promise) {
         coroutineScope.launch {
             handlePreS(promise)
         }
@@ -92,7 +94,7 @@ class GetCurrentLocationJsHandler(
      * flag when it settles. If the flag is still set after one second, the listener moves from
      * "fused" to "network", with no further timeout after that.
      */
-    suspend fun handlePreS(promise: Promise<LocationInfo, LocationError>) {
+    suspend fun handlePreS(promise: Promise) {
         val active = Ref.BooleanRef()
         active.element = true
         val listener = GetCurrentLocationJsHandlerHandlePreSListener(active, this, promise)

@@ -8,6 +8,8 @@ import com.yandex.iot.general.domain.js.dto.LocationError
 import com.yandex.iot.general.domain.js.dto.LocationErrorValue
 import com.yandex.iot.general.domain.js.dto.LocationInfo
 import kotlin.jvm.internal.Ref
+import com.galraro.cookies.concept.`Either$Right`
+import com.galraro.cookies.concept.`Either$Left`
 
 /**
  * The first location or provider-disabled callback clears the shared flag, unregisters this
@@ -16,14 +18,14 @@ import kotlin.jvm.internal.Ref
 class GetCurrentLocationJsHandlerHandlePreSListener(
     private val active: Ref.BooleanRef,
     private val handler: GetCurrentLocationJsHandler,
-    private val promise: Promise<LocationInfo, LocationError>,
+    private val promise: Promise,
 ) : LocationListener {
 
     override fun onLocationChanged(location: Location) {
         active.element = false
         handler.locationManager.removeUpdates(this)
         val value = GetCurrentLocationJsHandler.toLocationInfo(location)
-        promise.complete(Either.Left(value))
+        promise.complete(`Either$Left`(value))
     }
 
     /**
@@ -36,7 +38,7 @@ class GetCurrentLocationJsHandlerHandlePreSListener(
         active.element = false
         handler.locationManager.removeUpdates(this)
         promise.complete(
-            Either.Right(
+            `Either$Right`(
                 LocationError(
                     LocationErrorValue.UNAVAILABLE
                 )

@@ -37,6 +37,7 @@ import com.yandex.media.presentation.handlers.cancel.CancelDownloadVideoJsHandle
 import com.yandex.passport.common.ui.compose.CollectEffectsBlock
 import androidx.pdf.SandboxedPdfLoaderOpenDocument
 import kotlinx.coroutines.launch
+import com.yandex.iot.interfaces.payment.`AddPaymentCardError$Unexpected`
 
 class SaveFileJsHandler : AbstractPromiseJsHandler {
     // Selects which handler this instance acts as: 0 save file, 1 add payment card,
@@ -212,7 +213,7 @@ class SaveFileJsHandler : AbstractPromiseJsHandler {
     override fun mapParseError(throwable: Throwable): Any =
         when (classId) {
             0 -> SaveFileResponse.Failure(throwable.message.toString())
-            1 -> AddPaymentCardError.Unexpected
+            1 -> `AddPaymentCardError$Unexpected`.INSTANCE
             2 -> ChangeConfigurationError(throwable.message ?: "parse error")
             else -> FailureCancelDownloadResponse(CancelDownloadVideoErrorEnum.PARSE_ERROR)
         }

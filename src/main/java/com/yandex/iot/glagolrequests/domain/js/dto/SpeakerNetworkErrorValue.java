@@ -1,8 +1,9 @@
 package com.yandex.iot.glagolrequests.domain.js.dto;
 
-import com.yandex.iot.glagol.js.DiscoveryError$$ExternalSyntheticLambda0;
+import com.yandex.iot.glagol.js.SerializerFactory;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -29,6 +30,6 @@ public enum SpeakerNetworkErrorValue {
     public static final SpeakerNetworkErrorValue$Companion Companion = new SpeakerNetworkErrorValue$Companion();
 
     // Lazily created serializer for this enum
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2,
-            new DiscoveryError$$ExternalSyntheticLambda0(16));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            new SerializerFactory(16));
 }

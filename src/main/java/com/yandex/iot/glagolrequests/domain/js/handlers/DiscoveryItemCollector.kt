@@ -9,6 +9,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 import ru.yandex.quasar.glagol.model.DiscoveryResultItem
+import com.galraro.cookies.concept.`Either$Left`
 
 /**
  * Completes the promise once a connection to the speaker has been established.
@@ -34,7 +35,7 @@ internal class DiscoveryItemCollector(
                 if (isActive) {
                     deviceFound.element = true
                     handler.report(mapOf("flow" to "connected"))
-                    promise.complete(Either.Left(true))
+                    promise.complete(`Either$Left`(true))
                     // Stops the local-list collector and the timeout.
                     cancel()
                 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 import ru.yandex.quasar.glagol.model.DiscoveryResultItem
+import com.galraro.cookies.concept.`Either$Left`
 
 /**
  * Completes the promise once the speaker shows up among locally discovered devices.
@@ -36,7 +37,7 @@ internal class DiscoveryListCollector(
                         if (isActive) {
                             deviceFound.element = true
                             handler.report(mapOf("flow" to "local"))
-                            promise.complete(Either.Left(true))
+                            promise.complete(`Either$Left`(true))
                             // Cancels the whole discovery scope, ending the other collector and
                             // the timeout.
                             cancel()

@@ -6,7 +6,6 @@ import com.yandex.iot.js.JsSerializer
 import com.yandex.iot.js.jsonCoder
 import com.yandex.iot.glagolrequests.domain.js.dto.SpeakerInfo
 import com.yandex.iot.glagolrequests.domain.js.dto.SpeakerNetworkError
-import com.yandex.iot.report.domain.Event
 import com.yandex.iot.report.domain.EventReporter
 
 import io.appmetrica.analytics.AdRevenue
@@ -21,6 +20,8 @@ import io.ktor.http.escape
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import com.yandex.iot.report.domain.`Event$ParamsReport`
+import com.yandex.iot.report.domain.`Event$ErrorReport`
 
 /**
  * Adapts the AppMetrica IReporter interface to EventReporter. Only the two-argument reportError
@@ -42,7 +43,7 @@ class GlagolReporter(
      */
     override fun reportError(eventName: String?, error: Throwable?) {
         KLog.d { "reportError eventName = $eventName th = $error" }
-        eventReporter.report(Event.ErrorReport(eventName, error ?: Throwable("error in getting error")))
+        eventReporter.report(`Event$ErrorReport`(eventName, error ?: Throwable("error in getting error")))
     }
 
     override fun reportError(eventName: String?, message: String?) = Unit
@@ -52,7 +53,7 @@ class GlagolReporter(
      */
     override fun reportEvent(eventName: String?, attributes: String?) {
         KLog.d { "reportEvent eventName = $eventName params = $attributes" }
-        eventReporter.report(Event.ParamsReport(eventName, mapOf("params" to attributes.toString())))
+        eventReporter.report(`Event$ParamsReport`(eventName, mapOf("params" to attributes.toString())))
     }
 
     override fun clearAppEnvironment() = Unit

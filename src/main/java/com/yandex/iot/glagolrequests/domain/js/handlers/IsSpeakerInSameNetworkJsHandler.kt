@@ -9,7 +9,6 @@ import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.glagolrequests.domain.js.dto.SpeakerInfo
 import com.yandex.iot.glagolrequests.domain.js.dto.SpeakerNetworkError
 import com.yandex.iot.js.AbstractPromiseJsHandler
-import com.yandex.iot.report.domain.Event
 import com.yandex.iot.report.domain.EventReporter
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
@@ -17,6 +16,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.yandex.quasar.glagol.ConnectionDiscovery
+import com.galraro.cookies.concept.`Either$Right`
+import com.yandex.iot.report.domain.`Event$ParamsReport`
 
 /**
  * Answers the JS promise with true once the requested speaker is found, or with
@@ -98,7 +99,7 @@ class IsSpeakerInSameNetworkJsHandler(
                 if (!deviceFound.element) {
                     deviceFound.element = true
                     report(mapOf("flow" to "timeout"))
-                    promise.complete(Either.Right(SpeakerNetworkError()))
+                    promise.complete(`Either$Right`(SpeakerNetworkError()))
                     // Cancelling the scope also stops both collectors.
                     discoveryScope.cancel()
                 }
@@ -123,6 +124,6 @@ class IsSpeakerInSameNetworkJsHandler(
      * All outcomes share one event name and differ only by the "flow" or "warning" key.
      */
     fun report(params: Map<String, String?>) {
-        eventReporter.report(Event.ParamsReport("isSpeakerInSameNetwork", params))
+        eventReporter.report(`Event$ParamsReport`("isSpeakerInSameNetwork", params))
     }
 }

@@ -1,9 +1,10 @@
 package com.yandex.iot.media.control.music.data;
 
-import com.yandex.iot.glagol.js.DiscoveryError$$ExternalSyntheticLambda0;
+import com.yandex.iot.glagol.js.SerializerFactory;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -20,7 +21,7 @@ public final class MusicResultNoUpdates implements MusicUserLibraryResponse {
     @NotNull
     public static final MusicResultNoUpdates INSTANCE = new MusicResultNoUpdates();
 
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, new DiscoveryError$$ExternalSyntheticLambda0(17));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(17));
 
     @NotNull
     public final KSerializer serializer() {

@@ -1,7 +1,7 @@
 package com.yandex.iot.media.control.music.data;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.PrimitiveKind$INT;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -21,7 +21,7 @@ public final class MusicResultNoUpdatesDeserializationStrategy implements KSeria
     public static final MusicResultNoUpdatesDeserializationStrategy INSTANCE = new MusicResultNoUpdatesDeserializationStrategy();
 
     @NotNull
-    public static final PrimitiveSerialDescriptor descriptor = FrameMeta.PrimitiveSerialDescriptor("no-updates", PrimitiveKind$INT.INSTANCE$8);
+    public static final PrimitiveSerialDescriptor descriptor = FrameMeta.PrimitiveSerialDescriptor("no-updates", PrimitiveKind.INT.INSTANCE$8);
 
     @Override // kotlinx.serialization.DeserializationStrategy
     @NotNull

@@ -11,6 +11,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -22,14 +23,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.yandex.iot.common.ui.compose.TextStyles
-import com.yandex.iot.common.ui.compose.theme.ActiveColorDark
-import com.yandex.iot.common.ui.compose.theme.ActiveColorLight
-import com.yandex.iot.common.ui.compose.theme.InputStrokeColorDark
-import com.yandex.iot.common.ui.compose.theme.InputStrokeColorLight
-import com.yandex.iot.common.ui.compose.theme.WarningColorDark
-import com.yandex.iot.common.ui.compose.theme.WarningColorLight
-import com.yandex.iot.common.ui.compose.theme.isInDarkTheme
-import com.yandex.iot.common.ui.compose.theme.textPrimary
+import com.yandex.iot.common.ui.compose.theme.ColorsKt
+import com.yandex.iot.common.ui.compose.theme.ThemeKt
 import com.yandex.iot.qr_multiple.ui.QrMultipleViewModel
 import com.yandex.iot.qr_multiple.ui.model.QrMultipleUiState
 
@@ -53,14 +48,14 @@ internal fun ColumnScope.ManualDialogContent(
                 fontFamily = TextStyles.ysTextFamily,
                 lineHeight = 32.sp,
             ),
-            color = textPrimary,
+            color = Color(ThemeKt.getTextPrimary(currentComposer).toULong()),
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 8.dp),
         )
 
         Text(
             text = state.description,
             style = TextStyles.textNormal(),
-            color = textPrimary,
+            color = Color(ThemeKt.getTextPrimary(currentComposer).toULong()),
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 24.dp),
         )
 
@@ -77,24 +72,24 @@ internal fun ColumnScope.ManualDialogContent(
             colors = OutlinedTextFieldDefaults.colors(
                 focusedBorderColor = when {
                     // The border colour follows the current theme.
-                    isInDarkTheme() -> ActiveColorDark
-                    else -> ActiveColorLight
+                    ThemeKt.isInDarkTheme(currentComposer) -> Color(ColorsKt.ActiveColorDark.toULong())
+                    else -> Color(ColorsKt.ActiveColorLight.toULong())
                 },
                 unfocusedBorderColor = when {
-                    isInDarkTheme() -> InputStrokeColorDark
-                    else -> InputStrokeColorLight
+                    ThemeKt.isInDarkTheme(currentComposer) -> Color(ColorsKt.InputStrokeColorDark.toULong())
+                    else -> Color(ColorsKt.InputStrokeColorLight.toULong())
                 },
                 errorBorderColor = when {
                     // Must match the error text colour below so the border and message share one
                     // warning colour per theme.
-                    isInDarkTheme() -> WarningColorDark
-                    else -> WarningColorLight
+                    ThemeKt.isInDarkTheme(currentComposer) -> Color(ColorsKt.WarningColorDark.toULong())
+                    else -> Color(ColorsKt.WarningColorLight.toULong())
                 },
                 errorCursorColor = Color.Unspecified,
-                focusedTextColor = textPrimary,
-                unfocusedTextColor = textPrimary,
+                focusedTextColor = Color(ThemeKt.getTextPrimary(currentComposer).toULong()),
+                unfocusedTextColor = Color(ThemeKt.getTextPrimary(currentComposer).toULong()),
                 disabledTextColor = Color.Unspecified,
-                errorTextColor = textPrimary,
+                errorTextColor = Color(ThemeKt.getTextPrimary(currentComposer).toULong()),
                 focusedContainerColor = Color.Unspecified,
                 unfocusedContainerColor = Color.Unspecified,
                 disabledPlaceholderColor = Color.Unspecified,
@@ -119,7 +114,7 @@ internal fun ColumnScope.ManualDialogContent(
             label = {
                 Text(
                     text = state.inputLabel,
-                    color = textPrimary,
+                    color = Color(ThemeKt.getTextPrimary(currentComposer).toULong()),
                 )
             },
             keyboardOptions = KeyboardOptions(
@@ -141,8 +136,8 @@ internal fun ColumnScope.ManualDialogContent(
                 ),
                 color = when {
                     // Same warning colour as the field's errorBorderColor.
-                    isInDarkTheme() -> WarningColorDark
-                    else -> WarningColorLight
+                    ThemeKt.isInDarkTheme(currentComposer) -> Color(ColorsKt.WarningColorDark.toULong())
+                    else -> Color(ColorsKt.WarningColorLight.toULong())
                 },
                 modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
             )

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.yandex.iot.common.ui.compose.TextStyles
-import com.yandex.iot.common.ui.compose.theme.BackgroundColor
+import com.yandex.iot.common.ui.compose.theme.ColorsKt
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
@@ -88,7 +88,7 @@ fun ZoomSwitcher(
             .width(SwitchWidth.dp)
             .clip(RoundedCornerShape(50))
             .background(
-                color = BackgroundColor,
+                color = Color(ColorsKt.BackgroundColor.toULong()),
                 shape = RectangleShape,
             )
             .clickable(

@@ -1,7 +1,7 @@
 package com.yandex.iot.quasar.domain.js.handlers
 
 import com.yandex.iot.common.coroutine.UiCoroutineScope
-import com.yandex.iot.common.coroutine.launchNamed
+import org.zaldaren.compound.launchNamed
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.JsSerializers

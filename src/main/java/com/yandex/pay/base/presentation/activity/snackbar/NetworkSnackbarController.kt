@@ -3,7 +3,6 @@ package com.yandex.pay.base.presentation.activity.snackbar
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import com.yandex.chatlist.observe
 import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel
 
 internal class NetworkSnackbarController(

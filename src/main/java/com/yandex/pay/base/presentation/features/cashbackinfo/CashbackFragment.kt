@@ -1,12 +1,12 @@
 package com.yandex.pay.base.presentation.features.cashbackinfo
 
 import android.os.Bundle
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.yandex.chatlist.intent
 import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.base.databinding.YpayFragmentCashbackInfoBinding
 import com.yandex.pay.base.metrica.events.EventCashback

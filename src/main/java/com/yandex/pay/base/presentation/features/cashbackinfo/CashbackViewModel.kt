@@ -37,8 +37,8 @@ internal class CashbackViewModel(
     val getCashbackLimitsUseCase: QuarkDirsImpl,
     val metrica: Metrica,
     val snackbarDataEmitter: SnackbarDataChannel,
-) : BaseViewModel<CashbackListContentState, Unit, Unit, Unit, Unit, Nothing>(
-    defaultState = CashbackListContentState(
+) : BaseViewModel<CashbackListContentState, Nothing>(
+    initialState = CashbackListContentState(
         stateView = CashbackListContentState.StateView.LOADING,
         listCashbackContentState = emptyList(),
         userState = UserContentState(
@@ -50,7 +50,7 @@ internal class CashbackViewModel(
         plusPrice = FinancialAmount.ZERO,
         currencyCode = CurrencyCode.RUB,
     ),
-    config = config,
+    storeConfig = config,
     router = fullscreenRouter,
 ) {
 

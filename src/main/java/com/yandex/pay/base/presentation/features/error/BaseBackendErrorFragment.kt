@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.features.error
 
 import android.content.ClipData
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
@@ -11,18 +12,16 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.room.util.DBUtil
-import com.yandex.chatlist.observe
 import com.yandex.pay.base.databinding.YpayFragmentBackendErrorBinding
 import com.yandex.pay.base.presentation.features.loading.BaseLoadingViewModel
 import com.yandex.yazeka.R
-import dagger.internal.Providers
 
 internal abstract class BaseBackendErrorFragment : Fragment(R.layout.ypay_fragment_backend_error),
     OnApplyWindowInsetsListener {
 
     abstract val viewModel: BaseLoadingViewModel
 
-    val binding by Providers.viewBinding(this, YpayFragmentBackendErrorBinding::bind)
+    val binding by viewBinding(YpayFragmentBackendErrorBinding::bind)
 
     final override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat =
         DBUtil.onApplyWindowInsets(view, insets)

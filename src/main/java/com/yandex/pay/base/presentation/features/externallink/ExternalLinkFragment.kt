@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.features.externallink
 
 import android.os.Bundle
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

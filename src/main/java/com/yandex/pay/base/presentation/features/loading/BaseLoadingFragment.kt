@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.features.loading
 
 import android.os.Bundle
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,10 +16,9 @@ import com.yandex.pay.base.databinding.YpayFragmentLoadingBinding
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.core.widgets.buttons.BackButtonView
 import com.yandex.pay.core.widgets.view.BoxLoaderView
-import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 
-import dagger.internal.Providers
 
 /**
  * Only viewModel is left to subclasses. render is final, so every subclass draws LoadingState the
@@ -28,7 +28,7 @@ abstract class BaseLoadingFragment : BaseFragment<LoadingState, Any>() {
 
     abstract val viewModel: BaseLoadingViewModel
 
-    val binding by Providers.viewBinding(this, ::bindLoadingView)
+    val binding by viewBinding(::bindLoadingView)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.ypay_fragment_loading, container, false)
@@ -74,21 +74,21 @@ private fun bindLoadingView(view: View): YpayFragmentLoadingBinding {
     // missingId always holds the ID being looked up, so the exception names the first absent view
     // in this lookup order.
     var missingId = R.id.ypay_avatar
-    val avatar = Icons.findChildViewById(R.id.ypay_avatar, view) as ImageView?
+    val avatar = findChildViewById(R.id.ypay_avatar, view) as ImageView?
     if (avatar != null) {
         missingId = R.id.ypayLoadingBackButton
-        val backButton = Icons.findChildViewById(R.id.ypayLoadingBackButton, view) as BackButtonView?
+        val backButton = findChildViewById(R.id.ypayLoadingBackButton, view) as BackButtonView?
         if (backButton != null) {
             missingId = R.id.ypayLoadingLogo
             // Logo and progress must exist but are not passed to the binding.
-            if ((Icons.findChildViewById(R.id.ypayLoadingLogo, view) as ImageView?) != null) {
+            if ((findChildViewById(R.id.ypayLoadingLogo, view) as ImageView?) != null) {
                 missingId = R.id.ypayLoadingProgress
-                if ((Icons.findChildViewById(R.id.ypayLoadingProgress, view) as BoxLoaderView?) != null) {
+                if ((findChildViewById(R.id.ypayLoadingProgress, view) as BoxLoaderView?) != null) {
                     missingId = R.id.ypay_loading_subtitle
-                    val subtitle = Icons.findChildViewById(R.id.ypay_loading_subtitle, view) as TextView?
+                    val subtitle = findChildViewById(R.id.ypay_loading_subtitle, view) as TextView?
                     if (subtitle != null) {
                         missingId = R.id.ypayLoadingTitle
-                        val title = Icons.findChildViewById(R.id.ypayLoadingTitle, view) as TextView?
+                        val title = findChildViewById(R.id.ypayLoadingTitle, view) as TextView?
                         if (title != null) {
                             // The root must be a ConstraintLayout; any other root throws
                             // ClassCastException, not the NullPointerException below.

@@ -1,6 +1,5 @@
 package com.yandex.pay.base.presentation.features.loading
 
-import com.yandex.chatlist.intent
 import com.yandex.pay.base.core.usecases.user.GetUserDetailsUseCase
 import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel
 import com.yandex.pay.base.presentation.features.error.BackendErrorUiState

@@ -1,7 +1,5 @@
 package com.yandex.pay.base.presentation.features.loading
 
-import com.yandex.chatlist.reducer
-import com.yandex.chatlist.sideEffect
 import com.yandex.pay.base.core.models.cards.CardBindingState
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.transaction.TransactionState
@@ -85,7 +83,7 @@ class BaseLoadingViewModelObserveUserDetails11(
                 val userDetails = value as UserDetails?
                 intent.reducer { context ->
                     (context.state as PaymentUiState).copy(
-                        UserState(userDetails?.name ?: "", userDetails?.avatar)
+                        UserState(userDetails?.name ?: "", userDetails?.avatar?.image)
                     )
                 }
             }
@@ -122,7 +120,7 @@ class BaseLoadingViewModelObserveUserDetails11(
                 val userDetails = value as UserDetails?
                 intent.reducer { context ->
                     (context.state as State).copy(
-                        UserState(userDetails?.name ?: "", userDetails?.avatar)
+                        UserState(userDetails?.name ?: "", userDetails?.avatar?.image)
                     )
                 }
             }

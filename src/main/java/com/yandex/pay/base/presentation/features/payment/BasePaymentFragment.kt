@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.features.payment
 
 import android.animation.Animator
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.animation.AnimatorListenerAdapter
 import android.graphics.Rect
 import android.os.Bundle

@@ -14,7 +14,14 @@ import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.cards.UserSbpToken
 import com.yandex.pay.base.data.contracts.perfomance.MetricaPerfomanceLogger
 import com.yandex.pay.base.metrica.events.PayEvent
-import com.yandex.pay.base.metrica.events.PaymentMethodSetup
+import androidx.pdf.util.ZoomUtils
+import com.yandex.pay.base.metrica.events.PaymentMethodSetupMethodCard
+import com.yandex.pay.base.metrica.events.PaymentMethodSetupMethodNewCard
+import com.yandex.pay.base.metrica.events.PaymentMethodSetupMethodNewSbp
+import com.yandex.pay.base.metrica.events.PaymentMethodSetupMethodPlusCard
+import com.yandex.pay.base.metrica.events.PaymentMethodSetupMethodSbp
+import com.yandex.pay.base.metrica.events.PaymentMethodSetupMethodYaBankInfo
+import com.yandex.pay.base.metrica.events.PaymentMethodSetupToggleSplit
 import com.yandex.pay.base.presentation.features.payment.BottomBarState.LegalTextType
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.IAvatarActionsHandler
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.IBottomBarActionsHandler
@@ -48,7 +55,7 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
     protected val performanceMetricsLogger: MetricaPerfomanceLogger
 ) : BaseViewModel<State, Unit>(
     initialState = initialState,
-    configuration = configuration,
+    storeConfig = configuration,
     router = router
 ), IAvatarActionsHandler, IBottomBarActionsHandler, ICartActionsHandler, IPlusCardActionsHandler {
 
@@ -194,23 +201,23 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
             hasPlusCard: Boolean,
             hasSplit: Boolean,
             sbpTokens: Set<UserSbpToken>,
-        ): PaymentMethodSetup.Method? = when (selectedPaymentMethod) {
+        ): ZoomUtils? = when (selectedPaymentMethod) {
             is SelectedPaymentMethod.Card -> {
                 if (selectedPaymentMethodInfo is UserCardInfo &&
                     selectedPaymentMethodInfo.cardId.value == selectedPaymentMethod.cardId.value
                 ) {
                     // A card matching the shown method is always reported at position 2, with
                     // every yaBankInfo flag false.
-                    PaymentMethodSetup.Method.Card(
-                        positionInList = 2,
-                        issuerBank = selectedPaymentMethodInfo.issuerBank,
-                        cardNetwork = selectedPaymentMethodInfo.cardNetwork,
+                    PaymentMethodSetupMethodCard(
+                        numberInList = 2,
+                        issuer = selectedPaymentMethodInfo.issuerBank,
+                        system = selectedPaymentMethodInfo.cardNetwork,
                         isDisabled = false,
-                        yaBankInfo = PaymentMethodSetup.Method.YaBankInfo(
+                        yaBankInfo = PaymentMethodSetupMethodYaBankInfo(
                             isPlus = false,
                             isPro = false,
                             isSplit = false,
-                            isYandexBank = false,
+                            isYaBank = false,
                             isOwner = false
                         )
                     )
@@ -232,17 +239,17 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
                                 cardIndex +
                                 1
                         cards[cardIndex].let { card ->
-                            PaymentMethodSetup.Method.Card(
-                                positionInList = position,
+                            PaymentMethodSetupMethodCard(
+                                numberInList = position,
                                 isDisabled = !card.isEnabled,
-                                issuerBank = card.issuerBank,
-                                cardNetwork = card.cardNetwork.name,
+                                issuer = card.issuerBank,
+                                system = card.cardNetwork.name,
                                 yaBankInfo = card.yaBankData.let { yaBankData ->
-                                    PaymentMethodSetup.Method.YaBankInfo(
+                                    PaymentMethodSetupMethodYaBankInfo(
                                         isPlus = yaBankData.isPlus,
                                         isPro = yaBankData.isPro,
                                         isSplit = yaBankData.isSplit,
-                                        isYandexBank = yaBankData.isYaBank,
+                                        isYaBank = yaBankData.isYaBank,
                                         isOwner = yaBankData.isOwner
                                     )
                                 }
@@ -256,8 +263,8 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
                 // A new card is placed after Plus, SBP tokens, saved cards and split. Example: no
                 // Plus, 1 token, 3 cards and split give 0 + 1 + 3 + 1 + 1 = 6. The shown method is
                 // not counted here.
-                PaymentMethodSetup.Method.NewCard(
-                    positionInList = (if (hasPlusCard) 1 else 0) +
+                PaymentMethodSetupMethodNewCard(
+                    numberInList = (if (hasPlusCard) 1 else 0) +
                         sbpTokens.size +
                         cards.size +
                         (if (hasSplit) 1 else 0) +
@@ -265,14 +272,14 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
                 )
             }
 
-            is SelectedPaymentMethod.PlusCard -> PaymentMethodSetup.Method.PlusCard()
+            is SelectedPaymentMethod.PlusCard -> PaymentMethodSetupMethodPlusCard()
 
             is SelectedPaymentMethod.Sbp -> {
                 if (selectedPaymentMethodInfo is UserSbpTokenInfo && selectedPaymentMethodInfo.id == selectedPaymentMethod.tokenId) {
                     // A token matching the shown method sits right after the optional Plus card:
                     // position 2 with Plus, otherwise 1.
-                    PaymentMethodSetup.Method.Sbp(
-                        positionInList = (if (hasPlusCard) 1 else 0) + 1
+                    PaymentMethodSetupMethodSbp(
+                        numberInList = (if (hasPlusCard) 1 else 0) + 1
                     )
                 } else {
                     // Set iteration order decides the index, so positions follow the order of
@@ -286,8 +293,8 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
                                 (if (selectedPaymentMethodInfo == null) 0 else 1) +
                                 sbpIndex +
                                 1
-                        PaymentMethodSetup.Method.Sbp(
-                            positionInList = position
+                        PaymentMethodSetupMethodSbp(
+                            numberInList = position
                         )
                     }
                 }
@@ -295,8 +302,8 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
 
             SelectedPaymentMethod.NewSbpToken -> {
                 // Unlike a new card, this position counts neither split nor the shown method.
-                PaymentMethodSetup.Method.NewSbp(
-                    positionInList = (if (hasPlusCard) 1 else 0) +
+                PaymentMethodSetupMethodNewSbp(
+                    numberInList = (if (hasPlusCard) 1 else 0) +
                         cards.size +
                         sbpTokens.size +
                         1
@@ -328,7 +335,7 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
                         sbpTokens = sbpTokens,
                     )?.let {
                         // Sent only when a position could be derived; a null method is dropped.
-                        metrica.send(PaymentMethodSetup.ToggleSplit(it, enabled = false))
+                        metrica.send(PaymentMethodSetupToggleSplit(it, isSplitEnabled = false))
                     }
                 }
 
@@ -344,7 +351,7 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
                                 sbpTokens = sbpTokens,
                             )
                         }?.let {
-                            metrica.send(PaymentMethodSetup.ToggleSplit(it, enabled = true))
+                            metrica.send(PaymentMethodSetupToggleSplit(it, isSplitEnabled = true))
                         }
                     }
                 }

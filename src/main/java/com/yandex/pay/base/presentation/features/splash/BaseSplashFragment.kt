@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.features.splash
 
 import android.os.Bundle
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
 
 import androidx.compose.ui.window.`PopupLayout$2`
@@ -10,7 +11,6 @@ import com.yandex.pay.base.databinding.YpayFragmentSplashBinding
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.yazeka.R
 
-import dagger.internal.Providers
 
 /**
  * Both lifecycle overrides are final so subclasses cannot skip toggling the view model's
@@ -22,7 +22,7 @@ internal abstract class BaseSplashFragment<DATA> : BaseFragment<QrReducer, Any>(
 
     abstract override val viewModel: BaseSplashViewModel<DATA>
 
-    private val binding: YpayFragmentSplashBinding by Providers.viewBinding(this, YpayFragmentSplashBinding::bind)
+    private val binding: YpayFragmentSplashBinding by viewBinding(YpayFragmentSplashBinding::bind)
 
     /**
      * Closes the navigation gate whenever the screen leaves the foreground, so a finished preload

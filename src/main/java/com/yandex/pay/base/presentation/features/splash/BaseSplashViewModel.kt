@@ -1,6 +1,5 @@
 package com.yandex.pay.base.presentation.features.splash
 
-import com.yandex.chatlist.intent
 import com.yandex.iot.qr.domain.QrReducer
 import com.yandex.pay.core.mvi.BaseViewModel
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig

@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.features.usersettings
 
 import android.os.Bundle
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
 
 import androidx.fragment.app.viewModels
@@ -18,14 +19,13 @@ import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.di.sdk.DaggerSdkComponent.UserSettingsComponentImpl
 import com.yandex.yazeka.R
 
-import dagger.internal.Providers
 
 public class UserSettingsFragment :
     BaseFragment<UserSettingsState, Any>(
         R.layout.ypay_fragment_user_settings
     ) {
 
-    private val binding: YpayFragmentUserSettingsBinding by Providers.viewBinding(this, YpayFragmentUserSettingsBinding::bind)
+    private val binding: YpayFragmentUserSettingsBinding by viewBinding(YpayFragmentUserSettingsBinding::bind)
 
     /**
      * Not synchronized. The shown code only reaches the adapter from onViewCreated and render.

@@ -1,6 +1,5 @@
 package com.yandex.pay.base.presentation.features.usersettings
 
-import com.yandex.chatlist.intent
 import com.yandex.pay.base.core.repositories.order.IClearableOrderDetailsRepository
 import com.yandex.pay.base.core.usecases.contacts.billing.GetSelectedBillingContactFlowUseCase
 import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsFlowUseCase

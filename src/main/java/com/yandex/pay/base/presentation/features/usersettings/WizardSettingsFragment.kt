@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.features.usersettings
 
 import android.content.ClipData
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
@@ -10,7 +11,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.tracing.Trace
 import coil.util.DrawableUtils
-import com.yandex.chatlist.intent
 import com.yandex.pay.base.databinding.YpayFragmentUserWizardSettingsBinding
 import com.yandex.pay.base.presentation.features.usersettings.adapter.WizardSettingsAdapter
 import com.yandex.pay.core.di.components.ScopedComponentDelegate

@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.navigation.bottomsheet
 
 import android.app.Dialog
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle

@@ -13,7 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.pay.base.databinding.YpayViewCardListItemFooterBinding
 import com.yandex.pay.core.design.extensions.getCompatDrawable
 import com.yandex.pay.core.design.extensions.setAccessibilityNodeClass
-import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
+import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 
 /**
@@ -45,9 +46,9 @@ internal class AddNewCardItemView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.ypay_view_card_list_item_footer, view)
 
         // Every required child of the inflated layout must be present
-        val accessoryImage = Icons.findChildViewById<ImageView>(R.id.ypay_card_item_accessory_image, view)
-        val cardImage = Icons.findChildViewById<ImageView>(R.id.ypay_card_item_image, view)
-        val cardTitle = Icons.findChildViewById<TextView>(R.id.ypay_card_title, view)
+        val accessoryImage = findChildViewById(R.id.ypay_card_item_accessory_image, view) as ImageView?
+        val cardImage = findChildViewById(R.id.ypay_card_item_image, view) as ImageView?
+        val cardTitle = findChildViewById(R.id.ypay_card_title, view) as TextView?
         // Reports only the first missing view, checked in the order accessory image, card image,
         // title, and fails construction with its resource name.
         if (accessoryImage == null || cardImage == null || cardTitle == null) {

@@ -12,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.yandex.divpro.ShowSource
 import com.yandex.pay.core.design.extensions.getDimension
 import com.yandex.pay.core.design.extensions.hide
-import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 
 /**
@@ -34,22 +34,22 @@ internal class PaymentSnippetView @JvmOverloads constructor(
         }
         // The result is discarded. The lookup only enforces that the Flow exists in the layout, as
         // do the three shimmer child checks below.
-        Icons.findChildViewById(R.id.textFlow, this) as Flow? ?: throw missingView(R.id.textFlow)
-        val accessoryImage = Icons.findChildViewById(R.id.ypay_accessory_image, this) as ImageView?
+        findChildViewById(R.id.textFlow, this) as Flow? ?: throw missingView(R.id.textFlow)
+        val accessoryImage = findChildViewById(R.id.ypay_accessory_image, this) as ImageView?
             ?: throw missingView(R.id.ypay_accessory_image)
-        val icon = Icons.findChildViewById(R.id.ypay_icon, this) as ImageView?
+        val icon = findChildViewById(R.id.ypay_icon, this) as ImageView?
             ?: throw missingView(R.id.ypay_icon)
-        val label = Icons.findChildViewById(R.id.ypay_label, this) as TextView?
+        val label = findChildViewById(R.id.ypay_label, this) as TextView?
             ?: throw missingView(R.id.ypay_label)
-        val shimmer = Icons.findChildViewById(R.id.ypay_shimmer, this) as ShimmerFrameLayout?
+        val shimmer = findChildViewById(R.id.ypay_shimmer, this) as ShimmerFrameLayout?
             ?: throw missingView(R.id.ypay_shimmer)
-        Icons.findChildViewById(R.id.ypay_shimmer_icon, this) as View?
+        findChildViewById(R.id.ypay_shimmer_icon, this) as View?
             ?: throw missingView(R.id.ypay_shimmer_icon)
-        Icons.findChildViewById(R.id.ypay_shimmer_label, this) as View?
+        findChildViewById(R.id.ypay_shimmer_label, this) as View?
             ?: throw missingView(R.id.ypay_shimmer_label)
-        Icons.findChildViewById(R.id.ypay_shimmer_text, this) as View?
+        findChildViewById(R.id.ypay_shimmer_text, this) as View?
             ?: throw missingView(R.id.ypay_shimmer_text)
-        val text = Icons.findChildViewById(R.id.ypay_text, this) as TextView?
+        val text = findChildViewById(R.id.ypay_text, this) as TextView?
             ?: throw missingView(R.id.ypay_text)
         // The 16-unit grid dimension pads top and bottom equally, and toInt() drops any fraction
         // of a pixel.

@@ -13,7 +13,7 @@ import com.yandex.pay.base.databinding.YpayViewSummaryBinding
 import com.yandex.pay.core.design.extensions.getCurrentLocale
 import com.yandex.pay.core.design.extensions.hide
 import com.yandex.pay.core.widgets.discounts.UserSplitDiscountView
-import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -36,25 +36,25 @@ internal class SummaryItemView @JvmOverloads constructor(
             NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         }
         val yPaySummaryTextDiscountedSum =
-            Icons.findChildViewById(R.id.yPaySummaryTextDiscountedSum, this) as TextView?
+            findChildViewById(R.id.yPaySummaryTextDiscountedSum, this) as TextView?
                 ?: throw missingView(R.id.yPaySummaryTextDiscountedSum)
-        val yPaySummaryViewDot2 = Icons.findChildViewById(R.id.yPaySummaryViewDot2, this) as TextView?
+        val yPaySummaryViewDot2 = findChildViewById(R.id.yPaySummaryViewDot2, this) as TextView?
             ?: throw missingView(R.id.yPaySummaryViewDot2)
         val ypayCardItemAccessoryImage =
-            Icons.findChildViewById(R.id.ypay_card_item_accessory_image, this) as ImageView?
+            findChildViewById(R.id.ypay_card_item_accessory_image, this) as ImageView?
                 ?: throw missingView(R.id.ypay_card_item_accessory_image)
-        val ypayContainerLabel = Icons.findChildViewById(R.id.ypay_container_label, this) as LinearLayout?
+        val ypayContainerLabel = findChildViewById(R.id.ypay_container_label, this) as LinearLayout?
             ?: throw missingView(R.id.ypay_container_label)
         val ypaySummaryViewSplitDiscount =
-            Icons.findChildViewById(R.id.ypaySummaryViewSplitDiscount, this) as UserSplitDiscountView?
+            findChildViewById(R.id.ypaySummaryViewSplitDiscount, this) as UserSplitDiscountView?
                 ?: throw missingView(R.id.ypaySummaryViewSplitDiscount)
-        val ypayTitleCountProducts = Icons.findChildViewById(R.id.ypay_title_count_products, this) as TextView?
+        val ypayTitleCountProducts = findChildViewById(R.id.ypay_title_count_products, this) as TextView?
             ?: throw missingView(R.id.ypay_title_count_products)
-        val ypayTitleDot = Icons.findChildViewById(R.id.ypay_title_dot, this) as TextView?
+        val ypayTitleDot = findChildViewById(R.id.ypay_title_dot, this) as TextView?
             ?: throw missingView(R.id.ypay_title_dot)
-        val ypayTitleMerchant = Icons.findChildViewById(R.id.ypay_title_merchant, this) as TextView?
+        val ypayTitleMerchant = findChildViewById(R.id.ypay_title_merchant, this) as TextView?
             ?: throw missingView(R.id.ypay_title_merchant)
-        val ypayTotal = Icons.findChildViewById(R.id.ypay_total, this) as TextView?
+        val ypayTotal = findChildViewById(R.id.ypay_total, this) as TextView?
             ?: throw missingView(R.id.ypay_total)
         binding = YpayViewSummaryBinding(
             this,

@@ -19,7 +19,7 @@ import com.yandex.pay.core.design.extensions.getCompatDrawable
 import com.yandex.pay.core.design.extensions.loadImage
 import com.yandex.pay.core.design.extensions.setLocked
 import com.yandex.pay.core.widgets.CashbackBadgeView
-import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 
 /**
@@ -40,24 +40,24 @@ internal class DefaultPlusCardView @JvmOverloads constructor(
         addView(view)
         // Each lookup fails fast with a NullPointerException naming the missing resource, so a
         // layout without any of these IDs breaks at construction instead of at first render.
-        val buttonText = Icons.findChildViewById(R.id.ypay_card_plus_button_text, view) as TextView?
+        val buttonText = findChildViewById(R.id.ypay_card_plus_button_text, view) as TextView?
             ?: throw missingViewError(view, R.id.ypay_card_plus_button_text)
-        val logo = Icons.findChildViewById(R.id.ypay_card_plus_logo, view) as ImageView?
+        val logo = findChildViewById(R.id.ypay_card_plus_logo, view) as ImageView?
             ?: throw missingViewError(view, R.id.ypay_card_plus_logo)
         // The title and the text container are only required to be present.
-        Icons.findChildViewById(R.id.ypay_card_plus_title, view) as TextView?
+        findChildViewById(R.id.ypay_card_plus_title, view) as TextView?
             ?: throw missingViewError(view, R.id.ypay_card_plus_title)
-        val cashbackBadge = Icons.findChildViewById(R.id.ypay_cashback_badge, view) as CashbackBadgeView?
+        val cashbackBadge = findChildViewById(R.id.ypay_cashback_badge, view) as CashbackBadgeView?
             ?: throw missingViewError(view, R.id.ypay_cashback_badge)
-        val button = Icons.findChildViewById(R.id.ypay_plus_card_button, view) as FrameLayout?
+        val button = findChildViewById(R.id.ypay_plus_card_button, view) as FrameLayout?
             ?: throw missingViewError(view, R.id.ypay_plus_card_button)
-        Icons.findChildViewById(R.id.ypay_plus_card_container_text, view) as LinearLayout?
+        findChildViewById(R.id.ypay_plus_card_container_text, view) as LinearLayout?
             ?: throw missingViewError(view, R.id.ypay_plus_card_container_text)
-        val radioAccessoryState = Icons.findChildViewById(R.id.ypay_plus_card_radio_accessory_state, view) as ImageView?
+        val radioAccessoryState = findChildViewById(R.id.ypay_plus_card_radio_accessory_state, view) as ImageView?
             ?: throw missingViewError(view, R.id.ypay_plus_card_radio_accessory_state)
-        val sublineText = Icons.findChildViewById(R.id.ypay_plus_card_subline_text, view) as TextView?
+        val sublineText = findChildViewById(R.id.ypay_plus_card_subline_text, view) as TextView?
             ?: throw missingViewError(view, R.id.ypay_plus_card_subline_text)
-        val shimmerBalance = Icons.findChildViewById(R.id.ypay_shimmer_balance, view) as ShimmerFrameLayout?
+        val shimmerBalance = findChildViewById(R.id.ypay_shimmer_balance, view) as ShimmerFrameLayout?
             ?: throw missingViewError(view, R.id.ypay_shimmer_balance)
         return@run YpayViewContactItemBinding(
             view as ConstraintLayout,

@@ -15,7 +15,7 @@ import com.yandex.browser.books.databinding.LibraryBookMenuBinding
 import com.yandex.pay.core.design.extensions.getCompatDrawable
 import com.yandex.pay.core.design.extensions.loadImage
 import com.yandex.pay.core.widgets.CashbackBadgeView
-import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 
 internal class SmallPlusCardView @JvmOverloads constructor(
@@ -32,30 +32,30 @@ internal class SmallPlusCardView @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.ypay_view_plus_card_small, this, false)
         addView(view)
         var missingId = R.id.ypayPlusCardSmallBackground
-        val background = Icons.findChildViewById(R.id.ypayPlusCardSmallBackground, view)
+        val background = findChildViewById(R.id.ypayPlusCardSmallBackground, view)
         if (background != null) {
             missingId = R.id.ypayPlusCardSmallBadge
-            val badge = Icons.findChildViewById(R.id.ypayPlusCardSmallBadge, view) as CashbackBadgeView?
+            val badge = findChildViewById(R.id.ypayPlusCardSmallBadge, view) as CashbackBadgeView?
             if (badge != null) {
                 missingId = R.id.ypayPlusCardSmallContainerSubtitle
                 val containerSubtitle =
-                    Icons.findChildViewById(R.id.ypayPlusCardSmallContainerSubtitle, view) as LinearLayout?
+                    findChildViewById(R.id.ypayPlusCardSmallContainerSubtitle, view) as LinearLayout?
                 if (containerSubtitle != null) {
                     // The inflated root must be a ConstraintLayout, or this cast throws
                     // ClassCastException instead of the missing-view error.
                     val root = view as ConstraintLayout
                     missingId = R.id.ypayPlusCardSmallLogo
-                    val logo = Icons.findChildViewById(R.id.ypayPlusCardSmallLogo, view) as ImageView?
+                    val logo = findChildViewById(R.id.ypayPlusCardSmallLogo, view) as ImageView?
                     if (logo != null) {
                         missingId = R.id.ypayPlusCardSmallSubtitle
-                        val subtitle = Icons.findChildViewById(R.id.ypayPlusCardSmallSubtitle, view) as TextView?
+                        val subtitle = findChildViewById(R.id.ypayPlusCardSmallSubtitle, view) as TextView?
                         if (subtitle != null) {
                             missingId = R.id.ypayPlusCardSmallTitle
                             // The title only has to be present; it is not kept in the binding.
-                            if (Icons.findChildViewById(R.id.ypayPlusCardSmallTitle, view) as TextView? != null) {
+                            if (findChildViewById(R.id.ypayPlusCardSmallTitle, view) as TextView? != null) {
                                 missingId = R.id.ypayShimmerBalance
                                 val shimmer =
-                                    Icons.findChildViewById(R.id.ypayShimmerBalance, view) as ShimmerFrameLayout?
+                                    findChildViewById(R.id.ypayShimmerBalance, view) as ShimmerFrameLayout?
                                 if (shimmer != null) {
                                     return@run LibraryBookMenuBinding(
                                         root,

@@ -81,8 +81,8 @@ abstract class TransactionProcessor(
         // Records the public success result; metadata stays null when the order has none.
         paymentResultRepository.save(
             YPayResult.Success(
-                com.yandex.pay.OrderId(transactionData.orderId.value),
-                transactionData.metadata?.let { com.yandex.pay.Metadata(it.value) }
+                com.yandex.pay.base.api.OrderId(transactionData.orderId.value),
+                transactionData.metadata?.let { com.yandex.pay.base.api.Metadata(it.value) }
             )
         )
         return result

@@ -1,6 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.bankselection
 
 import android.os.Bundle
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
 
 import androidx.core.view.isVisible

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import com.yandex.browser.preferences.PreferencesMigrator
-import com.yandex.chatlist.intent
 import com.yandex.pay.base.core.models.banks.AvailablePaymentsBank
 import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel
 import com.yandex.pay.base.data.middleware.AvailablePaymentsBanksMiddleware
@@ -37,7 +36,7 @@ internal class BankSelectionViewModel(
     private val snackbarDataEmitter: SnackbarDataChannel,
     private val metricaReporter: Metrica,
     private val bankLauncher: PreferencesMigrator,
-) : BaseViewModel<BankSelectionAction, BankSelectionState, BankSelectionUiEvents>(
+) : BaseViewModel<BankSelectionState, BankSelectionUiEvents>(
     initialState = BankSelectionState(
         step = initialStateIndex(availablePaymentsBanksRepository),
         itemsState = null,

@@ -1,6 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.changesplitcard
 
 import android.os.Bundle
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -27,13 +28,12 @@ import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.presentation.features.paymentflow.changesplitcard.base.ChangeSplitCardSideEffect
 import com.yandex.pay.presentation.features.paymentflow.changesplitcard.base.ChangeSplitCardState
 import com.yandex.yazeka.R
-import dagger.internal.Providers
 
 internal class ChangeSplitCardFragment :
     BaseFragment<ChangeSplitCardState, ChangeSplitCardSideEffect>(R.layout.ypay_fragment_change_split_card),
     BottomSheetFragment, BottomSheetResultSetter {
 
-    private val binding by Providers.viewBinding(this, YpayFragmentChangeSplitCardBinding::bind)
+    private val binding by viewBinding(YpayFragmentChangeSplitCardBinding::bind)
 
     /**
      * This view model is owned by this fragment. Its component still comes from a

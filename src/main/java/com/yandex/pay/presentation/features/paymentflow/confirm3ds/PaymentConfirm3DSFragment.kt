@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.yandex.pay.base.presentation.confirm3ds.BaseConfirm3DSFragment
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
+import com.yandex.pay.base.presentation.confirm3ds.`Confirm3DsSideEffect$StopPayment`
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
@@ -34,7 +35,7 @@ internal class PaymentConfirm3DSFragment : BaseConfirm3DSFragment() {
     override fun sideEffect(sideEffect: Confirm3DsSideEffect) {
         // Every side effect is cast to StopPayment, the only type the view model posts; any other
         // subtype would fail the cast.
-        if ((sideEffect as Confirm3DsSideEffect.StopPayment).isGlobalPayment) {
+        if ((sideEffect as `Confirm3DsSideEffect$StopPayment`).isGlobalPayment) {
             requireActivity()
         } else {
             // Non-global payments are stopped through the view model shared across the payment

@@ -2,9 +2,9 @@ package com.yandex.pay.presentation.features.paymentflow.confirm3ds
 
 import androidx.lifecycle.SavedStateHandle
 
-import com.yandex.chatlist.intent
 import com.yandex.pay.YPayResult
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
+import com.yandex.pay.base.presentation.confirm3ds.`Confirm3DsSideEffect$StopPayment`
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
 import com.yandex.pay.base.presentation.confirm3ds.Description
 import com.yandex.pay.base.presentation.confirm3ds.State
@@ -55,7 +55,7 @@ internal class PaymentConfirm3DSViewModel(
 
     override fun onBackPressed() {
         intent {
-            postSideEffect(Confirm3DsSideEffect.StopPayment(isGlobalPayment))
+            postSideEffect(`Confirm3DsSideEffect$StopPayment`(isGlobalPayment))
         }
         // The form id is cleared and the result is set to Cancelled before navigating away.
         val formIdHolder: FormIdHolder = restartPayment.formIdHolder

@@ -1,7 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.loading
 
 import androidx.lifecycle.SavedStateHandle
-import com.yandex.chatlist.intent
 import com.yandex.pay.base.core.usecases.user.GetUserDetailsUseCase
 import com.yandex.pay.base.presentation.features.loading.BaseLoadingViewModel
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig

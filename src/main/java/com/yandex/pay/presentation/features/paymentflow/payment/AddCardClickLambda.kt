@@ -1,6 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
-import com.yandex.pay.base.metrica.events.PaymentMethodSetup
+import com.yandex.pay.base.metrica.events.PaymentMethodSetupMethodNewCard
+import com.yandex.pay.base.metrica.events.PaymentMethodSetupToggleSplit
 import com.yandex.pay.base.presentation.features.payment.BottomBarState.LegalTextType
 import com.yandex.pay.base.presentation.features.payment.BottomBarState.PayButtonText
 import com.yandex.pay.base.presentation.features.payment.SelectedPaymentMethod
@@ -37,11 +38,11 @@ class AddCardClickLambda(
                     // The metric always reports the split as toggled on, whatever its previous
                     // state.
                     metrica.send(
-                        PaymentMethodSetup.ToggleSplit(
-                            method = PaymentMethodSetup.Method.NewCard(
-                                cardsCount = state.contentState.let { it.cards.size + (if (it.plusCard != null) 1 else 0) + 1 }
+                        PaymentMethodSetupToggleSplit(
+                            method = PaymentMethodSetupMethodNewCard(
+                                numberInList = state.contentState.let { it.cards.size + (if (it.plusCard != null) 1 else 0) + 1 }
                             ),
-                            isToggledOn = true
+                            isSplitEnabled = true
                         )
                     )
                     value

@@ -1,6 +1,5 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
-import com.yandex.chatlist.intent
 import com.yandex.pay.base.core.models.transaction.TransactionState
 import com.yandex.pay.feature.bank.sdk.api.models.BankSdkEvent
 import kotlinx.coroutines.flow.FlowCollector

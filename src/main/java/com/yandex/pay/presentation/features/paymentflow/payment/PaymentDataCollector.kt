@@ -1,7 +1,5 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
-import com.yandex.chatlist.intent
-import com.yandex.chatlist.reducer
 import com.yandex.pay.base.core.models.cards.PaymentMethodsInfo
 import com.yandex.pay.base.core.models.paymentsheet.PaymentDetailsResponse
 import com.yandex.pay.base.presentation.features.payment.SelectedPaymentMethod

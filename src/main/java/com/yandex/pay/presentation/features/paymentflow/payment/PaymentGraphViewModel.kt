@@ -60,12 +60,7 @@ internal class PaymentGraphViewModel(
             is PaymentInteractor.Method.SbpToken -> 2
         }
         val paymentFlowMetric = paymentFlow
-        val metrics = PaymentProcessFunnel(
-            metrica = metrica,
-            paymentFlow = paymentFlowMetric,
-            paywall = paywallMetric,
-            method = methodMetric
-        )
+        val metrics = PaymentProcessFunnel(metrica, paymentFlowMetric, paywallMetric, methodMetric)
         // Runs in viewModelScope, so the payment coroutine is cancelled when the ViewModel is
         // cleared.
         processingJob = viewModelScope.launch {

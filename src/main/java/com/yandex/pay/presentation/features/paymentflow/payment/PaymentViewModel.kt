@@ -8,9 +8,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavType
 import androidx.room.openBottomSheetWith
 import coil.util.getSplitPlans
-import com.yandex.chatlist.intent
-import com.yandex.chatlist.reducer
-import com.yandex.chatlist.sideEffect
 import com.yandex.contacts.task.getIntAmountOrZero
 import com.yandex.pay.YPayResult
 import com.yandex.pay.base.api.CurrencyCode
@@ -38,7 +35,7 @@ import com.yandex.pay.base.data.contracts.perfomance.MetricaPerfomanceLogger
 import com.yandex.pay.base.data.repositories.banks.AvailablePaymentsBanksRepository
 import com.yandex.pay.base.data.repositories.cards.SelectedPaymentMethodRepositoryImpl
 import com.yandex.pay.base.metrica.events.PayEvent
-import com.yandex.pay.base.metrica.events.PaymentMethodSetup
+import com.yandex.pay.base.metrica.events.PaymentMethodSetupToggleSplit
 import com.yandex.pay.base.presentation.features.payment.BasePaymentViewModel
 import com.yandex.pay.base.presentation.features.payment.BottomBarState
 import com.yandex.pay.base.presentation.features.payment.PaymentContentState
@@ -431,7 +428,7 @@ internal class PaymentViewModel(
                     }
                     ).copy(isEnabled = previousSplitViewState.isEnabled)
             } else {
-                metrica.send(PaymentMethodSetup.ToggleSplit(isEnabled = viewState.isEnabled))
+                metrica.send(PaymentMethodSetupToggleSplit(isPlusState = viewState.isEnabled))
             }
             viewState
         } else {
@@ -759,7 +756,7 @@ internal class PaymentViewModel(
     // Only Selected results act; a bank id missing from the state is ignored.
     override fun onBankSelected(result: SelectedBankIdResult) = intent {
         if (result is SelectedBankIdResult.Selected) {
-            val bank = state.contentState.getBankBy(result.bankId) ?: return@intent
+            val bank = state.contentState.getBankBy(result.id) ?: return@intent
             sideEffect(PaymentSideEffect.OpenSbpDeepLink(result.qrId, bank.link))
         }
     }

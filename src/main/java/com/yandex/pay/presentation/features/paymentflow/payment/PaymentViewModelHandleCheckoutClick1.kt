@@ -3,7 +3,6 @@ package com.yandex.pay.presentation.features.paymentflow.payment
 import androidx.core.view.calculateTopUpSum
 import androidx.room.openBottomSheetWith
 
-import com.yandex.chatlist.sideEffect
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod
 import com.yandex.pay.base.metrica.events.PayEvent
 import com.yandex.pay.base.presentation.features.payment.BasePaymentViewModel

@@ -1,6 +1,5 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
-import com.yandex.chatlist.sideEffect
 import com.yandex.pay.base.core.models.transaction.TransactionState
 import com.yandex.pay.base.data.repositories.banks.AvailablePaymentsBanksRepository
 import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect

@@ -2,7 +2,6 @@ package com.yandex.pay.presentation.features.paymentflow.payment
 
 import androidx.navigation.NavOptions
 import androidx.room.openBottomSheetWith
-import com.yandex.chatlist.intent
 import com.yandex.pay.base.presentation.features.payment.SelectedPaymentMethod
 import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
 import com.yandex.pay.presentation.navigation.destination.SplashDestination

@@ -1,7 +1,5 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
-import com.yandex.chatlist.intent
-import com.yandex.chatlist.reducer
 import com.yandex.pay.core.auth.model.TokenState
 import com.yandex.pay.core.mvi.components.IntentContext
 

@@ -1,6 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
-import com.yandex.pay.Metadata
+import com.yandex.pay.base.api.Metadata
 import com.yandex.pay.YPayResult
 import com.yandex.pay.core.mvi.components.IntentContext
 import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
@@ -20,7 +20,7 @@ internal suspend fun PaymentViewModel.reduceFatalError(
     )
     // Builds on lastCachedState, not the current state, switching only the progress status to
     // Error.
-    ctx.reduce { lastCachedState.copy(flowProgressStatus = FlowProgressStatus.Error) }
+    ctx.reducer { lastCachedState.copy(flowProgressStatus = FlowProgressStatus.Error) }
     paymentResultRepository.save(
         YPayResult.Failure(
             "transaction error",

@@ -11,10 +11,9 @@ import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.facebook.shimmer.Shimmer
-import com.yandex.chatlist.intent
 import com.yandex.pay.bolt.databinding.YpayFragmentTfaCodeChallengeBinding
 import com.yandex.pay.core.design.extensions.setVisible
-import com.yandex.pay.core.design.extensions.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory

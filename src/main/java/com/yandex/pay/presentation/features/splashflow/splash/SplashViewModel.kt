@@ -519,7 +519,7 @@ internal class SplashViewModel(
                             merchantName = preloadPaymentDetails.paymentDetails.merchantData.name.value,
                             orderSum = preloadPaymentDetails.paymentDetails.cartDetails.cart.total,
                             currencyCode = preloadPaymentDetails.paymentDetails.cartDetails.currencyCode,
-                            paymentMethod = null,
+                            splitDiscount = null,
                             isContinuePaymentEnabled = true,
                             basketSize = preloadPaymentDetails.paymentDetails.cartDetails.cart.items.sumOf {
                                 // The quantity count is a string, and a value that does not parse

@@ -1,6 +1,7 @@
 package com.yandex.pay.token.presentation.features.onboarding
 
 import android.os.Bundle
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -15,14 +16,13 @@ import com.yandex.pay.token.databinding.YpayFragmentLoginOnboardingBinding
 import com.yandex.pay.token.di.sdk.DaggerSdkComponent
 import com.yandex.yazeka.R
 import dagger.internal.InstanceFactory
-import dagger.internal.Providers
 
 internal class LoginOnBoardingFragment :
     BaseFragment<LoginOnBoardingViewModel, Unit>(
         R.layout.ypay_fragment_login_onboarding
     ) {
 
-    private val binding by Providers.viewBinding(this, YpayFragmentLoginOnboardingBinding::bind)
+    private val binding by viewBinding(YpayFragmentLoginOnboardingBinding::bind)
 
     /**
      * Built lazily on first viewModel access, which needs the fragment attached so it can reach

@@ -1,6 +1,5 @@
 package com.yandex.pay.token.presentation.features.paymentflow
 
-import com.yandex.chatlist.reducer
 import com.yandex.pay.base.core.models.paytoken.TokenCheckoutState
 import com.yandex.pay.base.core.models.paytoken.TokenCheckoutState.Error
 import com.yandex.pay.base.core.models.paytoken.TokenCheckoutState.InProgress

@@ -1,6 +1,5 @@
 package com.yandex.pay.token.presentation.features.paymentflow
 
-import com.yandex.chatlist.intent
 
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch

@@ -1,7 +1,5 @@
 package com.yandex.pay.token.presentation.features.paymentflow
 
-import com.yandex.chatlist.intent
-import com.yandex.chatlist.reducer
 import com.yandex.pay.base.core.models.paytoken.TokenDetailsResponse
 import com.yandex.pay.base.metrica.events.PayEvent
 import com.yandex.pay.base.presentation.features.payment.SelectedPaymentMethod

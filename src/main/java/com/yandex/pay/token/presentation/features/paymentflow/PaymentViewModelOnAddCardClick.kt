@@ -2,9 +2,6 @@ package com.yandex.pay.token.presentation.features.paymentflow
 
 import androidx.room.Room
 
-import com.yandex.chatlist.intent
-import com.yandex.chatlist.reducer
-import com.yandex.chatlist.sideEffect
 import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
 import com.yandex.pay.base.presentation.features.payment.PlusTrial
 import com.yandex.pay.base.presentation.features.payment.SelectedPaymentMethod

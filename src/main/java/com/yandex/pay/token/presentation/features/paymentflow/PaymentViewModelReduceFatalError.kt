@@ -1,6 +1,5 @@
 package com.yandex.pay.token.presentation.features.paymentflow
 
-import com.yandex.chatlist.reducer
 import com.yandex.pay.core.mvi.components.IntentContext
 import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
 import com.yandex.pay.token.YPayResult

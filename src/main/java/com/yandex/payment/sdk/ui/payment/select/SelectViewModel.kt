@@ -10,6 +10,9 @@ import com.yandex.pay.base.api.YPay
 import com.yandex.payment.common.sbp.SbpOperation
 import com.yandex.payment.common.select.ButtonState
 import com.yandex.payment.common.select.SelectScreenState
+import com.yandex.payment.common.select.`SelectScreenState$Error`
+import com.yandex.payment.common.select.`SelectScreenState$Sbp`
+import com.yandex.payment.common.select.`SelectScreenState$SelectMethods`
 import com.yandex.payment.common.select.UserInput
 import com.yandex.payment.sdk.core.PaymentApi
 import com.yandex.payment.sdk.core.data.PaymentMethod
@@ -85,7 +88,7 @@ class SelectViewModel(
             // shows an error and nothing is paid.
             val found = findById(preferredMethod.id, methods)
             if (found == null) {
-                screenStateLiveData.value = SelectScreenState.Error(
+                screenStateLiveData.value = `SelectScreenState$Error`(
                     YPay.paymentMethodNotFound(preferredMethod.id)
                 )
             } else {
@@ -115,22 +118,22 @@ class SelectViewModel(
 
                     // выбор метода только для сбп
                     preferredMethod is PaymentMethod.Sbp -> {
-                        screenStateLiveData.value = SelectScreenState.Sbp(
-                            operation = SbpOperation.Pay,
-                            withUserAgreement = false
+                        screenStateLiveData.value = `SelectScreenState$Sbp`(
+                            SbpOperation.Pay,
+                            false
                         )
                     }
 
                     preferredMethod is PaymentMethod.NewSbpToken -> {
-                        screenStateLiveData.value = SelectScreenState.Sbp(
-                            operation = SbpOperation.NewTokenPay,
-                            withUserAgreement = false
+                        screenStateLiveData.value = `SelectScreenState$Sbp`(
+                            SbpOperation.NewTokenPay,
+                            false
                         )
                     }
                     else -> {
-                        screenStateLiveData.value = SelectScreenState.SelectMethods(
-                            sortedMethods = mediator.getDataForSelect(),
-                            selectedIndex = mediator.getSelectedIndex()
+                        screenStateLiveData.value = `SelectScreenState$SelectMethods`(
+                            mediator.getDataForSelect(),
+                            mediator.getSelectedIndex()
                         )
 
                         selectPaymentMethod(preferredMethod, isImplicit = false)
@@ -180,9 +183,9 @@ class SelectViewModel(
             is PaymentMethod.NewSbpToken -> {
                 // SBP methods are not paid here. They open the SBP screen with the user agreement,
                 // unlike the preferred-method path, which passes false.
-                screenStateLiveData.value = SelectScreenState.Sbp(
-                    operation = if (currentMethod is PaymentMethod.NewSbpToken) SbpOperation.NewTokenPay else SbpOperation.Pay,
-                    withUserAgreement = true
+                screenStateLiveData.value = `SelectScreenState$Sbp`(
+                    if (currentMethod is PaymentMethod.NewSbpToken) SbpOperation.NewTokenPay else SbpOperation.Pay,
+                    true
                 )
             }
 
@@ -253,7 +256,7 @@ class SelectViewModel(
     }
 
     fun showSelectScreenWithLocalData(methods: List<PaymentMethod>) {
-        screenStateLiveData.value = SelectScreenState.SelectMethods(
+        screenStateLiveData.value = `SelectScreenState$SelectMethods`(
             mediator.getDataForSelect(),
             mediator.getSelectedIndex()
         )

@@ -1,6 +1,6 @@
 package com.yandex.payment.sdk.ui.preselect.newbind;
 
-import com.yandex.payment.sdk.core.PaymentApi$Payment;
+import com.yandex.payment.sdk.core.PaymentApi;
 import com.yandex.payment.sdk.core.data.PaymentKitError;
 import com.yandex.payment.sdk.core.data.PaymentMethod;
 import com.yandex.payment.sdk.core.impl.PaymentProcessing;
@@ -26,11 +26,11 @@ public final class PreselectNewBindViewModel$continuePaying$1 implements Result 
     }
 
     /**
-     * The casts assume the result is a PaymentApi$Payment implemented by PaymentProcessing. The
+     * The casts assume the result is a PaymentApi.Payment implemented by PaymentProcessing. The
      * second argument to pay is null.
      */
     @Override
     public final void onSuccess(Object obj) {
-        ((PaymentProcessing) ((PaymentApi$Payment) obj)).pay(PaymentMethod.NewCard.INSTANCE, null, new QuarkDirsImpl(this.viewModel, 27));
+        ((PaymentProcessing) ((PaymentApi.Payment) obj)).pay(PaymentMethod.NewCard.INSTANCE, null, new QuarkDirsImpl(this.viewModel, 27));
     }
 }

@@ -12,7 +12,7 @@ import com.yandex.quark.permissions.PermissionRequester;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ScenarioDispatcherImpl {
     /**
@@ -23,7 +23,7 @@ public final class ScenarioDispatcherImpl {
     public final SupportedFeatures supportedFeatures;
 
     static {
-        CollectionsKt__CollectionsKt.listOf(new SupportedFeature[]{new SupportedFeature("set_timer"), new SupportedFeature("show_timer")});
+        CollectionsKt.listOf(new SupportedFeature[]{new SupportedFeature("set_timer"), new SupportedFeature("show_timer")});
     }
 
     /**

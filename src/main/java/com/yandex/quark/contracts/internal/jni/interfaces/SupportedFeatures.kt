@@ -8,10 +8,10 @@ interface SupportedFeatures {
     /**
      * The outcome is returned as a Result.
      */
-    fun addSupportedFeature(feature: SupportedFeature): Result
+    fun addSupportedFeature(feature: SupportedFeature): Result<Unit, Throwable>
 
     /**
      * The counterpart of addSupportedFeature, also returning a Result.
      */
-    fun removeSupportedFeature(feature: SupportedFeature): Result
+    fun removeSupportedFeature(feature: SupportedFeature): Result<Unit, Throwable>
 }

@@ -7,7 +7,7 @@ import com.yandex.quark.permissions.PermissionGrant;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 public final class NullPermissionChecker implements PermissionChecker {
     /**
@@ -16,7 +16,7 @@ public final class NullPermissionChecker implements PermissionChecker {
     public final List checkPermissions(List list) {
         Iterable<Permission> iterable = list;
         // An empty input list yields an empty result.
-        ArrayList grants = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList grants = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Permission permission : iterable) {
             grants.add(new PermissionGrant(permission, false, true));
         }

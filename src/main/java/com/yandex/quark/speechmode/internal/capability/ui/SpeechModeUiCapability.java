@@ -14,7 +14,7 @@ import com.yandex.xplat.xflags.FlagsSync;
 
 import java.util.LinkedHashSet;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import ru.yandex.alice.protos.endpoint.capabilities.quark.speechmode.TSpeechModeUiCapability;
 import ru.yandex.alice.protos.endpoint.platform.utils.TCapability;
@@ -33,7 +33,7 @@ public final class SpeechModeUiCapability implements Capability {
     public final LinkedHashSet<CapabilityListener> listeners = new LinkedHashSet<>();
 
     public SpeechModeUiCapability(FlagsSync toggles, ProxyLogger logger) {
-        MoshiJsonConverter converter = new MoshiJsonConverter(EmptyMap.INSTANCE, true);
+        MoshiJsonConverter converter = new MoshiJsonConverter(MapsKt.emptyMap(), true);
         this.id = "SpeechModeUiCapability";
         TSpeechModeUiCapability capability = new TSpeechModeUiCapability(null, null,
                 new TSpeechModeUiCapability.TState(null, null, 3, null), null, 11, null);

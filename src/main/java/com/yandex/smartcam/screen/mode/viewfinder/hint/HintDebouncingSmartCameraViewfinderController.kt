@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Откладывает показ хинта до [nextUnlockTime]; новый хинт отменяет ещё не показанный.
  */
 internal class HintDebouncingSmartCameraViewfinderController(
-    val base: HintMixer.ViewfinderControllerProxy,
+    val base: `HintMixer$ViewfinderControllerProxy`,
     parentScope: CoroutineScope,
 ) : SmartCameraViewfinderController {
 

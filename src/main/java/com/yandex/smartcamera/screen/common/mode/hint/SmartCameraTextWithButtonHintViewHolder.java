@@ -8,8 +8,6 @@ import androidx.core.view.ViewCompat;
 
 import com.yandex.smartcam.menu.MenuControllerImpl$$ExternalSyntheticLambda4;
 import com.yandex.smartcam.screen.mode.viewfinder.hint.Hint;
-import com.yandex.smartcam.screen.mode.viewfinder.hint.Hint$TextWithButton;
-import com.yandex.smartcam.screen.mode.viewfinder.hint.Hint$TextWithIconButtonSingleLine;
 import com.yandex.smartcam.screen.mode.viewfinder.hint.HintViewHolder;
 import com.yandex.smartcam.view.CheckableImageButton$1;
 import com.yandex.yazeka.R;
@@ -58,18 +56,18 @@ public final class SmartCameraTextWithButtonHintViewHolder implements HintViewHo
 
     @Override // com.yandex.smartcam.screen.mode.viewfinder.hint.HintViewHolder
     public final void bind(Hint hint) {
-        // Branch 0 casts the hint to Hint$TextWithButton and buttonView to TextView; any other
-        // value casts them to Hint$TextWithIconButtonSingleLine and ImageView. A hint or layout of
+        // Branch 0 casts the hint to Hint.TextWithButton and buttonView to TextView; any other
+        // value casts them to Hint.TextWithIconButtonSingleLine and ImageView. A hint or layout of
         // another type throws ClassCastException.
         switch (this.classId) {
             case 0:
-                Hint$TextWithButton textWithButtonHint = (Hint$TextWithButton) hint;
+                Hint.TextWithButton textWithButtonHint = (Hint.TextWithButton) hint;
                 this.textView.setText(textWithButtonHint.text);
                 ((TextView) this.buttonView).setText(textWithButtonHint.buttonText);
                 this.view.setOnClickListener(new MenuControllerImpl$$ExternalSyntheticLambda4(textWithButtonHint, 18));
                 return;
             default:
-                Hint$TextWithIconButtonSingleLine singleLineHint = (Hint$TextWithIconButtonSingleLine) hint;
+                Hint.TextWithIconButtonSingleLine singleLineHint = (Hint.TextWithIconButtonSingleLine) hint;
                 String text = singleLineHint.text;
                 TextView textView = this.textView;
                 textView.setText(text);

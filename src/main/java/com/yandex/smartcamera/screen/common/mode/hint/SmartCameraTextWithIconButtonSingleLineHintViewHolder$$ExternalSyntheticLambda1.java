@@ -2,7 +2,7 @@ package com.yandex.smartcamera.screen.common.mode.hint;
 
 import android.view.View;
 
-import com.yandex.smartcam.screen.mode.viewfinder.hint.Hint$TextWithIconButtonSingleLine;
+import com.yandex.smartcam.screen.mode.viewfinder.hint.Hint;
 
 /**
  * One listener class for both clicks of a single-line hint: classId 0 calls onTextClick, any other
@@ -10,9 +10,9 @@ import com.yandex.smartcam.screen.mode.viewfinder.hint.Hint$TextWithIconButtonSi
  */
 public final class SmartCameraTextWithIconButtonSingleLineHintViewHolder$$ExternalSyntheticLambda1 implements View.OnClickListener {
     public final int classId;
-    public final Hint$TextWithIconButtonSingleLine line;
+    public final Hint.TextWithIconButtonSingleLine line;
 
-    public SmartCameraTextWithIconButtonSingleLineHintViewHolder$$ExternalSyntheticLambda1(Hint$TextWithIconButtonSingleLine line, int classId) {
+    public SmartCameraTextWithIconButtonSingleLineHintViewHolder$$ExternalSyntheticLambda1(Hint.TextWithIconButtonSingleLine line, int classId) {
         this.classId = classId;
         this.line = line;
     }
@@ -20,7 +20,7 @@ public final class SmartCameraTextWithIconButtonSingleLineHintViewHolder$$Extern
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int id = this.classId;
-        Hint$TextWithIconButtonSingleLine line = this.line;
+        Hint.TextWithIconButtonSingleLine line = this.line;
         switch (id) {
             case 0:
                 line.onTextClick.invoke();

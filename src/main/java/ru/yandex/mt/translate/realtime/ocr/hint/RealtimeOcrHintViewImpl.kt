@@ -25,8 +25,8 @@ constructor(
     }
 
     // Resolved on first use and cached afterwards.
-    private val descriptionTextView: TextView by lazy { findViewById(R.id.mt_realtime_ocr_hint_description) }
-    private val hintTextView: TextView by lazy { findViewById(R.id.mt_realtime_ocr_hint_text) }
+    private val descriptionTextView: TextView by lazy { requireViewById<TextView>(R.id.mt_realtime_ocr_hint_description) }
+    private val hintTextView: TextView by lazy { requireViewById<TextView>(R.id.mt_realtime_ocr_hint_text) }
 
     override fun setDescription(textResId: Int) {
         descriptionTextView.setText(textResId)

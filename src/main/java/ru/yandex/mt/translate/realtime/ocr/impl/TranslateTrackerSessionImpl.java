@@ -6,7 +6,7 @@ import io.ktor.client.engine.okhttp.OkHttpCallback;
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.rustore.sdk.appupdate.c0;
 import ru.rustore.sdk.appupdate.d0;
@@ -73,7 +73,7 @@ public final class TranslateTrackerSessionImpl extends TranslateTrackerSessionAb
     public TranslateTrackerSessionImpl(OkHttpCallback okHttpCallback, TrackerInterfaceImpl trackerInterfaceImpl, OcrLangController ocrLangController, TextTranslator textTranslator, YandexImageRecognizer yandexImageRecognizer, AllTextResultView allTextResultView, ByWordsResultView byWordsResultView, TrackerDebugView trackerDebugView, CameraInfoProvider cameraInfoProvider, CameraOpenViewAbs cameraOpenViewAbs, TranslationCardPopupImpl translationCardPopupImpl, TranslateOfflineProvider translateOfflineProvider, NewTranslateDialog newTranslateDialog, TranslateSettingsProviderImpl translateSettingsProviderImpl, c0 searchLibBridge, d0 serviceAdapterHub, OcrResultPatcherImpl ocrResultPatcherImpl, OcrResultProcessorNewTextImpl ocrResultProcessorNewTextImpl, TrackerConfig trackerConfig, RealtimeOcrPolicyBenchmark realtimeOcrPolicyBenchmark) {
         // The result views are listed all-text first and by-words second. updateActiveView depends
         // on this order, choosing index 0 for mode 1 and index 1 for mode 2.
-        super(okHttpCallback, trackerInterfaceImpl, CollectionsKt__CollectionsKt.listOf(new TrackerResultView[]{allTextResultView, byWordsResultView}), cameraInfoProvider, allTextResultView, ocrLangController, textTranslator, yandexImageRecognizer, translateOfflineProvider, translateSettingsProviderImpl, searchLibBridge, serviceAdapterHub, ocrResultPatcherImpl, ocrResultProcessorNewTextImpl, trackerConfig, realtimeOcrPolicyBenchmark, LangAutoDetectPolicyStub.INSTANCE);
+        super(okHttpCallback, trackerInterfaceImpl, CollectionsKt.listOf(new TrackerResultView[]{allTextResultView, byWordsResultView}), cameraInfoProvider, allTextResultView, ocrLangController, textTranslator, yandexImageRecognizer, translateOfflineProvider, translateSettingsProviderImpl, searchLibBridge, serviceAdapterHub, ocrResultPatcherImpl, ocrResultProcessorNewTextImpl, trackerConfig, realtimeOcrPolicyBenchmark, LangAutoDetectPolicyStub.INSTANCE);
         this.langController = ocrLangController;
         this.byWordsView = byWordsResultView;
         this.debugView = trackerDebugView;

@@ -4,7 +4,7 @@ import ru.yandex.mt.core.Listenable;
 
 /** Base interface of realtime ocr popup view
  */
-public interface RealtimeOcrPopupView extends Listenable {
+public interface RealtimeOcrPopupView extends Listenable<RealtimeOcrPopupListener> {
     /** Update appearance with givent state
      */
     void setAppearance(int state);

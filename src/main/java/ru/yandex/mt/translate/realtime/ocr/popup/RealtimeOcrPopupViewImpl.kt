@@ -19,7 +19,7 @@ import ru.rustore.sdk.pushclient.credentials.f
 import ru.yandex.mt.translate.realtime.ocr.base.camera.RealtimeOcrCameraViewAbs
 import ru.yandex.mt.views.ViewUtils
 
-class RealtimeOcrPopupViewImpl : FrameLayout, RealtimeOcrPopupView<RealtimeOcrPopupListener> {
+class RealtimeOcrPopupViewImpl : FrameLayout, RealtimeOcrPopupView {
 
     @JvmOverloads
     constructor(context: Context, @Nullable attrs: AttributeSet? = null,
@@ -41,13 +41,13 @@ class RealtimeOcrPopupViewImpl : FrameLayout, RealtimeOcrPopupView<RealtimeOcrPo
     @Retention(AnnotationRetention.SOURCE)
     annotation class State
 
-    private val iconView: ImageView by lazy { findViewById(R.id.mt_realtime_ocr_popup_icon) }
-    private val arrowTop: View by lazy { findViewById(R.id.mt_realtime_ocr_popup_arrow_top) }
-    private val arrowBottom: View by lazy { findViewById(R.id.mt_realtime_ocr_popup_arrow_bottom) }
-    private val closeButton: View by lazy { findViewById(R.id.mt_realtime_ocr_popup_close_button)}
-    private val actionButton: RealtimeOcrPopupButtonImpl by lazy { findViewById(R.id.mt_realtime_ocr_popup_action_button)}
-    private val titleTextView: TextView by lazy { findViewById(R.id.mt_realtime_ocr_popup_title)}
-    private val summaryTextView: TextView by lazy { findViewById(R.id.mt_realtime_ocr_popup_summary)}
+    private val iconView: ImageView by lazy { requireViewById<ImageView>(R.id.mt_realtime_ocr_popup_icon) }
+    private val arrowTop: View by lazy { requireViewById<View>(R.id.mt_realtime_ocr_popup_arrow_top) }
+    private val arrowBottom: View by lazy { requireViewById<View>(R.id.mt_realtime_ocr_popup_arrow_bottom) }
+    private val closeButton: View by lazy { requireViewById<View>(R.id.mt_realtime_ocr_popup_close_button)}
+    private val actionButton: RealtimeOcrPopupButtonImpl by lazy { requireViewById<RealtimeOcrPopupButtonImpl>(R.id.mt_realtime_ocr_popup_action_button)}
+    private val titleTextView: TextView by lazy { requireViewById<TextView>(R.id.mt_realtime_ocr_popup_title)}
+    private val summaryTextView: TextView by lazy { requireViewById<TextView>(R.id.mt_realtime_ocr_popup_summary)}
 
     private var popupTheme: PopupTheme? = null
     private var listener: RealtimeOcrPopupListener? = null

@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 import ru.yandex.searchlib.widget.ext.Battery;
-import ru.yandex.searchlib.widget.ext.Battery$State;
+import ru.yandex.searchlib.widget.ext.BatteryState;
 import ru.yandex.searchlib.widget.ext.elements.WidgetElement;
 
 public abstract class BatteryElement implements WidgetElement {
@@ -91,7 +91,7 @@ public abstract class BatteryElement implements WidgetElement {
 
     @Override
     public final void renderView(final int widgetId, final Context context, final RemoteViews views) {
-        final Battery$State batteryState = Battery.getBatteryState(context);
+        final BatteryState batteryState = Battery.getBatteryState(context);
 
         final int batteryValue = batteryState.mValue;
         final String batteryValueString;
@@ -127,7 +127,7 @@ public abstract class BatteryElement implements WidgetElement {
     /**
      * Base choice by charging state. batteryIndex must be a valid index into both 13-entry arrays.
      */
-    public int getBatteryIcon(final Battery$State batteryState, final int batteryIndex) {
+    public int getBatteryIcon(final BatteryState batteryState, final int batteryIndex) {
         if (!batteryState.mIsCharging) {
             return BATTERY_ICONS[batteryIndex];
         } else {

@@ -1,6 +1,6 @@
 package ru.yandex.searchlib.widget.ext.elements.battery;
 
-import ru.yandex.searchlib.widget.ext.Battery$State;
+import ru.yandex.searchlib.widget.ext.BatteryState;
 
 public final class BatteryElementApi15 extends BatteryElement {
     // 1 always shows the non-charging icons
@@ -11,7 +11,7 @@ public final class BatteryElementApi15 extends BatteryElement {
     }
 
     @Override
-    public int getBatteryIcon(final Battery$State batteryState, final int batteryIndex) {
+    public int getBatteryIcon(final BatteryState batteryState, final int batteryIndex) {
         // Any class id other than 1 falls back to the charging-aware choice in the base class.
         switch (mClassId) {
             default:

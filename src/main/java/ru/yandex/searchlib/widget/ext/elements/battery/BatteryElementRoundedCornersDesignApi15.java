@@ -2,7 +2,7 @@ package ru.yandex.searchlib.widget.ext.elements.battery;
 
 import com.yandex.yazeka.R;
 
-import ru.yandex.searchlib.widget.ext.Battery$State;
+import ru.yandex.searchlib.widget.ext.BatteryState;
 
 public final class BatteryElementRoundedCornersDesignApi15 extends BatteryElement {
 
@@ -60,7 +60,7 @@ public final class BatteryElementRoundedCornersDesignApi15 extends BatteryElemen
     }
 
     @Override
-    public int getBatteryIcon(final Battery$State batteryState, final int batteryIndex) {
+    public int getBatteryIcon(final BatteryState batteryState, final int batteryIndex) {
         // The base getBatteryIcon is not reused because it would return the base design's icons.
         // The default branch repeats its charging check against this class's arrays.
         switch (mClassId) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.pip.PipVideoControls$DestroyAwareClickListener;
 import com.yandex.yazeka.R;
@@ -60,7 +60,7 @@ public final class InformerLinesPreferencesAdapter extends BaseWidgetPreferences
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView$ViewHolder viewHolder,
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder,
                                     int position) {
         InformersLineViewHolder holder = (InformersLineViewHolder) viewHolder;
         // Only active rows get a clickable checkbox and a change listener.

@@ -38,7 +38,7 @@ class WelcomeSplashFragment(
     activity: YandexBrowserMainActivity,
     private val darkTheme: DarkTheme,
     private val welcomeLayoutProvider: WelcomeLayoutProvider,
-    private val welcomeScreenEventsObserver: WelcomeScreenEventsObserver,
+    val welcomeScreenEventsObserver: WelcomeScreenEventsObserver,
     private val parameters: DivStoriesParameters,
 ) : FirstScreenFragment(
     WelcomeScreenEventsAction(welcomeScreenEventsObserver),

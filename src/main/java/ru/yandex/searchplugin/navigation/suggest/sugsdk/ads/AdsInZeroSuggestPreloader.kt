@@ -46,14 +46,14 @@ class AdsInZeroSuggestPreloader @Inject constructor(
     executors: ExecutorServiceWrapper
 ) {
 
-    private val uiScope: UiScope = uiScope
+    val uiScope: UiScope = uiScope
 
     private val feature = Features.SSDK_ADS_IN_ZERO_SUGGEST
     private val noFillRetryDelay: Long =
         TimeUnit.SECONDS.toMillis(ConfigCore.getParam_kN8jCws(feature, "no_fill_retry_delay_sec", 0))
     private val parseBeforeShow: Boolean =
         ConfigCore.getParam_gJ3kvFI(feature, "parse_info_before_show", false)
-    private val singleAdPerSession: Boolean =
+    val singleAdPerSession: Boolean =
         ConfigCore.getParam_gJ3kvFI(feature, "single_ad_per_session", false)
     private val adShowIntervalInMs = TimeUnit.MINUTES.toMillis(
         ConfigCore.getLongParam_kN8jCws(feature, "ad_show_interval_in_minutes")
@@ -74,7 +74,7 @@ class AdsInZeroSuggestPreloader @Inject constructor(
     private var isWarmedUp = false
 
     @Volatile
-    private var nextAd: NativeAdWrapper? = null
+    var nextAd: NativeAdWrapper? = null
 
     @Volatile
     private var retries = 0
@@ -151,7 +151,7 @@ class AdsInZeroSuggestPreloader @Inject constructor(
         )
     }
 
-    private fun warmupOnHiddenSuggest() {
+    fun warmupOnHiddenSuggest() {
         if (isSuggestVisible) {
             isWarmUpStarted.set(false)
             return

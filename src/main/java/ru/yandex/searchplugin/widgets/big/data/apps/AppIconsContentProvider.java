@@ -18,7 +18,7 @@ import com.yandex.browser.di.Yatagan$MainProcApplicationStartComponent;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.rustore.sdk.pushclient.credentials.f;
 import ru.yandex.searchplugin.utils.Device;
@@ -40,7 +40,7 @@ public class AppIconsContentProvider extends ContentProvider {
         // Launch tracking is skipped when there is no context or no start component.
         if (context != null) {
             final Yatagan$MainProcApplicationStartComponent applicationStartComponent =
-                    TuplesKt.getApplicationStartComponent();
+                    TuplesAppKt.getApplicationStartComponent();
             if (applicationStartComponent != null) {
                 applicationStartComponent.cacheAppPerformanceStatsManagerImpl()
                         .trackBackgroundLaunchStatus("CONTENT_PROVIDER_AppIconsContentProvider");

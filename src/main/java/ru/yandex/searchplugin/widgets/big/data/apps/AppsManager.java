@@ -45,7 +45,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
@@ -422,7 +422,7 @@ public final class AppsManager {
                 return false;
             }
         }
-        YazekaAppMainApplicationComponent applicationComponent = TuplesKt.getApplicationComponent();
+        YazekaAppMainApplicationComponent applicationComponent = TuplesAppKt.getApplicationComponent();
         Yatagan$YazekaAppMainApplicationComponent yatagan$YazekaAppMainApplicationComponent = (Yatagan$YazekaAppMainApplicationComponent) applicationComponent;
         MarkwonVisitorImpl appsLoader = new MarkwonVisitorImpl(context, yatagan$YazekaAppMainApplicationComponent.cacheJavaxInjectNamedValueRequestExecutorServiceBasicRequestExecutorService(), yatagan$YazekaAppMainApplicationComponent.cacheStartupManager(), yatagan$YazekaAppMainApplicationComponent.cacheLocationProvider(), yatagan$YazekaAppMainApplicationComponent.getExecutorService());
         LocationProviderImpl$LocationPart$1 locationInfo = ((LocationProviderImpl$LocationPart) appsLoader.builder).getLocationInfo();

@@ -2,8 +2,9 @@ package ru.yandex.weatherlib.graphql.api.model.fragment;
 
 import com.apollographql.apollo.api.ResponseField;
 
-import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 public final class GeoObjectFragment {
   public static final ResponseField[] RESPONSE_FIELDS;
@@ -15,14 +16,14 @@ public final class GeoObjectFragment {
   public final String name;
 
   static {
-    EmptyMap map = EmptyMap.INSTANCE;
-    EmptyList list = EmptyList.INSTANCE;
+    Map map = Collections.emptyMap();
+    List list = Collections.emptyList();
     // Each response name equals its field name, and every entry shares the same empty map and
     // list.
     RESPONSE_FIELDS = new ResponseField[]{
-        new ResponseField(1, "__typename", "__typename", map, false, list),
-        new ResponseField(2, "id", "id", map, false, list),
-        new ResponseField(1, "name", "name", map, false, list)};
+        ResponseField.forString("__typename", "__typename", map, false, list),
+        ResponseField.forInt("id", "id", map, false, list),
+        ResponseField.forString("name", "name", map, false, list)};
   }
 
   public GeoObjectFragment(String __typename, int id, String name) {

@@ -1,7 +1,6 @@
 package ru.yandex.weatherlib.graphql.api.model.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import org.slf4j.helpers.Util
 
 /**
  * Value holder for a location. Equality is structural over all five fields, including the nested
@@ -131,15 +130,15 @@ class LocationFragment(
 
       companion object {
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField(10, "__typename", "__typename", emptyMap(), false, emptyList())
+            ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
 
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(1, "__typename", "__typename", emptyMap(), false, emptyList()),
-          ResponseField(1, "__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -178,15 +177,15 @@ class LocationFragment(
 
       companion object {
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField(10, "__typename", "__typename", emptyMap(), false, emptyList())
+            ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
 
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(1, "__typename", "__typename", emptyMap(), false, emptyList()),
-          ResponseField(1, "__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }
@@ -225,15 +224,15 @@ class LocationFragment(
 
       companion object {
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField(10, "__typename", "__typename", emptyMap(), false, emptyList())
+            ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
 
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(1, "__typename", "__typename", emptyMap(), false, emptyList()),
-          ResponseField(1, "__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+          ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }

@@ -1,7 +1,6 @@
 package ru.yandex.weatherlib.graphql.api.model.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import org.slf4j.helpers.Util
 import ru.yandex.weatherlib.graphql.api.model.type.Cloudiness
 import ru.yandex.weatherlib.graphql.api.model.type.Condition
 import ru.yandex.weatherlib.graphql.api.model.type.CustomType

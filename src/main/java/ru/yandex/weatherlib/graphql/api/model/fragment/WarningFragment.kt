@@ -2,7 +2,6 @@ package ru.yandex.weatherlib.graphql.api.model.fragment
 
 import com.apollographql.apollo.api.ResponseField
 
-import org.slf4j.helpers.Util
 
 import ru.yandex.weatherlib.graphql.api.model.type.CustomType
 import ru.yandex.weatherlib.graphql.api.model.type.EmercomSignificance
@@ -114,36 +113,9 @@ data class WarningFragment(
             Util.forString("__typename", "__typename"),
             Util.forString("message", "message"),
             Util.forCustomType("yandexWeatherUrl", "yandexWeatherUrl", null, CustomType.URL),
-            ResponseField(
-                type = ResponseField.Type.FRAGMENT,
-                responseName = "__typename",
-                fieldName = "__typename",
-                arguments = emptyMap(),
-                optional = false,
-                conditions = listOf(
-                    ResponseField.TypeNameCondition(possibleTypes = listOf("NowcastWarning"))
-                )
-            ),
-            ResponseField(
-                type = ResponseField.Type.FRAGMENT,
-                responseName = "__typename",
-                fieldName = "__typename",
-                arguments = emptyMap(),
-                optional = false,
-                conditions = listOf(
-                    ResponseField.TypeNameCondition(possibleTypes = listOf("EmercomWarning"))
-                )
-            ),
-            ResponseField(
-                type = ResponseField.Type.FRAGMENT,
-                responseName = "__typename",
-                fieldName = "__typename",
-                arguments = emptyMap(),
-                optional = false,
-                conditions = listOf(
-                    ResponseField.TypeNameCondition(possibleTypes = listOf("PersonalWarning"))
-                )
-            )
+            ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("NowcastWarning")))),
+            ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("EmercomWarning")))),
+            ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("PersonalWarning"))))
         )
     }
 }

@@ -1,7 +1,6 @@
 package ru.yandex.weatherlib.graphql.api.model.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import org.slf4j.helpers.Util
 import ru.yandex.weatherlib.graphql.api.model.type.CustomType
 
 /**
@@ -35,8 +34,7 @@ data class WeatherFragment(
                 CustomType.URL
             ),
             // List field; the "request" argument selects which warning kinds are returned
-            ResponseField(
-                8,
+            ResponseField.forList(
                 "warnings",
                 "warnings",
                 mapOf(
@@ -71,10 +69,7 @@ data class WeatherFragment(
                  */
                 @JvmField
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        10, "__typename", "__typename",
-                        emptyMap(), false, emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -85,8 +80,8 @@ data class WeatherFragment(
              */
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(1, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(1, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
     }
@@ -104,10 +99,7 @@ data class WeatherFragment(
             companion object {
                 @JvmField
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        10, "__typename", "__typename",
-                        emptyMap(), false, emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -115,8 +107,8 @@ data class WeatherFragment(
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(1, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(1, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
     }
@@ -134,10 +126,7 @@ data class WeatherFragment(
             companion object {
                 @JvmField
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        10, "__typename", "__typename",
-                        emptyMap(), false, emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -145,8 +134,8 @@ data class WeatherFragment(
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(1, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(1, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
     }
@@ -165,10 +154,7 @@ data class WeatherFragment(
             companion object {
                 @JvmField
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        10, "__typename", "__typename",
-                        emptyMap(), false, emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -176,8 +162,8 @@ data class WeatherFragment(
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(1, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(1, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
     }

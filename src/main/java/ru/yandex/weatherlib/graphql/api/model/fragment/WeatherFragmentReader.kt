@@ -1,7 +1,7 @@
 package ru.yandex.weatherlib.graphql.api.model.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.internal.response.RealResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import ru.yandex.weatherlib.graphql.api.model.type.Cloudiness
 import ru.yandex.weatherlib.graphql.api.model.type.Condition
 import ru.yandex.weatherlib.graphql.api.model.type.Daytime
@@ -13,7 +13,7 @@ import ru.yandex.weatherlib.graphql.api.model.type.PrecType
 // Shared response reader; classId selects which object is read from the response.
 class WeatherFragmentReader constructor(private val classId: Int) : (Any?) -> Any {
   /**
-   * p1 must be a RealResponseReader, or a ListItemReader for the list ids 2, 6 and 20. Any other
+   * p1 must be a ResponseReader, or a ListItemReader for the list ids 2, 6 and 20. Any other
    * type throws ClassCastException. Nested objects are read by handing off to the READER_n whose
    * id matches. For a forecast this runs 17 -> 21, then days go 2 -> 1 and hours go 3 -> 6 -> 5 ->
    * 4.
@@ -21,13 +21,13 @@ class WeatherFragmentReader constructor(private val classId: Int) : (Any?) -> An
   override fun invoke(p1: Any?): Any {
     val result = when(classId) {
       0 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           val typename = reader.readString(WeatherFragment.Now.RESPONSE_FIELDS[0])
           val fragment = reader.readFragment(WeatherFragment.Now.Fragments.RESPONSE_FIELDS[0], READER_23) as NowFragment?
           WeatherFragment.Now(typename, WeatherFragment.Now.Fragments(fragment))
       }
       1 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           val fields = ForecastFragment.Day.RESPONSE_FIELDS
           val typename = reader.readString(fields[0])
           // Unlike the other enum reads here, a null daytime stays null. Only a non-null value
@@ -41,10 +41,10 @@ class WeatherFragmentReader constructor(private val classId: Int) : (Any?) -> An
       }
       // List element reader: each item is an object read by classId 1 and cast to Day.
       2 -> {
-          (p1 as RealResponseReader.ListItemReader).readObject(READER_1) as ForecastFragment.Day
+          (p1 as ResponseReader.ListItemReader).readObject(READER_1) as ForecastFragment.Day
       }
       3 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           val fields = ForecastFragment.Hours.RESPONSE_FIELDS
           val typename = reader.readString(fields[0])
           // map copies the items read into a new List before Hours is built.
@@ -52,7 +52,7 @@ class WeatherFragmentReader constructor(private val classId: Int) : (Any?) -> An
           ForecastFragment.Hours(typename, edges)
       }
       4 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           val fields = ForecastFragment.Node.RESPONSE_FIELDS
           val typename = reader.readString(fields[0])
           // Fields are read in RESPONSE_FIELDS index order, but the constructor below takes the
@@ -64,17 +64,17 @@ class WeatherFragmentReader constructor(private val classId: Int) : (Any?) -> An
           ForecastFragment.Node(intValue, first, second, third, typename)
       }
       5 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           val fields = ForecastFragment.Edge.RESPONSE_FIELDS
           val typename = reader.readString(fields[0])
           val node = reader.readObject(fields[1], READER_4) as ForecastFragment.Node?
           ForecastFragment.Edge(typename, node)
       }
       6 -> {
-          (p1 as RealResponseReader.ListItemReader).readObject(READER_5) as ForecastFragment.Edge
+          (p1 as ResponseReader.ListItemReader).readObject(READER_5) as ForecastFragment.Edge
       }
       7 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           val fields = LocationFragment.GeoHierarchy.RESPONSE_FIELDS
           val typename = reader.readString(fields[0])
           val district = reader.readObject(fields[1], READER_9) as LocationFragment.District?
@@ -85,37 +85,37 @@ class WeatherFragmentReader constructor(private val classId: Int) : (Any?) -> An
       // Ids 8, 12 and 13 are identical GeoObjectFragment readers. They are used for district (9),
       // locality (10) and province (11) respectively.
       8 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           GeoObjectFragment.invoke(reader)
       }
       9 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           val typename = reader.readString(LocationFragment.District.RESPONSE_FIELDS[0])
           val fragment = reader.readFragment(LocationFragment.District.Fragments.RESPONSE_FIELDS[0], READER_8) as GeoObjectFragment?
           LocationFragment.District(typename, LocationFragment.District.Fragments(fragment))
       }
       10 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           val typename = reader.readString(LocationFragment.Locality.RESPONSE_FIELDS[0])
           val fragment = reader.readFragment(LocationFragment.Locality.Fragments.RESPONSE_FIELDS[0], READER_12) as GeoObjectFragment?
           LocationFragment.Locality(typename, LocationFragment.Locality.Fragments(fragment))
       }
       11 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           val typename = reader.readString(LocationFragment.Province.RESPONSE_FIELDS[0])
           val fragment = reader.readFragment(LocationFragment.Province.Fragments.RESPONSE_FIELDS[0], READER_13) as GeoObjectFragment?
           LocationFragment.Province(typename, LocationFragment.Province.Fragments(fragment))
       }
       12 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           GeoObjectFragment.invoke(reader)
       }
       13 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           GeoObjectFragment.invoke(reader)
       }
       14 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           val fields = WarningFragment.AsEmercomWarning.RESPONSE_FIELDS
           val typename = reader.readString(fields[0])
           val id = reader.readString(fields[1])
@@ -128,7 +128,7 @@ class WeatherFragmentReader constructor(private val classId: Int) : (Any?) -> An
           WarningFragment.AsEmercomWarning(typename, id, custom, significance)
       }
       15 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           val fields = WarningFragment.AsNowcastWarning.RESPONSE_FIELDS
           val typename = reader.readString(fields[0])
           val id = reader.readString(fields[1])
@@ -140,34 +140,34 @@ class WeatherFragmentReader constructor(private val classId: Int) : (Any?) -> An
           WarningFragment.AsNowcastWarning(typename, id, first, second, state)
       }
       16 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           val fields = WarningFragment.AsPersonalWarning.RESPONSE_FIELDS
           WarningFragment.AsPersonalWarning(reader.readString(fields[0]), reader.readString(fields[1]),
                   reader.readCustomType(fields[2] as ResponseField.CustomTypeField), reader.readDouble(fields[3]))
       }
       17 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           val typename = reader.readString(WeatherFragment.Forecast.RESPONSE_FIELDS[0])
           val fragment = reader.readFragment(WeatherFragment.Forecast.Fragments.RESPONSE_FIELDS[0], READER_21) as ForecastFragment?
           WeatherFragment.Forecast(typename, WeatherFragment.Forecast.Fragments(fragment))
       }
       18 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           val typename = reader.readString(WeatherFragment.Location.RESPONSE_FIELDS[0])
           val fragment = reader.readFragment(WeatherFragment.Location.Fragments.RESPONSE_FIELDS[0], READER_22) as LocationFragment?
           WeatherFragment.Location(typename, WeatherFragment.Location.Fragments(fragment))
       }
       19 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           val typename = reader.readString(WeatherFragment.Warning.RESPONSE_FIELDS[0])
           val fragment = reader.readFragment(WeatherFragment.Warning.Fragments.RESPONSE_FIELDS[0], READER_24) as WarningFragment?
           WeatherFragment.Warning(typename, WeatherFragment.Warning.Fragments(fragment))
       }
       20 -> {
-          (p1 as RealResponseReader.ListItemReader).readObject(READER_19) as WeatherFragment.Warning
+          (p1 as ResponseReader.ListItemReader).readObject(READER_19) as WeatherFragment.Warning
       }
       21 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           val fields = ForecastFragment.RESPONSE_FIELDS
           val typename = reader.readString(fields[0])
           // days is a list read item by item through classId 2. hours is a single object read
@@ -177,7 +177,7 @@ class WeatherFragmentReader constructor(private val classId: Int) : (Any?) -> An
           ForecastFragment(typename, days, hours)
       }
       22 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           val fields = LocationFragment.RESPONSE_FIELDS
           // Arguments are passed in field order: typename, two doubles, an int, then the geo
           // hierarchy, which may be null.
@@ -185,7 +185,7 @@ class WeatherFragmentReader constructor(private val classId: Int) : (Any?) -> An
                   reader.readInt(fields[3]), reader.readObject(fields[4], READER_7) as LocationFragment.GeoHierarchy?)
       }
       23 -> {
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           val fields = NowFragment.RESPONSE_FIELDS
           val typename = reader.readString(fields[0])
           val rawCloudiness = reader.readString(fields[1])
@@ -208,7 +208,7 @@ class WeatherFragmentReader constructor(private val classId: Int) : (Any?) -> An
           // Every classId without its own branch lands here, including 24 (READER_24). The three
           // typed parts are read as fragments through 15, 14 and 16, in that order, and any of
           // them may be null.
-          val reader = p1 as RealResponseReader
+          val reader = p1 as ResponseReader
           val fields = WarningFragment.RESPONSE_FIELDS
           val typename = reader.readString(fields[0])
           val id = reader.readString(fields[1])

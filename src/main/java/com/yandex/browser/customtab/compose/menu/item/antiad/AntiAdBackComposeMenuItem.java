@@ -9,7 +9,7 @@ import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData;
 import com.yandex.browser.menu.views.MenuResourceProvider;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 public final class AntiAdBackComposeMenuItem extends ComposeNavigationMenuItem {
 
@@ -22,7 +22,7 @@ public final class AntiAdBackComposeMenuItem extends ComposeNavigationMenuItem {
         this.dataProvider = dataProvider;
         // The item data is built on first getMenuItemData call and reused afterwards, so the
         // resources are read only once for this item.
-        this.menuItemData$delegate = LazyKt__LazyJVMKt.lazy(3, new SplitInstallManagerWrapper$$ExternalSyntheticLambda1(5, this, resourceProvider));
+        this.menuItemData$delegate = LazyKt.lazy(3, new SplitInstallManagerWrapper$$ExternalSyntheticLambda1(5, this, resourceProvider));
         // This statistics label is fixed for every instance.
         this.statString = "back from ad hide";
     }

@@ -10,8 +10,8 @@ import com.yandex.browser.menu.views.MenuResourceProvider
 class AntiAdComposeMenuItem(
     context: Context,
     resourceProvider: MenuResourceProvider,
-    topLevelNavigator: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
-    navigator: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    topLevelNavigator: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    navigator: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
     private val delegate: AntiAdMenuItemDelegate
 ) : ComposeNavigationMenuItem(topLevelNavigator, navigator) {
     override fun shouldBeShown(): Boolean {

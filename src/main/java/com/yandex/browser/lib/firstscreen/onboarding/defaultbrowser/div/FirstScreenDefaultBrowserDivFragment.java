@@ -37,7 +37,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import ru.yandex.searchplugin.morda.MordaConfigModule$$ExternalSyntheticLambda3;
 import ru.yandex.searchplugin.morda.standalone.welcome.TutorialFragmentFactoryDelegate$$ExternalSyntheticLambda4;
@@ -143,7 +143,7 @@ public final class FirstScreenDefaultBrowserDivFragment extends FirstScreenFragm
         if (cardData != null) {
             // With plus, entries of the right-hand map win, so these fixed insets and the accept
             // action override same-named card variables.
-            firstScreenDivParametersProvider$DivCardData = new FirstScreenDivParametersProvider$DivCardData(cardData.divData, MapsKt__MapsKt.plus(cardData.variables, MapsKt__MapsKt.mapOf(new Pair("inset_top", "0"), new Pair("inset_bottom", "0"), new Pair("inset_left", "0"), new Pair("inset_right", "0"), new Pair("accept_action", "div-first-screen-default://set-default"))));
+            firstScreenDivParametersProvider$DivCardData = new FirstScreenDivParametersProvider$DivCardData(cardData.divData, MapsKt.plus(cardData.variables, MapsKt.mapOf(new Pair("inset_top", "0"), new Pair("inset_bottom", "0"), new Pair("inset_left", "0"), new Pair("inset_right", "0"), new Pair("accept_action", "div-first-screen-default://set-default"))));
         } else {
             firstScreenDivParametersProvider$DivCardData = null;
         }

@@ -3,7 +3,8 @@ package com.yandex.browser.lib.promo.features.limiter.model;
 import com.yandex.browser.lib.messenger.websdk.DarkThemeWrapper$$ExternalSyntheticLambda0;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumsKt;
@@ -17,7 +18,7 @@ public final class PromoShowEvent {
     /**
      * Only type, at index 1, has a custom serializer, created lazily. The other slots stay null.
      */
-    public static final Lazy[] $childSerializers = {null, LazyKt__LazyJVMKt.lazy(2, new DarkThemeWrapper$$ExternalSyntheticLambda0(4)), null};
+    public static final Lazy[] $childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DarkThemeWrapper$$ExternalSyntheticLambda0(4)), null};
     public final String id;
     public final PromoType type;
     /**

@@ -5,7 +5,8 @@ import com.yandex.browser.lib.messenger.websdk.DarkThemeWrapper$$ExternalSynthet
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumsKt;
@@ -23,7 +24,7 @@ public final class PromoState {
     public static final PromoState$Companion Companion = new PromoState$Companion();
 
     // Element serializers, created lazily on first use
-    public static final Lazy[] $childSerializers = {LazyKt__LazyJVMKt.lazy(2, new DarkThemeWrapper$$ExternalSyntheticLambda0(5))};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DarkThemeWrapper$$ExternalSyntheticLambda0(5))};
 
     public final List recordedShows;
 

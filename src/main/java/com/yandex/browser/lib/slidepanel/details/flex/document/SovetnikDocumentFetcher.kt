@@ -23,6 +23,8 @@ import flex.loader.DocumentFetchExtendedResult
 import flex.loader.DocumentFetchResult
 import flex.parser.ParsingResult
 
+import flex.parser.`ParsingResult$Success`
+import flex.parser.`ParsingResult$Fail`
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
@@ -33,14 +35,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class SovetnikDocumentFetcher(
+class SovetnikDocumentFetcher(
     private val context: Context,
     private val flexComponentController: Lazy<FeedSdkComponent>,
     private val clock: SystemClock,
     private val scope: SlidePanelCoroutineScope,
     private val errorReporterResolver: ErrorReporterResolver,
 ) {
-    private val cache = UpdatedTabFactory().apply {
+    internal val cache = UpdatedTabFactory().apply {
         tabFactory = clock
         // Least-recently-used store, limited to 5 entries.
         turboAppDataProvider = LruCache(5)
@@ -59,7 +61,7 @@ internal class SovetnikDocumentFetcher(
 
     private val gson by lazy { Gson() }
 
-    private suspend fun fetchDocument(request: FlexRequest): Result<DocumentFetchResult> {
+    internal suspend fun fetchDocument(request: FlexRequest): Result<DocumentFetchResult> {
         // "/a/b" becomes "a/b"; a null path becomes an empty document path.
         val documentPath = request.uri.encodedPath?.substringAfter('/') ?: ""
         val paramsMap: Map<String, *>? = request.body?.let { body ->
@@ -137,8 +139,8 @@ internal class SovetnikDocumentFetcher(
                 if (uriString.isBlank()) {
                     MutableStateFlow(
                         FetchResult(
-                            document = Result.failure(IllegalArgumentException("Empty URI")),
-                            expireTime = expireTime,
+                            Result.failure(IllegalArgumentException("Empty URI")),
+                            expireTime,
                         )
                     )
                 } else {
@@ -148,8 +150,8 @@ internal class SovetnikDocumentFetcher(
                             // once and filled in when the launched fetch completes.
                             val state = MutableStateFlow(
                                 FetchResult(
-                                    document = null,
-                                    expireTime = expireTime,
+                                    null,
+                                    expireTime,
                                 )
                             )
                             scope.launch {
@@ -167,8 +169,8 @@ internal class SovetnikDocumentFetcher(
 
                                 delay(timeToWait)
                                 state.value = FetchResult(
-                                    document = result,
-                                    expireTime = expireTime,
+                                    result,
+                                    expireTime,
                                 )
                             }
                             state
@@ -195,25 +197,25 @@ internal class SovetnikDocumentFetcher(
             query, null, null
         ).parse(inputStream, emptyMap()).let {
             when (it) {
-                is ParsingResult.Success -> {
+                is `ParsingResult$Success` -> {
                     FetchResult(
-                        document = Result.success(
+                        Result.success(
                             DocumentFetchResult(
-                                document = it.result.document,
+                                it.result.document,
                             )
                         ),
-                        expireTime = 0
+                        0
                     )
                 }
 
-                is ParsingResult.Fail -> {
+                is `ParsingResult$Fail` -> {
                     FetchResult(
-                        document = Result.failure(
+                        Result.failure(
                             IllegalArgumentException(
                                 "Bad resource: ${it.error.message}", it.cause
                             )
                         ),
-                        expireTime = 0
+                        0
                     )
                 }
 

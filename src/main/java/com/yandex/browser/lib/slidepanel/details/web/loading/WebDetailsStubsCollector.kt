@@ -19,8 +19,8 @@ internal class WebDetailsLoadingStateCollector(private val webView: WebView) :
         webView.container = value
         when (value) {
             // Stubs are shown only when loading starts, not on a repeated loading state.
-            is WebDetailsLoadingState.Loading -> if (!isSameState) webView.showStubs()
-            is WebDetailsLoadingState.Failure -> {
+            is `WebDetailsLoadingState$Loading` -> if (!isSameState) webView.showStubs()
+            is `WebDetailsLoadingState$Failure` -> {
                 val reload = value.reload
                 val binding = SovetnikDetailsErrorViewBinding.inflate(
                     LayoutInflater.from(detailsViewProvider.webStubsContainer.context)
@@ -34,7 +34,7 @@ internal class WebDetailsLoadingStateCollector(private val webView: WebView) :
                 detailsViewProvider.webStubsContainer.addView(binding.root)
                 detailsViewProvider.webStubsContainer.visibility = View.VISIBLE
             }
-            is WebDetailsLoadingState.Completed -> webView.hideContainer()
+            is `WebDetailsLoadingState$Completed` -> webView.hideContainer()
             // A null state leaves the container's views as they are, though the stored state above
             // is still cleared.
             null -> Unit

@@ -3,6 +3,8 @@ package com.yandex.browser.lib.slidepanel.details.web.view
 import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.android.webview.view.YandexWebClient
 import com.yandex.browser.lib.slidepanel.details.web.loading.WebDetailsLoadingState
+import com.yandex.browser.lib.slidepanel.details.web.loading.`WebDetailsLoadingState$Loading`
+import com.yandex.browser.lib.slidepanel.details.web.loading.`WebDetailsLoadingState$Completed`
 import com.yandex.browser.lib.slidepanel.logging.ErrorReporter
 import com.yandex.browser.lib.slidepanel.state.Initiator
 import com.yandex.browser.lib.slidepanel.state.OrchestratorStateController
@@ -36,9 +38,9 @@ class DetailsWebView {
         override fun onPainted() {
             // Paints outside Loading are ignored, so Completed is set once per load and a later
             // paint never replaces an error view.
-            if (loadingStateController.orchestratorState.value !is WebDetailsLoadingState.Loading) return
+            if (loadingStateController.orchestratorState.value !is `WebDetailsLoadingState$Loading`) return
             bottomSheetOverscrollDetector.logger = Div2CardSpec(webViewPageApi.mWebContentsSafeWrapper)
-            loadingStateController.update(WebDetailsLoadingState.Completed)
+            loadingStateController.update(`WebDetailsLoadingState$Completed`.INSTANCE)
         }
 
         override fun onRenderProcessGone() {

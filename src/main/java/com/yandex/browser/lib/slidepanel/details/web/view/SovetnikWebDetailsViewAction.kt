@@ -1,6 +1,7 @@
 package com.yandex.browser.lib.slidepanel.details.web.view
 
 import com.yandex.browser.lib.slidepanel.details.DetailsViewStateController
+import com.yandex.browser.lib.slidepanel.details.FlexHiddenReason
 import com.yandex.browser.lib.slidepanel.di.SlidePanelCoroutineScope
 import com.yandex.browser.lib.slidepanel.state.Initiator
 import com.yandex.smartcamera.search2.SearchV2ModeFacadeFactory
@@ -31,6 +32,6 @@ class SovetnikWebDetailsHideAction(
      * launched.
      */
     override fun invoke() {
-        (controller.nativeLibLoader as DetailsViewStateController).requestHide(10, initiator.screenId)
+        (controller.nativeLibLoader as DetailsViewStateController).requestHide(FlexHiddenReason.FORBIDDEN_DOMAIN_ERROR_SCREEN, initiator.screenId)
     }
 }

@@ -5,7 +5,8 @@ import com.yandex.browser.net.CookieDomainsProviderImpl$$ExternalSyntheticLambda
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumsKt;
@@ -20,7 +21,7 @@ public final class AutofillResponse {
      * Only coupons, element 2, needs a serializer, and it is built lazily on first use. Title and
      * subtitle use the string serializer directly, so their slots stay null.
      */
-    public static final Lazy[] $childSerializers = {null, null, LazyKt__LazyJVMKt.lazy(2, new CookieDomainsProviderImpl$$ExternalSyntheticLambda0(14))};
+    public static final Lazy[] $childSerializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new CookieDomainsProviderImpl$$ExternalSyntheticLambda0(14))};
     public final List coupons;
     public final String subtitle;
     public final String title;

@@ -5,7 +5,8 @@ import com.yandex.browser.net.CookieDomainsProviderImpl$$ExternalSyntheticLambda
 import java.util.Map;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -20,10 +21,10 @@ public final class TabUiElements {
     @NotNull
     public static final TabUiElements$Companion Companion = new TabUiElements$Companion();
     // Lazily built serializers for trayButtons (0), divVariables (4) and tooltips (8); other slots are unused.
-    public static final Lazy[] $childSerializers = {LazyKt__LazyJVMKt.lazy(2,
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
             new CookieDomainsProviderImpl$$ExternalSyntheticLambda0(15)), null, null, null,
-            LazyKt__LazyJVMKt.lazy(2, new CookieDomainsProviderImpl$$ExternalSyntheticLambda0(16)), null, null, null,
-            LazyKt__LazyJVMKt.lazy(2, new CookieDomainsProviderImpl$$ExternalSyntheticLambda0(17))};
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new CookieDomainsProviderImpl$$ExternalSyntheticLambda0(16)), null, null, null,
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new CookieDomainsProviderImpl$$ExternalSyntheticLambda0(17))};
     public final AutofillResponse autofill;
     public final DivVariables divVariables;
     public final Boolean isSplitAllowed;

@@ -5,7 +5,7 @@ import com.yandex.browser.lib.tab.params.group.TabGroupId
 /**
  * Replaces the tracked set of group ids with those still active.
  */
-internal interface ActiveTabGroupHistory {
+interface ActiveTabGroupHistory {
     fun actualizeTabGroupIds(activeTabGroupIds: Set<TabGroupId>)
 
     fun add(item: Item)

@@ -5,7 +5,7 @@ import com.yandex.browser.lib.tab.TabCreate
 import com.yandex.browser.lib.tab.TabStartupParams
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 
-internal class TabScopedGroupImpl : StateObservable(), TabCreate {
+class TabScopedGroupImpl : StateObservable(), TabCreate {
 
     /**
      * Reading this before onTabCreate throws UninitializedPropertyAccessException.

@@ -27,7 +27,7 @@ import com.yandex.omnibarmenu.MenuAdapter
 import com.yandex.omnibarmenu.MenuConfiguration
 import com.yandex.omnibarmenu.OmnibarMenuConfiguration
 import com.yandex.omnibarmenu.OmnibarMenuItems
-import com.yandex.omnibarmenu.OmnibarMenuItems.ChangeListener
+import com.yandex.omnibarmenu.`OmnibarMenuItems$ChangeListener` as ChangeListener
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem
 import com.yandex.omnibarmenu.report.StaticMenuConfigLogInfo
 import com.yandex.omnibarmenu.sliding.MenuTriggerPointController

@@ -1,7 +1,6 @@
 package com.yandex.browser.omnibar.bars.address.phone.sliding;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$OnScrollListener;
 
 import com.yandex.div.svg.SvgCacheManager;
 import com.yandex.omnibarmenu.sliding.MenuExpandController$MenuExpansionStateListener;
@@ -12,7 +11,7 @@ import ru.yandex.searchlib.InstallManager;
  * Refreshes layer types whenever the menu's expand state or the list's scroll state changes.
  * owner.mExecutor must be an SvgCacheManager, or the cast fails.
  */
-public final class SlidingMenuLayerTypeController$Invalidator extends RecyclerView$OnScrollListener
+public final class SlidingMenuLayerTypeController$Invalidator extends RecyclerView.OnScrollListener
         implements MenuExpandController$MenuExpansionStateListener {
 
     public final InstallManager owner;

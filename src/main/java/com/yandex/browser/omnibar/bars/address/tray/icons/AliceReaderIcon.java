@@ -14,9 +14,10 @@ import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Tray icon whose click goes to clickDelegate. Its state and description follow the drawable's
@@ -34,8 +35,7 @@ public class AliceReaderIcon extends SimpleTrayIcon {
      * Built on first use and then reused, so getState, getDrawable and getContentDescription all
      * read the same drawable.
      */
-    public final Lazy drawableLazy = LazyKt__LazyJVMKt.lazy(
-            3,
+    public final Lazy drawableLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new AliceReaderIcon$$ExternalSyntheticLambda0(this, 0));
 
     public AliceReaderIcon(YandexBrowserMainActivity activity, SwitchThemeController themeController,

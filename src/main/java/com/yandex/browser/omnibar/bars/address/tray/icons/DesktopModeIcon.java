@@ -20,7 +20,8 @@ import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Tray icon shown while the active tab uses the desktop user agent. It moves its tab observer
@@ -31,8 +32,7 @@ public final class DesktopModeIcon extends SimpleTrayIcon {
     public final SwitchThemeController themeController;
     public final ActiveTabHolder activeTab;
     public StatusBarTabColorObserver$1 desktopModeTabObserver;
-    public final Lazy drawableLazy = LazyKt__LazyJVMKt.lazy(
-            3,
+    public final Lazy drawableLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new MordaAlicePromoLauncher$$ExternalSyntheticLambda0(this, 23)
     );
 

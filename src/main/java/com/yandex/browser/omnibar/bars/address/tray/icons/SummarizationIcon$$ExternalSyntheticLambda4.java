@@ -1,6 +1,6 @@
 package com.yandex.browser.omnibar.bars.address.tray.icons;
 
-import com.yandex.browser.summarization.data.model.SummarizationStateModel$State;
+import com.yandex.browser.summarization.data.model.SummarizationStateModel;
 
 import flex.engine.event.tracker.Event;
 
@@ -22,12 +22,12 @@ public final class SummarizationIcon$$ExternalSyntheticLambda4 implements Functi
 
     @Override
     public final Object invoke(Object obj) {
-        SummarizationStateModel$State state;
+        SummarizationStateModel.State state;
         boolean isAvailable;
         SummarizationIcon icon;
         switch (this.$r8$classId) {
             case 0:
-                state = (SummarizationStateModel$State) obj;
+                state = (SummarizationStateModel.State) obj;
                 icon = this.f$0;
                 isAvailable = Event.isAvailable(icon.summarizationAvailability);
                 icon.updateState(state, isAvailable);
@@ -37,7 +37,7 @@ public final class SummarizationIcon$$ExternalSyntheticLambda4 implements Functi
                 icon = this.f$0;
                 // The state is read from the LiveData instead of being passed in, so a change of
                 // either source recomputes with the latest of both.
-                state = (SummarizationStateModel$State) icon.stateModel.liveData.getValue();
+                state = (SummarizationStateModel.State) icon.stateModel.liveData.getValue();
                 icon.updateState(state, isAvailable);
                 return Unit.INSTANCE;
             default:

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.SafeImmutableLiveData;
 import androidx.lifecycle.SafeLiveData;
-import androidx.work.Operation$State;
+import androidx.work.Operation;
 
 import com.yandex.alice.quark.impl.InitErrors$StartError;
 import com.yandex.browser.base.ui.view.BottomSheetDialog$$ExternalSyntheticLambda0;
@@ -26,9 +26,8 @@ import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl;
 import com.yandex.browser.summarization.data.SummarizationIconController;
-import com.yandex.browser.summarization.data.model.SummarizationStateModel$DataType;
-import com.yandex.browser.summarization.data.model.SummarizationStateModel$State;
-import com.yandex.browser.summarization.data.model.SummarizationStateModel$UiState;
+import com.yandex.browser.summarization.data.model.SummarizationStateModel;
+
 import com.yandex.browser.summarization.internal.data.model.SummarizationStateInternalModel;
 import com.yandex.browser.summarization.internal.data.model.article.SummarizationArticleDataModelImpl;
 import com.yandex.browser.summarization.report.SummarizationReporter;
@@ -47,14 +46,15 @@ import flex.engine.event.tracker.Event;
 import java.util.UUID;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import org.chromium.url.GURL;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 import yads.mx$$ExternalSyntheticLambda0;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Address-bar tray icon for summarization. The state codes are 0 hidden, 1 available, 2 loading
@@ -116,7 +116,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
         this.sheetOverOmniboxEnabled = ConfigCore.getParam_gJ3kvFI(summarization2Feature, "sheet_over_omnibox", false);
         // The drawable is built on first use, either by getDrawable or by a reconfigureIcon call
         // for states 1, 2 or 10.
-        this.drawable$delegate = LazyKt__LazyJVMKt.lazy(3, new SummarizationIcon$$ExternalSyntheticLambda1(this, 1));
+        this.drawable$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SummarizationIcon$$ExternalSyntheticLambda1(this, 1));
         // Initial value from the current theme. It picks black or white notification text.
         this.hasDarkForeground = themeController.mCurrentTheme.mStrategy.getAddressBarStrategy().hasDarkForeground();
         LiveData isReady = summarizationReadiness.isReady;
@@ -133,7 +133,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
         isReady.observe(activity, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(readinessObserver, 17));
         // Syncs the state right away instead of waiting for the first delivery. updateState reads
         // fields of this state, so the model is expected to already hold a value.
-        updateState((SummarizationStateModel$State) stateModel.liveData.getValue(),
+        updateState((SummarizationStateModel.State) stateModel.liveData.getValue(),
                 Event.isAvailable(summarizationAvailability));
         themeController.addOnThemeUpdateListener(new SuccessModeController$1(this, 6));
         // Registers for onActivityDestroy.
@@ -166,9 +166,9 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
      */
     @Override
     public final void onClick(int buttonId, View view) {
-        SummarizationStateModel$State summarizationState = (SummarizationStateModel$State) this.stateModel.liveData.getValue();
+        SummarizationStateModel.State summarizationState = (SummarizationStateModel.State) this.stateModel.liveData.getValue();
         if (InitErrors$StartError.isShown(summarizationState)) {
-            SummarizationStateModel$DataType dataType = summarizationState.dataType;
+            SummarizationStateModel.DataType dataType = summarizationState.dataType;
             GURL currentUrl = ((SummarizationActiveTabImpl) this.activeTabProvider.get()).pageUrl();
             String sessionId = this.summarizationReporter.sessionId();
             String urlString = SummarizationReporter.toReportString(currentUrl);
@@ -193,7 +193,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
                     new Pair<>("url", urlString),
                     new Pair<>("summarization type", typeStr)
             };
-            Operation$State.logEvent("summarization tap omnibox button", MapsKt__MapsKt.mapOf(params));
+            Operation.State.logEvent("summarization tap omnibox button", MapsKt.mapOf(params));
             this.summarizationIconController.hideSummarization();
         } else {
             GURL currentUrl = ((SummarizationActiveTabImpl) this.activeTabProvider.get()).pageUrl();
@@ -202,7 +202,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
                     new Pair<>("url", SummarizationReporter.toReportString(currentUrl)),
                     new Pair<>("summarization type", "site")
             };
-            Operation$State.logEvent("summarization tap omnibox button", MapsKt__MapsKt.mapOf(params));
+            Operation.State.logEvent("summarization tap omnibox button", MapsKt.mapOf(params));
             this.summarizationIconController.showSummarization();
         }
         // The promo click count is only touched when a promo controller is present.
@@ -324,7 +324,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
      * Maps the summarization state and availability to an icon state code, then redraws only on
      * change.
      */
-    public final void updateState(SummarizationStateModel$State summarizationState, boolean available) {
+    public final void updateState(SummarizationStateModel.State summarizationState, boolean available) {
         if (this.corporatePoliciesApiFacade.value != null) {
             mx$$ExternalSyntheticLambda0.m$1();
             return;
@@ -333,16 +333,16 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
         int newState = 0;
         // With the sheet over the omnibox, a non-hidden video summary hides the icon. This takes
         // priority over the shown state.
-        if (this.sheetOverOmniboxEnabled && summarizationState.dataType == SummarizationStateModel$DataType.VIDEO && summarizationState.uiState != SummarizationStateModel$UiState.HIDDEN) {
+        if (this.sheetOverOmniboxEnabled && summarizationState.dataType == SummarizationStateModel.DataType.VIDEO && summarizationState.uiState != SummarizationStateModel.UiState.HIDDEN) {
             newState = 0;
         } else {
             if (InitErrors$StartError.isShown(summarizationState)) {
                 newState = 10; // SUMMARIZATION_ACTIVATED
             } else {
-                SummarizationStateModel$UiState uiState = summarizationState.uiState;
-                if (uiState == SummarizationStateModel$UiState.LOADING) {
+                SummarizationStateModel.UiState uiState = summarizationState.uiState;
+                if (uiState == SummarizationStateModel.UiState.LOADING) {
                     newState = 2; // SUMMARIZATION_LOADING
-                } else if (uiState != SummarizationStateModel$UiState.HIDDEN || !available) {
+                } else if (uiState != SummarizationStateModel.UiState.HIDDEN || !available) {
                     newState = 0; // HIDDEN
                 } else {
                     newState = 1; // SUMMARIZATION_AVAILABLE

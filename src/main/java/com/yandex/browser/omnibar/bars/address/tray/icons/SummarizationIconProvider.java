@@ -13,7 +13,8 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.yatagan.Optional;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Holds the icon lazily. The icon's constructor registers observers and listeners, so that happens
@@ -41,7 +42,7 @@ public final class SummarizationIconProvider {
         // Argument order differs from this constructor's. summarizationArticleDataModel becomes
         // availability, reporter follows readiness, and the promo controller precedes the state
         // holder. Keep this in step with the SummarizationIcon constructor.
-        this.omniboxSummarizationIcon = LazyKt__LazyJVMKt.lazy(3, () -> new SummarizationIcon(
+        this.omniboxSummarizationIcon = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new SummarizationIcon(
                 activity,
                 callbackDispatcher,
                 themeController,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class PortalAccountViewModel(
-    private val portalLoginFlowController: PortalLoginFlowControllerImpl,
+    val portalLoginFlowController: PortalLoginFlowControllerImpl,
     private val portalDisplayInfoProvider: PortalDisplayInfoProviderImpl,
     scope: ActivityCoroutineScope,
 ) {
@@ -16,7 +16,7 @@ class PortalAccountViewModel(
      * Computed at construction, so collectors get a current state before any display-info change
      * arrives.
      */
-    private val _viewState = MutableStateFlow(fetchLoginState())
+    internal val _viewState = MutableStateFlow(fetchLoginState())
     val viewState: StateFlow<PortalAccountProfileViewState> = _viewState
 
     init {

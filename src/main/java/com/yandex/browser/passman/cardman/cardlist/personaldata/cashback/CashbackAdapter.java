@@ -33,7 +33,7 @@ public final class CashbackAdapter
     @Override
     public final int getItemCount() {
         // The cashback item is shown only for a logged-in account
-        return cashbackViewModel.portalAccountProvider.isLoggedIn$1() ? 1 : 0;
+        return cashbackViewModel.portalAccountProvider.isLoggedIn() ? 1 : 0;
     }
 
     @Override

@@ -17,6 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.yandex.browser.passman.cardman.cardlist.personaldata.cashback.balance.`BalanceState$Failure`
+import com.yandex.browser.passman.cardman.cardlist.personaldata.cashback.balance.`BalanceState$Loaded`
 
 class CashbackStatusModel(
     private val balanceModel: BalanceModel,
@@ -24,7 +26,7 @@ class CashbackStatusModel(
     private val passmanUrlOpener: PassmanUrlOpenerImpl,
     scope: ActivityCoroutineScope,
     appDispatchers: ApplicationCoroutineDispatchersImpl,
-    private val portalAccountProvider: PortalAccountFacadeImpl,
+    val portalAccountProvider: PortalAccountFacadeImpl,
     private val notifier: Optional<PersonalDataManagerUpdatesNotifier>,
 ) {
 
@@ -33,7 +35,7 @@ class CashbackStatusModel(
      * first balance arrives, the state is Loading.
      */
     private val _viewModel = MutableStateFlow(
-        (CashbackViewModel.Loading {
+        (`CashbackViewModel$Loading` {
             onHelpClicked()
         }) as CashbackViewModel
     )
@@ -43,7 +45,7 @@ class CashbackStatusModel(
     /**
      * The initial visibility comes from the login state at construction time.
      */
-    private val _visibilityState = MutableStateFlow(portalAccountProvider.isLoggedIn())
+    val _visibilityState = MutableStateFlow(portalAccountProvider.isLoggedIn())
     val visibility = _visibilityState
 
     init {
@@ -51,33 +53,33 @@ class CashbackStatusModel(
             // Collection runs on IO, and each balance state replaces the whole view model.
             balanceModel.balance.collect { balanceState ->
                 _viewModel.value =
-                    if (balanceState is BalanceState.Failure && balanceState.lastResponse == null) {
-                        CashbackViewModel.Failed(
-                            onHistoryClicked = ::onHistoryClicked,
-                            onHelpClicked = ::onHelpClicked,
-                            onReportProblemClicked = ::onReportProblemClicked,
+                    if (balanceState is `BalanceState$Failure` && balanceState.lastResponse == null) {
+                        `CashbackViewModel$Failed`(
+                            ::onHistoryClicked,
+                            ::onHelpClicked,
+                            ::onReportProblemClicked,
                         )
                     } else {
                         val balance = when (balanceState) {
-                            is BalanceState.Failure -> balanceState.lastResponse
-                            is BalanceState.Loaded -> balanceState.response
+                            is `BalanceState$Failure` -> balanceState.lastResponse
+                            is `BalanceState$Loaded` -> balanceState.response
                             // No balance state yet is treated like a missing response, so the
                             // block shows Loading.
                             null -> null
                         }
                         when (balance) {
-                            null -> CashbackViewModel.Loading {
+                            null -> `CashbackViewModel$Loading` {
                                 onHelpClicked()
                             }
 
-                            else -> CashbackViewModel.Ready(
-                                availableAmountText = balance.available.formatTrailingNumbers() + " ₽",
-                                withdrawEnabled = balance.available > 0,
-                                pendingAmountText = balance.pending.formatTrailingNumbers() + " ₽",
-                                pendingVisible = balance.pending > 0,
-                                historyEnabled = balance.available > 0,
-                                onHistoryClicked = ::onHistoryClicked,
-                                onWithdrawClicked = {
+                            else -> `CashbackViewModel$Ready`(
+                                balance.available.formatTrailingNumbers() + " ₽",
+                                balance.available > 0,
+                                balance.pending.formatTrailingNumbers() + " ₽",
+                                balance.pending > 0,
+                                balance.available > 0,
+                                ::onHistoryClicked,
+                                {
                                     ReportManager.getReporter("main").logEvent(
                                         "wallet page action",
                                         mutableMapOf("a_event" to "pay_card_withdrawal"),
@@ -90,8 +92,8 @@ class CashbackStatusModel(
                                         ),
                                     )
                                 },
-                                onHelpClicked = ::onHelpClicked,
-                                onReportProblemClicked = ::onReportProblemClicked,
+                                ::onHelpClicked,
+                                ::onReportProblemClicked,
                             )
                         }
                     }

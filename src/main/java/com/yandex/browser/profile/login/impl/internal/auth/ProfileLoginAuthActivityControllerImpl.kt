@@ -23,7 +23,7 @@ import com.yandex.browser.profile.login.impl.auth.ProfileCancelableAmActivityRes
 import com.yandex.browser.profile.login.impl.auth.ProfileCommonAmActivityResult
 import com.yandex.browser.profile.login.impl.auth.ProfileLoginAuthActivityResultHandler
 
-internal class ProfileLoginAuthActivityControllerImpl(
+class ProfileLoginAuthActivityControllerImpl(
     impl: PassportApiFacadeJavaImpl,
     private val activity: BaseBrowserActivity,
     authActivityResultHandler: ProfileLoginAuthFlowControllerImpl,

@@ -66,8 +66,8 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.chromium.components.signin.ChromeSigninController
 
-internal class ProfileLoginAuthFlowControllerImpl(
-    private val accountModel: ProfileLoginAccountModel,
+class ProfileLoginAuthFlowControllerImpl(
+    internal val accountModel: ProfileLoginAccountModel,
     private val authActivityLauncher: ProfileLoginAuthActivityLauncher,
     private val syncManager: Provider<IProfileSyncManager>,
     private val browserLoadingController: BrowserLoadingController,
@@ -83,7 +83,7 @@ internal class ProfileLoginAuthFlowControllerImpl(
     private val redirLogReporter: RedirLogReporterWrapper,
     private val passportAccountAttributesSetter: Optional<PassportAccountAttributesSetter>,
     migrationReporter: ProfileLoginMigrationReporter,
-    private val syncSetupProgressController: ProfileLoginScreenSyncSetupProgressController,
+    internal val syncSetupProgressController: ProfileLoginScreenSyncSetupProgressController,
     private val profileLoginAccountProvider: Provider<ProfileLoginAccountModel>,
 ) : ProfileLoginAuthActivityResultHandler, ProfileLoginAuthFlowController {
 

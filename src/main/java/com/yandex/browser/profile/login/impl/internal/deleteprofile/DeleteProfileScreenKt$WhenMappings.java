@@ -1,7 +1,7 @@
 package com.yandex.browser.profile.login.impl.internal.deleteprofile;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
-import androidx.lifecycle.Lifecycle$Event;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Maps enum ordinals to 1-based case numbers. A slot left at 0 matches no case.
@@ -10,11 +10,11 @@ public abstract class DeleteProfileScreenKt$WhenMappings {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] eventMapping = new int[Lifecycle$Event.values().length];
+        int[] eventMapping = new int[Lifecycle.Event.values().length];
         // Each store sits in its own try, so a constant missing at runtime leaves 0 instead of
         // failing class initialisation.
         try {
-            eventMapping[Lifecycle$Event.ON_RESUME.ordinal()] = 1;
+            eventMapping[Lifecycle.Event.ON_RESUME.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         $EnumSwitchMapping$0 = eventMapping;

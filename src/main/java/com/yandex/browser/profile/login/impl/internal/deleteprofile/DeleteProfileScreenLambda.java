@@ -7,10 +7,9 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.NeverEqualPolicy;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier$Companion;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 import androidx.room.TransactorKt;
 
@@ -22,8 +21,7 @@ import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.payment.PaymentKitFactory;
 import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda2;
 import com.yandex.browser.profile.login.impl.internal.deleteprofile.viewmodel.DeleteProfileAccountSyncState;
-import com.yandex.browser.profile.login.impl.internal.deleteprofile.viewmodel.DeleteProfileAccountSyncState$SyncScreen;
-import com.yandex.browser.profile.login.impl.internal.deleteprofile.viewmodel.DeleteProfileAccountSyncState$SyncSuccess;
+
 import com.yandex.browser.profile.login.impl.internal.deleteprofile.viewmodel.DeleteProfileViewModel;
 import com.yandex.browser.profile.login.impl.internal.utils.ProfileLoginUtilsKt;
 import com.yandex.browser.slowvideo.SlowVideoDeterminerViewController$showOrUpdateInfobar$1;
@@ -44,11 +42,11 @@ import kotlinx.coroutines.flow.Flow;
 public final class DeleteProfileScreenLambda implements Function2 {
     // 0 renders the screen content, anything else recomposes the whole screen
     public final int classId;
-    public final ViewModelProvider$Factory factory;
+    public final ViewModelProvider.Factory factory;
     public final QrStreamController controller;
     public final DeleteProfileViewModel model;
 
-    public DeleteProfileScreenLambda(DeleteProfileViewModel deleteProfileViewModel, QrStreamController qrStreamController, ViewModelProvider$Factory factory) {
+    public DeleteProfileScreenLambda(DeleteProfileViewModel deleteProfileViewModel, QrStreamController qrStreamController, ViewModelProvider.Factory factory) {
         this.classId = 0;
         this.model = deleteProfileViewModel;
         this.controller = qrStreamController;
@@ -58,7 +56,7 @@ public final class DeleteProfileScreenLambda implements Function2 {
     /**
      * The changed argument is not stored, so the restart path always passes only the force bit.
      */
-    public DeleteProfileScreenLambda(ViewModelProvider$Factory factory, QrStreamController qrStreamController, DeleteProfileViewModel deleteProfileViewModel, int changed) {
+    public DeleteProfileScreenLambda(ViewModelProvider.Factory factory, QrStreamController qrStreamController, DeleteProfileViewModel deleteProfileViewModel, int changed) {
         this.classId = 1;
         this.factory = factory;
         this.controller = qrStreamController;
@@ -98,7 +96,7 @@ public final class DeleteProfileScreenLambda implements Function2 {
                     // Empty marks a remember slot that has never been written, which is how the
                     // first composition is detected.
                     NeverEqualPolicy empty = Composer$Companion.Empty;
-                    if (deleteProfileAccountSyncState instanceof DeleteProfileAccountSyncState$SyncSuccess) {
+                    if (deleteProfileAccountSyncState instanceof DeleteProfileAccountSyncState.SyncSuccess) {
                         // Each branch opens a replace group with its own key and closes it, so
                         // switching sync state replaces that part instead of reusing stale slots.
                         composerImpl.startReplaceGroup(-448877901);
@@ -110,11 +108,11 @@ public final class DeleteProfileScreenLambda implements Function2 {
                             deleteClickCallback = new SlowVideoDeterminerViewController$showOrUpdateInfobar$1(0, this.model, DeleteProfileViewModel.class, "onDeleteProfileButtonClick", "onDeleteProfileButtonClick()V", 0, 6);
                             composerImpl.updateRememberedValue(deleteClickCallback);
                         }
-                        L.DeleteProfileScreenMainView(this.model, (DeleteProfileAccountSyncState$SyncSuccess) deleteProfileAccountSyncState, (Function0) ((KFunction) deleteClickCallback), null, composerImpl, 0);
+                        L.DeleteProfileScreenMainView(this.model, (DeleteProfileAccountSyncState.SyncSuccess) deleteProfileAccountSyncState, (Function0) ((KFunction) deleteClickCallback), null, composerImpl, 0);
                         composerImpl.end(false);
-                    } else if (deleteProfileAccountSyncState instanceof DeleteProfileAccountSyncState$SyncScreen) {
+                    } else if (deleteProfileAccountSyncState instanceof DeleteProfileAccountSyncState.SyncScreen) {
                         composerImpl.startReplaceGroup(-448869671);
-                        ViewModelProvider$Factory factory = this.factory;
+                        ViewModelProvider.Factory factory = this.factory;
                         PaymentKitFactory paymentKitFactory = new PaymentKitFactory(0);
                         TransactorKt.ProfileSyncScreen(factory, this.model, paymentKitFactory, null, null, composerImpl, 0, 24);
                         composerImpl.end(false);
@@ -153,7 +151,7 @@ public final class DeleteProfileScreenLambda implements Function2 {
                             composerImpl.updateRememberedValue(dismissCallback);
                         }
                         Function0 onDismiss = (Function0) ((KFunction) dismissCallback);
-                        Modifier modifier = TestTagKt.testTag(Modifier$Companion.$$INSTANCE, "delete_profile_confirmation_dialog");
+                        Modifier modifier = TestTagKt.testTag(Modifier.Companion.$$INSTANCE, "delete_profile_confirmation_dialog");
                         Utf8$SafeProcessor.ConfirmationDialog(title, subtitle, confirmText, cancelText, onConfirm, onDismiss, onCancel, modifier, composerImpl, 12582912);
                         composerImpl.end(false);
                     } else {

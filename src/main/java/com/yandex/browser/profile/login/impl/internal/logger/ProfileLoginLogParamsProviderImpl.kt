@@ -5,6 +5,8 @@ import com.yandex.browser.profile.login.api.ProfileSyncState
 import com.yandex.browser.profile.login.impl.internal.ProfileLoginUiSyncStateProvider
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
 import com.yandex.browser.profile.login.impl.internal.promo.ProfileLoginPromoStateHolder
+import com.yandex.browser.profile.login.api.`ProfileSyncState$Disabled`
+import com.yandex.browser.profile.login.api.`ProfileSyncState$EnabledNoData`
 
 internal class ProfileLoginLogParamsProviderImpl(
     private val profileLoginAccountProvider: ProfileLoginAccountModel,
@@ -20,11 +22,11 @@ internal class ProfileLoginLogParamsProviderImpl(
                 "profileNotLogin"
             } else if (profileLoginAccountProvider.oAuthTokenFlow.value == null) {
                 "profileLoginSyncError"
-            } else if ((profileLoginUiSyncStateProvider.syncState.value as? ProfileSyncState.Disabled)
+            } else if ((profileLoginUiSyncStateProvider.syncState.value as? `ProfileSyncState$Disabled`)
                     ?.turnedOffFromServer == true
             ) {
                 "profileLoginRemovedSyncData"
-            } else if (profileLoginUiSyncStateProvider.syncState.value is ProfileSyncState.EnabledNoData) {
+            } else if (profileLoginUiSyncStateProvider.syncState.value is `ProfileSyncState$EnabledNoData`) {
                 "profileLoginTogglesOff"
             } else {
                 "profileLogin"

@@ -6,7 +6,7 @@ import androidx.compose.material.TextKt;
 import androidx.compose.material.Typography;
 import androidx.compose.material.TypographyKt;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.ui.Modifier$Companion;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.style.TextAlign;
 
@@ -40,7 +40,7 @@ public final class ProfileButtonContent implements Function3 {
             // Each branch has its own replace-group key, so toggling isLoading replaces the group
             // instead of reusing the other branch's slots.
             composerImpl.startReplaceGroup(-1035085415);
-            ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 24), this.$textColor, 2, 0L, 0, composerImpl, 390, 24);
+            ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(SizeKt.size_3ABfNKs(Modifier.Companion.$$INSTANCE, 24), this.$textColor, 2, 0L, 0, composerImpl, 390, 24);
             composerImpl.end(false);
         } else {
             composerImpl.startReplaceGroup(-1034891851);

@@ -44,18 +44,18 @@ import yads.AliceTabComponent
  * Shows the old-user migration popup over the new tab page while flowController emits Show.
  * hideCallback undoes what show() sets up.
  */
-internal class ProfileLoginMigrationPopup(
-    private val activity: YandexBrowserMainActivity,
+class ProfileLoginMigrationPopup(
+    internal val activity: YandexBrowserMainActivity,
     activityCallbackDispatcher: ActivityCallbackDispatcher,
     oldUserPassportLauncher: ProfileLoginMigrationPassportLauncher,
-    private val ui: AliceTabComponent,
-    private val passportAccountsProvider: PassportAccountsProviderImpl,
-    private val imageManagerProvider: Provider<ImageManager>,
-    private val flowController: DefaultProfileAccountMigrationFlowController,
-    private val profileLoginSnackbarController: MordaStateNotifierImpl,
+    val ui: AliceTabComponent,
+    internal val passportAccountsProvider: PassportAccountsProviderImpl,
+    internal val imageManagerProvider: Provider<ImageManager>,
+    internal val flowController: DefaultProfileAccountMigrationFlowController,
+    internal val profileLoginSnackbarController: MordaStateNotifierImpl,
     private val restriction: ProfileLoginMigrationRestriction,
     private val notificationsSuspender: NotificationsSuspender,
-    private val avatarPlaceholderProvider: PassportAccountAvatarPlaceholderProvider,
+    internal val avatarPlaceholderProvider: PassportAccountAvatarPlaceholderProvider,
     private val syncSuppressHelper: SyncSuppressHelperImpl,
 ) {
 
@@ -77,7 +77,7 @@ internal class ProfileLoginMigrationPopup(
      * The view model is keyed to the activity's store, so every popup built for this activity gets
      * the same instance.
      */
-    private val viewModel = ViewModelProvider(
+    val viewModel = ViewModelProvider(
         activity.viewModelStore,
         component.viewModelFactory,
         activity.defaultViewModelCreationExtras,

@@ -5,14 +5,13 @@ import androidx.room.util.DBUtil;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.ArrayClassDesc;
-import kotlinx.serialization.internal.HashSetSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 
 /**
@@ -20,8 +19,8 @@ import kotlinx.serialization.internal.LongSerializer;
  */
 public final class UUIDSerializer implements KSerializer {
     public static final UUIDSerializer INSTANCE = new UUIDSerializer();
-    public static final HashSetSerializer longsListSerializer = new HashSetSerializer(LongSerializer.INSTANCE, 1);
-    public static final SerialDescriptor descriptor = (ArrayClassDesc) longsListSerializer.getDescriptor();
+    public static final KSerializer longsListSerializer = BuiltinSerializersKt.ListSerializer(LongSerializer.INSTANCE);
+    public static final SerialDescriptor descriptor = longsListSerializer.getDescriptor();
 
     @Override
     public Object deserialize(Decoder decoder) {
@@ -46,7 +45,7 @@ public final class UUIDSerializer implements KSerializer {
         UUID value = (UUID) o;
         // Order matters: deserialize reads index 0 as the most and index 1 as the least
         // significant bits.
-        List<Long> uuidData = CollectionsKt__CollectionsKt.listOf(Long.valueOf(value.getMostSignificantBits()), Long.valueOf(value.getLeastSignificantBits()));
+        List<Long> uuidData = CollectionsKt.listOf(Long.valueOf(value.getMostSignificantBits()), Long.valueOf(value.getLeastSignificantBits()));
         encoder.encodeSerializableValue(longsListSerializer, uuidData);
     }
 }

@@ -1,11 +1,12 @@
 package com.yandex.browser.summarization.internal.data.model.article
 
 import com.yandex.browser.summarization.internal.data.model.SummarizationCacheData
+import com.yandex.browser.summarization.internal.data.model.`SummarizationCacheData$Valid`
 import org.chromium.url.GURL
 
 /**
  * Always one of three variants. Empty carries nothing; Valid and Error both keep pageUrl and
- * isFromLocalCache; only Valid is also a SummarizationCacheData.Valid.
+ * isFromLocalCache; only Valid is also a `SummarizationCacheData$Valid`.
  */
 internal sealed interface SummarizationArticleCacheData : SummarizationCacheData {
     object Empty : SummarizationArticleCacheData
@@ -21,7 +22,7 @@ internal sealed interface SummarizationArticleCacheData : SummarizationCacheData
         val sharingUrl: GURL,
         val summarizationTimeMs: Long,
         val isFromLocalCache: Boolean,
-    ) : SummarizationArticleCacheData, SummarizationCacheData.Valid
+    ) : SummarizationArticleCacheData, `SummarizationCacheData$Valid`
 
     /**
      * Error variant. No data, but the error reason.

@@ -10,7 +10,7 @@ import com.yandex.browser.summarization.internal.data.model.SummarizationDataFlo
 import com.yandex.browser.utils.Barrier;
 import com.yandex.browser.utils.SystemClock;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.SharedFlowImpl;
 
@@ -73,7 +73,7 @@ public final class SummarizationArticleDataModelImpl implements SummarizationDat
             // A missing chapters event gives an empty list, so the snapshot's chapters are never
             // null.
             return new SummarizationArticleCacheData$Valid(startData.pageUrl, titleData.pageTitle, thesesData.theses, 
-                chaptersData != null ? chaptersData.chapters : EmptyList.INSTANCE, 
+                chaptersData != null ? chaptersData.chapters : CollectionsKt.emptyList(), 
                 finishData.sharingUrl, finishData.summarizationTimeMs,
                 startData.isFromLocalCache);
         }

@@ -1,6 +1,7 @@
 package com.yandex.browser.summarization.internal.data.model.video
 
 import android.graphics.Rect
+import com.yandex.browser.summarization.internal.data.model.`SummarizationCacheData$Valid`
 import com.yandex.browser.summarization.data.SummarizationVideoError
 import com.yandex.browser.summarization.internal.data.model.SummarizationCacheData
 import org.chromium.url.GURL
@@ -8,7 +9,7 @@ import org.chromium.url.GURL
 /**
  * Cached state of one video summarization: a complete result, a failure, or nothing.
  */
-internal sealed interface SummarizationVideoCacheData : SummarizationCacheData {
+sealed interface SummarizationVideoCacheData : SummarizationCacheData {
 
     /**
      * Keypoints keep their insertion order because they are held in a LinkedHashMap.
@@ -24,7 +25,7 @@ internal sealed interface SummarizationVideoCacheData : SummarizationCacheData {
         val videoRectPx: Rect?,
         val activeKeypointId: String?,
         override val isFromLocalCache: Boolean
-    ) : SummarizationVideoCacheData, SummarizationCacheData.Valid
+    ) : SummarizationVideoCacheData, `SummarizationCacheData$Valid`
 
     data class Error(
         val videoId: GURL,

@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.SharedFlow
 import org.chromium.url.GURL
 import yads.ChainFetchSettings
 
-internal class SummarizationVideoDataModelImpl(
+class SummarizationVideoDataModelImpl(
     engineDispatchers: TtsTracker,
     private val clock: SystemClock
-) : SummarizationDataFlow<SummarizationVideoData.Session>,
+) : SummarizationDataFlow<`SummarizationVideoData$Session`>,
     SummarizationCacheProvider<SummarizationVideoCacheData> {
 
-    private sealed interface DataHolder {
-        val request: SummarizationVideoData.Request
+    internal sealed interface DataHolder {
+        val request: `SummarizationVideoData$Request`
         fun get(): SummarizationVideoCacheData?
     }
 
@@ -30,14 +30,14 @@ internal class SummarizationVideoDataModelImpl(
      * Collects the session pieces of one request as they arrive separately, so any of them may
      * still be null.
      */
-    private class ActiveDataHolder(override val request: SummarizationVideoData.Request) :
+    internal class ActiveDataHolder(override val request: `SummarizationVideoData$Request`) :
         DataHolder {
 
-        var startData: SummarizationVideoData.Session.Start? = null
-        var titleData: SummarizationVideoData.Session.Title? = null
-        var keypointsData: SummarizationVideoData.Session.Theses? = null
-        var finishData: SummarizationVideoData.Session.Finish? = null
-        var videoRectData: SummarizationVideoData.VideoRect? = null
+        var startData: `SummarizationVideoData$Session$Start`? = null
+        var titleData: `SummarizationVideoData$Session$Title`? = null
+        var keypointsData: `SummarizationVideoData$Session$Theses`? = null
+        var finishData: `SummarizationVideoData$Session$Finish`? = null
+        var videoRectData: `SummarizationVideoData$VideoRect`? = null
         var activeKeypointId: String? = null
 
         override fun get(): SummarizationVideoCacheData? {
@@ -91,7 +91,7 @@ internal class SummarizationVideoDataModelImpl(
         }
     }
 
-    private val dataFlowController = Barrier(
+    internal val dataFlowController = Barrier(
         (engineDispatchers.observers as `Yatagan$YazekaAppMainApplicationComponent`)
             .cacheApplicationCoroutineDispatchersImpl(),
         ChainFetchSettings(100, false)
@@ -100,18 +100,18 @@ internal class SummarizationVideoDataModelImpl(
     /**
      * Holds at most one request, and null means nothing is cached.
      */
-    private var dataHolder: DataHolder? = null
+    internal var dataHolder: DataHolder? = null
 
     @Suppress("UNCHECKED_CAST")
-    override val flow: SharedFlow<SummarizationVideoData.Session>
-        get() = dataFlowController.mOnBarrierStateChangedListener as MutableSharedFlow<SummarizationVideoData.Session>
+    override val flow: SharedFlow<`SummarizationVideoData$Session`>
+        get() = dataFlowController.mOnBarrierStateChangedListener as MutableSharedFlow<`SummarizationVideoData$Session`>
 
     /**
      * Empty covers both the case with no holder and a holder whose get returns null.
      */
     override fun cachedData() = dataHolder?.get() ?: SummarizationVideoCacheData.Empty
 
-    fun getRequest(): SummarizationVideoData.Request? = dataHolder?.request
+    fun getRequest(): `SummarizationVideoData$Request`? = dataHolder?.request
 
     fun clearData() {
         if (Log.isEnabled) {

@@ -26,7 +26,7 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.video.pip.PictureInPictureAsyncClient
 import com.yandex.browser.pdf.domain.SafePdfLoader
-import com.yandex.browser.pilot.impl.di.Yatagan.PilotServiceComponent.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.renderreload.RenderReloadSnackbarFactory
 import com.yandex.browser.rtm.android.JvmNetwork
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl
@@ -36,7 +36,7 @@ import com.yandex.browser.summarization.internal.ui.container.SummarizationConta
 import com.yandex.browser.summarization.internal.ui.content.ChapterContent
 import com.yandex.browser.summarization.internal.ui.content.SummarizationActiveViewModeInfoProvider
 import com.yandex.browser.summarization.internal.ui.content.SummarizationContentController
-import com.yandex.browser.summarization.internal.ui.content.ThesisContent.Container.Heading
+import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Container$Heading` as Heading
 import com.yandex.browser.summarization.internal.ui.content.error.ThemeChangedObserver
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.TryToStartAppearingThesesItemAnimation
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationTheme2
@@ -46,7 +46,7 @@ import com.yandex.browser.summarization.internal.ui.viewmode.InitialVideoViewMod
 import com.yandex.browser.summarization.internal.ui.viewmode.ViewMode
 import com.yandex.browser.summarization.report.SummarizationReporter
 import com.yandex.browser.summarization.ui.SummarizationInfoTooltipController
-import com.yandex.browser.summarization.ui.reader.SummarizationReaderController.ClickResult
+import com.yandex.browser.summarization.ui.reader.`SummarizationReaderController$ClickResult` as ClickResult
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.browser.utils.Barrier
@@ -77,19 +77,19 @@ internal class SummarizationContentRvController(
     private val darkTheme: DarkTheme,
     private val displayInfo: DisplayInfo,
     private val viewProvider: SummarizationContentRvViewProvider,
-    private val themeController: SummarizationThemeController,
-    private val summarizationReporter: SummarizationReporter,
+    internal val themeController: SummarizationThemeController,
+    internal val summarizationReporter: SummarizationReporter,
     private val summarizationShareController: RenderReloadSnackbarFactory,
     private val summarizationInfoTooltipController: Optional<SummarizationInfoTooltipController>,
-    private val activeTabProvider: ProviderImpl,
+    internal val activeTabProvider: ProviderImpl,
     private val initialVideoViewModeHolderOptional: Optional<InitialVideoViewModeHolder>,
-    private val initialArticleViewModeHolderOptional: Optional<InitialArticleViewModeHolder>,
-    private val contentDisplayChain: QrActivityModule,
+    internal val initialArticleViewModeHolderOptional: Optional<InitialArticleViewModeHolder>,
+    internal val contentDisplayChain: QrActivityModule,
     provider: SummarizationContainerViewProvider,
     private val languageManager: `WorkDatabase$1`,
 ) : SummarizationContentController, SummarizationActiveViewModeInfoProvider {
     private val activity: AppCompatActivity = activity
-    private var dataType: DataType? = null
+    internal var dataType: DataType? = null
     private var viewModeWhenReaderStarted: ViewMode? = null
     private lateinit var contentUrl: GURL
     private lateinit var sharingText: String

@@ -13,7 +13,7 @@ import com.yandex.onboarding.TriggerRestrictions;
 
 import java.util.Arrays;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Gates the article promo popup and records in preferences that it was shown.
@@ -33,7 +33,7 @@ public final class SummarizationArticlePromoRestrictionManager implements Summar
     public TriggerRestrictions getPopupRestrictions() {
         // filterNotNull drops a null externalRestrictions. For example, two entries with one null
         // give an array of length 1, never a null element.
-        Object[] restrictions = (ShowRestriction[]) ArraysKt___ArraysKt.filterNotNull(new ShowRestriction[]{
+        Object[] restrictions = (ShowRestriction[]) ArraysKt.filterNotNull(new ShowRestriction[]{
             new FlexNtpSecondaryScreensRestriction(this),
             this.externalRestrictions
         }).toArray(new ShowRestriction[0]);

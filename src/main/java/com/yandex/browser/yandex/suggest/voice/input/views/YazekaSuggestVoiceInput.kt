@@ -24,6 +24,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
@@ -32,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.yandex.browser.R
 import com.yandex.browser.yandex.suggest.voice.input.YazekaSuggestVoiceInputState
-import com.yandex.browser.yandex.suggest.voice.input.theme.LocalYazekaSuggestVoiceInputThemeColors
+import com.yandex.browser.yandex.suggest.voice.input.theme.YazekaSuggestVoiceInputThemeColorsKt.LocalYazekaSuggestVoiceInputThemeColors
 import kotlinx.coroutines.flow.SharedFlow
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -60,13 +61,13 @@ fun VoiceInputContent(
                 .padding(end = 8.dp)
                 .size(48.dp)
                 .clip(RoundedCornerShape(28.dp))
-                .background(LocalYazekaSuggestVoiceInputThemeColors.current.backgroundAppliedControlSecondary)
+                .background(Color(LocalYazekaSuggestVoiceInputThemeColors.current.backgroundAppliedControlSecondary.toULong()))
         ) {
             Image(
                 painter = painterResource(R.drawable.ic_yazeka_suggest_microphone),
                 contentDescription = stringResource(R.string.talk_button_accessibility_description),
                 colorFilter = androidx.compose.ui.graphics.ColorFilter.tint(
-                    color = LocalYazekaSuggestVoiceInputThemeColors.current.textAndIconPrimary
+                    color = Color(LocalYazekaSuggestVoiceInputThemeColors.current.textAndIconPrimary.toULong())
                 ),
             )
         }
@@ -83,7 +84,7 @@ fun VoiceInputContent(
         Text(
             text = text,
             fontSize = 14.sp,
-            color = LocalYazekaSuggestVoiceInputThemeColors.current.textAndIconPrimary,
+            color = Color(LocalYazekaSuggestVoiceInputThemeColors.current.textAndIconPrimary.toULong()),
             modifier = Modifier
                 .padding(end = 8.dp)
                 .wrapContentSize()
@@ -141,8 +142,8 @@ fun YazekaSuggestVoiceWaveform(
     val patternWidth = gapWidth + lineWidth
     val maxLineHeight = with(density) { 16.dp.toPx() }
 
-    val primaryColor = LocalYazekaSuggestVoiceInputThemeColors.current.textAndIconPrimary
-    val dividerColor = LocalYazekaSuggestVoiceInputThemeColors.current.appliedSeparator
+    val primaryColor = Color(LocalYazekaSuggestVoiceInputThemeColors.current.textAndIconPrimary.toULong())
+    val dividerColor = Color(LocalYazekaSuggestVoiceInputThemeColors.current.appliedSeparator.toULong())
     // The effect below is launched once, so it reads isRecording through this holder to see the
     // latest value without restarting.
     val currentRecordingState = rememberUpdatedState(isRecording)

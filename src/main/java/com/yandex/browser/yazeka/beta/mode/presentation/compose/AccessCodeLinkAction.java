@@ -1,6 +1,6 @@
 package com.yandex.browser.yazeka.beta.mode.presentation.compose;
 
-import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeEvent$OnOpenLinkExternal;
+import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeEvent;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,12 +22,12 @@ public final /* synthetic */ class AccessCodeLinkAction {
             case 0:
                 // Each click builds a new event holding a fixed URL and hands it to onEvent.
                 this.onEvent.invoke(
-                        new YazekaBetaModeAccessCodeEvent$OnOpenLinkExternal(
+                        new YazekaBetaModeAccessCodeEvent.OnOpenLinkExternal(
                                 "https://vendor.example/legal/app_license"));
                 break;
             default:
                 this.onEvent.invoke(
-                        new YazekaBetaModeAccessCodeEvent$OnOpenLinkExternal(
+                        new YazekaBetaModeAccessCodeEvent.OnOpenLinkExternal(
                                 "https://vendor.example/legal/app_privacy_information"));
                 break;
         }

@@ -56,12 +56,12 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeAction
+import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeEvent
 import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeState
-import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistAction
+import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistEvent
 import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistState
-import com.yandex.browser.yazeka.beta.mode.presentation.compose.theme.LocalYazekaBetaModePaletteColors
-import com.yandex.browser.yazeka.beta.mode.presentation.compose.theme.LocalYazekaBetaModeTypography
+import com.yandex.browser.yazeka.beta.mode.presentation.compose.theme.YazekaBetaModePaletteColorsKt.LocalYazekaBetaModePaletteColors
+import com.yandex.browser.yazeka.beta.mode.presentation.compose.theme.YazekaBetaModeTypographyKt.LocalYazekaBetaModeTypography
 import com.yandex.yazeka.R
 import kotlinx.collections.immutable.persistentMapOf
 
@@ -80,7 +80,7 @@ fun YazekaBetaModeSuccessScreen(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(LocalYazekaBetaModePaletteColors.current.backgroundPrimary)
+            .background(LocalYazekaBetaModePaletteColors.current.backgroundPrimary.color)
             .padding(horizontal = 50.dp),
         contentAlignment = Alignment.Center,
     ) {
@@ -119,7 +119,7 @@ fun SuccessTitleSection(
         Text(
             text = stringResource(R.string.yazeka_beta_mode_success_title),
             style = LocalYazekaBetaModeTypography.current.titleL.copy(
-                color = LocalYazekaBetaModePaletteColors.current.textAndIconPrimary,
+                color = LocalYazekaBetaModePaletteColors.current.textAndIconPrimary.color,
                 fontSize = 40.sp,
                 lineHeight = 48.sp,
             ),
@@ -131,7 +131,7 @@ fun SuccessTitleSection(
         Text(
             text = stringResource(R.string.yazeka_beta_mode_success_description),
             style = LocalYazekaBetaModeTypography.current.bodyMRegular.copy(
-                color = LocalYazekaBetaModePaletteColors.current.textAndIconPrimary,
+                color = LocalYazekaBetaModePaletteColors.current.textAndIconPrimary.color,
                 fontSize = 16.sp,
                 lineHeight = 22.sp,
                 textAlign = TextAlign.Center,
@@ -157,14 +157,14 @@ fun IHaveCodeButton(
         modifier = modifier
             .height(48.dp)
             .clip(CircleShape)
-            .background(colors.appliedControlSecondaryChecked)
+            .background(colors.appliedControlSecondaryChecked.color)
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
         Text(
             text = stringResource(R.string.yazeka_beta_mode_button_i_have_code),
             style = LocalYazekaBetaModeTypography.current.bodyMRegular.copy(
-                color = colors.textAndIconSpecificWhite,
+                color = colors.textAndIconSpecificWhite.color,
             ),
             modifier = Modifier.padding(horizontal = 27.dp),
         )
@@ -176,14 +176,14 @@ fun IHaveCodeButton(
  */
 @Composable
 fun YazekaBetaModeAccessCodeScreen(
-    onAction: (YazekaBetaModeAccessCodeAction) -> Unit,
+    onAction: (YazekaBetaModeAccessCodeEvent) -> Unit,
     state: YazekaBetaModeAccessCodeState,
     modifier: Modifier = Modifier,
 ) {
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(LocalYazekaBetaModePaletteColors.current.backgroundPrimary)
+            .background(LocalYazekaBetaModePaletteColors.current.backgroundPrimary.color)
             .padding(horizontal = 50.dp, vertical = 24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -195,7 +195,7 @@ fun YazekaBetaModeAccessCodeScreen(
         Spacer(Modifier.weight(0.15f))
         AccessCodeInputSection(onAction = onAction, state = state)
         Spacer(Modifier.weight(1f))
-        JoinWaitlistButton(onClick = { onAction(YazekaBetaModeAccessCodeAction.JoinWaitlistClick) })
+        JoinWaitlistButton(onClick = { onAction(YazekaBetaModeAccessCodeEvent.OnJoinWaitlist) })
         Spacer(Modifier.weight(0.15f))
         TermsText(onAction = onAction)
     }
@@ -229,13 +229,13 @@ fun LogoAndDescriptionSection(
                 painter = painterResource(R.drawable.yandex_ai_logo),
                 contentDescription = stringResource(R.string.yazeka_beta_mode_cd_yandex_ai),
                 modifier = Modifier.size(168.dp, 40.dp),
-                tint = colors.textAndIconPrimary,
+                tint = colors.textAndIconPrimary.color,
             )
         }
         Text(
             text = stringResource(R.string.yazeka_beta_mode_access_code_description),
             style = LocalYazekaBetaModeTypography.current.bodyMRegular.copy(
-                color = colors.textAndIconPrimary,
+                color = colors.textAndIconPrimary.color,
                 fontSize = 16.sp,
                 lineHeight = 22.sp,
                 textAlign = TextAlign.Center,
@@ -250,7 +250,7 @@ fun LogoAndDescriptionSection(
  */
 @Composable
 fun AccessCodeInputSection(
-    onAction: (YazekaBetaModeAccessCodeAction) -> Unit,
+    onAction: (YazekaBetaModeAccessCodeEvent) -> Unit,
     state: YazekaBetaModeAccessCodeState,
     modifier: Modifier = Modifier,
 ) {
@@ -266,9 +266,9 @@ fun AccessCodeInputSection(
             value = code,
             onValueChange = { newCode ->
                 code = newCode
-                if (state.errorMessage != null) onAction(YazekaBetaModeAccessCodeAction.ClearError)
+                if (state.errorMessage != null) onAction(YazekaBetaModeAccessCodeEvent.OnErrorDismiss)
             },
-            onFirstEdit = { onAction(YazekaBetaModeAccessCodeAction.InputStarted) },
+            onFirstEdit = { onAction(YazekaBetaModeAccessCodeEvent.OnCodeInputClicked) },
             isError = state.errorMessage != null,
             isLoading = state.isLoading,
         )
@@ -281,7 +281,7 @@ fun AccessCodeInputSection(
         Text(
             text = errorText,
             modifier = Modifier.alpha(errorAlpha),
-            color = LocalYazekaBetaModePaletteColors.current.accentRed,
+            color = LocalYazekaBetaModePaletteColors.current.accentRed.color,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = LocalYazekaBetaModeTypography.current.captionRegular,
@@ -291,7 +291,7 @@ fun AccessCodeInputSection(
         StartButton(
             enabled = code.isNotBlank(),
             isLoading = state.isLoading,
-            onClick = { onAction(YazekaBetaModeAccessCodeAction.Submit(code)) },
+            onClick = { onAction(YazekaBetaModeAccessCodeEvent.OnValidateCode(code)) },
         )
     }
 }
@@ -313,12 +313,12 @@ fun AccessCodeTextField(
     var hasEdited by remember { mutableStateOf(false) }
     val palette = LocalYazekaBetaModePaletteColors.current
     val colors = TextFieldDefaults.outlinedTextFieldColors(
-        backgroundColor = palette.appliedControlSecondary,
-        textColor = palette.textAndIconPrimary,
+        backgroundColor = palette.appliedControlSecondary.color,
+        textColor = palette.textAndIconPrimary.color,
         focusedBorderColor = Color.Transparent,
         unfocusedBorderColor = Color.Transparent,
-        errorBorderColor = palette.accentRed,
-        cursorColor = palette.textAndIconPrimary,
+        errorBorderColor = palette.accentRed.color,
+        cursorColor = palette.textAndIconPrimary.color,
     )
     // Clear button only while there is something to clear
     val trailingIcon: (@Composable () -> Unit)? = if (value.isNotEmpty()) {
@@ -376,10 +376,10 @@ fun StartButton(
         enabled = enabled && !isLoading,
         shape = CircleShape,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = palette.appliedControlPrimary,
-            contentColor = palette.textAndIconSpecificWhite,
+            backgroundColor = palette.appliedControlPrimary.color,
+            contentColor = palette.textAndIconSpecificWhite.color,
             disabledBackgroundColor = Color.Transparent,
-            disabledContentColor = palette.textAndIconQuinary,
+            disabledContentColor = palette.textAndIconQuinary.color,
         ),
     ) {
         // The spinner replaces the label, and the fixed 56dp height keeps the button from resizing
@@ -407,14 +407,14 @@ fun JoinWaitlistButton(
             .fillMaxWidth()
             .height(48.dp)
             .clip(CircleShape)
-            .background(colors.appliedControlSecondaryChecked)
+            .background(colors.appliedControlSecondaryChecked.color)
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
         Text(
             text = stringResource(R.string.yazeka_beta_mode_button_join_waitlist),
             style = LocalYazekaBetaModeTypography.current.bodyMRegular.copy(
-                color = colors.textAndIconSpecificWhite,
+                color = colors.textAndIconSpecificWhite.color,
             ),
         )
     }
@@ -425,17 +425,17 @@ fun JoinWaitlistButton(
  */
 @Composable
 fun TermsText(
-    onAction: (YazekaBetaModeAccessCodeAction) -> Unit,
+    onAction: (YazekaBetaModeAccessCodeEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val palette = LocalYazekaBetaModePaletteColors.current
     val linkStyles = TextLinkStyles(
         style = SpanStyle(
-            color = palette.textAndIconQuaternary,
+            color = palette.textAndIconQuaternary.color,
             textDecoration = TextDecoration.Underline,
         ),
         pressedStyle = SpanStyle(
-            color = palette.textAndIconQuaternary.copy(alpha = 0.6f),
+            color = palette.textAndIconQuaternary.color.copy(alpha = 0.6f),
             textDecoration = TextDecoration.Underline,
         ),
     )
@@ -443,10 +443,10 @@ fun TermsText(
     // one side without the other silently removes that link.
     val links = persistentMapOf(
         "terms_link" to LinkAnnotation.Clickable("terms_link", linkStyles) {
-            onAction(YazekaBetaModeAccessCodeAction.TermsClick)
+            AccessCodeLinkAction(onAction, 0).onClick()
         },
         "privacy_link" to LinkAnnotation.Clickable("privacy_link", linkStyles) {
-            onAction(YazekaBetaModeAccessCodeAction.PrivacyClick)
+            AccessCodeLinkAction(onAction, 1).onClick()
         },
     )
     // Read so that the text is reloaded on configuration changes
@@ -491,7 +491,7 @@ fun TermsText(
         text = annotatedText,
         modifier = Modifier.fillMaxWidth(),
         style = LocalYazekaBetaModeTypography.current.captionRegular.copy(
-            color = palette.textAndIconQuaternary,
+            color = palette.textAndIconQuaternary.color,
             fontSize = 12.sp,
             lineHeight = 16.sp,
             textAlign = TextAlign.Center,
@@ -504,19 +504,19 @@ fun TermsText(
  */
 @Composable
 fun YazekaBetaModeJoinWaitlistScreen(
-    onAction: (YazekaBetaModeJoinWaitlistAction) -> Unit,
+    onAction: (YazekaBetaModeJoinWaitlistEvent) -> Unit,
     state: YazekaBetaModeJoinWaitlistState,
     modifier: Modifier = Modifier,
 ) {
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(LocalYazekaBetaModePaletteColors.current.backgroundPrimary)
+            .background(LocalYazekaBetaModePaletteColors.current.backgroundPrimary.color)
             .padding(horizontal = 20.dp, vertical = 24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         BackButton(
-            onClick = { onAction(YazekaBetaModeJoinWaitlistAction.Back) },
+            onClick = { onAction(YazekaBetaModeJoinWaitlistEvent.OnBackPressed) },
             modifier = Modifier.align(Alignment.Start),
         )
         // Weights 0.35 : 0.1 : 1 divide the leftover height. For example, 290dp free over a total
@@ -544,7 +544,7 @@ fun BackButton(
         onClick = onClick,
         modifier = modifier
             .size(32.dp)
-            .background(LocalYazekaBetaModePaletteColors.current.appliedControlSecondary, CircleShape),
+            .background(LocalYazekaBetaModePaletteColors.current.appliedControlSecondary.color, CircleShape),
     ) {
         Icon(Icons.Filled.ArrowBack, contentDescription = null)
     }
@@ -565,7 +565,7 @@ fun WaitlistTitleSection(
         Text(
             text = stringResource(R.string.yazeka_beta_mode_waitlist_title),
             style = LocalYazekaBetaModeTypography.current.titleL.copy(
-                color = LocalYazekaBetaModePaletteColors.current.textAndIconPrimary,
+                color = LocalYazekaBetaModePaletteColors.current.textAndIconPrimary.color,
                 fontSize = 40.sp,
                 lineHeight = 48.sp,
             ),
@@ -575,7 +575,7 @@ fun WaitlistTitleSection(
         Text(
             text = stringResource(R.string.yazeka_beta_mode_waitlist_subtitle),
             style = LocalYazekaBetaModeTypography.current.bodyMRegular.copy(
-                color = LocalYazekaBetaModePaletteColors.current.textAndIconPrimary,
+                color = LocalYazekaBetaModePaletteColors.current.textAndIconPrimary.color,
                 fontSize = 16.sp,
                 lineHeight = 22.sp,
                 textAlign = TextAlign.Center,
@@ -590,7 +590,7 @@ fun WaitlistTitleSection(
  */
 @Composable
 fun WaitlistFormSection(
-    onAction: (YazekaBetaModeJoinWaitlistAction) -> Unit,
+    onAction: (YazekaBetaModeJoinWaitlistEvent) -> Unit,
     state: YazekaBetaModeJoinWaitlistState,
     modifier: Modifier = Modifier,
 ) {
@@ -609,7 +609,7 @@ fun WaitlistFormSection(
  */
 @Composable
 fun EmailInputSection(
-    onAction: (YazekaBetaModeJoinWaitlistAction) -> Unit,
+    onAction: (YazekaBetaModeJoinWaitlistEvent) -> Unit,
     state: YazekaBetaModeJoinWaitlistState,
     modifier: Modifier = Modifier,
 ) {
@@ -625,7 +625,7 @@ fun EmailInputSection(
             email = state.email,
             isEmailValid = state.isEmailValid,
             isLoading = state.isLoading,
-            onEmailChange = { onAction(YazekaBetaModeJoinWaitlistAction.EmailChanged(it)) },
+            onEmailChange = { onAction(YazekaBetaModeJoinWaitlistEvent.OnEmailChanged(it)) },
         )
         // A blank e-mail is not reported as invalid
         val errorAlpha by animateFloatAsState(
@@ -641,7 +641,7 @@ fun EmailInputSection(
         Text(
             text = errorText,
             modifier = Modifier.alpha(errorAlpha),
-            color = LocalYazekaBetaModePaletteColors.current.accentRed,
+            color = LocalYazekaBetaModePaletteColors.current.accentRed.color,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = LocalYazekaBetaModeTypography.current.captionRegular,
@@ -651,7 +651,7 @@ fun EmailInputSection(
         SubmitButton(
             enabled = state.isEmailValid && state.isDataProcessingConsentChecked,
             isLoading = state.isLoading,
-            onClick = { onAction(YazekaBetaModeJoinWaitlistAction.Submit) },
+            onClick = { onAction(YazekaBetaModeJoinWaitlistEvent.OnSubmitEmail) },
         )
     }
 }
@@ -670,12 +670,12 @@ fun EmailTextField(
     Column(modifier = modifier) {
         val palette = LocalYazekaBetaModePaletteColors.current
         val colors = TextFieldDefaults.outlinedTextFieldColors(
-            backgroundColor = palette.appliedControlSecondary,
-            textColor = palette.textAndIconPrimary,
+            backgroundColor = palette.appliedControlSecondary.color,
+            textColor = palette.textAndIconPrimary.color,
             focusedBorderColor = Color.Transparent,
             unfocusedBorderColor = Color.Transparent,
-            errorBorderColor = palette.accentRed,
-            cursorColor = palette.textAndIconPrimary,
+            errorBorderColor = palette.accentRed.color,
+            cursorColor = palette.textAndIconPrimary.color,
         )
         // Clear button only while there is something to clear
         val trailingIcon: (@Composable () -> Unit)? = if (email.isNotEmpty()) {
@@ -726,10 +726,10 @@ fun SubmitButton(
         enabled = enabled && !isLoading,
         shape = CircleShape,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = palette.appliedControlPrimary,
-            contentColor = palette.textAndIconSpecificWhite,
+            backgroundColor = palette.appliedControlPrimary.color,
+            contentColor = palette.textAndIconSpecificWhite.color,
             disabledBackgroundColor = Color.Transparent,
-            disabledContentColor = palette.textAndIconQuinary,
+            disabledContentColor = palette.textAndIconQuinary.color,
         ),
     ) {
         if (isLoading) {
@@ -745,7 +745,7 @@ fun SubmitButton(
  */
 @Composable
 fun ConsentCheckboxes(
-    onAction: (YazekaBetaModeJoinWaitlistAction) -> Unit,
+    onAction: (YazekaBetaModeJoinWaitlistEvent) -> Unit,
     state: YazekaBetaModeJoinWaitlistState,
     modifier: Modifier = Modifier,
 ) {
@@ -757,13 +757,13 @@ fun ConsentCheckboxes(
         // mid-submit.
         ConsentCheckbox(
             checked = state.isDataProcessingConsentChecked,
-            onCheckedChange = { onAction(YazekaBetaModeJoinWaitlistAction.DataProcessingConsentChanged(it)) },
+            onCheckedChange = { onAction(YazekaBetaModeJoinWaitlistEvent.OnDataProcessingConsentChanged(it)) },
             text = stringResource(R.string.yazeka_beta_mode_data_processing_consent),
             enabled = !state.isLoading,
         )
         ConsentCheckbox(
             checked = state.isMarketingConsentChecked,
-            onCheckedChange = { onAction(YazekaBetaModeJoinWaitlistAction.MarketingConsentChanged(it)) },
+            onCheckedChange = { onAction(YazekaBetaModeJoinWaitlistEvent.OnMarketingConsentChanged(it)) },
             text = stringResource(R.string.yazeka_beta_mode_marketing_consent),
             enabled = !state.isLoading,
         )
@@ -793,19 +793,22 @@ fun ConsentCheckbox(
             modifier = Modifier.size(16.dp),
             enabled = enabled,
             colors = CheckboxDefaults.colors(
-                checkedColor = palette.appliedControlSecondary,
-                uncheckedColor = palette.appliedControlSecondary,
-                checkmarkColor = palette.textAndIconPrimary,
+                checkedColor = palette.appliedControlSecondary.color,
+                uncheckedColor = palette.appliedControlSecondary.color,
+                checkmarkColor = palette.textAndIconPrimary.color,
             ),
         )
         Text(
             text = text,
             textAlign = TextAlign.Start,
             style = LocalYazekaBetaModeTypography.current.captionRegular.copy(
-                color = palette.textAndIconQuaternary,
+                color = palette.textAndIconQuaternary.color,
                 fontSize = 12.sp,
                 lineHeight = 16.sp,
             ),
         )
     }
 }
+
+/** The palette holds each colour packed in a long. */
+private val Long.color: Color get() = Color(toULong())

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import com.yandex.iot.media.control.core.DeviceSpec
 import com.yandex.iot.media.control.glagol.GlagolMediaControlModel
 import com.yandex.iot.media.control.glagol.GlagolModelProvider
-import com.yandex.iot.sdk.di.DaggerSdkComponent
 import io.ktor.http.sdkHolder
+import com.yandex.iot.sdk.di.`DaggerSdkComponent$SdkComponentImpl`
 
 class MediaControlTvm : ViewModel() {
 
@@ -23,7 +23,7 @@ class MediaControlTvm : ViewModel() {
     init {
         // Resolve the provider from the SDK component
         val holder = sdkHolder ?: error("can't inject ${MediaControlTvm::class}")
-        this.defaultProvider = (holder.nucErrorHandler as DaggerSdkComponent.SdkComponentImpl)
+        this.defaultProvider = (holder.nucErrorHandler as `DaggerSdkComponent$SdkComponentImpl`)
             .`provideMediaControlModelProvider$control_glagol_releaseProvider`
             .get()
     }

@@ -1,7 +1,6 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.contactlist
 
 import androidx.lifecycle.SavedStateHandle
-import com.yandex.chatlist.intent
 import com.yandex.pay.base.core.usecases.cards.GetCurrentDefaultCardUseCase
 import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsFlowUseCase
 import com.yandex.pay.base.core.usecases.contacts.billing.SelectBillingContactUseCase
@@ -33,7 +32,7 @@ internal class BillingContactListViewModel(
             // Every emission replaces the state with a fresh Content, so the shimmer shows only
             // until the first list arrives.
             getBillingContactsFlowUseCase().collect { billingContacts ->
-                reduce {
+                reducer {
                     BillingContactUiState.Content(
                         billingContacts = billingContacts,
                     )

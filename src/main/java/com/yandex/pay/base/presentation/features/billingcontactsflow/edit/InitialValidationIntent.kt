@@ -1,6 +1,5 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit
 
-import com.yandex.chatlist.reducer
 import com.yandex.pay.base.metrica.events.EventBillingContact
 import com.yandex.pay.core.mvi.components.IntentContext
 

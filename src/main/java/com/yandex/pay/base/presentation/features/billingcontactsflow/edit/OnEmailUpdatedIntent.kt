@@ -1,6 +1,5 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit
 
-import com.yandex.chatlist.reducer
 import com.yandex.pay.core.mvi.components.IntentContext
 
 internal class OnEmailUpdatedIntent(private val model: BaseEditContactViewModel, private val fieldValue: String) {
@@ -9,7 +8,7 @@ internal class OnEmailUpdatedIntent(private val model: BaseEditContactViewModel,
         // An equal value is skipped, so repeated events with unchanged text never recompute the
         // saving status.
         if (fieldValue != email) {
-            context.reducer { model.refreshSavingStatus(it.state.copy(email = fieldValue)) }
+            context.reducer { model.refreshSavingStatus(state.copy(email = fieldValue)) }
         }
     }
 }

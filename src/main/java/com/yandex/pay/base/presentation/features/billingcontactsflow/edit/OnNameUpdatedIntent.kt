@@ -1,6 +1,5 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit
 
-import com.yandex.chatlist.reducer
 import com.yandex.pay.core.mvi.components.IntentContext
 
 internal class OnNameUpdatedIntent(
@@ -12,7 +11,7 @@ internal class OnNameUpdatedIntent(
         // An equal value is skipped, so repeated events with unchanged text never recompute the
         // saving status.
         if (fieldValue != name) {
-            context.reducer { model.refreshSavingStatus(it.state.copy(name = fieldValue)) }
+            context.reducer { model.refreshSavingStatus(state.copy(name = fieldValue)) }
         }
     }
 }

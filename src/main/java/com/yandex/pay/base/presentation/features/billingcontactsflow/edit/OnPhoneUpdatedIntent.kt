@@ -1,6 +1,5 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit
 
-import com.yandex.chatlist.reducer
 import com.yandex.pay.core.mvi.components.IntentContext
 
 internal class OnPhoneUpdatedIntent(private val model: BaseEditContactViewModel, private val fieldValue: String) {
@@ -9,7 +8,7 @@ internal class OnPhoneUpdatedIntent(private val model: BaseEditContactViewModel,
         // An equal value is skipped, so repeated events with unchanged text never recompute the
         // saving status.
         if (fieldValue != phone) {
-            context.reducer { model.refreshSavingStatus(it.state.copy(phone = fieldValue)) }
+            context.reducer { model.refreshSavingStatus(state.copy(phone = fieldValue)) }
         }
     }
 }

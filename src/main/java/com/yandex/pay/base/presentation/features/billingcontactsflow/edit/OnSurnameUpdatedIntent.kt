@@ -1,6 +1,5 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit
 
-import com.yandex.chatlist.reducer
 import com.yandex.pay.core.mvi.components.IntentContext
 
 internal class OnSurnameUpdatedIntent(
@@ -12,7 +11,7 @@ internal class OnSurnameUpdatedIntent(
         // An equal value is skipped, so repeated events with unchanged text never recompute the
         // saving status.
         if (fieldValue != surname) {
-            context.reducer { model.refreshSavingStatus(it.state.copy(surname = fieldValue)) }
+            context.reducer { model.refreshSavingStatus(state.copy(surname = fieldValue)) }
         }
     }
 }

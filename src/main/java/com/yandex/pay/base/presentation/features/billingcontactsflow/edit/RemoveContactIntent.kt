@@ -1,7 +1,5 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit
 
-import com.yandex.chatlist.reducer
-import com.yandex.chatlist.sideEffect
 import com.yandex.pay.base.core.models.contacts.ContactSubmitChangesState
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactSideEffect
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactUiState

@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardlist
 
 import android.os.Bundle
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
 import android.widget.Button
 import androidx.fragment.app.Fragment
@@ -16,7 +17,6 @@ import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.yazeka.R
-import dagger.internal.Providers
 import yads.CardListAdapter
 
 internal class CardListFragment : BaseFragment<CardListUiState, Any>(R.layout.ypay_fragment_card_list) {
@@ -55,7 +55,7 @@ internal class CardListFragment : BaseFragment<CardListUiState, Any>(R.layout.yp
         },
     )
 
-    private val binding by Providers.viewBinding(this, YpayFragmentCardListBinding::bind)
+    private val binding by viewBinding(YpayFragmentCardListBinding::bind)
 
     /**
      * Built once per fragment instance, not per view, so each new view reattaches the same

@@ -1,7 +1,6 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardlist
 
 import android.util.Log
-import com.yandex.chatlist.intent
 import com.yandex.music.MusicLogger
 import com.yandex.pay.base.core.models.cards.UserCardState
 import com.yandex.pay.base.core.usecases.cards.GetCardsUseCase
@@ -19,7 +18,7 @@ internal class CardListViewModel(
     private val getCardsUseCase: GetCardsUseCase,
     private val selectCardUseCase: SelectCardUseCase,
     logger: MusicLogger
-) : BaseViewModel<CardListUiState>(
+) : BaseViewModel<CardListUiState, Nothing>(
     CardListUiState(loadingItems(logger)),
     config,
     routerImpl
@@ -49,7 +48,7 @@ internal class CardListViewModel(
             getCardsUseCase(this).catch { e ->
                 Log.e("CardListViewModel", "${e.message}")
             }.collect {
-                reduce {
+                reducer {
                     CardListUiState(it)
                 }
             }

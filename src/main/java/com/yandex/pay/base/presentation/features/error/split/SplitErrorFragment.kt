@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.features.error.split
 
 import android.os.Bundle
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
 import com.yandex.pay.base.databinding.YpayFragmentErrorBinding
 import com.yandex.pay.base.presentation.features.error.split.model.SplitError

@@ -27,7 +27,7 @@ import com.yandex.pay.feature.nfc.impl.databinding.YpayFragmentNfcScanBinding
 import com.yandex.pay.feature.nfc.impl.internal.metrica.EventNfcReaderFeature
 import com.yandex.pay.feature.nfc.impl.internal.tools.NfcScanState
 import com.yandex.yazeka.R
-import dagger.internal.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

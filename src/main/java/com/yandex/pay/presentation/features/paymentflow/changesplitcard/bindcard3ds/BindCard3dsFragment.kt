@@ -9,7 +9,6 @@ import androidx.core.os.maximizeBottomSheetFragmentHeight
 import androidx.core.os.setAnimationSharedElement
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.yandex.chatlist.intent
 import com.yandex.pay.base.presentation.confirm3ds.BaseConfirm3DSFragment
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
 import com.yandex.pay.base.presentation.navigation.bottomsheet.BottomSheetNavFragment
@@ -54,7 +53,7 @@ internal class BindCard3dsFragment : BaseConfirm3DSFragment(), BottomSheetFragme
         // creation, including after recreation, resets uiState to Loading with that URL.
         arguments?.getString("url3ds")?.let { url ->
             viewModelDelegate.value.intent {
-                reduce { state.copy(uiState = Confirm3DsUiState.Loading(url = url)) }
+                reducer { state.copy(uiState = Confirm3DsUiState.Loading(url = url)) }
             }
         }
     }

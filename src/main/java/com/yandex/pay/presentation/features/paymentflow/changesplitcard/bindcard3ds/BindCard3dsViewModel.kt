@@ -1,5 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.changesplitcard.bindcard3ds
 
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
 import com.yandex.pay.base.presentation.confirm3ds.Description
 import com.yandex.pay.base.presentation.confirm3ds.State
@@ -15,7 +16,7 @@ internal class BindCard3dsViewModel @AssistedInject constructor(
     config: DefaultStoreConfig,
     private val webViewFacadeProvider: WebViewFacadeProvider,
     override val router: BottomSheetRouterImpl,
-) : BaseViewModel(
+) : BaseViewModel<State, Confirm3DsSideEffect>(
     initialState = State(
         description = Description(
             title = null,

@@ -1,6 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.result.fail
 
 import android.os.Bundle
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.getBottomSheetContainerHolder as holderOf
@@ -9,7 +10,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.yandex.chatlist.intent
 import com.yandex.pay.base.databinding.YpayFragmentPaymentResultFailBinding
 import com.yandex.pay.base.presentation.navigation.bottomsheet.BottomSheetNavFragment
 import com.yandex.pay.core.mvi.BaseFragment

@@ -1,6 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.result.success
 
 import android.os.Bundle
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -14,13 +15,12 @@ import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.di.activity.YPayActivityComponentImpl
 import com.yandex.pay.di.sdk.DaggerSdkComponent.PaymentComponentImpl
 import com.yandex.yazeka.R
-import dagger.internal.Providers
 import yads.j80
 
 internal class PaymentResultSuccessFragment :
     BaseFragment<PaymentResultSuccessState, PaymentResultSuccessSideEffect>(R.layout.ypay_fragment_payment_result) {
 
-    private val binding by Providers.viewBinding(this, YpayFragmentPaymentResultBinding::bind)
+    private val binding by viewBinding(YpayFragmentPaymentResultBinding::bind)
 
     // The payment component is scoped to the payment graph's back stack entry.
     override val viewModel: PaymentResultSuccessViewModel by viewModels {

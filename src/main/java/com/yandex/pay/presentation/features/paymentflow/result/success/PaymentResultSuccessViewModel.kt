@@ -4,8 +4,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.launch
 
-import com.yandex.chatlist.intent
-import com.yandex.chatlist.reducer
 import com.yandex.pay.base.core.models.renderdetails.SuccessBannerState
 import com.yandex.pay.base.core.usecases.user.GetUserDetailsUseCase
 import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel
@@ -36,7 +34,7 @@ internal class PaymentResultSuccessViewModel(
     private val getUserDetailsUseCase: GetUserDetailsUseCase,
     private val remoteConfig: RemoteConfigImpl,
     private val snackbarDataEmitter: SnackbarDataChannel,
-) : BaseViewModel<PaymentResultSuccessState>(PaymentResultSuccessState.DEFAULT_STATE, config, impl) {
+) : BaseViewModel<PaymentResultSuccessState, Nothing>(PaymentResultSuccessState.DEFAULT_STATE, config, impl) {
 
     // Optional feature: null when no factory is registered or it creates another feature type.
     private val plusSdkFeature: PlusSdkFeatureImpl? =
@@ -47,7 +45,7 @@ internal class PaymentResultSuccessViewModel(
             // collect suspends until the flow ends, so nothing after it in this intent would run
             // before then; each emission replaces userDetails.
             getUserDetailsUseCase.execute(Unit).collect { userDetails ->
-                reducer { copy(userDetails = userDetails) }
+                reducer { state.copy(userDetails = userDetails) }
             }
         }
         intent {
@@ -76,7 +74,7 @@ internal class PaymentResultSuccessViewModel(
         }
     }
 
-    private suspend fun IntentContext<PaymentResultSuccessState>.prepareContent(
+    private suspend fun IntentContext<PaymentResultSuccessState, Nothing>.prepareContent(
         data: PaymentResultSuccessData
     ) {
         // The banner is resolved before the reducer so data and banner land in one state update.

@@ -1,6 +1,7 @@
 package com.yandex.pay.token.presentation.features.paymentflow.result
 
 import android.content.ClipData
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
@@ -19,14 +20,13 @@ import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.token.di.payment.PaymentComponent
 import com.yandex.yazeka.R
-import dagger.internal.Providers
 
 internal class PaymentResultErrorFragment : BaseFragment<PaymentResultErrorUiState, Any>(
     R.layout.ypay_fragment_payment_result
 ) {
 
     private val binding: YpayFragmentPaymentResultBinding
-            by Providers.viewBinding(this, YpayFragmentPaymentResultBinding::bind)
+            by viewBinding(YpayFragmentPaymentResultBinding::bind)
 
     private val paymentResultViewModel: PaymentResultErrorViewModel
             by viewModels(factoryProducer = ::createFactory)

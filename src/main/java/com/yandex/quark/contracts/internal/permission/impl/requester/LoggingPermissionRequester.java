@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONException;
 
@@ -55,7 +55,7 @@ public final class LoggingPermissionRequester
   {
     this.classId = 1;
     this.wrappee = paramPermissionRequester;
-    this.logger = new ArrayList(EmptyList.INSTANCE);
+    this.logger = new ArrayList(CollectionsKt.emptyList());
   }
   
   @Override

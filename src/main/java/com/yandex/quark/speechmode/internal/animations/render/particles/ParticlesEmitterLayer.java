@@ -20,7 +20,7 @@ import java.nio.Buffer;
 import java.nio.FloatBuffer;
 import java.util.HashSet;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 
 import okhttp3.internal.http.StatusLine;
@@ -70,7 +70,7 @@ public class ParticlesEmitterLayer {
         this.particleData = (FloatBuffer) function1.invoke(Integer.valueOf(maxCount));
         int[] bufferIds = new int[1];
         GLES20.glGenBuffers(1, bufferIds, 0);
-        int first = ArraysKt___ArraysKt.first(bufferIds);
+        int first = ArraysKt.first(bufferIds);
         GLES20.glBindBuffer(34962, first);
         // Attribute arrays 0 and 1 are enabled once here and never disabled in this class; render
         // relies on both being on.

@@ -1,6 +1,6 @@
 package ru.yandex.mt.translate.realtime.ocr.base.camera;
 
-import ru.yandex.mt.camera.CameraSize;
+import ru.yandex.mt.translate.camera.CameraSize;
 import ru.yandex.mt.camera.CameraSizePredicate;
 
 public final class RealtimeOcrPictureSizePredicate implements CameraSizePredicate {

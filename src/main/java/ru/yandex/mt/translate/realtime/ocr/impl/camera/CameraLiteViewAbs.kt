@@ -113,7 +113,7 @@ abstract class CameraLiteViewAbs @JvmOverloads constructor(
             setOverlayView(realtimeOcrOverlayView)
         }
 
-        languageBar = findViewById<OcrLanguageBar>(R.id.mt_camera_language_bar)
+        languageBar = findViewById<View>(R.id.mt_camera_language_bar) as OcrLanguageBar?
         languageBar?.setActionButtonInfo(OcrLanguageBarActionInfo(R.drawable.mt_ui_svg_ic_magic, R.string.mt_realtime_ocr_live_translation))
         cameraButton = provideRealtimeOcrButton()
 

@@ -19,7 +19,7 @@ import kotlin.UnsignedKt;
 
 import ru.yandex.mt.camera.CameraListener;
 import ru.yandex.mt.camera.CameraManager;
-import ru.yandex.mt.camera.CameraSize;
+import ru.yandex.mt.translate.camera.CameraSize;
 import ru.yandex.mt.camera.CameraSizePredicate;
 import ru.yandex.searchplugin.utils.MordaHandlers;
 
@@ -253,7 +253,7 @@ public final class CameraManagerImpl implements CameraManager {
     public void resumePreview() {
         CameraSessionImpl cameraSession = this.cameraSession;
         if (cameraSession != null) {
-            CameraSessionState.Closed preview = CameraSessionState.Closed.PREVIEW;
+            CameraSessionState preview = CameraSessionState.Closed.PREVIEW;
             // Covers both the first preview after opening and a resume after a pause.
             if (cameraSession.compareAndSetCameraState(CameraSessionState.Closed.OPENED, preview)
                     || cameraSession.compareAndSetCameraState(CameraSessionState.Closed.PAUSED, preview)) {

@@ -17,7 +17,7 @@ import com.yandex.yazeka.R;
 
 import java.util.Objects;
 
-import okhttp3.Headers$Companion;
+import okhttp3.Headers;
 
 import ru.rustore.sdk.appupdate.Z;
 import ru.rustore.sdk.pushclient.b.b$EnumUnboxingLocalUtility;
@@ -238,7 +238,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
         CameraOpenModelImpl cameraOpenModelImpl = model;
         RealtimeOcrLogger realtimeOcrLogger = cameraOpenModelImpl.realtimeOcrLogger;
         LangPair langPair = cameraOpenModelImpl.getLangPair();
-        ((Headers$Companion) realtimeOcrLogger).logRealtimeOcrDownloadViewClose(langPair);
+        ((Headers.Companion) realtimeOcrLogger).logRealtimeOcrDownloadViewClose(langPair);
     }
 
     @Override
@@ -246,7 +246,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
         CameraOpenModelImpl cameraOpenModelImpl = model;
         RealtimeOcrLogger realtimeOcrLogger = cameraOpenModelImpl.realtimeOcrLogger;
         LangPair langPair = cameraOpenModelImpl.getLangPair();
-        ((Headers$Companion) realtimeOcrLogger).logRealtimeOcrDownloadViewShow(langPair);
+        ((Headers.Companion) realtimeOcrLogger).logRealtimeOcrDownloadViewShow(langPair);
     }
 
     /**
@@ -292,7 +292,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
         }
         ((TranslateCameraControllerImpl) ((Location) provideCameraNavigation).geoHierarchy).onCameraResult(uri);
         boolean isRealtimeOcrEnabled = cameraOpenViewAbs.isRealtimeOcrEnabled();
-        ((Headers$Companion) model.realtimeOcrLogger).logRealtimeOcrLoadImage(z, isRealtimeOcrEnabled);
+        ((Headers.Companion) model.realtimeOcrLogger).logRealtimeOcrLoadImage(z, isRealtimeOcrEnabled);
     }
 
     @Override
@@ -311,7 +311,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
         ((TranslateOfflineProviderImpl) translateOfflineProvider).startComponentInstallation(ocrLangPair);
         RealtimeOcrLogger realtimeOcrLogger = cameraOpenModelImpl.realtimeOcrLogger;
         LangPair langPair = cameraOpenModelImpl.getLangPair();
-        ((Headers$Companion) realtimeOcrLogger).logRealtimeOcrDownloadViewDownloadTap(langPair);
+        ((Headers.Companion) realtimeOcrLogger).logRealtimeOcrDownloadViewDownloadTap(langPair);
     }
 
     @Override
@@ -498,7 +498,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
     public final void onSwapClick() {
         CameraOpenModelImpl cameraOpenModelImpl = model;
         ((OcrLangControllerImpl) cameraOpenModelImpl.langController).swapLangs();
-        ((Headers$Companion) cameraOpenModelImpl.realtimeOcrLogger).getLogger().ocrLangselectFlip(null);
+        ((Headers.Companion) cameraOpenModelImpl.realtimeOcrLogger).getLogger().ocrLangselectFlip(null);
         handleLangUpdate();
     }
 
@@ -520,7 +520,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
         cameraOpenViewAbs.refreshLangs(langPair, ((OcrLangControllerImpl) ocrLangController).ocrLangValidator.isValidLang(lang.code));
         RealtimeOcrLogger realtimeOcrLogger = cameraOpenModelImpl.realtimeOcrLogger;
         int i = cameraOpenModelImpl.ocrOpenSource;
-        ((Headers$Companion) realtimeOcrLogger).logRealtimeOcrOpen(i);
+        ((Headers.Companion) realtimeOcrLogger).logRealtimeOcrOpen(i);
         ((BaseListenerHost) cameraOpenModelImpl.offlineProvider).addListener(cameraOpenModelImpl);
         ((OcrSettingsImpl) cameraOpenModelImpl.ocrSettings).isLangDetectEnabled = true;
         lifecycle.addObserver(this);
@@ -571,7 +571,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
 
     @Override
     public final void onZoomStarted() {
-        ((Headers$Companion) model.realtimeOcrLogger).logRealtimeOcrZoomStarted();
+        ((Headers.Companion) model.realtimeOcrLogger).logRealtimeOcrZoomStarted();
     }
 
     /**

@@ -23,7 +23,6 @@ import java.nio.ByteBuffer
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.ResultKt
 import kotlin.math.abs
 import kotlin.math.max
 import org.bouncycastle.util.Pack
@@ -34,7 +33,7 @@ import ru.yandex.mt.timer.Timer
 
 internal class CameraSessionImpl(
     context: Context,
-    private val viewSize: CameraSessionSize
+    @JvmField val viewSize: CameraSessionSize
 ) : Listenable<CameraSessionListener> {
 
     private companion object {
@@ -75,38 +74,38 @@ internal class CameraSessionImpl(
     private val cameraInfoRef = AtomicReference<CameraInfo>()
 
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val cameraHandlerRef = AtomicReference<CameraHandler>()
+    @JvmField val cameraHandlerRef = AtomicReference<CameraHandler>()
 
-    private val previewSizeRef = AtomicReference<CameraSessionSize>()
+    @JvmField val previewSizeRef = AtomicReference<CameraSessionSize>()
 
     private val cameraStateLock = Object()
 
-    private val listenerRef = AtomicReference<CameraSessionListener>()
+    @JvmField val listenerRef = AtomicReference<CameraSessionListener>()
 
-    private val cameraDeviceRef = AtomicReference<CameraDevice>()
+    @JvmField val cameraDeviceRef = AtomicReference<CameraDevice>()
 
-    private val captureSessionRef = AtomicReference<CameraCaptureSession>()
+    @JvmField val captureSessionRef = AtomicReference<CameraCaptureSession>()
 
-    private val pictureImageReaderRef = AtomicReference<ImageReader>()
+    @JvmField val pictureImageReaderRef = AtomicReference<ImageReader>()
     private val previewImageReaderRef = AtomicReference<ImageReader>()
 
     @Volatile
-    var isFlashEnabled: Boolean = false
+    @JvmField var isFlashEnabled: Boolean = false
 
     @Volatile
-    var isFlashSupported: Boolean = false
+    @JvmField var isFlashSupported: Boolean = false
 
     @Volatile
-    var isFocusSupported: Boolean = false
+    @JvmField var isFocusSupported: Boolean = false
 
     @Volatile
-    var cameraState: CameraSessionState = CameraSessionState.Closed
+    @JvmField var cameraState: CameraSessionState = CameraSessionState.Closed
 
     override fun setListener(listener: CameraSessionListener?) {
         throw NullPointerException()
     }
 
-    private fun compareAndSetCameraState(
+    fun compareAndSetCameraState(
         oldCameraSessionState: CameraSessionState,
         newCameraSessionState: CameraSessionState
     ): Boolean {
@@ -130,7 +129,7 @@ internal class CameraSessionImpl(
     /**
      * Any failure while querying cameras, including missing capabilities, yields null.
      */
-    private fun findOptimalCameraInfo(): CameraInfo? {
+    fun findOptimalCameraInfo(): CameraInfo? {
         return try {
             findOptimalCamera(cameraManager)
         } catch (e: Exception) {
@@ -240,7 +239,7 @@ internal class CameraSessionImpl(
      * device are closed. Cleared references make createRequestBuilder and buildAutoFocusRequest
      * return null afterwards.
      */
-    private fun closeAll(error: Exception?) {
+    fun closeAll(error: Exception?) {
         isFlashEnabled = false
 
         cameraInfoRef.set(null)
@@ -378,7 +377,7 @@ internal class CameraSessionImpl(
 
                 byteBuffer.position(0)
                 for (row in 0 until height) {
-                    byteBuffer.put(ResultKt.clipBuffer(yBuffer, row * yRowStride, width))
+                    byteBuffer.put(clipBuffer(yBuffer, row * yRowStride, width))
                 }
             } else {
                 byteBuffer.position(0)
@@ -393,14 +392,14 @@ internal class CameraSessionImpl(
                     // For 640x480, U starts at 307200 and V at 384000.
                     byteBuffer.position(uPlaneStart)
                     for (row in 0 until halfHeight) {
-                        byteBuffer.put(ResultKt.clipBuffer(uBuffer, row * uRowStride, halfWidth))
+                        byteBuffer.put(clipBuffer(uBuffer, row * uRowStride, halfWidth))
                     }
 
                     require(vPixelStride == 1) { "Use removePaddingCompact with pixelStride == 1" }
 
                     byteBuffer.position(uPlaneStart + vRowLength)
                     for (row in 0 until halfHeight) {
-                        byteBuffer.put(ResultKt.clipBuffer(vBuffer, row * vRowStride, halfWidth))
+                        byteBuffer.put(clipBuffer(vBuffer, row * vRowStride, halfWidth))
                     }
                 } else {
                     byteBuffer.position(uPlaneStart)
@@ -417,16 +416,16 @@ internal class CameraSessionImpl(
                     byteBuffer.position(uPlaneStart)
                     val lastRow = halfHeight - 1
                     for (row in 0 until lastRow) {
-                        byteBuffer.put(ResultKt.clipBuffer(vBuffer, row * uRowStride, uvPixelStride))
+                        byteBuffer.put(clipBuffer(vBuffer, row * uRowStride, uvPixelStride))
                     }
 
-                    byteBuffer.put(ResultKt.clipBuffer(uBuffer, lastRow * uRowStride - 1, uvPixelStride))
+                    byteBuffer.put(clipBuffer(uBuffer, lastRow * uRowStride - 1, uvPixelStride))
                 } else {
                     byteBuffer.position(uPlaneStart)
 
                     val maxVVbBufferCapacity = halfHeight * vRowStride - 1
                     val uBytes = if (vBuffer.capacity() > maxVVbBufferCapacity) {
-                        ResultKt.clipBuffer(vBuffer, 0, maxVVbBufferCapacity)
+                        clipBuffer(vBuffer, 0, maxVVbBufferCapacity)
                     } else {
                         vBuffer
                     }
@@ -515,7 +514,7 @@ internal class CameraSessionImpl(
 
     }
 
-    private class CameraInfo(
+    class CameraInfo(
         val characteristics: CameraCharacteristics,
         val cameraId: String
     ) {
@@ -550,7 +549,7 @@ internal class CameraSessionImpl(
         }
     }
 
-    private class CameraHandler {
+    class CameraHandler {
 
         val handlerThread = HandlerThread("CameraHandler", -4)
 
@@ -641,7 +640,7 @@ internal class CameraSessionImpl(
     /**
      * Returns null without an active array size or a request builder.
      */
-    private fun buildAutoFocusRequest(useTrigger: Boolean): CaptureRequest? {
+    fun buildAutoFocusRequest(useTrigger: Boolean): CaptureRequest? {
         val cameraInfo = cameraInfoRef.get()
         val cameraCharacteristics = cameraInfo?.characteristics
         val sensorSize =
@@ -682,7 +681,7 @@ internal class CameraSessionImpl(
     }
 
     @Throws(CameraAccessException::class)
-    private fun setRepeatingRequest(
+    fun setRepeatingRequest(
         request: CaptureRequest,
         completeCallback: TotalCaptureResult.() -> Unit
     ) {
@@ -701,7 +700,7 @@ internal class CameraSessionImpl(
     /**
      * Any failure here, including a missing builder, closes the session in the Failed state.
      */
-    private fun restartPreview() {
+    fun restartPreview() {
         try {
             val builder = createRequestBuilder()
                 ?: throw IllegalArgumentException("Required value was null.")
@@ -779,4 +778,15 @@ internal class CameraSessionImpl(
         builder.addTarget(imageReader.surface)
         return builder
     }
+}
+
+/**
+ * A view of length bytes of buffer from start on, leaving the buffer's own position and limit as
+ * they are.
+ */
+private fun clipBuffer(buffer: ByteBuffer, start: Int, length: Int): ByteBuffer {
+    val view = buffer.duplicate()
+    view.position(start)
+    view.limit(start + length)
+    return view.slice()
 }

@@ -29,7 +29,7 @@ import ru.yandex.mt.camera.CameraBaseViewAbs;
 import ru.yandex.mt.camera.CameraManager;
 import ru.yandex.mt.camera.CameraPerfReporter;
 import ru.yandex.mt.camera.CameraPreview;
-import ru.yandex.mt.camera.CameraSize;
+import ru.yandex.mt.translate.camera.CameraSize;
 import ru.yandex.mt.camera.CameraSizePredicate;
 import ru.yandex.mt.camera.CameraView;
 import ru.yandex.mt.camera.CameraViewListener;

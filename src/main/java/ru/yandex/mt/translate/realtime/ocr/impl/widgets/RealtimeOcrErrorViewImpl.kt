@@ -27,11 +27,11 @@ class RealtimeOcrErrorViewImpl @JvmOverloads constructor(
     /**
      * Lazy without locking, so the first access must not happen on two threads at once.
      */
-    private val actionButton: Button by lazy(LazyThreadSafetyMode.NONE) { findViewById(R.id.mt_realtime_ocr_error_action_button) }
+    private val actionButton: Button by lazy(LazyThreadSafetyMode.NONE) { requireViewById<Button>(R.id.mt_realtime_ocr_error_action_button) }
 
     private var overlay: View? = null
 
-    private val summaryView: TextView by lazy(LazyThreadSafetyMode.NONE) { findViewById(R.id.mt_realtime_ocr_error_summary_view) }
+    private val summaryView: TextView by lazy(LazyThreadSafetyMode.NONE) { requireViewById<TextView>(R.id.mt_realtime_ocr_error_summary_view) }
 
     /**
      * Records the last toggle request, not whether the fade has finished.

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import ru.yandex.mt.translate.realtime.ocr.base.TrackerDebugView
 import ru.yandex.mt.translate.realtime.ocr.impl.R
-import ru.yandex.mt.validate.Assert
+import ru.yandex.mt.validate.assertMainThread
 
 /**
  * Debug overlay that draws tracker statistics as stacked text lines, one value per line.
@@ -82,7 +82,7 @@ class TrackerDebugViewImpl @JvmOverloads constructor(
     override fun reset() {
         // Fields are read in onDraw without synchronisation, so every setter is limited to the
         // main thread.
-        Assert.assertMainThread()
+        assertMainThread()
         cameraFps = 0L
         trackerFps = 0L
         sessionType = ""
@@ -93,7 +93,7 @@ class TrackerDebugViewImpl @JvmOverloads constructor(
     }
 
     fun setCameraFps(fps: Long) {
-        Assert.assertMainThread()
+        assertMainThread()
         cameraFps = fps
         invalidate()
     }
@@ -102,36 +102,36 @@ class TrackerDebugViewImpl @JvmOverloads constructor(
      * Does not invalidate, so the new name shows on the next redraw.
      */
     override fun setCameraManagerName(name: String) {
-        Assert.assertMainThread()
+        assertMainThread()
         cameraManagerName = name
     }
 
     fun setDeviceOrientation(angle: Int) {
-        Assert.assertMainThread()
+        assertMainThread()
         deviceOrientation = "$angle"
         invalidate()
     }
 
     fun setSessionState(state: Int) {
-        Assert.assertMainThread()
+        assertMainThread()
         sessionState = state
         invalidate()
     }
 
     fun setSessionType(type: String) {
-        Assert.assertMainThread()
+        assertMainThread()
         sessionType = type
         invalidate()
     }
 
     fun setThermalStatus(status: String) {
-        Assert.assertMainThread()
+        assertMainThread()
         thermalStatus = status
         invalidate()
     }
 
     fun setTrackerFps(fps: Long) {
-        Assert.assertMainThread()
+        assertMainThread()
         trackerFps = fps
         invalidate()
     }

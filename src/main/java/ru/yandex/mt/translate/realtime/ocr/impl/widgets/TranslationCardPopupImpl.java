@@ -8,9 +8,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewCompat$Api28Impl;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar$BaseCallback;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.yandex.voicereader.service.VoiceReaderServiceHost$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
@@ -83,14 +82,14 @@ public final class TranslationCardPopupImpl implements View.OnClickListener, Tra
         this.presenter = translatePresenterImpl;
         this.saveButtonSupported = true;
         WeakHashMap sViewPropertyAnimatorMap = ViewCompat.sViewPropertyAnimatorMap;
-        this.soundButton = (MtUiControlView) ViewCompat$Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_sound);
-        this.copyButton = (MtUiControlView) ViewCompat$Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_copy);
-        this.saveButton = (MtUiControlView) ViewCompat$Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_save);
-        this.moreButton = (Button) ViewCompat$Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_more);
-        this.errorView = (MtUiErrorView) ViewCompat$Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_error);
-        this.progressView = (MtUiProgressBarLayout) ViewCompat$Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_progress);
-        this.sourceTextView = (TextView) ViewCompat$Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_source_text);
-        this.translationTextView = (TextView) ViewCompat$Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_translation_text);
+        this.soundButton = (MtUiControlView) ViewCompat.Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_sound);
+        this.copyButton = (MtUiControlView) ViewCompat.Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_copy);
+        this.saveButton = (MtUiControlView) ViewCompat.Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_save);
+        this.moreButton = (Button) ViewCompat.Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_more);
+        this.errorView = (MtUiErrorView) ViewCompat.Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_error);
+        this.progressView = (MtUiProgressBarLayout) ViewCompat.Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_progress);
+        this.sourceTextView = (TextView) ViewCompat.Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_source_text);
+        this.translationTextView = (TextView) ViewCompat.Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_translation_text);
         this.viewLocation = new int[2];
         this.wordBounds = new Rect();
         this.uiHandler = CoreUtils.newUiHandler();
@@ -218,7 +217,7 @@ public final class TranslationCardPopupImpl implements View.OnClickListener, Tra
 
     @Override // ru.yandex.mt.translate.translation_dialog.TranslatePresenterListener
     public final void onFavLimitError() {
-        this.snackbarHelper.showSnackbar(R.string.mt_error_favorites_max_count_msg, this.snackbarListener, new BaseTransientBottomBar$BaseCallback[0]);
+        this.snackbarHelper.showSnackbar(R.string.mt_error_favorites_max_count_msg, this.snackbarListener, new BaseTransientBottomBar.BaseCallback[0]);
     }
 
     @Override // ru.yandex.mt.translate.translation_dialog.TranslatePresenterListener

@@ -2,7 +2,9 @@ package ru.yandex.searchplugin.navigation.suggest.sugsdk.yazeka.animate
 
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.div2.DivData
+import com.yandex.suggest.SuggestsContainer
 import com.yandex.suggest.composite.SuggestsSourceListener
+import com.yandex.suggest.composite.SuggestsSourceResult
 import com.yandex.suggest.composite.async.AsyncSuggestSource
 
 import kotlinx.coroutines.Job
@@ -28,13 +30,15 @@ class YazekaAnimateImageSuggestSource(
             // StateFlow delivers its current value first, so a card already loaded is reported at
             // once.
             divDataProvider.suggestDivData.collect { data: DivData? ->
-                val suggest = data
-                    ?.let { DivSuggest(it, "") }
-                    ?.let { DivWrapperSuggest({ it }, null) }
-                // A null DivData sends nothing, not an empty list.
-                if (suggest != null) {
-                    listener.onSuggestsReceived(this@YazekaAnimateImageSuggestSource, listOf(suggest))
+                // Null data yields an empty result; either way onFinish follows onResultReady.
+                if (data == null) {
+                    listener.onResultReady(SuggestsSourceResult.createEmptyResult(type))
+                } else {
+                    val builder = SuggestsContainer.Builder(type).startGroup()
+                    builder.addSuggest(YazekaAnimateImageSuggest(data, type, data.logId, ""))
+                    listener.onResultReady(SuggestsSourceResult(builder.endGroup().build(), null))
                 }
+                listener.onFinish()
             }
         }
     }

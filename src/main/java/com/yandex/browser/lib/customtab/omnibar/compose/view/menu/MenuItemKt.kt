@@ -1,6 +1,7 @@
 package com.yandex.browser.lib.customtab.omnibar.compose.view.menu
 
 import androidx.compose.animation.AnimatedVisibility
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.HighlightMode
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.tween
@@ -142,7 +143,7 @@ internal fun MenuButton(
 internal fun MenuItem(
     modifier: Modifier = Modifier,
     contentDescription: String,
-    type: BrowserMenuItemType = BrowserMenuItemType.Regular,
+    type: HighlightMode = HighlightMode.HIGHLIGHT_MODE_NONE,
     hasSubmenuIndicator: Boolean = false,
     action: () -> Unit,
     icon: @Composable () -> Unit,
@@ -151,10 +152,10 @@ internal fun MenuItem(
     val isPressed by interactionSource.collectIsPressedAsState()
     val defaultSelectedColor = colorResource(R.color.bro_yandex_color)
     val defaultNotSelectedColor = Color.Transparent
-    // Regular and Highlighted items get the accent colour only while pressed. Every other type
-    // always shows it.
+    // Items without highlight or with the dot get the accent colour only while pressed. A full
+    // highlight always shows it.
     val selectBackgroundColor = remember(isPressed, type) {
-        if (type == BrowserMenuItemType.Regular || type == BrowserMenuItemType.Highlighted) if (isPressed) defaultSelectedColor else defaultNotSelectedColor
+        if (type == HighlightMode.HIGHLIGHT_MODE_NONE || type == HighlightMode.HIGHLIGHT_MODE_DOT) if (isPressed) defaultSelectedColor else defaultNotSelectedColor
         else defaultSelectedColor
     }
 
@@ -179,7 +180,7 @@ internal fun MenuItem(
         // shown, the dot comes first.
         Spacer(modifier = Modifier.weight(1f))
 
-        if (type == BrowserMenuItemType.Highlighted) {
+        if (type == HighlightMode.HIGHLIGHT_MODE_DOT) {
             MenuItemHighlightDot()
         }
         if (hasSubmenuIndicator) {
@@ -209,7 +210,7 @@ internal fun RegularMenuItem(
     text: String,
     image: Painter,
     contentDescription: String,
-    type: BrowserMenuItemType,
+    type: HighlightMode,
     hasSubmenuIndicator: Boolean,
     action: () -> Unit
 ) {

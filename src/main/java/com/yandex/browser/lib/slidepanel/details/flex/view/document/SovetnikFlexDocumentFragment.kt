@@ -12,7 +12,7 @@ import com.yandex.browser.lib.slidepanel.state.ContentContext
 import com.yandex.yazeka.R
 
 internal class SovetnikFlexDocumentFragment : Fragment() {
-    private var component: SovetnikFragmentComponent? = null
+    internal var component: SovetnikFragmentComponent? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,7 +1,6 @@
 package com.yandex.browser.lib.slidepanel.details.web.js.slidepanel;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 public abstract class SlidePanelSetupScriptProvider {
@@ -13,7 +12,7 @@ public abstract class SlidePanelSetupScriptProvider {
      * Other event types pass through unchanged. The script calls attach() last, after the wrappers
      * are in place.
      */
-    public static final SynchronizedLazyImpl SETUP_SCRIPT$delegate = LazyKt__LazyJVMKt.lazy(new Function0() {
+    public static final kotlin.Lazy SETUP_SCRIPT$delegate = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             return

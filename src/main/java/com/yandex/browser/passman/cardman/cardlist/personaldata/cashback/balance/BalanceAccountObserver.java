@@ -13,7 +13,7 @@ import com.yandex.browser.turboapps.api.mojom.PortalAuthBackendObserver_Internal
 import com.yandex.browser.turboapps.api.mojom.PortalUserInfo;
 import com.yandex.browser.turboapps.api.portalauth.PortalAuthBackendObservableImpl;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.chromium.mojo.bindings.Interface$AbstractProxy;
 import org.chromium.mojo.bindings.Interface$AbstractProxy$HandlerImpl;
@@ -38,7 +38,7 @@ public final class BalanceAccountObserver implements DefaultPortalAccountObserve
         switch (this.variant) {
             case 0:
                 BalanceModel balanceModel = (BalanceModel) this.target;
-                StateFlowImpl stateFlowImpl = balanceModel._balance;
+                MutableStateFlow stateFlowImpl = balanceModel._balance;
                 // Clears the balance first so a previous account's figures never stay visible.
                 // After sign-out it stays null.
                 stateFlowImpl.setValue(null);

@@ -6,14 +6,15 @@ import com.yandex.browser.config.FabTabFeature;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import yads.UnreachableCase;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class BalanceModel {
-    public final StateFlowImpl _balance;
+    public final MutableStateFlow _balance;
     public final String balanceApi;
-    public final StateFlowImpl balance;
+    public final MutableStateFlow balance;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl urlLoaderFactory;
 
     public BalanceModel(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl urlLoaderFactory, FabTabFeature config, PortalAccountFacadeImpl facade) {
@@ -23,7 +24,7 @@ public final class BalanceModel {
         this.balanceApi = ConfigCore.getParam_ErsxzFM(config, "wallet_cashback_balance_api_url", "");
         // _balance and balance are one flow object. null means nothing is loaded yet, and the
         // account observer resets it to null on every account change.
-        StateFlowImpl MutableStateFlow = FlowKt.MutableStateFlow(null);
+        MutableStateFlow MutableStateFlow = StateFlowKt.MutableStateFlow(null);
         this._balance = MutableStateFlow;
         this.balance = MutableStateFlow;
         facade.addAccountObserver(new BalanceAccountObserver(this, 0));
@@ -34,7 +35,7 @@ public final class BalanceModel {
      * failing again from a Failure drops the earlier lastResponse.
      */
     public final void submitErrorState() {
-        StateFlowImpl stateFlowImpl = this._balance;
+        MutableStateFlow stateFlowImpl = this._balance;
         BalanceState balanceState = (BalanceState) stateFlowImpl.getValue();
         BalanceResponse balanceResponse;
         if (balanceState instanceof BalanceState$Failure) {
@@ -49,6 +50,6 @@ public final class BalanceModel {
         }
         BalanceState$Failure balanceStateFailure = new BalanceState$Failure(balanceResponse);
         // A null expected state makes this an unconditional replacement.
-        stateFlowImpl.updateState(null, balanceStateFailure);
+        stateFlowImpl.setValue(balanceStateFailure);
     }
 }

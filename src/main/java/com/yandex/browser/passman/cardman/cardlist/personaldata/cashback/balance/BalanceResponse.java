@@ -7,6 +7,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Balance payload with three required float amounts. Decoding fails if any key is absent.
@@ -25,7 +26,7 @@ public final class BalanceResponse {
      */
     public BalanceResponse(float available, float pending, float withdrawn, int i) {
         if (7 != (i & 7)) {
-            EnumsKt.throwMissingFieldException(i, 7, BalanceResponse$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 7, BalanceResponse$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.available = available;

@@ -1,5 +1,8 @@
 package com.yandex.browser.profile.login.impl.internal.changeauth.view
 
+import com.yandex.browser.profile.login.impl.internal.utils.`ProfileScreenLoadingState$FirstButtonLoading`
+import com.yandex.browser.profile.login.impl.internal.utils.`ProfileScreenLoadingState$Idle`
+import com.yandex.browser.profile.login.impl.internal.utils.`ProfileScreenLoadingState$SecondButtonLoading`
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -153,11 +156,11 @@ private fun ProfileLoginChangeAuthDeleteDataButton(
     // Both loading states disable it, so no second action can start while one is running.
     ProfileLoginChangeAuthDeleteDataButton(
         text = text,
-        showProgress = state == ProfileScreenLoadingState.FirstButtonLoading,
+        showProgress = state == `ProfileScreenLoadingState$FirstButtonLoading`.INSTANCE,
         enabled = when (state) {
-            is ProfileScreenLoadingState.Idle -> true
-            is ProfileScreenLoadingState.FirstButtonLoading -> false
-            is ProfileScreenLoadingState.SecondButtonLoading -> false
+            is `ProfileScreenLoadingState$Idle` -> true
+            is `ProfileScreenLoadingState$FirstButtonLoading` -> false
+            else -> false
         },
         onClick = onClick,
         modifier = modifier,
@@ -277,11 +280,11 @@ private fun ProfileLoginChangeAuthSaveDataButton(
         text = text,
         backgroundColor = MaterialTheme.colors.secondary,
         contentColor = getPaletteColors().textIconsPrimary,
-        showProgress = state == ProfileScreenLoadingState.SecondButtonLoading,
+        showProgress = state == `ProfileScreenLoadingState$SecondButtonLoading`.INSTANCE,
         enabled = when (state) {
-            is ProfileScreenLoadingState.Idle -> true
-            is ProfileScreenLoadingState.FirstButtonLoading -> false
-            is ProfileScreenLoadingState.SecondButtonLoading -> false
+            is `ProfileScreenLoadingState$Idle` -> true
+            is `ProfileScreenLoadingState$FirstButtonLoading` -> false
+            else -> false
         },
         onClick = onClick,
         modifier = modifier.fillMaxWidth(),

@@ -1,5 +1,8 @@
 package com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel
 
+import com.yandex.browser.profile.login.impl.internal.utils.`ProfileScreenLoadingState$FirstButtonLoading`
+import com.yandex.browser.profile.login.impl.internal.utils.`ProfileScreenLoadingState$Idle`
+import com.yandex.browser.profile.login.impl.internal.utils.`ProfileScreenLoadingState$SecondButtonLoading`
 import android.app.Application
 
 import androidx.lifecycle.ViewModel
@@ -34,6 +37,12 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 import org.chromium.components.signin.ChromeSigninController
+import com.yandex.browser.profile.login.impl.internal.`ProfileLoginNavigationAction$Back`
+import com.yandex.browser.profile.login.impl.internal.syncscreen.`ProfileSyncScreenResult$DeleteAction`
+import com.yandex.browser.profile.login.impl.internal.syncscreen.`ProfileSyncScreenResult$NoAuth`
+import com.yandex.browser.profile.login.impl.internal.syncscreen.`ProfileSyncScreenResult$NoResult`
+import com.yandex.browser.profile.login.impl.internal.syncscreen.`ProfileSyncScreenResult$Success`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 class ProfileLoginChangeAuthScreenViewModel(
     extras: CreationExtras,
@@ -41,8 +50,8 @@ class ProfileLoginChangeAuthScreenViewModel(
     localDataCounterProvider: ProfileLoginLocalDataCounterProvider,
     private val profileLoginAccountProvider: ProfileLoginAccountModel,
     private val screenTransitions: Parameters.Builder,
-    signOutStrategyProvider: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
-    changeAuthStrategyProvider: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+    signOutStrategyProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    changeAuthStrategyProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 ) : ViewModel(), ProfileSyncScreenResultDelegate {
 
     /**
@@ -52,7 +61,7 @@ class ProfileLoginChangeAuthScreenViewModel(
         extras[ProfileLoginChangeAuthModeKey] ?: error("ProfileLoginChangeAuthMode is missing in CreationExtras")
 
     // Strategy is chosen by the ordinal of the requested mode
-    private val strategy: ProfileLoginChangeAuthStrategy = when (mode.ordinal) {
+    internal val strategy: ProfileLoginChangeAuthStrategy = when (mode.ordinal) {
         // Selection depends on enum order: ordinal 0 gets the sign-out strategy and 1 the
         // change-auth strategy, so reordering ProfileLoginChangeAuthMode swaps them.
         0 -> signOutStrategyProvider.get() as ProfileLoginChangeAuthStrategy
@@ -62,7 +71,7 @@ class ProfileLoginChangeAuthScreenViewModel(
 
     val title: MutableStateFlow<String> = MutableStateFlow(application.getString(strategy.resourcesProvider.titleResource))
 
-    private val _state = MutableStateFlow<ProfileLoginChangeAuthScreenState>(ProfileLoginChangeAuthScreenState.Saving)
+    internal val _state = MutableStateFlow<ProfileLoginChangeAuthScreenState>(ProfileLoginChangeAuthScreenState.Saving)
     val state: StateFlow<ProfileLoginChangeAuthScreenState> = _state.asStateFlow()
 
     /**
@@ -121,14 +130,14 @@ class ProfileLoginChangeAuthScreenViewModel(
                 launchCollectData(account)
             }
             ProfileLoginChangeAuthModelState.NO_ACCOUNT_CONFIRMATION_SCREEN_IDLE -> withAccount { account ->
-                showNoAccountConfirmDeletingScreen(account, ProfileScreenLoadingState.Idle)
+                showNoAccountConfirmDeletingScreen(account, `ProfileScreenLoadingState$Idle`.INSTANCE)
             }
             ProfileLoginChangeAuthModelState.NO_ACCOUNT_CONFIRMATION_SCREEN_DELETING -> withAccount { account ->
-                showNoAccountConfirmDeletingScreen(account, ProfileScreenLoadingState.FirstButtonLoading)
+                showNoAccountConfirmDeletingScreen(account, `ProfileScreenLoadingState$FirstButtonLoading`.INSTANCE)
                 launchChangeAuthWithRemoveAvailableTypes()
             }
             ProfileLoginChangeAuthModelState.NO_ACCOUNT_CONFIRMATION_SCREEN_SKIPPING -> withAccount { account ->
-                showNoAccountConfirmDeletingScreen(account, ProfileScreenLoadingState.SecondButtonLoading)
+                showNoAccountConfirmDeletingScreen(account, `ProfileScreenLoadingState$SecondButtonLoading`.INSTANCE)
                 launchChangeAction(ProfileDataTypes.None)
             }
             else -> Unit
@@ -189,7 +198,7 @@ class ProfileLoginChangeAuthScreenViewModel(
             val newValue = ProfileLoginChangeAuthScreenState.ShowDeletingData(
                 email,
                 latest,
-                ProfileScreenLoadingState.Idle
+                `ProfileScreenLoadingState$Idle`.INSTANCE
             )
         } while (!_state.compareAndSet(value, newValue))
         // The screen state is set first, so the UI already has the data when the model moves to
@@ -242,7 +251,7 @@ class ProfileLoginChangeAuthScreenViewModel(
 
     override fun onResult(result: ProfileSyncScreenResult) {
         when (result) {
-            is ProfileSyncScreenResult.Success -> {
+            is `ProfileSyncScreenResult$Success` -> {
                 val strategy = strategy
                 // Ordinals of the current ProfileLoginChangeAuthModelState
                 when (strategy.stateQueue.uiHandler.value.ordinal) {
@@ -260,14 +269,14 @@ class ProfileLoginChangeAuthScreenViewModel(
                     }
                 }
             }
-            is ProfileSyncScreenResult.NoAuth -> {
+            is `ProfileSyncScreenResult$NoAuth` -> {
                 // onResult is not suspending, so the transition is requested in a new coroutine
                 // and still goes through the transition check.
                 updateModelStateAsync(ProfileLoginChangeAuthModelState.NO_ACCOUNT_CONFIRMATION_SCREEN_IDLE)
                 return
             }
-            is ProfileSyncScreenResult.DeleteAction -> launchChangeAuthWithRemoveAvailableTypes()
-            is ProfileSyncScreenResult.NoResult -> Unit
+            is `ProfileSyncScreenResult$DeleteAction` -> launchChangeAuthWithRemoveAvailableTypes()
+            is `ProfileSyncScreenResult$NoResult` -> Unit
         }
     }
 
@@ -289,6 +298,6 @@ class ProfileLoginChangeAuthScreenViewModel(
     }
 
     private suspend fun navigateBack() {
-        _navigationAction.emit(ProfileLoginNavigationAction.Back)
+        _navigationAction.emit(`ProfileLoginNavigationAction$Back`.INSTANCE)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.yandex.browser.profile.login.impl.internal.syncscreen.ProfileSyncScreenResultDelegate;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -13,15 +13,15 @@ import kotlinx.coroutines.flow.StateFlow;
  * It also takes sync screen results as a ProfileSyncScreenResultDelegate.
  */
 public abstract class DeleteProfileViewModel extends ViewModel implements ProfileSyncScreenResultDelegate {
-    public abstract ReadonlyStateFlow getAccountSyncState();
-    public abstract ReadonlyStateFlow getDeleteButtonState();
+    public abstract StateFlow getAccountSyncState();
+    public abstract StateFlow getDeleteButtonState();
     public abstract StateFlow getLoadingOverlayState();
     /**
      * Unlike the other getters, this is a plain Flow, so callers have no current value to read.
      */
     public abstract Flow getNavigationAction();
-    public abstract ReadonlyStateFlow getShowConfirmationDialog();
-    public abstract ReadonlyStateFlow getSyncDataTypesState();
+    public abstract StateFlow getShowConfirmationDialog();
+    public abstract StateFlow getSyncDataTypesState();
 
     public abstract void onCancelDeleteClick();
     public abstract void onConfirmationDialogCancelled();

@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.yandex.browser.profile.login.impl.internal.`ProfileLoginNavigationAction$Back`
 
 internal class DeleteProfileViewModelImpl(
     private val loginStateProvider: ProfileLoginUiStateProviderImpl,
@@ -70,7 +71,7 @@ internal class DeleteProfileViewModelImpl(
      * localDataCounters and, through fetchSyncDataViewState, the login state. Those properties
      * must be declared above this line or they are still null here.
      */
-    private val _accountSyncState = MutableStateFlow(fetchAccountState())
+    internal val _accountSyncState = MutableStateFlow(fetchAccountState())
     override val accountSyncState = _accountSyncState.asStateFlow()
 
     private val _syncDataTypes = MutableStateFlow(fetchSyncDataViewState())
@@ -131,7 +132,7 @@ internal class DeleteProfileViewModelImpl(
     }
 
     override fun onCancelDeleteClick() {
-        viewModelScope.launch { _navigationAction.emit(ProfileLoginNavigationAction.Back) }
+        viewModelScope.launch { _navigationAction.emit(`ProfileLoginNavigationAction$Back`.INSTANCE) }
     }
 
     override fun onCleared() {
@@ -139,7 +140,7 @@ internal class DeleteProfileViewModelImpl(
     }
 
     override fun onLoadingOverlayDismissRequested() {
-        viewModelScope.launch { _navigationAction.emit(ProfileLoginNavigationAction.Back) }
+        viewModelScope.launch { _navigationAction.emit(`ProfileLoginNavigationAction$Back`.INSTANCE) }
     }
 
     private val _showConfirmationDialog: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -302,7 +303,7 @@ internal class DeleteProfileViewModelImpl(
         _syncDataTypes.value = fetchSyncDataViewState()
     }
 
-    private fun fetchAccountState(): DeleteProfileAccountSyncState {
+    internal fun fetchAccountState(): DeleteProfileAccountSyncState {
         // While a deletion runs, the last published state is returned unchanged, so login or
         // counter updates cannot redraw the screen mid-deletion. The collector at 142 refreshes it
         // once the flag is cleared.

@@ -25,7 +25,7 @@ internal class ProfileLoginKidsAccountButtonViewModelImpl : ProfileLoginKidsAcco
                         }
             }
             return ProfileLoginKidsAccountButtonState(
-                isVisible = isButtonVisible
+                isButtonVisible
             )
         }
     }

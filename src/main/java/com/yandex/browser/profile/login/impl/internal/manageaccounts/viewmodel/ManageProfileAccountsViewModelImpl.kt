@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ru.yandex.common.util.Views
 
-internal class ManageProfileAccountsViewModelImpl(
+class ManageProfileAccountsViewModelImpl(
     passportApiFacade: PassportApiFacadeImpl,
     private val portalAccountAvatarLoader: CameraTypeChecker,
     private val loginStateProvider: ProfileLoginUiStateProviderImpl,
@@ -37,23 +37,23 @@ internal class ManageProfileAccountsViewModelImpl(
     portalLoginFlowController: PortalLoginFlowSingletonControllerImpl,
     private val portalAccountProvider: PortalAccountFacadeImpl,
     profileLoginAuthFlowController: ProfileLoginAuthFlowControllerImpl,
-    private val availableAccountsProvider: DivAction,
+    val availableAccountsProvider: DivAction,
     private val avatarPlaceholderProvider: PassportAccountAvatarPlaceholderProvider,
 ) : ManageProfileAccountsViewModel() {
 
     /**
      * Stays Loading until the first account list has finished loading.
      */
-    private val _availableAccountsState =
+    val _availableAccountsState =
         MutableStateFlow<ManageProfileAccountsAvailableAccountsState>(
-            ManageProfileAccountsAvailableAccountsState.Loading,
+            `ManageProfileAccountsAvailableAccountsState$Loading`.INSTANCE,
         )
 
     /**
      * Computed synchronously at construction from the current login state.
      */
-    private val _infoViewState = MutableStateFlow(fetchInfoViewState())
-    private val _blocksOrder = MutableStateFlow(fetchAccountsBlocksOrder())
+    internal val _infoViewState = MutableStateFlow(fetchInfoViewState())
+    internal val _blocksOrder = MutableStateFlow(fetchAccountsBlocksOrder())
 
     private val isProfileLoginFlowInitializing = MutableStateFlow(false)
 
@@ -112,7 +112,7 @@ internal class ManageProfileAccountsViewModelImpl(
      * WEB comes before PROFILE and is left out only for a signed-in child account; SignedOut gives
      * [WEB, PROFILE], a child SignedIn gives [PROFILE].
      */
-    private fun fetchAccountsBlocksOrder() = when (val loginState = loginStateProvider.loginState()) {
+    internal fun fetchAccountsBlocksOrder() = when (val loginState = loginStateProvider.loginState()) {
         is ProfileLoginState.SignedIn -> !PassportAccountUtils.isChild(loginState.accountInfo)
         is ProfileLoginState.WebSignedIn -> true
         is ProfileLoginState.SignedOut -> true
@@ -126,7 +126,7 @@ internal class ManageProfileAccountsViewModelImpl(
     /**
      * An expired session is shown the same as signed out.
      */
-    private fun fetchInfoViewState(): ManageProfileAccountsInfoViewState =
+    internal fun fetchInfoViewState(): ManageProfileAccountsInfoViewState =
         when (val loginState = loginStateProvider.loginState()) {
             is ProfileLoginState.SignedOut,
             is ProfileLoginState.WebSignedIn,
@@ -153,14 +153,14 @@ internal class ManageProfileAccountsViewModelImpl(
         portalAccountProvider.removeAccountObserver(portalAccountObserver)
     }
 
-    private suspend fun updateAvailableAccounts(accounts: List<PortalAccountInfo>) {
+    internal suspend fun updateAvailableAccounts(accounts: List<PortalAccountInfo>) {
         // If another write lands first, update runs this block again, including every avatar load.
         _availableAccountsState.update {
             // Read inside the block so the selected entry matches the portal account at the moment
             // the list is built.
             val currentAccountUid = portalAccountProvider.accountInfo?.accountUid
             // A blank email falls back to the display name; order follows the provider's list.
-            ManageProfileAccountsAvailableAccountsState.AvailableAccounts(
+            `ManageProfileAccountsAvailableAccountsState$AvailableAccounts`(
                 Views.toImmutableList(
                     accounts.map { account ->
                         val prettyEmail = account.email.takeIf { it.isNotBlank() }

@@ -36,12 +36,12 @@ import org.chromium.chrome.browser.profiles.ProfileManager
 import org.chromium.components.signin.ChromeSigninController
 
 internal class DefaultProfileAccountMigrationFlowController(
-    private val singletonCoroutineScope: SingletonCoroutineScope,
+    internal val singletonCoroutineScope: SingletonCoroutineScope,
     private val authFlowController: AuthFlowController,
     private val portalAccountProvider: PortalAccountFacadeImpl,
-    private val observableDelegate: ObservableDelegate<ProfileLoginMigrationStateObserver>,
+    internal val observableDelegate: ObservableDelegate<ProfileLoginMigrationStateObserver>,
     private val passportApiFacade: Lazy<PassportApiFacade>,
-    private val dispatchers: ApplicationCoroutineDispatchers,
+    internal val dispatchers: ApplicationCoroutineDispatchers,
     private val browserLoadingController: BrowserLoadingController,
     fabPopupLayout: FabPopupLayout,
     mordaStateNotifier: MordaStateNotifierImpl,
@@ -129,9 +129,9 @@ internal class DefaultProfileAccountMigrationFlowController(
     /**
      * Both account uids are read once, on first use; later account changes are not picked up.
      */
-    private val portalAccountUid by lazy { portalAccountProvider.accountInfo?.accountUid }
+    internal val portalAccountUid by lazy { portalAccountProvider.accountInfo?.accountUid }
     private val syncAccountProvider: ChromeSigninController = ChromeSigninController.get()
-    private val syncAccountUid by lazy {
+    internal val syncAccountUid by lazy {
         syncAccountProvider.signedInGaiaId?.let {
             AccountUid(PassportAccountUtils.uidFromString(it))
         }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 /**
  * States of the account migration screen.
  */
-internal sealed interface ProfileLoginMigrationState {
+sealed interface ProfileLoginMigrationState {
     /**
      * Promises Compose this never changes after creation, so equal states can skip recomposition.
      */

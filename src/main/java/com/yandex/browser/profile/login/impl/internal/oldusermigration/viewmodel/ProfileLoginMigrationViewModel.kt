@@ -37,18 +37,18 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class ProfileLoginMigrationViewModel(
-    private val selectionFlowController: ProfileAccountMigrationFlowController,
+class ProfileLoginMigrationViewModel(
+    internal val selectionFlowController: ProfileAccountMigrationFlowController,
     private val passportAccountsProvider: PassportAccountsProvider,
     private val imageManagerProvider: Provider<ImageManagerImpl>,
-    private val resources: Resources,
+    val resources: Resources,
     private val onboardingDelayMs: Long,
-    private val migrationReporter: ProfileLoginMigrationReporter,
-    private val snackbarController: MordaStateNotifierImpl,
+    internal val migrationReporter: ProfileLoginMigrationReporter,
+    internal val snackbarController: MordaStateNotifierImpl,
     private val avatarPlaceholderProvider: PassportAccountAvatarPlaceholderProvider
 ) : ViewModel() {
 
-    private val _migrationState = MutableStateFlow<ProfileLoginMigrationState>(LoadingMigrationState)
+    internal val _migrationState = MutableStateFlow<ProfileLoginMigrationState>(LoadingMigrationState)
     val migrationState = _migrationState.asStateFlow()
 
     val observer = MigrationStateObserver()

@@ -192,14 +192,14 @@ public fun ProfileLoginSignInBalloon(
       Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
         SuggestBalloonIcon(shown.icon)
         val text = highlightableAnnotatedText(
-          shown.suggestTextRes,
+          shown.title,
           MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Medium).toSpanStyle())
         // The weight lets the text take the remaining width and wrap, keeping the icon and cross
         // button at their sizes.
         Text(text, modifier = Modifier.weight(1f), color = getPaletteColors().textIconsPrimary, style = MaterialTheme.typography.body2)
         // The cross button is laid out only when the state allows it. Otherwise the text gets its
         // width.
-        if (shown.isCrossButtonVisible) {
+        if (shown.closeVisible) {
           IconButton(
             onClick = onCrossClick,
             modifier = Modifier.size(24.dp),
@@ -219,7 +219,7 @@ public fun ProfileLoginSignInBalloon(
           ),
           elevation = null
         ) {
-          Text(shown.buttonText)
+          Text(highlightableAnnotatedText(shown.button, MaterialTheme.typography.button.toSpanStyle()))
         }
       }
     }

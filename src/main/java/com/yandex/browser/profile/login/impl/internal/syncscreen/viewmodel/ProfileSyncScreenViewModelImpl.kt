@@ -8,7 +8,7 @@ import com.yandex.browser.profile.login.impl.internal.syncscreen.ProfileSyncScre
 import com.yandex.browser.sync.SyncManager
 import com.yandex.browser.sync.SyncStateListener
 import com.yandex.browser.sync.SyncStateProvider
-import com.yandex.browser.sync.SyncStateProvider.SyncState
+import com.yandex.browser.sync.`SyncStateProvider$SyncState` as SyncState
 import com.yandex.report.ReportManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
@@ -20,19 +20,28 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import org.chromium.chrome.browser.profiles.ProfileManager
+import com.yandex.browser.profile.login.impl.internal.syncscreen.`ProfileSyncScreenResult$DeleteAction`
+import com.yandex.browser.profile.login.impl.internal.syncscreen.`ProfileSyncScreenResult$NoAuth`
+import com.yandex.browser.profile.login.impl.internal.syncscreen.`ProfileSyncScreenResult$NoResult`
+import com.yandex.browser.profile.login.impl.internal.syncscreen.`ProfileSyncScreenResult$Success`
+import com.yandex.browser.profile.login.impl.internal.syncscreen.`ProfileSyncScreenState$Error$Idle`
+import com.yandex.browser.profile.login.impl.internal.syncscreen.`ProfileSyncScreenState$InProgress`
+import com.yandex.browser.profile.login.impl.internal.syncscreen.`ProfileSyncScreenState$Init`
+import com.yandex.browser.profile.login.impl.internal.syncscreen.`ProfileSyncScreenState$Timeout$Idle`
+import com.yandex.browser.sync.`SyncStateProvider$SyncState`
 
 internal class ProfileSyncScreenViewModelImpl(
     private val syncManager: SyncManager,
-    private val syncStateProvider: SyncStateProvider,
+    val syncStateProvider: SyncStateProvider,
     private val reportManager: ReportManager
 ) : ProfileSyncScreenViewModel() {
 
     private var syncWatchdog: Job? = null
 
-    private val _syncScreenState = MutableStateFlow<ProfileSyncScreenState>(ProfileSyncScreenState.Init)
+    private val _syncScreenState = MutableStateFlow<ProfileSyncScreenState>(`ProfileSyncScreenState$Init`.INSTANCE)
     override val syncScreenState: StateFlow<ProfileSyncScreenState> = _syncScreenState.asStateFlow()
 
-    private val _syncResult = MutableStateFlow<ProfileSyncScreenResult>(ProfileSyncScreenResult.NoResult)
+    private val _syncResult = MutableStateFlow<ProfileSyncScreenResult>(`ProfileSyncScreenResult$NoResult`.INSTANCE)
     override val syncResult: StateFlow<ProfileSyncScreenResult> = _syncResult.asStateFlow()
 
     private val syncState = callbackFlow {
@@ -50,7 +59,7 @@ internal class ProfileSyncScreenViewModelImpl(
            // StateFlow skips equal values, so repeated Timeout.Idle emissions log one event until
            // the state changes.
            syncScreenState.collect {
-               (it as? ProfileSyncScreenState.Timeout.Idle)?.let {
+               (it as? `ProfileSyncScreenState$Timeout$Idle`)?.let {
                    reportManager.getReporter("main").logEvent("profile login change auth sync timeout")
                }
            }
@@ -58,7 +67,7 @@ internal class ProfileSyncScreenViewModelImpl(
     }
 
     private fun forceSync() {
-        emitSyncScreenState(ProfileSyncScreenState.InProgress)
+        emitSyncScreenState(`ProfileSyncScreenState$InProgress`.INSTANCE)
         // Cancelling the previous watchdog gives each retry a full new timeout window.
         syncWatchdog?.cancel()
         // Re-checks the sync state once the timeout has passed.
@@ -77,7 +86,7 @@ internal class ProfileSyncScreenViewModelImpl(
             ?.let { N.M26297xi(ProfileManager.getLastUsedRegularProfile(), it) }
     }
 
-    private fun setSyncState(syncState: SyncStateProvider.SyncState, isTimeout: Boolean) {
+    private fun setSyncState(syncState: `SyncStateProvider$SyncState`, isTimeout: Boolean) {
         Log.d("ProfileSync screen sync state: $syncState")
         val isInProgress = when (syncState) {
             SyncState.IN_PROGRESS -> true
@@ -93,38 +102,38 @@ internal class ProfileSyncScreenViewModelImpl(
 
         when (syncState) {
             is SyncState.DISABLED -> {
-                emitSyncResult(ProfileSyncScreenResult.Success)
+                emitSyncResult(`ProfileSyncScreenResult$Success`.INSTANCE)
             }
 
             is SyncState.SUCCESS -> {
                if (isTimeout) {
-                   emitSyncScreenState(ProfileSyncScreenState.Timeout.Idle)
+                   emitSyncScreenState(`ProfileSyncScreenState$Timeout$Idle`.INSTANCE)
                } else {
                    if (syncState.hasRemainingLocalChanges) {
-                       emitSyncScreenState(ProfileSyncScreenState.InProgress)
+                       emitSyncScreenState(`ProfileSyncScreenState$InProgress`.INSTANCE)
                    } else {
-                       emitSyncResult(ProfileSyncScreenResult.Success)
+                       emitSyncResult(`ProfileSyncScreenResult$Success`.INSTANCE)
                    }
                }
             }
 
             SyncState.ERROR -> {
                if (isTimeout) {
-                   emitSyncScreenState(ProfileSyncScreenState.Timeout.Idle)
+                   emitSyncScreenState(`ProfileSyncScreenState$Timeout$Idle`.INSTANCE)
                } else {
-                   emitSyncScreenState(ProfileSyncScreenState.Error.Idle)
+                   emitSyncScreenState(`ProfileSyncScreenState$Error$Idle`.INSTANCE)
                }
             }
 
             SyncState.NO_AUTH -> {
-                emitSyncResult(ProfileSyncScreenResult.NoAuth)
+                emitSyncResult(`ProfileSyncScreenResult$NoAuth`.INSTANCE)
             }
 
             SyncState.TIMEOUT, SyncState.IN_PROGRESS -> {
                if (isTimeout) {
-                   emitSyncScreenState(ProfileSyncScreenState.Timeout.Idle)
+                   emitSyncScreenState(`ProfileSyncScreenState$Timeout$Idle`.INSTANCE)
                } else {
-                   emitSyncScreenState(ProfileSyncScreenState.InProgress)
+                   emitSyncScreenState(`ProfileSyncScreenState$InProgress`.INSTANCE)
                }
             }
         }
@@ -142,7 +151,7 @@ internal class ProfileSyncScreenViewModelImpl(
 
     override fun onDeleteAction() {
         viewModelScope.launch {
-            emitSyncResult(ProfileSyncScreenResult.DeleteAction)
+            emitSyncResult(`ProfileSyncScreenResult$DeleteAction`.INSTANCE)
         }
     }
 
@@ -152,7 +161,7 @@ internal class ProfileSyncScreenViewModelImpl(
             // This finishes at once only if sync succeeded with no pending local changes.
             // Otherwise sync and the watchdog restart.
             if (syncState is SyncState.SUCCESS && !syncState.hasRemainingLocalChanges) {
-                emitSyncResult(ProfileSyncScreenResult.Success)
+                emitSyncResult(`ProfileSyncScreenResult$Success`.INSTANCE)
             } else {
                 forceSync()
             }
@@ -161,7 +170,7 @@ internal class ProfileSyncScreenViewModelImpl(
 
     override fun startSync() {
         // forceSync moves the state off Init, so only the first call starts collecting.
-        if (syncScreenState.value != ProfileSyncScreenState.Init) return
+        if (syncScreenState.value != `ProfileSyncScreenState$Init`.INSTANCE) return
         viewModelScope.launch {
             forceSync()
             syncState.collect {

@@ -1,5 +1,8 @@
 package com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view
 
+import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Thesis`
+import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Container$Heading`
+import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Container`
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -75,7 +78,7 @@ class ContentListView @JvmOverloads constructor(
 
     private var header: HeaderItem? = null
 
-    private var processing: ProcessingItem? = null
+    internal var processing: ProcessingItem? = null
 
     private var titleItem: TitleItem? = null
 
@@ -85,11 +88,11 @@ class ContentListView @JvmOverloads constructor(
 
     private var chaptersList: List<ContentItem> = emptyList()
 
-    private var currentHiding: ThesisContent.Container.Heading? = null
+    private var currentHiding: `ThesisContent$Container$Heading`? = null
 
     var reportScroll = false
 
-    private var dataType: DataType? = null
+    internal var dataType: DataType? = null
 
     /**
      * Article content with a view mode selector picks its list from the article holder, and a
@@ -238,9 +241,9 @@ class ContentListView @JvmOverloads constructor(
         processing = null
         for (content in list) {
             // Only Thesis and Container are accepted; any other ThesisContent subtype throws.
-            if (content is ThesisContent.Thesis) {
+            if (content is `ThesisContent$Thesis`) {
                 render(content, cover, true)
-            } else if (content is ThesisContent.Container) {
+            } else if (content is `ThesisContent$Container`) {
                 render(content, cover, true)
             } else {
                 throw IllegalStateException()
@@ -285,9 +288,9 @@ class ContentListView @JvmOverloads constructor(
         currentHiding = null
 
         for (content in newThesisContents) {
-            if (content is ThesisContent.Thesis) {
+            if (content is `ThesisContent$Thesis`) {
                 render(content, cover, false)
-            } else if (content is ThesisContent.Container) {
+            } else if (content is `ThesisContent$Container`) {
                 render(content, cover, false)
             } else {
                 throw IllegalStateException()
@@ -431,7 +434,7 @@ class ContentListView @JvmOverloads constructor(
     }
 
     private fun render(
-        thesis: ThesisContent.Thesis,
+        thesis: `ThesisContent$Thesis`,
         cover: RealWeakMemoryCache,
         animated: Boolean,
     ) {
@@ -449,7 +452,7 @@ class ContentListView @JvmOverloads constructor(
     }
 
     fun render(
-        container: ThesisContent.Container,
+        container: `ThesisContent$Container`,
         cover: RealWeakMemoryCache,
         animated: Boolean
     ) {
@@ -528,7 +531,7 @@ class ContentListView @JvmOverloads constructor(
         )
     }
 
-    fun updateHeading(container: ThesisContent.Container.Heading) {
+    fun updateHeading(container: `ThesisContent$Container$Heading`) {
         // Only an active heading replaces the stored one, so an inactive update keeps the last
         // active heading. The stored heading changes even when no item has this id. In that case
         // the list and adapter stay untouched.

@@ -1,5 +1,7 @@
 package com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view;
 
+import com.yandex.browser.stories.StoriesViewControllerLambda;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.res.Resources;
@@ -12,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.TabletFeature;
-import com.yandex.browser.stories.StoriesViewController$$ExternalSyntheticLambda0;
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders.HeaderHolder;
 
 import kotlin.Lazy;
@@ -38,7 +39,7 @@ public final class SummarizationItemAnimator extends DefaultItemAnimator {
         // Falls back to 0 ms when the parameter is missing, so the slide then finishes at once.
         this.animationDuration = ConfigCore.getParam_kN8jCws(feature, "thesis_animation_duration_millis", 0);
         // NONE mode does no locking, so read thesisPadding only from the UI thread.
-        this.thesisPadding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoriesViewController$$ExternalSyntheticLambda0(this, 20));
+        this.thesisPadding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoriesViewControllerLambda(this, 20));
         this.isEnabled = true;
     }
 

@@ -20,7 +20,7 @@ import com.yandex.yazeka.R
  * A two-button selector that switches between Short and Detailed view modes. The layout variant is
  * fixed at inflation by the redesign flag.
  */
-internal class ViewModeSelectorView @JvmOverloads constructor(
+class ViewModeSelectorView @JvmOverloads constructor(
     context: Context,
     attributes: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -1,6 +1,8 @@
 package com.yandex.browser.yazeka.beta.mode.presentation.compose.theme;
 
-import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.yandex.bubbles.CompositionLocalDefaultLambda;
 
@@ -9,10 +11,10 @@ public abstract class YazekaBetaModePaletteColorsKt {
      * Dynamic local: when the provided palette changes, only the places that read it recompose.
      * Where nothing is provided, the default from CompositionLocalDefaultLambda(10) applies.
      */
-    public static final DynamicProvidableCompositionLocal LocalYazekaBetaModePaletteColors;
+    public static final ProvidableCompositionLocal<YazekaBetaModePaletteColors> LocalYazekaBetaModePaletteColors;
 
     static {
         LocalYazekaBetaModePaletteColors =
-                new DynamicProvidableCompositionLocal(new CompositionLocalDefaultLambda(10));
+                CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), new CompositionLocalDefaultLambda(10));
     }
 }

@@ -1,6 +1,7 @@
 package com.yandex.browser.yazeka.beta.mode.presentation.compose.theme;
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import com.yandex.bubbles.CompositionLocalDefaultLambda;
 
@@ -10,10 +11,10 @@ public abstract class YazekaBetaModeTypographyKt {
      * content under the provider. Without a provider, the default from
      * CompositionLocalDefaultLambda(11) is used.
      */
-    public static final StaticProvidableCompositionLocal LocalYazekaBetaModeTypography;
+    public static final ProvidableCompositionLocal<YazekaBetaModeTypography> LocalYazekaBetaModeTypography;
 
     static {
         LocalYazekaBetaModeTypography =
-                new StaticProvidableCompositionLocal(new CompositionLocalDefaultLambda(11));
+                CompositionLocalKt.staticCompositionLocalOf(new CompositionLocalDefaultLambda(11));
     }
 }

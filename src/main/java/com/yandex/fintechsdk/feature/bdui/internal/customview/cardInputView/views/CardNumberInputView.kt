@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.viewbinding.ViewBindings
 import com.yandex.fintechsdk.feature.bdui.api.databinding.FinsdkViewCardNumberInputBinding
-import com.yandex.iot.qr.core.isLocked
+import com.yandex.pay.core.design.extensions.setLocked
 import com.yandex.yazeka.R
 
 internal class CardNumberInputView @JvmOverloads constructor(
@@ -81,12 +81,12 @@ internal class CardNumberInputView @JvmOverloads constructor(
 
     internal fun setLocked(isLocked: Boolean) {
         binding.finsdkPanInputLabel.apply {
-            this.isLocked = isLocked
-            // Set after isLocked so the label always ends non-clickable.
+            this.setLocked(isLocked)
+            // Set after setLocked so the label always ends non-clickable.
             isClickable = false
         }
-        binding.finsdkPanInputText.isLocked = isLocked
-        binding.finsdkPanInputTextMasked.isLocked = isLocked
+        binding.finsdkPanInputText.setLocked(isLocked)
+        binding.finsdkPanInputTextMasked.setLocked(isLocked)
     }
 
     // endregion

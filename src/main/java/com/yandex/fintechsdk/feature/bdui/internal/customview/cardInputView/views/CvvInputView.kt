@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.viewbinding.ViewBindings
 import com.yandex.fintechsdk.feature.bdui.api.databinding.FinsdkViewCvvInputBinding
-import com.yandex.iot.qr.core.isLocked
+import com.yandex.pay.core.design.extensions.setLocked
 import com.yandex.yazeka.R
 
 internal class CvvInputView @JvmOverloads constructor(
@@ -72,11 +72,11 @@ internal class CvvInputView @JvmOverloads constructor(
 
     fun setLocked(isLocked: Boolean) {
         binding.finsdkCvvInputLabel.apply {
-            this.isLocked = isLocked
-            // Set after isLocked so the label always ends non-clickable.
+            this.setLocked(isLocked)
+            // Set after setLocked so the label always ends non-clickable.
             isClickable = false
         }
-        binding.finsdkCvvInputText.isLocked = isLocked
+        binding.finsdkCvvInputText.setLocked(isLocked)
     }
 
     /**

@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.core.widget.addTextChangedListener
 
 import com.yandex.fintechsdk.feature.bdui.api.databinding.FinsdkViewExpirationDateInputBinding
-import com.yandex.iot.qr.core.setLocked
-import com.yandex.util.Icons
+import com.yandex.pay.core.design.extensions.setLocked
+import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 
 /**
@@ -35,15 +35,15 @@ class ExpirationDateInputView @JvmOverloads constructor(
 
         // Each child is required; a missing one fails construction with an exception naming that
         // resource.
-        val label = Icons.findChildViewById(R.id.finsdkExpirationDateInputLabel, this) as TextView?
+        val label = findChildViewById(R.id.finsdkExpirationDateInputLabel, this) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.finsdkExpirationDateInputLabel)
             )
-        val input = Icons.findChildViewById(R.id.finsdkExpirationDateInputText, this) as EditText?
+        val input = findChildViewById(R.id.finsdkExpirationDateInputText, this) as EditText?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.finsdkExpirationDateInputText)
             )
-        val hint = Icons.findChildViewById(R.id.finsdkExpirationDateInputTextHint, this) as TextView?
+        val hint = findChildViewById(R.id.finsdkExpirationDateInputTextHint, this) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.finsdkExpirationDateInputTextHint)
             )

@@ -2,7 +2,8 @@ package com.yandex.iot.acquisition.div.paywall.js.data.dto;
 
 import com.yandex.io.all.AllLauncher$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -22,7 +23,7 @@ public enum ThemeDto {
      * Created on first access and then reused. The companion's serializer() returns this value
      * cast to KSerializer.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2,
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
             new AllLauncher$$ExternalSyntheticLambda0(22));
 
     ThemeDto() {}

@@ -2,10 +2,9 @@ package com.yandex.iot.acquisition.div.paywall.js.data.handlers;
 
 import com.yandex.iot.acquisition.div.paywall.js.data.dto.InputDto;
 import com.yandex.iot.acquisition.div.paywall.js.data.dto.InputDto$$serializer;
-import com.yandex.iot.acquisition.div.paywall.js.data.dto.OutputDto$Error;
-import com.yandex.iot.acquisition.div.paywall.js.data.dto.OutputDto$Error$$serializer;
-import com.yandex.iot.acquisition.div.paywall.js.data.dto.OutputDto$Success;
-import com.yandex.iot.acquisition.div.paywall.js.data.dto.OutputDto$Success$$serializer;
+import com.yandex.iot.acquisition.div.paywall.js.data.dto.OutputDto;
+import com.yandex.iot.acquisition.div.paywall.js.data.dto.OutputDto.Error$$serializer;
+import com.yandex.iot.acquisition.div.paywall.js.data.dto.OutputDto.Success$$serializer;
 import com.yandex.iot.js.JsParser;
 import com.yandex.iot.js.JsSerializer;
 import com.yandex.iot.js.JsonCoderKt;
@@ -44,7 +43,7 @@ public final class LaunchDivPaywallHandler$special$$inlined$get$1 implements JsP
 
     @Override // com.yandex.iot.js.JsSerializer
     public JsonElement serialize(Object obj) {
-        // Only 1 selects OutputDto$Success. 0, 2 and any other value use the error serializer.
+        // Only 1 selects OutputDto.Success. 0, 2 and any other value use the error serializer.
         switch (this.$r8$classId) {
             case 1:
                 // Re-parsing uses Json.Default, so jsonCoder's settings affect only the encoding
@@ -52,17 +51,17 @@ public final class LaunchDivPaywallHandler$special$$inlined$get$1 implements JsP
                 Json json = Json.Default;
                 JsonImpl jsonCoder = JsonCoderKt.jsonCoder;
                 jsonCoder.getClass();
-                OutputDto$Success.Companion.serializer();
+                OutputDto.Success.Companion.serializer();
                 // The encoded text passes through escape and is then parsed back. The escaped text
                 // must still be valid JSON, or parseToJsonElement throws.
-                String escape = URLBuilderKt.escape(WriteModeKt.writeJson(jsonCoder, obj, OutputDto$Success$$serializer.INSTANCE).toString());
+                String escape = URLBuilderKt.escape(WriteModeKt.writeJson(jsonCoder, obj, OutputDto.Success$$serializer.INSTANCE).toString());
                 return json.parseToJsonElement(escape);
             default:
                 Json json2 = Json.Default;
                 JsonImpl jsonCoder2 = JsonCoderKt.jsonCoder;
                 jsonCoder2.getClass();
-                OutputDto$Error.Companion.serializer();
-                String escape2 = URLBuilderKt.escape(WriteModeKt.writeJson(jsonCoder2, obj, OutputDto$Error$$serializer.INSTANCE).toString());
+                OutputDto.Error.Companion.serializer();
+                String escape2 = URLBuilderKt.escape(WriteModeKt.writeJson(jsonCoder2, obj, OutputDto.Error$$serializer.INSTANCE).toString());
                 return json2.parseToJsonElement(escape2);
         }
     }

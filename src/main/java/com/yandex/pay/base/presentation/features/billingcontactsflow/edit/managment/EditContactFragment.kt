@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit.managment
 
 import android.content.Context
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager

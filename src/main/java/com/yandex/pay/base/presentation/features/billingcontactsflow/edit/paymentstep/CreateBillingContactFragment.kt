@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit.paymentstep
 
 import android.content.Context
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -13,7 +14,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import coil.util.DrawableUtils
 import coil.util._Collections
-import com.yandex.chatlist.intent
 import com.yandex.pay.base.core.models.contacts.FieldValidationStatus
 import com.yandex.pay.base.databinding.YpayFragmentCreateBillingContactBinding
 import com.yandex.pay.base.metrica.events.EventBillingContact

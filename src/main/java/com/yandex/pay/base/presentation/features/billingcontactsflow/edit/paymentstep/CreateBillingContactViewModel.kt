@@ -1,7 +1,6 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit.paymentstep
 
 import androidx.lifecycle.SavedStateHandle
-import com.yandex.chatlist.intent
 import com.yandex.pay.base.core.models.contacts.Contact
 import com.yandex.pay.base.core.models.contacts.ContactSubmitChangesState
 import com.yandex.pay.base.core.usecases.contacts.CreateContactUseCase

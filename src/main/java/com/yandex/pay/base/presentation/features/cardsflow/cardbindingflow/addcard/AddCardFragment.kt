@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard
 
 import android.content.Context
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.MotionEvent

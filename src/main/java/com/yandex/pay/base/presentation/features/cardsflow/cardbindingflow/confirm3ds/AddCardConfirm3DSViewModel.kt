@@ -1,8 +1,8 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.confirm3ds
 
-import com.yandex.chatlist.intent
 import com.yandex.pay.base.core.models.cards.CardBindingState
 import com.yandex.pay.base.core.usecases.cardbinding.CardBindingInteractor
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
 import com.yandex.pay.base.presentation.confirm3ds.Description
 import com.yandex.pay.base.presentation.confirm3ds.State
@@ -26,7 +26,7 @@ internal class AddCardConfirm3DSViewModel @AssistedInject constructor(
     private val cardBindingInteractor: CardBindingInteractor,
     private val webViewFacadeProvider: WebViewFacadeProvider,
     override val router: BottomSheetRouterImpl,
-) : BaseViewModel<State>(
+) : BaseViewModel<State, Confirm3DsSideEffect>(
     State(
         Description(R.string.ypay_confirm_add_card_label, R.string.ypay_confirm_payment_text, null),
         Confirm3DsUiState.Initial,
@@ -57,7 +57,7 @@ internal class AddCardConfirm3DSViewModel @AssistedInject constructor(
         // own URL and headers.
         cardBindingInteractor.getCardBindingStateFlow().collect { bindingState ->
             if (bindingState is CardBindingState.ThreeDSChallenge) {
-                reduce {
+                reducer {
                     state.copy(
                         state = Confirm3DsUiState.Open3DS(bindingState.challengeUrl, bindingState.headers)
                     )

@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.features.cart.impl.presentation
 
 import android.os.Bundle
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.view.isVisible
@@ -21,7 +22,6 @@ import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.di.sdk.DaggerSdkComponent
 import com.yandex.yazeka.R
-import dagger.internal.Providers
 import java.util.Currency
 
 /**
@@ -49,7 +49,7 @@ internal class CartFragment : BaseFragment<CartUiState, Any>(R.layout.ypay_fragm
         }
     )
 
-    private val binding by Providers.viewBinding(this, YpayFragmentCartBinding::bind)
+    private val binding by viewBinding(YpayFragmentCartBinding::bind)
 
     private val adapter by lazy { CartItemAdapter() }
 

@@ -7,5 +7,7 @@ abstract class ComposeRegularMenuItem(data: MenuItemData.RegularMenuItemData) :
   /**
    * Any onClick passed in data is replaced by a reference to onClick here.
    */
-  final override val menuItemData: MenuItemData.RegularMenuItemData = data.copy(onClick = ::onClick)
+  private val regularMenuItemData: MenuItemData.RegularMenuItemData = data.copy(onClick = ::onClick)
+
+  final override fun getMenuItemData(): MenuItemData.RegularMenuItemData = regularMenuItemData
 }

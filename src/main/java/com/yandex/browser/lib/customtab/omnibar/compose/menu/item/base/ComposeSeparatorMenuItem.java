@@ -2,7 +2,6 @@ package com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base;
 
 import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData;
-import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData$SeparatorItemData;
 
 /**
  * Divider entry: always shown, never closes the menu, and always returns the same shared data
@@ -11,7 +10,7 @@ import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData$
 public final class ComposeSeparatorMenuItem implements ComposeMenuItem {
     @Override // com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeMenuItem
     public final MenuItemData getMenuItemData() {
-        return MenuItemData$SeparatorItemData.INSTANCE;
+        return MenuItemData.SeparatorItemData.INSTANCE;
     }
 
     @Override // com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeMenuItem

@@ -1,13 +1,13 @@
 package com.yandex.browser.lib.slidepanel.details.flex.document.shared.lifecycle;
 
-import flex.core.model.SharedData$Slice;
+import flex.core.model.SharedData;
 
 import kotlinx.serialization.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
 @Serializable(with = LifecycleSharedDataSerializer.class)
-public final class LifecycleSharedData implements SharedData$Slice {
+public final class LifecycleSharedData implements SharedData.Slice {
     @NotNull
     public static final LifecycleSharedData$Companion Companion = new LifecycleSharedData$Companion();
     public final LifecycleActions onDetailsCloseActions;
@@ -47,7 +47,7 @@ public final class LifecycleSharedData implements SharedData$Slice {
      * any other type is ignored, and this one is kept.
      */
     @Override
-    public final SharedData$Slice merge(SharedData$Slice newState) {
+    public final SharedData.Slice merge(SharedData.Slice newState) {
         if (newState instanceof LifecycleSharedData) {
             return newState;
         }

@@ -10,10 +10,8 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 
 class LifecycleSharedDataParser(val reporter: ErrorReporter) : SharedDataSliceParser() {
-    override val jsonKey: String
-        get() = "lifecycle"
-    override val sharedDataParserType: String
-        get() = "LifecycleSharedDataParser"
+    override fun getJsonKey(): String = "lifecycle"
+    override fun getSharedDataParserType(): String = "LifecycleSharedDataParser"
 
     /**
      * Decodes the "lifecycle" node into LifecycleSharedData. A SerializationException is reported

@@ -2,14 +2,14 @@ package com.yandex.browser.lib.slidepanel.details.flex.document.shared.sovetnik;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 
-import flex.core.model.SharedData$Slice;
+import flex.core.model.SharedData;
 
 import kotlinx.serialization.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
 @Serializable(with = SovetnikSharedDataSerializer.class)
-public final class SovetnikSharedData implements SharedData$Slice {
+public final class SovetnikSharedData implements SharedData.Slice {
     @NotNull
     public static final SovetnikSharedData$Companion Companion = new SovetnikSharedData$Companion();
     /**
@@ -47,7 +47,7 @@ public final class SovetnikSharedData implements SharedData$Slice {
      * and this one is kept.
      */
     @Override
-    public final SharedData$Slice merge(SharedData$Slice newState) {
+    public final SharedData.Slice merge(SharedData.Slice newState) {
         if (newState instanceof SovetnikSharedData) {
             return newState;
         }

@@ -10,10 +10,8 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 
 class SovetnikSharedDataParser(val reporter: ErrorReporter) : SharedDataSliceParser() {
-    override val jsonKey: String
-        get() = "sovetnik"
-    override val sharedDataParserType: String
-        get() = "SovetnikSharedDataParser"
+    override fun getJsonKey(): String = "sovetnik"
+    override fun getSharedDataParserType(): String = "SovetnikSharedDataParser"
 
     /**
      * Decodes the "sovetnik" node into SovetnikSharedData. A SerializationException is reported

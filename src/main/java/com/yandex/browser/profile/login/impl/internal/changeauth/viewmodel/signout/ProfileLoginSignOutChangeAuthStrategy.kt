@@ -56,7 +56,7 @@ internal class ProfileLoginSignOutChangeAuthStrategy(
     override val selectedRemovableTypesOnChangeAuth
         get() = getSelectedRemovableTypesOnLogout(syncManager)
 
-    private var pendingRemoveData: ProfileDataTypes? = null
+    internal var pendingRemoveData: ProfileDataTypes? = null
 
     override suspend fun launchChangeAction(
         removeData: ProfileDataTypes,
@@ -80,7 +80,7 @@ internal class ProfileLoginSignOutChangeAuthStrategy(
         launchLogout(removeData)
     }
 
-    private suspend fun launchLogout(removeData: ProfileDataTypes) {
+    internal suspend fun launchLogout(removeData: ProfileDataTypes) {
         // Set before the suspending launch so the screen stays in the waiting state for the whole
         // auth flow.
         stateQueue.updateModelState(ProfileLoginChangeAuthModelState.WAIT_AUTH_FLOW)
@@ -112,13 +112,13 @@ internal class ProfileLoginSignOutChangeAuthStrategy(
                     return null
                 }
                 ProfileLoginChangeAuthScreenState.AllSyncedFinalConfirmation(
-                    accountName = with(loginState.accountInfo) {
+                    accountEmail = with(loginState.accountInfo) {
                         // Falls back to the display name when no default email is set.
                         nativeDefaultEmail ?: primaryDisplayName
                     },
-                    isPlus = loginState.accountInfo.hasPlus,
-                    isUnderSixteen = PassportAccountUtils.isChild(loginState.accountInfo),
-                    avatar = Command.toImageBitmap(loginState.avatarDrawable),
+                    hasPlus = loginState.accountInfo.hasPlus,
+                    isChild = PassportAccountUtils.isChild(loginState.accountInfo),
+                    avatarBitmap = Command.toImageBitmap(loginState.avatarDrawable),
                 )
             }
 

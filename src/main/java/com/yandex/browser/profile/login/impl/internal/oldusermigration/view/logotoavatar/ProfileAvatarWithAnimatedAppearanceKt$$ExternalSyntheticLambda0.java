@@ -5,11 +5,11 @@ import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.Thread_jvmKt;
 import androidx.compose.ui.Alignment$Companion;
-import androidx.compose.ui.Modifier$Companion;
+import androidx.compose.ui.Modifier;
 
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.texts.TextStylesKt;
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationState;
-import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationState$SelectAccountMigrationState;
+
 import com.yandex.xplat.common.KromiseKt$$ExternalSyntheticLambda0;
 
 import kotlin.Unit;
@@ -35,10 +35,10 @@ public final /* synthetic */ class ProfileAvatarWithAnimatedAppearanceKt$$Extern
                 AnimatedVisibilityScope AnimatedVisibility = (AnimatedVisibilityScope) obj;
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).intValue();
-                Modifier$Companion alpha = Modifier$Companion.$$INSTANCE;
+                Modifier.Companion alpha = Modifier.Companion.$$INSTANCE;
                 // This cast throws ClassCastException unless the captured state is a
                 // SelectAccountMigrationState. The same holds in the other branches.
-                ProfileLoginMigrationState$SelectAccountMigrationState state = (ProfileLoginMigrationState$SelectAccountMigrationState) this.f$0;
+                ProfileLoginMigrationState.SelectAccountMigrationState state = (ProfileLoginMigrationState.SelectAccountMigrationState) this.f$0;
                 // Aspect ratio 1 makes the box square, and its content is centered. The inner
                 // content lambda is remembered under a fixed key, so recomposition reuses it.
                 OffsetKt.BoxWithConstraints(OffsetKt.aspectRatio(alpha, 1.0f, false), Alignment$Companion.Center, Thread_jvmKt.rememberComposableLambda(-2106965124, composer, new KromiseKt$$ExternalSyntheticLambda0(state, 9)), composer, 3126, 4);
@@ -49,14 +49,14 @@ public final /* synthetic */ class ProfileAvatarWithAnimatedAppearanceKt$$Extern
                 ((Integer) obj3).intValue();
                 // Only the composer is passed on, with 0 as the changed flags. The scope and the
                 // Integer argument are not read.
-                TextStylesKt.ContinueAsAccountText((ProfileLoginMigrationState$SelectAccountMigrationState) this.f$0, composer2, 0);
+                TextStylesKt.ContinueAsAccountText((ProfileLoginMigrationState.SelectAccountMigrationState) this.f$0, composer2, 0);
                 return Unit.INSTANCE;
             // Any classId other than 0 and 1 ends up here and draws the same text as case 1.
             default:
                 AnimatedVisibilityScope AnimatedVisibility3 = (AnimatedVisibilityScope) obj;
                 Composer composer3 = (Composer) obj2;
                 ((Integer) obj3).intValue();
-                TextStylesKt.ContinueAsAccountText((ProfileLoginMigrationState$SelectAccountMigrationState) this.f$0, composer3, 0);
+                TextStylesKt.ContinueAsAccountText((ProfileLoginMigrationState.SelectAccountMigrationState) this.f$0, composer3, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.AnchoredGroupPath;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationState$SelectAccountMigrationState;
+import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContinueAsAccountTextComposables implements Function2 {
     public final int caseId;
-    public final ProfileLoginMigrationState$SelectAccountMigrationState state;
+    public final ProfileLoginMigrationState.SelectAccountMigrationState state;
 
     /**
      * Always selects case 1, the ContinueAsAccountText restart.
      */
-    public ContinueAsAccountTextComposables(ProfileLoginMigrationState$SelectAccountMigrationState profileLoginMigrationState$SelectAccountMigrationState, int i) {
+    public ContinueAsAccountTextComposables(ProfileLoginMigrationState.SelectAccountMigrationState profileLoginMigrationState$SelectAccountMigrationState, int i) {
         this.caseId = 1;
         this.state = profileLoginMigrationState$SelectAccountMigrationState;
     }
@@ -55,7 +55,7 @@ public final class ContinueAsAccountTextComposables implements Function2 {
     /**
      * Selects case 0, which renders state.id as highlighted text with the bullet style.
      */
-    public ContinueAsAccountTextComposables(ProfileLoginMigrationState$SelectAccountMigrationState continueAsEmailMigrationState) {
+    public ContinueAsAccountTextComposables(ProfileLoginMigrationState.SelectAccountMigrationState continueAsEmailMigrationState) {
         this.caseId = 0;
         this.state = continueAsEmailMigrationState;
     }

@@ -22,6 +22,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.yandex.browser.profile.login.impl.internal.`ProfileLoginNavigationAction$Back`
+import com.yandex.browser.profile.login.impl.internal.`ProfileLoginNavigationAction$Screen`
+import com.yandex.browser.profile.login.impl.viewmodel.`ProfileLoginScreenType$Browser$ManageAccounts`
 
 internal class ProfileLoginBrowserScreenViewModelImpl(
     private val loginStateProvider: ProfileLoginUiStateProviderImpl,
@@ -36,7 +39,7 @@ internal class ProfileLoginBrowserScreenViewModelImpl(
      * Filled once at construction so the menu has items before the first login-state change
      * arrives.
      */
-    private val _menuState = MutableStateFlow(fetchMenuState())
+    internal val _menuState = MutableStateFlow(fetchMenuState())
 
     override val menuItemsState: StateFlow<List<ProfileLoginMenuItemViewState>> =
         _menuState.asStateFlow()
@@ -73,7 +76,7 @@ internal class ProfileLoginBrowserScreenViewModelImpl(
 
     override fun onLoadingOverlayDismissRequested() {
         viewModelScope.launch {
-            _navigationAction.emit(ProfileLoginNavigationAction.Back)
+            _navigationAction.emit(`ProfileLoginNavigationAction$Back`.INSTANCE)
         }
     }
 
@@ -108,7 +111,7 @@ internal class ProfileLoginBrowserScreenViewModelImpl(
 
             ProfileMenuItemType.ACCOUNTS -> viewModelScope.launch {
                 _navigationAction.emit(
-                    ProfileLoginNavigationAction.Screen(ProfileLoginScreenType.Browser.ManageAccounts)
+                    `ProfileLoginNavigationAction$Screen`(`ProfileLoginScreenType$Browser$ManageAccounts`.INSTANCE)
                 )
             }
         }
@@ -119,7 +122,7 @@ internal class ProfileLoginBrowserScreenViewModelImpl(
      * accounts. A signed-out "ru" user gets three items with no email or plus subtitle. A
      * signed-out "US" user gets two.
      */
-    private fun fetchMenuState(): List<ProfileLoginMenuItemViewState> {
+    internal fun fetchMenuState(): List<ProfileLoginMenuItemViewState> {
         val state = loginStateProvider.loginState()
         return buildList {
             val webEmail: String? = when (state) {

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * Menu entry state. descriptionRes and subtitle are nullable, so an entry may have neither.
  */
-internal data class ProfileLoginMenuItemViewState(
+data class ProfileLoginMenuItemViewState(
     @StringRes val titleRes: Int,
     @StringRes val descriptionRes: Int?,
     val subtitle: String?,

@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Screen state and actions for the searchapp login screen.
  */
 public abstract class ProfileLoginSearchappScreenViewModel extends ViewModel {
-    public abstract StateFlowImpl getHasClearDataButton();
+    public abstract MutableStateFlow getHasClearDataButton();
 
-    public abstract StateFlowImpl getHasDeleteProfileButton();
+    public abstract MutableStateFlow getHasDeleteProfileButton();
 
     public abstract StateFlow getLoadingOverlayState();
 

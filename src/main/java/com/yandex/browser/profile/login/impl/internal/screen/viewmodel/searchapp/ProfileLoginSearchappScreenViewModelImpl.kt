@@ -14,6 +14,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import com.yandex.browser.profile.login.impl.internal.`ProfileLoginNavigationAction$Back`
+import com.yandex.browser.profile.login.impl.internal.`ProfileLoginNavigationAction$Screen`
+import com.yandex.browser.profile.login.impl.viewmodel.`ProfileLoginScreenType$Searchapp$DeleteData`
 
 internal class ProfileLoginSearchappScreenViewModelImpl(
     authFlowController: ProfileLoginAuthFlowControllerImpl,
@@ -49,14 +52,14 @@ internal class ProfileLoginSearchappScreenViewModelImpl(
     override fun onClearDataButtonClicked() {
         viewModelScope.launch {
             _navigationAction.emit(
-                ProfileLoginNavigationAction.Screen(ProfileLoginScreenType.Searchapp.DeleteData)
+                `ProfileLoginNavigationAction$Screen`(`ProfileLoginScreenType$Searchapp$DeleteData`.INSTANCE)
             )
         }
     }
 
     override fun onLoadingOverlayDismissRequested() {
         viewModelScope.launch {
-            _navigationAction.emit(ProfileLoginNavigationAction.Back)
+            _navigationAction.emit(`ProfileLoginNavigationAction$Back`.INSTANCE)
         }
     }
 }

@@ -2,15 +2,13 @@ package com.yandex.browser.summarization.internal.ui.content.recycler.content_li
 
 import java.util.Set;
 
-import kotlin.collections.builders.SetBuilder;
-
 public final class UpdateFields {
   public final Set fieldsName;
 
   /**
-   * Takes a SetBuilder but exposes it only as a plain Set.
+   * Holds the names of the fields that changed.
    */
-  public UpdateFields(SetBuilder fieldsName) {
+  public UpdateFields(Set fieldsName) {
     this.fieldsName = fieldsName;
   }
 }

@@ -1,7 +1,6 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base
 
 import com.yandex.alice.icon.AliceIconPreferences
-import com.yandex.chatlist.intent
 import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.passport.internal.ui.challenge.`ChallengeModel$invoke$1`
 import com.yandex.pay.base.core.models.cards.NewCard

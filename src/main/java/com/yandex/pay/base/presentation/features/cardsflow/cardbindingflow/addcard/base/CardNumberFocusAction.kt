@@ -1,7 +1,6 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base
 
 import com.yandex.alice.io.`IOSdk$launch$1`
-import com.yandex.chatlist.intent
 
 /**
  * Ids 0 and 1 both queue DetectNfcIntent 8, which reaches its fallback branch: the binding step

@@ -1,6 +1,5 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base
 
-import com.yandex.chatlist.reducer
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardSideEffect
 import com.yandex.pay.core.mvi.components.IntentContext
 

@@ -1,8 +1,5 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base
 
-import com.yandex.chatlist.intent
-import com.yandex.chatlist.reducer
-import com.yandex.chatlist.sideEffect
 import com.yandex.passport.common.mvi.`Store$bindSource$$inlined$map$1$2`
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardSideEffect
 import com.yandex.pay.base.presentation.features.cardsflow.cardlist.`CardListViewModel$initViewModel$1$1`

@@ -1,6 +1,5 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base
 
-import com.yandex.chatlist.intent
 import com.yandex.passport.sloth.`SlothErrorProcessor$process$2`
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardStep
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.CardInputOptionsState

@@ -38,7 +38,7 @@ import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
 import com.yandex.pay.core.widgets.plus.card.PlusCardStateView
 import com.yandex.pay.core.widgets.view.PlusStateView
 import com.yandex.yazeka.R
-import dagger.internal.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import flex.command.navToFlow
 import io.ktor.http.getMainButtonAction
 import io.ktor.http.getMainButtonState
@@ -445,10 +445,10 @@ internal abstract class BasePaymentCardInputFragment :
                 is AddCardStep.CardBinding -> {
                     updateCardNumberInput(details)
                     when (step.state) {
-                        AddCardStep.CardBinding.State.Validation -> { }
-                        // After a successful binding the keyboard is hidden and focus cleared.
-                        // Validation leaves the input focus unchanged.
-                        AddCardStep.CardBinding.State.SuccessBinding -> {
+                        AddCardStep.CardBinding.Step.Initial -> { }
+                        // While the card binds the keyboard is hidden and focus cleared.
+                        // The initial step leaves the input focus unchanged.
+                        AddCardStep.CardBinding.Step.Processing -> {
                             val rootView = this@BasePaymentCardInputFragment.binding.root
                             val inputMethodManager =
                                 rootView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 
 import com.yandex.alice.icon.AliceIconPreferences
-import com.yandex.chatlist.intent
 import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.base.core.repositories.order.IClearableOrderDetailsRepository

@@ -1,8 +1,8 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.confirm3ds
 
-import com.yandex.chatlist.intent
 import com.yandex.pay.base.core.usecases.cardbinding.CardBindingInteractor
 import com.yandex.pay.base.metrica.events.EventContinuesAddCardFlow
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
 import com.yandex.pay.base.presentation.confirm3ds.Description
 import com.yandex.pay.base.presentation.confirm3ds.State
@@ -29,7 +29,7 @@ internal class CardContinuousVariant3DSViewModel @AssistedInject constructor(
     private val webViewFacadeProvider: WebViewFacadeProvider,
     private val metrica: Metrica,
     override val router: BottomSheetRouterImpl,
-) : BaseViewModel(
+) : BaseViewModel<State, Confirm3DsSideEffect>(
     initialState = State(
         description = Description(
             R.string.ypay_confirm_add_card_label,
@@ -48,7 +48,7 @@ internal class CardContinuousVariant3DSViewModel @AssistedInject constructor(
             // Collection lasts as long as the intent scope, and each emission replaces confirm3ds
             // with the interactor's value.
             cardBindingInteractor.state.collect { cardBindingState ->
-                reduce {
+                reducer {
                     // Only confirm3ds changes, so the description set at construction is kept.
                     it.copy(
                         confirm3ds = cardBindingState.confirm3ds

@@ -1,6 +1,5 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.confirm3ds
 
-import com.yandex.chatlist.intent
 import com.yandex.pay.base.core.usecases.cardbinding.CardBindingInteractor
 import com.yandex.pay.base.metrica.events.EventReturnAddCardFlow
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState

@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.features.payment.split.splitinfo.presentation
 
 import android.os.Bundle
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
@@ -13,7 +14,6 @@ import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.yazeka.R
-import dagger.internal.Providers
 import flex.command.Command
 
 internal class SplitInfoFragment :
@@ -48,7 +48,7 @@ internal class SplitInfoFragment :
             findNavController().currentBackStackEntry?.savedStateHandle,
         ) { handle -> factory.create(handle) }
     }
-    private val binding by Providers.viewBinding(this, YpayFragmentSplitInfoBinding::bind)
+    private val binding by viewBinding(YpayFragmentSplitInfoBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-internal class ProfileLoginDeleteProfileViewModelImpl(
+class ProfileLoginDeleteProfileViewModelImpl(
     private val reportManager: ProfileLoginReportManager,
 
     ) : ProfileLoginDeleteProfileViewModel() {
@@ -15,7 +15,7 @@ internal class ProfileLoginDeleteProfileViewModelImpl(
      * There is no replay, so a click emitted while nothing collects is lost. The one extra slot
      * lets a single event wait for a slow collector instead of suspending.
      */
-    private val _navigationAction = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val _navigationAction = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     override val navigationAction : Flow<Unit> = _navigationAction.asSharedFlow()
 

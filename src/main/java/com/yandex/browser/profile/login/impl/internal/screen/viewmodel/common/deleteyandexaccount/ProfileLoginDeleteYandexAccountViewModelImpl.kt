@@ -32,7 +32,7 @@ internal class ProfileLoginDeleteYandexAccountViewModelImpl(
      * Seeded from the current login state, so the button is right before the first observer
      * callback.
      */
-    private val _state = MutableStateFlow(fetchState())
+    internal val _state = MutableStateFlow(fetchState())
     override val state: StateFlow<ProfileLoginDeleteYandexAccountButtonState> = _state.asStateFlow()
 
     /**
@@ -53,7 +53,7 @@ internal class ProfileLoginDeleteYandexAccountViewModelImpl(
         loginStateProvider.addObserver(loginStateObserver)
     }
 
-    private fun fetchState(): ProfileLoginDeleteYandexAccountButtonState {
+    internal fun fetchState(): ProfileLoginDeleteYandexAccountButtonState {
 
         // Only SignedIn enables the button. A missing native default email becomes an empty
         // string.

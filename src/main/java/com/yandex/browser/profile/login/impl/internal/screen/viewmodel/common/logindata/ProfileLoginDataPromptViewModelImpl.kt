@@ -20,7 +20,7 @@ internal class ProfileLoginDataPromptViewModelImpl(
      * The state is computed once at construction, so collectors get a value before the first
      * login-state change.
      */
-    private val _dataPromptViewState = MutableStateFlow(fetchDataPromptViewState())
+    internal val _dataPromptViewState = MutableStateFlow(fetchDataPromptViewState())
 
     override val dataPromptViewState: StateFlow<ProfileLoginDataPromptViewState?> =
         _dataPromptViewState.asStateFlow()

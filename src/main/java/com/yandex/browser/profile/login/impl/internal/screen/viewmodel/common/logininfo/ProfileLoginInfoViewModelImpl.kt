@@ -37,7 +37,7 @@ internal class ProfileLoginInfoViewModelImpl(
      * Seeded synchronously, so the card never starts empty. Like the observer below, it must be
      * declared before the init block.
      */
-    private val _infoViewState: MutableStateFlow<ProfileLoginInfoViewState?> = MutableStateFlow(fetchInfoViewState())
+    internal val _infoViewState: MutableStateFlow<ProfileLoginInfoViewState?> = MutableStateFlow(fetchInfoViewState())
 
     override val infoViewState: StateFlow<ProfileLoginInfoViewState?> = _infoViewState.asStateFlow()
 

@@ -26,15 +26,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import ru.yandex.searchplugin.datasync.DatasyncUriAppBridge
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
-internal class ProfileLoginSuggestBalloonViewModelImpl(
-    private val loginStateProvider: ProfileLoginUiStateProviderImpl,
-    private val loginPromoStateHolder: ProfileLoginPromoStateHolder,
+class ProfileLoginSuggestBalloonViewModelImpl(
+    val loginStateProvider: ProfileLoginUiStateProviderImpl,
+    val loginPromoStateHolder: ProfileLoginPromoStateHolder,
     profileAuthFlowController: ProfileLoginAuthFlowControllerImpl,
     extras: CreationExtras,
     private val reportManager: ClidProviderHolder,
     private val snackbarController: MordaStateNotifierImpl,
-    private val syncManager: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    val syncManager: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
     private val stateFetcher: DatasyncUriAppBridge,
 ) : ProfileLoginSuggestBalloonViewModel() {
 
@@ -57,7 +58,7 @@ internal class ProfileLoginSuggestBalloonViewModelImpl(
      * line. Moved below it, they would still hold their default false when fetchViewState first
      * reads them.
      */
-    private val _viewState = MutableStateFlow(fetchViewState())
+    internal val _viewState = MutableStateFlow(fetchViewState())
     override val viewState = _viewState.asStateFlow()
 
     /**
@@ -121,7 +122,7 @@ internal class ProfileLoginSuggestBalloonViewModelImpl(
         loginStateProvider.removeObserver(loginStateObserver)
     }
 
-    private fun fetchViewState(): ProfileLoginSuggestBalloonViewState {
+    internal fun fetchViewState(): ProfileLoginSuggestBalloonViewState {
         val loginState = (stateFetcher.mStartupManagerProvider.get() as ProfileLoginUiStateProviderImpl).loginState()
         return when (val state = loginState) {
             is ProfileLoginState.SignedIn.Offline,
@@ -154,7 +155,7 @@ internal class ProfileLoginSuggestBalloonViewModelImpl(
                 val icon = with(state.webAccountInfo) {
                     ProfileLoginSuggestBalloonIcon.WebSignIn(
                         hasPlus = hasPlus,
-                        avatarDrawable = Command.toImageBitmap(state.avatarDrawable),
+                        avatarBitmap = Command.toImageBitmap(state.avatarDrawable),
                         isChild = isChild,
                     )
                 }
@@ -192,9 +193,9 @@ internal class ProfileLoginSuggestBalloonViewModelImpl(
         }
     }
 
-    private var signInJob: Job? = null
+    var signInJob: Job? = null
 
-    private suspend fun enableSyncInProfile() {
+    suspend fun enableSyncInProfile() {
         val result = profileAuthFlowController.launch(
             AuthParams.EnableSync(),
         )
@@ -206,7 +207,7 @@ internal class ProfileLoginSuggestBalloonViewModelImpl(
         }
     }
 
-    private suspend fun refreshProfileAuth() {
+    suspend fun refreshProfileAuth() {
         val result = profileAuthFlowController.launch(
             AuthParams.RefreshAuth("suggest balloon"),
         )
@@ -234,7 +235,7 @@ internal class ProfileLoginSuggestBalloonViewModelImpl(
         }
     }
 
-    private suspend fun signInProfile(uid: AccountUid?, types: ProfileDataTypes) {
+    suspend fun signInProfile(uid: AccountUid?, types: ProfileDataTypes) {
         val result = profileAuthFlowController.launch(
             if (uid != null) {
                 AuthParams.Login.Specified(

@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModel;
 
 import com.yandex.browser.sync.UserSelectableType;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes the list of sync type rows and receives user toggles for them.
  */
 public abstract class ProfileLoginSyncDataViewModel extends ViewModel {
-    public abstract ReadonlyStateFlow getSyncDataTypeViewStates();
+    public abstract StateFlow getSyncDataTypeViewStates();
 
     /**
      * Called with the row's data type and its new checked value.

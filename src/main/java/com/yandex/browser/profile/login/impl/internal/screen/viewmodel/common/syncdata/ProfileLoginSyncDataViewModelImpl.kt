@@ -33,7 +33,7 @@ internal class ProfileLoginSyncDataViewModelImpl(
      * Must stay below syncAccountProvider, because fetchSyncDataViewStates reads that property
      * during construction. Declared above it, the property would not be initialized yet.
      */
-    private val _syncDataTypeViewStates =
+    internal val _syncDataTypeViewStates =
         MutableStateFlow(fetchSyncDataViewStates())
     override val syncDataTypeViewStates = _syncDataTypeViewStates.asStateFlow()
 

@@ -27,7 +27,7 @@ import com.yandex.yazeka.R
  * arrow that toggles the view mode.
  */
 internal class HeadingHolder(
-    private val root: View,
+    internal val root: View,
 ) : RecyclerView.ViewHolder(root) {
 
     // The arrow rotates in half of the thesis animation duration
@@ -37,19 +37,19 @@ internal class HeadingHolder(
         0
     ).toLong() / 2
 
-    private val textTv: TextView by lazy(LazyThreadSafetyMode.NONE) { root.findViewById(R.id.summarization_heading_item_text) }
-    private val timeCodeTv: TextView by lazy(LazyThreadSafetyMode.NONE) { root.findViewById(R.id.summarization_heading_item_timecode_v2) }
+    internal val textTv: TextView by lazy(LazyThreadSafetyMode.NONE) { root.findViewById(R.id.summarization_heading_item_text) }
+    internal val timeCodeTv: TextView by lazy(LazyThreadSafetyMode.NONE) { root.findViewById(R.id.summarization_heading_item_timecode_v2) }
     private val imageArrowIv: ImageButton by lazy(LazyThreadSafetyMode.NONE) { root.findViewById(R.id.summarization_heading_collapse_arrow) }
 
     private val thesisListRv: RecyclerView by lazy(LazyThreadSafetyMode.NONE) { root.findViewById(R.id.content_list_rv) }
     private val adapter = ConcatAdapter()
-    private var currentViewMode: ViewMode = ViewMode.Detailed
+    internal var currentViewMode: ViewMode = ViewMode.Detailed
 
     /**
      * The same animator instance is checked in getThesisVideoWithTouch, so thesis touches are
      * ignored while its animations run.
      */
-    private val animator = SummarizationItemAnimator(root.resources)
+    internal val animator = SummarizationItemAnimator(root.resources)
 
     init {
         thesisListRv.adapter = adapter

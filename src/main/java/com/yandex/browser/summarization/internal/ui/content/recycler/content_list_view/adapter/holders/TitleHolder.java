@@ -1,10 +1,11 @@
 package com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders;
 
+import com.yandex.browser.stories.StoriesViewControllerLambda;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.browser.stories.StoriesViewController$$ExternalSyntheticLambda0;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -15,7 +16,7 @@ import kotlin.LazyThreadSafetyMode;
  */
 public final class TitleHolder extends RecyclerView.ViewHolder {
     public final View root;
-    public final Object titleText$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoriesViewController$$ExternalSyntheticLambda0(this, 23));
+    public final Object titleText$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoriesViewControllerLambda(this, 23));
 
     public TitleHolder(View view) {
         super(view);

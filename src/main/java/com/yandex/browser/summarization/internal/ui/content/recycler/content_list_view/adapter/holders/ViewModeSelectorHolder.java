@@ -1,10 +1,11 @@
 package com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders;
 
+import com.yandex.browser.stories.StoriesViewControllerLambda;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.browser.stories.StoriesViewController$$ExternalSyntheticLambda0;
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.ViewModeSelectorView;
 
 import kotlin.Lazy;
@@ -17,7 +18,7 @@ public final class ViewModeSelectorHolder extends RecyclerView.ViewHolder {
      * Resolved on first access and cached after that. NONE mode does no locking, so keep access on
      * one thread.
      */
-    public final Object viewModeSelector$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoriesViewController$$ExternalSyntheticLambda0(this, 24));
+    public final Object viewModeSelector$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoriesViewControllerLambda(this, 24));
 
     public ViewModeSelectorHolder(View view) {
         super(view);

@@ -28,7 +28,7 @@ data class HeadingItem(val id: String,
                        val videoTheses: List<*>,
                        override val isHidden: Boolean) : ContentItem {
 
-    override fun getType(): Types = Types.Heading
+    override val type: Types get() = Types.Heading
 
     override fun getUpdateFields(item: ContentItem): UpdateFields? {
         // Throws ClassCastException for any other ContentItem, so callers must pass an item
@@ -99,5 +99,5 @@ data class HeadingItem(val id: String,
      * mismatch returns false.
      */
     override fun isTheSameItem(item: ContentItem): Boolean =
-        getType() == item.getType() && id == (item as HeadingItem).id
+        type == item.type && id == (item as HeadingItem).id
 }

@@ -8,7 +8,7 @@ data class ProcessingItem(val text: String,
                           val textColor: Int,
                           override val isHidden: Boolean) : ContentItem {
 
-    override fun getType(): Types = Types.Processing
+    override val type: Types get() = Types.Processing
 
     override fun getUpdateFields(item: ContentItem): UpdateFields? {
         item as ProcessingItem
@@ -30,5 +30,5 @@ data class ProcessingItem(val text: String,
     /**
      * Any two ProcessingItems count as the same row, whatever their text.
      */
-    override fun isTheSameItem(item: ContentItem): Boolean = getType() == item.getType()
+    override fun isTheSameItem(item: ContentItem): Boolean = type == item.type
 }

@@ -1,5 +1,6 @@
 package com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items
 
+import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Thesis`
 import coil.memory.RealWeakMemoryCache
 import com.yandex.browser.summarization.internal.ui.content.ThesisContent
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.ContentItem
@@ -10,13 +11,13 @@ import com.yandex.browser.summarization.internal.ui.content.recycler.content_lis
  * A thesis row; only thesis id and text are read, so other thesis fields affect neither identity
  * nor the diff.
  */
-data class ThesisArticleItem(val thesis: ThesisContent.Thesis,
+data class ThesisArticleItem(val thesis: `ThesisContent$Thesis`,
                              val thesisTextColor: Int,
                              val bulletTintColorRes: Int,
                              val click: RealWeakMemoryCache?,
                              override val isHidden: Boolean) : ContentItem {
 
-    override fun getType(): Types = Types.ThesisArticle
+    override val type: Types get() = Types.ThesisArticle
 
     override fun getUpdateFields(item: ContentItem): UpdateFields? {
         // Throws ClassCastException unless item is a ThesisArticleItem.
@@ -49,6 +50,6 @@ data class ThesisArticleItem(val thesis: ThesisContent.Thesis,
     override fun isTheSameItem(item: ContentItem): Boolean {
         // The type check short-circuits before the cast, so a non-thesis item returns false
         // instead of throwing.
-        return getType() == item.getType() && thesis.id == (item as ThesisArticleItem).thesis.id
+        return type == item.type && thesis.id == (item as ThesisArticleItem).thesis.id
     }
 }

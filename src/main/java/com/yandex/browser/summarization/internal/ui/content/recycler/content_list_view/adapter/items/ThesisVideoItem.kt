@@ -3,15 +3,15 @@ package com.yandex.browser.summarization.internal.ui.content.recycler.content_li
 import androidx.annotation.ColorInt
 
 import com.yandex.browser.root.ClidProviderHolder
-import com.yandex.browser.summarization.internal.ui.content.ThesisContent.Thesis
+import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Thesis` as Thesis
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.ContentItem
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.Types
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.UpdateFields
 
 internal data class ThesisVideoItem(
     val thesis: Thesis,
-    @ColorInt private val thesisTextColor: Int,
-    private val touch: ClidProviderHolder?,
+    @ColorInt internal val thesisTextColor: Int,
+    internal val touch: ClidProviderHolder?,
     override val isHidden: Boolean,
 ) : ContentItem {
 

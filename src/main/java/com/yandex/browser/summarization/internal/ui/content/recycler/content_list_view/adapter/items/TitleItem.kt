@@ -7,8 +7,8 @@ import com.yandex.browser.summarization.internal.ui.content.recycler.content_lis
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.UpdateFields
 
 internal data class TitleItem(
-    private val titleText: String,
-    @ColorInt private val titleTextColor: Int,
+    internal val titleText: String,
+    @ColorInt internal val titleTextColor: Int,
     override val isHidden: Boolean,
 ) : ContentItem {
 

@@ -7,7 +7,7 @@ import com.yandex.browser.summarization.internal.ui.content.recycler.content_lis
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.UpdateFields
 import com.yandex.browser.summarization.internal.ui.viewmode.ViewMode
 
-internal data class ViewModeSelectorItem(
+data class ViewModeSelectorItem(
     val currentMode: ViewMode,
     @ColorInt val textColorRes: Int,
     @ColorInt val leftButtonBackground: Int,

@@ -42,12 +42,12 @@ public final class ValidationFacade {
     public final boolean validateCardNumberLength_la_8ytE(String str) {
         // Lookup gets the string with its spaces still in place. Only the length check below
         // strips them.
-        CardNetworkPattern cardNetworkPattern = this.cardNetworkChecker.lookup(str).pattern;
+        CardNetworkPattern cardNetworkPattern = this.cardNetworkChecker.lookup(str).getPattern();
         // Throws NullPointerException if the validator was never injected.
         this.numberLengthValidator.getClass();
         // Card numbers may be entered with spaces between digit groups
         String digits = StringsKt__StringsJVMKt.replace(str, " ", "", false);
         // The int length is boxed before contains, so validLengths must hold Integer values.
-        return cardNetworkPattern.validLengths.contains(digits.length());
+        return cardNetworkPattern.getValidLengths().contains(digits.length());
     }
 }

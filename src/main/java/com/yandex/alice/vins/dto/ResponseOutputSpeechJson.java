@@ -1,0 +1,6 @@
+package com.yandex.alice.vins.dto;
+
+/** The text that an answer speaks. */
+public class ResponseOutputSpeechJson {
+    public String text;
+}

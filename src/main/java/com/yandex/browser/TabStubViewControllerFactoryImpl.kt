@@ -1,8 +1,0 @@
-package com.yandex.browser
-
-/**
- * Component is mutable and stays null unless it is passed in or assigned later.
- */
-class TabStubViewControllerFactoryImpl(
-    @JvmField var component: YazekaBrowserMainActivityComponentImpl? = null,
-)

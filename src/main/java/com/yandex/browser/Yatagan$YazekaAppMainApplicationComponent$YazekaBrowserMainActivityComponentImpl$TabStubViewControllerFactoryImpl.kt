@@ -1,0 +1,8 @@
+package com.yandex.browser
+
+/**
+ * Component is mutable and stays null unless it is passed in or assigned later.
+ */
+class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$TabStubViewControllerFactoryImpl`(
+    @JvmField var component: YazekaBrowserMainActivityComponentImpl? = null,
+)

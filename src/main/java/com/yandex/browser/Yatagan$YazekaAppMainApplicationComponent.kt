@@ -1,0 +1,482 @@
+package com.yandex.browser
+
+import android.app.Application
+import com.yandex.alice.AliceDebugConfigImpl
+import com.yandex.android.utils.FontProviderImpl
+import com.yandex.browser.AppActivityIntentsProvider
+import com.yandex.browser.activator.sessionness.SessionnessEndHelper
+import com.yandex.browser.appsflyer.AppsFlyerEventReporter
+import com.yandex.browser.autofill.service.PackageSignatureExtractor
+import com.yandex.browser.base.criticalsections.CriticalSectionsManager
+import com.yandex.browser.base.speech.AliceActivityOrVoiceStateDispatcher
+import com.yandex.browser.base.utils.ExecutorsProvider
+import com.yandex.browser.base.utils.SystemTimeProvider
+import com.yandex.browser.config.Config
+import com.yandex.browser.config.Features
+import com.yandex.browser.config.NotificationFeaturesHelper
+import com.yandex.browser.config.di.isAccessibilityEnabled
+import com.yandex.browser.config.di.isAppsFlyerSdkEnabled
+import com.yandex.browser.config.di.isPersonalDataManagerEnabled
+import com.yandex.browser.config.di.isProfileLoginEnabled
+import com.yandex.browser.customtab.CustomTabConnections
+import com.yandex.browser.devtools.FirstStartMetricsStatus
+import com.yandex.browser.di.`Yatagan$MainProcApplicationStartComponent`
+import com.yandex.browser.dialogtracking.DialogFragmentTracker
+import com.yandex.browser.downloader.OngoingDownloadsList
+import com.yandex.browser.facebook.FacebookSdkInitializer
+import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
+import com.yandex.browser.kotlin.SingletonCoroutineScope
+import com.yandex.browser.lib.morda_div_theme.PaletteUsageController
+import com.yandex.browser.lib.net.BrowserNetworkChangeNotifier
+import com.yandex.browser.lib.setdefault.setter.SettingProcessProgress
+import com.yandex.browser.lib.tab.impl.TabIdManager
+import com.yandex.browser.lifecycle.ApplicationLifecycleController
+import com.yandex.browser.notifications.NotificationReporter
+import com.yandex.browser.personaldata.ui.view.ToolbarAdapterFactory
+import com.yandex.browser.personaldatamanager.PersonalDataManagerEventReporter
+import com.yandex.browser.popup.TotalSyncRuntimeConditions
+import com.yandex.browser.powersavingmode.PowerSavingModeFeatureAdapter
+import com.yandex.browser.push.fcm.FcmRegistrar
+import com.yandex.browser.push.inapp.InAppPushesForbiddenActivitiesProviderImpl
+import com.yandex.browser.push.silent.SilentPushManager
+import com.yandex.browser.report.CommandLineArgsHolder
+import com.yandex.browser.report.PassmanConflictsReportManager
+import com.yandex.browser.report.SearchNotificationReportManager
+import com.yandex.browser.report.metrica.MetricaReportingConfigsManager
+import com.yandex.browser.report.realtime.RedirLogReporterWrapper
+import com.yandex.browser.report.reporter.CrashMetricsReporter
+import com.yandex.browser.report.reporter.InfoBarReporter
+import com.yandex.browser.report.reporter.PassmanShortcutReporter
+import com.yandex.browser.report.reporter.ShortcutReporter
+import com.yandex.browser.report.reporter.TurboAppReporter
+import com.yandex.browser.report.reporter.VideoReporter
+import com.yandex.browser.report.reporter.changescreen.ScreenStorage
+import com.yandex.browser.rt.ApplicationRTEnvironment
+import com.yandex.browser.speech.alice.AliceParentActivityStateImpl
+import com.yandex.browser.standalonecloud.StandaloneCloudHideRequestObservableImpl
+import com.yandex.browser.sync.impl.SynchronizationReporterImpl
+import com.yandex.browser.tabs.PreferencesBasedChromiumIdGenerator
+import com.yandex.browser.tabs.alicereader.BroVoiceReaderManager
+import com.yandex.browser.tabs.fab.translator.ShowFabRule
+import com.yandex.browser.tabs.navigation.BlinkTimersController
+import com.yandex.browser.ui.AppToaster
+import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeGlobalStateHolder
+import com.yandex.browser.utils.ScreenLockWatcher
+import com.yandex.browser.utils.SystemClock
+import com.yandex.feedback.url.FeedbackActiveUrlController
+import com.yandex.lib.morda.common.forceupdate.MordaForceUpdateByPushFlag
+import com.yandex.onboarding.PopupVisibility
+import com.yandex.yatagan.Optional
+import ru.yandex.searchplugin.dialog.CountryProviderImpl
+import ru.yandex.searchplugin.dialog.ImageSearchLoggerImpl
+import ru.yandex.searchplugin.morda.standalone.start.StartShowObservable
+import ru.yandex.searchplugin.searchlib.SearchLibProviderImpl
+import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
+import ru.yandex.searchplugin.settings.PushPreferencesManagerImpl
+import ru.yandex.searchplugin.settings.bridge.SearchAppSettingsNavigationImpl
+import ru.yandex.searchplugin.settings.bridge.Widget4x4SettingBridgeImpl
+import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProvider
+
+/**
+ * The application's root component, written from what its subcomponents and the app's other
+ * files read on it. It rests on the application start component, which owns the start-up
+ * bindings (preferences, executors, geo settings). Conditions are read once, when the component
+ * is built, as the generated components of the tree do; providers build their value on the first
+ * call and keep it.
+ */
+class `Yatagan$YazekaAppMainApplicationComponent`(
+    @JvmField val mApplication: Application,
+    @JvmField val mApplicationStartComponent: `Yatagan$MainProcApplicationStartComponent`,
+) {
+    @JvmField val mConfigIsYazekaApp: Boolean = Config.isYazekaApp()
+    @JvmField val mConfigIsDebugPanelEnabled: Boolean = Config.isDebugPanelEnabled()
+    @JvmField val mConfigIsSearchApp: Boolean = Config.isSearchApp()
+    @JvmField val mCompositeConditionsIsAccessibilityEnabled: Boolean = isAccessibilityEnabled
+    @JvmField val mCompositeConditionsIsAppsFlyerSdkEnabled: Boolean = isAppsFlyerSdkEnabled
+    @JvmField val mCompositeConditionsIsPersonalDataManagerEnabled: Boolean = isPersonalDataManagerEnabled()
+    @JvmField val mCompositeConditionsIsProfileLoginEnabled: Boolean = isProfileLoginEnabled
+    @JvmField val mFeaturesVIDEO_TRANSLATION_isEnabled: Boolean = Features.VIDEO_TRANSLATION.isEnabled()
+    @JvmField val mFeaturesVIDEO_SUMMARIZATION_isEnabled: Boolean = Features.VIDEO_SUMMARIZATION.isEnabled()
+    @JvmField val mFeaturesTURBO_APPS_isEnabled: Boolean = Features.TURBO_APPS.isEnabled()
+    @JvmField val mFeaturesTAB_GROUPS_isEnabled: Boolean = Features.TAB_GROUPS.isEnabled()
+    @JvmField val mFeaturesSTANDALONE_CLOUD_isEnabled: Boolean = Features.STANDALONE_CLOUD.isEnabled()
+    @JvmField val mFeaturesSMART_CAMERA_isEnabled: Boolean = Features.SMART_CAMERA.isEnabled()
+    @JvmField val mFeaturesREQUEST_FUTURE_CONFIG_isEnabled: Boolean = Features.REQUEST_FUTURE_CONFIG.isEnabled()
+    @JvmField val mFeaturesPORTAL_PUSHES_isEnabled: Boolean = Features.PORTAL_PUSHES.isEnabled()
+    @JvmField val mFeaturesOMNIBOX_ATTACHMENTS_isEnabled: Boolean = Features.OMNIBOX_ATTACHMENTS.isEnabled()
+    @JvmField val mFeaturesMIST_UPDATER_isEnabled: Boolean = Features.MIST_UPDATER.isEnabled()
+    @JvmField val mFeaturesIN_APP_METRICA_PUSHES_isEnabled: Boolean = Features.IN_APP_METRICA_PUSHES.isEnabled()
+    @JvmField val mFeaturesIMPORT_GOOGLE_isEnabled: Boolean = Features.IMPORT_GOOGLE.isEnabled()
+    @JvmField val mFeaturesFLEX_SINGLE_COMPONENT_isEnabled: Boolean = Features.FLEX_SINGLE_COMPONENT.isEnabled()
+    @JvmField val mFeaturesFLEX_NTP_isEnabled: Boolean = Features.FLEX_NTP.isEnabled()
+    @JvmField val mFeaturesFEATURE_SUGGEST_isEnabled: Boolean = Features.FEATURE_SUGGEST.isEnabled()
+    @JvmField val mFeaturesECOM_BROWSER_isEnabled: Boolean = Features.ECOM_BROWSER.isEnabled()
+    @JvmField val mFeaturesDOWNLOAD_MANAGER_isEnabled: Boolean = Features.DOWNLOAD_MANAGER.isEnabled()
+    @JvmField val mFeaturesDIVKIT_RUNTIME_ERRORS_REPORTING_FEATURE_isEnabled: Boolean = Features.DIVKIT_RUNTIME_ERRORS_REPORTING_FEATURE.isEnabled()
+    @JvmField val mFeaturesDARK_THEME_isEnabled: Boolean = Features.DARK_THEME.isEnabled()
+    @JvmField val mFeaturesCOMPLEX_QUERIES_isEnabled: Boolean = Features.COMPLEX_QUERIES.isEnabled()
+    @JvmField val mFeaturesBS_PROMO_isEnabled: Boolean = Features.BS_PROMO.isEnabled()
+    @JvmField val mFeaturesBOOK_READER_isEnabled: Boolean = Features.BOOK_READER.isEnabled()
+    @JvmField val mFeaturesAUTOFILL_SERVICE_isEnabled: Boolean = Features.AUTOFILL_SERVICE.isEnabled()
+    @JvmField val mFeaturesAUTHENTICATOR_isEnabled: Boolean = Features.AUTHENTICATOR.isEnabled()
+    @JvmField val mFeaturesALICE_READER_isEnabled: Boolean = Features.ALICE_READER.isEnabled()
+
+    /**
+     * Singletons that are built under a lock: each field holds the lock object until the first
+     * caller builds the value and stores it there.
+     */
+    @Volatile @JvmField var mBottomSheetMissingWhoCallsLoggerInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mSubWidgetFactoryImplInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mAppShortcutsFeatureConfigImplInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mSearchAppSuggestEdge2EdgeConditionsProviderInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mSuggestLocalHistoryDeleteControllerImplInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mCustomPartnerIdProviderInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mCriticalSectionsHistogramHelperInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mHealthReportLoggerInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mBackgroundBrowserTaskExecutorInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mProfileSaverInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mBrowserStartupSuffixHistogramLogStrategyInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mImportGoogleDataViewModelFactoryInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mImageUploaderFactoryImplInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mImageSearchAuthenticatorAccountManagerImplInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mQrRecognizerFactoryProviderInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mSearchAppImageSearchOkHttpClientFactoryInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mWebKitMigrationStarterInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mMessengerPushReporterInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mSimplePreferencesNavigationControllerInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mAndroidPermissionDelegateProviderInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mFacebookSdkInitializerInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mNotificationReporterInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mImageCaptioningMetricsDelegateInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mDivAutoLoggerImplInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mDiv2LoggerImplInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mSearchAppRequestParamsProviderInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mStandaloneCloudVisibilityImplInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mTypefaceProviderImplInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mPushManagerWrapperInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mPushNotificationFactorySelectorInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mPagerFactoryImplInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mVideoTranslateAddToTabloPopupActionsInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mDownloadTabDelegateImplInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mYandexBrowserNativeReportManagerInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mMojoStatsReporterInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mMetricaReportingFactoryInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mCrashReporterInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mBootReceiverControllerInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mNtpVisibilityTrackerImplInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mNtpVisibilityTrackerStubInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mClearDataEventDispatcherInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mSimpleBitmapTransformerFactoryInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mPushInvalidationClientInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mNativeSettingsDelegateInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mPowerSavingModeAnimationControllerInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mPackageUpdateControllerInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mCardImageExtractorImplInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mAttachmentsAppBridgeInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+
+    @JvmField var mAliceActivityOrVoiceStateDispatcherInstance: AliceActivityOrVoiceStateDispatcher? = null
+    @JvmField var mAliceDebugConfigImplInstance: AliceDebugConfigImpl? = null
+    @JvmField var mAliceParentActivityStateImplInstance: AliceParentActivityStateImpl? = null
+    @JvmField var mAppActivityIntentsProviderInstance: AppActivityIntentsProvider? = null
+    @JvmField var mAppToasterInstance: AppToaster? = null
+    @JvmField var mApplicationLifecycleControllerInstance: ApplicationLifecycleController? = null
+    @JvmField var mApplicationRTEnvironmentInstance: ApplicationRTEnvironment? = null
+    @JvmField var mAppsFlyerEventReporterInstance: AppsFlyerEventReporter? = null
+    @JvmField var mBlinkTimersControllerInstance: BlinkTimersController? = null
+    @JvmField var mBroVoiceReaderManagerInstance: BroVoiceReaderManager? = null
+    @JvmField var mBrowserNetworkChangeNotifierInstance: BrowserNetworkChangeNotifier? = null
+    @JvmField var mCommandLineArgsHolderInstance: CommandLineArgsHolder? = null
+    @JvmField var mCountryProviderImplInstance: CountryProviderImpl? = null
+    @JvmField var mCrashMetricsReporterInstance: CrashMetricsReporter? = null
+    @JvmField var mCriticalSectionsManagerInstance: CriticalSectionsManager? = null
+    @JvmField var mCustomTabConnectionsInstance: CustomTabConnections? = null
+    @JvmField var mDialogFragmentTrackerInstance: DialogFragmentTracker? = null
+    @JvmField var mFcmRegistrarInstance: FcmRegistrar? = null
+    @JvmField var mFeedbackActiveUrlControllerInstance: FeedbackActiveUrlController? = null
+    @JvmField var mFirstStartMetricsStatusInstance: FirstStartMetricsStatus? = null
+    @JvmField var mFontProviderImplInstance: FontProviderImpl? = null
+    @JvmField var mImageSearchLoggerImplInstance: ImageSearchLoggerImpl? = null
+    @JvmField var mInAppPushesForbiddenActivitiesProviderImplInstance: InAppPushesForbiddenActivitiesProviderImpl? = null
+    @JvmField var mInfoBarReporterInstance: InfoBarReporter? = null
+    @JvmField var mMetricaReportingConfigsManagerInstance: MetricaReportingConfigsManager? = null
+    @JvmField var mMordaForceUpdateByPushFlagInstance: MordaForceUpdateByPushFlag? = null
+    @JvmField var mNotificationFeaturesHelperInstance: NotificationFeaturesHelper? = null
+    @JvmField var mOngoingDownloadsListInstance: OngoingDownloadsList? = null
+    @JvmField var mPackageSignatureExtractorInstance: PackageSignatureExtractor? = null
+    @JvmField var mPaletteUsageControllerInstance: PaletteUsageController? = null
+    @JvmField var mPassmanConflictsReportManagerInstance: PassmanConflictsReportManager? = null
+    @JvmField var mPassmanShortcutReporterInstance: PassmanShortcutReporter? = null
+    @JvmField var mPersonalDataManagerEventReporterInstance: PersonalDataManagerEventReporter? = null
+    @JvmField var mPhoneRootLayoutEdge2EdgeGlobalStateHolderInstance: PhoneRootLayoutEdge2EdgeGlobalStateHolder? = null
+    @JvmField var mPopupVisibilityInstance: PopupVisibility? = null
+    @JvmField var mPowerSavingModeFeatureAdapterInstance: PowerSavingModeFeatureAdapter? = null
+    @JvmField var mPushPreferencesManagerImplInstance: PushPreferencesManagerImpl? = null
+    @JvmField var mRedirLogReporterWrapperInstance: RedirLogReporterWrapper? = null
+    @JvmField var mScreenStorageInstance: ScreenStorage? = null
+    @JvmField var mSearchAppSettingsNavigationImplInstance: SearchAppSettingsNavigationImpl? = null
+    @JvmField var mSearchLibProviderImplInstance: SearchLibProviderImpl? = null
+    @JvmField var mSearchNotificationReportManagerInstance: SearchNotificationReportManager? = null
+    @JvmField var mSessionnessEndHelperInstance: SessionnessEndHelper? = null
+    @JvmField var mSettingProcessProgressInstance: SettingProcessProgress? = null
+    @JvmField var mShortcutReporterInstance: ShortcutReporter? = null
+    @JvmField var mShowFabRuleInstance: ShowFabRule? = null
+    @JvmField var mSilentPushManagerInstance: SilentPushManager? = null
+    @JvmField var mSingletonCoroutineScopeInstance: SingletonCoroutineScope? = null
+    @JvmField var mStandaloneCloudHideRequestObservableImplInstance: StandaloneCloudHideRequestObservableImpl? = null
+    @JvmField var mStartShowObservableInstance: StartShowObservable? = null
+    @JvmField var mSynchronizationReporterImplInstance: SynchronizationReporterImpl? = null
+    @JvmField var mSystemTimeProviderInstance: SystemTimeProvider? = null
+    @JvmField var mToolbarAdapterFactoryInstance: ToolbarAdapterFactory? = null
+    @JvmField var mTotalSyncRuntimeConditionsInstance: TotalSyncRuntimeConditions? = null
+    @JvmField var mTurboAppReporterInstance: TurboAppReporter? = null
+    @JvmField var mWidget4x4SettingBridgeImplInstance: Widget4x4SettingBridgeImpl? = null
+    @JvmField var mApplicationCoroutineDispatchersImplInstance: ApplicationCoroutineDispatchersImpl? = null
+    @JvmField var mPreferencesBasedChromiumIdGeneratorInstance: PreferencesBasedChromiumIdGenerator? = null
+    @JvmField var mTabIdManagerInstance: TabIdManager? = null
+    private var mScreenLockWatcherInstance: ScreenLockWatcher? = null
+    private var mSearchAppUaOverrideProductProviderInstance: SearchAppUaOverrideProductProvider? = null
+    private var mSystemClockInstance: SystemClock? = null
+    private var mVideoReporterInstance: VideoReporter? = null
+
+    fun featuresECOM_ALICE_CHEAPER_isEnabled(): Boolean = Features.ECOM_ALICE_CHEAPER.isEnabled()
+
+    fun featuresFLEX_MORDA_PREVIEW_isEnabled(): Boolean = Features.FLEX_MORDA_PREVIEW.isEnabled()
+
+    fun featuresPROFILE_LOGIN_SERVICES_MIGRATION_isEnabled(): Boolean = Features.PROFILE_LOGIN_SERVICES_MIGRATION.isEnabled()
+
+    fun featuresWELCOME_TAB_FEATURE_isEnabled(): Boolean = Features.WELCOME_TAB_FEATURE.isEnabled()
+
+    fun featuresYAZEKA_ATTACHMENTS_isEnabled(): Boolean = Features.YAZEKA_ATTACHMENTS.isEnabled()
+
+    fun featuresPORTAL_PUSHES_isShowTopics(): Boolean = Features.PORTAL_PUSHES.isShowTopics()
+
+    fun configIsStartApp(): Boolean = Config.isStartApp()
+
+    /** The start component's preferences, shared with the application's later bindings. */
+    fun getAppPreferencesManager(): AppPreferencesManagerImpl = mApplicationStartComponent.cacheAppPreferencesManager()
+
+    fun cacheExecutorsProvider(): ExecutorsProvider = mApplicationStartComponent.cacheExecutorsProviderImpl()
+
+    fun cacheScreenLockWatcher(): ScreenLockWatcher =
+        mScreenLockWatcherInstance ?: ScreenLockWatcher(mApplication).also { mScreenLockWatcherInstance = it }
+
+    fun cacheSearchAppUaOverrideProductProvider(): SearchAppUaOverrideProductProvider =
+        mSearchAppUaOverrideProductProviderInstance
+            ?: SearchAppUaOverrideProductProvider(mApplication).also { mSearchAppUaOverrideProductProviderInstance = it }
+
+    fun cacheSystemClock(): SystemClock =
+        mSystemClockInstance ?: SystemClock().also { mSystemClockInstance = it }
+
+    fun cacheVideoReporter(): VideoReporter =
+        mVideoReporterInstance ?: VideoReporter(
+            if (mCompositeConditionsIsAppsFlyerSdkEnabled) Optional.of(cacheAppsFlyerEventReporter()) else Optional.empty(),
+        ).also { mVideoReporterInstance = it }
+
+    fun cacheAliceActivityOrVoiceStateDispatcher(): AliceActivityOrVoiceStateDispatcher =
+        mAliceActivityOrVoiceStateDispatcherInstance ?: AliceActivityOrVoiceStateDispatcher().also { mAliceActivityOrVoiceStateDispatcherInstance = it }
+
+    fun cacheAliceDebugConfigImpl(): AliceDebugConfigImpl =
+        mAliceDebugConfigImplInstance ?: AliceDebugConfigImpl().also { mAliceDebugConfigImplInstance = it }
+
+    fun cacheAliceParentActivityStateImpl(): AliceParentActivityStateImpl =
+        mAliceParentActivityStateImplInstance ?: AliceParentActivityStateImpl().also { mAliceParentActivityStateImplInstance = it }
+
+    fun cacheAppActivityIntentsProvider(): AppActivityIntentsProvider =
+        mAppActivityIntentsProviderInstance ?: AppActivityIntentsProvider(mApplication).also { mAppActivityIntentsProviderInstance = it }
+
+    fun cacheAppToaster(): AppToaster =
+        mAppToasterInstance ?: AppToaster(mApplication).also { mAppToasterInstance = it }
+
+    fun cacheApplicationLifecycleController(): ApplicationLifecycleController =
+        mApplicationLifecycleControllerInstance ?: ApplicationLifecycleController().also { mApplicationLifecycleControllerInstance = it }
+
+    fun cacheApplicationRTEnvironment(): ApplicationRTEnvironment =
+        mApplicationRTEnvironmentInstance ?: ApplicationRTEnvironment(mApplication).also { mApplicationRTEnvironmentInstance = it }
+
+    fun cacheAppsFlyerEventReporter(): AppsFlyerEventReporter =
+        mAppsFlyerEventReporterInstance ?: AppsFlyerEventReporter(mApplication).also { mAppsFlyerEventReporterInstance = it }
+
+    fun cacheBlinkTimersController(): BlinkTimersController =
+        mBlinkTimersControllerInstance ?: BlinkTimersController().also { mBlinkTimersControllerInstance = it }
+
+    fun cacheBroVoiceReaderManager(): BroVoiceReaderManager =
+        mBroVoiceReaderManagerInstance ?: BroVoiceReaderManager(mApplication).also { mBroVoiceReaderManagerInstance = it }
+
+    fun cacheBrowserNetworkChangeNotifier(): BrowserNetworkChangeNotifier =
+        mBrowserNetworkChangeNotifierInstance ?: BrowserNetworkChangeNotifier().also { mBrowserNetworkChangeNotifierInstance = it }
+
+    fun cacheCommandLineArgsHolder(): CommandLineArgsHolder =
+        mCommandLineArgsHolderInstance ?: CommandLineArgsHolder().also { mCommandLineArgsHolderInstance = it }
+
+    fun cacheCountryProviderImpl(): CountryProviderImpl =
+        mCountryProviderImplInstance ?: CountryProviderImpl().also { mCountryProviderImplInstance = it }
+
+    fun cacheCrashMetricsReporter(): CrashMetricsReporter =
+        mCrashMetricsReporterInstance ?: CrashMetricsReporter().also { mCrashMetricsReporterInstance = it }
+
+    fun cacheCriticalSectionsManager(): CriticalSectionsManager =
+        mCriticalSectionsManagerInstance ?: CriticalSectionsManager().also { mCriticalSectionsManagerInstance = it }
+
+    fun cacheCustomTabConnections(): CustomTabConnections =
+        mCustomTabConnectionsInstance ?: CustomTabConnections().also { mCustomTabConnectionsInstance = it }
+
+    fun cacheDialogFragmentTracker(): DialogFragmentTracker =
+        mDialogFragmentTrackerInstance ?: DialogFragmentTracker().also { mDialogFragmentTrackerInstance = it }
+
+    fun cacheFcmRegistrar(): FcmRegistrar =
+        mFcmRegistrarInstance ?: FcmRegistrar().also { mFcmRegistrarInstance = it }
+
+    fun cacheFeedbackActiveUrlController(): FeedbackActiveUrlController =
+        mFeedbackActiveUrlControllerInstance ?: FeedbackActiveUrlController().also { mFeedbackActiveUrlControllerInstance = it }
+
+    fun cacheFirstStartMetricsStatus(): FirstStartMetricsStatus =
+        mFirstStartMetricsStatusInstance ?: FirstStartMetricsStatus().also { mFirstStartMetricsStatusInstance = it }
+
+    fun cacheFontProviderImpl(): FontProviderImpl =
+        mFontProviderImplInstance ?: FontProviderImpl(mApplication).also { mFontProviderImplInstance = it }
+
+    fun cacheImageSearchLoggerImpl(): ImageSearchLoggerImpl =
+        mImageSearchLoggerImplInstance ?: ImageSearchLoggerImpl().also { mImageSearchLoggerImplInstance = it }
+
+    fun cacheInAppPushesForbiddenActivitiesProviderImpl(): InAppPushesForbiddenActivitiesProviderImpl =
+        mInAppPushesForbiddenActivitiesProviderImplInstance ?: InAppPushesForbiddenActivitiesProviderImpl().also { mInAppPushesForbiddenActivitiesProviderImplInstance = it }
+
+    fun cacheInfoBarReporter(): InfoBarReporter =
+        mInfoBarReporterInstance ?: InfoBarReporter().also { mInfoBarReporterInstance = it }
+
+    fun cacheMetricaReportingConfigsManager(): MetricaReportingConfigsManager =
+        mMetricaReportingConfigsManagerInstance ?: MetricaReportingConfigsManager().also { mMetricaReportingConfigsManagerInstance = it }
+
+    fun cacheMordaForceUpdateByPushFlag(): MordaForceUpdateByPushFlag =
+        mMordaForceUpdateByPushFlagInstance ?: MordaForceUpdateByPushFlag().also { mMordaForceUpdateByPushFlagInstance = it }
+
+    fun cacheNotificationFeaturesHelper(): NotificationFeaturesHelper =
+        mNotificationFeaturesHelperInstance ?: NotificationFeaturesHelper().also { mNotificationFeaturesHelperInstance = it }
+
+    fun cacheOngoingDownloadsList(): OngoingDownloadsList =
+        mOngoingDownloadsListInstance ?: OngoingDownloadsList(mApplication).also { mOngoingDownloadsListInstance = it }
+
+    fun cachePackageSignatureExtractor(): PackageSignatureExtractor =
+        mPackageSignatureExtractorInstance ?: PackageSignatureExtractor(mApplication).also { mPackageSignatureExtractorInstance = it }
+
+    fun cachePaletteUsageController(): PaletteUsageController =
+        mPaletteUsageControllerInstance ?: PaletteUsageController(mApplication).also { mPaletteUsageControllerInstance = it }
+
+    fun cachePassmanConflictsReportManager(): PassmanConflictsReportManager =
+        mPassmanConflictsReportManagerInstance ?: PassmanConflictsReportManager().also { mPassmanConflictsReportManagerInstance = it }
+
+    fun cachePassmanShortcutReporter(): PassmanShortcutReporter =
+        mPassmanShortcutReporterInstance ?: PassmanShortcutReporter().also { mPassmanShortcutReporterInstance = it }
+
+    fun cachePersonalDataManagerEventReporter(): PersonalDataManagerEventReporter =
+        mPersonalDataManagerEventReporterInstance ?: PersonalDataManagerEventReporter().also { mPersonalDataManagerEventReporterInstance = it }
+
+    fun cachePhoneRootLayoutEdge2EdgeGlobalStateHolder(): PhoneRootLayoutEdge2EdgeGlobalStateHolder =
+        mPhoneRootLayoutEdge2EdgeGlobalStateHolderInstance ?: PhoneRootLayoutEdge2EdgeGlobalStateHolder().also { mPhoneRootLayoutEdge2EdgeGlobalStateHolderInstance = it }
+
+    fun cachePopupVisibility(): PopupVisibility =
+        mPopupVisibilityInstance ?: PopupVisibility().also { mPopupVisibilityInstance = it }
+
+    fun cachePowerSavingModeFeatureAdapter(): PowerSavingModeFeatureAdapter =
+        mPowerSavingModeFeatureAdapterInstance ?: PowerSavingModeFeatureAdapter().also { mPowerSavingModeFeatureAdapterInstance = it }
+
+    fun cachePushPreferencesManagerImpl(): PushPreferencesManagerImpl =
+        mPushPreferencesManagerImplInstance ?: PushPreferencesManagerImpl(mApplication).also { mPushPreferencesManagerImplInstance = it }
+
+    fun cacheRedirLogReporterWrapper(): RedirLogReporterWrapper =
+        mRedirLogReporterWrapperInstance ?: RedirLogReporterWrapper().also { mRedirLogReporterWrapperInstance = it }
+
+    fun cacheScreenStorage(): ScreenStorage =
+        mScreenStorageInstance ?: ScreenStorage().also { mScreenStorageInstance = it }
+
+    fun cacheSearchAppSettingsNavigationImpl(): SearchAppSettingsNavigationImpl =
+        mSearchAppSettingsNavigationImplInstance ?: SearchAppSettingsNavigationImpl(mApplication).also { mSearchAppSettingsNavigationImplInstance = it }
+
+    fun cacheSearchLibProviderImpl(): SearchLibProviderImpl =
+        mSearchLibProviderImplInstance ?: SearchLibProviderImpl().also { mSearchLibProviderImplInstance = it }
+
+    fun cacheSearchNotificationReportManager(): SearchNotificationReportManager =
+        mSearchNotificationReportManagerInstance ?: SearchNotificationReportManager().also { mSearchNotificationReportManagerInstance = it }
+
+    fun cacheSessionnessEndHelper(): SessionnessEndHelper =
+        mSessionnessEndHelperInstance ?: SessionnessEndHelper().also { mSessionnessEndHelperInstance = it }
+
+    fun cacheSettingProcessProgress(): SettingProcessProgress =
+        mSettingProcessProgressInstance ?: SettingProcessProgress().also { mSettingProcessProgressInstance = it }
+
+    fun cacheShortcutReporter(): ShortcutReporter =
+        mShortcutReporterInstance ?: ShortcutReporter().also { mShortcutReporterInstance = it }
+
+    fun cacheShowFabRule(): ShowFabRule =
+        mShowFabRuleInstance ?: ShowFabRule().also { mShowFabRuleInstance = it }
+
+    fun cacheSilentPushManager(): SilentPushManager =
+        mSilentPushManagerInstance ?: SilentPushManager().also { mSilentPushManagerInstance = it }
+
+    fun cacheSingletonCoroutineScope(): SingletonCoroutineScope =
+        mSingletonCoroutineScopeInstance ?: SingletonCoroutineScope().also { mSingletonCoroutineScopeInstance = it }
+
+    fun cacheStandaloneCloudHideRequestObservableImpl(): StandaloneCloudHideRequestObservableImpl =
+        mStandaloneCloudHideRequestObservableImplInstance ?: StandaloneCloudHideRequestObservableImpl().also { mStandaloneCloudHideRequestObservableImplInstance = it }
+
+    fun cacheStartShowObservable(): StartShowObservable =
+        mStartShowObservableInstance ?: StartShowObservable().also { mStartShowObservableInstance = it }
+
+    fun cacheSynchronizationReporterImpl(): SynchronizationReporterImpl =
+        mSynchronizationReporterImplInstance ?: SynchronizationReporterImpl().also { mSynchronizationReporterImplInstance = it }
+
+    fun cacheSystemTimeProvider(): SystemTimeProvider =
+        mSystemTimeProviderInstance ?: SystemTimeProvider().also { mSystemTimeProviderInstance = it }
+
+    fun cacheToolbarAdapterFactory(): ToolbarAdapterFactory =
+        mToolbarAdapterFactoryInstance ?: ToolbarAdapterFactory().also { mToolbarAdapterFactoryInstance = it }
+
+    fun cacheTotalSyncRuntimeConditions(): TotalSyncRuntimeConditions =
+        mTotalSyncRuntimeConditionsInstance ?: TotalSyncRuntimeConditions().also { mTotalSyncRuntimeConditionsInstance = it }
+
+    fun cacheTurboAppReporter(): TurboAppReporter =
+        mTurboAppReporterInstance ?: TurboAppReporter().also { mTurboAppReporterInstance = it }
+
+    fun cacheWidget4x4SettingBridgeImpl(): Widget4x4SettingBridgeImpl =
+        mWidget4x4SettingBridgeImplInstance ?: Widget4x4SettingBridgeImpl(mApplication).also { mWidget4x4SettingBridgeImplInstance = it }
+
+    fun cacheApplicationCoroutineDispatchersImpl(): ApplicationCoroutineDispatchersImpl =
+        mApplicationCoroutineDispatchersImplInstance
+            ?: ApplicationCoroutineDispatchersImpl(cacheExecutorsProvider()).also { mApplicationCoroutineDispatchersImplInstance = it }
+
+    /** One generator for the whole application, so tab ids never repeat across its users. */
+    fun cachePreferencesBasedChromiumIdGenerator(): PreferencesBasedChromiumIdGenerator =
+        mPreferencesBasedChromiumIdGeneratorInstance
+            ?: PreferencesBasedChromiumIdGenerator().also { mPreferencesBasedChromiumIdGeneratorInstance = it }
+
+    fun cacheTabIdManager(): TabIdManager =
+        mTabIdManagerInstance ?: TabIdManager(cachePreferencesBasedChromiumIdGenerator()).also { mTabIdManagerInstance = it }
+
+    fun getFacebookSdkInitializer(): FacebookSdkInitializer {
+        var instance = mFacebookSdkInitializerInstance
+        if (instance is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
+            synchronized(instance) {
+                instance = mFacebookSdkInitializerInstance
+                if (instance is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
+                    instance = FacebookSdkInitializer(mApplication)
+                    mFacebookSdkInitializerInstance = instance
+                }
+            }
+        }
+        return instance as FacebookSdkInitializer
+    }
+
+    fun getNotificationReporter(): NotificationReporter {
+        var instance = mNotificationReporterInstance
+        if (instance is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
+            synchronized(instance) {
+                instance = mNotificationReporterInstance
+                if (instance is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
+                    instance = NotificationReporter()
+                    mNotificationReporterInstance = instance
+                }
+            }
+        }
+        return instance as NotificationReporter
+    }
+}

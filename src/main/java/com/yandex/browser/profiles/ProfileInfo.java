@@ -1,0 +1,37 @@
+package com.yandex.browser.profiles;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.yandex.auth.browser.api.java.PassportAccountsProviderJava;
+import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
+
+import org.chromium.base.ObserverList;
+import org.chromium.chrome.browser.profiles.ProfileManager;
+import org.chromium.components.signin.ChromeSigninController;
+
+/**
+ * The signed-in profile shown in the settings: its native avatar bridge, the observers of avatar
+ * and account changes, and the account looked up for the signed-in user. Everything is released
+ * when the lifecycle is destroyed. The fields are untyped, as their first-commit readers cast them.
+ */
+public final class ProfileInfo {
+    public Object mPassportAccountsProvider;
+    public Object mLifecycle;
+    public Object mObservers;
+    public Object mProfile;
+    public Object mProfileInfoBridge;
+    public Object mAccountChangeListener;
+
+    public ProfileInfo() {
+    }
+
+    public ProfileInfo(PassportAccountsProviderJava accountsProvider, Lifecycle lifecycle) {
+        mPassportAccountsProvider = accountsProvider;
+        mLifecycle = lifecycle;
+        mObservers = new ObserverList();
+        mProfile = ProfileManager.getLastUsedRegularProfile();
+        mProfileInfoBridge = new ProfileInfoBridge(new PopupWindow$$ExternalSyntheticLambda0(this, 0));
+        mAccountChangeListener = new ProfileInfoAccountChangeListener(this, ChromeSigninController.get());
+        lifecycle.addObserver(new ProfileInfoLifecycleObserver(this, 0));
+    }
+}

@@ -1,0 +1,190 @@
+package com.yandex.browser.tabs;
+
+import android.app.Activity;
+
+import com.yandex.browser.IUrlChangeListener;
+import com.yandex.browser.lib.tab.TabController;
+import com.yandex.browser.lib.tab.model.TabModel;
+import com.yandex.browser.lib.tab.params.LoadUriParams;
+import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
+import com.yandex.browser.navigation.PageReloadDispatcher;
+import com.yandex.browser.tabs.navigation.TabNavigationController;
+import com.yandex.browser.tabs.navigation.TabNavigationResult;
+import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+import melvirix.render.Measures;
+
+import org.chromium.base.ObserverList;
+
+/**
+ * The activity's tabs as the browser screen sees them: which tab is active, whether the tab
+ * switcher is shown, and who hears about changes of tabs, titles and the active url.
+ */
+public class TabManager {
+    /** The screen state of the tab switcher. */
+    private static final int STATE_INITIAL = 1;
+    private static final int STATE_TAB_SWITCHER = 4;
+
+    public final Activity mActivity;
+    public final TabNavigationController mNavigationController;
+    public final TabModel mTabModel;
+    public final ActiveTabGroupId mActiveTabGroupId;
+    public final ActiveTabHolder mActiveTab;
+    public final PageReloadDispatcher mPageReloadDispatcher;
+    /** Its height is the current screen state and its width the previous one. */
+    public final Measures mViewStateController = new Measures(0, STATE_INITIAL, 29);
+    public final ObserverList<ITabManagerListener> mTabListeners = new ObserverList<>();
+    public final ObserverList<TabSwitcherListener> mTabSwitcherListeners = new ObserverList<>();
+    public final ObserverList<BrowserReadyListener> mBrowserReadyListeners = new ObserverList<>();
+    public final ArrayList<IUrlChangeListener> mUrlChangeListeners = new ArrayList<>();
+    public final ArrayList<ITitleChangeListener> mTitleChangeListeners = new ArrayList<>();
+    public final TabManager$1 navigationControllerDelegate = new TabManager$1(this);
+    /** Run when recently closed tabs are closed all at once. */
+    public Runnable mRecentlyClosedTabsBulkCloseCallback;
+    public boolean mReady;
+    public boolean mShuttingDown;
+    public boolean mIsOpeningIntent;
+    public boolean mShouldAnimateFlowChanges;
+
+    public TabManager(Activity activity, TabNavigationController navigationController, TabModel tabModel,
+            ActiveTabGroupId activeTabGroupId, ActiveTabHolder activeTab,
+            PageReloadDispatcher pageReloadDispatcher) {
+        mActivity = activity;
+        mNavigationController = navigationController;
+        mTabModel = tabModel;
+        mActiveTabGroupId = activeTabGroupId;
+        mActiveTab = activeTab;
+        mPageReloadDispatcher = pageReloadDispatcher;
+        navigationController.mDelegate = navigationControllerDelegate;
+    }
+
+    /** Whether the tab switcher is shown. */
+    public boolean isFlowStateActive() {
+        return mViewStateController.isTabSwitcherViewStateActive();
+    }
+
+    /** Shows the tab switcher. */
+    public void startFlow(boolean animate) {
+        mShouldAnimateFlowChanges = animate;
+        if (mViewStateController.setCurrentState(STATE_TAB_SWITCHER)) {
+            for (TabSwitcherListener listener : mTabSwitcherListeners) {
+                listener.onTabSwitcherActivate();
+            }
+        }
+    }
+
+    /** Leaves the tab switcher for the active tab. */
+    public void endFlow(boolean animate) {
+        mShouldAnimateFlowChanges = animate;
+        if (isFlowStateActive() && mViewStateController.returnToNormalState()) {
+            notifyTabSwitcherDeactivated();
+        }
+    }
+
+    /** Goes one screen state back; false when there is none to go back to. */
+    public boolean tryGoBack() {
+        boolean wasFlowStateActive = isFlowStateActive();
+        boolean wentBack = mViewStateController.tryGoBack();
+        if (wentBack && wasFlowStateActive && !isFlowStateActive()) {
+            notifyTabSwitcherDeactivated();
+        }
+        return wentBack;
+    }
+
+    private void notifyTabSwitcherDeactivated() {
+        for (TabSwitcherListener listener : mTabSwitcherListeners) {
+            listener.onTabSwitcherDeactivate();
+        }
+    }
+
+    public void addTabSwitcherListener(TabSwitcherListener listener) {
+        mTabSwitcherListeners.addObserver(listener);
+    }
+
+    public void removeTabSwitcherListener(TabSwitcherListener listener) {
+        mTabSwitcherListeners.removeObserver(listener);
+    }
+
+    public void addTabManagerListener(ITabManagerListener listener) {
+        mTabListeners.addObserver(listener);
+    }
+
+    public void removeTabManagerListener(ITabManagerListener listener) {
+        mTabListeners.removeObserver(listener);
+    }
+
+    public void notifyTabsChanged() {
+        for (ITabManagerListener listener : mTabListeners) {
+            listener.onTabsChanged();
+        }
+    }
+
+    /** Tells the tab observers that several tabs are about to close at once. */
+    public void notifyBeforeBulkClosed() {
+        mNavigationController.mNotifier.onBeforeTabsClosed();
+    }
+
+    /** Gives the title listeners the active tab's title again. */
+    public void notifyActiveTabTitle() {
+        BaseTabController tab = mActiveTab.value;
+        if (tab == null) {
+            return;
+        }
+        ITitle title = tab.getTitle();
+        for (ITitleChangeListener listener : new ArrayList<>(mTitleChangeListeners)) {
+            listener.onTitleChanged(title, 0);
+        }
+    }
+
+    public void destroyAllHiddenTabs() {
+        mNavigationController.destroyAllHiddenTabs();
+    }
+
+    public boolean load(LoadUriParams params) {
+        return mNavigationController.load(params);
+    }
+
+    /** Activates the tab with the given id; false when there is no such tab. */
+    public boolean switchToTabByTabId(UUID tabId) {
+        TabController tab = mTabModel.findTabById(tabId);
+        if (!(tab instanceof BaseTabController)) {
+            return false;
+        }
+        return mNavigationController.switchToTab((BaseTabController) tab, false);
+    }
+
+    /** Finishes or hides the browser when a closed tab leaves nothing to show. */
+    public void handleTabNavigationResult(TabNavigationResult result) {
+        if (result == TabNavigationResult.BROWSER_FINISH) {
+            mShuttingDown = true;
+            mActivity.finish();
+        } else if (result == TabNavigationResult.BROWSER_HIDE) {
+            mActivity.moveTaskToBack(true);
+        }
+        notifyTabsChanged();
+    }
+
+    public BaseTabController getCurrentTab() {
+        return mActiveTab.value;
+    }
+
+    public BaseTabController getActiveTab() {
+        return mActiveTab.value;
+    }
+
+    public UUID getActiveTabId() {
+        BaseTabController tab = mActiveTab.value;
+        return tab != null ? tab.getTabId() : null;
+    }
+
+    public int getTabsCount() {
+        return mTabModel.tabCount();
+    }
+
+    public boolean isIncognito() {
+        return mActiveTabGroupId.getValue().isIncognito();
+    }
+}

@@ -1,0 +1,34 @@
+package com.yandex.div.core.dagger;
+
+import com.yandex.div.core.DivConfiguration;
+import com.yandex.div.core.expression.variables.DivVariableController;
+
+/** The div engine's component graph: one {@link Div2ComponentImpl} a div context, one view part a div view. */
+public final class Yatagan$DivKitComponent {
+    private Yatagan$DivKitComponent() {
+    }
+
+    /** The parts that the div views of one context share. */
+    public static final class Div2ComponentImpl implements Div2Component {
+        public final DivConfiguration mConfiguration;
+        public final DivVariableController mDivVariableController;
+
+        public Div2ComponentImpl(DivConfiguration configuration) {
+            mConfiguration = configuration;
+            mDivVariableController = configuration.mDivVariableController;
+        }
+
+        public DivVariableController getDivVariableController() {
+            return mDivVariableController;
+        }
+
+        /** The parts of one div view. */
+        public static final class Div2ViewComponentImpl implements Div2ViewComponent {
+            public final Div2ComponentImpl mDiv2Component;
+
+            public Div2ViewComponentImpl(Div2ComponentImpl div2Component) {
+                mDiv2Component = div2Component;
+            }
+        }
+    }
+}

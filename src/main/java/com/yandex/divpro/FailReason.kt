@@ -1,0 +1,15 @@
+package com.yandex.divpro
+
+/** Why a screen could not be shown. */
+abstract class FailReason {
+    override fun toString(): String = javaClass.simpleName
+
+    /** No screen was ready to show. */
+    object NoScreen : FailReason()
+
+    /** The screen's view could not be made. */
+    object NoView : FailReason()
+
+    /** The presenter did not put the view on screen. */
+    object NotPresented : FailReason()
+}

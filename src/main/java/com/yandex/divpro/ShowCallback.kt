@@ -1,0 +1,16 @@
+package com.yandex.divpro
+
+/** Hears whether a requested screen was shown. */
+interface ShowCallback {
+    fun onSuccess() = Unit
+
+    fun onFail(reason: FailReason)
+
+    companion object {
+        /** Hears nothing. */
+        @JvmField
+        val STUB: ShowCallback = object : ShowCallback {
+            override fun onFail(reason: FailReason) = Unit
+        }
+    }
+}

@@ -1,8 +1,0 @@
-package com.yandex.pay.core.di.components.abstrations;
-
-/**
- * Exposes a host's component untyped; callers cast it to the expected type.
- */
-public interface IActivityComponentHost {
-   Object getComponent();
-}

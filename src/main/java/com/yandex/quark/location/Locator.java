@@ -1,0 +1,5 @@
+package com.yandex.quark.location;
+
+/** The core's locator, as the core hands it out. */
+public interface Locator {
+}

@@ -1,0 +1,15 @@
+package com.yandex.smartcamera.stories
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Look and behaviour of the stories screen: how many pages are kept composed beyond the visible
+ * one, the colours of the page indicators, and whether a swipe or the close icon dismisses it.
+ */
+data class StoriesConfig(
+    val beyondBoundsPageCount: Int,
+    val indicatorBackgroundColor: Color,
+    val indicatorProgressColor: Color,
+    val swipeToDismissEnabled: Boolean,
+    val closeIconEnabled: Boolean,
+)

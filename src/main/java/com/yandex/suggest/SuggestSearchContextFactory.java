@@ -1,0 +1,7 @@
+package com.yandex.suggest;
+
+/**
+ * The factory of the search contexts that a configuration hands to its provider.
+ */
+public class SuggestSearchContextFactory {
+}

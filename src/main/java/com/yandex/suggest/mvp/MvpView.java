@@ -1,0 +1,7 @@
+package com.yandex.suggest.mvp;
+
+/**
+ * A view that a presenter drives.
+ */
+public interface MvpView {
+}

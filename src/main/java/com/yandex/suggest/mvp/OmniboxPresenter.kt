@@ -1,0 +1,6 @@
+package com.yandex.suggest.mvp
+
+/**
+ * The presenter that an omnibox view is bound to.
+ */
+interface OmniboxPresenter

@@ -1,0 +1,6 @@
+package ru.yandex.featuresuggest
+
+/**
+ * One feature suggestion shown for a query.
+ */
+interface FeatureSuggestData

@@ -1,0 +1,35 @@
+package ru.yandex.mt.network;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Network helpers. Network types: 1 is Wi-Fi, 2 is mobile.
+ */
+public final class NetworkUtils {
+    public static final int NETWORK_TYPE_WIFI = 1;
+    public static final int NETWORK_TYPE_MOBILE = 2;
+
+    private NetworkUtils() {
+    }
+
+    /**
+     * True when a network is connected or connecting and it is of the given type.
+     */
+    public static boolean isNetworkTypeEquals(Context context, int networkType) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
+        if (networkInfo == null || !networkInfo.isConnectedOrConnecting()) {
+            return false;
+        }
+        switch (networkInfo.getType()) {
+            case ConnectivityManager.TYPE_WIFI:
+                return networkType == NETWORK_TYPE_WIFI;
+            case ConnectivityManager.TYPE_MOBILE:
+                return networkType == NETWORK_TYPE_MOBILE;
+            default:
+                return false;
+        }
+    }
+}
