@@ -228,7 +228,7 @@ abstract class DivBaseBlock : Applier<Any?>, SettingStrategy, JSONSerializable, 
     override fun addChangeListener(key: String?, listener: ChangeListener?) {
     }
 
-    abstract fun bind(): Boolean
+    open fun bind(): Boolean = throw UnsupportedOperationException()
 
     override fun clear() {
         (action as ArrayList<*>).clear()
@@ -236,7 +236,7 @@ abstract class DivBaseBlock : Applier<Any?>, SettingStrategy, JSONSerializable, 
         onClear()
     }
 
-    abstract fun createQuery(): String
+    open fun createQuery(): String = throw UnsupportedOperationException()
 
     fun cropImage(bs: ByteArray?, proposedSize: Rect?, outputSize: Rect?) {
         // Aborts the previous crop so that only the latest request reports to the presenter.
@@ -256,6 +256,10 @@ abstract class DivBaseBlock : Applier<Any?>, SettingStrategy, JSONSerializable, 
         }
         worker.apply()
         paddingModifier = worker
+    }
+
+    // Only the camera models hold a task to stop; they override this.
+    override fun destroy() {
     }
 
     override fun down(block: Any?) {
@@ -290,16 +294,17 @@ abstract class DivBaseBlock : Applier<Any?>, SettingStrategy, JSONSerializable, 
         }
     }
 
-    abstract fun getKeyType(): String
+    open fun getKeyType(): String = throw UnsupportedOperationException()
 
-    abstract fun keyFactory(): ASN1UniversalType
+    open fun keyFactory(): ASN1UniversalType = throw UnsupportedOperationException()
 
-    abstract fun keyMaterialType(): KeyMaterialType
+    open fun keyMaterialType(): KeyMaterialType = throw UnsupportedOperationException()
 
-    abstract fun onClear()
+    open fun onClear() {
+    }
 
     @Throws(InvalidProtocolBufferException::class)
-    abstract fun parseKey(byteString: ByteString?): AbstractMessageLite?
+    open fun parseKey(byteString: ByteString?): AbstractMessageLite<*, *>? = throw UnsupportedOperationException()
 
     fun reduce(function: Function1<Any?, Any?>) {
         val cast = mBlockId as MutableStateFlow<Any?>
@@ -350,6 +355,15 @@ abstract class DivBaseBlock : Applier<Any?>, SettingStrategy, JSONSerializable, 
         }
     }
 
+    // Only the Applier role's subclasses insert, move and remove nodes.
+    override fun insertTopDown(index: Int, instance: Any?): Unit = throw UnsupportedOperationException()
+
+    override fun insertBottomUp(index: Int, instance: Any?): Unit = throw UnsupportedOperationException()
+
+    override fun remove(index: Int, count: Int): Unit = throw UnsupportedOperationException()
+
+    override fun move(from: Int, to: Int, count: Int): Unit = throw UnsupportedOperationException()
+
     override fun up() {
         val stack = action as ArrayList<Any?>
         // Pops what the matching down() pushed. Calling it with an empty stack throws.
@@ -357,7 +371,7 @@ abstract class DivBaseBlock : Applier<Any?>, SettingStrategy, JSONSerializable, 
     }
 
     @Throws(GeneralSecurityException::class)
-    abstract fun validateKey(key: AbstractMessageLite?)
+    open fun validateKey(key: AbstractMessageLite<*, *>?): Unit = throw UnsupportedOperationException()
 
     override fun writeToJSON(): JSONObject {
         return JSONObject().apply {

@@ -21,7 +21,7 @@ import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.attachments.common.ui.CropScreenBrick$1;
 import com.yandex.browser.accessibility.AccessibilityManagerController;
 import com.yandex.browser.commonmenu.items.MobileMenuItemViewHolderProvider;
-import com.yandex.contacts.task.Result;
+import ru.yandex.common.util.Views;
 import com.yandex.images.ImageManagerImpl;
 import com.yandex.images.NetImageCreator;
 import com.yandex.iot.ui.IotUiSdk$$ExternalSyntheticLambda0;
@@ -230,7 +230,7 @@ public final class MenuAdapter extends RecyclerView$Adapter implements MenuItems
                 viewHolder.itemView.setOnClickListener(AsmOnClick.wrapClickListener(new MenuAdapter$$ExternalSyntheticLambda0(0, viewHolder, this)));
                 return viewHolder;
             default:
-                return new AliceSuggestViewHolder(Result.inflate(viewGroup, this.itemType), (BinderCallCounter) this.colorTheme, (VinsDirectivePerformer) this.menuItemViewHolderProvider, (ImageManagerImpl) this.accessibilityManagerController, (AliceDialogLogger) this.onMenuItemClicked);
+                return new AliceSuggestViewHolder(Views.inflate(viewGroup, this.itemType), (BinderCallCounter) this.colorTheme, (VinsDirectivePerformer) this.menuItemViewHolderProvider, (ImageManagerImpl) this.accessibilityManagerController, (AliceDialogLogger) this.onMenuItemClicked);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -60,6 +61,8 @@ import com.yandex.payment.sdk.ui.CardInputMode
 import com.yandex.payment.sdk.ui.convertToScenario
 import com.yandex.payment.sdk.ui.payment.sbp.SbpViewModel
 import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
+import com.yandex.util.NoCameraPermissionScreen
 import com.yandex.xplat.payment.sdk.Analytics
 import com.yandex.xplat.payment.sdk.CardField
 import com.yandex.yatagan.Lazy
@@ -216,7 +219,9 @@ class PopupProviderLambda0(
                 val state = first as QrMultipleUiState.PermissionsRequired
                 val onEvent = second as (Any?) -> Unit
                 val composer = p1 as Composer
-                Icons.NoCameraPermissionScreen(state, onEvent, composer, AnchoredGroupPath.updateChangedFlags(0b01))
+                val body: @Composable () -> Unit = { NoCameraPermissionScreen(state, onEvent) }
+                @Suppress("UNCHECKED_CAST")
+                (body as Function2<Composer, Int, Unit>)(composer, AnchoredGroupPath.updateChangedFlags(0b01))
                 return Unit
             }
             8 -> {
@@ -376,7 +381,7 @@ class PopupProviderLambda0(
                 val root = p2 as ViewGroup?
                 val viewRoot = parent.inflate(R.layout.ypay_item_payment_default_methods, root, false)
                 
-                val ypayBasePaymentMethods = Icons.findChildViewById(R.id.ypay_base_payment_methods, viewRoot) as BasePaymentView?
+                val ypayBasePaymentMethods = findChildViewById(R.id.ypay_base_payment_methods, viewRoot) as BasePaymentView?
                 val binding: YpayItemPaymentDefaultMethodsBinding?
                 if (ypayBasePaymentMethods == null) {
                     // When the required child is absent, m$1 gets the resource name in the message

@@ -89,7 +89,7 @@ import com.yandex.iot.common.ui.compose.theme.BackgroundModalPrimaryColorLight
 import com.yandex.iot.common.ui.compose.theme.isInDarkTheme
 import com.yandex.iot.qr_multiple.ui.model.QrMultipleUiState
 import com.yandex.pay.base.core.models.cards.CardNetwork
-import com.yandex.quark.oknyx.PathParser
+import com.yandex.quark.oknyx.`PathParser$PathDataNode` as PathDataNode
 import com.yandex.smartcamera.compose.kit.LocalColors
 import com.yandex.smartcamera.compose.kit.SmartCameraColors
 import com.yandex.yazeka.R
@@ -305,11 +305,11 @@ fun createLinearGradient(
     )
 }
 
-fun createNodesFromPathData(pathData: String?): Array<PathParser.PathDataNode>? {
+fun createNodesFromPathData(pathData: String?): Array<PathDataNode>? {
     if (pathData == null) {
         return null
     }
-    val nodeList = ArrayList<PathParser.PathDataNode>()
+    val nodeList = ArrayList<PathDataNode>()
     var start = 0
     // The first character is taken as a command letter. The search for the next letter starts
     // after it.
@@ -385,7 +385,7 @@ fun createNodesFromPathData(pathData: String?): Array<PathParser.PathDataNode>? 
             } else {
                 params = FloatArray(0)
             }
-            val node = PathParser.PathDataNode()
+            val node = PathDataNode()
             node.mType = command[0]
             node.mParams = params
             nodeList.add(node)
@@ -396,7 +396,7 @@ fun createNodesFromPathData(pathData: String?): Array<PathParser.PathDataNode>? 
     // A command letter that is the last character, as in a trailing "Z" or a lone "Z", is never
     // reached by the loop and is added here with no parameters.
     if (end - start == 1 && start < pathData.length) {
-        val node = PathParser.PathDataNode()
+        val node = PathDataNode()
         node.mType = pathData[start]
         node.mParams = FloatArray(0)
         nodeList.add(node)
@@ -411,7 +411,7 @@ fun createPathFromPathData(pathData: String?): Path? {
     val nodes = createNodesFromPathData(pathData)
     if (nodes != null) {
         try {
-            PathParser.PathDataNode.nodesToPath(nodes, path)
+            PathDataNode.nodesToPath(nodes, path)
             return path
         } catch (e: RuntimeException) {
             throw RuntimeException("Error in parsing $pathData", e)
@@ -1108,10 +1108,31 @@ fun shareLogContext(fromContextReceiver: LogContextReceiver, toContextReceiver: 
     toContextReceiver.logger.logContextId = fromContextReceiver.logger.logContextId
 }
 
+fun canMorph(nodesFrom: Array<PathDataNode>?, nodesTo: Array<PathDataNode>?): Boolean {
+    // Two paths morph when they hold the same commands with the same parameter counts.
+    if (nodesFrom == null || nodesTo == null || nodesFrom.size != nodesTo.size) return false
+    for (i in nodesFrom.indices) {
+        if (nodesFrom[i].mType != nodesTo[i].mType || nodesFrom[i].mParams.size != nodesTo[i].mParams.size) {
+            return false
+        }
+    }
+    return true
+}
+
+fun deepCopyNodes(source: Array<PathDataNode>?): Array<PathDataNode>? {
+    if (source == null) return null
+    return Array(source.size) { index ->
+        PathDataNode().apply {
+            mType = source[index].mType
+            mParams = source[index].mParams.copyOf()
+        }
+    }
+}
+
 fun smartCopyNodes(
-    from: Array<PathParser.PathDataNode>?,
-    to: Array<PathParser.PathDataNode>?
-): Array<PathParser.PathDataNode>? {
+    from: Array<PathDataNode>?,
+    to: Array<PathDataNode>?
+): Array<PathDataNode>? {
     // Identical arrays, including both null, are returned as they are. Otherwise a null argument
     // throws.
     if (from === to) return from
@@ -1140,7 +1161,7 @@ fun smartCopyNodes(
     // Shapes differ: fall back to a deep copy of the source nodes
     return Array(from.size) { index ->
         val nodeFrom = from[index]
-        PathParser.PathDataNode().apply {
+        PathDataNode().apply {
             mType = nodeFrom.mType
             mParams = copyOfRange(nodeFrom.mParams.size, nodeFrom.mParams)
         }

@@ -13,8 +13,8 @@ import com.yandex.android.common.assertion.AssertionReporter
 import com.yandex.android.common.logger.Log
 import com.yandex.android.websearch.net.ParamLegoBrick.ExpireTimeGetter
 import com.yandex.app.lib.preferences.categories.CategoryAppearance
-import com.yandex.attachments.common.state.StateMachine.State
-import com.yandex.attachments.common.state.StateMachine.TransitionEvaluator
+import com.yandex.attachments.common.state.`StateMachine$State` as State
+import com.yandex.attachments.common.state.`StateMachine$TransitionEvaluator` as TransitionEvaluator
 import com.yandex.browser.autofill.service.data.PasswordDataController.FormsDecrypter
 import com.yandex.browser.base.utils.BooleanSupplier
 import com.yandex.browser.base.utils.Regions

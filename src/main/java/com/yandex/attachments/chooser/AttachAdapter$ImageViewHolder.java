@@ -14,7 +14,7 @@ import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.attachments.base.FileInfo;
 import com.yandex.attachments.base.config.UiConfiguration;
 import com.yandex.attachments.chooser.config.ChooserConfig;
-import com.yandex.contacts.task.Result;
+import com.yandex.android.websearch.util.Safe;
 import com.yandex.images.ImageManagerImpl;
 import com.yandex.images.NetImage;
 import com.yandex.images.NetImageCreator;
@@ -42,9 +42,9 @@ public final class AttachAdapter$ImageViewHolder extends AttachAdapter$MediaItem
         ) {
             super(itemView, clickProvider, selectionModeProvider, onImageCheckListener, onImageClickListener, uiConfiguration);
             mImageManager = design;
-            mImage = (ImageView) Result.findViewAndCast(R.id.attach_item_image, itemView);
-            mGifIndicator = Result.findViewAndCast(R.id.attach_item_gif_indicator, itemView);
-            mCheckBox = (TextView) Result.findViewAndCast(R.id.attach_item_checkbox, itemView);
+            mImage = (ImageView) Safe.findViewAndCast(R.id.attach_item_image, itemView);
+            mGifIndicator = Safe.findViewAndCast(R.id.attach_item_gif_indicator, itemView);
+            mCheckBox = (TextView) Safe.findViewAndCast(R.id.attach_item_checkbox, itemView);
 
             mCheckBox.setTextColor(mCheckBox.getContext().getColor(
                     uiConfiguration.getBaseTextColor()
@@ -52,11 +52,11 @@ public final class AttachAdapter$ImageViewHolder extends AttachAdapter$MediaItem
 
             // Container click either toggles the check or opens the preview; see
             // MediaItemViewHolder.onClick.
-            Result.findViewAndCast(R.id.attach_item_container, itemView).setOnClickListener(AsmOnClick.wrapClickListener(this::onClick));
+            Safe.findViewAndCast(R.id.attach_item_container, itemView).setOnClickListener(AsmOnClick.wrapClickListener(this::onClick));
 
             // A checkbox click always toggles, whatever the click-as-check flag says.
-            Result.findViewAndCast(R.id.attach_item_checkbox, itemView).setOnClickListener(AsmOnClick.wrapClickListener(v -> onCheckedChange()));
-            Result.findViewAndCast(R.id.attach_footer, itemView).setVisibility(View.GONE);
+            Safe.findViewAndCast(R.id.attach_item_checkbox, itemView).setOnClickListener(AsmOnClick.wrapClickListener(v -> onCheckedChange()));
+            Safe.findViewAndCast(R.id.attach_footer, itemView).setVisibility(View.GONE);
 
             // Edge of the square thumbnail request, in pixels.
             mThumbnailSize = itemView.getResources().getDimensionPixelSize(R.dimen.attach_thumbnail_image_max_size);

@@ -14,7 +14,7 @@ import com.yandex.alicekit.core.accessibility.AccessibilityUtils;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.attachments.base.FileInfo;
 import com.yandex.attachments.base.config.UiConfiguration;
-import com.yandex.contacts.task.Result;
+import com.yandex.android.websearch.util.Safe;
 import com.yandex.smartcam.view.CheckableImageButton$1;
 import com.yandex.yazeka.R;
 
@@ -32,19 +32,19 @@ public final class AttachAdapter$VideoViewHolder extends AttachAdapter$MediaItem
                                              UiConfiguration uiConfiguration) {
             super(itemView, clickAsCheckModeProvider, selectionModeProvider, onImageCheckListener, onImageClickListener,
                     uiConfiguration);
-            mImage = (ImageView) Result.findViewAndCast(R.id.attach_item_image, itemView);
-            mCheckBox = (TextView) Result.findViewAndCast(R.id.attach_item_checkbox, itemView);
+            mImage = (ImageView) Safe.findViewAndCast(R.id.attach_item_image, itemView);
+            mCheckBox = (TextView) Safe.findViewAndCast(R.id.attach_item_checkbox, itemView);
 
             mCheckBox.setTextColor(mCheckBox.getContext().getColor(
                     uiConfiguration.getBaseTextColor()
             ));
 
             // Shows the video length, set on every bind that has a FileInfo.
-            mDuration = (TextView) Result.findViewAndCast(R.id.attach_item_duration, itemView);
+            mDuration = (TextView) Safe.findViewAndCast(R.id.attach_item_duration, itemView);
 
-            Result.findViewAndCast(R.id.attach_item_container, itemView).setOnClickListener(AsmOnClick.wrapClickListener(this::onClick));
+            Safe.findViewAndCast(R.id.attach_item_container, itemView).setOnClickListener(AsmOnClick.wrapClickListener(this::onClick));
             // A checkbox tap always toggles; container clicks follow the click-as-check flag.
-            Result.findViewAndCast(R.id.attach_item_checkbox, itemView).setOnClickListener(AsmOnClick.wrapClickListener(v -> onCheckedChange()));
+            Safe.findViewAndCast(R.id.attach_item_checkbox, itemView).setOnClickListener(AsmOnClick.wrapClickListener(v -> onCheckedChange()));
 
             mVideoThumbnailManager = videoThumbnailManager;
             itemView.setContentDescription(

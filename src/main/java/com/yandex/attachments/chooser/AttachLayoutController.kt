@@ -39,7 +39,7 @@ import com.yandex.attachments.chooser.menu.ChooserMenu
 import com.yandex.attachments.chooser.permissions.ChooserPermissionManagerImpl
 import com.yandex.attachments.common.AttachLayoutListener
 import com.yandex.bricks.BrickGroup
-import com.yandex.contacts.task.Result
+import com.yandex.android.websearch.util.Safe
 import com.yandex.images.ImageManagerImpl
 import com.yandex.images.ImagesLogger
 import com.yandex.passport.internal.ui.util.`SingleLiveEvent$$ExternalSyntheticLambda0`
@@ -270,7 +270,7 @@ class AttachLayoutController(
             val textColor = context.getColor(mUiConfiguration.headerTextColor)
             mAttachLayout.backgroundTintList = ColorStateList.valueOf(backgroudColor)
 
-            Result.findViewAndCast<TextView>(R.id.chooser_header, mAttachLayout)
+            Safe.findViewAndCast<TextView>(R.id.chooser_header, mAttachLayout)
                 .apply {
                     // The header is hidden entirely when the manifest does not declare read
                     // storage permission.
@@ -284,9 +284,9 @@ class AttachLayoutController(
 
             mMetrica = Metrica(context)
 
-            mQuickGalleryUi = Result.findViewAndCast(R.id.quick_gallery, mAttachLayout)
-            mAttachOptionsUi = Result.findViewAndCast(R.id.attach_options, mAttachLayout)
-            mEditSelectedFiles = Result.findViewAndCast(R.id.button_edit_selected, mAttachLayout)
+            mQuickGalleryUi = Safe.findViewAndCast(R.id.quick_gallery, mAttachLayout)
+            mAttachOptionsUi = Safe.findViewAndCast(R.id.attach_options, mAttachLayout)
+            mEditSelectedFiles = Safe.findViewAndCast(R.id.button_edit_selected, mAttachLayout)
             val editTextColor = context.getColor(mUiConfiguration.getEditTextColor())
             mEditSelectedFiles.apply {
                 setTextColor(editTextColor)
@@ -318,11 +318,11 @@ class AttachLayoutController(
             }
 
             mUserSelectMediaLayout =
-                Result.findViewAndCast(R.id.user_select_media_permission, mAttachLayout)
+                Safe.findViewAndCast(R.id.user_select_media_permission, mAttachLayout)
             val selectMediaPermissionText: TextView =
-                Result.findViewAndCast(R.id.user_select_media_permission_text, mAttachLayout)
+                Safe.findViewAndCast(R.id.user_select_media_permission_text, mAttachLayout)
             val selectMediaPermissionButton: TextView =
-                Result.findViewAndCast(R.id.user_select_media_permission_button, mAttachLayout)
+                Safe.findViewAndCast(R.id.user_select_media_permission_button, mAttachLayout)
             selectMediaPermissionButton.apply {
                 setOnClickListener(
                     AsmOnClick.wrapClickListener {
@@ -336,9 +336,9 @@ class AttachLayoutController(
                 ColorStateList.valueOf(requestAccessLayoutColor)
             selectMediaPermissionText.setTextColor(textColor)
 
-            mSendUi = Result.findViewAndCast(R.id.send_button, mAttachLayout)
+            mSendUi = Safe.findViewAndCast(R.id.send_button, mAttachLayout)
             val auxSendButton: TextView =
-                Result.findViewAndCast(R.id.aux_send_button, mAttachLayout)
+                Safe.findViewAndCast(R.id.aux_send_button, mAttachLayout)
             auxSendButton.apply {
                 setTextColor(context.getColor(mUiConfiguration.actionsTextColor))
                 // The aux button confirms with true; the main send button confirms with false.
@@ -359,7 +359,7 @@ class AttachLayoutController(
                 AccessibilityUtils.markAsAccessibilityButton(auxSendButton)
             }
             mSendButtonsRow =
-                Result.findViewAndCast(R.id.buttons_row, mAttachLayout)
+                Safe.findViewAndCast(R.id.buttons_row, mAttachLayout)
             mSendUi.apply {
                 text = sendButtonText
                 setTextColor(context.getColor(mUiConfiguration.getBaseTextColor()))

@@ -11,7 +11,7 @@ import com.yandex.alicekit.core.accessibility.AccessibilityUtils;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.attachments.base.config.UiConfiguration;
 import com.yandex.attachments.chooser.menu.ChooserMenu;
-import com.yandex.contacts.task.Result;
+import com.yandex.android.websearch.util.Safe;
 import com.yandex.attachments.chooser.R;
 
 public final class MenuOptionsAdapter$MenuRowHolder extends RecyclerView.ViewHolder {
@@ -27,10 +27,10 @@ public final class MenuOptionsAdapter$MenuRowHolder extends RecyclerView.ViewHol
             super(itemView);
             mContext = itemView.getContext();
             mOnMenuItemClickListener = listener;
-            mTextItem = Result.findViewAndCast(R.id.attach_option_item, itemView);
+            mTextItem = Safe.findViewAndCast(R.id.attach_option_item, itemView);
             mUiConfiguration = uiConfig;
 
-            View itemRoot = Result.findViewAndCast(R.id.attach_option_container, itemView);
+            View itemRoot = Safe.findViewAndCast(R.id.attach_option_container, itemView);
 
             // A null value keeps the layout's own padding. Otherwise the value is applied at both
             // start and end, and top and bottom are kept.

@@ -43,7 +43,7 @@ import com.yandex.attachments.chooser.permissions.ChooserPermissionManagerImpl
 import com.yandex.attachments.common.config.GalleryConfig
 import com.yandex.attachments.common.pager.GalleryBrick
 import com.yandex.attachments.common.pager.ViewerController_Factory
-import com.yandex.attachments.common.state.StateMachine
+import com.yandex.attachments.common.state.`StateMachine$State` as StateMachineState
 import com.yandex.attachments.common.ui.CropScreenBrick_Factory
 import com.yandex.attachments.common.ui.EditorBrick
 import com.yandex.attachments.common.ui.EditorBrick_Factory
@@ -360,7 +360,7 @@ class LoaderController(
     fun handleBack(): Boolean {
         val gallery = mGallery
         if (gallery != null) {
-            if (gallery.mEditorStates.contains(gallery.mStateMachine.stickAction as StateMachine.State)) {
+            if (gallery.mEditorStates.contains(gallery.mStateMachine.stickAction as StateMachineState)) {
                 val editorBrick = gallery.mEditorBrick.get() as EditorBrick
                 val useAdvancedCrop = editorBrick.mIsAdvancedCropEnabled
                 if (!editorBrick.hideTextStickerPanel()) {

@@ -1,5 +1,7 @@
 package com.yandex.browser.datausage
 
+import com.yandex.browser.datausage.`DataUsageStatistics$NetworkType` as NetworkType
+
 import androidx.collection.ArrayMap
 import com.evraro.cookies.doubleVariable
 import com.yandex.android.utils.NamedThreadFactory
@@ -39,7 +41,7 @@ class AggregatedBucketLazyFactory(private val classId: Int) : Function0<Any?> {
      */
     override fun invoke(): Any? {
         when (classId) {
-            0 -> return DataUsageStatistics.NetworkType.serializer()
+            0 -> return NetworkType.serializer()
             1 -> {
                 var canShow = false
                 if (Config.canShowSyncUi()) {
@@ -87,7 +89,7 @@ class AggregatedBucketLazyFactory(private val classId: Int) : Function0<Any?> {
                 executor.mMaxTimeSpentOnTask = Long.MIN_VALUE
                 return executor
             }
-            6 -> return DataUsageStatistics.NetworkType.serializer()
+            6 -> return NetworkType.serializer()
             7 -> return ArrayMap<Any, Any>(0)
             // Locale.US keeps the digits and fields the same whatever the device locale is.
             8 -> return SimpleDateFormat("HH:mm-dd-MM-yyyy", Locale.US)

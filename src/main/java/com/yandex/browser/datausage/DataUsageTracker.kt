@@ -15,7 +15,7 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.getLongParam
 import com.yandex.browser.config.getParam
-import com.yandex.browser.datausage.DataUsageStatistics.NetworkType
+import com.yandex.browser.datausage.`DataUsageStatistics$NetworkType` as NetworkType
 import com.yandex.browser.datausage.nullify.DataUsageNullifier
 import com.yandex.browser.datausage.nullify.NullifyDataUsageActivationObservable
 import com.yandex.browser.datausage.nullify.data.NullifyDataUsageModel

@@ -22,7 +22,7 @@ import org.chromium.chrome.browser.ui.favicon.FaviconHelper
 import org.chromium.chrome.browser.ui.favicon.`FaviconHelper$FaviconImageCallback`
 import org.chromium.url.GURL
 
-internal class FaviconImageHandler(
+class FaviconImageHandler(
     private val browserLoadingController: Provider<BrowserLoadingController>,
 ) : NetImageHandler() {
     override fun canHandleRequest(image: NetImage): Boolean = image.mUri.scheme == SCHEME

@@ -33,7 +33,7 @@ import kotlinx.coroutines.future.asCompletableFuture
  * Starts the new-tab document preload and hands the same stored output to every caller of
  * waitForPreload.
  */
-internal class FlexNtpPreloader(
+class FlexNtpPreloader(
     private val documentLoader: DocumentLoader,
     private val endpointProvider: FlexNTPEndpointImpl,
     histograms: SearchAppFlexNtpHistograms,

@@ -60,6 +60,7 @@ import org.chromium.chrome.browser.media.FullscreenVideoPictureInPictureControll
 import org.threeten.bp.zone.ZoneRules
 
 import ru.rustore.sdk.pushclient.app.f
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$RegionSettingsActivityComponentImpl`
 
 // Supplier shared by several call sites; classId selects what is built from captured.
 class FlexNtpPreloaderSupplier(
@@ -172,7 +173,7 @@ class FlexNtpPreloaderSupplier(
             13 -> {
                 val base = captured as RegionSettingsActivityBase
                 val component = MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`
-                `Yatagan$YazekaAppMainApplicationComponent`.RegionSettingsActivityComponentImpl(component, base)
+                `Yatagan$YazekaAppMainApplicationComponent$RegionSettingsActivityComponentImpl`(component, base)
             }
             // requireActivity throws when the fragment is detached, and the host must be a
             // BroSettingsActivity for the cast to succeed.

@@ -1,6 +1,6 @@
 package com.yandex.browser.flexntp
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.flexntp.data.MordaPreviewStorage
 
 /**

@@ -3,7 +3,7 @@ package com.yandex.browser.flexntp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.yandex.alice.AliceFeatureCore
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.base.utils.SystemTimeProvider
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.ConfigCore

@@ -14,7 +14,7 @@ private const val AFG_REQUEST_CODE = 91
 
 val KNOWN_REQUEST_CODES = arrayOf(AFG_REQUEST_CODE)
 
-internal class AFGPermissionRequester(internal val activity: YandexBrowserMainActivity) :
+class AFGPermissionRequester(internal val activity: YandexBrowserMainActivity) :
     ActivityRequestPermissionResult {
     var requestedWithRationale = false
 

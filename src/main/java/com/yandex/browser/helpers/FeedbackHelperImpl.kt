@@ -7,7 +7,7 @@ import android.content.Loader
 import android.os.Bundle
 import com.yandex.alice.model.Div2Content
 import com.yandex.browser.BrowserProcessType
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
 import com.yandex.browser.base.PopupState
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features

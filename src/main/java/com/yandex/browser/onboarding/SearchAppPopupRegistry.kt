@@ -113,8 +113,7 @@ class SearchAppPopupRegistry @Inject constructor(
             registerPopup(lazy {
                 // Skipped once the dark theme was turned on automatically or the user rejected it;
                 // accepting calls onEnable.
-                CommonPopupFactoryImpl.CommonPopup(
-                    factory.popupFactory,
+                factory.popupFactory.CommonPopup(
                     factory.popupFactory
                         .createParamsBuilder(PopupIdentity.Gdpr.DARK_THEME)
                         .title(R.string.dark_theme_light_popup_title)
@@ -131,8 +130,7 @@ class SearchAppPopupRegistry @Inject constructor(
         }
         darkThemeOptOutPopupFactory.value?.let { factory ->
             registerPopup(lazy {
-                CommonPopupFactoryImpl.CommonPopup(
-                    factory.popupFactory,
+                factory.popupFactory.CommonPopup(
                     factory.popupFactory
                         .createParamsBuilder(PopupIdentity.Gdpr.DARK_THEME_OPT_OUT)
                         .title(R.string.dark_theme_opt_out_popup_title)
@@ -151,8 +149,7 @@ class SearchAppPopupRegistry @Inject constructor(
         // is false.
         afgPermissionPopupFactory.value?.let { factory ->
             registerPopup(lazy {
-                CommonPopupFactoryImpl.CommonPopup(
-                    factory.popupFactory,
+                factory.popupFactory.CommonPopup(
                     factory.popupFactory
                         .createParamsBuilder(PopupIdentity.Gdpr.ASK_FOR_GEO)
                         .title(R.string.bro_popup_request_geo_permission_title)
@@ -172,8 +169,7 @@ class SearchAppPopupRegistry @Inject constructor(
         }
         profileLoginSignInPromoPopupFactory.value?.let { factory ->
             registerPopup(lazy {
-                CommonPopupFactoryImpl.CommonPopup(
-                    factory.commonPopupFactory,
+                factory.commonPopupFactory.CommonPopup(
                     factory.commonPopupFactory.createParamsBuilder(PopupIdentity.Gdpr.PROFILE_LOGIN_SIGN_IN_PROMO)
                         .image(R.drawable.profile_login_sign_in_promo_image)
                         .title(R.string.profile_login_sign_in_promo_popup_title)
@@ -203,8 +199,7 @@ class SearchAppPopupRegistry @Inject constructor(
         }
         imageCaptioningPopupFactory.value?.let { factory ->
             registerPopup(lazy {
-                CommonPopupFactoryImpl.CommonPopup(
-                    factory.popupFactory,
+                factory.popupFactory.CommonPopup(
                     factory.popupFactory
                         .createParamsBuilder(PopupIdentity.Gdpr.IMAGE_CAPTIONING)
                         .title(R.string.image_captioning_popup_caption)

@@ -3,7 +3,7 @@ package com.yandex.browser.payment
 import androidx.appcompat.app.AppCompatActivity
 import com.evraro.cookies.adjustedWithShowSbpTokens
 import com.yandex.alice.model.Div2Content
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
 import com.yandex.browser.root.MainRoot
 import com.yandex.payment.sdk.core.data.AppInfo
 import com.yandex.payment.sdk.core.data.CardValidationConfig

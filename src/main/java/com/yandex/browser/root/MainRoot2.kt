@@ -16,7 +16,7 @@ import android.util.Log
 import androidx.room.util.DBUtil
 
 import com.yandex.alice.AliceFeatureCore
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
 import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler
 import com.yandex.browser.base.utils.preferences.CommonPreferences
@@ -87,6 +87,8 @@ import ru.yandex.searchplugin.config.SearchAppConfigUrgentUpdateInvoker
 import ru.yandex.searchplugin.config.YandexSearchCountryProviderImpl
 import ru.yandex.searchplugin.smartcamera.SmartCameraImageProcessor
 import ru.yandex.searchplugin.webview.BroCookieManagerWrapper
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 // One listener class shared by many owners; classId selects the behaviour for the owner in component.
 class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$Stub`() {
@@ -103,10 +105,10 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
         // The UninitializedLock sentinel doubles as the monitor. The field is read again inside
         // the lock, so two threads that both see the sentinel still create only one ProfileSaver.
         // Once the field holds the saver, later calls skip the lock.
-        if (profileSaverInstance is YazekaAppMainApplicationComponent.UninitializedLock) {
+        if (profileSaverInstance is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
             synchronized(profileSaverInstance) {
                 var currentInstance = component.mProfileSaverInstance
-                if (currentInstance is YazekaAppMainApplicationComponent.UninitializedLock) {
+                if (currentInstance is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                     val createdSaver = ProfileSaver()
                     // The saver starts from the application's current state rather than a default,
                     // so its first callback compares against the real previous state.
@@ -152,10 +154,10 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
         var yandexUidCookieWatcherInstance = component1.mYandexUidCookieWatcherInstance
         // This uses the same sentinel-and-recheck pattern as the profile saver, so at most one
         // YandexUidCookieWatcher exists per component.
-        if (yandexUidCookieWatcherInstance is YazekaAppMainApplicationComponent.UninitializedLock) {
+        if (yandexUidCookieWatcherInstance is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
             synchronized(yandexUidCookieWatcherInstance) {
                 var currentInstance = component1.mYandexUidCookieWatcherInstance
-                if (currentInstance is YazekaAppMainApplicationComponent.UninitializedLock) {
+                if (currentInstance is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                     currentInstance =
                         YandexUidCookieWatcher(
                             component1.cacheIdleTaskScheduler(),
@@ -185,10 +187,10 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
         var foldableDevicesServerConfigInstance = component2.mFoldableDevicesServerConfigInstance
         // This uses the same sentinel-and-recheck pattern, so only one FoldableDevicesServerConfig
         // is built and only one "devices_config" observer comes from this path.
-        if (foldableDevicesServerConfigInstance is YazekaAppMainApplicationComponent.UninitializedLock) {
+        if (foldableDevicesServerConfigInstance is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
             synchronized(foldableDevicesServerConfigInstance) {
                 var currentInstance = component2.mFoldableDevicesServerConfigInstance
-                if (currentInstance is YazekaAppMainApplicationComponent.UninitializedLock) {
+                if (currentInstance is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                     component2.cacheExecutorsProvider()
                     currentInstance =
                         FoldableDevicesServerConfig(component2.cacheServerConfigsManager())
@@ -213,10 +215,10 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
         var searchAppConfigUrgentUpdateInvokerInstance = component3.mSearchAppConfigUrgentUpdateInvokerInstance
         // This uses the same sentinel-and-recheck pattern for the urgent-update invoker. Its
         // constructor arguments are built only by the thread that wins the lock.
-        if (searchAppConfigUrgentUpdateInvokerInstance is YazekaAppMainApplicationComponent.UninitializedLock) {
+        if (searchAppConfigUrgentUpdateInvokerInstance is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
             synchronized(searchAppConfigUrgentUpdateInvokerInstance) {
                 var currentInstance = component3.mSearchAppConfigUrgentUpdateInvokerInstance
-                if (currentInstance is YazekaAppMainApplicationComponent.UninitializedLock) {
+                if (currentInstance is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                     currentInstance =
                         SearchAppConfigUrgentUpdateInvoker(
                             component3.cacheBrowserLoadingController(),
@@ -225,7 +227,7 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
                                 component3.cacheServerConfigsManager()
                             ),
                             component3.cacheExperimentsLoader(),
-                            YazekaAppMainApplicationComponent.ProviderImpl(component3, 238, 0)
+                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component3, 238, 0)
                         )
                     component3.mSearchAppConfigUrgentUpdateInvokerInstance = currentInstance
                 }

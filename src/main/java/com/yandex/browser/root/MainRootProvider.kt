@@ -33,6 +33,7 @@ import ru.yandex.searchplugin.dagger.`ApplicationStartModule$1`
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory.Companion.ProductName
 import ru.yandex.searchplugin.stats.SearchAppMetricsReporter
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`
 
 /**
  * Provider whose get() result depends only on classId; each id's meaning is fixed by the when
@@ -64,13 +65,13 @@ class MainRootProvider(val classId: Int) : Provider<Any?> {
                 val component = MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`
                 var strategy: Any? = component.mBrowserStartupSuffixHistogramLogStrategyInstance
                 // Lazily creates the strategy with double-checked locking on the placeholder lock.
-                if (strategy is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+                if (strategy is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                     val lock: Any = strategy
                     strategy = synchronized(lock) {
                         // Re-read under the lock, because another thread may have stored the
                         // strategy while this one waited, and only one instance may be created.
                         var current: Any? = component.mBrowserStartupSuffixHistogramLogStrategyInstance
-                        if (current is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+                        if (current is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                             // Runs before the strategy is built, so the loading controller exists
                             // first.
                             component.cacheBrowserLoadingController()

@@ -20,7 +20,7 @@ import com.yandex.browser.session.api.SessionService;
 import com.yandex.browser.session.api.tab.FinishOnCloseTab;
 import com.yandex.browser.session.api.tab.TabSavableData;
 import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
-import com.yandex.browser.tabs.navigation.TabMap$sessionCallback$1;
+import com.yandex.browser.session.api.SessionServiceCallback;
 import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.camera.util.CameraTypeChecker;
 
@@ -223,7 +223,7 @@ public final class SessionServiceImpl implements SessionService, FinishOnCloseTa
                 if (position >= listSize) {
                     break;
                 }
-                ((TabMap$sessionCallback$1) listObservers.get(position)).onDeleteRequested();
+                ((SessionServiceCallback) listObservers.get(position)).onDeleteRequested();
                 position++;
             }
             if (!compacted) {

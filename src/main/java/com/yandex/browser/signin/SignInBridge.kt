@@ -1,8 +1,8 @@
 package com.yandex.browser.signin
 
 import com.yandex.browser.BuildConfig
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.rating.PortalLoginFlowUseCaseImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

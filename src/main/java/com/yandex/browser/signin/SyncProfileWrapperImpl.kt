@@ -3,7 +3,7 @@ package com.yandex.browser.signin
 import com.yandex.auth.browser.api.PassportAccountsProvider
 import com.yandex.auth.browser.api.PassportApiResult
 import com.yandex.auth.browser.api.account.PassportAccountInfo
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.ads.NativeAdsLoaderStatusListener
 import com.yandex.browser.div.profile.extension.sync.SyncStatusInfo
 import com.yandex.browser.kotlin.ActivityCoroutineScope

@@ -23,7 +23,7 @@ import com.yandex.alice.voice.RecognizerState
 import com.yandex.auth.browser.api.AccountsUpdateSource
 import com.yandex.auth.browser.api.account.AccountUid
 import com.yandex.browser.StandaloneTabActivity
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features

@@ -13,7 +13,7 @@ import android.view.View
 
 import androidx.appcompat.app.`AppCompatDelegateImpl$5`
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.SearchAppStandaloneCloudSessionComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSessionComponentImpl` as SearchAppStandaloneCloudSessionComponentImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.SearchAppStandaloneCloudSessionComponentImpl.ComponentFactoryImpl
 import com.yandex.browser.config.Features
 import com.yandex.browser.rtm.android.JvmNetwork

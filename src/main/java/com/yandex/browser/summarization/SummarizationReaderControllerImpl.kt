@@ -39,17 +39,18 @@ import com.yandex.yatagan.Optional
 import org.chromium.components.browser_ui.media.`MediaSessionHelper$4`
 import org.chromium.url.GURL
 import ru.speechkit.ws.client.ListenerManager
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 class SummarizationReaderControllerImpl(
     activity: YandexBrowserMainActivity,
-    @JvmField val broVoiceReaderManagerWrapper: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    @JvmField val broVoiceReaderManagerWrapper: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
     @JvmField val activeWebContents: `Yatagan$PilotServiceComponent$ProviderImpl`,
     module: NetworkModule,
     @JvmField val summarizationReaderStateObserver: ActivitiesInit,
     @JvmField val reporter: ListenerManager,
     @JvmField val activeTabProvider: ActiveTabProvider,
     @JvmField val menuAwareIconStateHolder: Optional,
-    @JvmField val summarizationStateModel: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    @JvmField val summarizationStateModel: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
     @JvmField val traySummarizationReaderIcon: Optional,
     @JvmField val aliceReaderTrayIconDelegate: Optional,
     @JvmField val tabNavigationEvents: TabNavigationEvents,

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.pdf.content.SelectionBoundary
 
 import com.yandex.browser.YandexWindow
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.helpers.OverlayUiHelper

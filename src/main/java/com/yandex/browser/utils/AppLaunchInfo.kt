@@ -161,6 +161,8 @@ import yads.m33
 import yads.nn1
 import com.yandex.browser.report.utils.`ReportTask$Callback`
 import com.yandex.imagesearch.`ImageSearchHost$ImagesParamsImpl`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`
 
 
 /**
@@ -828,17 +830,17 @@ class AppLaunchInfo : `ReportTask$Callback`, AliceFullChatStartStrategy, ViewPro
 
         var uploaderFactoryInstance: Any? = component.mImageUploaderFactoryImplInstance
         val uploaderFactoryLock = uploaderFactoryInstance
-        if (uploaderFactoryLock is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+        if (uploaderFactoryLock is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
             uploaderFactoryInstance = synchronized(uploaderFactoryLock) {
                 var current: Any? = component.mImageUploaderFactoryImplInstance
-                if (current is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+                if (current is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                     val networkStateProvider = component.cacheNetworkStateProvider()
-                    val provider243 = `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl(component, 243, 0)
-                    val provider89 = `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl(component, 89, 0)
-                    val provider73 = `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl(component, 73, 0)
-                    val provider245 = `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl(component, 245, 0)
-                    val provider254 = `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl(component, 254, 0)
-                    val provider37 = `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl(component, 37, 0)
+                    val provider243 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 243, 0)
+                    val provider89 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 89, 0)
+                    val provider73 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 73, 0)
+                    val provider245 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 245, 0)
+                    val provider254 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 254, 0)
+                    val provider37 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 37, 0)
                     current = ImageUploaderFactoryImpl(
                         networkStateProvider,
                         provider243,
@@ -888,10 +890,10 @@ class AppLaunchInfo : `ReportTask$Callback`, AliceFullChatStartStrategy, ViewPro
         val imageSearchAccountManager: ImageSearchAccountManager = if (component.mFeaturesAUTHENTICATOR_isEnabled) {
             var accountManagerInstance: Any? = component.mImageSearchAuthenticatorAccountManagerImplInstance
             val accountManagerLock = accountManagerInstance
-            if (accountManagerLock is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+            if (accountManagerLock is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                 accountManagerInstance = synchronized(accountManagerLock) {
                     var current: Any? = component.mImageSearchAuthenticatorAccountManagerImplInstance
-                    if (current is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+                    if (current is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                         val accountManager = component.cacheImageSearchAccountManagerImpl()
                         val accountsProvider = component.cachePassportAccountsProviderImpl()
                         val dispatchers = component.cacheApplicationCoroutineDispatchersImpl()
@@ -925,10 +927,10 @@ class AppLaunchInfo : `ReportTask$Callback`, AliceFullChatStartStrategy, ViewPro
 
         var recognizerProviderInstance: Any? = component.mQrRecognizerFactoryProviderInstance
         val recognizerProviderLock = recognizerProviderInstance
-        if (recognizerProviderLock is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+        if (recognizerProviderLock is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
             recognizerProviderInstance = synchronized(recognizerProviderLock) {
                 var current: Any? = component.mQrRecognizerFactoryProviderInstance
-                if (current is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+                if (current is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                     current = QrRecognizerFactoryProvider(component.mApplication)
                     component.mQrRecognizerFactoryProviderInstance = current
                 }
@@ -940,10 +942,10 @@ class AppLaunchInfo : `ReportTask$Callback`, AliceFullChatStartStrategy, ViewPro
 
         var httpClientFactoryInstance: Any? = component.mSearchAppImageSearchOkHttpClientFactoryInstance
         val httpClientFactoryLock = httpClientFactoryInstance
-        if (httpClientFactoryLock is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+        if (httpClientFactoryLock is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
             httpClientFactoryInstance = synchronized(httpClientFactoryLock) {
                 var current: Any? = component.mSearchAppImageSearchOkHttpClientFactoryInstance
-                if (current is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+                if (current is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                     val urlFetcherFactory = component.cacheChromiumUrlFetcherFactory()
                     val countryProvider = component.mApplicationStartComponent.cacheYandexSearchCountryProviderImpl()
                     val loadingController = component.cacheBrowserLoadingController()

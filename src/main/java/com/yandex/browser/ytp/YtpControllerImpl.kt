@@ -19,7 +19,7 @@ import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.ytp.ui.BasePopupInfoListener
 import com.yandex.browser.ytp.ui.YtpPopups
 import com.yandex.div.DivAction
-import com.yandex.feedsdk.di.Yatagan.FeedSdkComponent.DoubleCheck
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy

@@ -405,8 +405,8 @@ class `Yatagan$FeedSdkComponent`(
      * global div variables and share. The capacity of 6 is only a starting size, because the
      * provided list can make it larger.
      */
-    fun accessListActionDescriptor(): ArrayList<ActionDescriptor> {
-        val arrayList = ArrayList<ActionDescriptor>(6)
+    fun accessListActionDescriptor(): ArrayList<ActionDescriptor<*>> {
+        val arrayList = ArrayList<ActionDescriptor<*>>(6)
         if (mListActionDescriptorInstance is `Yatagan$FeedSdkComponent$UninitializedLock`) {
             val mutex = mListActionDescriptorInstance!!
             synchronized(mutex) {
@@ -470,7 +470,7 @@ class `Yatagan$FeedSdkComponent`(
                 }
             }
         }
-        arrayList.addAll(mListActionDescriptorInstance as List<ActionDescriptor>)
+        arrayList.addAll(mListActionDescriptorInstance as List<ActionDescriptor<*>>)
         if (mComYandexFeedsdkActionsActionDescriptorInstance is `Yatagan$FeedSdkComponent$UninitializedLock`) {
             val mutexb = mComYandexFeedsdkActionsActionDescriptorInstance!!
             synchronized(mutexb) {
@@ -495,7 +495,7 @@ class `Yatagan$FeedSdkComponent`(
                 }
             }
         }
-        arrayList.add(mComYandexFeedsdkActionsActionDescriptorInstance as ActionDescriptor)
+        arrayList.add(mComYandexFeedsdkActionsActionDescriptorInstance as ActionDescriptor<*>)
         if (mComYandexFeedsdkActionsActionDescriptorInstance2 is `Yatagan$FeedSdkComponent$UninitializedLock`) {
             val mutexa = mComYandexFeedsdkActionsActionDescriptorInstance2!!
             synchronized(mutexa) {
@@ -520,7 +520,7 @@ class `Yatagan$FeedSdkComponent`(
                 }
             }
         }
-        arrayList.add(mComYandexFeedsdkActionsActionDescriptorInstance2 as ActionDescriptor)
+        arrayList.add(mComYandexFeedsdkActionsActionDescriptorInstance2 as ActionDescriptor<*>)
         if (mComYandexFeedsdkActionsActionDescriptorInstance3 is `Yatagan$FeedSdkComponent$UninitializedLock`) {
             val mutexb2 = mComYandexFeedsdkActionsActionDescriptorInstance3!!
             synchronized(mutexb2) {
@@ -542,7 +542,7 @@ class `Yatagan$FeedSdkComponent`(
                 }
             }
         }
-        arrayList.add(mComYandexFeedsdkActionsActionDescriptorInstance3 as ActionDescriptor)
+        arrayList.add(mComYandexFeedsdkActionsActionDescriptorInstance3 as ActionDescriptor<*>)
         // The last two descriptors come from their own cached accessors, so every caller of those
         // methods receives the same instances.
         arrayList.add(cacheActionDescriptor())
@@ -715,7 +715,7 @@ class `Yatagan$FeedSdkComponent`(
      * Its handler factory gets a provider for index 2, which returns the div2 context provider
      * passed to the constructor.
      */
-    fun cacheActionDescriptor(): ActionDescriptor {
+    fun cacheActionDescriptor(): ActionDescriptor<*> {
         if (mActionDescriptorInstance is `Yatagan$FeedSdkComponent$UninitializedLock`) {
             val mutex = mActionDescriptorInstance!!
             synchronized(mutex) {
@@ -779,7 +779,7 @@ class `Yatagan$FeedSdkComponent`(
         return mAnalyticsDispatcherInstance as AnalyticsDispatcher
     }
 
-    fun cacheComYandexFeedsdkActionsActionDescriptor1(): ActionDescriptor {
+    fun cacheComYandexFeedsdkActionsActionDescriptor1(): ActionDescriptor<*> {
         if (mComYandexFeedsdkActionsActionDescriptorInstance1 is `Yatagan$FeedSdkComponent$UninitializedLock`) {
             val mutex = mComYandexFeedsdkActionsActionDescriptorInstance1!!
             synchronized(mutex) {

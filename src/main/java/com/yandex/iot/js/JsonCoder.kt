@@ -2,6 +2,7 @@ package com.yandex.iot.js
 
 import kotlinx.serialization.json.Json
 
+@JvmField
 val jsonCoder = Json {
     ignoreUnknownKeys = true
     explicitNulls = false

@@ -3,11 +3,10 @@ package com.yandex.iot.network;
 import com.yandex.iot.js.JsonCoderKt$$ExternalSyntheticLambda1;
 
 import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonImpl;
 import kotlinx.serialization.json.JsonKt;
 
 public abstract class JsonFormatKt {
-   public static final JsonImpl jsonFormat;
+   public static final Json jsonFormat;
 
    static {
       JsonCoderKt$$ExternalSyntheticLambda1 builderAction = new JsonCoderKt$$ExternalSyntheticLambda1(8);

@@ -117,7 +117,7 @@ import com.yandex.smartcamera.multiplatform.arch.`SwitchStore$3`
 import com.yandex.smartcamera.screen.common.gallery.GalleryImage
 import com.yandex.smartcamera.screen.common.mode.SmartCameraScreenMode
 import com.yandex.smartcamera.search2.freeze.text.`TextFeature$reduce$2`
-import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
 import com.yandex.xplat.xflags.FlagsLogger
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
@@ -542,39 +542,39 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
                 // names the first absent child. For example, a layout without the add-card logo
                 // reports ypayAddNewCardLogo even though later views were never checked.
                 var missingId = R.id.ypayAddNewCardBadgeCashback
-                val addCardBadge = Icons.findChildViewById(R.id.ypayAddNewCardBadgeCashback, view) as CashbackBadgeView?
+                val addCardBadge = findChildViewById(R.id.ypayAddNewCardBadgeCashback, view) as CashbackBadgeView?
                 if (addCardBadge != null) {
                     missingId = R.id.ypayAddNewCardLogo
-                    if ((Icons.findChildViewById(R.id.ypayAddNewCardLogo, view) as ImageView?) != null) {
+                    if ((findChildViewById(R.id.ypayAddNewCardLogo, view) as ImageView?) != null) {
                         missingId = R.id.ypayAddNewCardRadioState
-                        val addCardRadio = Icons.findChildViewById(R.id.ypayAddNewCardRadioState, view) as ImageView?
+                        val addCardRadio = findChildViewById(R.id.ypayAddNewCardRadioState, view) as ImageView?
                         if (addCardRadio != null) {
                             missingId = R.id.ypayAddNewCardTitle
-                            if ((Icons.findChildViewById(R.id.ypayAddNewCardTitle, view) as TextView?) != null) {
+                            if ((findChildViewById(R.id.ypayAddNewCardTitle, view) as TextView?) != null) {
                                 missingId = R.id.ypayContainerAddCard
-                                val addCardContainer = Icons.findChildViewById(R.id.ypayContainerAddCard, view) as ConstraintLayout?
+                                val addCardContainer = findChildViewById(R.id.ypayContainerAddCard, view) as ConstraintLayout?
                                 if (addCardContainer != null) {
                                     missingId = R.id.ypayContainerNewPaymentToken
                                     val newTokenContainer =
-                                        Icons.findChildViewById(R.id.ypayContainerNewPaymentToken, view) as ConstraintLayout?
+                                        findChildViewById(R.id.ypayContainerNewPaymentToken, view) as ConstraintLayout?
                                     if (newTokenContainer != null) {
                                         missingId = R.id.ypayDividerAddPaymentMethod
-                                        val divider: View? = Icons.findChildViewById(R.id.ypayDividerAddPaymentMethod, view)
+                                        val divider: View? = findChildViewById(R.id.ypayDividerAddPaymentMethod, view)
                                         if (divider != null) {
                                             missingId = R.id.ypayNewPaymentTokenBadgeCashback
                                             val newTokenBadge =
-                                                Icons.findChildViewById(R.id.ypayNewPaymentTokenBadgeCashback, view) as CashbackBadgeView?
+                                                findChildViewById(R.id.ypayNewPaymentTokenBadgeCashback, view) as CashbackBadgeView?
                                             if (newTokenBadge != null) {
                                                 missingId = R.id.ypayNewPaymentTokenLogo
-                                                if ((Icons.findChildViewById(R.id.ypayNewPaymentTokenLogo, view) as ImageView?) != null) {
+                                                if ((findChildViewById(R.id.ypayNewPaymentTokenLogo, view) as ImageView?) != null) {
                                                     missingId = R.id.ypayNewPaymentTokenRadio
                                                     val newTokenRadio =
-                                                        Icons.findChildViewById(R.id.ypayNewPaymentTokenRadio, view) as ImageView?
+                                                        findChildViewById(R.id.ypayNewPaymentTokenRadio, view) as ImageView?
                                                     if (newTokenRadio != null) {
                                                         missingId = R.id.ypayNewPaymentTokenSubtitle
-                                                        if ((Icons.findChildViewById(R.id.ypayNewPaymentTokenSubtitle, view) as TextView?) != null) {
+                                                        if ((findChildViewById(R.id.ypayNewPaymentTokenSubtitle, view) as TextView?) != null) {
                                                             missingId = R.id.ypayNewPaymentTokenTitle
-                                                            if ((Icons.findChildViewById(R.id.ypayNewPaymentTokenTitle, view) as TextView?) != null) {
+                                                            if ((findChildViewById(R.id.ypayNewPaymentTokenTitle, view) as TextView?) != null) {
                                                                 // Only the views the binding stores are passed. The
                                                                 // logos, titles and subtitle are checked for
                                                                 // presence but not kept.

@@ -8,7 +8,7 @@ import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.Div
 import com.yandex.div2.DivData
 import com.yandex.iot.qr.domain.QrReducer
-import com.yandex.util.Icons
+import com.yandex.util.getDarkUrl
 
 /**
  * Collects images to preload from a div tree. imageDataList holds whatever was put in by the
@@ -100,7 +100,7 @@ class DivImageVisitor {
                 if (it is Expression.ConstantExpression<Uri>) {
                     addImage(it.evaluate(ExpressionResolver.EMPTY))
                     // A non-empty dark-theme URL is added after the light one.
-                    Icons.getDarkUrl(div)?.let { darkUrl ->
+                    div.getDarkUrl()?.let { darkUrl ->
                         if (darkUrl.isNotEmpty()) {
                             addImage(Uri.parse(darkUrl))
                         }

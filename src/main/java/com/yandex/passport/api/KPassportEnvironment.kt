@@ -3,7 +3,7 @@ package com.yandex.passport.api
 import com.yandex.passport.api.impl.PassportEnvironmentImpl
 
 /** The passport installations an application may sign in to. */
-enum class KPassportEnvironment(val environment: PassportEnvironment) {
+enum class KPassportEnvironment(val environment: PassportEnvironment) : PassportEnvironment by environment {
     PRODUCTION(PassportEnvironmentImpl.PRODUCTION),
     TEAM_PRODUCTION(PassportEnvironmentImpl.TEAM_PRODUCTION),
     TESTING(PassportEnvironmentImpl.TESTING),

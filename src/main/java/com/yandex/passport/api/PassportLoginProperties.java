@@ -56,5 +56,14 @@ public interface PassportLoginProperties {
      * Declares no members of its own and inherits every login property getter.
      */
     public interface Builder extends PassportLoginProperties {
+        void setFilter(PassportFilter filter);
+
+        void setSource(String source);
+
+        void setAdditionOnlyRequired(boolean additionOnlyRequired);
+
+        void setSelectedUid(PassportUid selectedUid);
+
+        void setTheme(PassportTheme theme);
     }
 }

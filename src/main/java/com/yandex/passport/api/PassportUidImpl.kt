@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.api.impl.PassportEnvironmentImpl
 
-internal class PassportUidImpl(
+class PassportUidImpl(
     override val environment: PassportEnvironmentImpl,
     override val value: Long,
 ) : PassportUid, Parcelable {

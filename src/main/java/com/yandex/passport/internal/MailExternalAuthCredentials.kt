@@ -31,7 +31,6 @@ import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import java.util.ArrayList
 import javax.inject.Provider
-import kotlinx.coroutines.flow.StateFlowImpl
 import org.chromium.chrome.browser.contextmenu.ContextMenuPopulatorFactory
 import org.chromium.content_public.browser.NavigationHandle
 import org.chromium.content_public.browser.WebContents
@@ -151,8 +150,7 @@ class MailExternalAuthCredentials : TexturedWebContentsDelegate, WebPageContextM
         if (delegate != null) {
             val value = ((delegate.executorsProvider as `Yatagan$StoriesComponent`).mStoriesAnimatorFactoryInstance as Optional<*>).value as WebDetailsFullScreenStateController?
             if (value != null) {
-                val impl: StateFlowImpl<*> = value._active
-                impl.updateState(null, true)
+                value._active.value = true
             }
         }
     }
@@ -171,8 +169,7 @@ class MailExternalAuthCredentials : TexturedWebContentsDelegate, WebPageContextM
         if (delegate != null) {
             val value = ((delegate.executorsProvider as `Yatagan$StoriesComponent`).mStoriesAnimatorFactoryInstance as Optional<*>).value as WebDetailsFullScreenStateController?
             if (value != null) {
-                val impl: StateFlowImpl<*> = value._active
-                impl.updateState(null, false)
+                value._active.value = false
             }
         }
     }

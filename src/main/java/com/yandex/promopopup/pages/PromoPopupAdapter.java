@@ -31,7 +31,7 @@ import com.yandex.browser.preferences.geo.CountryViewHolder;
 import com.yandex.browser.preferences.geo.SettingsCountry;
 import com.yandex.browser.theme.dark.popup.DarkThemePopup$DarkThemePromoAdapterDelegate$$ExternalSyntheticLambda0;
 import com.yandex.browser.theme.dark.popup.WidgetPromoViewHolder;
-import com.yandex.contacts.task.Result;
+import ru.yandex.common.util.Views;
 import com.yandex.div.DivTabsBlock$Item$Title;
 import com.yandex.images.DrawableProvider;
 import com.yandex.images.ImageManagerImpl;
@@ -303,7 +303,7 @@ public final class PromoPopupAdapter extends RecyclerView.Adapter {
             }
 
             default: {
-                View deviceView = Result.inflate(parentView, R.layout.quasar_share_device_item_content);
+                View deviceView = Views.inflate(parentView, R.layout.quasar_share_device_item_content);
                 return new QuasarShareDeviceListAdapter$ItemViewHolder(this, deviceView);
             }
         }

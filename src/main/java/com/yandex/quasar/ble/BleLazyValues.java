@@ -9,29 +9,18 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.flexntp.actions.AuthAction;
-import com.yandex.browser.flexntp.actions.AuthAction$$serializer;
 import com.yandex.browser.flexntp.actions.BottomNavigationSetVisibilityAction;
-import com.yandex.browser.flexntp.actions.BottomNavigationSetVisibilityAction$$serializer;
 import com.yandex.browser.flexntp.actions.DeeplinkNavigationAction;
-import com.yandex.browser.flexntp.actions.DeeplinkNavigationAction$$serializer;
 import com.yandex.browser.flexntp.actions.DivConditionalAction;
-import com.yandex.browser.flexntp.actions.DivConditionalAction$$serializer;
 import com.yandex.browser.flexntp.actions.MakeFabInvisibleAction;
-import com.yandex.browser.flexntp.actions.MakeFabInvisibleAction$$serializer;
 import com.yandex.browser.flexntp.actions.NetworkRequestAction;
-import com.yandex.browser.flexntp.actions.NetworkRequestAction$$serializer;
 import com.yandex.browser.flexntp.actions.OnPullToRefreshAction;
-import com.yandex.browser.flexntp.actions.OnPullToRefreshAction$$serializer;
 import com.yandex.browser.flexntp.actions.ReferenceReplaceSectionAction;
-import com.yandex.browser.flexntp.actions.ReferenceReplaceSectionAction$$serializer;
 import com.yandex.browser.flexntp.actions.ResetScrollPositionIfNeededAction;
-import com.yandex.browser.flexntp.actions.ResetScrollPositionIfNeededAction$$serializer;
 import com.yandex.browser.lib.morda.feed.ads.flex.actions.LoadMordaFeedAdsAction;
-import com.yandex.browser.lib.morda.feed.ads.flex.actions.LoadMordaFeedAdsAction$$serializer;
 import com.yandex.div.data.Variable$BooleanVariable;
 import com.yandex.div.data.Variable$StringVariable;
 import com.yandex.lib.the.feed.flex.actionhandler.ListVideoPlayerAudioSessionAction;
-import com.yandex.lib.the.feed.flex.actionhandler.ListVideoPlayerAudioSessionAction$$serializer;
 import com.yandex.quasar.ble.connection.characteristic.ReadBleCharacteristicErrorCode;
 import com.yandex.quasar.net.ApWifiListError;
 import com.yandex.quasar.share.QuasarShareResponse;
@@ -114,38 +103,38 @@ public final class BleLazyValues implements Function0 {
                 // The result of serializer() is discarded and the $$serializer INSTANCE is
                 // returned directly. Cases 19 to 28 follow the same form.
                 ResetScrollPositionIfNeededAction.Companion.serializer();
-                return ResetScrollPositionIfNeededAction$$serializer.INSTANCE;
+                return ResetScrollPositionIfNeededAction.Companion.serializer();
             case 20:
                 LoadMordaFeedAdsAction.Companion.serializer();
-                return LoadMordaFeedAdsAction$$serializer.INSTANCE;
+                return LoadMordaFeedAdsAction.Companion.serializer();
             case 21:
                 DeeplinkNavigationAction.Companion.serializer();
-                return DeeplinkNavigationAction$$serializer.INSTANCE;
+                return DeeplinkNavigationAction.Companion.serializer();
             case 22:
                 NetworkRequestAction.Companion.serializer();
-                return NetworkRequestAction$$serializer.INSTANCE;
+                return NetworkRequestAction.Companion.serializer();
             case 23:
                 MakeFabInvisibleAction.Companion.serializer();
-                return MakeFabInvisibleAction$$serializer.INSTANCE;
+                return MakeFabInvisibleAction.Companion.serializer();
             case 24:
                 ListVideoPlayerAudioSessionAction.Companion.serializer();
-                return ListVideoPlayerAudioSessionAction$$serializer.INSTANCE;
+                return ListVideoPlayerAudioSessionAction.Companion.serializer();
             case 25:
                 OnPullToRefreshAction.Companion.serializer();
-                return OnPullToRefreshAction$$serializer.INSTANCE;
+                return OnPullToRefreshAction.Companion.serializer();
             case 26:
                 DivConditionalAction.Companion.serializer();
-                return DivConditionalAction$$serializer.INSTANCE;
+                return DivConditionalAction.Companion.serializer();
             case 27:
                 ReferenceReplaceSectionAction.Companion.serializer();
-                return ReferenceReplaceSectionAction$$serializer.INSTANCE;
+                return ReferenceReplaceSectionAction.Companion.serializer();
             case 28:
                 AuthAction.Companion.serializer();
-                return AuthAction$$serializer.INSTANCE;
+                return AuthAction.Companion.serializer();
             // Any id not listed above, including 29, ends up here.
             default:
                 BottomNavigationSetVisibilityAction.Companion.serializer();
-                return BottomNavigationSetVisibilityAction$$serializer.INSTANCE;
+                return BottomNavigationSetVisibilityAction.Companion.serializer();
         }
     }
 }

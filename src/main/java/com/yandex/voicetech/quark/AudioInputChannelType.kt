@@ -10,7 +10,7 @@ import kotlin.jvm.JvmField
 /**
  * Values are the proto wire numbers, so existing numbers must not change.
  */
-internal enum class AudioInputChannelType(
+enum class AudioInputChannelType(
   override val `value`: Int,
 ) : WireEnum {
   /**

@@ -56,7 +56,8 @@ import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import okhttp3.Dispatcher;
 
@@ -87,7 +88,7 @@ public final class Debouncer implements CameraCaptureResult {
     public Debouncer(CoroutineScope coroutineScope, long delay, OcrViewDelegateImpl$1$1$1$1 callback) {
         this.delay = delay;
         this.handler = callback;
-        StateFlowImpl pending = FlowKt.MutableStateFlow(Boolean.FALSE);
+        MutableStateFlow pending = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.runnable = pending;
         // transformLatest cancels the running block whenever the flow emits again. A state flow
         // only emits when its value changes.

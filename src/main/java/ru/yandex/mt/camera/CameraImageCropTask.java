@@ -14,7 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import kotlin.UnsignedKt;
+import kotlin.UnsignedAppKt;
 import kotlin.io.CloseableKt;
 
 import yads.l82$$ExternalSyntheticApiModelOutline0;
@@ -98,7 +98,7 @@ public final class CameraImageCropTask implements Callable {
         // decoded as-is; tag 6 maps to 4, which builds a matrix.
         if (orientation != 1 && orientation != 2) {
             matrix = new Matrix();
-            UnsignedKt.updateMatrixByOrientation(matrix, orientation);
+            UnsignedAppKt.updateMatrixByOrientation(matrix, orientation);
         } else {
             matrix = null;
         }

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.UnsignedKt;
+import kotlin.UnsignedAppKt;
 
 /**
  * Picks camera picture and preview sizes by aspect ratio, treating ratios within 0.01 of each
@@ -59,7 +59,7 @@ public abstract class SizeChooser {
      * matches.
      */
     public static CameraSize findPreviewSize(List sizes, List pictureSizes, int previewWidth, int previewHeight, int rotation) {
-        final boolean isLandscape = UnsignedKt.isLandscapeAngle(rotation);
+        final boolean isLandscape = UnsignedAppKt.isLandscapeAngle(rotation);
         // Outside landscape angles, width and height swap. For example, 1080x1920 is compared as
         // 1920x1080, ratio about 1.778.
         final float previewScaledWidth = isLandscape ? previewWidth : previewHeight;

@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.JsonAppKt;
 
 import org.bouncycastle.util.Pack;
 
@@ -249,7 +249,7 @@ public final class ImageRecognizerOnlineTask extends NetworkTaskCallable<ImageRe
                         ImageRecognitionColorizerNewImpl.restoreColor(rgbImage, background, isRotated);
 
                         // Pairs already at or above the threshold keep their restored colors.
-                        if (JsonKt.calculateContrast(foreground.color, background.color) >= distanceThreshold) {
+                        if (JsonAppKt.calculateContrast(foreground.color, background.color) >= distanceThreshold) {
                             continue;
                         }
 
@@ -261,7 +261,7 @@ public final class ImageRecognizerOnlineTask extends NetworkTaskCallable<ImageRe
 
                         // A lighter foreground is pushed toward value 1.0 and a darker one toward
                         // 0.0, away from the background.
-                        if (JsonKt.calculateLuminance(foreground.color) > JsonKt.calculateLuminance(background.color)) {
+                        if (JsonAppKt.calculateLuminance(foreground.color) > JsonAppKt.calculateLuminance(background.color)) {
                             float hFrom = fgHsv[2];
                             float hStep = 1.0f;
                             // At most 15 halvings, stopping early once the interval is under
@@ -271,7 +271,7 @@ public final class ImageRecognizerOnlineTask extends NetworkTaskCallable<ImageRe
                                 float m = (hFrom + hStep) / 2;
                                 fgHsv[2] = m;
                                 int color = Color.HSVToColor(fgHsv);
-                                if (JsonKt.calculateContrast(color, background.color) > distanceThreshold) {
+                                if (JsonAppKt.calculateContrast(color, background.color) > distanceThreshold) {
                                     hStep = m;
                                 } else {
                                     hFrom = m;
@@ -290,7 +290,7 @@ public final class ImageRecognizerOnlineTask extends NetworkTaskCallable<ImageRe
                                 float m = (hFrom + hStep) / 2;
                                 fgHsv[2] = m;
                                 int color = Color.HSVToColor(fgHsv);
-                                if (JsonKt.calculateContrast(color, background.color) > distanceThreshold) {
+                                if (JsonAppKt.calculateContrast(color, background.color) > distanceThreshold) {
                                     hFrom = m;
                                 } else {
                                     hStep = m;

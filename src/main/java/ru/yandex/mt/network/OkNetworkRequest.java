@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 import kotlin.text.Charsets;
 
 import okhttp3.FormBody;
@@ -129,7 +129,7 @@ public final class OkNetworkRequest {
         int length = data.length;
         Util.checkOffsetAndCount(data.length, 0, length);
         RequestBody$Companion$toRequestBody$2 jpegBody = new RequestBody$Companion$toRequestBody$2(JPEG_MEDIATYPE, length, data);
-        MultipartBody.Part createFormData = TuplesKt.createFormData(name, name, jpegBody);
+        MultipartBody.Part createFormData = TuplesAppKt.createFormData(name, name, jpegBody);
         ((ArrayList) multipartBuilder.context).add(createFormData);
     }
 

@@ -39,6 +39,7 @@ import kotlinx.datetime.format.DateTimeFormatBuilder
 import org.chromium.ui.base.SPenSupport
 import ru.yandex.json.JSONObjectRW
 import ru.yandex.mt.compose.components.LocalColorScheme
+import ru.yandex.mt.compose.ui.kit.theme.*
 import ru.yandex.mt.compose.components.buttons.ButtonColorsConfig
 import ru.yandex.mt.compose.components.buttons.`ButtonColorsConfig$Ghost`
 import ru.yandex.mt.compose.components.buttons.ButtonSizeConfig
@@ -66,7 +67,7 @@ fun YandexButton(
     onClick: () -> Unit,
     modifier: Modifier =  Modifier,
     enabled: Boolean = true,
-    ghost: ButtonColorsConfig = ButtonColorsConfig.Primary,
+    colors: ButtonColorsConfig = ButtonColorsConfig.Primary,
     config: ButtonSizeConfig = ButtonSizeConfig.ButtonL,
     shapeConfig: ButtonsShapeConfig = `ButtonsShapeConfig$SmallRounded`.INSTANCE,
     content: @Composable RowScope.() -> Unit
@@ -84,7 +85,7 @@ fun YandexButton(
         modifier = modifier.then(config.sizeModifier),
         enabled = enabled,
         shape = shapeConfig.shape,
-        colors = when (ghost) {
+        colors = when (colors) {
             `ButtonColorsConfig$Ghost`.INSTANCE -> {
                 // Press and hover share one highlighted colour pair; the disabled colours are the
                 // same for both styles.
@@ -101,7 +102,7 @@ fun YandexButton(
                     disabledContentColor = colorScheme.colorControlDisabledText
                 )
             }
-            ButtonColorsConfig.Primary -> {
+            else -> { // Primary and any other style
                 val (containerColor, contentColor) = if (isPress || isHover) {
                     colorScheme.colorControlPrimaryBgHover to colorScheme.colorControlPrimaryTextHover
                 } else {

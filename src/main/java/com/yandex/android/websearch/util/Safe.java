@@ -25,19 +25,21 @@ import yads.mx$$ExternalSyntheticLambda0;
 
 public abstract class Safe {
 
-    public static View findViewAndCast(int id, View root) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findViewAndCast(int id, View root) {
         View view = root.findViewById(id);
         if (view != null) {
-            return view;
+            return (T) view;
         } else {
             throw new NullPointerException("View with id [" + root.getResources().getResourceName(id) + "] doesn't exists!");
         }
     }
 
-    public static View findViewAndCast(Activity activity, int id) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findViewAndCast(Activity activity, int id) {
         View view = activity.findViewById(id);
         if (view != null) {
-            return view;
+            return (T) view;
         } else {
             throw new NullPointerException("View with id [" + activity.getResources().getResourceName(id) + "] doesn't exists!");
         }

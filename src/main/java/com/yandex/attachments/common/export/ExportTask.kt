@@ -40,7 +40,7 @@ import com.yandex.images.CachedBitmap
 import com.yandex.images.ImageManagerImpl
 import com.yandex.images.NetImageCreator
 import com.yandex.iot.qr.core.renderCrop
-import com.yandex.util.Icons
+import com.yandex.util.toPaintings
 import com.yandex.videoeditor.pipeline.PipelineImpl
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -480,7 +480,7 @@ class ExportTask(
                         entityData = textEntity
                     } else {
                         if (sticker is FingerPaint) {
-                            entityData = FingerPaintEntity(Icons.toPaintings(sticker.paintings))
+                            entityData = FingerPaintEntity(sticker.paintings.toPaintings())
                         }
                     }
                 }

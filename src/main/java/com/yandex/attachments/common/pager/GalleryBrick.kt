@@ -32,7 +32,8 @@ import com.yandex.attachments.common.LoaderController
 import com.yandex.attachments.common.export.ExportManager
 import com.yandex.attachments.common.export.ExportTask
 import com.yandex.attachments.common.model.Item
-import com.yandex.attachments.common.state.StateMachine.State
+import com.yandex.attachments.common.state.`StateMachine$State` as State
+import com.yandex.attachments.common.state.`StateMachine$State$Builder` as StateBuilder
 import com.yandex.attachments.common.ui.EditorBrick
 import com.yandex.attachments.common.ui.EntityState
 import com.yandex.attachments.common.ui.RenderBrick
@@ -156,44 +157,44 @@ class GalleryBrick(
     val mOnWindowFocusChangeListener: ViewTreeObserver.OnWindowFocusChangeListener
 
     init {
-        val stateEditorOff = State(State.Builder("editor_ui").apply { mShowSystemUi = true })
-        val stateEditorOffWithoutUi = State(State.Builder("editor_no_ui").apply { mShowSystemUi = true })
+        val stateEditorOff = State(StateBuilder("editor_ui").apply { mShowSystemUi = true })
+        val stateEditorOffWithoutUi = State(StateBuilder("editor_no_ui").apply { mShowSystemUi = true })
         val stateEditorOffDragVideoInitialUi = State(
-            State.Builder("editor_drag_ui_initial").apply { mShowSystemUi = true }
+            StateBuilder("editor_drag_ui_initial").apply { mShowSystemUi = true }
         )
         val stateEditorOffDragVideoInitialWithoutUi = State(
-            State.Builder("editor_drag_no_ui_initial").apply { mShowSystemUi = true }
+            StateBuilder("editor_drag_no_ui_initial").apply { mShowSystemUi = true }
         )
         val stateEditorOffDragVideoPlayingUi = State(
-            State.Builder("editor_drag_ui_playing").apply { mShowSystemUi = true }
+            StateBuilder("editor_drag_ui_playing").apply { mShowSystemUi = true }
         )
         val stateEditorOffDragVideoPlayingWithoutUi = State(
-            State.Builder("editor_drag_no_ui_playing").apply { mShowSystemUi = true }
+            StateBuilder("editor_drag_no_ui_playing").apply { mShowSystemUi = true }
         )
         val stateEditorOffDragPauseUi = State(
-            State.Builder("editor_drag_ui_pause").apply { mShowSystemUi = true }
+            StateBuilder("editor_drag_ui_pause").apply { mShowSystemUi = true }
         )
         val stateEditorOffDragPauseWithoutUi = State(
-            State.Builder("editor_drag_no_ui_pause").apply { mShowSystemUi = true }
+            StateBuilder("editor_drag_no_ui_pause").apply { mShowSystemUi = true }
         )
         val stateEditorOffDragVideoPlayingWithoutPlay = State(
-            State.Builder("editor_drag_playing_no_play_button").apply { mShowSystemUi = true }
+            StateBuilder("editor_drag_playing_no_play_button").apply { mShowSystemUi = true }
         )
-        val stateSavingChanges = State(State.Builder("saving_changes").apply { mShowSystemUi = true })
-        val stateCancelEditor = State(State.Builder("cancel_editor").apply { mShowSystemUi = true })
+        val stateSavingChanges = State(StateBuilder("saving_changes").apply { mShowSystemUi = true })
+        val stateCancelEditor = State(StateBuilder("cancel_editor").apply { mShowSystemUi = true })
         val stateCancelRendererDialog = State(
-            State.Builder("cancel_renderer_dialog").apply { mShowSystemUi = true }
+            StateBuilder("cancel_renderer_dialog").apply { mShowSystemUi = true }
         )
         val statePlayVideoNoUi = State(
-            State.Builder("editor_playing_no_play").apply { mIsPlay = true }
+            StateBuilder("editor_playing_no_play").apply { mIsPlay = true }
         )
-        val statePlayVideoUiOff = State(State.Builder("editor_playing_ui_off").apply { mIsPlay = true })
-        val statePlayVideoUiOn = State(State.Builder("editor_playing_ui_on").apply { mIsPlay = true })
-        val statePauseVideoUiOff = State(State.Builder("editor_pause_ui_off").apply { mIsPlay = true })
-        val statePauseVideoUiOn = State(State.Builder("editor_pause_ui_on").apply { mIsPlay = true })
+        val statePlayVideoUiOff = State(StateBuilder("editor_playing_ui_off").apply { mIsPlay = true })
+        val statePlayVideoUiOn = State(StateBuilder("editor_playing_ui_on").apply { mIsPlay = true })
+        val statePauseVideoUiOff = State(StateBuilder("editor_pause_ui_off").apply { mIsPlay = true })
+        val statePauseVideoUiOn = State(StateBuilder("editor_pause_ui_on").apply { mIsPlay = true })
         // Keeps system UI shown and the viewer UI fully transparent; it is registered only when
         // mUseExternalUi is set.
-        mStateExternalUi = State(State.Builder("state_external_ui").apply {
+        mStateExternalUi = State(StateBuilder("state_external_ui").apply {
             mShowSystemUi = true
             mViewerUiAlpha = 0f
         })
@@ -224,35 +225,35 @@ class GalleryBrick(
         // without one. Posts from onBrickAttach run on that thread.
         mHandler = Handler()
         val params = StickyItemParams { }
-        val state = State(State.Builder("initial").apply {
+        val state = State(StateBuilder("initial").apply {
             mVideoUiAlpha = 1f
             mProgressAlpha = 0f
             mViewerUiAlpha = 1f
             mShowSystemUi = true
             mIsPlay = false
         })
-        val stateNoUi = State(State.Builder("playing_no_ui").apply {
+        val stateNoUi = State(StateBuilder("playing_no_ui").apply {
             mVideoUiAlpha = 0f
             mProgressAlpha = 0f
             mViewerUiAlpha = 0f
             mShowSystemUi = false
             mIsPlay = true
         })
-        val statePlayVideo = State(State.Builder("playing_ui").apply {
+        val statePlayVideo = State(StateBuilder("playing_ui").apply {
             mVideoUiAlpha = 1f
             mProgressAlpha = 1f
             mViewerUiAlpha = 1f
             mShowSystemUi = true
             mIsPlay = true
         })
-        val statePauseVideo = State(State.Builder("pause_ui").apply {
+        val statePauseVideo = State(StateBuilder("pause_ui").apply {
             mVideoUiAlpha = 1f
             mProgressAlpha = 1f
             mViewerUiAlpha = 1f
             mShowSystemUi = true
             mIsPlay = false
         })
-        val statePauseVideoNoUi = State(State.Builder("pause_no_ui").apply {
+        val statePauseVideoNoUi = State(StateBuilder("pause_no_ui").apply {
             mVideoUiAlpha = 1f
             mProgressAlpha = 0f
             mViewerUiAlpha = 0f
@@ -287,11 +288,11 @@ class GalleryBrick(
             // Takes the state from stickAction instead of a parameter, so it applies whatever
             // state is current when the action runs.
             val current = mStateMachine.stickAction as State
-            startViewerAnimationTo(current.mViewerUiAlpha)
-            startVideoUiAnimationTo(current.mVideoUiAlpha)
-            startProgressAnimationTo(current.mProgressAlpha)
+            startViewerAnimationTo(current.viewerUiAlpha)
+            startVideoUiAnimationTo(current.videoUiAlpha)
+            startProgressAnimationTo(current.progressAlpha)
             updateSystemUiState(current.mShowSystemUi)
-            if (current.mIsPlay) {
+            if (current.isPlay) {
                 play()
             } else {
                 pauseVideo()

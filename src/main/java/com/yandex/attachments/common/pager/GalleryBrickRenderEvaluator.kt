@@ -4,7 +4,8 @@ import com.google.common.base.Splitter
 import com.yandex.alice.ui.ads.AdViewControllerAction
 import com.yandex.attachments.common.export.ExportManager
 import com.yandex.attachments.common.export.ExportTask
-import com.yandex.attachments.common.state.StateMachine
+import com.yandex.attachments.common.state.`StateMachine$State` as StateMachineState
+import com.yandex.attachments.common.state.`StateMachine$TransitionEvaluator` as StateMachineTransitionEvaluator
 import com.yandex.attachments.common.ui.EditorBrick
 import com.yandex.attachments.common.ui.RenderBrick
 import com.yandex.attachments.common.ui.UiEvents
@@ -19,9 +20,9 @@ import flex.engine.document.DocumentAnimatorListener
 class GalleryBrickRenderEvaluator(
     private val brick: GalleryBrick,
     private val classId: Int,
-) : StateMachine.TransitionEvaluator {
+) : StateMachineTransitionEvaluator {
 
-    override fun transit(oldState: StateMachine.State, newState: StateMachine.State) {
+    override fun transit(oldState: StateMachineState, newState: StateMachineState) {
         when (classId) {
             1 -> {
                 // Cancels the running export and reports it.

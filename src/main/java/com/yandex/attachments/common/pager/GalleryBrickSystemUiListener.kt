@@ -2,7 +2,7 @@ package com.yandex.attachments.common.pager
 
 import android.view.View
 
-import com.yandex.attachments.common.state.StateMachine
+import com.yandex.attachments.common.state.`StateMachine$State` as StateMachineState
 
 class GalleryBrickSystemUiListener(
     private val brick: GalleryBrick,
@@ -12,6 +12,6 @@ class GalleryBrickSystemUiListener(
      * Reapplies the current state's mShowSystemUi; visibility itself is not read.
      */
     override fun onSystemUiVisibilityChange(visibility: Int) =
-        brick.updateSystemUiState((brick.mStateMachine.stickAction as StateMachine.State).mShowSystemUi)
+        brick.updateSystemUiState((brick.mStateMachine.stickAction as StateMachineState).mShowSystemUi)
 
 }

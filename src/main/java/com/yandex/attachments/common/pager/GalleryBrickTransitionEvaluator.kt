@@ -1,7 +1,8 @@
 package com.yandex.attachments.common.pager
 
 import com.yandex.attachments.common.export.ExportResult
-import com.yandex.attachments.common.state.StateMachine
+import com.yandex.attachments.common.state.`StateMachine$State` as StateMachineState
+import com.yandex.attachments.common.state.`StateMachine$TransitionEvaluator` as StateMachineTransitionEvaluator
 import com.yandex.attachments.common.ui.EditorBrick
 import com.yandex.attachments.common.ui.RenderBrick
 
@@ -12,9 +13,9 @@ import com.yandex.attachments.common.ui.RenderBrick
 class GalleryBrickTransitionEvaluator(
     private val brick: GalleryBrick,
     private val classId: Int,
-) : StateMachine.TransitionEvaluator {
+) : StateMachineTransitionEvaluator {
 
-    override fun transit(oldState: StateMachine.State, newState: StateMachine.State) {
+    override fun transit(oldState: StateMachineState, newState: StateMachineState) {
         when (classId) {
             // Ids 0 and 2 run the same action.
             0 -> (brick.mEditorBrick.get() as EditorBrick).startPlayButtonAnimation(true)

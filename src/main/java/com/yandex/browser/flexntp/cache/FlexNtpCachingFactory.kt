@@ -1,7 +1,7 @@
 package com.yandex.browser.flexntp.cache
 
 import android.app.Application
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.flexntp.AppStateValuesProviderImpl

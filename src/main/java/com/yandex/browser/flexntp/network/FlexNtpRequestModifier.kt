@@ -1,7 +1,7 @@
 package com.yandex.browser.flexntp.network
 
 import com.yandex.alice.quark.impl.InitErrors.StartError
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.flexntp.util.PerfTestsUtilsKt.QUERY_PARAM_FEED_REQUEST_TRUE_VALUE

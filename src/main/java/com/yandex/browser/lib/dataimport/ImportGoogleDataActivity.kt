@@ -10,7 +10,7 @@ import com.yandex.browser.BaseBrowserActivity
 import com.yandex.browser.YazekaApplication
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ImportGoogleDataComponentImpl.ComponentFactoryImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$UninitializedLock` as UninitializedLock
 import com.yandex.browser.base.PopupState
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative
 import com.yandex.browser.lib.dataimport.data.ImportGoogleDataBinder

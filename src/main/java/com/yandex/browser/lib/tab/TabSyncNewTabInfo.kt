@@ -89,6 +89,8 @@ import org.chromium.ui.permissions.AndroidPermissionDelegate
 import ru.yandex.searchplugin.morda.storage.MordaStorageOnPreferences
 import yads.ds3
 import java.util.Collections
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$SyncSettingsFragmentComponentImpl`
 
 /**
  * Both fields are untyped, and each constructor fills them differently. Every method casts them to
@@ -254,9 +256,9 @@ class TabSyncNewTabInfo : AliceMenuAlertDialogDelegate, SyncSettingsFragmentComp
         lambda.onMarginsChanged(0L, 0L, ((state as Lazy<*>).value as Number).toLong(), 0L)
     }
 
-    override fun build(): `Yatagan$YazekaAppMainApplicationComponent`.SettingsActivityComponentImpl.SyncSettingsFragmentComponentImpl {
-        return `Yatagan$YazekaAppMainApplicationComponent`.SettingsActivityComponentImpl.SyncSettingsFragmentComponentImpl(
-            syncId as `Yatagan$YazekaAppMainApplicationComponent`.SettingsActivityComponentImpl,
+    override fun build(): `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$SyncSettingsFragmentComponentImpl` {
+        return `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$SyncSettingsFragmentComponentImpl`(
+            syncId as `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`,
             state as `Yatagan$YazekaAppMainApplicationComponent`,
             0
         )

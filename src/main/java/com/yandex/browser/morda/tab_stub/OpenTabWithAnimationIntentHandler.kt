@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.room.util.DBUtil
 import com.yandex.android.utils.UriUtils
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl as YazekaAppProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as YazekaAppProviderImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.DivTabStubViewProviderFactoryImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.TabStubViewControllerFactoryImpl
 import com.yandex.browser.activator.phone.ActivationProgressDispatcher

@@ -8,7 +8,7 @@ import com.google.crypto.tink.shaded.protobuf.Utf8.SafeProcessor
 import com.yandex.android.websearch.FastDataFetchStrategy
 import com.yandex.android.websearch.QueryArgs
 import com.yandex.android.websearch.QuerySource
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.ProviderImpl as YazekaProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as YazekaProviderImpl
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.autocomplete.SetDefaultByClipboardUrlController

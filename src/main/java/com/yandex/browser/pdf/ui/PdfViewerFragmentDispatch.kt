@@ -70,6 +70,7 @@ import org.chromium.components.browser_ui.notifications.NotificationManagerProxy
 import org.chromium.components.browser_ui.notifications.channels.ChannelsInitializer
 import ru.yandex.mt.fonts.MtUiFontHelper
 import yads.AliceMenuActionsHandler
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProfileLoginAuthActivityComponentImpl`
 
 /**
  * Runs one of several small actions on [target], selected by [classId].
@@ -266,7 +267,7 @@ class PdfViewerFragmentDispatch(
                 // When profile login is disabled, the result is null. Otherwise a fresh factory
                 // and component are created on every call, bound to this activity.
                 val optional = if (applicationComponent.mCompositeConditionsIsProfileLoginEnabled) {
-                    val factory = `Yatagan$YazekaAppMainApplicationComponent`.ProfileLoginAuthActivityComponentImpl.ComponentFactoryImpl()
+                    val factory = `Yatagan$YazekaAppMainApplicationComponent$ProfileLoginAuthActivityComponentImpl`.ComponentFactoryImpl()
                     factory.fYazekaAppMainApplicationComponent = applicationComponent
                     Optional.of(factory)
                 } else {
@@ -275,7 +276,7 @@ class PdfViewerFragmentDispatch(
                 // orNull() on the empty Optional yields null, so the let block is skipped and null
                 // is returned.
                 return optional.orNull()?.let { factory ->
-                    `Yatagan$YazekaAppMainApplicationComponent`.ProfileLoginAuthActivityComponentImpl(
+                    `Yatagan$YazekaAppMainApplicationComponent$ProfileLoginAuthActivityComponentImpl`(
                         factory.fYazekaAppMainApplicationComponent,
                         activity
                     )

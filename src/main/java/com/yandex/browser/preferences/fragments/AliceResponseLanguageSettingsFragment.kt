@@ -8,7 +8,7 @@ import androidx.camera.view.`PreviewView$1$$ExternalSyntheticLambda2`
 import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.app.lib.preferences.TitleProvider
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.AppSettingsActivitySubcomponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.SettingsActivityComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl` as SettingsActivityComponentImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.SettingsActivityComponentImpl.AliceResponseLanguageSettingsFragmentComponentImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.SettingsActivityComponentImpl.AliceResponseLanguageSettingsFragmentComponentImpl.ComponentFactoryImpl
 import com.yandex.browser.preferences.activities.SettingsActivityFragmentComponentBuilders

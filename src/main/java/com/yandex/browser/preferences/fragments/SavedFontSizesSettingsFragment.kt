@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.app.lib.preferences.TitleProvider
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
 import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.AppSettingsActivitySubcomponentImpl
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.SettingsActivityComponentImpl.FontSizeSettingsFragmentComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$FontSizeSettingsFragmentComponentImpl` as FontSizeSettingsFragmentComponentImpl
 import com.yandex.browser.accessibility.utils.AccessibilityUtils
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.favicons.FaviconImageLoader

@@ -17,7 +17,7 @@ import androidx.pdf.view.TileBoard.Tile
 import com.google.common.base.Joiner
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.YazekaBrowserMainActivityComponentImpl
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.YazekaBrowserMainActivityComponentImpl.SearchAppWebTabComponentImpl.TabWebContentsComponentSearchAppWebTabImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl$TabWebContentsComponentSearchAppWebTabImpl` as TabWebContentsComponentSearchAppWebTabImpl
 import com.yandex.browser.base.utils.Callback.WithOneArgAndError
 import com.yandex.browser.base.utils.ObservableDelegate
 import com.yandex.browser.base.utils.async.Cancellable
@@ -45,7 +45,7 @@ import com.yandex.browser.personaldata.ui.view.`EditableDataFieldView$State` as 
 import com.yandex.browser.personaldata.ui.view.EditorToolbarView.Listener as EditorToolbarListener
 import com.yandex.browser.personaldata.ui.view.ToolbarAdapterImpl
 import com.yandex.browser.personaldatamanager.PersonalInfoActivityImpl
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as PilotServiceComponentProviderImpl
+import com.yandex.browser.pilot.impl.di.PilotServiceComponentProviderImpl
 import com.yandex.browser.popup.PopupWindow.OnDismissListener
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.portal.auth.impl.authentication.AuthResponse.Failure

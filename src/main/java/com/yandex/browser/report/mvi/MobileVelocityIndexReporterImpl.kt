@@ -1,11 +1,11 @@
 package com.yandex.browser.report.mvi
 
 import com.yandex.attachments.common.export.ExportManager
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.YazekaApplication
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.feedsdk.di.Yatagan.FeedSdkComponent.DoubleCheck
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.pulse.mvi.MobileVelocityIndexTracker
 import com.yandex.pulse.mvi.MobileVelocityIndexTracker.Parameters
 import com.yandex.pulse.mvi.PerformanceTimestamp

@@ -3,7 +3,7 @@ package com.yandex.browser.session.session2
 import com.yandex.browser.session.api.tab.FinishOnCloseTab
 import com.yandex.browser.session.api.tab.TabSavableData
 
-internal class FinishOnCloseTabHolder : FinishOnCloseTab {
+class FinishOnCloseTabHolder : FinishOnCloseTab {
     var value: TabSavableData? = null
 
     override fun resetFinishOnClose() {

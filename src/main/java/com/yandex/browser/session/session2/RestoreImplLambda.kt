@@ -34,7 +34,7 @@ internal class RestoreImplLambda(
                 // Set before the call so that a resume after suspension lands in branch 1.
                 label = 1
                 val removed = if (kind == 0) {
-                    databaseFacade.removeGroupTabs(DefaultTabGroupId, this)
+                    databaseFacade.removeGroupTabs(DefaultTabGroupId.INSTANCE, this)
                 } else {
                     databaseFacade.removeAllTabs(this)
                 }

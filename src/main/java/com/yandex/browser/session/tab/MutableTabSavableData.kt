@@ -10,7 +10,7 @@ import java.util.UUID
 /**
  * Snapshot of a tab's persisted fields, built either from creation data or from an update.
  */
-internal data class MutableTabSavableData(
+data class MutableTabSavableData(
     override val id: UUID,
     override val timeCreated: Long,
     override val applicationId: String?,

@@ -30,6 +30,7 @@ import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import ru.yandex.searchplugin.dialog.AliceLib
 import ru.yandex.searchplugin.menu.ShowMenuAccess
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 class AliceLauncher(
     mActivity: BaseBrowserActivity,
@@ -39,7 +40,7 @@ class AliceLauncher(
     tabPageFacade: Optional<TabPageFacade>,
     mAliceCloudViewController: Optional<AliceCloudViewVisibilityController>,
     mStandaloneCloudBridge: Optional<*>,
-    mIOSdkController: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    mIOSdkController: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
     mAliceShowChatConditions: AliceShowChatConditions,
     mAliceQuarkSdk: Optional<Lazy<*>>,
     mAliceProGlobalController: Optional<AliceProGlobalController>,
@@ -55,7 +56,7 @@ class AliceLauncher(
     private val mAliceCloudViewController: Optional<AliceCloudViewVisibilityController>
     private val mStandaloneCloudBridge: Optional<*>
     private val mInputFieldFocusStateHolder: Optional<InputFieldFocusStateHolder>
-    private val mIOSdkController: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+    private val mIOSdkController: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
     private val mAliceShowChatConditions: AliceShowChatConditions
     private val mAliceQuarkSdk: Optional<Lazy<*>>
     private val mCorporatePoliciesApiFacade: Optional<CorporatePoliciesApiFacade>

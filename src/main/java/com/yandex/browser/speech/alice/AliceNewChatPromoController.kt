@@ -18,9 +18,10 @@ import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 class AliceNewChatPromoController(
-    portalAccountProvider: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    portalAccountProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
     commonPreferencesWrapper: CommonPreferencesWrapperImpl,
     tooltipViewController: OmnibarTooltipViewController,
     uiScope: ActivityCoroutineScope,
@@ -31,7 +32,7 @@ class AliceNewChatPromoController(
     aliceSerpNavTooltipController: Optional<*>
 ) {
 
-    private val portalAccountProvider: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+    private val portalAccountProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
     private val tooltipViewController: OmnibarTooltipViewController
     private val uiScope: UiScope
     private val tabTypeController: TabTypeController

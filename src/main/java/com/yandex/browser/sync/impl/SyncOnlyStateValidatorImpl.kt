@@ -29,12 +29,13 @@ import org.chromium.chrome.browser.profiles.ProfileManager
 import org.chromium.chrome.browser.signin.services.SigninManager
 import org.chromium.components.signin.ChromeSigninController
 import org.threeten.bp.`LocalTime$1`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 class SyncOnlyStateValidatorImpl(
     private val synchronizationReporter: SynchronizationReporterImpl,
     private val passportAccountsProvider: PassportAccountsProviderImpl,
     private val singletonScope: SingletonCoroutineScope,
-    private val syncManager: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    private val syncManager: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
     private val browserLoadingController: BrowserLoadingController,
     private val coroutineDispatchers: ApplicationCoroutineDispatchersImpl,
 ) : SyncOnlyStateValidator {

@@ -5,7 +5,7 @@ import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.auth.browser.api.PassportAccountsProvider
 import com.yandex.auth.browser.api.account.AccountUid
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.portal.auth.api.authentication.AuthenticationType
@@ -17,7 +17,7 @@ import com.yandex.browser.sync.SyncSnackBarImpl
 import com.yandex.browser.sync.SynchronizationReporter
 import com.yandex.browser.sync.impl.SynchronizationReporterImpl
 import com.yandex.browser.utils.ActivityHandlerImpl
-import com.yandex.feedsdk.di.Yatagan.FeedSdkComponent.DoubleCheck
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
 import java.lang.ref.WeakReference

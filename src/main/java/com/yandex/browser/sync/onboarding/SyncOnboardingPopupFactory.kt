@@ -10,7 +10,7 @@ import com.yandex.browser.overlaywindow.FabPopupLayout
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.sync.SyncSuppressHelperImpl
 import com.yandex.browser.utils.InstallationStateMonitor
-import com.yandex.feedsdk.di.Yatagan.FeedSdkComponent.DoubleCheck
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import java.util.concurrent.TimeUnit
 import org.chromium.components.signin.ChromeSigninController
 

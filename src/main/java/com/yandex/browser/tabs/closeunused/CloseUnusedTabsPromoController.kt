@@ -152,7 +152,7 @@ public class CloseUnusedTabsPromoController(
             builder.onShow = { popup.onPopupShown() }
             builder.onDismiss = { popup.onPopupDismissed(closeUnusedTabsValue) }
             val params = builder.build()
-            CommonPopupFactoryImpl.CommonPopup(commonPopupFactory, params).show()
+            commonPopupFactory.CommonPopup(params).show()
         }
     }
 }

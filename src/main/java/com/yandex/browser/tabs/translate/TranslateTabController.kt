@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.yandex.android.websearch.util.TimeExecutorHandler
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarController
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarControllerFactory

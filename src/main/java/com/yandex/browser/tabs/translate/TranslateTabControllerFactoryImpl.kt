@@ -3,7 +3,7 @@ package com.yandex.browser.tabs.translate
 import androidx.fragment.app.FragmentActivity
 import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.PdfViewerTabComponentImpl
 import com.yandex.browser.YandexBrowserMainActivity

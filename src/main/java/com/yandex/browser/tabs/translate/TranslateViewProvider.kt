@@ -2,7 +2,7 @@ package com.yandex.browser.tabs.translate
 
 import androidx.fragment.app.FragmentActivity
 import com.yandex.android.log.LogsProvider
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.base.lazy.LazyProvider
 import com.yandex.browser.pip.BooleanPreferenceChangeListener
 import ru.yandex.searchplugin.translate.TranslateViewImpl

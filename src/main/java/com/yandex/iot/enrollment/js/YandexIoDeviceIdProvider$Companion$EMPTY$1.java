@@ -3,5 +3,5 @@ package com.yandex.iot.enrollment.js;
 /**
  * Has no members; its shared instance is held in VoiceEnrollmentFeature$Companion.EMPTY_2.
  */
-public final class YandexIoDeviceIdProvider$Companion$EMPTY$1 {
+public final class YandexIoDeviceIdProvider$Companion$EMPTY$1 implements YandexIoDeviceIdProvider {
 }

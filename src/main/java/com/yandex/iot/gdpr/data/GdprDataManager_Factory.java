@@ -20,7 +20,7 @@ import com.yandex.iot.common.coroutine.UiCoroutineScope;
 import com.yandex.iot.common.other.CloseDelegateHolder;
 import com.yandex.iot.enrollment.js.YandexIoDeviceIdProvider$Companion$EMPTY$1;
 import com.yandex.iot.enrollment.js.handlers.GetYandexIoDeviceIdJsHandler;
-import com.yandex.iot.glagol.js.GlagolDiscovery$Companion$EMPTY$1;
+import com.yandex.iot.glagol.js.GlagolDiscovery;
 import com.yandex.iot.glagol.js.handlers.StartGlagolDiscoveryJsHandler;
 import com.yandex.iot.glagol.js.handlers.StopGlagolDiscoveryJsHandler;
 import com.yandex.iot.glagolrequests.domain.js.handlers.GlagolReporter;
@@ -110,10 +110,10 @@ public final class GdprDataManager_Factory implements Factory {
                 // Each handler gets its own new JsParsers rather than a shared one.
                 return new GetYandexIoDeviceIdJsHandler(yandexIoDeviceIdProvider$Companion$EMPTY$1, new JsParsers(0));
             case 12:
-                GlagolDiscovery$Companion$EMPTY$1 glagolDiscovery = (GlagolDiscovery$Companion$EMPTY$1) this.contextProvider.get();
+                GlagolDiscovery glagolDiscovery = (GlagolDiscovery) this.contextProvider.get();
                 return new StartGlagolDiscoveryJsHandler(glagolDiscovery);
             case 13:
-                GlagolDiscovery$Companion$EMPTY$1 glagolDiscovery2 = (GlagolDiscovery$Companion$EMPTY$1) this.contextProvider.get();
+                GlagolDiscovery glagolDiscovery2 = (GlagolDiscovery) this.contextProvider.get();
                 return new StopGlagolDiscoveryJsHandler(glagolDiscovery2, new JsParsers(0));
             case 14:
                 // Returned as is; the cast only fixes the bound type.

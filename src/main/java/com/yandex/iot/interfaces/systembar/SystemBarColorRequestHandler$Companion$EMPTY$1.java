@@ -3,5 +3,5 @@ package com.yandex.iot.interfaces.systembar;
 /**
  * Stateless. The shared instance is SystemBarColorRequestHandler$Companion.EMPTY.
  */
-public final class SystemBarColorRequestHandler$Companion$EMPTY$1 {
+public final class SystemBarColorRequestHandler$Companion$EMPTY$1 implements SystemBarColorRequestHandler {
 }

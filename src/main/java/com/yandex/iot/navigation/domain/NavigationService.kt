@@ -10,6 +10,7 @@ import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.common.service.BlockingService
 import com.yandex.iot.common.service.ServiceParams
 import com.yandex.iot.navigation.domain.navigator.NestedFragmentNavigator
+import com.yandex.iot.navigation.state.NavigationScreen
 import com.yandex.iot.ui.domain.NavigationScreenProcessor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest

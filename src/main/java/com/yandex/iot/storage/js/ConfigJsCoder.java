@@ -3,17 +3,15 @@ package com.yandex.iot.storage.js;
 import com.yandex.iot.js.JsParser;
 import com.yandex.iot.js.JsSerializer;
 import com.yandex.iot.js.JsonCoderKt;
-import com.yandex.iot.storage.dto.ChangeConfigurationError$$serializer;
-import com.yandex.iot.storage.dto.ChangeConfigurationResolveEntity$$serializer;
-import com.yandex.iot.storage.dto.Config$$serializer;
-import com.yandex.iot.storage.dto.GetConfigurationError$$serializer;
+import com.yandex.iot.storage.dto.ChangeConfigurationError;
+import com.yandex.iot.storage.dto.ChangeConfigurationResolveEntity;
+import com.yandex.iot.storage.dto.Config;
+import com.yandex.iot.storage.dto.GetConfigurationError;
 
 import io.ktor.http.URLBuilderKt;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
-import kotlinx.serialization.json.JsonImpl;
-import kotlinx.serialization.json.internal.WriteModeKt;
 
 // "kind" picks the type written by serialize; parse always reads a Config.
 public final class ConfigJsCoder implements JsSerializer, JsParser {
@@ -36,22 +34,21 @@ public final class ConfigJsCoder implements JsSerializer, JsParser {
     public final JsonElement serialize(Object obj) {
         switch (this.kind) {
             case 0:
-                JsonImpl jsonCoder = JsonCoderKt.jsonCoder;
-                return WriteModeKt.writeJson(jsonCoder, obj, GetConfigurationError$$serializer.INSTANCE);
+                Json jsonCoder = JsonCoderKt.jsonCoder;
+                return jsonCoder.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) GetConfigurationError.Companion.serializer(), obj);
             case 1:
                 // The config is written as JSON text, escaped and parsed back into an element.
                 Json json = Json.Default;
-                JsonImpl configCoder = JsonCoderKt.jsonCoder;
+                Json configCoder = JsonCoderKt.jsonCoder;
                 // The escaped text is parsed again, so escape must leave valid JSON or
                 // parseToJsonElement throws.
-                return json.parseToJsonElement(URLBuilderKt.escape(WriteModeKt.writeJson(configCoder, obj,
-                        Config$$serializer.INSTANCE).toString()));
+                return json.parseToJsonElement(URLBuilderKt.escape(configCoder.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) Config.Companion.serializer(), obj).toString()));
             case 3:
-                JsonImpl resolveCoder = JsonCoderKt.jsonCoder;
-                return WriteModeKt.writeJson(resolveCoder, obj, ChangeConfigurationResolveEntity$$serializer.INSTANCE);
+                Json resolveCoder = JsonCoderKt.jsonCoder;
+                return resolveCoder.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) ChangeConfigurationResolveEntity.Companion.serializer(), obj);
             default:
-                JsonImpl changeErrorCoder = JsonCoderKt.jsonCoder;
-                return WriteModeKt.writeJson(changeErrorCoder, obj, ChangeConfigurationError$$serializer.INSTANCE);
+                Json changeErrorCoder = JsonCoderKt.jsonCoder;
+                return changeErrorCoder.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) ChangeConfigurationError.Companion.serializer(), obj);
         }
     }
 
@@ -60,6 +57,6 @@ public final class ConfigJsCoder implements JsSerializer, JsParser {
         Json jsonCoder = JsonCoderKt.jsonCoder;
         // kind is ignored here. Every instance decodes a Config, and input that does not match
         // throws a SerializationException.
-        return jsonCoder.decodeFromJsonElement(Config$$serializer.INSTANCE, json);
+        return jsonCoder.decodeFromJsonElement(Config.Companion.serializer(), json);
     }
 }

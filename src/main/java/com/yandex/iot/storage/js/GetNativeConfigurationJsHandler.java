@@ -13,7 +13,6 @@ import com.yandex.div.svg.SvgDecoder;
 import com.yandex.feedsdk.FeedSdkDependencies$$ExternalSyntheticLambda0;
 import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
 import com.yandex.iot.acquisition.gifts.js.domain.web.dto.AcquisitionSdkResultDto;
-import com.yandex.iot.acquisition.gifts.js.domain.web.dto.AcquisitionSdkResultDto$$serializer;
 import com.yandex.iot.acquisition.gifts.js.domain.web.js.LaunchGiftsScreenJsHandler$special$$inlined$get$1;
 import com.yandex.iot.acquisition.gifts.js.domain.web.mappers.GiftsMapper;
 import com.yandex.iot.common.coroutine.UiCoroutineScope;
@@ -124,7 +123,7 @@ public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHand
                     ((EmptyGiftsDependenciesProvider) this.configRepository).getClass();
                     Json json = Json.Default;
                     AcquisitionSdkResultDto result = new AcquisitionSdkResultDto("Gifts launcher was not provided");
-                    String encoded = json.encodeToString(AcquisitionSdkResultDto$$serializer.INSTANCE, result);
+                    String encoded = json.encodeToString(AcquisitionSdkResultDto.Companion.serializer(), result);
                     // The missing launcher is reported through Either.Left as an encoded JSON
                     // string, not through mapParseError.
                     callback.complete(new Either.Left(encoded));
@@ -212,7 +211,7 @@ public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHand
                     Json json = Json.Default;
                     // Unlike kind 0, a null message is passed into the result unchanged.
                     AcquisitionSdkResultDto result = new AcquisitionSdkResultDto(error.getMessage());
-                    return json.encodeToString(AcquisitionSdkResultDto$$serializer.INSTANCE, result);
+                    return json.encodeToString(AcquisitionSdkResultDto.Companion.serializer(), result);
                 }
             case 2:
                 return "Parse error";

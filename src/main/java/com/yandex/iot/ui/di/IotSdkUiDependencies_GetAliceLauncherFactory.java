@@ -5,19 +5,19 @@ import com.yandex.browser.iot.ui.IotExternalUrlHandler;
 import com.yandex.browser.iot.ui.IotPaymentDialogInterface;
 import com.yandex.browser.iot.ui.IotPaywallLauncherStub;
 import com.yandex.chatlist.UtilsKt;
-import com.yandex.iot.cherry.capabilities.SatelliteOnboardingStarter$Companion$EMPTY$1;
+import com.yandex.iot.cherry.capabilities.SatelliteOnboardingStarter;
 import com.yandex.iot.enrollment.js.VoiceEnrollmentFeature$Companion$EMPTY$1;
-import com.yandex.iot.enrollment.js.YandexIoDeviceIdProvider$Companion$EMPTY$1;
-import com.yandex.iot.glagol.js.GlagolDiscovery$Companion$EMPTY$1;
+import com.yandex.iot.enrollment.js.YandexIoDeviceIdProvider;
+import com.yandex.iot.glagol.js.GlagolDiscovery;
 import com.yandex.iot.interfaces.div.paywall.EmptyDivPaywallDependenciesProvider;
 import com.yandex.iot.interfaces.gifts.EmptyGiftsDependenciesProvider;
 import com.yandex.iot.interfaces.messenger.ChatFragmentProvider;
 import com.yandex.iot.javacompat.internal.AliceLauncherJavaImpl;
 import com.yandex.iot.javacompat.internal.MessengerCallApiJavaImpl;
 import com.yandex.iot.javacompat.internal.MessengerLauncherJavaImpl;
-import com.yandex.iot.music.js.MusicStateProducer$Companion$EMPTY$1;
-import com.yandex.iot.music.js.MusicUiPlayerStarter$Companion$EMPTY$1;
-import com.yandex.iot.web.domain.IotFeatureProvider$Companion$EMPTY$1;
+import com.yandex.iot.music.js.MusicStateProducer;
+import com.yandex.iot.music.js.MusicUiPlayerStarter;
+import com.yandex.iot.web.domain.IotFeatureProvider;
 import com.yandex.iot.web.interfaces.EmptyJsApiHandlers;
 
 import dagger.internal.Factory;
@@ -73,11 +73,11 @@ public final class IotSdkUiDependencies_GetAliceLauncherFactory implements Facto
                 UtilsKt.checkNotNullFromProvides(giftsDependenciesProvider);
                 return giftsDependenciesProvider;
             case 6:
-                GlagolDiscovery$Companion$EMPTY$1 glagolDiscovery = this.module.glagolDiscovery;
+                GlagolDiscovery glagolDiscovery = this.module.glagolDiscovery;
                 UtilsKt.checkNotNullFromProvides(glagolDiscovery);
                 return glagolDiscovery;
             case 7:
-                IotFeatureProvider$Companion$EMPTY$1 iotFeatureProvider = this.module.iotFeatureProvider;
+                IotFeatureProvider iotFeatureProvider = this.module.iotFeatureProvider;
                 UtilsKt.checkNotNullFromProvides(iotFeatureProvider);
                 return iotFeatureProvider;
             case 8:
@@ -93,11 +93,11 @@ public final class IotSdkUiDependencies_GetAliceLauncherFactory implements Facto
                 UtilsKt.checkNotNullFromProvides(messengerLauncher);
                 return messengerLauncher;
             case 11:
-                MusicStateProducer$Companion$EMPTY$1 musicStateProducer = this.module.musicStateProducer;
+                MusicStateProducer musicStateProducer = this.module.musicStateProducer;
                 UtilsKt.checkNotNullFromProvides(musicStateProducer);
                 return musicStateProducer;
             case 12:
-                MusicUiPlayerStarter$Companion$EMPTY$1 musicUiPlayerStarter = this.module.musicUiPlayerStarter;
+                MusicUiPlayerStarter musicUiPlayerStarter = this.module.musicUiPlayerStarter;
                 UtilsKt.checkNotNullFromProvides(musicUiPlayerStarter);
                 return musicUiPlayerStarter;
             case 13:
@@ -109,7 +109,7 @@ public final class IotSdkUiDependencies_GetAliceLauncherFactory implements Facto
                 UtilsKt.checkNotNullFromProvides(paywallLauncher);
                 return paywallLauncher;
             case 15:
-                SatelliteOnboardingStarter$Companion$EMPTY$1 satelliteOnboardingStarter = this.module.satelliteOnboardingStarter;
+                SatelliteOnboardingStarter satelliteOnboardingStarter = this.module.satelliteOnboardingStarter;
                 UtilsKt.checkNotNullFromProvides(satelliteOnboardingStarter);
                 return satelliteOnboardingStarter;
             case 16:
@@ -123,7 +123,7 @@ public final class IotSdkUiDependencies_GetAliceLauncherFactory implements Facto
             // Default takes id 18 and also any id outside 0 to 17. An unlisted id returns this
             // provider instead of throwing.
             default:
-                YandexIoDeviceIdProvider$Companion$EMPTY$1 yandexIoDeviceIdProvider = this.module.yandexIoDeviceIdProvider;
+                YandexIoDeviceIdProvider yandexIoDeviceIdProvider = this.module.yandexIoDeviceIdProvider;
                 UtilsKt.checkNotNullFromProvides(yandexIoDeviceIdProvider);
                 return yandexIoDeviceIdProvider;
         }

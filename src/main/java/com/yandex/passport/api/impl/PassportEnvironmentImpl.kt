@@ -37,6 +37,9 @@ class PassportEnvironmentImpl private constructor(override val integer: Int) : P
         @JvmStatic
         fun from(environment: KPassportEnvironment): PassportEnvironmentImpl = from(environment.environment.integer)
 
+        @JvmStatic
+        fun from(environment: PassportEnvironment): PassportEnvironmentImpl = from(environment.integer)
+
         @JvmField
         val CREATOR: Parcelable.Creator<PassportEnvironmentImpl> = object : Parcelable.Creator<PassportEnvironmentImpl> {
             override fun createFromParcel(source: Parcel): PassportEnvironmentImpl = from(source.readInt())

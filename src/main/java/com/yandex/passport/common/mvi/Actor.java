@@ -1,12 +1,11 @@
 package com.yandex.passport.common.mvi;
 
-import kotlinx.coroutines.flow.SafeFlow;
-import kotlinx.coroutines.flow.SharedFlowImpl;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
-public interface Actor {
+public interface Actor<A, S> {
     /**
-     * Given the shared flow and the state flow, returns a cold SafeFlow.
+     * Given the action flow and the state flow, returns a cold flow of new actions.
      */
-    SafeFlow act(SharedFlowImpl sharedFlowImpl, StateFlowImpl stateFlowImpl);
+    Flow<A> act(Flow<A> actions, StateFlow<S> states);
 }

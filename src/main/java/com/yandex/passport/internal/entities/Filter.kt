@@ -6,6 +6,7 @@ import com.yandex.passport.api.PassportAccountType
 import com.yandex.passport.api.PassportEnvironment
 import com.yandex.passport.api.PassportFilter
 import com.yandex.passport.api.PassportPartition
+import com.yandex.passport.api.impl.PassportEnvironmentImpl
 import com.yandex.passport.common.bitflag.BitFlag
 import com.yandex.passport.common.bitflag.BitFlagHolder
 import com.yandex.passport.common.bitflag.EnumFlagHolder
@@ -77,8 +78,8 @@ data class Filter(
         }
 
         fun build(): Filter = Filter(
-            primaryEnvironment ?: error("You must set primaryEnvironment"),
-            secondaryTeamEnvironment,
+            PassportEnvironmentImpl.from(primaryEnvironment ?: error("You must set primaryEnvironment")),
+            secondaryTeamEnvironment?.let { PassportEnvironmentImpl.from(it) },
             EnumFlagHolder(BitFlagHolder(flagHolder.wrapped.flags)),
             partitions,
             filterRules,
@@ -95,8 +96,8 @@ data class Filter(
         @JvmField
         val CREATOR: Parcelable.Creator<Filter> = object : Parcelable.Creator<Filter> {
             override fun createFromParcel(source: Parcel): Filter {
-                val primary = PassportEnvironment.from(source.readInt())
-                val secondary = source.readInt().takeIf { it != NO_ENVIRONMENT }?.let { PassportEnvironment.from(it) }
+                val primary = PassportEnvironmentImpl.from(source.readInt())
+                val secondary = source.readInt().takeIf { it != NO_ENVIRONMENT }?.let { PassportEnvironmentImpl.from(it) }
                 val flags = source.readInt()
                 val partitions = Partitions(source.createStringArrayList().orEmpty().map { PassportPartition(it) })
                 val rules = HashMap<Any?, Any?>().also { source.readMap(it, Filter::class.java.classLoader) }

@@ -5,7 +5,7 @@ import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.impl.PassportEnvironmentImpl
 
 class RemoveLegacyExtraDataUid(bundle: Bundle) :
-    Method<Int>(MethodRef.RemoveLegacyExtraDataUid) {
+    Method(MethodRef.RemoveLegacyExtraDataUid) {
     /**
      * A missing "environment" or "passport-uid" key does not fail here, because the Bundle getters
      * return 0 instead.

@@ -7,7 +7,7 @@ class SendAuthToTrack(
     trackId: String,
     extraData: String?,
     extraTag: String?,
-) : Method<Int>(MethodRef.SendAuthToTrack) {
+) : Method(MethodRef.SendAuthToTrack) {
 
     val uidArgument = PassportUidArgument(uid)
     /**

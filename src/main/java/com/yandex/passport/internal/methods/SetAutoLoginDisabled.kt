@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.impl.PassportEnvironmentImpl
 
-class SetAutoLoginDisabled(bundle: Bundle) : Method<Int>(MethodRef.SetAutoLoginDisabled) {
+class SetAutoLoginDisabled(bundle: Bundle) : Method(MethodRef.SetAutoLoginDisabled) {
     private val uid = PassportUidImpl(
         PassportEnvironmentImpl.from(bundle.getInt("environment")),
         bundle.getLong("passport-uid"),

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.methods
 
 class SetAutoLoginFromSmartlockDisabled(
     autoLoginDisabled: Boolean,
-) : Method<Int>(MethodRef.SetAutoLoginFromCredentialManagerDisabled) {
+) : Method(MethodRef.SetAutoLoginFromCredentialManagerDisabled) {
     /**
      * This applies to no single account, so only the flag is sent, with no uid.
      */

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.methods
 import android.os.Bundle
 import com.yandex.passport.api.PassportUidImpl
 
-class SetCurrentAccount(bundle: Bundle) : Method<Int>(MethodRef.SetCurrentAccount) {
+class SetCurrentAccount(bundle: Bundle) : Method(MethodRef.SetCurrentAccount) {
     /**
      * The same handler parses the uid and encodes it, so reading and writing stay in step.
      */

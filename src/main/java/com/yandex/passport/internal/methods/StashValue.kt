@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.impl.PassportEnvironmentImpl
 
-class StashValue(bundle: Bundle) : Method<Int>(MethodRef.StashValue) {
+class StashValue(bundle: Bundle) : Method(MethodRef.StashValue) {
     private val uid = PassportUidImpl(
         PassportEnvironmentImpl.from(bundle.getInt("environment")),
         bundle.getLong("passport-uid"),

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.methods
 
 import android.os.Bundle
 
-class StashValueBatch(bundle: Bundle) : Method<Int>(MethodRef.StashValueBatch) {
+class StashValueBatch(bundle: Bundle) : Method(MethodRef.StashValueBatch) {
     private val uidsHandler = UidListHandler
     /**
      * The cell and value rules match StashValue, but they apply to every uid in the parsed list.

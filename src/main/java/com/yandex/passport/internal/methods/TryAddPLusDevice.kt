@@ -5,7 +5,7 @@ import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.impl.PassportEnvironmentImpl
 import com.yandex.qrscanner.google.QrTextData
 
-class TryAddPLusDevice(bundle: Bundle) : Method<MaybeSuccess>(MethodRef.TryAddPlusDevice) {
+class TryAddPLusDevice(bundle: Bundle) : Method(MethodRef.TryAddPlusDevice) {
     private val uid = PassportUidImpl(
         PassportEnvironmentImpl.from(bundle.getInt("environment")),
         bundle.getLong("passport-uid"),

@@ -6,7 +6,7 @@ import com.yandex.passport.internal.properties.AutoLoginProperties
 /**
  * Unlike the Int-result methods, this one returns a Uri, decoded by UriHandler.AUTO_LOGIN_RESULT.
  */
-class TryAutoLogin(properties: AutoLoginProperties) : Method<Uri>(MethodRef.TryAutoLogin) {
+class TryAutoLogin(properties: AutoLoginProperties) : Method(MethodRef.TryAutoLogin) {
     val propertiesArgument =
         AutoLoginPropertiesArgument(UriHandler.AUTO_LOGIN_PROPERTIES, properties)
     override val arguments: List<HandlerArgument> = listOf(propertiesArgument)

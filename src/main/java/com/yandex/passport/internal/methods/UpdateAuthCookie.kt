@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.impl.PassportEnvironmentImpl
 
-class UpdateAuthCookie(bundle: Bundle) : Method<Int>(MethodRef.UpdateAuthCookie) {
+class UpdateAuthCookie(bundle: Bundle) : Method(MethodRef.UpdateAuthCookie) {
     private val uid = PassportUidImpl(
         PassportEnvironmentImpl.from(bundle.getInt("environment")),
         bundle.getLong("passport-uid"),

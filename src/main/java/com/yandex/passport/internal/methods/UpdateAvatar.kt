@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.impl.PassportEnvironmentImpl
 
-class UpdateAvatar(bundle: Bundle) : Method<Int>(MethodRef.UpdateAvatar) {
+class UpdateAvatar(bundle: Bundle) : Method(MethodRef.UpdateAvatar) {
     private val uid = PassportUidImpl(
         PassportEnvironmentImpl.from(bundle.getInt("environment")),
         bundle.getLong("passport-uid"),

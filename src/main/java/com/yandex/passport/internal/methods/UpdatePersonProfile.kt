@@ -5,7 +5,7 @@ import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.impl.PassportEnvironmentImpl
 import com.yandex.passport.internal.entities.PersonProfile
 
-class UpdatePersonProfile(bundle: Bundle) : Method<Int>(MethodRef.UpdatePersonProfile) {
+class UpdatePersonProfile(bundle: Bundle) : Method(MethodRef.UpdatePersonProfile) {
     private val uid = PassportUidImpl(
         PassportEnvironmentImpl.from(bundle.getInt("environment")),
         bundle.getLong("passport-uid"),

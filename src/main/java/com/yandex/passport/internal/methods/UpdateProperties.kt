@@ -7,7 +7,7 @@ import com.yandex.passport.internal.properties.UpdateableProperties
  * This carries only the updateable properties, with no uid. They are parsed and re-encoded through
  * the same handler.
  */
-class UpdateProperties(bundle: Bundle) : Method<Int>(MethodRef.UpdateProperties) {
+class UpdateProperties(bundle: Bundle) : Method(MethodRef.UpdateProperties) {
     private val updatePropertiesArg = UriHandler.UPDATEABLE_PROPERTIES
     private val updateableProperties: UpdateableProperties = updatePropertiesArg.parse(bundle)
 

@@ -3,6 +3,6 @@ package com.yandex.passport.internal.methods
 /**
  * This takes no input, so one shared object serves every call.
  */
-object UploadDiary : Method<Unit>(MethodRef.UploadDiary) {
+object UploadDiary : Method(MethodRef.UploadDiary) {
     override val resultHandler = IntHandler(0)
 }

@@ -59,8 +59,8 @@ abstract class BaseViewModel<S, E>(
         store.h = sideEffects.receiveAsFlow()
     }
 
-    /** Queues [block]; the store runs queued intents in order of arrival. */
-    internal fun intent(block: suspend IntentContext<S, E>.() -> Unit) {
+    /** Queues [block]; the store starts queued intents in order of arrival. */
+    fun intent(block: suspend IntentContext<S, E>.() -> Unit) {
         viewModelScope.launch { (store.e as SendChannel<suspend IntentContext<S, E>.() -> Unit>).send(block) }
     }
 

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.UnsignedKt;
+import kotlin.UnsignedAppKt;
 
 import ru.yandex.mt.camera.CameraListener;
 import ru.yandex.mt.camera.CameraManager;
@@ -153,7 +153,7 @@ public final class MtCameraManager implements CameraManager, Camera.AutoFocusCal
 
         // For example, orientation 90 and display rotation 270 give -180, which is then
         // normalized.
-        return UnsignedKt.normalizeAngle(cameraInfo.orientation - displayRotation);
+        return UnsignedAppKt.normalizeAngle(cameraInfo.orientation - displayRotation);
     }
 
     @Override

@@ -1,3 +1,5 @@
+@file:JvmName("YandexThemeKt")
+
 package ru.yandex.mt.compose.components
 
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -12,6 +14,7 @@ import ru.yandex.mt.compose.ui.kit.theme.ColorScheme
 import ru.yandex.mt.compose.ui.kit.theme.ColorSchemeProvider
 import ru.yandex.mt.compose.ui.kit.theme.DefaultTheme
 
+@Suppress("DEPRECATION_ERROR") // the ripple theme local is deprecated in the Compose material library
 @Composable
 fun YandexTheme(content: @Composable () -> Unit) {
     val lightColorScheme = ColorSchemeProvider.lightColorScheme
@@ -31,7 +34,7 @@ fun YandexTheme(content: @Composable () -> Unit) {
  * DefaultTheme is used.
  */
 @JvmField
-internal val LocalColorScheme = staticCompositionLocalOf<ColorScheme> { DefaultTheme }
+internal val LocalColorScheme = staticCompositionLocalOf<ColorScheme> { DefaultTheme.INSTANCE }
 
 /**
  * YandexTheme() does not provide this or the two below, so their default instances apply.

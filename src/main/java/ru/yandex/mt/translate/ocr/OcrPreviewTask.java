@@ -14,7 +14,7 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.UnsignedKt;
+import kotlin.UnsignedAppKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 
@@ -68,7 +68,7 @@ public final class OcrPreviewTask implements Callable {
         Context context = this.context;
         int reqWidth = this.reqWidth;
         int reqHeight = this.reqHeight;
-        Bitmap imageBitmap = UnsignedKt.getImageBitmap(context, uri, reqWidth, reqHeight, config);
+        Bitmap imageBitmap = UnsignedAppKt.getImageBitmap(context, uri, reqWidth, reqHeight, config);
         if (imageBitmap == null) {
             int ordinal = ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(ocrImagePath.ocrCameraMode);
             // The first three camera modes skip the file type check
@@ -99,7 +99,7 @@ public final class OcrPreviewTask implements Callable {
         int height = imageBitmap.getHeight();
         Matrix matrix = new Matrix();
         // A second stream is opened only to read EXIF; if it is null, code 1 is passed on.
-        InputStream imageStream = UnsignedKt.getImageStream(context, uri);
+        InputStream imageStream = UnsignedAppKt.getImageStream(context, uri);
         int i = 1;
         if (imageStream != null) {
             // 0 is no EXIF orientation and falls through to the default below
@@ -153,7 +153,7 @@ public final class OcrPreviewTask implements Callable {
             }
             imageStream.close();
         }
-        UnsignedKt.updateMatrixByOrientation(matrix, i);
+        UnsignedAppKt.updateMatrixByOrientation(matrix, i);
         // Uses the decoded size before rotation. Example: 4000 x 3000 into 1000 x 1000 gives
         // min(0.25, 0.333) = 0.25, so 1000 x 750.
         if (width > reqWidth || height > reqHeight) {

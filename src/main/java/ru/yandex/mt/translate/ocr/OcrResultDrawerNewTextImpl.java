@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.JsonAppKt;
 
 import ru.yandex.mt.fonts.MtUiFontHelper;
 import ru.yandex.mt.image_recognizer.ImageRecognizerResult;
@@ -132,7 +132,7 @@ public final class OcrResultDrawerNewTextImpl implements OcrResultDrawer{
                     }
                     // Text with luminance below 0.342 gets a white shadow, otherwise a black one.
                     // The shadow alpha is 63.
-                    int tmp1 = JsonKt.calculateLuminance(box.foreground.color) < 0.342 ? -1 : -16777216;
+                    int tmp1 = JsonAppKt.calculateLuminance(box.foreground.color) < 0.342 ? -1 : -16777216;
                     // The shadow radius is 2.5% of the text size, so 40 px text gets a 1 px
                     // radius.
                     this.textPaint.setShadowLayer((box.textSizeFloat / 100.0f) * 2.5f, 0.0f, 0.0f, ColorUtils.setAlphaComponent(tmp1, (int) (255.0f * 0.25f)));

@@ -11,7 +11,8 @@ import java.util.Locale;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ru.yandex.mt.translate.common.providers.FileUriProviderImpl;
 import ru.yandex.mt.translate.config.TranslateDefaultConfigProvider;
@@ -25,7 +26,7 @@ public final class OcrShareImageControllerImpl {
     public final OcrImageGallerySaver imageGallerySaver;
     public final TranslateDefaultConfigProvider intentSenderSupplier;
     public final CoroutineDispatcher ioDispatcher;
-    public final StateFlowImpl saveImageState;
+    public final MutableStateFlow saveImageState;
 
 
     public OcrShareImageControllerImpl(Context context, Lifecycle lifecycle, FileUriProviderImpl fileUriProvider, OcrShareImageTrackerImpl shareImageTracker, OcrImageGallerySaver imageGallerySaver, TranslateDefaultConfigProvider intentSenderSupplier, CoroutineDispatcher ioDispatcher) {
@@ -38,7 +39,7 @@ public final class OcrShareImageControllerImpl {
         this.intentSenderSupplier = intentSenderSupplier;
         this.ioDispatcher = ioDispatcher;
         // Saving starts in the Idle state.
-        this.saveImageState = FlowKt.MutableStateFlow(SaveImageState$Idle.INSTANCE);
+        this.saveImageState = StateFlowKt.MutableStateFlow(SaveImageState$Idle.INSTANCE);
     }
 
     /**

@@ -1,7 +1,7 @@
 package ru.yandex.mt.translate.offline;
 
 import kotlin.LazyKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 import okhttp3.Cookie;
 
@@ -27,16 +27,16 @@ public abstract class TranslateNativeImageRecognizer {
 
   public static final  int CORE_NUM;
 
-  public static final SynchronizedLazyImpl IMAGE_CROP$delegate;
+  public static final Lazy IMAGE_CROP$delegate;
 
   static {
     // Two fewer than the available processors, but at least 2. Eight processors give 6, and three
     // give 1, which is raised to 2.
     int numCores = Runtime.getRuntime().availableProcessors() - 2;
     CORE_NUM = Math.max(numCores, 2);
-    // The image crop is created on first use and shared by every OCR call. SynchronizedLazyImpl
+    // The image crop is created on first use and shared by every OCR call. LazyKt.lazy
     // makes that first creation thread-safe.
-    IMAGE_CROP$delegate = LazyKt.lazy(TranslateNativeImageTracker$tracker$2.INSTANCE);
+    IMAGE_CROP$delegate = LazyKt.lazy(TrackerLambda.Companion.getInstance());
   }
 
 

@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.json.utils.e
 import org.threeten.bp.jdk8.Jdk8Methods
 import ru.yandex.quasar.glagol.Config
 import ru.yandex.quasar.glagol.ConnectionDiscovery
@@ -134,7 +133,7 @@ class ConnectionDiscoveryImpl private constructor(
     private fun handleActiveConnections() =
         coroutineScope.launch {
             // The connections state mirrors the hub's active connections.
-            connectionHub.getActiveConnections().collect { connections -> _connections.value = connections }
+            connectionHub.activeConnections.collect { connections -> _connections.value = connections }
         }
 
     private fun handleBackendDevices() =
@@ -160,7 +159,7 @@ class ConnectionDiscoveryImpl private constructor(
 
     private fun handleDeviceConnected() =
         coroutineScope.launch {
-            connectionHub.getDeviceConnected().collect { connection ->
+            connectionHub.deviceConnected.collect { connection ->
                 _connectionDiscoveryEvents.emit(ConnectionDiscoveryEvent.DeviceConnected(connection))
             }
         }
@@ -174,7 +173,7 @@ class ConnectionDiscoveryImpl private constructor(
                     }
                     is `DiscoveryState$Failure` -> {
                         val errorCode = it.errorCode
-                        e("Glagol$TAG", "Discovery error code=$errorCode")
+                        KLog.print(6, "Glagol$TAG", "Discovery error code=$errorCode")
                         val sdkException = GlagolException("Discovery error: code=$errorCode")
                         _connectionDiscoveryEvents.emit(ConnectionDiscoveryEvent.Exception(sdkException))
                     }

@@ -4,9 +4,9 @@ import ru.yandex.quasar.glagol.Conversation
 
 sealed class ConnectionDiscoveryEvent {
 
-    data class DeviceConnected(val connection: Conversation)
+    data class DeviceConnected(val connection: Conversation) : ConnectionDiscoveryEvent()
     /**
      * Inside this class, Exception means this type, not kotlin.Exception.
      */
-    data class Exception(val e: GlagolException)
+    data class Exception(val e: GlagolException) : ConnectionDiscoveryEvent()
 }

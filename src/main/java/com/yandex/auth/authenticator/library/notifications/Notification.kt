@@ -1,7 +1,6 @@
 package com.yandex.auth.authenticator.library.notifications
 
 import android.graphics.Bitmap
-
 import com.yandex.auth.authenticator.models.AuthorizationRequest
 import com.yandex.auth.authenticator.models.Id
 import com.yandex.auth.authenticator.models.Login
@@ -28,3 +27,9 @@ sealed class Notification<out T : NotificationChannel>(val channel: T) {
         override val id: NotificationId = uid.toNotificationId()
     }
 }
+
+/**
+ * Modulo keeps the value within Int range. For example, uid 2147483648 maps to 1, the same id as
+ * uid 1.
+ */
+fun Uid.toNotificationId(): NotificationId = NotificationId((asNumber % Int.MAX_VALUE).toInt())

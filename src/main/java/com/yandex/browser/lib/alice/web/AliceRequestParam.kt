@@ -3,7 +3,7 @@ package com.yandex.browser.lib.alice.web
 /**
  * A named request parameter whose value is sent as the string from valueString.
  */
-internal sealed interface AliceRequestParam {
+sealed interface AliceRequestParam {
     val name: String
 
     fun valueString(): String

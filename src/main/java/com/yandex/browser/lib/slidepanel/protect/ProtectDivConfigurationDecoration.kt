@@ -321,7 +321,7 @@ public class ProtectDivConfigurationDecoration(
                             builder.positiveAction = { clearSiteData(domain, profile, cookiesDeleteListener) }
                             builder.negativeAction = { reporterDeleteCallback.run() }
                             builder.onClosed = { reporterCancelCallback.run() }
-                            CommonPopupFactoryImpl.CommonPopup(commonPopupFactory, builder.build())
+                            (commonPopupFactory as CommonPopupFactoryImpl).CommonPopup(builder.build())
                         } else {
                             null
                         }

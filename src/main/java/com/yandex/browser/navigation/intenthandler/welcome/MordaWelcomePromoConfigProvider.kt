@@ -10,7 +10,7 @@ import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.kotlin.CoroutineDispatchers
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.navigation.intenthandler.welcome.div.WelcomeDivHandler
-import com.yandex.feedsdk.di.Yatagan.FeedSdkComponent.DoubleCheck
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
 import com.yandex.yatagan.Optional

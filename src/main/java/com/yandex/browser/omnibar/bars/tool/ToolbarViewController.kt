@@ -79,7 +79,7 @@ class ToolbarViewController(
     var mSessionsButton: View? = null
     var mBorder: View? = null
     var mHomeButton: ImageButton? = null
-    var mTabGroupId: TabGroupId = DefaultTabGroupId
+    var mTabGroupId: TabGroupId = DefaultTabGroupId.INSTANCE
     val mLockButtonListener = LockButtonTouch()
     var mPendingAnimator: ValueAnimator? = null
     val mObservers = ObserverList<Any>()

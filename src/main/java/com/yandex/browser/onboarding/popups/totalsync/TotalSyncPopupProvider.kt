@@ -74,7 +74,7 @@ class TotalSyncPopupProvider(
                 onDismiss = { _, _ -> totalSyncPopupData.totalSyncCallback.onPopupClosed() }
                 shouldShowAfterQueueProcessingByTrigger = true
             }.build()
-            CommonPopupFactoryImpl.CommonPopup(popupFactory, params)
+            popupFactory.CommonPopup(params)
         }
     }
 

@@ -35,7 +35,7 @@ import com.yandex.alice.vins.VinsDirectiveHelper
 import com.yandex.alicekit.core.accessibility.AccessibilityUtils
 import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.browser.`BrowserProvider$1`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.SearchAppStandaloneCloudSessionComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSessionComponentImpl` as SearchAppStandaloneCloudSessionComponentImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.SearchAppStandaloneCloudSessionComponentImpl.StandaloneAliceCloudComponentImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.LibBroAliceCloudComponentImpl

@@ -278,7 +278,7 @@ class TabGridViewController(
                 }
                 onShow = CookieDomainsOnShowListener(27)
             }.build()
-            val popup = CommonPopupFactoryImpl.CommonPopup(factory.popupFactory, params)
+            val popup = factory.popupFactory.CommonPopup(params)
             popup.show()
             // Kept so that onDeactivationStarted can dispose of the popup before the grid hides.
             popupDisposable = PopupDisposable(popup, 3)

@@ -12,7 +12,7 @@ import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.ui.OrientationController
 import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu
 import com.yandex.browser.ui.popup.menu.strategy.ContextMenuStrategy
-import com.yandex.feedsdk.di.Yatagan.FeedSdkComponent.DoubleCheck
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.yatagan.Optional
 
 /**

@@ -19,7 +19,7 @@ import org.chromium.url.GURL
  * main-frame navigation has finished and the minimum stay has passed. It moves to the error or
  * timeout state when a failure is recorded while the container is open.
  */
-internal class ShownState(
+class ShownState(
     private val tab: Tab,
     private val controller: Provider<WowSplash2Controller>,
     private val stateController: WowViewStateController,

@@ -20,7 +20,7 @@ import com.yandex.browser.ntp.SearchAppTabPageFacade
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.ui.NavigationBarManagerImpl
-import com.yandex.feedsdk.di.Yatagan.FeedSdkComponent.DoubleCheck
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.browser.lib.ntp.`TabPageFacade$NtpStateListener`
 
 

@@ -8,7 +8,7 @@ import com.yandex.browser.rating.UserFeedbackPopup.UploadProgressCallback
 import com.yandex.browser.utils.NetworkFetchTask.YazekaAttachmentsUploadRequestFactory
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment
 import com.yandex.div.svg.SvgDecoder
-import com.yandex.feedsdk.di.Yatagan.FeedSdkComponent.DoubleCheck
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
 

@@ -31,7 +31,7 @@ import com.yandex.browser.utils.`FlowUtils$collect$1`
 import com.yandex.bubbles.`PopupBubble$Builder$$ExternalSyntheticLambda0`
 import com.yandex.camera.CameraApi
 import com.yandex.chatlist.data.repository.`ChatsRepository$getChats$$inlined$map$1`
-import com.yandex.chatlist.data.storage.`IncognitoStateDataStorage$listener$1`
+import com.yandex.browser.incognito.IncognitoStateObserver
 import com.yandex.chatlist.data.storage.hardcodedFilters.HardcodeFilterType
 import com.yandex.chatlist.data.usecase.`GetTabsFlowUseCaseImpl$getTabs$$inlined$map$1`
 import com.yandex.chatlist.presentation.allchats.AllChatsFragment
@@ -222,7 +222,7 @@ internal class ChatListViewModel(
         val incognitoDelegate = getIncognitoStateUseCase.unitParser as JustAdapterDelegate
         if (incognitoDelegate.applyPlugins) {
             (incognitoDelegate.itemAdapterManager as IncognitoStateHelperImpl)
-                .removeObserver(incognitoDelegate.pluginPayloadsContainerPool as `IncognitoStateDataStorage$listener$1`)
+                .removeObserver(incognitoDelegate.pluginPayloadsContainerPool as IncognitoStateObserver)
             incognitoDelegate.applyPlugins = false
         }
     }
@@ -330,7 +330,7 @@ internal class ChatListViewModel(
         if (!incognitoDelegate.applyPlugins) {
             incognitoDelegate.applyPlugins = true
             (incognitoDelegate.itemAdapterManager as IncognitoStateHelperImpl)
-                .addObserver(incognitoDelegate.pluginPayloadsContainerPool as `IncognitoStateDataStorage$listener$1`)
+                .addObserver(incognitoDelegate.pluginPayloadsContainerPool as IncognitoStateObserver)
         }
         `FlowKt__MergeKt$flatMapConcat$$inlined$map$1`(
             14,

@@ -2,6 +2,7 @@
 
 package com.yandex.chatlist.presentation.common.theme
 
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -31,3 +32,7 @@ val fontFamily = FontFamily(
  * without a provider.
  */
 val LocalChatListThemeTypography = staticCompositionLocalOf { ChatListThemeTypography() }
+
+/** The colour local under the name that the Kotlin callers import; it lives in ChatListThemeColorsKt. */
+val LocalChatListThemeColors: ProvidableCompositionLocal<ChatListThemeColors>
+    get() = ChatListThemeColorsKt.LocalChatListThemeColors

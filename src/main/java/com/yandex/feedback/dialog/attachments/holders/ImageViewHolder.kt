@@ -23,7 +23,7 @@ import com.yandex.bubbles.PopupBubbleShow93
 import com.yandex.feedback.dialog.appearance.SearchappFeedbackFormAppearance
 import com.yandex.feedback.dialog.attachments.FeedbackAttachItem
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding
-import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 
 import kotlin.reflect.KClass
@@ -43,19 +43,19 @@ class ImageViewHolder(
 
     init {
         // Каждая обязательная вьюха разметки должна найтись, иначе элемент не собрать
-        val actionView = Icons.findChildViewById<View>(R.id.feedback_attach_action, view)
+        val actionView = (findChildViewById(R.id.feedback_attach_action, view) as View?)
             ?: throw missingViewError(view, R.id.feedback_attach_action)
         // The action container must be a FrameLayout and the root a ConstraintLayout, or these
         // casts throw.
         val actionLayout = actionView as FrameLayout
-        val actionCheckBox = Icons.findChildViewById<CheckBox>(R.id.image, actionView)
+        val actionCheckBox = (findChildViewById(R.id.image, actionView) as CheckBox?)
             ?: throw missingViewError(actionView, R.id.image)
         val actions = YpayViewCardInputBinding(actionLayout, actionLayout, actionCheckBox, 7)
-        val preview = Icons.findChildViewById<ShapeableImageView>(R.id.feedback_attach_image_preview, view)
+        val preview = (findChildViewById(R.id.feedback_attach_image_preview, view) as ShapeableImageView?)
             ?: throw missingViewError(view, R.id.feedback_attach_image_preview)
-        val previewOverlay = Icons.findChildViewById<View>(R.id.feedback_attach_image_preview_overlay, view)
+        val previewOverlay = (findChildViewById(R.id.feedback_attach_image_preview_overlay, view) as View?)
             ?: throw missingViewError(view, R.id.feedback_attach_image_preview_overlay)
-        val previewTitle = Icons.findChildViewById<FillHeightTextView>(R.id.feedback_attach_image_title, view)
+        val previewTitle = (findChildViewById(R.id.feedback_attach_image_title, view) as FillHeightTextView?)
             ?: throw missingViewError(view, R.id.feedback_attach_image_title)
         binding = LibraryBookBinding(view as ConstraintLayout, actions, preview, previewOverlay, previewTitle)
         actionsBinding = actions

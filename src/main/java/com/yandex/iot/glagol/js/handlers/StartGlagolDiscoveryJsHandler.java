@@ -1,14 +1,12 @@
 package com.yandex.iot.glagol.js.handlers;
 
-import com.yandex.iot.glagol.js.GlagolDiscovery$Companion$EMPTY$1;
+import com.yandex.iot.glagol.js.GlagolDiscovery;
 import com.yandex.iot.glagol.js.GlagolDiscoveryResponse;
-import com.yandex.iot.glagol.js.GlagolDiscoveryResponse$$serializer;
 import com.yandex.iot.js.VoidWithCallbacksJsHandler;
 import com.yandex.iot.web.domain.JsApi$$ExternalSyntheticLambda0;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
-import kotlinx.serialization.json.internal.WriteModeKt;
 
 /**
  * WebView JavaScript bridge handler for starting Glagol device discovery from JS.
@@ -21,9 +19,9 @@ public final class StartGlagolDiscoveryJsHandler implements VoidWithCallbacksJsH
     /**
      * Held for the handler's dependencies only; handle() does not read it.
      */
-    public final GlagolDiscovery$Companion$EMPTY$1 glagolDiscovery;
+    public final GlagolDiscovery glagolDiscovery;
 
-    public StartGlagolDiscoveryJsHandler(GlagolDiscovery$Companion$EMPTY$1 glagolDiscovery) {
+    public StartGlagolDiscoveryJsHandler(GlagolDiscovery glagolDiscovery) {
         this.glagolDiscovery = glagolDiscovery;
     }
 
@@ -36,6 +34,6 @@ public final class StartGlagolDiscoveryJsHandler implements VoidWithCallbacksJsH
 
         // The first argument names the JS callback that receives the serialized JSON string.
         callback.invoke("observeGlagolDiscoveryCallback",
-                WriteModeKt.writeJson(json, response, GlagolDiscoveryResponse$$serializer.INSTANCE));
+                json.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) GlagolDiscoveryResponse.Companion.serializer(), response));
     }
 }

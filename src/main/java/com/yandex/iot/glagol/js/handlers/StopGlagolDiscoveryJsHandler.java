@@ -1,7 +1,7 @@
 package com.yandex.iot.glagol.js.handlers;
 
 import com.yandex.feedsdk.FeedSdkDependencies$$ExternalSyntheticLambda0;
-import com.yandex.iot.glagol.js.GlagolDiscovery$Companion$EMPTY$1;
+import com.yandex.iot.glagol.js.GlagolDiscovery;
 import com.yandex.iot.js.AbstractVoidJsHandler;
 import com.yandex.iot.js.JsParsers;
 
@@ -15,9 +15,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class StopGlagolDiscoveryJsHandler extends AbstractVoidJsHandler {
     @NotNull
-    public final GlagolDiscovery$Companion$EMPTY$1 glagolDiscovery;
+    public final GlagolDiscovery glagolDiscovery;
 
-    public StopGlagolDiscoveryJsHandler(@NotNull GlagolDiscovery$Companion$EMPTY$1 glagolDiscovery, @NotNull JsParsers jsParsers) {
+    public StopGlagolDiscoveryJsHandler(@NotNull GlagolDiscovery glagolDiscovery, @NotNull JsParsers jsParsers) {
         // The unit parser means the JS call carries no arguments worth reading; handle() gets
         // whatever that parser returns.
         super((FeedSdkDependencies$$ExternalSyntheticLambda0) jsParsers.unitParser, 0);

@@ -116,7 +116,7 @@ internal class GlagolMediaCoversProvider {
      * Keeps the list and index together. Moving back leaves later covers in place, so moving
      * forward again reuses them.
      */
-    private class GlagolMediaCovers(
+    internal class GlagolMediaCovers(
         previous: MediaCover?,
         current: MediaCover,
         next: MediaCover?

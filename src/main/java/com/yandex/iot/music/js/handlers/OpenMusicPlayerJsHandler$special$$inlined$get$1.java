@@ -1,5 +1,7 @@
 package com.yandex.iot.music.js.handlers;
 
+import kotlinx.serialization.json.Json;
+
 import com.yandex.iot.js.JsSerializer;
 import com.yandex.iot.js.JsonCoderKt;
 import com.yandex.iot.music.js.OpenMusicPlayerError;
@@ -7,8 +9,6 @@ import com.yandex.iot.music.js.OpenMusicPlayerError;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.UnitSerializer;
 import kotlinx.serialization.json.JsonElement;
-import kotlinx.serialization.json.JsonImpl;
-import kotlinx.serialization.json.internal.WriteModeKt;
 
 /**
  * One class acts as two serializers, chosen by classId; only ids 0 and 1 are created here.
@@ -27,17 +27,17 @@ public final class OpenMusicPlayerJsHandler$special$$inlined$get$1 implements Js
         // 0 serializes the Unit result, any other id the OpenMusicPlayerError
         switch (this.classId) {
             case 0: {
-                JsonImpl json = JsonCoderKt.jsonCoder;
+                Json json = JsonCoderKt.jsonCoder;
                 json.getClass();
                 // Unit encodes as an empty JSON object.
-                return WriteModeKt.writeJson(json, obj, UnitSerializer.INSTANCE);
+                return json.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) UnitSerializer.INSTANCE, obj);
             }
             // Any id other than 0 lands here, so a new id would use the error serializer.
             default: {
-                JsonImpl json2 = JsonCoderKt.jsonCoder;
+                Json json2 = JsonCoderKt.jsonCoder;
                 json2.getClass();
                 // obj must be an OpenMusicPlayerError, or serialization fails.
-                return WriteModeKt.writeJson(json2, obj, (KSerializer) OpenMusicPlayerError.Companion.serializer());
+                return json2.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) (KSerializer) OpenMusicPlayerError.Companion.serializer(), obj);
             }
         }
     }

@@ -4,16 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.yandex.iot.storage.dto.Config;
-import com.yandex.iot.storage.dto.Config$$serializer;
 import com.yandex.onboarding.PopupProvider$$ExternalSyntheticLambda2;
 
 import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonImpl;
 import kotlinx.serialization.json.JsonKt;
 
 public final class ConfigStorage {
     public final SharedPreferences sharedPreferences;
-    public final JsonImpl json;
+    public final Json json;
 
     public ConfigStorage(Context context) {
         // Mode 0 is Context.MODE_PRIVATE, so the "toggle storage" file is readable only by this
@@ -32,7 +30,7 @@ public final class ConfigStorage {
         }
         try {
             Json json = this.json;
-            return (Config) json.decodeFromString(string, Config$$serializer.INSTANCE);
+            return (Config) json.decodeFromString(string, Config.Companion.serializer());
         } catch (Exception e) {
             // A stored config that cannot be decoded falls back to the default one.
             return new Config(null, null, 3, null);

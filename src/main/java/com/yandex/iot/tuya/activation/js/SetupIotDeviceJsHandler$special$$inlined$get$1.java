@@ -3,7 +3,6 @@ package com.yandex.iot.tuya.activation.js;
 import com.yandex.iot.js.JsParser;
 import com.yandex.iot.js.JsonCoderKt;
 import com.yandex.iot.tuya.activation.js.data.SetupIotDeviceData;
-import com.yandex.iot.tuya.activation.js.data.SetupIotDeviceData$$serializer;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
@@ -17,6 +16,6 @@ public final class SetupIotDeviceJsHandler$special$$inlined$get$1 implements JsP
         // getClass() here only fails fast if jsonCoder is null.
         jsonCoder.getClass();
         SetupIotDeviceData.Companion.serializer();
-        return jsonCoder.decodeFromJsonElement(SetupIotDeviceData$$serializer.INSTANCE, jsonElement);
+        return jsonCoder.decodeFromJsonElement(SetupIotDeviceData.Companion.serializer(), jsonElement);
     }
 }

@@ -11,8 +11,6 @@ import io.ktor.http.URLBuilderKt;
 import kotlinx.serialization.internal.UnitSerializer;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
-import kotlinx.serialization.json.JsonImpl;
-import kotlinx.serialization.json.internal.WriteModeKt;
 
 /**
  * One class serves as both parser and serializer. classId picks only the output type, and parse
@@ -48,21 +46,21 @@ public final class CancelDownloadVideoJsHandler$special$$inlined$get$1 implement
         switch (classId) {
             case 1: {
                 Json json = Json.Default;
-                JsonImpl jsonCoder = JsonCoderKt.jsonCoder;
+                Json jsonCoder = JsonCoderKt.jsonCoder;
                 // Encoding uses the shared jsonCoder. The result is then re-parsed with
                 // Json.Default, so the two configurations are applied at different steps.
-                String encoded = WriteModeKt.writeJson(jsonCoder, value, UnitSerializer.INSTANCE).toString();
+                String encoded = jsonCoder.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) UnitSerializer.INSTANCE, value).toString();
                 // The encoded text goes through escape before parsing, so the returned element is
                 // built from the escaped form, not from the raw encoding.
                 return json.parseToJsonElement(URLBuilderKt.escape(encoded));
             }
             default: {
                 Json json = Json.Default;
-                JsonImpl jsonCoder = JsonCoderKt.jsonCoder;
+                Json jsonCoder = JsonCoderKt.jsonCoder;
                 FailureCancelDownloadResponse.Companion.serializer();
                 // value must be a FailureCancelDownloadResponse here. Otherwise the serializer's
                 // cast fails at runtime.
-                String encoded = WriteModeKt.writeJson(jsonCoder, value, FailureCancelDownloadResponse$$serializer.INSTANCE).toString();
+                String encoded = jsonCoder.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) FailureCancelDownloadResponse$$serializer.INSTANCE, value).toString();
                 return json.parseToJsonElement(URLBuilderKt.escape(encoded));
             }
         }

@@ -25,8 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.FlowKt__MergeKt$flatMapConcat$$inlined$map$1;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SharedFlowImpl;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Hosts the bouncer MVI model. The coroutine context is the viewModelScope's, so every flow
@@ -49,7 +48,7 @@ public final class BouncerActivityTwm extends ViewModel implements CoroutineScop
         BouncerActivityTwm$Module module = new BouncerActivityTwm$Module(timeTracker);
         this.component = DaggerWrapper.getPassportProcessGlobalComponent().createLoginModelComponent(module);
         BouncerModel model = component.getModel();
-        SharedFlowImpl actions = (SharedFlowImpl) model.actions;
+        MutableSharedFlow actions = (MutableSharedFlow) model.actions;
         // Wire actions into the store
         FlowKt__MergeKt$flatMapConcat$$inlined$map$1 wireFlow = new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, actions, new Store$wireWith$1(model, null));
         FlowKt.launchIn(wireFlow, this);
@@ -73,7 +72,7 @@ public final class BouncerActivityTwm extends ViewModel implements CoroutineScop
         Iterator it = actorIterable.iterator();
         while (it.hasNext()) {
             // Every actor reads both the action stream and the current state flow.
-            actorFlows.add(((Actor) it.next()).act(actions, (StateFlowImpl) model.states));
+            actorFlows.add(((Actor) it.next()).act(actions, (StateFlow) model.states));
         }
         // The actor outputs are merged into one flow, and each item is emitted back into actions.
         // That lets one action's result trigger further actors and middlewares.

@@ -18,7 +18,7 @@ import com.yandex.yazeka.R
 
 import kotlinx.coroutines.launch
 
-abstract class BaseConfirm3DSFragment : BaseFragment<State, `Confirm3DsSideEffect$StopPayment`>() {
+abstract class BaseConfirm3DSFragment : BaseFragment<State, Confirm3DsSideEffect>() {
 
     abstract fun getWebViewFacadeProvider(): WebViewFacadeProvider
 

@@ -5,7 +5,7 @@ package com.yandex.pay.core.mvi.components
 /**
  * Gives a running intent the current state and a way to send side effects.
  */
-internal data class IntentContext<S, E>(
+data class IntentContext<S, E>(
     val storeContext: StoreContext
 ) {
     /** The store's current state. */

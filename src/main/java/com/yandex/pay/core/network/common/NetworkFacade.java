@@ -8,7 +8,7 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
 
 import yads.AbConfigFlowProducer;
 
@@ -37,8 +37,8 @@ public final class NetworkFacade {
      * The request work runs on the IO dispatcher; the caller resumes through the continuation, so
      * the return value may be a suspension marker rather than a result.
      */
-    public final Object executeRequest(Request request, NetworkName networkName, Continuation continuation) {
-        return JobKt.withContext(
+    public final Object executeRequest(Request request, NetworkName networkName, Continuation<? super NetworkResponse> continuation) {
+        return BuildersKt.withContext(
             this.dispatchers.io,
             new AbConfigFlowProducer(this, networkName, request, null, 4),
             continuation

@@ -76,7 +76,7 @@ internal class PaymentInteractorUrlFlow(
     }
 
 //    region observeUserDetails
-    private suspend fun observeUserDetails(context: IntentContext) {
+    private suspend fun observeUserDetails(context: IntentContext<Any?, Any?>) {
         // collect on a StateFlow never completes, so this suspends until the calling coroutine is
         // cancelled.
         internalTransactionState.collect { state ->
@@ -109,7 +109,7 @@ internal class PaymentInteractorUrlFlow(
 //    endregion
 
 //    region observeUserDetailsVariant
-    private suspend fun observeUserDetailsVariant(context: IntentContext) {
+    private suspend fun observeUserDetailsVariant(context: IntentContext<Any?, Any?>) {
         internalTransactionState.collect { state ->
             val intent: Intent? = when (state) {
                 is TransactionState.Loading -> {

@@ -38,7 +38,7 @@ public abstract class BaseLoginViewModel extends BaseViewModel {
         this.authFeature = authFeature;
         // This runs after every field is assigned, because it is handed this instance. Moving it
         // above the assignments could let the launched work see null dependencies.
-        UtilsKt.intent(this, new ChallengeModel$invoke$1(this, null, 25));
+        intent(new ChallengeModel$invoke$1(this, null, 25));
     }
 
 }

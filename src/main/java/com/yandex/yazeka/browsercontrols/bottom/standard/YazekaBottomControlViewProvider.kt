@@ -11,7 +11,7 @@ import com.yandex.browser.accessibility.AccessibilityManagerController
 import com.yandex.browser.accessibility.ViewGroupType
 import com.yandex.browser.books.databinding.LibraryBookBinding
 import com.yandex.browser.omnibar.OmnibarViewProvider
-import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 import javax.inject.Provider
 import ru.yandex.searchplugin.navigation.toolbar.AliceButtonWarmupperOnCreateListener
@@ -49,7 +49,7 @@ internal class YazekaBottomControlViewProvider(
         }
     }
 
-    private fun addAddressBarImpl(address: View) {
+    fun addAddressBarImpl(address: View) {
         val addressWrapper = binding.previewAuthor as LinearLayout
         // A view that already has a parent cannot be added to another one; Android throws
         // IllegalStateException. The bar is detached first, and nothing happens if it is already
@@ -95,13 +95,13 @@ internal class YazekaBottomControlViewProvider(
 
         // missingId follows the lookups in order, so the exception names the first missing child.
         var missingId = R.id.address_bar_container
-        val addressBarContainer = Icons.findChildViewById(R.id.address_bar_container, view) as LinearLayout?
+        val addressBarContainer = findChildViewById(R.id.address_bar_container, view) as LinearLayout?
         if (addressBarContainer != null) {
             missingId = R.id.button_close_tab
-            val buttonCloseTab = Icons.findChildViewById(R.id.button_close_tab, view) as ImageView?
+            val buttonCloseTab = findChildViewById(R.id.button_close_tab, view) as ImageView?
             if (buttonCloseTab != null) {
                 missingId = R.id.tab_manager_button
-                val tabManagerButton = Icons.findChildViewById(R.id.tab_manager_button, view) as ImageView?
+                val tabManagerButton = findChildViewById(R.id.tab_manager_button, view) as ImageView?
                 if (tabManagerButton != null) {
                     // The layout's root must be a VisibilityObservableLinearLayout, otherwise this
                     // cast throws ClassCastException.

@@ -9,7 +9,7 @@ import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.omnibar.bars.address.tray.TrayView
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayout
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding
-import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 import com.yandex.yazeka.browsercontrols.common.YazekaTitleViewController
 import kotlinx.coroutines.flow.asStateFlow
@@ -40,10 +40,10 @@ internal class YazekaExternalTitleViewProvider(
         val externalToolbarView = externalToolbarStub.inflate()
 
         var missingId = R.id.address_title_view
-        val addressTitleView = Icons.findChildViewById(R.id.address_title_view, externalToolbarView) as TextView?
+        val addressTitleView = findChildViewById(R.id.address_title_view, externalToolbarView) as TextView?
         if (addressTitleView != null) {
             missingId = R.id.address_tray
-            val addressTray = Icons.findChildViewById(R.id.address_tray, externalToolbarView) as TrayView?
+            val addressTray = findChildViewById(R.id.address_tray, externalToolbarView) as TrayView?
             if (addressTray != null) {
                 _binding = YpayViewCardInputBinding(externalToolbarView as LinearLayout, addressTitleView, addressTray, 21)
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color;
 import ru.yandex.mt.compose.components.YandexThemeKt;
 import ru.yandex.mt.compose.ui.kit.theme.ColorScheme;
 
-public final class ButtonColorsConfig$Ghost implements IconButtonColorsConfig {
+public final class ButtonColorsConfig$Ghost implements IconButtonColorsConfig, ButtonColorsConfig {
     /**
      * Only classId 2 has its own colours; 0, 1 and 3 all produce the default set.
      */

@@ -9,7 +9,7 @@ import ru.yandex.mt.compose.components.`Space$M`
 import ru.yandex.mt.compose.components.`Space$S`
 import ru.yandex.mt.compose.components.`Space$Xl`
 
-internal sealed interface ButtonSizeConfig {
+sealed interface ButtonSizeConfig {
     val sizeModifier: Modifier
     val paddingValues: PaddingValues
 
@@ -24,7 +24,7 @@ internal sealed interface ButtonSizeConfig {
         )
     }
 
-    internal object ButtonMExplicit : ButtonSizeConfig {
+    object ButtonMExplicit : ButtonSizeConfig {
         /**
          * The fixed height makes the button exactly 32dp tall whatever its content; the padding is
          * horizontal only.

@@ -53,7 +53,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.yandex.yazeka.R
-import io.ktor.utils.io.internal.YandexIconButton
+import ru.yandex.mt.compose.components.buttons.YandexIconButton
 import jason.statham.tools.OcrToolsButton
 import jason.statham.tools.OcrToolsButtonWithPromo
 import kotlinx.json.utils.isLargeModeEnabled

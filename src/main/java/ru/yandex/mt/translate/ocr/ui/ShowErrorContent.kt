@@ -9,6 +9,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.yandex.yazeka.R
 import ru.yandex.mt.compose.components.LocalColorScheme
+import ru.yandex.mt.compose.ui.kit.theme.*
 import ru.yandex.mt.compose.components.`Space$Xl`
 import androidx.compose.ui.unit.dp
 

@@ -20,6 +20,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import com.galraro.cookies.stringResource
 import com.yandex.yazeka.R
 import ru.yandex.mt.compose.components.LocalColorScheme
+import ru.yandex.mt.compose.ui.kit.theme.*
 import ru.yandex.mt.compose.components.`Space$L`
 import ru.yandex.mt.compose.components.`Space$M`
 import ru.yandex.mt.compose.components.`Space$S`

@@ -20,6 +20,7 @@ import com.yandex.yazeka.R
 import org.bouncycastle.util.Arrays
 import org.chromium.ui.base.ViewUtils
 import ru.yandex.mt.compose.components.LocalColorScheme
+import ru.yandex.mt.compose.ui.kit.theme.*
 import ru.yandex.mt.compose.components.`Space$L`
 import ru.yandex.mt.compose.components.`Space$M`
 import ru.yandex.mt.compose.components.`Space$Xs`

@@ -3,7 +3,7 @@ package com.yandex.browser.lib.morda.feed.ads
 /**
  * Loading status of one ad unit; only Failed carries the cause.
  */
-internal sealed interface MordaFeedAdLoadingState {
+sealed interface MordaFeedAdLoadingState {
     val adUnitId: String
 
     data class InProgress(override val adUnitId: String) : MordaFeedAdLoadingState

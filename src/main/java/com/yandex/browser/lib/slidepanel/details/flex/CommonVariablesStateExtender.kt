@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class CommonVariablesStateExtender(
+class CommonVariablesStateExtender(
     private val commonVariablesHolder: CommonVariablesHolder
 ) : PayloadExtender {
     /**

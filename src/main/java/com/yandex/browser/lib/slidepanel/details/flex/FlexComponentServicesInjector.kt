@@ -19,7 +19,7 @@ import ru.rustore.sdk.pushclient.credentials.d
 /**
  * Инжектит службы в компонент
  */
-internal class FlexComponentServicesInjector(
+class FlexComponentServicesInjector(
     private val themeStateProvider: ThemeStateProvider,
     private val scope: SlidePanelCoroutineScope,
     val documentStackProvider: d,

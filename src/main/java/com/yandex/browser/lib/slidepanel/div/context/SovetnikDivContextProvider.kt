@@ -4,8 +4,8 @@ import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.browser.BaseBrowserActivity
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.CustomTabActivitySubcomponentImpl.SlidePanelComponentImpl as CustomTabSlidePanelComponentImpl
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.DivErrorsReporterFactoryImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$SlidePanelComponentImpl` as CustomTabSlidePanelComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$DivErrorsReporterFactoryImpl` as DivErrorsReporterFactoryImpl
 import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.YazekaBrowserMainActivityComponentImpl.SlidePanelComponentImpl as YazekaSlidePanelComponentImpl
 import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.base.utils.ObservableDelegate

@@ -2,7 +2,7 @@ package com.yandex.browser.lib.tabui.group.cloudy
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.base.lifecycle.ActivityDestroy
 import com.yandex.browser.config.Config
 import com.yandex.browser.lib.tab.group.CloudyState

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * state only when the drawable or the account changes.
  */
 @SingletonScope
-internal class ProfileLoginAvatarLoader @Inject constructor(
+class ProfileLoginAvatarLoader @Inject constructor(
     profileAccountProvider: ProfileLoginAccountModel,
     homeButtonAvatarLoader: HomeButtonAvatarLoader,
     profileManager: ProfileManager,

@@ -5,7 +5,6 @@ import coil.util._SvgUtils
 import com.yandex.auth.browser.api.PassportApiResult
 import com.yandex.auth.browser.impl.PassportApiFacadeImpl
 import com.yandex.auth.browser.impl.account.InternalAccountUidFactory
-import com.yandex.browser.Yatagan
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.kotlin.SingletonCoroutineScope
 import com.yandex.browser.portal.auth.api.authentication.AuthenticationType
@@ -18,7 +17,7 @@ import com.yandex.browser.sync.SyncStateProvider
 import com.yandex.browser.sync.SyncStateProviderImpl
 import com.yandex.browser.sync.SyncStateValidator
 import com.yandex.browser.sync.impl.SyncOnlyStateValidatorImpl
-import com.yandex.feedsdk.di.Yatagan.FeedSdkComponent.DoubleCheck
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,9 +25,10 @@ import kotlinx.coroutines.withContext
 import org.chromium.components.signin.ChromeSigninController
 import com.yandex.browser.sync.`SyncStateProvider$SyncState$DISABLED`
 import com.yandex.browser.sync.`SyncStateValidator$Params`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 internal class ProfileLoginStateValidator(
-    private val profileLoginAuthFlowController: Yatagan.YazekaAppMainApplicationComponent.ProviderImpl,
+    private val profileLoginAuthFlowController: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
     private val profileLoginAccountProvider: ProfileLoginAccountModel,
     private val accountUidFactory: InternalAccountUidFactory,
     private val singletonScope: SingletonCoroutineScope,

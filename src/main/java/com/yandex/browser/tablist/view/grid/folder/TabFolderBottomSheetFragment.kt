@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
 import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.YazekaBrowserMainActivityComponentImpl
 import com.yandex.browser.books.databinding.ReaderTopControlsBinding
 import com.yandex.browser.config.ConfigCore

@@ -23,7 +23,7 @@ import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderI
 import com.yandex.browser.report.reporter.suggest.SuggestReporterImpl
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.yazeka.browsing.LinkTypeProvider
-import com.yandex.feedsdk.di.Yatagan.FeedSdkComponent.DoubleCheck
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.iot.js.JsParsers
 import com.yandex.report.ReportManager
 import com.yandex.suggest.model.DataForLog

@@ -1,6 +1,6 @@
 package com.yandex.browser.yazeka.attachments.domain.model
 
-internal sealed class YazekaOmniboxAttachmentUploadState {
+sealed class YazekaOmniboxAttachmentUploadState {
     object Idle : YazekaOmniboxAttachmentUploadState()
 
     /**

@@ -4,13 +4,10 @@ import com.yandex.iot.js.JsParser;
 import com.yandex.iot.js.JsSerializer;
 import com.yandex.iot.js.JsonCoderKt;
 import com.yandex.iot.payment.domain.js.dto.AddPaymentCardOptions;
-import com.yandex.iot.payment.domain.js.dto.AddPaymentCardOptions$$serializer;
 
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
-import kotlinx.serialization.json.JsonImpl;
-import kotlinx.serialization.json.internal.WriteModeKt;
 
 /**
  * Codec for the add-card JS call. It parses arguments into AddPaymentCardOptions and writes values
@@ -28,13 +25,13 @@ public final class AddPaymentCardJsHandler$special$$inlined$get$1 implements JsP
       Json jsonCoder = JsonCoderKt.jsonCoder;
       // Its result is discarded, and decoding uses the generated serializer directly.
       AddPaymentCardOptions.Companion.serializer();
-      return jsonCoder.decodeFromJsonElement(AddPaymentCardOptions$$serializer.INSTANCE, value);
+      return jsonCoder.decodeFromJsonElement(AddPaymentCardOptions.Companion.serializer(), value);
    }
 
    @Override
    public JsonElement serialize(Object value) {
-      JsonImpl jsonCoder = JsonCoderKt.jsonCoder;
+      Json jsonCoder = JsonCoderKt.jsonCoder;
       // value must be a String, because StringSerializer writes no other type.
-      return WriteModeKt.writeJson(jsonCoder, value, StringSerializer.INSTANCE);
+      return jsonCoder.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) StringSerializer.INSTANCE, value);
    }
 }

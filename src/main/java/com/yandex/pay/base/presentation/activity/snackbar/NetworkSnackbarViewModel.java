@@ -21,6 +21,6 @@ public final class NetworkSnackbarViewModel extends BaseViewModel {
 
         // Started last so both connection fields are already assigned when the intent, which
         // receives this, reads them.
-        UtilsKt.intent(this, new SlothErrorProcessor$process$2(this, null, 11));
+        intent(new SlothErrorProcessor$process$2(this, null, 11));
     }
 }

@@ -38,7 +38,7 @@ internal abstract class BaseBackendErrorFragment : Fragment(R.layout.ypay_fragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ViewCompat.setOnApplyWindowInsetsListener(view, this)
-        observe(viewModel, viewLifecycleOwner, ::render, ::sideEffect)
+        viewModel.observe(viewLifecycleOwner, ::render, ::sideEffect)
     }
 
     /**

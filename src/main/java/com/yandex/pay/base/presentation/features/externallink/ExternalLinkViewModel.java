@@ -20,6 +20,6 @@ public final class ExternalLinkViewModel extends BaseViewModel {
         // Assigned before the intent starts, because the intent is handed this view model.
         this.webViewFacadeProvider = webViewFacadeProvider;
         // Starts the initial intent with the saved state
-        UtilsKt.intent(this, new QrMultipleViewModel$accept$1(savedState, this, null, 21));
+        intent(new QrMultipleViewModel$accept$1(savedState, this, null, 21));
     }
 }

@@ -72,10 +72,10 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
 
     val binding: YpayFragmentPaymentBinding by viewBinding(YpayFragmentPaymentBinding::bind)
 
-    abstract val paymentActionsHandler: BasePaymentViewModel
+    abstract val paymentActionsHandler: BasePaymentViewModel<*>
     abstract val avatarActionsHandler: IAvatarActionsHandler
     abstract val bottomBarActionsHandler: IBottomBarActionsHandler
-    abstract val contentActionsHandler: BasePaymentViewModel
+    abstract val contentActionsHandler: BasePaymentViewModel<*>
 
     var recyclerEnable: Boolean = true
 
@@ -116,7 +116,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
             // Assumes avatarActionsHandler is a BasePaymentViewModel; any other implementation
             // makes this cast throw on click.
             ypayAvatarHandler.setOnClickListener {
-                (avatarActionsHandler as BasePaymentViewModel).router.navToFlow(UserSettingsDestination::class.java)
+                (avatarActionsHandler as BasePaymentViewModel<*>).router.navToFlow(UserSettingsDestination::class.java)
             }
             ypayAvatarHandler.setAccessibilityNodeClassInfo {
                 // The avatar is announced as a button, with a custom label for the click action.

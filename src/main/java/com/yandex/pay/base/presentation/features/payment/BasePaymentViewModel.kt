@@ -51,9 +51,9 @@ import java.util.ArrayList
 internal abstract class BasePaymentViewModel<State : BasePaymentState>(
     initialState: State,
     configuration: DefaultStoreConfig,
-    private val router: FullscreenRouterImpl,
+    override val router: FullscreenRouterImpl,
     protected val performanceMetricsLogger: MetricaPerfomanceLogger
-) : BaseViewModel<State, Unit>(
+) : BaseViewModel<State, PaymentSideEffect>(
     initialState = initialState,
     storeConfig = configuration,
     router = router
@@ -88,12 +88,6 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
     open fun onNewSbpTokenSelected() {
 
     }
-
-    /**
-     * Exposes the fullscreen router given to BaseViewModel, so both levels navigate through the
-     * same instance.
-     */
-    override fun getRouter(): Router = router
 
     @CallSuper
     override fun openPlusPointsInfo(currencyCode: CurrencyCode) {

@@ -44,10 +44,7 @@ internal class PayRequests(
     internal suspend fun sendRequestNoContent(
         request: Request,
     ): Result<Unit> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         // Returning here means the body is never read on success, so whatever the server sent back
         // does not affect the result.
         if (response.isSuccessful) {
@@ -87,10 +84,7 @@ internal class PayRequests(
     internal suspend fun tfaCodeChallengeRequest1(
         request: Request,
     ): Result<TfaCodeChallengeResponseDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         // Both branches below read the body, so a missing body fails here whatever the status code
         // is.
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
@@ -134,10 +128,7 @@ internal class PayRequests(
     internal suspend fun tfaCodeChallengeRequest2(
         request: Request,
     ): Result<TfaCodeChallengeResponseDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -171,10 +162,7 @@ internal class PayRequests(
     internal suspend fun checkout(
         request: Request,
     ): Result<CheckoutResponseDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -208,10 +196,7 @@ internal class PayRequests(
     internal suspend fun contactsUpdate(
         request: Request,
     ): Result<ContactsUpdateResponseDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -245,10 +230,7 @@ internal class PayRequests(
     internal suspend fun createRedirectId(
         request: Request,
     ): Result<CreateRedirectIdResponseDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -282,10 +264,7 @@ internal class PayRequests(
     internal suspend fun availableBanks(
         request: Request,
     ): Result<AvailableBankResponseDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -319,10 +298,7 @@ internal class PayRequests(
     internal suspend fun bankLogos(
         request: Request,
     ): Result<Map<String, BankLogoDto>> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -356,10 +332,7 @@ internal class PayRequests(
     internal suspend fun getButtonCashback(
         request: Request,
     ): Result<ButtonCashbackDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -393,10 +366,7 @@ internal class PayRequests(
     internal suspend fun getCashback(
         request: Request,
     ): Result<CashbackResponseDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -429,10 +399,7 @@ internal class PayRequests(
     internal suspend fun getCashbackBatch(
         request: Request,
     ): Result<CashbackBatchResponseDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -466,10 +433,7 @@ internal class PayRequests(
     internal suspend fun getOrderByUrl(
         request: Request,
     ): Result<GetOrderByUrlResponseDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -503,10 +467,7 @@ internal class PayRequests(
     internal suspend fun getPaymentUrlMetaInfo(
         request: Request,
     ): Result<PaymentUrlMetaInfoResponseDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -540,10 +501,7 @@ internal class PayRequests(
     internal suspend fun getSplitMerchantData(
         request: Request,
     ): Result<GetSplitMerchantDataResponseDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -577,10 +535,7 @@ internal class PayRequests(
     internal suspend fun getSplitPlans(
         request: Request,
     ): Result<SplitPlansResponseDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -614,10 +569,7 @@ internal class PayRequests(
     internal suspend fun getUserContacts(
         request: Request,
     ): Result<ContactsResponseDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -651,10 +603,7 @@ internal class PayRequests(
     internal suspend fun getUserInfo(
         request: Request,
     ): Result<UserInfoDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -688,10 +637,7 @@ internal class PayRequests(
     internal suspend fun getUserPaymentMethods(
         request: Request,
     ): Result<UserPaymentMethodsDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -725,10 +671,7 @@ internal class PayRequests(
     internal suspend fun getUserSettings(
         request: Request,
     ): Result<UserSettingsResponseDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -762,10 +705,7 @@ internal class PayRequests(
     internal suspend fun getUserToken(
         request: Request,
     ): Result<PersonalizationTokenResponseDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -799,10 +739,7 @@ internal class PayRequests(
     internal suspend fun resendPrepaymentTfaCode(
         request: Request,
     ): Result<TfaCodeChallengeResponseDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -836,10 +773,7 @@ internal class PayRequests(
     internal suspend fun resendSplitTfaCode(
         request: Request,
     ): Result<TfaCodeChallengeResponseDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -873,10 +807,7 @@ internal class PayRequests(
     internal suspend fun setUserSettings(
         request: Request,
     ): Result<UserSettingsResponseDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -910,10 +841,7 @@ internal class PayRequests(
     internal suspend fun startTransaction(
         request: Request,
     ): Result<StartTrxResponseDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -947,10 +875,7 @@ internal class PayRequests(
     internal suspend fun syncCardWithAttempts(
         request: Request,
     ): Result<UserCardDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId
@@ -984,10 +909,7 @@ internal class PayRequests(
     internal suspend fun contactsUpdateAlt(
         request: Request,
     ): Result<ContactsUpdateResponseDto> = runCatching {
-        val response = impl.networkFacade.executeRequest(
-            request = request,
-            networkName = NetworkName.Pay,
-        )
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
         val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
             requestName = response.requestName,
             requestId = response.requestId

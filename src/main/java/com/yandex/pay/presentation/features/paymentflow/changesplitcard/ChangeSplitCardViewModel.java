@@ -49,7 +49,7 @@ public final class ChangeSplitCardViewModel extends BaseViewModel {
         this.bankSdkFeature = feature instanceof BankSdkFeatureImpl ? (BankSdkFeatureImpl) feature : null;
 
         // Started last, so the block sees every field already assigned.
-        UtilsKt.intent(this, new YPayStore$1$1(this, null, 13));
+        intent(new YPayStore$1$1(this, null, 13));
     }
 
     @NonNull

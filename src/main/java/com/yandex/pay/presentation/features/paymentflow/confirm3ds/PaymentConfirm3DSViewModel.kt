@@ -18,7 +18,6 @@ import com.yandex.pay.feature.webview.api.WebViewFacadeProvider
 import com.yandex.pay.presentation.features.paymentflow.payment.RestartPaymentHandler
 import com.yandex.yazeka.R
 
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 internal class PaymentConfirm3DSViewModel(
     config: DefaultStoreConfig,
@@ -55,7 +54,7 @@ internal class PaymentConfirm3DSViewModel(
 
     override fun onBackPressed() {
         intent {
-            postSideEffect(`Confirm3DsSideEffect$StopPayment`(isGlobalPayment))
+            sideEffect(`Confirm3DsSideEffect$StopPayment`(isGlobalPayment))
         }
         // The form id is cleared and the result is set to Cancelled before navigating away.
         val formIdHolder: FormIdHolder = restartPayment.formIdHolder

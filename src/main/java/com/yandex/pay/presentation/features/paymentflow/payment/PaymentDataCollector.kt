@@ -4,14 +4,16 @@ import com.yandex.pay.base.core.models.cards.PaymentMethodsInfo
 import com.yandex.pay.base.core.models.paymentsheet.PaymentDetailsResponse
 import com.yandex.pay.base.presentation.features.payment.SelectedPaymentMethod
 import com.yandex.pay.core.mvi.components.IntentContext
+import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
+import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
 import com.yandex.pay.core.network.connectivity.NetworkConnection
 import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import org.slf4j.helpers.Util
 
-class PaymentDataCollector(
-    private val context: IntentContext,
+internal class PaymentDataCollector(
+    private val context: IntentContext<PaymentUiState, PaymentSideEffect>,
     private val viewModel: PaymentViewModel
 ) : FlowCollector<NetworkConnection.State> {
 
@@ -25,14 +27,14 @@ class PaymentDataCollector(
                 }
             }
             NetworkConnection.State.Unavailable -> {
-                context.reducer {
+                context.reducer { state.run {
                     copy(networkState = NetworkConnection.State.Unavailable)
-                }
+                } }
             }
             NetworkConnection.State.Lost -> {
-                context.reducer {
+                context.reducer { state.run {
                     copy(networkState = NetworkConnection.State.Lost)
-                }
+                } }
             }
         }
     }

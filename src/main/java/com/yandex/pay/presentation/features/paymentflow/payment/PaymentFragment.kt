@@ -53,10 +53,10 @@ internal class PaymentFragment : BasePaymentFragment<PaymentUiState>() {
         }
     )
 
-    override val paymentActionsHandler: BasePaymentViewModel
+    override val paymentActionsHandler: BasePaymentViewModel<*>
         get() = viewModel
 
-    override val contentActionsHandler: BasePaymentViewModel
+    override val contentActionsHandler: BasePaymentViewModel<*>
         get() = viewModel
 
     override val bottomBarActionsHandler: IBottomBarActionsHandler

@@ -132,7 +132,7 @@ internal class PaymentViewModel(
     private val navigationResolver: NavigationResolver,
     private val syncedCardManager: SyncedCardManager,
     private val snackbarDataEmitter: SnackbarDataChannel,
-) : BasePaymentViewModel(
+) : BasePaymentViewModel<PaymentUiState>(
     initialState = PaymentUiState(
         UserState("", null),
         WebViewState.Hide,
@@ -253,7 +253,7 @@ internal class PaymentViewModel(
 
     fun getCurrentSplitViewState() = store.g.value.contentState.splitViewState
 
-    private suspend fun internalStartCreditSplitPayment(context: IntentContext) {
+    internal suspend fun internalStartCreditSplitPayment(context: IntentContext<PaymentUiState, PaymentSideEffect>) {
         val currentSummaryState = getCurrentSummaryState()
         val orderSum = currentSummaryState.discountsMap[SummaryItemStateView.Type.SPLIT]?.discountedOrderSum
             ?: currentSummaryState.orderSum
@@ -269,7 +269,7 @@ internal class PaymentViewModel(
         context.sideEffect(PaymentSideEffect.Error())
     }
 
-    private suspend fun onPaymentMethodUpdated(context: IntentContext, details: PaymentDetails) {
+    internal suspend fun onPaymentMethodUpdated(context: IntentContext<PaymentUiState, PaymentSideEffect>, details: PaymentDetails) {
         val cartDetails = details.cartDetails
         val isSbpAvailable = details.paymentFlowsDetails.sbp
         val isNewSbpAvailable = details.paymentFlowsDetails.newSbp
@@ -494,7 +494,7 @@ internal class PaymentViewModel(
 
         // All computed values land in a single reducer; the bottom bar changes only its pay button
         // text.
-        context.reducer {
+        context.reducer { state.run {
             copy(
                 contentState = contentState.copy(
                     splitViewState = splitViewState,
@@ -506,7 +506,7 @@ internal class PaymentViewModel(
                 ),
                 bottomBarState = bottomBarState.copy(payButtonText = payButtonText),
             )
-        }
+        } }
     }
 
     // Reads only the first default method. If the token is already default, the callback runs
@@ -652,7 +652,7 @@ internal class PaymentViewModel(
         if (selectedCard != null) {
             listenCardLogoUriLive()
 
-            reducer {
+            reducer { state.run {
                 copy(
                     contentState = contentState.copy(
                         selectedPaymentMethod = SelectedPaymentMethod.Card(selectedCard.toCardInfo()),
@@ -670,7 +670,7 @@ internal class PaymentViewModel(
                         type = BottomBarState.LegalTextType.Card,
                     ),
                 )
-            }
+            } }
 
             refreshSplitPaymentsInfo()
         }
@@ -692,7 +692,7 @@ internal class PaymentViewModel(
     override fun onAddCardClick() = intent {
         listenCardLogoUriLive()
 
-        reducer {
+        reducer { state.run {
             copy(
                 contentState = contentState.copy(
                     selectedPaymentMethod = SelectedPaymentMethod.NewCard,
@@ -701,7 +701,7 @@ internal class PaymentViewModel(
                     sbpBanks = emptyList(),
                 ),
             )
-        }
+        } }
 
         // The refresh runs before the add-card screen opens, using the NewCard selection already
         // written above.
@@ -712,7 +712,7 @@ internal class PaymentViewModel(
 
     // Only acts while SBP or a new SBP token is selected. The snackbar is sent before the card
     // lookup, so it also shows when no card exists.
-    suspend fun unselectSbpPaymentMethod(context: IntentContext, withToast: Boolean) {
+    suspend fun unselectSbpPaymentMethod(context: IntentContext<PaymentUiState, PaymentSideEffect>, withToast: Boolean) {
         when (store.g.value.contentState.selectedPaymentMethod) {
             is SelectedPaymentMethod.Sbp -> Unit
             is SelectedPaymentMethod.NewSbpToken -> Unit
@@ -727,7 +727,7 @@ internal class PaymentViewModel(
         // and nothing is selected.
         val card = store.g.value.contentState.cards.firstOrNull()
             ?: run {
-                context.reducer { copy(contentState = contentState.copy(selectedPaymentMethod = SelectedPaymentMethod.NoPaymentMethods)) }
+                context.reducer { state.run { copy(contentState = contentState.copy(selectedPaymentMethod = SelectedPaymentMethod.NoPaymentMethods)) } }
                 return
             }
 
@@ -738,7 +738,7 @@ internal class PaymentViewModel(
         // only selectCardUseCase is called and the state is not changed here.
         if (selectedCardFromFlow is UserCard) {
             if (selectedCardFromFlow.id.value == card.cardId.value) {
-                return context.reducer {
+                return context.reducer { state.run {
                     copy(
                         contentState = contentState.copy(
                             selectedPaymentMethod = SelectedPaymentMethod.Card(
@@ -746,7 +746,7 @@ internal class PaymentViewModel(
                             ),
                         ),
                     )
-                }
+                } }
             }
         }
 
@@ -768,7 +768,7 @@ internal class PaymentViewModel(
 
         val sbpToken = state.contentState.sbpTokens.firstOrNull { it.id == sbpTokenId }
         if (sbpToken != null) {
-            reducer {
+            reducer { state.run {
                 copy(
                     contentState = contentState.copy(
                         selectedPaymentMethod = SelectedPaymentMethod.Sbp(sbpToken = sbpToken),
@@ -776,7 +776,7 @@ internal class PaymentViewModel(
                         sbpBanks = emptyList(),
                     ),
                 )
-            }
+            } }
 
             refreshSplitPaymentsInfo()
         }
@@ -785,7 +785,7 @@ internal class PaymentViewModel(
     override fun onNewSbpTokenSelected() = intent {
         listenCardLogoUriLive()
 
-        reducer {
+        reducer { state.run {
             copy(
                 contentState = contentState.copy(
                     selectedPaymentMethod = SelectedPaymentMethod.NewSbpToken,
@@ -793,7 +793,7 @@ internal class PaymentViewModel(
                     sbpBanks = emptyList(),
                 ),
             )
-        }
+        } }
 
         // The split info is refreshed with NewSbpToken already selected, before SBP setup or the
         // OTP request begins.
@@ -804,7 +804,7 @@ internal class PaymentViewModel(
 
     override fun onRetrySyncCard() = intent {
         intent {
-            reducer { copy(contentState = contentState.copy(tfa = TfaState.Hide)) }
+            reducer { state.run { copy(contentState = contentState.copy(tfa = TfaState.Hide)) } }
             syncCardUseCase.execute(cardId = syncCardUseCase.getSyncCardParams().get().cardId)
         }
     }

@@ -10,6 +10,7 @@ import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
 import com.yandex.pay.base.presentation.navigation.data.BillingContactsDestination
 import com.yandex.pay.core.analytics.api.errors.RtmError
 import com.yandex.pay.core.mvi.components.IntentContext
+import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
 import com.yandex.pay.feature.bank.sdk.api.models.split.SplitUpgradeStatus
 import com.yandex.yazeka.R
 
@@ -22,7 +23,7 @@ import yads.StateWaitPredicate
  * most one payment process.
  */
 internal suspend fun PaymentViewModel.handleCheckoutClick(
-    context: IntentContext,
+    context: IntentContext<PaymentUiState, PaymentSideEffect>,
     isPlusCardChosen: Boolean,
 ) {
     // A missing or invalid billing contact opens the billing contacts screen instead of paying

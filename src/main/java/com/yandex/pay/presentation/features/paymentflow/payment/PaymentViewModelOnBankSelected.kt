@@ -5,12 +5,13 @@ import com.yandex.pay.base.data.repositories.banks.AvailablePaymentsBanksReposit
 import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
 import com.yandex.pay.base.presentation.features.payment.sbp.SelectedBankIdResult
 import com.yandex.pay.core.mvi.components.IntentContext
+import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
 import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
 import com.yandex.yazeka.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-internal suspend fun IntentContext.onBankSelected(
+internal suspend fun IntentContext<PaymentUiState, PaymentSideEffect>.onBankSelected(
     selectedBankIdResult: SelectedBankIdResult,
     model: PaymentViewModel
 ) = with(model) {

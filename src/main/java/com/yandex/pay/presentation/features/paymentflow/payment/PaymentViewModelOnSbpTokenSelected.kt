@@ -2,8 +2,10 @@ package com.yandex.pay.presentation.features.paymentflow.payment
 
 import com.yandex.pay.core.auth.model.TokenState
 import com.yandex.pay.core.mvi.components.IntentContext
+import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
+import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
 
-internal suspend fun IntentContext.updateSbpTokenPayButton(
+internal suspend fun IntentContext<PaymentUiState, PaymentSideEffect>.updateSbpTokenPayButton(
     model: PaymentViewModel,
     userTokenId: String
 ) {
@@ -20,7 +22,7 @@ internal suspend fun IntentContext.updateSbpTokenPayButton(
     }
 }
 
-internal suspend fun IntentContext.reduceSbpTokenSelection(model: PaymentViewModel, userCardId: String) {
+internal suspend fun IntentContext<PaymentUiState, PaymentSideEffect>.reduceSbpTokenSelection(model: PaymentViewModel, userCardId: String) {
     // An empty or initial token is passed to handleError and the selection is dropped, leaving
     // state unchanged.
     val authToken = when (val authState = model.authFacade.currentState) {
@@ -36,12 +38,12 @@ internal suspend fun IntentContext.reduceSbpTokenSelection(model: PaymentViewMod
             return
         }
     }
-    reducer {
+    reducer { state.run {
         // The method id is the SBP_TOKEN type's string form, a colon, then the card id.
         return@reducer copy(
             selectedMethodId = "${PaymentMethodType.SBP_TOKEN}:$userCardId",
             fastCheckoutAuthToken = BearerAuth(authToken),
             fastCheckoutNewApiMethodId = userCardId,
         )
-    }
+    } }
 }

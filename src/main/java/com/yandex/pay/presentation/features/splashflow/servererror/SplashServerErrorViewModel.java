@@ -53,7 +53,7 @@ public final class SplashServerErrorViewModel extends BaseLoadingViewModel {
         // Reported once per view model construction, before the intent starts.
         metrica.sendError(new RtmError$PreloadError(notNullError.message));
 
-        UtilsKt.intent(this, new AliceImpl$1(notNullError, this, null, 2));
+        intent(new AliceImpl$1(notNullError, this, null, 2));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class LoginOnBoardingViewModel extends BaseViewModel {
 
         // Started last in the constructor, so the intent runs once per view model and only after
         // all three fields are assigned.
-        UtilsKt.intent(this, new AnrWatcher$1$completedInTime$1(this, null, 8));
+        intent(new AnrWatcher$1$completedInTime$1(this, null, 8));
     }
 
     /**

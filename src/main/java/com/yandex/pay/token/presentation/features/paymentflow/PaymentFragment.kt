@@ -54,10 +54,10 @@ internal class PaymentFragment : BasePaymentFragment<State>() {
     override val avatarActionsHandler: IAvatarActionsHandler
         get() = viewModel
 
-    override val paymentActionsHandler: BasePaymentViewModel
+    override val paymentActionsHandler: BasePaymentViewModel<*>
         get() = viewModel
 
-    override val contentActionsHandler: BasePaymentViewModel
+    override val contentActionsHandler: BasePaymentViewModel<*>
         get() = viewModel
 
     override val bottomBarActionsHandler: IBottomBarActionsHandler

@@ -6,10 +6,12 @@ import com.yandex.pay.base.core.models.paytoken.TokenCheckoutState.InProgress
 import com.yandex.pay.base.core.models.paytoken.TokenCheckoutState.NotStart
 import com.yandex.pay.base.core.models.paytoken.TokenCheckoutState.Success
 import com.yandex.pay.core.mvi.components.IntentContext
+import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
+import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
 import com.yandex.pay.token.YPayResult
 
 internal suspend fun PaymentViewModel.consumeTokenInteractorState(
-    context: IntentContext,
+    context: IntentContext<PaymentUiState, PaymentSideEffect>,
     state: TokenCheckoutState
 ) {
     // NotStart leaves state untouched. InProgress only sets isProcess and never clears it.

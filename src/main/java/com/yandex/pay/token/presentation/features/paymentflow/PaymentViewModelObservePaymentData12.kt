@@ -4,6 +4,8 @@ import com.yandex.pay.base.core.models.paytoken.TokenDetailsResponse
 import com.yandex.pay.base.metrica.events.PayEvent
 import com.yandex.pay.base.presentation.features.payment.SelectedPaymentMethod
 import com.yandex.pay.core.mvi.components.IntentContext
+import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
+import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
 import com.yandex.pay.core.network.models.cards.CardId
 import com.yandex.pay.core.widgets.view.PlusStateView
 
@@ -13,7 +15,7 @@ import kotlinx.coroutines.flow.update
 import org.slf4j.helpers.Util
 
 internal class PaymentViewModelObservePaymentData(
-    private val context: IntentContext,
+    private val context: IntentContext<PaymentUiState, PaymentSideEffect>,
     private val model: PaymentViewModel,
 ): FlowCollector<SelectedPaymentMethod> {
 

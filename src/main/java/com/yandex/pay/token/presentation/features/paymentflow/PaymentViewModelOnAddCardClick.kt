@@ -7,6 +7,7 @@ import com.yandex.pay.base.presentation.features.payment.PlusTrial
 import com.yandex.pay.base.presentation.features.payment.SelectedPaymentMethod
 import com.yandex.pay.base.presentation.navigation.data.BillingContactsDestination
 import com.yandex.pay.core.mvi.components.IntentContext
+import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
 import com.yandex.yazeka.R
 
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 
-internal suspend fun PaymentViewModel.onAddCardClickShowAddCard(context: IntentContext) =
+internal suspend fun PaymentViewModel.onAddCardClickShowAddCard(context: IntentContext<PaymentUiState, PaymentSideEffect>) =
     context.reducer { state.copy(isAddNewCardShown = true) }
 
 
@@ -24,7 +25,7 @@ internal suspend fun PaymentViewModel.onAddCardClickShowAddCard(context: IntentC
  * catch ends the methods flow without error. combine emits only after both flows have produced a
  * value, then keeps the last methods while the plus card changes.
  */
-internal suspend fun PaymentViewModel.onAddCardClickLoadPaymentMethods(context: IntentContext) {
+internal suspend fun PaymentViewModel.onAddCardClickLoadPaymentMethods(context: IntentContext<PaymentUiState, PaymentSideEffect>) {
     combine(
         getPaymentMethodsUseCase.execute(Unit).catch { },
         plusCardInteractor.plusCardStateFlow.asStateFlow(),
@@ -40,7 +41,7 @@ internal suspend fun PaymentViewModel.onAddCardClickLoadPaymentMethods(context: 
  * distinctUntilChanged lets only real selection changes through, so other state updates do not
  * refetch details.
  */
-internal suspend fun PaymentViewModel.onAddCardClickObserveSelected(context: IntentContext) {
+internal suspend fun PaymentViewModel.onAddCardClickObserveSelected(context: IntentContext<PaymentUiState, PaymentSideEffect>) {
     store.state
         .map { it.contentState.selectedPaymentMethod }
         .distinctUntilChanged()
@@ -48,14 +49,14 @@ internal suspend fun PaymentViewModel.onAddCardClickObserveSelected(context: Int
 }
 
 
-internal suspend fun PaymentViewModel.onAddCardClickObserveUserDetails(context: IntentContext) {
+internal suspend fun PaymentViewModel.onAddCardClickObserveUserDetails(context: IntentContext<PaymentUiState, PaymentSideEffect>) {
     getUserDetailsUseCase.execute(Unit).collect { userDetails ->
         context.reducer { state.copy(userDetails = userDetails) }
     }
 }
 
 
-internal suspend fun PaymentViewModel.onAddCardClickRoute(context: IntentContext) {
+internal suspend fun PaymentViewModel.onAddCardClickRoute(context: IntentContext<PaymentUiState, PaymentSideEffect>) {
 
     router.also { router ->
 

@@ -1,6 +1,8 @@
 package com.yandex.pay.token.presentation.features.paymentflow
 
 import com.yandex.pay.core.mvi.components.IntentContext
+import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
+import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
 import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
 import com.yandex.pay.token.YPayResult
 import com.yandex.yazeka.R
@@ -9,7 +11,7 @@ import kotlin.time.Duration.Companion.seconds
 
 import kotlinx.coroutines.delay
 
-internal suspend fun PaymentViewModel.reduceFatalError(context: IntentContext, error: Throwable) {
+internal suspend fun PaymentViewModel.reduceFatalError(context: IntentContext<PaymentUiState, PaymentSideEffect>, error: Throwable) {
     // The error is shown before the state and result are updated.
     snackbarDataEmitter.emitSnackbarData(
         SnackbarEvent.Show(

@@ -11,6 +11,6 @@ class InitializedStateFlow(
      * Cold: every collect subscribes to the source again and stops when it completes.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        source.collect(InitializedStateCollector(collector))
+        source.collect(InitializedFilterCollector(collector))
     }
 }

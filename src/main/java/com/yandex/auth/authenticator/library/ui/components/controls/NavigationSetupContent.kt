@@ -22,6 +22,11 @@ import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
 import kotlinx.coroutines.flow.map
 import com.arkivanov.mvikotlin.extensions.coroutines.states
+import com.yandex.auth.authenticator.library.qr.QrHandlerProvider
+import com.yandex.auth.authenticator.library.qr.QrPlace
+import com.yandex.auth.authenticator.library.ui.components.screens.QrReaderScreen
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalContext
 
 internal fun NavigationSetupContent(
     themeViewModel: ThemeViewModel
@@ -62,6 +67,93 @@ internal fun NavigationSetupContent(
             } else {
                 // Placeholder while the store is not yet initialized.
                 StatusBar {}
+            }
+        }
+    }
+}
+
+@Composable
+@Suppress("FunctionNaming")
+internal fun NavigationSetupContent(
+    themeViewModel: ThemeViewModel,
+    qrHandlerProvider: QrHandlerProvider,
+    @Suppress("UNUSED_PARAMETER") scope: AnimatedVisibilityScope,
+    @Suppress("UNUSED_PARAMETER") entry: NavBackStackEntry,
+) {
+    AppTheme(
+        useDarkTheme = themeViewModel.themeStateFlow.isDarkTheme,
+    ) {
+        // Selection colours are read inside AppTheme's content, so they follow whichever theme it
+        // applies, dark or light.
+        CompositionLocalProvider(
+            LocalTextSelectionColors provides TextSelectionColors(
+                handleColor = ExtendedTheme.colors.brand,
+                backgroundColor = ExtendedTheme.colors.brandYellow,
+            ),
+        ) {
+            // Nothing below may show the QR reader until this store has reported itself
+            // initialized.
+            val store = rememberLogin<ActivityComponent>().store
+            // Mirrors the store's "initialized" flag into composition state.
+            val isInitialized by produceState(false) {
+                store.states.map { it.initialized }.collect { value = it }
+            }
+            // Stays in the status-bar branch if the store never emits or never reports
+            // initialized.
+            if (isInitialized) {
+                QrReaderScreen(
+                    modifier = Modifier.fillMaxSize(),
+                    qrStrategy = qrHandlerProvider.createQrCommonStrategy(QrPlace.AddAccount),
+                )
+            } else {
+                StatusBar {}
+            }
+        }
+    }
+}
+
+internal class NavigationSetupContent(
+    private val themeViewModel: ThemeViewModel,
+    private val qrHandlerProvider: QrHandlerProvider,
+) {
+
+    @Composable
+    operator fun invoke(
+        animatedVisibilityScope: AnimatedVisibilityScope,
+        backStackEntry: NavBackStackEntry,
+    ) {
+        // The theme flow is collected as Compose state, so a theme change recomposes this whole
+        // screen in the new theme.
+        AppTheme(
+            isDarkTheme(themeViewModel.themeStateFlow.collectAsState())
+        ) {
+            // Text selection handles and highlights inside the QR reader use the brand colours
+            // instead of the default ones.
+            CompositionLocalProvider(
+                LocalTextSelectionColors provides TextSelectionColors(
+                    handleColor = ExtendedTheme.colors.brand,
+                    backgroundColor = ExtendedTheme.colors.brandYellow,
+                ),
+            ) {
+                // Shows the QR reader only once the main store reports it is initialized
+                StoreInitializationAwareContent {
+                    // Read inside the composition because the QR callback below is built from this
+                    // context.
+                    val context = LocalContext.current
+
+                    // The back stack entry's arguments, which may be null, are handed to the
+                    // account QR place that the scan strategy works with.
+                    QrReaderScreen(
+                        modifier = Modifier
+                            .fillMaxSize(),
+                        qrHandlerProvider.createQrCommonStrategy(
+                            QrPlace.AccountQr.create(
+                                backStackEntry.arguments
+                            ),
+                            navigationSetupQrCallback(context)
+                        )
+                    )
+                }
             }
         }
     }

@@ -83,7 +83,7 @@ private fun SnackbarContent(
             }
 
             Text(
-                text = data.text,
+                text = data.message,
                 style = ExtendedTheme.textStyles.standardText
             )
             // The divider and both spacers appear only with an accessory, so a plain snackbar ends

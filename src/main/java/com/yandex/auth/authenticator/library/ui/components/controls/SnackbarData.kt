@@ -5,7 +5,7 @@ import com.yandex.auth.authenticator.common.from
 import com.yandex.auth.authenticator.ui.items.AvatarUiItem
 
 data class SnackbarData(
-    val text: String = "",
+    val message: String = "",
     val icon: SnackbarIcon? = null,
     val accessory: Int? = null,
     val tag: String = ""
@@ -22,7 +22,7 @@ data class SnackbarData(
             }
 
             return listOf(
-                text,
+                message,
                 iconMessage,
                 accessory?.toString().orEmpty(),
                 tag

@@ -85,7 +85,7 @@ fun AccountSelectionScreen(
     // is shown once unless the view model clears it in between.
     LaunchedEffect(toastMsg) {
         toastMsg?.let {
-            Toast.makeText(context, it.text, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
             // Called after the toast is queued, so the view model is told only about messages that
             // were actually displayed.
             viewModel.onSnackBarShown()

@@ -156,7 +156,7 @@ private fun BackupRestorationFailedScreen(
 ) {
     BotchedAccountsList(
         title = R.string.yandex_key_some_accounts_backup_restoration_failed_title,
-        message = R.string.yandex_key_some_accounts_backup_restoration_failed_text,
+        subtitle = R.string.yandex_key_some_accounts_backup_restoration_failed_text,
         items = state.items,
         modifier = modifier,
         onClose = onClose,

@@ -380,9 +380,9 @@ private fun SuccessScreen(
                 BotchedAccountsList(
                     modifier = Modifier
                         .padding(paddingValues),
-                    titleResId = R.string.yandex_key_some_accounts_migration_failed_title,
-                    textResId = R.string.yandex_key_some_accounts_migration_failed_text,
-                    accounts = list,
+                    title = R.string.yandex_key_some_accounts_migration_failed_title,
+                    subtitle = R.string.yandex_key_some_accounts_migration_failed_text,
+                    items = list,
                     onClose = onClose,
                 )
             },

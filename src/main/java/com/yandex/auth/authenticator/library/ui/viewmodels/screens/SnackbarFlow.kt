@@ -29,8 +29,8 @@ internal class SnackbarFlow(
                         model.resources.getString(R.string.yandex_key_action_failed_notification)
                     }
                     SnackbarData(
-                        snackbarMessage = actionFailedMessage,
-                        snackbarIcon = SnackbarData.SnackbarIcon.Icon(
+                        message = actionFailedMessage,
+                        icon = SnackbarData.SnackbarIcon.Icon(
                             icon = Icon.Local(R.drawable.yandex_key_action_failed_icon)
                         ),
                     )

@@ -1,5 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware
 
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import coil.util.withLatestFrom
 import com.yandex.passport.common.mvi.Actor
 import com.yandex.passport.internal.core.accounts.AccountsRetriever
@@ -7,9 +9,6 @@ import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.properties.Properties
 import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
 import com.yandex.passport.internal.ui.bouncer.model.BouncerState
-import kotlinx.coroutines.flow.SafeFlow
-import kotlinx.coroutines.flow.SharedFlowImpl
-import kotlinx.coroutines.flow.StateFlowImpl
 import kotlinx.coroutines.flow.filterIsInstance
 
 /**
@@ -23,9 +22,9 @@ internal class ReloginActor(
 ) : Actor<BouncerAction, BouncerState> {
 
     override fun act(
-        actions: SharedFlowImpl<BouncerAction>,
-        states: StateFlowImpl<BouncerState>
-    ): SafeFlow<out BouncerAction> =
+        actions: Flow<BouncerAction>,
+        states: StateFlow<BouncerState>
+    ): Flow<BouncerAction> =
         actions.filterIsInstance<BouncerAction.OnRelogin>()
             .withLatestFrom(states) { action, state ->
                 val loginProperties = state.loginProperties

@@ -1,12 +1,11 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware
 
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import coil.util.withLatestFrom
 import com.yandex.passport.common.mvi.Actor
 import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
 import com.yandex.passport.internal.ui.bouncer.model.BouncerState
-import kotlinx.coroutines.flow.SafeFlow
-import kotlinx.coroutines.flow.SharedFlowImpl
-import kotlinx.coroutines.flow.StateFlowImpl
 import kotlinx.coroutines.flow.filterIsInstance
 
 internal class RestartActor :
@@ -17,9 +16,9 @@ internal class RestartActor :
      * properties from the latest state.
      */
     override fun act(
-        actions: SharedFlowImpl<BouncerAction>,
-        states: StateFlowImpl<BouncerState>
-    ): SafeFlow<out BouncerAction> =
+        actions: Flow<BouncerAction>,
+        states: StateFlow<BouncerState>
+    ): Flow<BouncerAction> =
         actions.filterIsInstance<BouncerAction.OnRestart>()
             .withLatestFrom(states) { _, state ->
                 BouncerAction.LoadSlabAccounts(state.loginProperties.filter.account, state.loginProperties.visualProperties)

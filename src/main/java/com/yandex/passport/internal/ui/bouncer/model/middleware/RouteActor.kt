@@ -1,13 +1,12 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware
 
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import coil.util.withLatestFrom
 import com.yandex.passport.common.mvi.Actor
 import com.yandex.passport.internal.account.CurrentAccountManager
 import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
 import com.yandex.passport.internal.ui.bouncer.model.BouncerState
-import kotlinx.coroutines.flow.SafeFlow
-import kotlinx.coroutines.flow.SharedFlowImpl
-import kotlinx.coroutines.flow.StateFlowImpl
 import kotlinx.coroutines.flow.filterIsInstance
 
 internal class RouteActor(
@@ -15,9 +14,9 @@ internal class RouteActor(
 ) : Actor<BouncerAction, BouncerState> {
 
     override fun act(
-        actions: SharedFlowImpl<BouncerAction>,
-        states: StateFlowImpl<BouncerState>
-    ): SafeFlow<out BouncerAction> =
+        actions: Flow<BouncerAction>,
+        states: StateFlow<BouncerState>
+    ): Flow<BouncerAction> =
         actions.filterIsInstance<BouncerAction.OnAccountSelected>()
             .withLatestFrom(states) { action, state ->
                 if (state.middlewareData.isTeamTurboAppAuthActive) {

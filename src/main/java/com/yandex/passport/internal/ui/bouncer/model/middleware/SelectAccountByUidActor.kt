@@ -1,14 +1,13 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware
 
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import coil.util.withLatestFrom
 import com.yandex.passport.common.mvi.Actor
 import com.yandex.passport.internal.core.accounts.AccountsRetriever
 import com.yandex.passport.internal.core.accounts.MemberAccountRepository
 import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
 import com.yandex.passport.internal.ui.bouncer.model.BouncerState
-import kotlinx.coroutines.flow.SafeFlow
-import kotlinx.coroutines.flow.SharedFlowImpl
-import kotlinx.coroutines.flow.StateFlowImpl
 import kotlinx.coroutines.flow.filterIsInstance
 
 /**
@@ -20,9 +19,9 @@ internal class SelectAccountByUidActor(
 ) : Actor<BouncerAction, BouncerState> {
 
     override fun act(
-        actions: SharedFlowImpl<BouncerAction>,
-        states: StateFlowImpl<BouncerState>
-    ): SafeFlow<out BouncerAction> =
+        actions: Flow<BouncerAction>,
+        states: StateFlow<BouncerState>
+    ): Flow<BouncerAction> =
         actions.filterIsInstance<BouncerAction.OnAccountSelectedByUid>()
             .withLatestFrom(states) { action, _ ->
                 val savedAccounts = accountsRetriever.retrieve()

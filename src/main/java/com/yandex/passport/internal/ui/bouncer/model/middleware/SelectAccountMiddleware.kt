@@ -4,7 +4,6 @@ import com.yandex.passport.common.mvi.Middleware
 import com.yandex.passport.internal.report.reporters.BadgesReporter
 import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharedFlowImpl
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 
@@ -16,7 +15,7 @@ internal class SelectAccountMiddleware(
     val badgesReporter: BadgesReporter
 ) : Middleware<BouncerAction> {
     override fun accept(
-        actions: SharedFlowImpl<BouncerAction>
+        actions: Flow<BouncerAction>
     ): Flow<BouncerAction> =
         actions.filterIsInstance<BouncerAction.OnAccountSelected>()
             .map { action ->

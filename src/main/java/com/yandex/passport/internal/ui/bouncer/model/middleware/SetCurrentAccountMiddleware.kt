@@ -5,7 +5,6 @@ import com.yandex.passport.internal.ModernAccount
 import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
 import com.yandex.passport.internal.usecase.SetCurrentAccountUseCase
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharedFlowImpl
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 
@@ -17,7 +16,7 @@ internal class SetCurrentAccountMiddleware(
 ) : Middleware<BouncerAction> {
 
     override fun accept(
-        actions: SharedFlowImpl<BouncerAction>
+        actions: Flow<BouncerAction>
     ): Flow<BouncerAction> =
         actions.filterIsInstance<BouncerAction.SetCurrentAccount>()
             .map { action ->

@@ -7,7 +7,6 @@ import com.yandex.passport.internal.properties.Properties
 import com.yandex.passport.internal.report.reporters.BindPhoneNumberReporter
 import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharedFlowImpl
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 
@@ -23,7 +22,7 @@ internal class ShowMansionMiddleware(
      * action is read.
      */
     override fun accept(
-        actions: SharedFlowImpl<BouncerAction>
+        actions: Flow<BouncerAction>
     ): Flow<BouncerAction> =
         actions.filterIsInstance<BouncerAction.OnBackFromMansion>()
             .map { BouncerAction.BackToMailPasswordLogin() }

@@ -5,7 +5,6 @@ import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
 import com.yandex.passport.internal.ui.bouncer.model.BouncerParameters
 import com.yandex.passport.internal.usecase.ui.AccountSortUseCase
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
@@ -33,7 +32,7 @@ internal class SortAccountsMiddleware(
         return BouncerAction.Route(newParameters)
     }
 
-    override fun accept(actions: SharedFlow<BouncerAction>): Flow<BouncerAction> {
+    override fun accept(actions: Flow<BouncerAction>): Flow<BouncerAction> {
         // flatMapConcat sorts one request at a time, so Route actions come out in the same order
         // as the SortAccounts actions.
         return actions.filterIsInstance<BouncerAction.SortAccounts>()

@@ -9,7 +9,6 @@ import com.yandex.passport.internal.network.BaseUrlDispatcher
 import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
 import com.yandex.passport.internal.ui.bouncer.model.BouncerState
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 
@@ -24,7 +23,7 @@ internal class VerifyResultActor(
 ) : Actor {
 
     override fun act(
-        actions: SharedFlow<BouncerAction>,
+        actions: Flow<BouncerAction>,
         state: StateFlow<BouncerState>
     ): Flow<BouncerAction> {
         // Combines each verify request with the latest bouncer state

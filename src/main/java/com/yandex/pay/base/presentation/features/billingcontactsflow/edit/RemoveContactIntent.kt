@@ -9,7 +9,7 @@ import com.yandex.yazeka.R
 
 internal class RemoveContactIntent(private val model: BaseEditContactViewModel) {
 
-    suspend operator fun invoke(context: IntentContext) {
+    suspend operator fun invoke(context: IntentContext<EditContactUiState, EditContactSideEffect>) {
         // Progress is shown before the use case runs, so the pending removal is visible while it
         // is in flight.
         context.reducer { it.showSavingProgress() }

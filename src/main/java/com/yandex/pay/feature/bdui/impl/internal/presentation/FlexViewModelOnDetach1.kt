@@ -4,9 +4,9 @@ import com.yandex.pay.core.mvi.components.IntentContext
 
 internal class FlexViewModelOnDetach1(
     private val model: FlexViewModel,
-) : suspend (IntentContext) -> Unit {
+) : suspend (IntentContext<Any?, Any?>) -> Unit {
     /**
      * Ignores the context and completes at once without suspending.
      */
-    override suspend fun invoke(context: IntentContext) = Unit
+    override suspend fun invoke(context: IntentContext<Any?, Any?>) = Unit
 }

@@ -10,7 +10,9 @@ import androidx.core.os.setAnimationSharedElement
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.yandex.pay.base.presentation.confirm3ds.BaseConfirm3DSFragment
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
+import com.yandex.pay.base.presentation.confirm3ds.State
 import com.yandex.pay.base.presentation.navigation.bottomsheet.BottomSheetNavFragment
 import com.yandex.pay.core.mvi.BaseViewModel
 import com.yandex.pay.core.navigation.extensions.BottomSheetFragment
@@ -29,7 +31,7 @@ internal class BindCard3dsFragment : BaseConfirm3DSFragment(), BottomSheetFragme
     override fun getBottomSheetContainerHolder(fragment: Fragment): BottomSheetNavFragment =
         fragment.getBottomSheetContainerHolder()
 
-    override val viewModel: BaseViewModel
+    override val viewModel: BaseViewModel<State, Confirm3DsSideEffect>
         get() = viewModelDelegate.value
 
     /**

@@ -54,7 +54,7 @@ public final class PaymentResultFailViewModel extends BaseViewModel {
         metrica.send(PayEvent$PaymentTransactionFailureScreenShown.INSTANCE);
 
         // Runs after the fallback is resolved, so data is never null here.
-        UtilsKt.intent(this, new YPayStore$1(data, this, null, 28));
+        intent(new YPayStore$1(data, this, null, 28));
     }
 
     /**

@@ -79,12 +79,12 @@ internal class PaymentResultSuccessViewModel(
     ) {
         // The banner is resolved before the reducer so data and banner land in one state update.
         val successBannerState = getSuccessBannerState(data)
-        reducer {
+        reducer { state.run {
             copy(
                 data = data,
                 successBanner = successBannerState
             )
-        }
+        } }
     }
 
     private suspend fun getSuccessBannerState(

@@ -15,7 +15,7 @@ import androidx.camera.camera2.internal.CameraBurstCaptureCallback;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.UnsignedKt;
+import kotlin.UnsignedAppKt;
 
 import ru.yandex.mt.camera.CameraListener;
 import ru.yandex.mt.camera.CameraManager;
@@ -86,7 +86,7 @@ public final class CameraManagerImpl implements CameraManager {
     @Override
     public int getRelativeRotation() {
         return cameraViewSize != null && cameraPreviewSize != null
-                ? UnsignedKt.normalizeAngle(cameraPreviewSize.angle - cameraViewSize.angle) : 0;
+                ? UnsignedAppKt.normalizeAngle(cameraPreviewSize.angle - cameraViewSize.angle) : 0;
     }
 
     @NonNull

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.UnsignedKt;
+import kotlin.UnsignedAppKt;
 
 import org.bouncycastle.util.Pack;
 
@@ -203,7 +203,7 @@ public class CameraViewImpl extends FrameLayout implements CameraView {
         CameraManager manager = this.cameraManager;
         // With a landscape relative rotation, or with no manager, the size is kept as width x
         // height. Otherwise the sides are swapped so the rect matches a portrait view.
-        if (manager == null || UnsignedKt.isLandscapeAngle(manager.getRelativeRotation())) {
+        if (manager == null || UnsignedAppKt.isLandscapeAngle(manager.getRelativeRotation())) {
             r.right = width;
             r.bottom = height;
         } else {

@@ -35,7 +35,7 @@ import org.chromium.base.Log
 import org.chromium.chrome.browser.profiles.ProfileManager
 import org.chromium.components.signin.ChromeSigninController
 
-internal class DefaultProfileAccountMigrationFlowController(
+class DefaultProfileAccountMigrationFlowController(
     internal val singletonCoroutineScope: SingletonCoroutineScope,
     private val authFlowController: AuthFlowController,
     private val portalAccountProvider: PortalAccountFacadeImpl,

@@ -1,10 +1,7 @@
 package com.yandex.iot.acquisition.div.paywall.js.data.handlers;
 
 import com.yandex.iot.acquisition.div.paywall.js.data.dto.InputDto;
-import com.yandex.iot.acquisition.div.paywall.js.data.dto.InputDto$$serializer;
 import com.yandex.iot.acquisition.div.paywall.js.data.dto.OutputDto;
-import com.yandex.iot.acquisition.div.paywall.js.data.dto.OutputDto.Error$$serializer;
-import com.yandex.iot.acquisition.div.paywall.js.data.dto.OutputDto.Success$$serializer;
 import com.yandex.iot.js.JsParser;
 import com.yandex.iot.js.JsSerializer;
 import com.yandex.iot.js.JsonCoderKt;
@@ -13,8 +10,6 @@ import io.ktor.http.URLBuilderKt;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
-import kotlinx.serialization.json.JsonImpl;
-import kotlinx.serialization.json.internal.WriteModeKt;
 
 /**
  * Shared parser and serializer for the paywall launch call. parse() ignores $r8$classId and always
@@ -38,7 +33,7 @@ public final class LaunchDivPaywallHandler$special$$inlined$get$1 implements JsP
         json.getClass();
         InputDto.Companion.serializer();
         // If params does not match InputDto, decodeFromJsonElement throws.
-        return json.decodeFromJsonElement(InputDto$$serializer.INSTANCE, params);
+        return json.decodeFromJsonElement(InputDto.Companion.serializer(), params);
     }
 
     @Override // com.yandex.iot.js.JsSerializer
@@ -49,19 +44,19 @@ public final class LaunchDivPaywallHandler$special$$inlined$get$1 implements JsP
                 // Re-parsing uses Json.Default, so jsonCoder's settings affect only the encoding
                 // step.
                 Json json = Json.Default;
-                JsonImpl jsonCoder = JsonCoderKt.jsonCoder;
+                Json jsonCoder = JsonCoderKt.jsonCoder;
                 jsonCoder.getClass();
                 OutputDto.Success.Companion.serializer();
                 // The encoded text passes through escape and is then parsed back. The escaped text
                 // must still be valid JSON, or parseToJsonElement throws.
-                String escape = URLBuilderKt.escape(WriteModeKt.writeJson(jsonCoder, obj, OutputDto.Success$$serializer.INSTANCE).toString());
+                String escape = URLBuilderKt.escape(jsonCoder.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) OutputDto.Success.Companion.serializer(), obj).toString());
                 return json.parseToJsonElement(escape);
             default:
                 Json json2 = Json.Default;
-                JsonImpl jsonCoder2 = JsonCoderKt.jsonCoder;
+                Json jsonCoder2 = JsonCoderKt.jsonCoder;
                 jsonCoder2.getClass();
                 OutputDto.Error.Companion.serializer();
-                String escape2 = URLBuilderKt.escape(WriteModeKt.writeJson(jsonCoder2, obj, OutputDto.Error$$serializer.INSTANCE).toString());
+                String escape2 = URLBuilderKt.escape(jsonCoder2.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) OutputDto.Error.Companion.serializer(), obj).toString());
                 return json2.parseToJsonElement(escape2);
         }
     }

@@ -1,7 +1,6 @@
 package com.yandex.iot.acquisition.gifts.js.domain.web.js;
 
 import com.yandex.iot.acquisition.gifts.js.domain.web.dto.GiftsParamsDto;
-import com.yandex.iot.acquisition.gifts.js.domain.web.dto.GiftsParamsDto$$serializer;
 import com.yandex.iot.js.JsParser;
 import com.yandex.iot.js.JsSerializer;
 import com.yandex.iot.js.JsonCoderKt;
@@ -9,8 +8,6 @@ import com.yandex.iot.js.JsonCoderKt;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
-import kotlinx.serialization.json.JsonImpl;
-import kotlinx.serialization.json.internal.WriteModeKt;
 
 /**
  * Six shared instances with ids 0 to 5. Only id 0 parses GiftsParamsDto. Every other read, and
@@ -39,7 +36,7 @@ public final class LaunchGiftsScreenJsHandler$special$$inlined$get$1 implements 
                 Json json = JsonCoderKt.jsonCoder;
                 json.getClass();
                 GiftsParamsDto.Companion.serializer();
-                return json.decodeFromJsonElement(GiftsParamsDto$$serializer.INSTANCE, params);
+                return json.decodeFromJsonElement(GiftsParamsDto.Companion.serializer(), params);
             default:
                 Json json2 = JsonCoderKt.jsonCoder;
                 json2.getClass();
@@ -53,23 +50,23 @@ public final class LaunchGiftsScreenJsHandler$special$$inlined$get$1 implements 
         // non-String obj fails with ClassCastException.
         switch (this.$r8$classId) {
             case 1:
-                JsonImpl jsonCoder = JsonCoderKt.jsonCoder;
+                Json jsonCoder = JsonCoderKt.jsonCoder;
                 jsonCoder.getClass();
                 // The element is returned as written. There is no escape and re-parse step as in
                 // the paywall handler.
-                return WriteModeKt.writeJson(jsonCoder, obj, StringSerializer.INSTANCE);
+                return jsonCoder.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) StringSerializer.INSTANCE, obj);
             case 2:
-                JsonImpl jsonCoder2 = JsonCoderKt.jsonCoder;
+                Json jsonCoder2 = JsonCoderKt.jsonCoder;
                 jsonCoder2.getClass();
-                return WriteModeKt.writeJson(jsonCoder2, obj, StringSerializer.INSTANCE);
+                return jsonCoder2.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) StringSerializer.INSTANCE, obj);
             case 4:
-                JsonImpl jsonCoder3 = JsonCoderKt.jsonCoder;
+                Json jsonCoder3 = JsonCoderKt.jsonCoder;
                 jsonCoder3.getClass();
-                return WriteModeKt.writeJson(jsonCoder3, obj, StringSerializer.INSTANCE);
+                return jsonCoder3.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) StringSerializer.INSTANCE, obj);
             default:
-                JsonImpl jsonCoder4 = JsonCoderKt.jsonCoder;
+                Json jsonCoder4 = JsonCoderKt.jsonCoder;
                 jsonCoder4.getClass();
-                return WriteModeKt.writeJson(jsonCoder4, obj, StringSerializer.INSTANCE);
+                return jsonCoder4.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) StringSerializer.INSTANCE, obj);
         }
     }
 }

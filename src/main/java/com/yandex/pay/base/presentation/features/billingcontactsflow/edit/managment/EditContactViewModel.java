@@ -33,13 +33,13 @@ public final class EditContactViewModel extends BaseEditContactViewModel {
 
     /**
      * Override of the base hook for a successful update; contact and isStored are handed unchanged
-     * to the block started through UtilsKt.intent.
+     * to the block started through intent.
      */
     @Override
     public final Unit onUpdateSuccess(Contact contact, boolean isStored) {
         // Argument order (this, isStored, contact, null, 14) must match that constructor, or the
         // values silently take each other's places.
-        UtilsKt.intent(this, new RoomDatabase$performClear$1$1(this, isStored, contact, null, 14));
+        intent(new RoomDatabase$performClear$1$1(this, isStored, contact, null, 14));
         return Unit.INSTANCE;
     }
 }

@@ -31,9 +31,9 @@ public final class AddCardLoadingViewModel_Factory_Impl implements IViewModelFac
         // The router goes second and the use case third, which is not the order they were fetched
         // in.
         AddCardLoadingViewModel addCardLoadingViewModel = new AddCardLoadingViewModel(defaultStoreConfig, bottomSheetRouterImpl, getUserDetailsUseCase);
-        // The new view model goes to UtilsKt.intent before it is returned, so this runs once for
+        // The new view model queues an intent before it is returned, so this runs once for
         // each create call.
-        UtilsKt.intent(addCardLoadingViewModel, new IOSdk$launch$1(2, (Object) null, 5));
+        addCardLoadingViewModel.intent(new IOSdk$launch$1(2, (Object) null, 5));
         return addCardLoadingViewModel;
     }
 }

@@ -37,7 +37,7 @@ public final class CartViewModel extends BaseViewModel {
         this.metrica = metrica;
         // Sent from the constructor, so every new instance reports a screen show.
         this.metrica.send(EventCart$ShowScreen.INSTANCE);
-        UtilsKt.intent(this, new SlothErrorProcessor$process$2(this, null, 21));
+        intent(new SlothErrorProcessor$process$2(this, null, 21));
     }
 
     @Override

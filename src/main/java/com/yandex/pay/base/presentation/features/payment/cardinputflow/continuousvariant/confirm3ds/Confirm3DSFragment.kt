@@ -4,6 +4,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import coil.util.DrawableUtils
 import com.yandex.pay.base.presentation.confirm3ds.BaseConfirm3DSFragment
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
+import com.yandex.pay.base.presentation.confirm3ds.State
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
@@ -51,7 +53,7 @@ internal class Confirm3DSFragment : BaseConfirm3DSFragment() {
         }
     )
 
-    override val viewModel: BaseViewModel by viewModelDelegate
+    override val viewModel: BaseViewModel<State, Confirm3DsSideEffect> by viewModelDelegate
 
     /**
      * Same delegate as viewModel, so both resolve to one view model instance.

@@ -37,7 +37,7 @@ public final class ReturnVariantLoadingViewModel_Factory_Impl implements IViewMo
         ReturnVariantLoadingViewModel returnVariantLoadingViewModel = new ReturnVariantLoadingViewModel(defaultStoreConfig, fullscreenRouterImpl, getUserDetailsUseCase);
         // Runs before the instance is returned, so the caller only ever receives a view model this
         // call has already been applied to.
-        UtilsKt.intent(returnVariantLoadingViewModel, new IOSdk$launch$1(2, null, 6));
+        returnVariantLoadingViewModel.intent(new IOSdk$launch$1(2, null, 6));
         return returnVariantLoadingViewModel;
     }
 }

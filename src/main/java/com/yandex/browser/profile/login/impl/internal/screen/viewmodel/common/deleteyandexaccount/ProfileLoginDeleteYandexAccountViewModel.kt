@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The delete-account button and its state.
  */
-internal abstract class ProfileLoginDeleteYandexAccountViewModel : ViewModel() {
+abstract class ProfileLoginDeleteYandexAccountViewModel : ViewModel() {
     abstract val state: StateFlow<ProfileLoginDeleteYandexAccountButtonState>
 
     abstract fun onDeleteYandexAccountClicked()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The account info block of the login screen; null while no account is shown.
  */
-internal abstract class ProfileLoginInfoViewModel : ViewModel() {
+abstract class ProfileLoginInfoViewModel : ViewModel() {
     abstract val infoViewState: StateFlow<ProfileLoginInfoViewState?>
 
     abstract fun onLoginInfoClicked()

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 /**
  * Current state of the login info card.
  */
-internal data class ProfileLoginInfoViewState(
+data class ProfileLoginInfoViewState(
     val title: String,
     val email: String?,
     val avatarBitmap: ImageBitmap,

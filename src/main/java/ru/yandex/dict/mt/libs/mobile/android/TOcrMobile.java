@@ -1,0 +1,12 @@
+// Plain stand-in for the SWIG binding of the on-device translation library, whose native code can't be had.
+package ru.yandex.dict.mt.libs.mobile.android;
+
+public class TOcrMobile extends SwigObject {
+    public TOcrMobile(long cPtr, boolean cMemoryOwn) {
+        super(cPtr, cMemoryOwn);
+    }
+
+    public TOcrMobile() {
+        this(0, true);
+    }
+}

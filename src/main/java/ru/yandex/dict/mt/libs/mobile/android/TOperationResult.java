@@ -1,0 +1,8 @@
+// Plain stand-in for the SWIG binding of the on-device translation library, whose native code can't be had.
+package ru.yandex.dict.mt.libs.mobile.android;
+
+public class TOperationResult extends SwigObject {
+    public TOperationResult(long cPtr, boolean cMemoryOwn) {
+        super(cPtr, cMemoryOwn);
+    }
+}

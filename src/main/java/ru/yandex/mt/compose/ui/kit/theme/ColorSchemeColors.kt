@@ -1,0 +1,18 @@
+package ru.yandex.mt.compose.ui.kit.theme
+
+import androidx.compose.ui.graphics.Color
+
+// The scheme's packed colour slots as Compose colours, under the names Kotlin callers read.
+
+val ColorScheme.colorBgDefault: Color get() = Color(getColorBgDefault_0d7_KjU().toULong())
+val ColorScheme.colorControlDisabledBg: Color get() = Color(getColorControlDisabledBg_0d7_KjU().toULong())
+val ColorScheme.colorControlDisabledText: Color get() = Color(getColorControlDisabledText_0d7_KjU().toULong())
+val ColorScheme.colorControlGhostBg: Color get() = Color(getColorControlGhostBg_0d7_KjU().toULong())
+val ColorScheme.colorControlGhostBgHover: Color get() = Color(getColorControlGhostBgHover_0d7_KjU().toULong())
+val ColorScheme.colorControlGhostText: Color get() = Color(getColorControlGhostText_0d7_KjU().toULong())
+val ColorScheme.colorControlGhostTextHover: Color get() = Color(getColorControlGhostTextHover_0d7_KjU().toULong())
+val ColorScheme.colorControlPrimaryBg: Color get() = Color(getColorControlPrimaryBg_0d7_KjU().toULong())
+val ColorScheme.colorControlPrimaryBgHover: Color get() = Color(getColorControlPrimaryBgHover_0d7_KjU().toULong())
+val ColorScheme.colorControlPrimaryText: Color get() = Color(getColorControlPrimaryText_0d7_KjU().toULong())
+val ColorScheme.colorControlPrimaryTextHover: Color get() = Color(getColorControlPrimaryTextHover_0d7_KjU().toULong())
+val ColorScheme.colorTextPrimary: Color get() = Color(getColorTextPrimary_0d7_KjU().toULong())
