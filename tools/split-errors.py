@@ -59,7 +59,7 @@ def original(path):
 
 
 def is_r_error(path, line, col, msg):
-    if re.search(r"\bR\b", msg) and ("package R" in msg or "class R\b" in msg or "'R'" in msg):
+    if "package R " in msg or re.search(r"symbol: +class R\b", msg) or "unresolved reference 'R'" in msg:
         return True
     m = re.search(r"location: class (" + R_KINDS + r")\b", msg)
     if m:
